@@ -1,0 +1,8 @@
+package app;
+
+public final class Conversions {
+    public static final Converted convert(Convertible name) {
+        NullChecks.checkParameter(name, "");
+        return name.convert();
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+import android.view.ViewGroup;
+
+public interface GroupFactory {
+  Group createGroup(ViewGroup viewGroup);
+}

@@ -1,0 +1,22 @@
+package app
+
+import app.Result.Error
+import app.Result.Loading
+import app.Result.Success
+
+internal class MapErrorResult<E, out F>(
+    private val function: (E) -> F
+) : (Result<E, *>) -> Result<F, *> {
+
+    override fun invoke(p1: Result<E, *>) :Result<F, *> {
+        return p1.map()
+    }
+
+    private fun Result<E, *>.map(): Result<F, *> {
+        return when (this) {
+            is Success -> Success(this.value)
+            is Error -> Error(function(this.error))
+            is Loading -> Loading()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app;
+
+public class ProjectionFactory {
+    public Projection createProjection(ProjectionContext context, ProjectionOwner owner, FirebaseInAppMessagingDisplayRegistrar registrar, ProjectedType type) {
+        NullChecks.checkParameter(context, "");
+        NullChecks.checkParameter(owner, "");
+        NullChecks.checkParameter(registrar, "");
+        NullChecks.checkParameter(type, "");
+        return (Projection) new BufferOverflow(TypeVariance.OUT_VARIANCE, type);
+    }
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * Adds nothing beyond Registrable.
+ */
+public interface RegistrableItem extends Registrable {
+}

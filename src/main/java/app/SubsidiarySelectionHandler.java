@@ -1,0 +1,42 @@
+package app;
+
+import com.ixvaza.repository.core.DataCallback;
+
+import kotlin.jvm.functions.Function1;
+
+import settings.SelectSubsidiaryFragment;
+import settings.SelectSubsidiaryFragment$4;
+
+/**
+ * Receives the picked subsidiary and starts a switch only when it differs from the current one.
+ */
+public final class SubsidiarySelectionHandler implements Function1 {
+    private SelectSubsidiaryFragment fragment;
+
+    public SubsidiarySelectionHandler(SelectSubsidiaryFragment selectSubsidiaryFragment) {
+        this.fragment = selectSubsidiaryFragment;
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object obj) {
+        SelectSubsidiaryFragment selectSubsidiaryFragment = this.fragment;
+        Subsidiary subsidiary = (Subsidiary) obj;
+        Subsidiary currentSubsidiary = selectSubsidiaryFragment.store.state.currentSubsidiary;
+        if (currentSubsidiary == null) {
+            NullChecks.throwUninitialized("");
+            currentSubsidiary = null;
+        }
+        // Picking the current subsidiary again does nothing: no loading dialog and no repository
+        // call.
+        if (!subsidiary.equals(currentSubsidiary)) {
+            // The dialog is shown before the asynchronous change request. The fragment-bound
+            // callback receives the outcome.
+            selectSubsidiaryFragment.loadingDialog.show();
+            SubsidiaryViewModel viewModel = selectSubsidiaryFragment.viewModel.getValue();
+            int i = subsidiary.id;
+            SelectSubsidiaryFragment$4 selectSubsidiaryFragment$4 = new SelectSubsidiaryFragment$4(selectSubsidiaryFragment);
+            viewModel.repository.changeSubsidiary(i, (DataCallback) new SubsidiaryViewModel$ChangeSubsidiaryCallback(viewModel, selectSubsidiaryFragment$4));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package app;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stateless singleton that maps a LengthEntry to its toString text as a CharSequence.
+ */
+final class ToStringFunction extends ArityLambda implements Function1 {
+   public static final ToStringFunction INSTANCE = new ToStringFunction();
+
+   @Override
+   public final Object invoke(Object value) {
+      LengthEntry entry = (LengthEntry)value;
+      NullChecks.checkParameter(entry, "");
+      return (CharSequence)entry.toString();
+   }
+
+   ToStringFunction() {
+      super(1);
+   }
+}

@@ -1,0 +1,15 @@
+package app;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvaza.dialogs.genericAlert.GenericAlert;
+
+public final class WarningDialogHelper {
+    public static final void showWarning(final Fragment fragment, final String message, final String tag, final GenericAlert.ButtonStyle buttonStyle) {
+        NullChecks.checkNotNull(fragment, "");
+        NullChecks.checkNotNull(message, "");
+        NullChecks.checkNotNull(tag, "");
+        NullChecks.checkNotNull(buttonStyle, "");
+        ((AlertFactory) new AlertFactory()).create(message, GenericAlert.DialogType.WARNING, buttonStyle, null).show(fragment.getChildFragmentManager(), tag);
+    }
+}

@@ -1,0 +1,21 @@
+package authentication.view
+
+import android.content.ComponentCallbacks
+
+import com.model.ixvaza.config.AppConfiguration
+
+import kotlin.jvm.functions.Function0
+
+import org.koin.android.ext.android.get
+
+/**
+ * Provides the app configuration from Koin on every invocation, unqualified.
+ */
+internal class AppConfigurationProvider(
+    private val callbacks: ComponentCallbacks
+) : Function0<AppConfiguration> {
+    
+    override fun invoke(): AppConfiguration {
+        return callbacks.get<AppConfiguration>(null, null);
+    }
+}

@@ -1,0 +1,21 @@
+package authentication.view
+
+import android.content.ComponentCallbacks
+
+import com.ixvaza.network.host.Environment
+
+import kotlin.jvm.functions.Function0
+
+import org.koin.android.ext.android.get
+
+/**
+ * Returns the network environment from Koin on every invocation, unqualified.
+ */
+internal class EnvironmentProvider(
+    private val callbacks: ComponentCallbacks
+) : Function0<Environment> {
+    
+    override fun invoke(): Environment {
+        return callbacks.get<Environment>(null, null);
+    }
+}

@@ -1,0 +1,20 @@
+package checkout.Readers.QPOS;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards any click to the activity's primary action; the clicked view is
+ * ignored.
+ */
+public final /* synthetic */ class MaterialPaymentWithQposReaderActivity$$ExternalSyntheticLambda47 implements View.OnClickListener {
+    private final /* synthetic */ MaterialPaymentWithQposReaderActivity f$0;
+
+    public /* synthetic */ MaterialPaymentWithQposReaderActivity$$ExternalSyntheticLambda47(MaterialPaymentWithQposReaderActivity activity) {
+        this.f$0 = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.f$0.onPrimaryActionClick();
+    }
+}

@@ -1,0 +1,28 @@
+package checkout.sendReceipt;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.ixvaza.mpossdk.R;
+
+import o.updateBluetoothConfig;
+
+/**
+ * Restores the copy control's look: the copy icon tinted with the success color, and the code and
+ * label text set back to the alpha color.
+ */
+final class SuccessAndSendReceiptActivity$4 implements Runnable {
+    private SuccessAndSendReceiptActivity activity;
+
+    SuccessAndSendReceiptActivity$4(SuccessAndSendReceiptActivity successAndSendReceiptActivity) {
+        this.activity = successAndSendReceiptActivity;
+    }
+
+    @Override
+    public final void run() {
+        SuccessAndSendReceiptActivity.getCopyCodeIcon(this.activity).setImageResource(R.drawable.content_copy);
+        SuccessAndSendReceiptActivity.getCopyCodeIcon(this.activity).setColorFilter(updateBluetoothConfig.getColor(this.activity, R.color.color_success));
+        // the text view is obtained through the activity's indirect accessor
+        ((AppCompatTextView) SuccessAndSendReceiptActivity.findTextView(new Object[]{this.activity}, 380345963, -380345963, (int) System.currentTimeMillis())).setTextColor(updateBluetoothConfig.getColor(this.activity, R.color.colorAlpha));
+        SuccessAndSendReceiptActivity.getCopyCodeLabel(this.activity).setTextColor(updateBluetoothConfig.getColor(this.activity, R.color.colorAlpha));
+    }
+}

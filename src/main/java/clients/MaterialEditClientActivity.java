@@ -1,0 +1,101 @@
+package clients;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.ixvaza.model.Client;
+import com.ixvaza.model.Constants;
+import com.ixvaza.mpossdk.R;
+import com.ixvaza.utils.TransitionHelper;
+import com.ixvaza.viewutils.activity.MaterialFloatingActivity;
+import com.ixvaza.viewutils.toolbar.ToolbarColors;
+import com.model.ixvaza.config.AppConfiguration;
+import com.model.ixvaza.model.MaterialLoginData;
+
+import support.DependencyInjector;
+import support.LazyDependency;
+import support.ResourceResolver;
+
+public class MaterialEditClientActivity extends MaterialFloatingActivity {
+
+    private final LazyDependency<AppConfiguration> configProvider = DependencyInjector.inject(AppConfiguration.class);
+
+    @Override
+    public final String getFragmentTag() {
+        return "MaterialEditClientFragment";
+    }
+
+    @Override
+    public final Fragment createFragment() {
+        if (!getIntent().hasExtra(Constants.KEY_MATERIAL_LOGIN_DATA)) {
+            throw new IllegalArgumentException("Datos de settings no recibidos");
+        }
+        MaterialLoginData materialLoginData = (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);
+        Client client = null;
+        if (getIntent().hasExtra(Constants.KEY_CLIENT)) {
+            client = (Client) getIntent().getSerializableExtra(Constants.KEY_CLIENT);
+        }
+
+        return MaterialEditClientFragment.newInstance(materialLoginData, client);
+    }
+
+    @Override
+    public final boolean hasToolbar() {
+        return true;
+    }
+
+    @Override
+    public final boolean isToolbarInverted() {
+        return configProvider.getValue().getToolbarConfigurations().style.inverted;
+    }
+
+    @Override
+    public final void setupActionBar(ActionBar actionBar) {
+        Drawable closeIcon = ResourceResolver.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
+        if (closeIcon != null) {
+            closeIcon.setColorFilter(ResourceResolver.getColor(getResources(), ToolbarColors.INSTANCE.getToolbarContentColor(configProvider.getValue().getToolbarConfigurations().style.inverted), getTheme()), PorterDuff.Mode.SRC_IN);
+            actionBar.ch_(closeIcon);
+        }
+        actionBar.addByteArrays(true);
+        actionBar.CipherOutputStream(true);
+        actionBar.ch_(closeIcon);
+        if (getIntent().hasExtra(Constants.KEY_CLIENT)) {
+            actionBar.CipherOutputStream(R.string.analyticsScreenName_editClients);
+        } else {
+            actionBar.CipherOutputStream(R.string.create_client);
+        }
+        styleToolbar((Toolbar) findViewById(R.id.toolbar_inverted));
+        styleToolbar((Toolbar) findViewById(R.id.toolbar));
+    }
+
+    @Override
+    public void onBackPressed() {
+        TransitionHelper.outToDownTransition(this);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

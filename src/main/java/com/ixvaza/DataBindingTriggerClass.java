@@ -1,0 +1,4 @@
+package com.ixvaza;
+
+public class DataBindingTriggerClass {
+}

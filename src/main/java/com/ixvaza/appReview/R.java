@@ -1,0 +1,9 @@
+package com.ixvaza.appReview;
+
+public final class R { 
+
+        private R() {
+        
+        }
+
+}

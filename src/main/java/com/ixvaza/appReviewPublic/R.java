@@ -1,0 +1,9 @@
+package com.ixvaza.appReviewPublic;
+
+public final class R { 
+
+        private R() {
+        
+        }
+
+}

@@ -1,0 +1,5 @@
+package com.ixvaza.attestationPublic;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.ixvaza.attestationStub;
+
+public final class R {
+  private R() {}
+}

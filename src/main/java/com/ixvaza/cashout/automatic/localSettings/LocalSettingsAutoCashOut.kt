@@ -1,0 +1,8 @@
+package com.ixvaza.cashout.automatic.localSettings
+
+interface LocalSettingsAutoCashOut {
+
+
+    fun getSettings(): Boolean;
+    fun saveSettings(localSettings: LocalSettings)
+}

@@ -1,0 +1,11 @@
+package com.ixvaza.config
+
+import com.ixvaza.network.host.ContextualHosts
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostContext
+import com.ixvaza.network.host.HostFactory
+
+class AppHosts(factory: HostFactory) : ContextualHosts.Release(HostContext.Application) {
+
+    override val prodHost: Host by lazy(HostSupplier(factory))
+}

@@ -1,0 +1,6 @@
+package com.ixvaza.core.analytics.analytics_public
+
+interface AnalyticsUserProperty {
+    fun getName(): String
+    fun getValue(): String
+}

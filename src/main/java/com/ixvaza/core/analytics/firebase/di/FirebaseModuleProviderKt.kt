@@ -1,0 +1,8 @@
+package com.ixvaza.core.analytics.firebase.di
+
+import support.Module
+
+private val firebaseModuleInstance: Module = Module(false).also { FirebaseModuleInstaller(it) }
+
+val firebaseModule: Module
+    get() = firebaseModuleInstance

@@ -1,0 +1,12 @@
+package com.ixvaza.core.analytics.wiring
+
+import support.DependencyModule
+
+public val firebaseWiringModule: DependencyModule =
+    DependencyModule(false).also { FirebaseWiringModuleLambda.instance.invoke(it) }
+
+public val initializingAnalyticsModule: DependencyModule =
+    DependencyModule(false).also { InitializingAnalyticsModuleLambda.instance.invoke(it) }
+
+public val userPropertyAnalyticsModule: DependencyModule =
+    DependencyModule(false).also { UserPropertyAnalyticsModuleLambda.instance.invoke(it) }

@@ -1,0 +1,7 @@
+package com.ixvaza.core.security.integrityverifier.rootbeer
+
+interface RootValidator {
+
+    fun isDeviceRooted(): Boolean
+
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.cps.cryptography
+
+import java.security.cert.Certificate
+
+internal interface CertificateGenerator {
+    fun generate(certificateBytes: ByteArray): Certificate
+}

@@ -1,0 +1,5 @@
+package com.ixvaza.cps.model.endpoints
+
+fun interface EndpointValidator {
+    fun validateUrl(url:String): Boolean
+}

@@ -1,0 +1,6 @@
+package com.ixvaza.cps.others.bitmap;
+
+public final class R {
+  private R() {
+  }
+}

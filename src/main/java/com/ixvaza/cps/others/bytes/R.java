@@ -1,0 +1,6 @@
+package com.ixvaza.cps.others.bytes;
+
+public final class R
+{
+    private R() {}
+}

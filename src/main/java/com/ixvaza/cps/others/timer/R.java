@@ -1,0 +1,6 @@
+package com.ixvaza.cps.others.timer;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvaza.cps.others.timer
+
+interface Timer {
+    fun start()
+
+    fun stop()
+
+    fun pause()
+
+    fun resume()
+
+    fun reset()
+}

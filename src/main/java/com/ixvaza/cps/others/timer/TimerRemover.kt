@@ -1,0 +1,5 @@
+package com.ixvaza.cps.others.timer
+
+interface TimerRemover {
+    fun removeAllTimers()
+}

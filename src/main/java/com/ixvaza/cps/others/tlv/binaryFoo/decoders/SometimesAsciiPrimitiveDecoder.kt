@@ -1,0 +1,17 @@
+package com.ixvaza.cps.others.tlv.binaryFoo.decoders
+
+import com.ixvaza.cps.others.tlv.binaryFoo.tlv.ISOUtil
+
+class SometimesAsciiPrimitiveDecoder: PrimitiveDecoder {
+
+    override fun decode(input: String): String {
+        val result = StringBuilder()
+        ISOUtil.hex2byte(input).forEach {
+            if (Character.isISOControl(it.toInt())){
+                return input
+            }
+            result.append(it.toChar())
+        }
+        return result.toString()
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixvaza.cps.utils.general.versionmanager
+
+interface VersionManager {
+
+    fun newVersion(): Version
+
+    fun invalidateAll()
+
+}

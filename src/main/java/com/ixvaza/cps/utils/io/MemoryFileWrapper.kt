@@ -1,0 +1,22 @@
+package com.ixvaza.cps.utils.io
+
+import com.ixvaza.cps.others.io.FileWrapper
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import support.CallbackResult
+import support.TextEncoding
+
+class MemoryFileWrapper(
+    override val name: String,
+    private val content: String
+) : FileWrapper {
+
+    override fun readAndClose(block: (InputStream) -> CallbackResult) {
+        block(asInputStream())
+    }
+
+    override fun asInputStream(): InputStream {
+        return ByteArrayInputStream(content.toByteArray(TextEncoding.CHARSET))
+    }
+
+}

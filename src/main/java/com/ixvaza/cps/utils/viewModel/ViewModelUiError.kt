@@ -1,0 +1,6 @@
+package com.ixvaza.cps.utils.viewModel
+
+sealed class ViewModelUiError {
+
+    object Other: ViewModelUiError()
+}

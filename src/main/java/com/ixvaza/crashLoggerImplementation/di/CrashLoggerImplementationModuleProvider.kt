@@ -1,0 +1,12 @@
+package com.ixvaza.crashLoggerImplementation.di
+
+import o.Module
+
+/**
+ * Only the service module is returned; callers load this list into the container.
+ */
+object CrashLoggerImplementationModuleProvider {
+    fun getModules(): List<Module> {
+        return listOf(serviceModule)
+    }
+}

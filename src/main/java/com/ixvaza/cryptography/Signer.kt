@@ -1,0 +1,5 @@
+package com.ixvaza.cryptography
+
+interface Signer {
+    suspend fun sign(data: ByteArray): ByteArray
+}

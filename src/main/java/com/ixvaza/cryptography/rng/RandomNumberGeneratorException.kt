@@ -1,0 +1,3 @@
+package com.ixvaza.cryptography.rng
+
+class RandomNumberGeneratorException(message: String) : RuntimeException(message)

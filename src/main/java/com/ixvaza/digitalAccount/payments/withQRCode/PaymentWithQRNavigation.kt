@@ -1,0 +1,7 @@
+package com.ixvaza.digitalAccount.payments.withQRCode
+
+import o.IntentBuilder
+
+interface PaymentWithQRNavigation {
+    val paymentWithQRIntent: IntentBuilder
+}

@@ -1,0 +1,8 @@
+package com.ixvaza.feature.notificationManager.koin
+
+object NotificationManagerModulesProvider {
+    /**
+     * Returns a new list on each call that holds only the service module.
+     */
+    fun getModules() = listOf(getServiceModule())
+}

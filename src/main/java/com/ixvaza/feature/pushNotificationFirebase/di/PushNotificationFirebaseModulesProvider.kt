@@ -1,0 +1,16 @@
+package com.ixvaza.feature.pushNotificationFirebase.di
+
+import com.ixvaza.featurePushnotificationIndigitall.di.CloudMessagingIndigitallModulesProvider
+import o.Deserializer
+import o.xorPad
+
+object PushNotificationFirebaseModulesProvider {
+
+    val deserializers: List<Deserializer>
+        get() = CloudMessagingIndigitallModulesProvider.deserializers
+
+    val modules: List<xorPad>
+        get() = listOf(
+            serviceModule,
+        ) + CloudMessagingIndigitallModulesProvider.modules
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.feature.sdkpublic
+
+import com.ixvaza.feature.sdkpublic.model.SDKCardTransaction
+
+interface SDKCardTransactionFactory {
+    fun create(): SDKCardTransaction
+}

@@ -1,0 +1,10 @@
+package com.ixvaza.feature.sdkpublic
+
+import androidx.lifecycle.LiveData
+import com.ixvaza.feature.sdkpublic.model.SDKToPIdentifierResult
+import o.ErrorModel
+import o.Result
+
+interface SDKTopIdentifierProvider {
+    val topIdentifier: LiveData<Result<ErrorModel, SDKToPIdentifierResult>>
+}

@@ -1,0 +1,6 @@
+package com.ixvaza.feature.sdkpublic.model
+
+public interface EULAAcceptanceManagement {
+    public fun confirm()
+    public fun reject()
+}

@@ -1,0 +1,17 @@
+package com.ixvaza.featureActivationCode.generated.callback;
+
+public final class OnClickListener implements android.view.View.OnClickListener {
+    private Listener mListener;
+    private int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        this.mListener = listener;
+        this.mSourceId = sourceId;
+    }
+    @Override
+    public final void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvaza.featureAnalyticsDynamicLinksFirebase.di
+
+import org.koin.core.module.Module
+
+object AnalyticsDynamicLinksFirebaseModuleProvider {
+
+    /**
+     * Callers must load these modules so DynamicLinkHandler can be resolved.
+     */
+    fun getModules(): List<Module> = listOf(serviceModule)
+
+}

@@ -1,0 +1,13 @@
+package com.ixvaza.featureAnalyticsDynamicLinksFirebase.di
+
+import com.ixvaza.featureAnalyticsDynamicLinksFirebase.FirebaseDynamicLinkHandler
+import com.ixvaza.featureAnalyticsDynamicLinksFirebasePublic.DynamicLinkHandler
+import com.ixvaza.platformservices.analytics.dynamic_link.DynamicLinkService
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val serviceModule: Module = module(createdAtStart = false) {
+    // A single shared handler is built lazily on first request, and it needs DynamicLinkService
+    // registered in another module.
+    single<DynamicLinkHandler> { get<DynamicLinkService>().run { FirebaseDynamicLinkHandler(this) } }
+}

@@ -1,0 +1,5 @@
+package com.ixvaza.featureAnalyticsDynamicLinksFirebasePublic;
+
+public final class R {
+    private R() {}
+}

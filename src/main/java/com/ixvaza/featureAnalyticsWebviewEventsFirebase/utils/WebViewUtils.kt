@@ -1,0 +1,34 @@
+package com.ixvaza.featureAnalyticsWebviewEventsFirebase.utils
+
+import android.os.Bundle
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+import org.json.JSONException
+
+internal fun bundleFromJson(json: String): Bundle {
+    return if (json.isNotEmpty()) {
+        try {
+            val jsonObj = JsonParser.parseString(json).asJsonObject
+            val bundle = Bundle()
+            for (key in jsonObj.keySet()) {
+                val value = jsonObj.get(key).asJsonPrimitive
+                if (value.isString) {
+                    bundle.putString(key, value.asString)
+                } else if (value.isNumber) {
+                    if (value.asNumber is Int) {
+                        bundle.putInt(key, value.asInt)
+                    } else if (value.asNumber is Double) {
+                        bundle.putDouble(key, value.asDouble)
+                    }
+                }
+            }
+            bundle
+        } catch (e: JSONException) {
+            Bundle()
+        } catch (e: JsonParseException) {
+            Bundle()
+        }
+    } else {
+        Bundle()
+    }
+}

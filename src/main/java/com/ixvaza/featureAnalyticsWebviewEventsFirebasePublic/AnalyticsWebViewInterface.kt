@@ -1,0 +1,5 @@
+package com.ixvaza.featureAnalyticsWebviewEventsFirebasePublic
+
+interface AnalyticsWebViewInterface {
+    val analyticsInterface: AnalyticsWebView
+}

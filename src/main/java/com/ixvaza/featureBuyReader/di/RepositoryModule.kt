@@ -1,0 +1,37 @@
+package com.ixvaza.featureBuyReader.di
+
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.featureBuyReader.repository.BuyReaderRepository
+import com.ixvaza.featureBuyReader.repository.BuyReaderRepositoryApi
+import o.DefinitionHandle
+import o.DefinitionKind
+import o.DefinitionParameters
+import o.DependencyDefinition
+import o.DependencyModule
+import o.DependencyScope
+import o.FactoryInstanceProvider
+import o.ScopeQualifiers
+
+val repositoryModule: DependencyModule = run {
+    val declaration: (DependencyModule) -> Unit = { module ->
+        // A new repository is built on every request
+        val definition: DependencyScope.(DefinitionParameters) -> BuyReaderRepository = {
+            BuyReaderRepositoryApi(resolve(ServiceGenerator::class, null, null) as ServiceGenerator)
+        }
+        val provider = FactoryInstanceProvider(
+            DependencyDefinition(
+                ScopeQualifiers.defaultQualifier(),
+                BuyReaderRepository::class,
+                null,
+                definition,
+                DefinitionKind.Factory,
+                emptyList()
+            )
+        )
+        module.register(provider)
+        DefinitionHandle(module, provider)
+    }
+    val module = DependencyModule(false)
+    declaration(module)
+    module
+}

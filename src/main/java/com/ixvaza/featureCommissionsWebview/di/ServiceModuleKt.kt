@@ -1,0 +1,7 @@
+package com.ixvaza.featureCommissionsWebview.di
+
+import o.DependencyModule
+
+val serviceModule: DependencyModule = DependencyModule(false).apply {
+    ServiceModuleInitializer(this)
+}

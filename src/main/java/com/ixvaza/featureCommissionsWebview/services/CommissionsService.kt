@@ -1,0 +1,52 @@
+package com.ixvaza.featureCommissionsWebview.services
+
+import androidx.lifecycle.LiveData
+import com.ixvaza.featureCommissionsWebview.data_access.CommissionsRepository
+import com.ixvaza.featureCommissionsWebview.model.CommissionsModel
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.core.RepositoryResponse
+import kotlinx.coroutines.CoroutineScope
+import o.OperationResult
+import o.OperationResult2
+import o.launchLiveData
+import o.toOperationResult
+
+class CommissionsService(
+    private val authService: AuthService,
+    private val repository: CommissionsRepository,
+    private val coroutineScope: CoroutineScope
+) {
+    fun getCommissionsURL(): LiveData<OperationResult2<OperationResult, CommissionsModel>> {
+        return launchLiveData(coroutineScope) {
+            val result = repository.getCommissionsURL()
+            postValue(
+                toOperationResult(
+                    result,
+                    {
+                        // Map each repository failure to an error result; an authentication
+                        // failure also ends the current session.
+                        when (it) {
+                            is RepositoryResponse.Error.Request ->
+                                OperationResult.Error(
+                                    it.error.code,
+                                    it.error.message
+                                )
+                            is RepositoryResponse.Error.Response ->
+                                OperationResult.Error(
+                                    message = it.message
+                                )
+                            is RepositoryResponse.Error.Authentication -> {
+                                authService.expireSession()
+                                OperationResult.Error()
+                            }
+                            is RepositoryResponse.Error.IO ->
+                                OperationResult.Error(
+                                    message = it.reason.toString()
+                                )
+                        }
+                    }
+                )
+            )
+        }
+    }
+}

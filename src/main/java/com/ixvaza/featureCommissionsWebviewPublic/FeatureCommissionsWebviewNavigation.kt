@@ -1,0 +1,7 @@
+package com.ixvaza.featureCommissionsWebviewPublic
+
+import o.IntentBuilder
+
+interface FeatureCommissionsWebviewNavigation {
+    fun getCommissionsWebviewIntent(): IntentBuilder
+}

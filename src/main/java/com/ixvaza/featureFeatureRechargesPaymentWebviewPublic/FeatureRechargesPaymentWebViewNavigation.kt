@@ -1,0 +1,7 @@
+package com.ixvaza.featureFeatureRechargesPaymentWebviewPublic
+
+import androidx.fragment.app.Fragment
+
+interface FeatureRechargesPaymentWebViewNavigation {
+    fun getFeatureRechargesPaymentWebviewIntent(): Fragment
+}

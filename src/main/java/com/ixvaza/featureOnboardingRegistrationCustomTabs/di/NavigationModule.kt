@@ -1,0 +1,30 @@
+package com.ixvaza.featureOnboardingRegistrationCustomTabs.di
+
+import com.ixvaza.featureOnboardingRegistrationCustomTabs.navigation.ToOnboardingRegistrationCustomTabsNavigation
+import com.ixvaza.featureOnboardingRegistrationWebviewPublic.OnBoardingNavigation
+import o.DefinitionBinding
+import o.DefinitionKind
+import o.DependencyModule
+import o.InstanceDefinition
+import o.ScopeRegistry
+import o.SingletonFactory
+
+private val navigationModuleInstance: DependencyModule = DependencyModule(false).also { module ->
+    // Singleton definition binding OnBoardingNavigation to the custom tabs implementation
+    val definition = InstanceDefinition<OnBoardingNavigation>(
+        ScopeRegistry.rootScopeQualifier(),
+        OnBoardingNavigation::class,
+        null,
+        { ToOnboardingRegistrationCustomTabsNavigation() },
+        DefinitionKind.Singleton,
+        emptyList()
+    )
+    val factory = SingletonFactory(definition)
+    module.registerFactory(factory)
+    if (module.createdAtStart) {
+        module.eagerInstances.add(factory)
+    }
+    DefinitionBinding(module, factory)
+}
+
+fun getNavigationModule() = navigationModuleInstance

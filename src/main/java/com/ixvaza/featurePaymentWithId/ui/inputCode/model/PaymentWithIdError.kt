@@ -1,0 +1,7 @@
+package com.ixvaza.featurePaymentWithId.ui.inputCode.model
+
+sealed class PaymentWithIdError {
+  object None : PaymentWithIdError()
+  object Other : PaymentWithIdError()
+
+}

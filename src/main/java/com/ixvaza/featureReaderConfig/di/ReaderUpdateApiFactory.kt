@@ -1,0 +1,25 @@
+package com.ixvaza.featureReaderConfig.di
+
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.featureReaderConfig.api.ReaderUpdateApiInterface
+
+import shared.LambdaBase
+import shared.ParametersHolder
+import shared.ReflectionHelper
+import shared.Scope
+
+internal object ReaderUpdateApiFactory : LambdaBase(2), Function2<Scope, ParametersHolder, ReaderUpdateApiInterface> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReaderUpdateApiInterface {
+        return createReaderUpdateApi(scope, parameters)
+    }
+
+    fun createReaderUpdateApi(scope: Scope, parameters: ParametersHolder): ReaderUpdateApiInterface {
+        return (scope.get(
+            ReflectionHelper.kClassOf(
+                ServiceGenerator::class.java
+            ), null, null
+        ) as ServiceGenerator).createService(
+            ReaderUpdateApiInterface::class.java
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixvaza.featureReaderConfig.service
+
+import com.ixvaza.featureReaderConfigPublic.model.ReaderCheckRequest
+import com.model.ixvaza.model.reader.ReaderModel
+import common.SettableLiveData
+import common.UpdateAvailability
+
+internal class FlexibleStatusSetter(
+    private val target: SettableLiveData<UpdateAvailability>,
+) :
+    (
+        HashSet<ReaderModel>,
+        Boolean,
+        ReaderCheckRequest,
+    ) -> Unit {
+    /**
+     * Always writes to the target; there is no loading state to wait for.
+     */
+    override fun invoke(
+        flexibleList: HashSet<ReaderModel>,
+        flexibleAvailable: Boolean,
+        request: ReaderCheckRequest,
+    ) {
+        // check if reader model is available on flexible update list and if it's available
+        val available = if (flexibleList.any { it == request.readerInfo.readerModel } && flexibleAvailable) {
+            UpdateAvailability.FLEXIBLE
+        } else {
+            UpdateAvailability.FLEXIBLE_NOT_AVAILABLE
+        }
+        target.value = available
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixvaza.featureReaderConfig.service
+
+import androidx.lifecycle.LiveData
+import o.OperationResult
+import o.OperationResult2
+import common.ReaderInfo
+import common.ValueLiveData
+
+/**
+ * Selects the used readers with an immediate update: an empty list when nothing is requested,
+ * the fetched readers when [isImmediateUpdt] is set and an error otherwise
+ */
+internal class ImmediateUsedReadersSelector(
+    private val isImmediateUpdt: Boolean,
+    private val service: ReaderUpdateStatusFeatureService,
+) :
+    (Boolean) -> LiveData<OperationResult2<OperationResult, List<ReaderInfo>>> {
+    /**
+     * When requested but immediate updates are off, the result is an error with
+     * OperationResult.Disabled rather than an empty list.
+     */
+    override fun invoke(it: Boolean): LiveData<OperationResult2<OperationResult, List<ReaderInfo>>> {
+        return when {
+            // A false input short-circuits to an empty success, without fetching, even when
+            // immediate updates are enabled.
+            it.not() -> ValueLiveData<OperationResult2<OperationResult, List<ReaderInfo>>>(
+                OperationResult2.Success(emptyList<ReaderInfo>()),
+            )
+
+            // Only this branch reaches the service; the other two emit a single fixed value.
+            isImmediateUpdt -> service.fetchUsedReadersWithImmediateUpdateAvailable()
+
+            else -> ValueLiveData<OperationResult2<OperationResult, List<ReaderInfo>>>(
+                OperationResult2.Error(OperationResult.Disabled),
+            )
+        }
+    }
+}

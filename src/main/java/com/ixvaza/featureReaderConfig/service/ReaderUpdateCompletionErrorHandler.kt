@@ -1,0 +1,12 @@
+package com.ixvaza.featureReaderConfig.service
+
+import com.ixvaza.repository.core.RepositoryResponse
+import o.OperationResult
+import o.TextTriple
+import o.captureAndHandleError
+
+internal class ReaderUpdateCompletionErrorHandler(private val service: ReaderUpdateFeatureService) : (RepositoryResponse.Error<TextTriple, Unit>) -> OperationResult {
+  override fun invoke(error: RepositoryResponse.Error<TextTriple, Unit>): OperationResult {
+    return error.captureAndHandleError(ReaderUpdateCompletionSessionExpiry(service))
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.featureReaderConfig.service
+
+internal class ReaderUpdateCompletionSessionExpiry(private val service: ReaderUpdateFeatureService) : () -> Unit {
+  override fun invoke() {
+    service.authService.expireSession()
+  }
+}

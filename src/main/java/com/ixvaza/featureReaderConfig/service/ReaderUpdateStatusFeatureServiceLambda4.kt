@@ -1,0 +1,21 @@
+package com.ixvaza.featureReaderConfig.service
+
+import o.ReaderUpdateType
+import o.assertTerminated
+import o.getGCoreServiceId
+
+internal class ReaderUpdateStatusFeatureServiceLambda4(
+    private val isFlexible: Boolean
+) : getGCoreServiceId(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return toUpdateType(p1 as assertTerminated)
+    }
+
+    fun toUpdateType(unit: assertTerminated): ReaderUpdateType {
+        if (isFlexible) {
+            return ReaderUpdateType.FLEXIBLE
+        }
+        return ReaderUpdateType.FLEXIBLE_NOT_AVAILABLE
+    }
+}

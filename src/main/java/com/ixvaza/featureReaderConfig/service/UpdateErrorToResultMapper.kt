@@ -1,0 +1,19 @@
+package com.ixvaza.featureReaderConfig.service
+
+import com.ixvaza.repository.core.RepositoryResponse
+import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
+import o.OperationResult
+import o.TextTriple
+import common.errorResult
+
+/**
+ * Turns an update-list repository error into an OperationResult with a session-expiry action as
+ * the event.
+ */
+internal class UpdateErrorToResultMapper(private val service: ReaderUpdateStatusFeatureService) :
+    (RepositoryResponse.Error<TextTriple, List<ReaderConfigurationUpdate>>) -> OperationResult {
+    override fun invoke(it: RepositoryResponse.Error<TextTriple, List<ReaderConfigurationUpdate>>): OperationResult {
+        // The expiry action is handed to errorResult, which decides whether to invoke it.
+        return errorResult(it, ExpireSessionOnUpdateErrorAction(service))
+    }
+}

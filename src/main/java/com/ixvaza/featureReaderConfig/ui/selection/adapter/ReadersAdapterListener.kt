@@ -1,0 +1,10 @@
+package com.ixvaza.featureReaderConfig.ui.selection.adapter
+
+import com.ixvaza.featureReaderConfig.ui.selection.model.ReaderSelectionData
+
+interface ReadersAdapterListener {
+
+    fun onReaderSelected(readerSelectionData: ReaderSelectionData)
+
+    fun onReaderActionSelected(readerSelectionData: ReaderSelectionData)
+}

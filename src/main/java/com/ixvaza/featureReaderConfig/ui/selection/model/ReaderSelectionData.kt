@@ -1,0 +1,8 @@
+package com.ixvaza.featureReaderConfig.ui.selection.model
+
+import com.model.ixvaza.model.reader.ReaderModel
+
+data class ReaderSelectionData(
+    val reader: ReaderModel,
+    val configurable: Boolean
+)

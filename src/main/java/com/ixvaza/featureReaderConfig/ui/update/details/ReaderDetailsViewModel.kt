@@ -1,0 +1,297 @@
+package com.ixvaza.featureReaderConfig.ui.update.details
+
+import androidx.lifecycle.LiveData
+
+import com.ixvaza.cps.model.model.reader.Device
+import com.ixvaza.featureReaderConfig.model.FirmwareVersionComparator
+import com.ixvaza.featureReaderConfig.ui.update.ReaderUpdateViewModel
+import com.ixvaza.featureReaderConfig.ui.update.details.model.ReaderDetailsError
+import com.ixvaza.featureReaderConfig.ui.update.details.model.ToReaderUpdateDirection
+import com.ixvaza.featureReaderConfig.ui.update.model.SelectedReader
+import com.ixvaza.featureReaderConfigPublic.ReaderConfiguratorService
+import com.ixvaza.featureReaderConfigPublic.ReaderUpdateService
+import com.ixvaza.reader.reader.ReaderStatus
+import com.model.ixvaza.model.reader.ReaderModel
+import com.model.ixvaza.model.reader.ReaderVersionNumber
+
+import o.BatteryStatusMapper
+import o.ErrorViewModel
+import o.FunctionObserver
+import o.LiveDataEvent
+import o.LoadingAggregator
+import o.LoadingInverter
+import o.LoadingViewModel
+import o.MergingLiveData
+import o.NavigationEvent
+import o.NavigationHandler
+import o.NavigationViewModel
+import o.ObservableStateHolder
+import o.ObservableValue
+import o.ObserverRegistry
+import o.OperationError
+import o.OperationResult
+import com.ixvaza.reader.model.device.ReaderInfo
+import o.ReaderModelMapper
+import o.TriggeredLiveData
+import o.ValueLiveData
+import o.clearValue
+import o.failures
+import o.keepActive
+import o.map
+import o.mapSuccess
+import o.observeAll
+import o.observeBoth
+import o.observeWhen
+import o.onFailure
+import o.postError
+import o.showError
+import o.successes
+import o.switchMap
+import o.toOperationResult
+
+internal class ReaderDetailsViewModel(
+  private val readerUpdateService: ReaderUpdateService,
+  private val readerConfiguratorService: ReaderConfiguratorService,
+  private val readerUpdateViewModel: ReaderUpdateViewModel,
+  private val firmwareVersionComparator: FirmwareVersionComparator,
+  private val device: Device,
+  private val readerModel: ReaderModel,
+  private val loadingInverter: LoadingInverter,
+  private val errorState: ObservableStateHolder<ReaderDetailsError>,
+  private val loadingAggregator: LoadingAggregator,
+) : NavigationViewModel(),
+  NavigationHandler,
+  ErrorViewModel<ReaderDetailsError>,
+  LoadingViewModel {
+  private val observerRegistry = ObserverRegistry()
+  private var shouldConnect = true
+
+  companion object {
+    fun create(
+      readerUpdateService: ReaderUpdateService,
+      readerConfiguratorService: ReaderConfiguratorService,
+      readerUpdateViewModel: ReaderUpdateViewModel,
+      firmwareVersionComparator: FirmwareVersionComparator,
+      device: Device,
+      readerModel: ReaderModel,
+    ): ReaderDetailsViewModel {
+      val loadingAggregator = LoadingAggregator()
+      val loadingInverter = LoadingInverter(loadingAggregator)
+      val errorLiveData = ObservableStateHolder<ReaderDetailsError>()
+      return ReaderDetailsViewModel(readerUpdateService, readerConfiguratorService, readerUpdateViewModel, firmwareVersionComparator, device,
+        readerModel, loadingInverter, errorLiveData, loadingAggregator
+      )
+    }
+  }
+
+  private val readerModelLiveData = ValueLiveData(readerModel)
+
+  private val latestVersionResult = readerConfiguratorService.getLatestVersion()
+
+  private val latestVersionData = latestVersionResult.successes()
+
+  private val readerStatus: LiveData<ReaderStatus> = readerUpdateViewModel.getReader()
+    .switchMap { selectedReader ->
+      when (selectedReader) {
+        is SelectedReader.Selected -> selectedReader.reader.status
+        is SelectedReader.None -> ValueLiveData<ReaderStatus>(ReaderStatus.NotConnected)
+      }
+    }
+
+  private val readerInfoDeviceData = MergingLiveData<ReaderInfo>().apply {
+    // Only `Connected` statuses produce reader info; other statuses leave the last value in place,
+    // so the update lookup only runs for a connected reader.
+    addSource(readerStatus) { status ->
+      if (status is ReaderStatus.Connected) {
+        val info = status.readerInfo
+        value = ReaderInfo(
+          info.id,
+          info.serial,
+          info.firmware,
+          info.hardwareVersion,
+          ReaderModelMapper.toReaderModel(info.model),
+          BatteryStatusMapper.toBatteryStatus(info.batteryInfo)
+        )
+      }
+    }
+  }
+
+  private val updateResult = readerInfoDeviceData.switchMap { readerInfo ->
+    readerUpdateService.getReaderUpdateData(readerInfo.serial).mapSuccess { update ->
+      update.currentVersion = ReaderVersionNumber(readerInfo.firmwareVersion)
+      // A missing version in the update data falls back to the one the reader reports.
+      if (update.firmwareVersion.isBlank()) {
+        update.firmwareVersion = readerInfo.hardwareVersion ?: ""
+      }
+      update
+    }
+  }
+
+  private val updateData = updateResult.successes()
+
+  /**
+   * The reader's firmware is normalised through the comparator before it is compared with the
+   * latest version or shown.
+   */
+  private val readerVersion = readerInfoDeviceData.map { readerInfo ->
+    ReaderVersionNumber(firmwareVersionComparator.comparableVersion(ReaderVersionNumber(readerInfo.firmwareVersion)))
+  }
+
+  private val upToDate = MergingLiveData<Boolean>().apply {
+    observeBoth(latestVersionData, readerVersion) { versions, version ->
+      value = !firmwareVersionComparator.requiresUpdate(version, versions.firmwareVersion)
+    }
+  }
+
+  private val upToDateFlag = MergingLiveData<Boolean>().apply {
+    // Starts false so loading stays on until both the latest-version data and the update data have
+    // arrived.
+    value = false
+    observeBoth(latestVersionData, updateData) { _, _ ->
+      value = true
+    }
+  }
+
+  private val navigateDirection = TriggeredLiveData<ToReaderUpdateDirection>().apply {
+    // The direction is only emitted when `onUpdateRequested` fires the trigger; it needs both the
+    // latest-version data and the update data to be present.
+    sources.combine(latestVersionData, updateData) { versions, update ->
+      value = ToReaderUpdateDirection(device, versions, update)
+    }
+  }
+
+  private val connecting = MergingLiveData<Boolean>().apply {
+    value = true
+  }
+
+  // Loading while connecting, or while a connected reader still waits for its update data.
+  private val loadingState = MergingLiveData<Boolean>().apply {
+    value = true
+    // The first branch wins: while a connection attempt is still loading, no reader status or
+    // update result can clear the loading flag. The `!!` relies on `connecting` always holding a
+    // value, which it does from construction.
+    observeAll(connecting, readerStatus, upToDateFlag, updateResult) { isConnecting, status, updateLoaded, result ->
+      when {
+        isConnecting!! -> value = true
+        status is ReaderStatus.NotConnected -> value = false
+        status is ReaderStatus.Connected -> {
+          when {
+            // A successful update lookup alone does not end loading; it waits until `upToDateFlag`
+            // turns true, which needs both the latest-version data and the update data.
+            result is OperationResult.Success -> value = !updateLoaded
+            result is OperationResult.Failure -> value = false
+            result is OperationResult.Loading -> value = true
+          }
+        }
+      }
+    }
+  }
+
+  val readerIsUpToDate = ObservableValue(upToDate)
+
+  val currentVersion = ObservableValue(readerVersion)
+
+  val latestVersion = ObservableValue(latestVersionData)
+
+  val readerType = ObservableValue(readerModelLiveData)
+
+  val readerInfo = ObservableValue(readerInfoDeviceData)
+
+  val navigateToUpdate = ObservableValue(navigateDirection)
+
+  init {
+    val selectedReader = readerUpdateViewModel.getReader()
+    val observer = FunctionObserver<SelectedReader> { reader ->
+      if (reader is SelectedReader.Selected && shouldConnect) {
+        shouldConnect = false
+        val connection = reader.reader.connect()
+          .toOperationResult()
+          .onFailure {
+            errorState.state.postError(ReaderDetailsError.ReaderError, null, null, 6)
+          }
+        // The connection result is held active here, so the connect attempt keeps running even if
+        // nothing else observes it.
+        connection.keepActive()
+
+        connecting.addSource(connection) {
+          // Any non-loading result, success or failure, ends the connecting phase; failures are
+          // reported separately through the `onFailure` branch above.
+          connecting.value = it is OperationResult.Loading
+        }
+      }
+    }
+
+    // Registered so `onCleared` can remove this observer together with the others.
+    observerRegistry.registrations.add(ObserverRegistry.Registration(selectedReader, observer))
+
+    errorState.state.observeWhen(
+      updateResult.failures(),
+      latestVersionResult.failures(),
+      readerUpdateViewModel.getReaderNotFound(),
+      { _, _, _ -> true },
+      { updateError, latestVersionError, readerNotFound ->
+        val readerError = updateError
+          ?: latestVersionError
+          ?: readerNotFound
+
+        // A `Failure` carries its own message and code to the user; an `Unexpected` error is shown
+        // as a server error without a message, using code 6.
+        if (readerError is OperationError.Failure) {
+          errorState.state.showError(
+            ReaderDetailsError.ServerError,
+            readerError.message,
+            readerError.code,
+          )
+        } else if (readerError is OperationError.Unexpected) {
+          errorState.state.showError(
+            ReaderDetailsError.ServerError,
+            null,
+            6
+          )
+        }
+      },
+    )
+
+    // Loading shown by this screen comes from `loadingState` through the aggregator.
+    loadingAggregator.track(loadingState)
+  }
+
+  fun onUpdateRequested() {
+    navigateDirection.trigger.fire()
+  }
+
+  override fun backRequested() {
+    // The back navigation goes through the inverter first, and then the selected reader is
+    // cleared, so the screen does not reconnect to the old selection.
+    loadingInverter.backRequested()
+    readerUpdateViewModel.clearSelection()
+  }
+
+  /**
+   * Server and reader errors that the user does not resolve close the screen; other errors are
+   * ignored.
+   */
+  fun onErrorNotResolved(error: LiveDataEvent<ReaderDetailsError>) =
+    when (error.content) {
+      ReaderDetailsError.ServerError -> backRequested()
+      ReaderDetailsError.ReaderError -> backRequested()
+      else -> Unit
+    }
+
+  override fun onCleared() {
+    observerRegistry.clear()
+  }
+
+  val error: ObservableValue<LiveDataEvent<ReaderDetailsError>>
+    get() = errorState.events
+
+  fun onErrorResolved(error: LiveDataEvent<ReaderDetailsError>) {
+    errorState.state.clearValue()
+  }
+
+  override val navigateBack: ObservableValue<NavigationEvent>
+    get() = loadingInverter.navigateBack
+
+  override val loading: ObservableValue<Boolean>
+    get() = loadingAggregator.loading
+}

@@ -1,0 +1,19 @@
+package com.ixvaza.featureRechargesPaymentWebview.di
+
+import vendor.DependencyModule
+
+object FeatureRechargesPaymentWebViewModuleProvider {
+    /**
+     * Returns this feature's dependency modules; each call builds a new list, so callers register
+     * these modules alongside the app's others.
+     */
+    fun getModules() : List<DependencyModule> {
+        return listOf(
+            navigationModule,
+            repositoryModule,
+            serviceModule,
+            viewModelModule,
+            gsonAdapterApplierModule,
+        )
+    }
+}

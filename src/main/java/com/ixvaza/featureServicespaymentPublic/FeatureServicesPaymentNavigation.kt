@@ -1,0 +1,7 @@
+package com.ixvaza.featureServicespaymentPublic
+
+import o.IntentBuilder
+
+interface FeatureServicesPaymentNavigation {
+    fun getServicesPaymentIntent(): IntentBuilder
+}

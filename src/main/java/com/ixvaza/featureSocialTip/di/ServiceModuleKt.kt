@@ -1,0 +1,24 @@
+package com.ixvaza.featureSocialTip.di
+
+import com.ixvaza.featureSocialTip.service.SocialTipService
+import o.BeanDefinition
+import o.DefinitionBinding
+import o.FactoryInstanceFactory
+import o.Kind
+import o.Module
+import o.ScopeRegistry
+
+val serviceModule = Module(false).apply {
+    val socialTipService = ServiceFactory
+    val beanDefinition = BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
+        SocialTipService::class,
+        null,
+        socialTipService,
+        Kind.Factory,
+        emptyList()
+    )
+    val instanceFactory = FactoryInstanceFactory(beanDefinition)
+    registerFactory(instanceFactory)
+    DefinitionBinding(this, instanceFactory)
+}

@@ -1,0 +1,26 @@
+package com.ixvaza.featureSocialTip.navigation
+
+import com.ixvaza.featureSocialTip.presentation.main.view.TipActivity
+import com.ixvaza.featureSocialTipPublic.SocialTipNavigation
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import com.model.geopagos.model.MaterialSaleCart
+import com.utils.geopagos.architecture.ActivityIntentBuilder
+
+/**
+ * Binds the public SocialTipNavigation contract to TipActivity, so callers outside this module get
+ * an intent builder without seeing the activity itself.
+ */
+internal class ToSocialTipNavigation : SocialTipNavigation {
+    override fun getSocialTipIntent(
+        loginData: MaterialLoginData,
+        saleCart: MaterialSaleCart,
+        facturator: Facturator
+    ): ActivityIntentBuilder =
+        TipActivity.getIntentBuilder(
+            loginData = loginData,
+            materialSaleCart = saleCart,
+            facturator = facturator
+        )
+
+}

@@ -1,0 +1,33 @@
+package com.ixvaza.featureSocialTip.service
+
+import androidx.lifecycle.LiveData
+
+import com.ixvaza.featureSocialTip.api.model.TransactionSummary
+import com.ixvaza.featureSocialTip.repository.SocialTipRepository
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+
+import kotlinx.coroutines.CoroutineScope
+
+import o.OperationResult
+import o.ErrorModel
+import o.launchLiveData
+import o.transformError
+
+internal class SocialTipService(
+    internal val authService: AuthService,
+    private val repository: SocialTipRepository,
+    private val scope: CoroutineScope
+) {
+    // Posts the repository result, with error responses mapped to an ErrorModel.
+    fun getTip(amount: Double, token: String): LiveData<OperationResult<ErrorModel, TransactionSummary>> =
+        scope.launchLiveData<OperationResult<ErrorModel, TransactionSummary>> {
+            val response = repository.getTip(amount, token)
+            postValue(
+                response.transformError(
+                    TipErrorMapper(
+                        this@SocialTipService
+                    )
+                )
+            )
+        }
+}

@@ -1,0 +1,14 @@
+package com.ixvaza.featureSocialTipPublic
+
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import com.model.geopagos.model.MaterialSaleCart
+import com.utils.geopagos.architecture.ActivityIntentBuilder
+
+interface SocialTipNavigation {
+    fun getSocialTipIntent(
+        loginData: MaterialLoginData,
+        saleCart: MaterialSaleCart,
+        facturator: Facturator?
+    ): ActivityIntentBuilder
+}

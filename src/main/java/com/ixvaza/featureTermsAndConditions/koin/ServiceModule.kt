@@ -1,0 +1,28 @@
+package com.ixvaza.featureTermsAndConditions.koin
+
+import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
+import o.EditText
+import o.MediaBrowserMediaItem
+import o.PBKDF1Key
+import o.detachAndScrapAttachedViews
+import o.isInBackStack
+import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import o.xorPad
+
+val serviceModule: xorPad = xorPad(false).also { module ->
+    val definition = MediaBrowserMediaItem(
+        detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
+        lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(TermsAndConditionService::class.java),
+        null,
+        TermsAndConditionServiceFactory,
+        isInBackStack.Singleton,
+        emptyList()
+    )
+    val instanceFactory = EditText(definition)
+    module.createTranslationAppearAnimator(instanceFactory)
+    // Modules created eagerly also queue the singleton for creation at start.
+    if (module.addByteArrays) {
+        module.CipherOutputStream.add(instanceFactory)
+    }
+    PBKDF1Key(module, instanceFactory)
+}

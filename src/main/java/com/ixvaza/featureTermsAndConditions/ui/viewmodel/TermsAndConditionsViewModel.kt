@@ -1,0 +1,257 @@
+package com.ixvaza.featureTermsAndConditions.ui.viewmodel
+
+import com.ixvaza.featureTermsAndConditions.api.model.TyCServiceError
+import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
+import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionType
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.model.ixvaza.config.AppConfiguration
+import common.BaseViewModel
+import common.GenericError
+import o.Labeled
+import common.LiveValue
+import common.Loadable
+import o.LoadingAggregator
+import common.MediatorValue
+import o.ObservableValue
+import common.TermItem
+import o.ViewModelEvent
+import common.asEvent
+import common.combineSources
+import common.distinctValues
+import common.errorData
+import common.filterValues
+import common.loadingState
+import common.onEvent
+import common.postError
+import common.successData
+import common.switchMapValues
+
+class TermsAndConditionsViewModel private constructor(
+    private val authService: AuthService,
+    configuration: AppConfiguration,
+    service: TermsAndConditionService,
+    type: TermsAndConditionType,
+    private val loadingAggregator: LoadingAggregator
+) : BaseViewModel(), Loadable {
+    private var isLoginType = false
+    private var termsHandled = false
+    private val acceptEvent = ViewModelEvent()
+    private val rejectEvent = ViewModelEvent()
+    private val showExplanationTrigger = LiveValue<Unit>()
+
+    private val termsSource = service.getTermsAndCondition(type)
+    private val _termsAndConditionsData = termsSource.successData()
+
+    private val indexCounter = MediatorValue<Int>()
+    private val hasNextItem = MediatorValue<Boolean>()
+    private val currentItem = MediatorValue<TermItem>()
+    private val errorState = MediatorValue<Labeled<TyCError>>()
+    private val pagesState = MediatorValue<CompleteTyCNavigationDirection>()
+    private val termsState = MediatorValue<TermsAndConditionsState>()
+    private val selectedList = MediatorValue<List<TermItem>>()
+    private val pagesList = MediatorValue<List<TermItem>>()
+
+    // Sends the accepted and rejected items only once, when the terms are finished
+    private val statusLiveData =
+        termsState
+            .filterValues { it.isFinished && !termsHandled }
+            .switchMapValues {
+                termsHandled = true
+                service.notifyTyCChanges(
+                    type,
+                    it.items,
+                    it.rejected
+                )
+            }
+
+    val showExplanationDialog = showExplanationTrigger.asEvent()
+    val currentTermsAncConditions = ObservableValue(currentItem)
+    val error = ObservableValue(errorState)
+    val completeNavigation = ObservableValue(pagesState)
+
+    init {
+        loadingAggregator += termsSource.loadingState()
+        indexCounter.postValue(0)
+        errorState.postValue(Labeled(TyCError.None))
+        pagesList.postValue(emptyList())
+        selectedList.postValue(emptyList())
+
+        // Accepted items are collected
+        pagesList.onEvent(acceptEvent).withValue(currentItem) { item ->
+            val items = (pagesList.value ?: emptyList()).toMutableList()
+            items.add(item)
+            pagesList.value = items
+        }
+
+        // Rejected items are collected unless they are mandatory
+        selectedList.onEvent(rejectEvent).withValue(currentItem) { item ->
+            if (!item.isMandatory) {
+                val items = (selectedList.value ?: emptyList()).toMutableList()
+                items.add(item)
+                selectedList.value = items
+            }
+        }
+
+        errorState.onEvent(rejectEvent).withValue(currentItem) { item ->
+            if (item.isMandatory) {
+                rejectEvent.consume()
+                errorState.value = Labeled(TyCError.MandatoryRejected)
+            }
+        }
+
+        // Moves to the next item after an accept
+        indexCounter.onEvent(acceptEvent).withValue(_termsAndConditionsData) { data ->
+            val index = indexCounter.value ?: 0
+            if (index < data.termsAndConditionsItems.size - 1) {
+                acceptEvent.consume()
+                indexCounter.value = index + 1
+            }
+        }
+
+        // Moves to the next item after rejecting a non-mandatory one
+        indexCounter.onEvent(rejectEvent).withValue(_termsAndConditionsData.distinctValues()) { data ->
+            val index = indexCounter.value ?: 0
+            if (index < data.termsAndConditionsItems.size - 1 &&
+                !data.termsAndConditionsItems[index].isMandatory
+            ) {
+                rejectEvent.consume()
+                indexCounter.value = index + 1
+            }
+        }
+
+        hasNextItem.combineSources(indexCounter, _termsAndConditionsData) { index, data ->
+            hasNextItem.value = index != null && index == data.termsAndConditionsItems.size - 1
+        }
+
+        currentItem.combineSources(_termsAndConditionsData, indexCounter) { data, index ->
+            if (index!! < data.termsAndConditionsItems.size) {
+                currentItem.value = data.termsAndConditionsItems[index]
+            }
+        }
+
+        errorState.addSource(termsSource.errorData()) { genericError ->
+            if (genericError is GenericError.Described) {
+                errorState.postError(TyCError.Other, genericError.message)
+            }
+        }
+
+        termsState.onEvent(acceptEvent).withValues(
+            hasNextItem.distinctValues(),
+            pagesList.distinctValues(),
+            selectedList.distinctValues(),
+            errorState.distinctValues()
+        ) { lastItem, accepted, rejected, currentError ->
+            if (lastItem!! && currentError.value != TyCError.MandatoryRejected) {
+                acceptEvent.consume()
+                termsState.value = TermsAndConditionsState(true, accepted!!, rejected!!)
+            } else {
+                termsState.value = TermsAndConditionsState(false, emptyList(), emptyList())
+            }
+        }
+
+        termsState.onEvent(rejectEvent).withValues(
+            hasNextItem.distinctValues(),
+            pagesList.distinctValues(),
+            selectedList.distinctValues(),
+            errorState.distinctValues()
+        ) { lastItem, accepted, rejected, currentError ->
+            if (lastItem!! && currentError.value != TyCError.MandatoryRejected) {
+                rejectEvent.consume()
+                termsState.value = TermsAndConditionsState(true, accepted!!, rejected!!)
+            } else {
+                termsState.value = TermsAndConditionsState(false, emptyList(), emptyList())
+            }
+        }
+
+        loadingAggregator += statusLiveData.loadingState()
+
+        errorState.addSource(statusLiveData.errorData()) { serviceError ->
+            isLoginType = type is TermsAndConditionType.Login
+            if (serviceError is TyCServiceError.Other) {
+                val genericError = serviceError.genericError
+                if (genericError is GenericError.Described) {
+                    errorState.postError(TyCError.Other, genericError.title, genericError.message)
+                }
+            } else if (serviceError is TyCServiceError.IsNotLegalManager) {
+                errorState.postError(TyCError.IsNotLegalManager, message = serviceError.message)
+            }
+        }
+
+        pagesState.combineSources(statusLiveData.successData(), termsState) { _, state ->
+            if (type is TermsAndConditionType.Login) {
+                pagesState.value = CompleteTyCNavigationDirection(
+                    state.rejected.none { it.isMandatory },
+                    isLoginType
+                )
+            } else if (type is TermsAndConditionType.Feature) {
+                pagesState.value = CompleteTyCNavigationDirection(
+                    state.rejected.isEmpty(),
+                    isLoginType
+                )
+            }
+        }
+
+        if (configuration.termsAndConditionsConfiguration.showExplanation) {
+            showExplanationTrigger.postValue(Unit)
+        }
+    }
+
+    fun termAndConditionAccepted() {
+        acceptEvent()
+    }
+
+    fun termsAndConditionsRejected() {
+        rejectEvent()
+    }
+
+    fun onErrorResolved(error: Labeled<TyCError>) {
+        errorState.postValue(Labeled(TyCError.None))
+    }
+
+    fun onErrorNotResolved(error: Labeled<TyCError>) {
+        when (error.value) {
+            TyCError.MandatoryRejected,
+            TyCError.Other,
+            TyCError.IsNotLegalManager -> pagesState.postValue(
+                CompleteTyCNavigationDirection(
+                    false,
+                    isLoginType
+                )
+            )
+            else -> Unit
+        }
+        errorState.postValue(Labeled(TyCError.None))
+    }
+
+    private data class TermsAndConditionsState(
+        val isFinished: Boolean,
+        val items: List<TermItem>,
+        val rejected: List<TermItem>
+    )
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    override val loading: ObservableValue<Boolean>
+        get() = loadingAggregator.loading
+
+    fun logout() {
+        authService.logout()
+    }
+
+    companion object {
+        fun create(
+            authService: AuthService,
+            configuration: AppConfiguration,
+            service: TermsAndConditionService,
+            termsAndConditionType: TermsAndConditionType,
+        ) = TermsAndConditionsViewModel(
+            authService = authService,
+            configuration = configuration,
+            service = service,
+            type = termsAndConditionType,
+            loadingAggregator = LoadingAggregator()
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixvaza.featureUserData.presentation.webview
+
+import androidx.fragment.app.Fragment
+import o.ObservableElementAtSingleElementAtObserver
+import o.VPosInterrupt
+import o.accessnavigateToOtp
+import o.getBoundsInWindow
+import o.getSuggestAuthority
+import o.implDecryptFF3
+import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+
+class UserDataViewModelCreator(
+    private val fragment: Fragment,
+    private val otp: accessnavigateToOtp?,
+    private val storeOwner: Function0<getSuggestAuthority>,
+    private val creationExtras: Function0<ObservableElementAtSingleElementAtObserver?>?,
+    private val parameters: Function0<Any?>?,
+) : Function0<getBoundsInWindow> {
+    override fun invoke(): getBoundsInWindow {
+        val viewModelStore = storeOwner().viewModelStore
+        // Falls back to the fragment's default extras when no producer is given
+        val extras = creationExtras?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val scope = implDecryptFF3.ZG_(fragment)
+        return VPosInterrupt.isValidPerfMetric(
+            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(UserDataWebviewViewModel::class.java),
+            viewModelStore,
+            null,
+            extras,
+            otp,
+            scope,
+            parameters,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixvaza.featureUserData.service
+
+import androidx.lifecycle.LiveData
+import com.ixvaza.featureUserData.model.UserDataWebviewInfo
+import com.ixvaza.featureUserData.repository.UserDataRepository
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import kotlinx.coroutines.CoroutineScope
+import o.OperationResult
+import o.OperationResult2
+import o.doOnError
+import o.liveData
+import o.reportError
+
+public class UserDataService(private val repository: UserDataRepository,
+                             internal val authService: AuthService,
+                             private val scope: CoroutineScope) {
+
+    fun getWebviewUrl(): LiveData<OperationResult2<OperationResult, UserDataWebviewInfo>>
+            = liveData(scope) {
+        // Failed requests are mapped to an error result that expires the session when handled
+        postValue(repository.getUserDataWebviewUrl().doOnError { error ->
+            reportError(error) {
+                authService.expireSession()
+            }
+        })
+    }
+}

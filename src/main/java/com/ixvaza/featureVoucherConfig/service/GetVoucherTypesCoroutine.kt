@@ -1,0 +1,21 @@
+package com.ixvaza.featureVoucherConfig.service
+
+import o.EmitterApi2
+import o.OperationResult
+import o.OperationResult2
+import o.TextOptions
+import o.fold
+
+internal class GetVoucherTypesCoroutine(
+    private val voucherConfigService: VoucherConfigService
+) : suspend (EmitterApi2<OperationResult2<OperationResult, List<TextOptions>>>) -> Unit {
+
+    override suspend fun invoke(emitter: EmitterApi2<OperationResult2<OperationResult, List<TextOptions>>>) {
+        val repositoryData = voucherConfigService.repository.requestVoucherTypes()
+        val data = repositoryData.fold(
+            GetVoucherTypesErrorMapper(voucherConfigService)
+        )
+        emitter.postValue(data)
+    }
+
+}

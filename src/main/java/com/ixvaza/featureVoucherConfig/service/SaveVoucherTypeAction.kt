@@ -1,0 +1,22 @@
+package com.ixvaza.featureVoucherConfig.service
+
+import o.EmitterApi2
+import o.OperationResult
+import o.OperationResult2
+import o.TextOptions
+import o.fold
+
+internal class SaveVoucherTypeAction(
+    private val voucherConfigService: VoucherConfigService,
+    private val voucherType: TextOptions
+) : suspend (EmitterApi2<OperationResult2<OperationResult, Unit>>) -> Unit {
+
+    override suspend fun invoke(emitter: EmitterApi2<OperationResult2<OperationResult, Unit>>) {
+        val repositoryData = voucherConfigService.repository.saveVoucherType(voucherType)
+        val data = repositoryData.fold(
+            SaveErrorMapper(voucherConfigService)
+        )
+        emitter.postValue(data)
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.ixvaza.features.bankAccountSetup.model.ui.viewmodel
+
+import com.ixvaza.features.bankAccountSetupPublic.viewmodel.BankAccountSetupSharedOperationViewModel
+import com.ixvaza.features.bankAccountSetupPublic.viewmodel.CompleteBankSetupDirection
+import support.BaseViewModel
+import o.LoadingAggregator
+import support.LoadingProvider
+import o.ObservableValue
+import o.Placeholder
+import support.SettableLiveData
+import support.SourceUpdateCallback
+import o.TripleSourceLiveData
+import o.ViewModelEvent
+import support.bindEvents
+
+class BankAccountInfoViewModel private constructor(
+    model: BankAccountSetupSharedOperationViewModel,
+    private val loadingAggregator: LoadingAggregator
+) : BaseViewModel(),
+    LoadingProvider by loadingAggregator {
+    private val viewModelEvent = ViewModelEvent()
+    private val placeholderSource = SettableLiveData<Placeholder>()
+    private val source = TripleSourceLiveData<Placeholder>().also {
+        it.callbacks.add(SourceUpdateCallback(it))
+    }
+
+    val navigateBack: ObservableValue<Placeholder> = ObservableValue(placeholderSource)
+    val successEvent: ObservableValue<CompleteBankSetupDirection> =
+        ObservableValue(model.isDismissAfterSuccessDirection())
+    val showCashOutInstructions: ObservableValue<Placeholder> = ObservableValue(source)
+    val isThirdPartyTranfer: ObservableValue<Boolean> = model.isThirdPartyTransfer()
+
+    init {
+        // Navigates back once a pending back request meets a finished load.
+        bindEvents(placeholderSource, viewModelEvent).attach(loading) {
+            viewModelEvent.consume()
+            if (!it) {
+                placeholderSource.value = Placeholder()
+            }
+        }
+    }
+
+
+    fun backRequestedByUser() {
+        viewModelEvent.trigger()
+    }
+
+    fun onShowCashOutInstructions() {
+        source.event.trigger()
+    }
+
+    companion object {
+        fun create(model: BankAccountSetupSharedOperationViewModel): BankAccountInfoViewModel {
+            val loadingAggregator = LoadingAggregator(
+                setOf(model.isLoading())
+            )
+            return BankAccountInfoViewModel(model, loadingAggregator)
+        }
+    }
+}

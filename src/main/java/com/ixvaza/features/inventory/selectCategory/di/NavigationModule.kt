@@ -1,0 +1,28 @@
+package com.ixvaza.features.inventory.selectCategory.di
+
+import com.ixvaza.features.inventory.selectCategory.navigation.ToSelectCategoryNavigation
+import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
+import common.DefinitionBinding
+import common.DefinitionKind
+import common.FactoryProvider
+import common.InstanceDefinition
+import common.Module
+import common.Qualifier
+import common.ScopeRegistry
+
+val navigationModule: Module = Module(false).also { module ->
+    val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier()
+
+    // Factory definition bound to the root scope
+    val definition = InstanceDefinition(
+        rootQualifier,
+        SelectCategoryNavigation::class,
+        null,
+        { _, _ -> ToSelectCategoryNavigation() },
+        DefinitionKind.Factory,
+        emptyList(),
+    )
+    val factory = FactoryProvider(definition)
+    module.registerInstance(factory)
+    DefinitionBinding(module, factory)
+}

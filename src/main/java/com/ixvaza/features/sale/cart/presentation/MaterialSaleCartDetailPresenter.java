@@ -1,0 +1,142 @@
+package com.ixvaza.features.sale.cart.presentation;
+
+import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger;
+import com.ixvaza.core.analytics.analytics_public.events.SelectCartItemEvent;
+import com.ixvaza.core.analytics.analytics_public.events.ViewCartEvent;
+import com.ixvaza.features.sale.cart.presentation.SaleCartDetailMVPInterface.SaleCartDetailPresenter;
+import com.ixvaza.features.sale.cart.presentation.SaleCartDetailMVPInterface.SaleCartDetailView;
+import com.ixvaza.features.sale.model.cartModifications.SaleCartModification;
+import com.model.geopagos.checkout.facturators.Facturator;
+import com.model.geopagos.model.MaterialLoginData;
+import com.model.geopagos.model.MaterialSaleCart;
+
+import o.ActiveMapping;
+import support.CartItem;
+import support.CartProduct;
+import support.DependencyProvider;
+import support.ServiceLocator;
+
+/**
+ * Presenter for the cart detail screen. The view and analytics provider are transient, so only the
+ * facturator goes into serialized state. A view is attached with setView.
+ */
+public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter {
+
+    private Facturator facturator;
+    private transient SaleCartDetailView view;
+    private transient boolean initialUpdatePending = true;
+
+    private transient DependencyProvider<AnalyticsLogger> analyticsLoggerProvider;
+
+    public MaterialSaleCartDetailPresenter(Facturator facturator, SaleCartDetailView view) {
+        this.analyticsLoggerProvider = ServiceLocator.provide(AnalyticsLogger.class);
+        this.facturator = facturator;
+        this.view = view;
+    }
+
+    @Override
+    public void setView(SaleCartDetailView view) {
+        this.view = view;
+        // A new view has drawn nothing yet, so the next update must redraw the whole list rather
+        // than apply one change.
+        this.initialUpdatePending = true;
+    }
+
+    @Override
+    public void onViewIsOnForeground() {
+        analyticsLoggerProvider.get().logEvent(new ViewCartEvent());
+    }
+
+    @Override
+    public void onSaleCartUpdated(final SaleCartModification modifications) {
+        // The first update after attach ignores the modification and redraws the subtotal and
+        // every item.
+        if (initialUpdatePending) {
+            initialUpdatePending = false;
+            // The subtotal always comes from the view model's cart, not from the cart the
+            // modification carries.
+            view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+            view.updateItemList(view.getCartViewModel().getSaleCart().getItems());
+        } else {
+            // The modification calls back exactly one of these methods for its kind of change.
+            modifications.checkModification(new SaleCartModification.DoubleDispatchInterface() {
+                @Override
+                public void allItemChanged(MaterialSaleCart saleCart) {
+                    view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                    view.updateItemList(view.getCartViewModel().getSaleCart().getItems());
+                }
+
+                @Override
+                public void itemAdded(CartItem item, MaterialSaleCart saleCart) {
+                    // A single row is inserted only when the passed cart has no products and no
+                    // services. Otherwise the whole list is redrawn.
+                    if (saleCart.products.isEmpty() && saleCart.services.isEmpty()) {
+                        view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                        view.addItemToList(view.getCartViewModel().getSaleCart().getItems(), item);
+                    } else {
+                        allItemChanged(saleCart);
+                    }
+                }
+
+                @Override
+                public void itemUpdated(CartItem item, int value, MaterialSaleCart saleCart) {
+                    view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                    view.updateItemOnList(view.getCartViewModel().getSaleCart().getItems(), item, value);
+                }
+
+                @Override
+                public void itemRemoved(CartItem item, MaterialSaleCart saleCart) {
+                    view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                    view.removeItemFromList(view.getCartViewModel().getSaleCart().getItems(), item);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoginDataChanged(MaterialLoginData loginData) {
+        facturator.applyLoginData(loginData.user);
+    }
+
+    @Override
+    public void onClearSaleRequested() {
+        // Clearing needs confirmation first. The cart is emptied only in onClearSaleAccepted.
+        view.requestClearSaleConfirmation();
+    }
+
+    @Override
+    public void onClearSaleAccepted() {
+        view.getCartViewModel().clearSaleCart();
+    }
+
+    @Override
+    public boolean cartIsEmpty() {
+        return view.getCartViewModel().getSaleCart().isEmpty();
+    }
+
+    @Override
+    public void onCartItemClick(CartItem item) {
+        // Only products open the edit dialog; other cart items are ignored.
+        if (item instanceof CartProduct) {
+            analyticsLoggerProvider.get().logEvent(new SelectCartItemEvent(item.getId()));
+            // The item must be a key of the cart's items map. A missing key unboxes null and
+            // throws.
+            view.showCartEditionDialogFor(item, view.getCartViewModel().getSaleCart().items.get(item).intValue());
+        }
+    }
+
+    @Override
+    public void clearProduct(CartProduct product) {
+        view.getCartViewModel().clearItem(product);
+    }
+
+    @Override
+    public void updateProductQuantity(CartProduct product, int value) {
+        view.getCartViewModel().updateItemQuantity(product, value);
+    }
+
+    @Override
+    public void updateItem(ActiveMapping activeMapping) {
+        view.getCartViewModel().updateItem(activeMapping);
+    }
+}

@@ -1,0 +1,70 @@
+package com.ixvaza.features.sale.cart.presentation;
+
+import com.ixvaza.features.sale.model.cartModifications.SaleCartModification;
+import com.model.geopagos.model.MaterialLoginData;
+import com.model.geopagos.model.MaterialMoney;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+
+import o.ActiveMapping;
+import support.CartItem;
+import support.CartProduct;
+
+/**
+ * Contract between the cart detail screen and its presenter.
+ */
+public interface SaleCartDetailMVPInterface {
+
+    interface SaleCartDetailView {
+
+        SaleCartViewModel getCartViewModel();
+
+        void updateSubTotal(MaterialMoney materialMoney);
+
+        /**
+         * Maps each cart item to its quantity, in the map's insertion order.
+         */
+        void updateItemList(LinkedHashMap<CartItem, Integer> items);
+
+        void addItemToList(LinkedHashMap<CartItem, Integer> items, CartItem itemKey);
+
+        void removeItemFromList(LinkedHashMap<CartItem, Integer> items, CartItem item);
+
+        void updateItemOnList(LinkedHashMap<CartItem, Integer> collection, CartItem item, int value);
+
+        void requestClearSaleConfirmation();
+
+        void showCartEditionDialogFor(CartItem item, int quantity);
+    }
+
+    /**
+     * Serializable so the presenter survives with screen state. The view is not part of that state
+     * and is handed back through setView.
+     */
+    interface SaleCartDetailPresenter extends Serializable {
+
+        void setView(SaleCartDetailView initialView);
+
+        void onViewIsOnForeground();
+
+        void onSaleCartUpdated(SaleCartModification saleCartModification);
+
+        void onLoginDataChanged(MaterialLoginData loginData);
+
+        void onClearSaleRequested();
+
+        void onClearSaleAccepted();
+
+        boolean cartIsEmpty();
+
+        void onCartItemClick(CartItem item);
+
+        void clearProduct(CartProduct product);
+
+        void updateProductQuantity(CartProduct product, int value);
+
+        void updateItem(ActiveMapping activeMapping);
+    }
+
+}

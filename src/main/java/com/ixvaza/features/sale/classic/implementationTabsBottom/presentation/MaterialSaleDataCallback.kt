@@ -1,0 +1,11 @@
+package com.ixvaza.features.sale.classic.implementationTabsBottom.presentation
+
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import o.FlowableInternalHelperReplayCallable
+
+internal class MaterialSaleDataCallback(private val callable: FlowableInternalHelperReplayCallable<MaterialSaleFragment.MaterialSaleData>) : Function2<Facturator, MaterialLoginData, Unit> {
+    override fun invoke(facturator: Facturator, data: MaterialLoginData) {
+        callable.setValue(MaterialSaleFragment.MaterialSaleData(data, facturator))
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvaza.features.sale.customAmount.di
+
+import com.ixvaza.features.sale.customAmount.CustomAmountsWithTaxesViewModel
+import o.Module
+import o.PadTypeDm
+import o.module
+
+val viewModelModule: Module = module {
+    // A fresh view model is built on each request, from a resolved PadTypeDm.
+    factory { CustomAmountsWithTaxesViewModel( get<PadTypeDm>()) }
+}

@@ -1,0 +1,21 @@
+package com.ixvaza.features.sale.model.cartModifications;
+
+import com.model.ixvaza.model.MaterialSaleCart;
+
+import common.SaleCartItem;
+
+/**
+ * Records that an item was removed, with the cart it was removed from.
+ */
+public class ItemRemovedModification extends SaleCartModification {
+
+    public ItemRemovedModification(SaleCartItem item, MaterialSaleCart cart) {
+        super(item, cart);
+    }
+
+    @Override
+    public void checkModification(DoubleDispatchInterface interfac) {
+        // Routes to itemRemoved, passing both the item and the cart.
+        interfac.itemRemoved(getItem(), getCart());
+    }
+}

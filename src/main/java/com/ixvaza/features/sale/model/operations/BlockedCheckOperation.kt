@@ -1,0 +1,26 @@
+package com.ixvaza.features.sale.model.operations
+
+import o.ChainedOperation
+import o.CurrencyConfig
+import o.TaskChain
+import o.Ticket
+
+class BlockedCheckOperation(
+    private val currencyConfig: CurrencyConfig,
+    private val callback: BlockedCallback
+) : ChainedOperation() {
+    override fun execute(taskCallback: TaskChain.Callback) {
+        if (currencyConfig.padTypeHolder.padType === Ticket.BLOCKED) {
+            callback.onIsBlocked()
+        } else {
+            taskCallback.onComplete()
+        }
+    }
+
+    interface BlockedCallback {
+        /**
+         * Called when the blocked state is found.
+         */
+        fun onIsBlocked()
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixvaza.features.sale.wallet.implementation.presentation
+
+import com.ixvaza.network.host.HostsType
+
+/**
+ * Each call builds a fresh mutable list holding only the register host, so callers never share it.
+ */
+internal object HostListLambda : () -> HostList {
+    override fun invoke(): HostList {
+        return HostList(mutableListOf(HostsType.Register))
+    }
+}

@@ -1,0 +1,371 @@
+package com.ixvaza.features.sale.wallet.implementation.presentation
+
+import androidx.lifecycle.LiveData
+import com.telvavel.ixvaza.model.UserCapabilities
+import com.ixvaza.config.SDKFlavorConstants
+import com.ixvaza.features.sale.model.SaleInputMode
+import com.ixvaza.features.sale.model.SaleTypeMode
+import com.ixvaza.features.sale.model.navigationDirections.ToPaymentNavigationDirection
+import com.ixvaza.features.sale.model.navigationDirections.ToProfessionalAccountNavigationDirection
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import com.model.geopagos.model.MaterialMoney
+import com.model.geopagos.model.MaterialSaleCart
+import com.utils.ixvaza.viewModel.LiveEvent
+import com.utils.ixvaza.viewModel.MutableLiveEvent
+import common.BaseViewModel
+import common.CartItem
+import o.DepositAccountViewModel
+import common.LiveChatSource
+import common.LiveDataEvent
+import common.LiveDataUtils
+import o.LoginViewModel
+import o.ObservableValue
+import o.OperationResult
+import common.QuantityCartItem
+import common.ReadOnlyLiveDataHolder
+import o.ReaderSettings2
+import common.RefreshTrigger
+import o.ResultLiveData
+import o.Ticket
+import common.combine
+import common.refreshedBy
+import common.successValues
+import common.support
+
+class SaleViewModel private constructor(
+    depositAccountViewModel: DepositAccountViewModel,
+    private val loginViewModel: LoginViewModel,
+    walletSource: support,
+    private val loginDataService: LoginDataService,
+    private val limitOccasionalAccounts: Boolean,
+    private val requireBankAccount: Boolean,
+) : BaseViewModel() {
+
+    sealed class Error {
+        object None : Error()
+        object AccountIsBlocked : Error()
+        object BankAccountIsMandatory : Error()
+        object LimitTransactionsReached : Error()
+        object LimitAmountReached : Error()
+        data class TransactionCapabilityError(val message: String) : Error()
+    }
+
+    private val refreshTrigger = RefreshTrigger()
+
+    private val inputModeSource = ObservableValue<SaleInputMode>()
+
+    private val saleTypeSource = ResultLiveData<SaleTypeMode>()
+
+    private val errorSource = ResultLiveData<Error>().apply {
+        refreshedBy(refreshTrigger)
+            .withSource(LiveDataUtils.presentValues(loginDataService.loginData)) { loginData ->
+                if (limitOccasionalAccounts) {
+                    if (loginData.profile.type == OperationResult.OCCASIONAL) {
+                        postError(Error.LimitTransactionsReached)
+                    }
+                }
+            }
+    }
+
+    private val bankAccountSetupEventSource = MutableLiveEvent<Unit>()
+
+    private val biometricEventSource = MutableLiveEvent<Unit>()
+
+    private val completeUserDataEventSource = MutableLiveEvent<Unit>()
+
+
+    // Professional Account
+    private val professionalAccountEvent = LiveChatSource<ToProfessionalAccountNavigationDirection>().apply {
+        sourceBinder.bind(LiveDataUtils.presentValues(loginViewModel.accountSettings)) { bankAccount ->
+            value = ToProfessionalAccountNavigationDirection(bankAccount)
+        }
+    }
+
+    // Payment
+    private val paymentEventSource = ResultLiveData<ToPaymentNavigationDirection>()
+
+    // Cart
+    private val cartEventSource = MutableLiveEvent<Unit>()
+
+    private val saleTypesSource = ResultLiveData<List<SaleTypeMode>>()
+
+    private val facturatorSource: ResultLiveData<Facturator> = ResultLiveData()
+
+    private val loadingSource = ResultLiveData<Boolean>()
+
+    private val cartSource = ObservableValue<MaterialSaleCart>()
+    private val cartTotalSource = ResultLiveData<MaterialMoney>()
+
+    private val paymentButtonSource = ObservableValue<Boolean>()
+
+    val saleTypeMode: LiveEvent<SaleTypeMode> = LiveDataEvent(saleTypeSource)
+    val inputMode: LiveData<SaleInputMode>
+        get() = inputModeSource
+    val error: LiveData<Error>
+        get() = errorSource
+    val cart: LiveData<MaterialSaleCart>
+        get() = cartSource
+    val cartTotal: LiveData<MaterialMoney>
+        get() = cartTotalSource
+    val loading: LiveData<Boolean>
+        get() = loadingSource
+
+    val facturator: LiveData<Facturator>
+        get() = facturatorSource
+
+    val goToBankAccountSetupEvent: LiveEvent<Unit>
+        get() = bankAccountSetupEventSource
+
+    val goToBiometricEvent: LiveEvent<Unit>
+        get() = biometricEventSource
+
+    val goToCompleteUserDataEvent: LiveEvent<Unit>
+        get() = completeUserDataEventSource
+
+    val goToProfessionalAccountEvent: ReadOnlyLiveDataHolder<ToProfessionalAccountNavigationDirection> =
+        ReadOnlyLiveDataHolder(professionalAccountEvent)
+
+    val goToPaymentEvent: LiveEvent<ToPaymentNavigationDirection>
+        get() = LiveDataEvent(paymentEventSource)
+
+    val goToCartEvent: LiveEvent<Unit>
+        get() = cartEventSource
+
+    init {
+        // Sale Types
+        saleTypesSource.combine(
+            LiveDataUtils.presentValues(depositAccountViewModel.accountInfo),
+            LiveDataUtils.presentValues(loginViewModel.accountSettings),
+        ) { cardReaderInfo, bankAccount ->
+            val types = mutableListOf<SaleTypeMode>()
+            if (bankAccount.saleFeatures.customSaleEnabled) {
+                when {
+                    cardReaderInfo.taxSettings.enabled -> {
+                        types.add(SaleTypeMode.CustomWithTaxes)
+                    }
+                    else -> {
+                        types.add(SaleTypeMode.Custom)
+                    }
+                }
+            }
+            if (bankAccount.saleFeatures.inventoryEnabled) {
+                types.add(SaleTypeMode.Inventory)
+            }
+            saleTypesSource.postValue(types)
+        }
+
+        // Reset Input
+        saleTypeSource.combine(
+            saleTypesSource,
+            inputModeSource,
+            { saleTypes, _ -> saleTypes != null },
+        ) { saleTypes, mode ->
+            val saleType = saleTypes!!.firstOrNull { it.inputMode == mode }
+            if (saleType == null) {
+                saleTypes.takeIf { it.isNotEmpty() }?.let {
+                    inputModeSource.postValue(it[0].inputMode)
+                }
+            } else {
+                saleTypeSource.postValue(saleType)
+            }
+        }
+
+        // facturator
+        facturatorSource.combine(
+            LiveDataUtils.presentValues(depositAccountViewModel.accountInfo),
+            LiveDataUtils.presentValues(walletSource.walletData),
+        ) { readerInfo, wallet ->
+            facturatorSource.postValue(
+                Facturator.create(
+                    SDKFlavorConstants.FACTURATOR,
+                    readerInfo,
+                    wallet.facturationConfig,
+                ),
+            )
+        }
+
+        // -----------------------------------------------------------------------------------------
+        // Cart
+        // -----------------------------------------------------------------------------------------
+
+        cartSource.postValue(MaterialSaleCart())
+
+        cartTotalSource.combine(cartSource, facturatorSource) { cart, facturator ->
+            cartTotalSource.postValue(facturator.calculateTotal(cart!!))
+        }
+
+        // -----------------------------------------------------------------------------------------
+        // Loading
+        // -----------------------------------------------------------------------------------------
+
+        loadingSource.postValue(true)
+
+        loadingSource.combine(
+            cartTotalSource,
+            saleTypeSource,
+        ) { _, _ ->
+            loadingSource.postValue(false)
+        }
+
+        paymentButtonSource.postValue(false)
+
+        // -----------------------------------------------------------------------------------------
+        // Navigation
+        // -----------------------------------------------------------------------------------------
+
+        paymentEventSource.combine(
+            paymentButtonSource,
+            LiveDataUtils.presentValues(depositAccountViewModel.accountInfo),
+            facturator,
+            cart,
+            LiveDataUtils.presentValues(loginDataService.loginData),
+            successValues(loginViewModel.capabilities()),
+        ) { shouldNavigate, readerInfo, facturator, cart, loginData, capabilities ->
+            if (shouldNavigate!!) {
+                if ((readerInfo.paymentAccount != null ||
+                        (
+                            readerInfo.bankAccount.isConfigured &&
+                                readerInfo.bankAccount.status != ReaderSettings2.BLOCKED
+                            )
+                    ) &&
+                    capabilities.canMakeTransaction()
+                ) {
+                    paymentButtonSource.postValue(false)
+                    paymentEventSource.postValue(
+                        ToPaymentNavigationDirection(
+                            loginData,
+                            facturator,
+                            cart,
+                        ),
+                    )
+                } else if (!capabilities.canMakeTransaction() && capabilities.canFallback()) {
+                    fallbackToCapabilities(capabilities)
+                    paymentButtonSource.postValue(false)
+                } else if (!capabilities.canMakeTransaction()) {
+                    errorSource.postValue(Error.TransactionCapabilityError(capabilities.transactionDisableReason()))
+                } else if (requireBankAccount && readerInfo.bankAccount.isConfigured.not()) {
+                    bankAccountSetupEventSource.postValue(Unit)
+                } else {
+                    paymentButtonSource.postValue(false)
+                    errorSource.postValue(Error.AccountIsBlocked)
+                }
+            }
+        }
+    }
+
+    private fun fallbackToCapabilities(capabilities: UserCapabilities) {
+        when {
+            capabilities.fallbackToBiometric() -> biometricEventSource.postValue(Unit)
+            capabilities.fallbackToUserData() -> completeUserDataEventSource.postValue(Unit)
+        }
+    }
+
+    private fun postError(error: Error) {
+        if (errorSource.value != error) {
+            errorSource.postValue(error)
+        }
+    }
+
+    fun toggleInputMode() {
+        when (inputModeSource.value) {
+            SaleInputMode.Manual -> inputModeSource.postValue(SaleInputMode.Inventory)
+            SaleInputMode.Inventory -> inputModeSource.postValue(SaleInputMode.Manual)
+            else ->
+                inputModeSource.postValue(SaleInputMode.Manual)
+        }
+    }
+
+    fun onPaymentButtonClick() {
+        paymentButtonSource.postValue(true)
+    }
+
+    fun onCartButtonClick() {
+        cartEventSource.postValue(Unit)
+    }
+
+    fun onErrorResolved(error: Error) {
+        errorSource.value = Error.None
+    }
+
+    fun onProfessionalAccountRequested() {
+        professionalAccountEvent.trigger.refresh()
+    }
+
+    fun onLimitAmountReached() {
+        if (errorSource.value != Error.LimitAmountReached) {
+            errorSource.postValue(Error.LimitAmountReached)
+        }
+    }
+
+    fun onLimitTransactionsReached() {
+        refreshTrigger.refresh()
+    }
+
+    fun onCbuReturnedWith(cbuAvailable: Boolean) {
+        if (!cbuAvailable) {
+            errorSource.postValue(Error.BankAccountIsMandatory)
+            paymentButtonSource.postValue(false)
+        }
+    }
+
+    fun onCartItemAdded(item: CartItem) {
+        cartSource.value?.let {
+            it.addItem(item)
+            cartSource.postValue(it)
+        }
+    }
+
+    fun onCartItemRemoved(item: CartItem) {
+        cartSource.value?.let {
+            it.removeItem(item)
+            cartSource.postValue(it)
+        }
+    }
+
+    fun onCartItemQuantityUpdated(item: CartItem, quantity: Int) {
+        cartSource.value?.let {
+            if (item is QuantityCartItem) {
+                it.updateQuantity(item, quantity)
+                cartSource.postValue(it)
+            }
+        }
+    }
+
+    fun updateLoginData(loginData: MaterialLoginData) {
+        val currentLoginData = (loginDataService.loginData.value as Ticket?)?.let { result ->
+            if (result.state == Ticket.State.Present) {
+                require(result.state == Ticket.State.Present) { "No se puede acceder a Data cuando no es isPresent" }
+                result.content!! as MaterialLoginData
+            } else null
+        }
+        if (loginData != currentLoginData) {
+            loginDataService.update(loginData)
+        }
+    }
+
+    fun onCartUpdated(cart: MaterialSaleCart) {
+        cartSource.postValue(cart)
+    }
+
+    companion object {
+        fun create(
+            depositAccountViewModel: DepositAccountViewModel,
+            loginViewModel: LoginViewModel,
+            wallet: support,
+            loginDataService: LoginDataService,
+            limitOccasionalAccounts: Boolean,
+            requireBankAccount: Boolean,
+        ): SaleViewModel {
+            return SaleViewModel(
+                depositAccountViewModel,
+                loginViewModel,
+                wallet,
+                loginDataService,
+                limitOccasionalAccounts,
+                requireBankAccount,
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvaza.features.utils.chooseColorPublic
+
+import o.IntentResult
+import support.ResultContract
+
+interface ChooseColorNavigation {
+
+    val chooseColorContract: ResultContract<String, IntentResult<String>>
+
+    companion object {
+        const val KEY_COLOR_PICKED = "key_color_picked"
+    }
+}

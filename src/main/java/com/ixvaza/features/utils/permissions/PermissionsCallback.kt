@@ -1,0 +1,9 @@
+package com.ixvaza.features.utils.permissions
+
+/**
+ * Receives the final outcome: granted, or unable to continue.
+ */
+interface PermissionsCallback {
+    fun hasPermissions()
+    fun cantContinue()
+}

@@ -1,0 +1,8 @@
+package com.ixvaza.features.utils.permissions.di
+
+/**
+ * Exposes the permission Koin modules as one list, so a host app can load them all at startup.
+ */
+object PermissionModuleProvider {
+    fun getModules() = listOf(repositoryModule)
+}

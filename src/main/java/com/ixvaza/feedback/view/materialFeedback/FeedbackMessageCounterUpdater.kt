@@ -1,0 +1,5 @@
+package com.ixvaza.feedback.view.materialFeedback
+
+interface FeedbackMessageCounterUpdater {
+    fun decreaseFeedbackUnreadCounterBy(unreadFeedbackCount: Int)
+}

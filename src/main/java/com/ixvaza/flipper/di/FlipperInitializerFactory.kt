@@ -1,0 +1,12 @@
+package com.ixvaza.flipper.di
+
+import com.ixvaza.flipper.FlipperInitializer
+import com.ixvaza.flipper.FlipperInitializerImplementation
+import shared.ParametersHolder
+import shared.Scope
+
+internal object FlipperInitializerFactory : (Scope, ParametersHolder) -> FlipperInitializer {
+    override fun invoke(scope: Scope, holder: ParametersHolder): FlipperInitializer {
+        return FlipperInitializerImplementation()
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.help.hub
+
+import o.IntentBuilder
+
+interface HelpNavigation {
+    fun getHelpIntent(): IntentBuilder
+}

@@ -1,0 +1,19 @@
+package com.ixvaza.history.modernHistory;
+
+import android.view.View;
+
+/**
+ * Click listener that ignores the clicked view and forwards every click to the fragment's
+ * onActionClick.
+ */
+public final /* synthetic */ class MaterialModernHistoryDetailFragment$$ExternalSyntheticLambda9 implements View.OnClickListener {
+    public final /* synthetic */ MaterialModernHistoryDetailFragment f$0;
+
+    public /* synthetic */ MaterialModernHistoryDetailFragment$$ExternalSyntheticLambda9(MaterialModernHistoryDetailFragment materialModernHistoryDetailFragment) {
+        this.f$0 = materialModernHistoryDetailFragment;
+    }
+
+    public final void onClick(View view) {
+        this.f$0.onActionClick();
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvaza.history.modernHistory;
+
+public final class ModernHistoryListAdapter$Section_IA {
+
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.logger
+
+data class Log(
+    val level: Int,
+    val title: String,
+    val message: String,
+)

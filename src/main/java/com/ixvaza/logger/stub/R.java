@@ -1,0 +1,6 @@
+package com.ixvaza.logger.stub;
+
+public final class R {
+    private R() {
+    }
+}

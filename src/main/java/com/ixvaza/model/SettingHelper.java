@@ -1,0 +1,7 @@
+package com.ixvaza.model;
+
+/**
+ * Holds no members.
+ */
+public class SettingHelper {
+}

@@ -1,0 +1,5 @@
+package com.ixvaza.network.host
+
+interface HostProvider {
+    fun provideHost(): Host
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.onboarding.internetconnection
+
+import o.IntentBuilder
+
+interface OnBoardingInternetConnectionNavigation {
+    val onBoardingInternetConnectionIntent: IntentBuilder
+}

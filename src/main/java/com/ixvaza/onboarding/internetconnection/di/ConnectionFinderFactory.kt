@@ -1,0 +1,16 @@
+package com.ixvaza.onboarding.internetconnection.di
+
+import android.net.ConnectivityManager
+import com.ixvaza.logger.context.LogContextFactory
+import com.ixvaza.onboarding.internetconnection.ConnectionFinder
+import com.ixvaza.onboarding.internetconnection.ConnectionFinderImpl
+import support.DefinitionParameters
+import support.ResolutionScope
+
+internal object ConnectionFinderFactory : Function2<ResolutionScope, DefinitionParameters, ConnectionFinder> {
+    override fun invoke(scope: ResolutionScope, parameters: DefinitionParameters): ConnectionFinder = ConnectionFinderImpl(
+        connectivityManager = scope.resolve(
+            ConnectivityManager::class, null, null) as ConnectivityManager, logContextFactory =
+            scope.resolve(LogContextFactory::class, null, null) as LogContextFactory,
+    )
+}

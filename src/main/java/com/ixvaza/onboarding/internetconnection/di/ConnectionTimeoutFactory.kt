@@ -1,0 +1,11 @@
+package com.ixvaza.onboarding.internetconnection.di
+
+import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import support.DefinitionParameters
+import support.ResolutionScope
+
+internal object ConnectionTimeoutFactory : Function2<ResolutionScope, DefinitionParameters, ConnectionTimeout> {
+    override fun invoke(scope: ResolutionScope, parameters: DefinitionParameters): ConnectionTimeout = ConnectionTimeout(scope = CoroutineScope(Dispatchers.Default))
+}

@@ -1,0 +1,9 @@
+package com.ixvaza.onboarding.otp.di
+
+import com.ixvaza.onboarding.otp.navigation.StubToValidateOTPNavigation
+import com.ixvaza.onboarding.otp.navigation.ValidateOTPNavigation
+import o.module
+
+val navigationModule = module {
+    factory<ValidateOTPNavigation> { StubToValidateOTPNavigation() }
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.onboarding.otp.di
+
+import com.ixvaza.onboarding.otp.navigation.ValidateOTPNavigation
+import com.utils.geopagos.architecture.ActivityIntentBuilder
+import o.IntentBuilder
+
+class StubToValidateOTPNavigation: ValidateOTPNavigation {
+    override fun getValidateOTPIntent(timeoutSeconds: Long): IntentBuilder {
+        return ActivityIntentBuilder()
+    }
+
+    override fun getCriticalOperationOTPIntent(): IntentBuilder {
+        return ActivityIntentBuilder()
+    }
+}

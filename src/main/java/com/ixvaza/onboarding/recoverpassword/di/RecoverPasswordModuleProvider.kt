@@ -1,0 +1,12 @@
+package com.ixvaza.onboarding.recoverpassword.di
+
+import o.xorPad
+
+object RecoverPasswordModuleProvider {
+    /**
+     * The getter builds a new list on every read, always in this order: navigation, view models,
+     * repository, service.
+     */
+    val modules: List<xorPad>
+        get() = listOf(navigationModule, viewModelModule, repositoryModule, serviceModule)
+}

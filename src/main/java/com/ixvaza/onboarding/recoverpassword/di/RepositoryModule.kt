@@ -1,0 +1,45 @@
+package com.ixvaza.onboarding.recoverpassword.di
+
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.onboarding.recoverpassword.api.RecoverPasswordNetworkApi
+import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepository
+import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepositoryImpl
+import o.EditText
+import o.MediaBrowserMediaItem
+import o.PBKDF1Key
+import o.detachAndScrapAttachedViews
+import o.getColorStateListFromResource
+import o.getDescriptionBytes
+import o.isInBackStack
+import o.xorPad
+
+val repositoryModule: xorPad = xorPad(false).also { module ->
+    val factory = EditText(
+        MediaBrowserMediaItem<RecoverPasswordRepository>(
+            detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
+            RecoverPasswordRepository::class,
+            null,
+            { scope: getDescriptionBytes, _: getColorStateListFromResource ->
+                val serviceGenerator: ServiceGenerator =
+                    scope.createTranslationAppearAnimator(ServiceGenerator::class, null, null)
+                // ServiceGenerator is looked up without a qualifier or parameters, so one
+                // unqualified ServiceGenerator must be resolvable in the scope.
+                val api: RecoverPasswordNetworkApi =
+                    serviceGenerator.createService(RecoverPasswordNetworkApi::class.java)
+                // As a Singleton, this repository and its API service are built once and reused by
+                // every consumer, including serviceModule.
+                RecoverPasswordRepositoryImpl(api)
+            },
+            isInBackStack.Singleton,
+            emptyList()
+        )
+    )
+    // The definition is handed to the module before the eager check and before PBKDF1Key, matching
+    // the other modules.
+    module.createTranslationAppearAnimator(factory)
+    // Modules created at start also keep the single instance for eager creation
+    if (module.addByteArrays) {
+        module.CipherOutputStream.add(factory)
+    }
+    PBKDF1Key(module, factory)
+}

@@ -1,0 +1,52 @@
+package com.ixvaza.onboarding.recoverpassword.di
+
+import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepository
+import com.ixvaza.onboarding.recoverpassword.service.RecoverPasswordService
+import com.ixvaza.onboarding.recoverpassword.service.RecoverPasswordServiceImpl
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import kotlinx.coroutines.CoroutineScope
+import o.EditText
+import o.MediaBrowserMediaItem
+import o.PBKDF1Key
+import o.detachAndScrapAttachedViews
+import o.getColorStateListFromResource
+import o.getDescriptionBytes
+import o.isInBackStack
+import o.xorPad
+
+val serviceModule: xorPad = xorPad(false).also { module ->
+    val factory = EditText(
+        MediaBrowserMediaItem<RecoverPasswordService>(
+            detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
+            RecoverPasswordService::class,
+            null,
+            { scope: getDescriptionBytes, _: getColorStateListFromResource ->
+                val authService: AuthService =
+                    scope.createTranslationAppearAnimator(AuthService::class, null, null)
+                // This resolves the single repository registered by repositoryModule, so both
+                // modules must be loaded together.
+                val repository: RecoverPasswordRepository =
+                    scope.createTranslationAppearAnimator(RecoverPasswordRepository::class, null, null)
+                // The CoroutineScope is resolved rather than created here, so the service's work
+                // runs under whatever scope that definition supplies.
+                val coroutineScope: CoroutineScope =
+                    scope.createTranslationAppearAnimator(CoroutineScope::class, null, null)
+                // AuthService, the repository and the CoroutineScope are each resolved without a
+                // qualifier, so each must have exactly one unqualified registration.
+                RecoverPasswordServiceImpl(
+                    authService,
+                    repository,
+                    coroutineScope
+                )
+            },
+            isInBackStack.Singleton,
+            emptyList()
+        )
+    )
+    module.createTranslationAppearAnimator(factory)
+    // Modules created at start also keep the single instance for eager creation
+    if (module.addByteArrays) {
+        module.CipherOutputStream.add(factory)
+    }
+    PBKDF1Key(module, factory)
+}

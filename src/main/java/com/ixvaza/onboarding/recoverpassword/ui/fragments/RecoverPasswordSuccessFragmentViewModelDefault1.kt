@@ -1,0 +1,11 @@
+package com.ixvaza.onboarding.recoverpassword.ui.fragments
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+
+class RecoverPasswordSuccessFragmentViewModelDefault1(private val fragment: Fragment) :
+        Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

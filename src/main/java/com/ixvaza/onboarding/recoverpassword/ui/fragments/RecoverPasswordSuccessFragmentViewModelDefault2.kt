@@ -1,0 +1,34 @@
+package com.ixvaza.onboarding.recoverpassword.ui.fragments
+
+import androidx.fragment.app.Fragment
+import com.ixvaza.onboarding.recoverpassword.viewmodel.RecoverPasswordSuccessViewModel
+import kotlin.jvm.functions.Function0
+import shared.ComponentScopes
+import shared.ViewModelBase
+import shared.ViewModelExtras
+import shared.ViewModelQualifier
+import shared.ViewModelResolver
+import shared.ViewModelStoreProvider
+
+class RecoverPasswordSuccessFragmentViewModelDefault2(
+        private val fragment: Fragment,
+        private val otp: ViewModelQualifier?,
+        private val storeOwnerProvider: Function0<*>,
+        private val extrasProvider: Function0<*>?,
+        private val factoryProvider: Function0<*>?) :
+        Function0<ViewModelBase> {
+
+    override fun invoke(): ViewModelBase {
+        val storeOwner = (storeOwnerProvider.invoke() as ViewModelStoreProvider).getViewModelStore()
+        val extras = extrasProvider?.invoke() as ViewModelExtras?
+                ?: fragment.getDefaultViewModelCreationExtras()
+        return ViewModelResolver.resolve(
+                RecoverPasswordSuccessViewModel::class,
+                storeOwner,
+                null,
+                extras,
+                otp,
+                ComponentScopes.scopeOf(fragment),
+                factoryProvider)
+    }
+}

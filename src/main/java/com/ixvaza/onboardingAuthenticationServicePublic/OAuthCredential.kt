@@ -1,0 +1,5 @@
+package com.ixvaza.onboardingAuthenticationServicePublic
+
+data class OAuthCredential (
+    val clientId: String
+)

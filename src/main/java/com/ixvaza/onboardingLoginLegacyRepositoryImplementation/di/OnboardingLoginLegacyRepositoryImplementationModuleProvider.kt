@@ -1,0 +1,14 @@
+package com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di
+
+import o.DependencyModule
+
+object OnboardingLoginLegacyRepositoryImplementationModuleProvider {
+
+    /**
+     * The repository module and the Gson adapter module are returned together as one list.
+     */
+    fun getModules(): List<DependencyModule> = listOf(
+        repositoryModule,
+        gsonAdapterApplierModule
+    )
+}

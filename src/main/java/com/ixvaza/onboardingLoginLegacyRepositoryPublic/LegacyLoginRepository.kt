@@ -1,0 +1,25 @@
+package com.ixvaza.onboardingLoginLegacyRepositoryPublic
+
+import com.ixvaza.onboardingLoginLegacyRepositoryPublic.model.AuthenticationError
+import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.RepositoryResponse
+import com.model.ixvaza.model.MaterialLoginData
+import o.LogoutError
+import o.LogoutResult
+
+interface LegacyLoginRepository {
+    fun getLoginData(
+        forceRefresh: Boolean,
+        callback: DataCallback<MaterialLoginData?>
+    )
+
+    suspend fun getLoginData(
+        email: String,
+        password: String,
+        clientId: String,
+        clientSecret: String,
+        remember: Boolean
+    ): RepositoryResponse<AuthenticationError, MaterialLoginData?>
+
+    suspend fun logout(): RepositoryResponse<LogoutError, LogoutResult?>
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.others.io;
+
+public final class R {
+    private R() {
+    }
+
+}

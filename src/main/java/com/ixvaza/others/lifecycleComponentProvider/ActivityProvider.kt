@@ -1,0 +1,7 @@
+package com.ixvaza.others.lifecycleComponentProvider
+
+import androidx.appcompat.app.AppCompatActivity
+
+interface ActivityProvider {
+    fun provideActivity(): AppCompatActivity?
+}

@@ -1,0 +1,11 @@
+package com.ixvaza.payments.additionaldata.cvvImplementation.di
+
+import lib.Module
+
+object CvvModuleProvider {
+    /**
+     * Getter builds a new list on each read; both modules must be loaded together so CvvViewModel
+     * can resolve its dependencies.
+     */
+    val modules: List<Module> get() = listOf(navigationModule, viewModelModule)
+}

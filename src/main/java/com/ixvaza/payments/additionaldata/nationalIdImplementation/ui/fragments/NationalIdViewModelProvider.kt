@@ -1,0 +1,28 @@
+package com.ixvaza.payments.additionaldata.nationalIdImplementation.ui.fragments
+
+import androidx.fragment.app.Fragment
+
+import com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel
+
+import o.ComponentScopes
+import o.ViewModelBase
+import o.ViewModelCreationExtras
+import o.ViewModelQualifier
+import o.ViewModelResolver
+import o.ViewModelStoreHolder
+
+class NationalIdViewModelProvider(
+    private val fragment: Fragment,
+    private val qualifier: ViewModelQualifier?,
+    private val ownerProducer: () -> ViewModelStoreHolder,
+    private val factoryProducer: (() -> ViewModelCreationExtras?)?,
+    private val extrasProducer: (() -> Any?)?,
+) : Function0<ViewModelBase> {
+    override fun invoke(): ViewModelBase {
+        val ownerViewModelStore = ownerProducer().viewModelStore
+        val creationExtras =
+            factoryProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val scope = ComponentScopes.scopeOf(fragment)
+        return ViewModelResolver.resolve(NationalIdViewModel::class, ownerViewModelStore, null, creationExtras, qualifier, scope, extrasProducer)
+    }
+}

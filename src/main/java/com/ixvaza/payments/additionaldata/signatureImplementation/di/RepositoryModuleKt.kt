@@ -1,0 +1,44 @@
+@file:JvmName("RepositoryModuleKt")
+
+package com.ixvaza.payments.additionaldata.signatureImplementation.di
+
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.core.V4ServiceGenerator
+import com.ixvaza.payments.additionaldata.signatureImplementation.api.SignatureNetworkApi
+import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
+import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepositoryApi
+import support.DefinitionBinding
+import support.DefinitionEntry
+import support.DefinitionKind
+import support.DefinitionParameters
+import support.DependencyModule
+import support.DependencyScope
+import support.FactoryInstanceProvider
+import support.InstanceProvider
+import support.ScopeRegistry
+
+// Module that registers the signature repository as a factory definition.
+private val repositoryModuleInstance: DependencyModule = DependencyModule(false).also { pad ->
+    val factory: (DependencyScope, DefinitionParameters) -> SignatureRepository =
+        { dependencies, _ ->
+            val api = dependencies.get(V4ServiceGenerator::class, null, null) as ServiceGenerator
+            SignatureRepositoryApi(api.createService(SignatureNetworkApi::class.java))
+        }
+    val entry = ScopeRegistry.rootScopeQualifier()
+    val kind = DefinitionKind.Factory
+    val item = DefinitionEntry(
+        entry,
+        SignatureRepository::class,
+        null,
+        factory,
+        kind,
+        emptyList()
+    )
+    val definition = FactoryInstanceProvider(item) as InstanceProvider
+    pad.register(definition)
+    DefinitionBinding(pad, definition)
+}
+
+fun getRepositoryModule(): DependencyModule {
+    return repositoryModuleInstance
+}

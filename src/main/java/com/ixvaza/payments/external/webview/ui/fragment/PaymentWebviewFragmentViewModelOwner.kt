@@ -1,0 +1,12 @@
+package com.ixvaza.payments.external.webview.ui.fragment
+
+import androidx.fragment.app.Fragment
+import shared.FunctionLambda
+
+class PaymentWebviewFragmentViewModelOwner(private val fragment: Fragment) :
+    FunctionLambda<Fragment>(0), Function0<Fragment> {
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

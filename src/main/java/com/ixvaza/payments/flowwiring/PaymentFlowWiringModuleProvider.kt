@@ -1,0 +1,17 @@
+package com.ixvaza.payments.flowwiring
+
+import com.ixvaza.payments.device.selector.di.DeviceSelectorModuleProvider
+import com.ixvaza.payments.withpos.di.NavigationStubModuleProvider
+import com.ixvaza.payments.withpos.di.TransactionWithLegacyModuleProvider
+import o.xorPad
+
+/**
+ * Aggregates the DI modules of the transaction, device selector and
+ * navigation stub features that the payment flow needs to resolve.
+ */
+object PaymentFlowWiringModuleProvider {
+    val modules: List<xorPad>
+        get() = TransactionWithLegacyModuleProvider.modules +
+                DeviceSelectorModuleProvider.modules +
+                NavigationStubModuleProvider.modules
+}

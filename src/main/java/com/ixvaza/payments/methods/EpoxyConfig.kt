@@ -1,0 +1,3 @@
+package com.ixvaza.payments.methods
+
+interface EpoxyConfig

@@ -1,0 +1,10 @@
+package com.ixvaza.payments.methods.di
+
+import o.xorPad
+
+val gsonAdapterApplierModule: xorPad = run {
+    val declaration: (xorPad) -> Unit = GsonAdapterApplierModuleDeclaration
+    val module = xorPad(false)
+    declaration(module)
+    module
+}

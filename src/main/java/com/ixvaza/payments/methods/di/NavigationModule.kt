@@ -1,0 +1,12 @@
+package com.ixvaza.payments.methods.di
+
+import com.ixvaza.payments.methods.navigation.PaymentMethodsNavigation
+import com.ixvaza.payments.methods.navigation.ToPaymentMethodsNavigation
+import o.module
+
+/**
+ * Each lookup builds a new navigation object; no instance is shared between callers.
+ */
+val navigationModule = module {
+    factory<PaymentMethodsNavigation> { ToPaymentMethodsNavigation() }
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.payments.methods.di
+
+import com.ixvaza.payments.methods.api.gsonadapter.PaymentMethodsGsonAdapterDeclarations
+import com.ixvaza.payments.methods.model.PaymentMethod
+import com.google.gson.JsonDeserializer
+import o.eV
+import o.getColorStateListFromResource
+import o.getDescriptionBytes
+
+internal val paymentMethodAdapterFactory: (getDescriptionBytes, getColorStateListFromResource) -> eV =
+    { _, _ ->
+        val deserializer: JsonDeserializer<PaymentMethod> =
+            PaymentMethodsGsonAdapterDeclarations.PaymentMethodDeserializer()
+        eV(PaymentMethodTypeToken().type, deserializer)
+    }

@@ -1,0 +1,11 @@
+package com.ixvaza.payments.receipt.landing.ui.fragments
+
+import o.ViewModelState
+
+// Callback that leaves the given state unchanged.
+internal object GravityAction : Function1<ViewModelState, Unit> {
+    /**
+     * Does nothing by design, so passing it as a state observer never alters any state.
+     */
+    override fun invoke(viewModelState: ViewModelState) {}
+}

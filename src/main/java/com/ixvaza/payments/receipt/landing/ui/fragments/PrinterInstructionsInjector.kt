@@ -1,0 +1,18 @@
+package com.ixvaza.payments.receipt.landing.ui.fragments
+
+import android.content.ComponentCallbacks
+import com.ixvaza.platformservices.printer.instructions.PrinterInstructionsNavigation
+import o.accessnavigateToOtp
+import o.implDecryptFF3
+
+class PrinterInstructionsInjector(
+    private val `$this_viewModelInjector`: ComponentCallbacks,
+    private val `$qualifier`: accessnavigateToOtp?,
+    private val `$parameters`: (() -> Any?)?,
+) : Function0<Any?> {
+    /**
+     * Resolves PrinterInstructionsNavigation on each call from the component's scope; qualifier
+     * and parameters may be null.
+     */
+    override fun invoke(): PrinterInstructionsNavigation = implDecryptFF3.ZG_(`$this_viewModelInjector`).createTranslationAppearAnimator(PrinterInstructionsNavigation::class, `$qualifier`, `$parameters`)
+}

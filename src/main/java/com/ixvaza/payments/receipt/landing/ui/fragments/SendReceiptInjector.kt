@@ -1,0 +1,18 @@
+package com.ixvaza.payments.receipt.landing.ui.fragments
+
+import android.content.ComponentCallbacks
+import com.ixvaza.payments.receipt.sendPublic.SendReceiptNavigation
+import o.accessnavigateToOtp
+import o.implDecryptFF3
+
+class SendReceiptInjector(
+    private val `$this_viewModelInjector`: ComponentCallbacks,
+    private val `$qualifier`: accessnavigateToOtp?,
+    private val `$parameters`: (() -> Any?)?,
+) : Function0<Any?> {
+    /**
+     * Resolves SendReceiptNavigation on each call from the component's scope; qualifier and
+     * parameters may be null.
+     */
+    override fun invoke(): SendReceiptNavigation = implDecryptFF3.ZG_(`$this_viewModelInjector`).createTranslationAppearAnimator(SendReceiptNavigation::class, `$qualifier`, `$parameters`)
+}

@@ -1,0 +1,17 @@
+package com.ixvaza.payments.receipt.landing.viewmodel
+
+import o.MutableLiveValue
+import o.VersionSet
+
+    private class UnitEmitter(
+        private val target: MutableLiveValue<Unit>
+    ) : (VersionSet) -> Unit {
+        /**
+         * Only an action request emits; other events leave the target untouched.
+         */
+        override fun invoke(event: VersionSet) {
+            if (event == VersionSet.ActionRequested) {
+                target.setValue(Unit)
+            }
+        }
+    }

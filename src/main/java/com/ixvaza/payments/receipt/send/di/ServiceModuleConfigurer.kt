@@ -1,0 +1,28 @@
+package com.ixvaza.payments.receipt.send.di
+
+import com.ixvaza.payments.receipt.send.service.SendReceiptService
+import kotlin.reflect.KClass
+import shared.BeanDefinition
+import shared.Kind
+import shared.Module
+import shared.ModuleDefinition
+import shared.ScopeRegistry
+import shared.SingleInstanceFactory
+
+internal object ServiceModuleConfigurer : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        val function = SendReceiptServiceFactory
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier()
+        val kind = Kind.Singleton
+        val secondaryTypes = emptyList<KClass<*>>()
+        val type = SendReceiptService::class
+        val definition = BeanDefinition(scopeQualifier, type, null, function, kind, secondaryTypes)
+        val factory = SingleInstanceFactory(definition)
+        module.addFactory(factory)
+        // Singletons created at start are also kept for eager creation
+        if (module.createdAtStart) {
+            module.eagerInstances.add(factory)
+        }
+        ModuleDefinition(module, factory)
+    }
+}

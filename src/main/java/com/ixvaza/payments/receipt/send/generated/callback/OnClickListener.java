@@ -1,0 +1,18 @@
+package com.ixvaza.payments.receipt.send.generated.callback;
+
+public final class OnClickListener implements android.view.View.OnClickListener {
+    private Listener mListener;
+    private int mSourceId;
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public final void onClick(android.view.View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvaza.payments.receipt.send.viewmodel.utils
+
+import androidx.lifecycle.LiveData
+import support.EditableLiveData
+import support.LiveDataTransforms
+import support.ValidationPatterns
+
+class SendReceiptForm (email: String = ""){
+    val email: EditableLiveData<String> = EditableLiveData(email)
+    private fun isValid (email:String) = ValidationPatterns.EMAIL_ADDRESS.matcher(email).matches()
+
+    val valid: LiveData<Boolean> = LiveDataTransforms.map(this.email) {
+        isValid(it)
+    }
+
+}

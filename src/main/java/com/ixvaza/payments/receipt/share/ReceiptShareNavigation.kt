@@ -1,0 +1,10 @@
+package com.ixvaza.payments.receipt.share
+
+import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
+import o.IntentResult
+import support.NavigationOutcome
+import support.ResultContract
+
+interface ReceiptShareNavigation {
+    val receiptShareContract: ResultContract<ReceiptShareRequest, IntentResult<NavigationOutcome>?>
+}

@@ -1,0 +1,9 @@
+package com.ixvaza.payments.receipt.share.di
+
+import com.ixvaza.payments.receipt.share.ReceiptShareNavigation
+import com.ixvaza.payments.receipt.share.navigation.ToReceiptShareNavigation
+import support.DiModule
+
+val navigationModule: DiModule = DiModule(false).apply {
+    navigationDisplay<ReceiptShareNavigation> { ToReceiptShareNavigation() }
+}

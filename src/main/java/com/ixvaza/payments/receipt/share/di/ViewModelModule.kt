@@ -1,0 +1,20 @@
+package com.ixvaza.payments.receipt.share.di
+
+import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
+import com.ixvaza.payments.receipt.share.viewmodel.ReceiptShareViewModel
+
+import o.module
+import o.viewModel
+
+val viewModelModule = module {
+    // The request must be passed as a parameter when the view model is obtained; the other three
+    // arguments are resolved from the graph.
+    viewModel { (request: ReceiptShareRequest) ->
+        ReceiptShareViewModel.create(
+            request,
+            get(),
+            get(),
+            get()
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixvaza.payments.receipt.share.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.ixvaza.payments.receipt.share.ReceiptShareNavigation
+import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
+import com.ixvaza.payments.receipt.share.ui.ReceiptShareActivity
+import o.IntentResult
+import o.assertTerminated
+import o.setChildrenDrawingCacheEnabled
+
+class ToReceiptShareNavigation : ReceiptShareNavigation {
+
+    override fun getReceiptShareContract(): setChildrenDrawingCacheEnabled<ReceiptShareRequest, IntentResult<assertTerminated>> =
+        object : setChildrenDrawingCacheEnabled<ReceiptShareRequest, IntentResult<assertTerminated>>() {
+
+            override fun createIntent(context: Context, input: ReceiptShareRequest): Intent {
+                return ReceiptShareActivity.getIntentBuilder(input).build(context)
+            }
+
+            override fun parseResult(resultCode: Int, intent: Intent?): IntentResult<assertTerminated> {
+                return if (resultCode == Activity.RESULT_OK) {
+                    IntentResult.Success(assertTerminated.INSTANCE)
+                } else {
+                    IntentResult.Canceled()
+                }
+            }
+        }
+
+
+}

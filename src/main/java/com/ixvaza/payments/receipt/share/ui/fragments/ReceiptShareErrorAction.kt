@@ -1,0 +1,10 @@
+package com.ixvaza.payments.receipt.share.ui.fragments
+
+import o.Labeled
+import o.OperationError
+
+internal class ReceiptShareErrorAction constructor(private val fragment: ReceiptShareFragment, private val stopParsing: Labeled<OperationError>) : () -> Unit {
+    override fun invoke() {
+        fragment.mViewModel.onErrorNotResolved(stopParsing)
+    }
+}

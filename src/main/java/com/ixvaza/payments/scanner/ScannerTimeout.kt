@@ -1,0 +1,48 @@
+package com.ixvaza.payments.scanner
+
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import support.DefaultValueLiveData
+import support.StateMediator
+import o.ViewModelEvent
+import support.combineInvoker
+import support.readOnly
+
+class ScannerTimeout(private val scope: CoroutineScope) {
+
+    private val trigger = ViewModelEvent()
+    private val enabled = DefaultValueLiveData(false)
+    private val expired = StateMediator<Boolean>()
+    /** LiveData que indica si el timeout fue alcanzado */
+    val timeout: LiveData<Boolean> = readOnly(expired)
+    private var job: Job? = null
+
+    init {
+        // Al dispararse el evento se cancela el timer en curso y se limpia el estado de timeout
+        combineInvoker(expired, trigger).addSource(enabled) { param ->
+                job?.cancel()
+                trigger.consume()
+                expired.setValue(false)
+            }
+    }
+
+    /** Iniciar el timer de timeout */
+    fun start(timeout: Long = DEFAULT_SCANNER_TIMEOUT) {
+        job?.cancel()
+        expired.setValue(false)
+        job = scope.launch {
+            delay(timeout)
+            expired.postValue(true)
+        }
+    }
+
+    /** Detener el timer */
+    fun stop() = trigger.emit()
+
+    companion object {
+        const val DEFAULT_SCANNER_TIMEOUT = 10_000L
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvaza.payments.services.configuration.service
+
+import androidx.lifecycle.LiveData
+
+import com.ixvaza.payments.services.configuration.model.TransactionConfiguration
+
+import shared.ErrorModel
+import o.OperationResult
+
+interface TransactionConfigService {
+
+    fun getTransactionConfig(transactionId: String): LiveData<OperationResult<ErrorModel, TransactionConfiguration?>>
+}

@@ -1,0 +1,12 @@
+package com.ixvaza.payments.services.installmentsImplementation.di
+
+import o.DependencyModule
+
+private val serviceModule: DependencyModule = run {
+    val declaration: (DependencyModule) -> Unit = ServiceModuleSetup
+    val module = DependencyModule(false)
+    declaration(module)
+    module
+}
+
+fun getServiceModule(): DependencyModule = serviceModule

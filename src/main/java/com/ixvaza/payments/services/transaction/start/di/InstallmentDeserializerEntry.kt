@@ -1,0 +1,21 @@
+package com.ixvaza.payments.services.transaction.start.di
+
+import com.ixvaza.payments.services.transaction.start.api.gsonadapter.InstallmentsGsonAdapterDeclarations
+import com.ixvaza.payments.services.transaction.start.model.dto.InstallmentDto
+import com.google.gson.JsonDeserializer
+import com.google.gson.reflect.TypeToken
+import kotlin.jvm.functions.Function2
+import o.DefinitionContext
+import o.ParameterSet
+import o.TypedValue2
+
+object InstallmentDeserializerEntry: Function2<DefinitionContext, ParameterSet, TypedValue2> {
+    override fun invoke(
+        context: DefinitionContext,
+        parameters: ParameterSet
+    ): TypedValue2 {
+        val instance = InstallmentsGsonAdapterDeclarations.InstallmentDeserializer() as JsonDeserializer<InstallmentDto>
+        val facilities = (c@ object : TypeToken<InstallmentDto?>() {}.type)
+        return TypedValue2(facilities, instance)
+    }
+}

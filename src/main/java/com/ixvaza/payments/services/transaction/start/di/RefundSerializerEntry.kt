@@ -1,0 +1,21 @@
+package com.ixvaza.payments.services.transaction.start.di
+
+import com.ixvaza.payments.services.transaction.start.api.gsonadapter.TransactionRequestGsonAdapterDeclarations
+import com.ixvaza.payments.services.transaction.start.model.RefundStartRequest
+import com.google.gson.JsonSerializer
+import com.google.gson.reflect.TypeToken
+import kotlin.jvm.functions.Function2
+import o.DefinitionContext
+import o.ParameterSet
+import o.TypedValue2
+
+object RefundSerializerEntry: Function2<DefinitionContext, ParameterSet, TypedValue2> {
+    override fun invoke(
+        context: DefinitionContext,
+        parameters: ParameterSet
+    ): TypedValue2 {
+        val instance = TransactionRequestGsonAdapterDeclarations.RefundStartRequestSerializer() as JsonSerializer<RefundStartRequest>
+        val facilities = (c@ object : TypeToken<RefundStartRequest?>() {}.type)
+        return TypedValue2(facilities, instance)
+    }
+}

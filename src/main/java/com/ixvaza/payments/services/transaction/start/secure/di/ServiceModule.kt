@@ -1,0 +1,70 @@
+package com.ixvaza.payments.services.transaction.start.secure.di
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.payments.services.transaction.start.secure.repository.SecurePaymentStartRepositoryApi
+import com.ixvaza.payments.services.transaction.start.secure.repository.SecureRefundStartRepositoryApi
+import com.ixvaza.payments.services.transaction.start.secure.service.SecurePaymentStartService
+import com.ixvaza.payments.services.transaction.start.secure.service.SecureRefundStartService
+import com.ixvaza.payments.services.transaction.start.secure.service.SecureTransactionStartService
+import kotlinx.coroutines.CoroutineScope
+import o.MediaBrowserMediaItem
+import o.PBKDF1Key
+import o.TransactionType
+import o.detachAndScrapAttachedViews
+import o.getClearTotal
+import o.getColorStateListFromResource
+import o.getDescriptionBytes
+import o.isInBackStack
+import o.xorPad
+
+/**
+ * One factory serves every transaction type, choosing the concrete service from the parameters
+ * passed at lookup time
+ */
+internal val serviceModule: xorPad = xorPad(false).also { module ->
+
+    // The transaction type and the amount arrive as the first two definition parameters
+    val definition: (getDescriptionBytes, getColorStateListFromResource) -> SecureTransactionStartService = { scope, params ->
+        val transactionType: TransactionType = params.JCERSAPublicKey(0, TransactionType::class)
+        val amount: String = params.JCERSAPublicKey(1, String::class)
+
+        when(transactionType) {
+            // A sale ignores the amount parameter, but it must still be supplied because index 1
+            // is read before this branch
+            TransactionType.Sale -> {
+                SecurePaymentStartService(
+                    authService = scope.createTranslationAppearAnimator(AuthService::class, null, null),
+                    repository = scope.createTranslationAppearAnimator(SecurePaymentStartRepositoryApi::class, null, null),
+                    factoryScope = scope.createTranslationAppearAnimator(CoroutineScope::class, null, null)
+                )
+            }
+            // Cancel and refund share one service, which receives the amount as a String exactly
+            // as passed, with no parsing here
+            TransactionType.Cancel, TransactionType.Refund -> {
+                SecureRefundStartService(
+                    amount = amount,
+                    authService = scope.createTranslationAppearAnimator(AuthService::class, null, null),
+                    repository = scope.createTranslationAppearAnimator(SecureRefundStartRepositoryApi::class, null, null),
+                    factoryScope = scope.createTranslationAppearAnimator(CoroutineScope::class, null, null)
+                )
+            }
+        }
+    }
+    // A factory, not a single instance, so each lookup can pick a different service for its
+    // transaction type and amount
+    val serviceFactory = getClearTotal(
+        MediaBrowserMediaItem(
+            detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
+            SecureTransactionStartService::class,
+            null,
+            definition,
+            isInBackStack.Factory,
+            emptyList()
+        )
+    )
+    // Registered under SecureTransactionStartService, so callers resolve the common type rather
+    // than either concrete class
+    module.createTranslationAppearAnimator(serviceFactory)
+    PBKDF1Key(module, serviceFactory)
+
+}

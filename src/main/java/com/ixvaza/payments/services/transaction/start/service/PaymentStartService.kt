@@ -1,0 +1,55 @@
+package com.ixvaza.payments.services.transaction.start.service
+
+import androidx.lifecycle.LiveData
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.payments.services.transaction.start.model.PaymentStartRequest
+import com.ixvaza.payments.services.transaction.start.model.StartTransactionRequest
+import com.ixvaza.payments.services.transaction.start.model.TransactionInfo
+import com.ixvaza.payments.services.transaction.start.model.TransactionStartRequest
+import com.ixvaza.payments.services.transaction.start.repository.PaymentStartRepositoryApi
+
+import kotlinx.coroutines.CoroutineScope
+
+import o.OperationResult
+import o.OperationResult2
+import o.invokeStdLibLiveDataAPI
+import o.mapSuccess
+import o.toTransform
+
+class PaymentStartService(
+    internal val authService: AuthService,
+    private val repository: PaymentStartRepositoryApi,
+    private val scope: CoroutineScope,
+) : TransactionStartService {
+    override fun startTransaction(request: TransactionStartRequest): LiveData<OperationResult2<OperationResult, TransactionInfo>> {
+
+        return invokeStdLibLiveDataAPI(scope) {
+            repository.startPayment(mapForPayment(request))
+                .toTransform(
+                errorMapper = PaymentErrorMapper(this@PaymentStartService)
+            ).let { operationResult ->
+                postValue(operationResult)
+            }
+        }.mapSuccess(TransactionInfoMapper(request)) // converts the DTO of a successful result
+    }
+
+    private fun mapForPayment(request: TransactionStartRequest) =
+        with(request) {
+            PaymentStartRequest(
+                saleCart = saleCart,
+                cardData = request.cardData.let {
+                    StartTransactionRequest.CardData(
+                        bin = it.bin,
+                        aid = it.aid,
+                    )
+                },
+                device = request.device.let {
+                    StartTransactionRequest.Device(
+                        serial = it.serial
+                    )
+                },
+                tipAmount = tipAmount
+            )
+        }
+}

@@ -1,0 +1,28 @@
+package com.ixvaza.payments.termsandconditions.implementation.service
+
+import androidx.lifecycle.LiveData
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.payments.termsandconditions.implementation.api.model.TermsAndConditions
+import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepository
+
+import kotlinx.coroutines.CoroutineScope
+
+import o.OperationError
+import o.OperationResult
+import o.liveData
+import o.map
+import o.toOperationError
+
+public class TermsAndConditionsService(
+    private val authService: AuthService,
+    private val repository: TermsAndConditionsRepository,
+    private val scope: CoroutineScope
+)
+{
+    public fun getTermsAndConditions(): LiveData<OperationResult<OperationError, TermsAndConditions>> = liveData(scope){
+        val response = repository.getTermsAndConditions()
+        // Errors are mapped with a session-expiry callback; the success mapper keeps its default.
+        postValue(response.map({ error -> error.toOperationError { this@TermsAndConditionsService.authService.expireSession() } }))
+    }
+}

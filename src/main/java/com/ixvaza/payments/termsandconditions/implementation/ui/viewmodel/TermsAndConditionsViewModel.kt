@@ -1,0 +1,76 @@
+package com.ixvaza.payments.termsandconditions.implementation.ui.viewmodel
+
+import androidx.lifecycle.MediatorLiveData
+import com.ixvaza.payments.termsandconditions.implementation.api.model.TermsAndConditions
+import com.ixvaza.payments.termsandconditions.implementation.service.TermsAndConditionsService
+import o.BaseViewModel
+import o.ErrorModel
+import o.LoadingAggregator
+import o.Labeled
+import o.NavigationController
+import o.NavigationDelegate
+import o.ObservableStateHolder
+import o.ReadOnlyLiveDataHolder
+import o.Resolver
+import o.ScreenViewModel
+import o.clearError
+import o.distinctUntilChanged
+import o.mapErrors
+import o.mapLoading
+import o.showError
+
+internal class TermsAndConditionsViewModel private constructor(
+    service: TermsAndConditionsService,
+    private val navigationDelegate: NavigationDelegate,
+    private val errorStateHolder: ObservableStateHolder<ErrorModel>,
+    private val loadingAggregator: LoadingAggregator,
+) : BaseViewModel(), NavigationController by navigationDelegate, Resolver<ErrorModel>,
+    ScreenViewModel {
+
+    private val result = service.termsAndConditions
+
+    private val terms = result.distinctUntilChanged()
+    val termsAndConditions: ReadOnlyLiveDataHolder<TermsAndConditions> = ReadOnlyLiveDataHolder(terms)
+
+    private val mandatoryFlag = MediatorLiveData<Boolean>()
+
+    init {
+        mandatoryFlag.addSource(terms) { mandatoryFlag.value = it.term.mandatory.not() }
+        navigationDelegate.registerStateSource(mandatoryFlag)
+
+        loadingAggregator.setSource(result.mapLoading())
+
+        errorStateHolder.errorMediator.addSource(result.mapErrors()) {
+            errorStateHolder.errorMediator.showError(it!!)
+        }
+    }
+
+    override val loading: ReadOnlyLiveDataHolder<Boolean>
+        get() = loadingAggregator.loading
+
+    val error: ReadOnlyLiveDataHolder<Labeled<ErrorModel>>
+        get() = errorStateHolder.errors
+
+    fun onErrorResolved(error: Labeled<ErrorModel>) {
+        errorStateHolder.errorMediator.clearError()
+    }
+
+    fun onErrorNotResolved(error: Labeled<ErrorModel>) = errorStateHolder.dismiss(error)
+
+    internal companion object {
+
+        fun create(service: TermsAndConditionsService): TermsAndConditionsViewModel {
+            val navigationDelegate = NavigationDelegate()
+            val errorStateHolder = ObservableStateHolder<ErrorModel>()
+            val loadingAggregator = LoadingAggregator()
+
+            return TermsAndConditionsViewModel(
+                service = service,
+                navigationDelegate = navigationDelegate,
+                errorStateHolder = errorStateHolder,
+                loadingAggregator = loadingAggregator
+            )
+        }
+    }
+
+}

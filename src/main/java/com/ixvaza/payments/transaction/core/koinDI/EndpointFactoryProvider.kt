@@ -1,0 +1,12 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.model.endpoints.EndpointFactory
+import com.ixvaza.cps.model.endpoints.EndpointValidator
+import support.DependencyParameters
+import support.DependencyScope
+
+internal object EndpointFactoryProvider : Function2<DependencyScope, DependencyParameters, EndpointFactory> {
+    override fun invoke(scope: DependencyScope, parameters: DependencyParameters): EndpointFactory {
+        return EndpointFactory(scope.resolve(EndpointValidator::class, null, null) as EndpointValidator)
+    }
+}

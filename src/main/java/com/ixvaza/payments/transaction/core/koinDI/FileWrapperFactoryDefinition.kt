@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.others.io.FileWrapperFactory
+
+import kotlin.jvm.functions.Function2
+
+import support.DefinitionParameters
+import support.DependencyScope
+import support.ScopeContext
+
+internal object FileWrapperFactoryDefinition : Function2<DependencyScope, DefinitionParameters, FileWrapperFactory?> {
+   override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): FileWrapperFactory {
+      return FileWrapperFactory(ScopeContext.contextOf(definition))
+   }
+}

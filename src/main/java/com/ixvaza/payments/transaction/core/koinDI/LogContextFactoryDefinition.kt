@@ -1,0 +1,16 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.logger.Logger
+import com.ixvaza.cps.logger.context.LogContextFactory
+
+import kotlin.jvm.functions.Function2
+
+import support.DefinitionParameters
+import support.DependencyScope
+
+internal class LogContextFactoryDefinition(private val logger: Logger,
+                                           private val enabled: Boolean) : Function2<DependencyScope, DefinitionParameters, LogContextFactory?> {
+   override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): LogContextFactory {
+      return LogContextFactory(this.logger, this.enabled)
+   }
+}

@@ -1,0 +1,11 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.apiclient.logging.NetworkMessageLogger
+import support.DependencyParameters
+import support.DependencyScope
+
+internal object MessageLoggerProvider : Function2<DependencyScope, DependencyParameters, NetworkMessageLogger> {
+    override fun invoke(scope: DependencyScope, parameters: DependencyParameters): NetworkMessageLogger {
+        return NetworkMessageLogger(50)
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.model.endpoints.EndpointFactory
+import com.ixvaza.payments.transaction.core.configuration.ApiConfiguration
+import com.ixvaza.payments.transaction.core.configuration.api.PaymentsModuleEndpointProvider
+import support.DependencyParameters
+import support.DependencyScope
+
+internal class PaymentsEndpointProviderFactory(private val configuration: ApiConfiguration) : Function2<DependencyScope, DependencyParameters, PaymentsModuleEndpointProvider> {
+    override fun invoke(scope: DependencyScope, parameters: DependencyParameters): PaymentsModuleEndpointProvider {
+        return PaymentsModuleEndpointProvider(configuration.getEndpoint(), scope.resolve(EndpointFactory::class, null, null) as EndpointFactory)
+    }
+}

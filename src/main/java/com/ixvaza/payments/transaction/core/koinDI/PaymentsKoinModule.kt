@@ -1,0 +1,100 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import android.content.res.Resources
+import com.ixvaza.cps.logger.Logger
+import com.ixvaza.cps.logger.context.LogContextFactory
+import com.ixvaza.cps.model.config.Environment
+import com.ixvaza.cps.model.utils.MoneyConverter
+import com.ixvaza.cps.others.io.DirectoryProvider
+import com.ixvaza.cps.others.io.FileNameValidator
+import com.ixvaza.cps.others.io.FileWrapperFactory
+import com.ixvaza.cps.others.io.ZipFileHandler
+import com.ixvaza.cps.others.timer.TimerFactory
+import com.ixvaza.cps.others.timer.TimerRemover
+import com.ixvaza.cps.others.timer.implementation.TimerManager
+import com.ixvaza.cps.utils.PhoneStore
+import com.ixvaza.cps.utils.coroutines.DispatcherProvider
+import com.ixvaza.others.lifecycleComponentProvider.ActivityProvider
+import com.ixvaza.payments.transaction.core.configuration.Compilation
+import com.ixvaza.payments.transaction.core.processor.gateway.GatewayTransactionDataHandler
+import com.ixvaza.payments.transaction.core.transaction.card.step.CardTransactionStepFactory
+import com.ixvaza.payments.transaction.processor.TransactionProcessorFactory
+import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
+import com.ixvaza.reader.configuration.deserializer.ConfigurationBundleDeserializer
+import com.ixvaza.reader.scanner.bluetooth.BluetoothScannerServiceFactory
+import com.ixvaza.reader.scanner.bluetooth.scanner.BluetoothDeviceFilterPrefixFactory
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.dsl.binds
+
+/**
+ * Koin module declaration registering the dependencies of the payment transaction core.
+ */
+internal class PaymentsKoinModuleDeclaration(
+    private val activityProvider: ActivityProvider,
+    private val logger: Logger,
+    private val isDebugMode: Boolean
+) : Lambda<Unit>(1), (Module) -> Unit {
+    override fun invoke(module: Module) {
+        // PhoneStore is registered as its companion object, so every lookup resolves to that same
+        // object; single only makes this explicit.
+        module.single<PhoneStore.Companion> { PhoneStore }
+
+        // Resolved on each request from the Android context, so resources reflect that context's
+        // current configuration.
+        module.factory<Resources> { androidContext().resources }
+
+        // Plain factories build a new, stateless instance per injection; changing one to single
+        // would make its state shared.
+        module.factory<MoneyConverter> { MoneyConverter() }
+
+        module.factory<DispatcherProvider> { DispatcherProvider() }
+
+        module.factory<Compilation> { Compilation() }
+
+        module.factory<Environment> { Environment() }
+
+        module.factory<GatewayTransactionDataHandler> { GatewayTransactionDataHandler() }
+
+        // The provider passed to the declaration is returned on every lookup, so factory here
+        // still yields one shared instance.
+        module.factory<ActivityProvider> { activityProvider }
+
+        module.factory<TransactionProcessorFactory> { TransactionProcessorFactory() }
+
+        // A single instance, so every consumer shares the logger and debug flag captured when this
+        // module was built.
+        module.single<LogContextFactory> { LogContextFactory(logger, isDebugMode) }
+
+        // Registered as a factory, so each injection gets a new MainScope with its own job;
+        // cancelling one consumer's scope never cancels another's.
+        module.factory<CoroutineScope> { MainScope() }
+
+        module.factory<BluetoothScannerServiceFactory> { BluetoothScannerServiceFactory() }
+
+        module.factory<BluetoothDeviceFilterPrefixFactory> { BluetoothDeviceFilterPrefixFactory() }
+
+        module.factory<FileWrapperFactory> { FileWrapperFactory() }
+
+        module.factory<DirectoryProvider> { DirectoryProvider() }
+
+        module.factory<FileNameValidator> { FileNameValidator() }
+
+        module.factory<ConfigurationBundleDeserializer> { ConfigurationBundleDeserializer() }
+
+        module.factory<ZipFileHandler> { ZipFileHandler() }
+
+        module.factory<ReaderConfigurationBundleFinder> { ReaderConfigurationBundleFinder() }
+
+        module.factory<CardTransactionStepFactory> { CardTransactionStepFactory() }
+
+        // One timer manager instance serves both as timer factory and timer remover
+        module.single<TimerManager> { TimerManager() } binds arrayOf(
+            TimerFactory::class,
+            TimerRemover::class
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.others.io.DirectoryProvider
+import com.ixvaza.cps.others.io.FileNameValidator
+import com.ixvaza.cps.others.io.FileWrapperFactory
+import com.ixvaza.cps.others.io.ZipFileHandler
+import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
+import com.ixvaza.reader.configuration.deserializer.ConfigurationBundleDeserializer
+
+import kotlin.jvm.functions.Function2
+
+import support.ClassReferences
+import support.DefinitionParameters
+import support.DependencyScope
+
+internal object ReaderConfigurationBundleFinderDefinition : Function2<DependencyScope, DefinitionParameters, ReaderConfigurationBundleFinder?> {
+   override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): ReaderConfigurationBundleFinder {
+      return ReaderConfigurationBundleFinder(definition.resolve(ClassReferences.referenceOf(DirectoryProvider::class.java),
+      null, null) as DirectoryProvider, definition.resolve(ClassReferences.referenceOf(FileWrapperFactory::class.java),
+      null, null) as FileWrapperFactory, definition.resolve(ClassReferences.referenceOf(ConfigurationBundleDeserializer::class.java),
+      null, null) as ConfigurationBundleDeserializer, definition.resolve(ClassReferences.referenceOf(ZipFileHandler::class.java),
+      null, null) as ZipFileHandler, definition.resolve(ClassReferences.referenceOf(FileNameValidator::class.java),
+      null, null) as FileNameValidator)
+   }
+}

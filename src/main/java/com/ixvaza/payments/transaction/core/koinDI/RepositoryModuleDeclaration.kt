@@ -1,0 +1,49 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.repository.core.disk.DiskIO
+import com.ixvaza.payments.transaction.core.repository.GatewayRepository
+import o.BeanDefinition
+import o.FactoryInstanceFactory
+import o.Kind
+import o.KoinDefinition
+import o.Module
+import o.ScopeRegistry
+
+/**
+ * Registers the repository bindings; both are Kind.Factory, so each injection gets a new instance.
+ */
+object RepositoryModuleDeclaration : (Module) -> Unit {
+    override operator fun invoke(module: Module) {
+        // Factory binding of DiskIO to DiskIOPhoneStore in the root scope
+        val diskIOFactory = FactoryInstanceFactory(
+            BeanDefinition<DiskIO>(
+                ScopeRegistry.rootScopeQualifier,
+                DiskIO::class,
+                null,
+                RepositoryModuleDiskIODefinition,
+                Kind.Factory,
+                emptyList()
+            )
+        )
+        // Indexing under DiskIO, not DiskIOPhoneStore, makes callers request the interface type.
+        module.indexPrimaryType(diskIOFactory)
+        // Wrapping in KoinDefinition ties the factory to this module.
+        KoinDefinition(module, diskIOFactory)
+
+        // Factory binding of GatewayRepository to GatewayRepositoryApi in the root scope
+        val gatewayRepositoryFactory = FactoryInstanceFactory(
+            BeanDefinition<GatewayRepository>(
+                ScopeRegistry.rootScopeQualifier,
+                GatewayRepository::class,
+                null,
+                RepositoryModuleGatewayRepositoryDefinition,
+                Kind.Factory,
+                emptyList()
+            )
+        )
+        // Registered under GatewayRepository with a null qualifier, so it is the unqualified
+        // binding for that type in the root scope.
+        module.indexPrimaryType(gatewayRepositoryFactory)
+        KoinDefinition(module, gatewayRepositoryFactory)
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.repository.core.disk.DiskIOPhoneStore
+import o.Scope
+import o.ParametersHolder
+import o.androidContext
+
+/**
+ * Builds a DiskIOPhoneStore from the scope's Android context on every resolution.
+ */
+object RepositoryModuleDiskIODefinition : (Scope, ParametersHolder) -> DiskIOPhoneStore {
+    override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder): DiskIOPhoneStore {
+        return DiskIOPhoneStore(scope.androidContext())
+    }
+}

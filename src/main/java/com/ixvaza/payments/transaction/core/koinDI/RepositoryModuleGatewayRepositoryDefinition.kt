@@ -1,0 +1,16 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.apiclient.core.ServiceGenerator
+import com.ixvaza.payments.transaction.core.repository.GatewayRepositoryApi
+import o.Scope
+import o.ParametersHolder
+
+/**
+ * Resolves ServiceGenerator from the same scope with no qualifier or parameters, so a
+ * ServiceGenerator must already be registered.
+ */
+object RepositoryModuleGatewayRepositoryDefinition : (Scope, ParametersHolder) -> GatewayRepositoryApi {
+    override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder): GatewayRepositoryApi {
+        return GatewayRepositoryApi(scope.get<ServiceGenerator>(ServiceGenerator::class, null, null))
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.apiclient.config.ConsumerInterceptors
+import com.ixvaza.cps.apiclient.config.EndpointProvider
+import com.ixvaza.cps.apiclient.core.ServiceGeneratorBuilder
+import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponseAdapterFactory
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import support.DependencyParameters
+import support.DependencyScope
+
+internal object ServiceGeneratorBuilderProvider : Function2<DependencyScope, DependencyParameters, Any> {
+    override fun invoke(scope: DependencyScope, parameters: DependencyParameters): Any {
+        return ServiceGeneratorBuilder(scope.resolve(EndpointProvider::class, null, null) as EndpointProvider, scope.resolveAll(GsonAdapterApplier::class), scope.resolve(ConsumerInterceptors::class, null, null) as ConsumerInterceptors, scope.resolve(NetworkResponseAdapterFactory::class, null, null) as NetworkResponseAdapterFactory).build()
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwBillingInfoJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Factory that ignores both the scope and the parameters, so every call returns a fresh applier
+ * for the billing info adapter.
+ */
+object ServiceGeneratorModule4_1 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // The type comes from a TypeToken subclass so the generic type argument survives erasure
+        // at runtime.
+        return GsonAdapterApplier(ServiceGeneratorModule4_1_1().type, GwBillingInfoJsonAdapter())
+    }
+}

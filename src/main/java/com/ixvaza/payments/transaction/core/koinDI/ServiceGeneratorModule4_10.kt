@@ -1,0 +1,22 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.TaxJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Factory for the tax adapter; ignores scope and parameters and builds a new applier on every
+ * call.
+ */
+object ServiceGeneratorModule4_10 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // Binds TaxJsonAdapter to the Tax type captured by the token below.
+        return GsonAdapterApplier(ServiceGeneratorModule4_10_1().type, TaxJsonAdapter())
+    }
+}

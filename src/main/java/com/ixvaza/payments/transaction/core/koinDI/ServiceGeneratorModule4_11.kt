@@ -1,0 +1,23 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSensitiveDataSchemeJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Registers the sensitive-data scheme adapter for the base GwSensitiveDataScheme type; scope and
+ * parameters are unused.
+ */
+object ServiceGeneratorModule4_11 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // The same adapter class is also bound to the DUKPT, RSA_AES and TDES subtypes in sibling
+        // factories.
+        return GsonAdapterApplier(ServiceGeneratorModule4_11_1().type, GwSensitiveDataSchemeJsonAdapter())
+    }
+}

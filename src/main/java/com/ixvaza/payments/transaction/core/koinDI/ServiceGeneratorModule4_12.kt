@@ -1,0 +1,22 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSensitiveDataSchemeJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Binds the scheme adapter to the DUKPT subtype, so a lookup by that exact subtype also uses it.
+ */
+object ServiceGeneratorModule4_12 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // A new adapter instance is created each call; nothing is shared with the base-type
+        // registration.
+        return GsonAdapterApplier(ServiceGeneratorModule4_12_1().type, GwSensitiveDataSchemeJsonAdapter())
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSensitiveDataItemJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Factory for the sensitive-data item adapter; ignores scope and parameters and returns a fresh
+ * applier per call.
+ */
+object ServiceGeneratorModule4_13 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // Pairs GwSensitiveDataItemJsonAdapter with the GwSensitiveDataItem type captured below.
+        return GsonAdapterApplier(ServiceGeneratorModule4_13_1().type, GwSensitiveDataItemJsonAdapter())
+    }
+}

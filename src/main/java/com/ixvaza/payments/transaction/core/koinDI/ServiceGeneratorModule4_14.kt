@@ -1,0 +1,21 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSensitiveDataSchemeJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Binds the scheme adapter to the RSA_AES subtype, so a lookup by that exact subtype also uses it.
+ */
+object ServiceGeneratorModule4_14 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // Uses the same adapter class as the base scheme registration, as a separate instance.
+        return GsonAdapterApplier(ServiceGeneratorModule4_14_1().type, GwSensitiveDataSchemeJsonAdapter())
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwConfirmationJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Factory for the confirmation adapter; scope and parameters are ignored and each call builds a
+ * new applier.
+ */
+object ServiceGeneratorModule4_16 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // Pairs GwConfirmationJsonAdapter with the GwConfirmation type captured below.
+        return GsonAdapterApplier(ServiceGeneratorModule4_16_1().type, GwConfirmationJsonAdapter())
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwContextJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Factory for the context adapter; scope and parameters are ignored and each call builds a new
+ * applier.
+ */
+object ServiceGeneratorModule4_18 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // Pairs GwContextJsonAdapter with the GwContext type captured below.
+        return GsonAdapterApplier(ServiceGeneratorModule4_18_1().type, GwContextJsonAdapter())
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwEndUserInterfaceJsonAdapter
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import o.DiParameters
+import o.DiScope
+
+/**
+ * Factory for the end-user interface adapter; scope and parameters are ignored and each call
+ * builds a new applier.
+ */
+object ServiceGeneratorModule4_19 : Lambda<GsonAdapterApplier>(2), Function2<DiScope, DiParameters, GsonAdapterApplier> {
+    override fun invoke(
+        p1: DiScope,
+        p2: DiParameters,
+    ): GsonAdapterApplier {
+        // Pairs GwEndUserInterfaceJsonAdapter with the GwEndUserInterface type captured below.
+        return GsonAdapterApplier(ServiceGeneratorModule4_19_1().type, GwEndUserInterfaceJsonAdapter())
+    }
+}

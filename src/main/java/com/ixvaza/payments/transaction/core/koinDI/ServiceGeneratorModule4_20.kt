@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwEntryModeJsonAdapter
+import o.DefinitionParams
+import o.DefinitionScope
+
+/**
+ * Pairs a new GwEntryModeJsonAdapter with GwEntryMode's type; scope and parameters are ignored, so
+ * output never varies.
+ */
+internal val ServiceGeneratorModule4_20: (DefinitionScope, DefinitionParams) -> GsonAdapterApplier = { _, _ ->
+    val adapter = GwEntryModeJsonAdapter()
+    GsonAdapterApplier(ServiceGeneratorModule4_20_1().type, adapter)
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.AccountTypeJsonAdapter
+import o.DefinitionParams
+import o.DefinitionScope
+
+/**
+ * Registers AccountTypeJsonAdapter against the AccountType type; the token and adapter must name
+ * the same model.
+ */
+internal val ServiceGeneratorModule4_21: (DefinitionScope, DefinitionParams) -> GsonAdapterApplier = { _, _ ->
+    val adapter = AccountTypeJsonAdapter()
+    GsonAdapterApplier(ServiceGeneratorModule4_21_1().type, adapter)
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwReaderTypeJsonAdapter
+import o.DefinitionParams
+import o.DefinitionScope
+
+/**
+ * Each invocation yields a separate GsonAdapterApplier holding a new GwReaderTypeJsonAdapter keyed
+ * by GwReaderType; both lambda arguments are ignored.
+ */
+internal val ServiceGeneratorModule4_24: (DefinitionScope, DefinitionParams) -> GsonAdapterApplier = { _, _ ->
+    val adapter = GwReaderTypeJsonAdapter()
+    GsonAdapterApplier(ServiceGeneratorModule4_24_1().type, adapter)
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwReversalJsonAdapter
+import o.DefinitionParams
+import o.DefinitionScope
+
+/**
+ * Pairs a fresh GwReversalJsonAdapter with GwReversal's type; the adapter and token must target
+ * the same class.
+ */
+internal val ServiceGeneratorModule4_25: (DefinitionScope, DefinitionParams) -> GsonAdapterApplier = { _, _ ->
+    val adapter = GwReversalJsonAdapter()
+    GsonAdapterApplier(ServiceGeneratorModule4_25_1().type, adapter)
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwDeferredErrorJsonAdapter
+import o.DefinitionParams
+import o.DefinitionScope
+
+/**
+ * Binds GwDeferredErrorJsonAdapter to GwDeferredError's type; a new adapter and applier come from
+ * every call, ignoring scope and parameters.
+ */
+internal val ServiceGeneratorModule4_26: (DefinitionScope, DefinitionParams) -> GsonAdapterApplier = { _, _ ->
+    val adapter = GwDeferredErrorJsonAdapter()
+    GsonAdapterApplier(ServiceGeneratorModule4_26_1().type, adapter)
+}

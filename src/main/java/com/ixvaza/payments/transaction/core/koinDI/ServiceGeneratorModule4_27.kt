@@ -1,0 +1,15 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSaleResponseJsonAdapter
+import o.DefinitionParams
+import o.DefinitionScope
+
+/**
+ * Creates a GwSaleResponseJsonAdapter and keys it by GwSaleResponse's type; the lambda never reads
+ * its scope or parameters.
+ */
+internal val ServiceGeneratorModule4_27: (DefinitionScope, DefinitionParams) -> GsonAdapterApplier = { _, _ ->
+    val adapter = GwSaleResponseJsonAdapter()
+    GsonAdapterApplier(ServiceGeneratorModule4_27_1().type, adapter)
+}

@@ -1,0 +1,17 @@
+package com.ixvaza.payments.transaction.core.koinDI
+
+import com.ixvaza.cps.others.timer.implementation.TimerManager
+
+import kotlin.jvm.functions.Function2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+import support.DefinitionParameters
+import support.DependencyScope
+
+internal object TimerManagerDefinition : Function2<DependencyScope, DefinitionParameters, TimerManager?> {
+   override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): TimerManager {
+      return TimerManager(CoroutineScope(SupervisorJob()))
+   }
+}

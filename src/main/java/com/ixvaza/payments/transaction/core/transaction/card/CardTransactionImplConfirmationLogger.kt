@@ -1,0 +1,19 @@
+package com.ixvaza.payments.transaction.core.transaction.card
+
+import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationStep
+
+import shared.FunctionBase
+import shared.UnitValue
+
+internal class CardTransactionImplConfirmationLogger(private val step: ConfirmationStep) :
+    Function1<LogElement, Any>, FunctionBase(1) {
+    override fun invoke(element: LogElement): Any {
+        logChild(element)
+        return UnitValue
+    }
+
+    private fun logChild(element: LogElement) {
+        element.withLowerChild(CardTransactionImplConfirmationLoggerEntry(step))
+    }
+}

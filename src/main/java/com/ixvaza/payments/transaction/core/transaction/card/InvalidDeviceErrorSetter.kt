@@ -1,0 +1,23 @@
+package com.ixvaza.payments.transaction.core.transaction.card
+
+import com.ixvaza.cps.utils.function.OneTimeFunction0
+import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionError
+import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
+import com.ixvaza.reader.service.ReaderServiceError
+import kotlin.jvm.functions.Function1
+import support.ValueHolder
+
+internal class InvalidDeviceErrorSetter(private val target: ValueHolder<CardTransactionState>, private val impl: CardTransactionImpl) :
+    Function1<ReaderServiceError, Unit> {
+
+    override fun invoke(e: ReaderServiceError) {
+        target.setValue(
+            CardTransactionState.RecoverableError(
+                impl.mIsTxAborted,
+                CardTransactionError.InvalidDevice,
+                OneTimeFunction0(impl.newVersion(), RequireDeviceStepPoster(impl)),
+                impl.logContextFactory
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvaza.payments.transaction.core.transaction.card
+
+import com.ixvaza.payments.transaction.core.transaction.card.step.waitCard.NfcTryAgainStep
+import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
+import support.SettableLiveData
+
+internal class WaitingCardResultListener(private val liveData: SettableLiveData<CardTransactionState>, private  val  impl: CardTransactionImpl) : (NfcTryAgainStep) -> Unit {
+
+    override fun invoke(step: NfcTryAgainStep) {
+        liveData.setValue(
+            impl.getWaitingCardOperationResult(step) {
+                step.tryAgain()
+            }
+        )
+    }
+}

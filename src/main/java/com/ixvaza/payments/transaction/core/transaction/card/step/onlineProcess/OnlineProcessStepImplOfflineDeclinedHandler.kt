@@ -1,0 +1,20 @@
+package com.ixvaza.payments.transaction.core.transaction.card.step.onlineProcess
+
+import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.payments.transaction.model.TransactionAckError
+import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.OnlineProcessError
+import o.MutableValueHolder
+
+internal class OnlineProcessStepImplOfflineDeclinedHandler(
+    private val liveData: MutableValueHolder<Operation<*>>,
+    private val step: OnlineProcessStepImpl
+) : (Operation<*>?) -> Unit {
+    override fun invoke(operation: Operation<*>?) {
+        liveData.value = Operation.Error(
+            OnlineProcessError.Other.offlineDeclined(
+                step.configurableReader,
+                (operation as? Operation.Error<*>)?.let { (it.error as TransactionAckError).message }
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixvaza.payments.transaction.core.transaction.card.step.onlineProcess
+
+import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.payments.transaction.processor.operation.TransactionProcessorResult
+import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.OnlineProcessCompletedSuccessfully
+import com.ixvaza.reader.model.ReaderResult
+import o.MutableValueHolder
+
+internal class OnlineProcessStepImplSuccessHandler(
+    private val liveData: MutableValueHolder<Operation<*>>,
+    private val processorResult: TransactionProcessorResult,
+    private val readerResult: ReaderResult,
+    private val step: OnlineProcessStepImpl
+) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        liveData.value = Operation.Success(
+            OnlineProcessCompletedSuccessfully(
+                processorResult.data,
+                (readerResult as ReaderResult.CardDecision.Approved).card,
+                step.confirmation, step.configurableReader.reader
+            )
+        )
+    }
+}

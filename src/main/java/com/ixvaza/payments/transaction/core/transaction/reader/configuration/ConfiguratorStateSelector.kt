@@ -1,0 +1,14 @@
+package com.ixvaza.payments.transaction.core.transaction.reader.configuration
+
+import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.RequireDeviceStep
+import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
+
+/**
+ * Pulls the configurator state out of a device step; null when the step carries none.
+ */
+internal object ConfiguratorStateSelector :
+    (RequireDeviceStep) -> ReaderConfiguratorState? {
+    override fun invoke(deviceStep: RequireDeviceStep): ReaderConfiguratorState? {
+        return deviceStep.configuratorState
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvaza.payments.transaction.core.transaction.reader.configuration
+
+import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ConfigureReaderStep
+import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.RequireConfigurationStep
+
+/**
+ * Retry for any error type not handled elsewhere: configures the same reader again.
+ */
+internal class InternalErrorRetry(
+    private val impl: ReaderConfiguratorIntentImpl,
+    private val error: ConfigureReaderStep.Error
+) : () -> Unit {
+    override fun invoke() {
+        impl.configurationStep.postValue(RequireConfigurationStep(error.reader, impl.previousState, impl.newVersion()))
+    }
+}

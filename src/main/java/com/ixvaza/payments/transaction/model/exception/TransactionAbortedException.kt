@@ -1,0 +1,3 @@
+package com.ixvaza.payments.transaction.model.exception
+
+class TransactionAbortedException : IllegalStateException()

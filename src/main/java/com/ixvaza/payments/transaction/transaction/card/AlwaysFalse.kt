@@ -1,0 +1,6 @@
+package com.ixvaza.payments.transaction.transaction.card
+
+internal object AlwaysFalse : () -> Boolean {
+    override fun invoke(): Boolean =
+        false
+}

@@ -1,0 +1,1 @@
+package com.ixvaza.payments.transaction.transaction.card.step.getReader

@@ -1,0 +1,56 @@
+package com.ixvaza.payments.withpos.di
+
+import com.ixvaza.payments.withpos.navigation.ToTransactionWithPosNavigation
+import com.ixvaza.payments.withpospublic.TransactionWithPosNavigation
+import support.DefinitionKind
+import support.DefinitionParameters
+import support.DependencyModule
+import support.DependencyScope
+import o.DigestFactory3
+import support.FactoryDefinitionInstance
+import o.MediaBrowserMediaItem
+import o.PBKDF1Key
+import o.ReceiptConfig
+import support.RootScopeRegistry
+
+val navigationModule: DependencyModule = run {
+    val moduleDeclaration: (DependencyModule) -> Unit = { module ->
+        val navigationDefinition: (DependencyScope, DefinitionParameters) -> TransactionWithPosNavigation =
+            { _, _ -> ToTransactionWithPosNavigation() }
+        val navigationQualifier = RootScopeRegistry.rootScopeQualifier()
+        val navigationKind = DefinitionKind.Factory
+        val navigationSecondaryTypes = DigestFactory3.createTranslationAppearAnimator
+        val navigationType = TransactionWithPosNavigation::class
+        val navigationBean = MediaBrowserMediaItem(
+            navigationQualifier,
+            navigationType,
+            null,
+            navigationDefinition,
+            navigationKind,
+            navigationSecondaryTypes
+        )
+        val navigationFactory = FactoryDefinitionInstance(navigationBean)
+        module.createTranslationAppearAnimator(navigationFactory)
+        PBKDF1Key(module, navigationFactory)
+
+        val receiptConfigDefinition = ReflectiveNavigation
+        val receiptConfigQualifier = RootScopeRegistry.rootScopeQualifier()
+        val receiptConfigKind = DefinitionKind.Factory
+        val receiptConfigSecondaryTypes = DigestFactory3.createTranslationAppearAnimator
+        val receiptConfigType = ReceiptConfig::class
+        val receiptConfigBean = MediaBrowserMediaItem(
+            receiptConfigQualifier,
+            receiptConfigType,
+            null,
+            receiptConfigDefinition,
+            receiptConfigKind,
+            receiptConfigSecondaryTypes
+        )
+        val receiptConfigFactory = FactoryDefinitionInstance(receiptConfigBean)
+        module.createTranslationAppearAnimator(receiptConfigFactory)
+        PBKDF1Key(module, receiptConfigFactory)
+    }
+    val module = DependencyModule(false)
+    moduleDeclaration(module)
+    module
+}

@@ -1,0 +1,42 @@
+package com.ixvaza.payments.withpospublic
+
+import com.ixvaza.model.HistoryOperation
+import com.ixvaza.payments.withpospublic.models.PaymentRequestData
+import com.ixvaza.payments.withpospublic.models.TransactionResult
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import com.model.geopagos.model.MaterialMoney
+import com.model.geopagos.model.MaterialSaleCart
+import o.IntentBuilder
+import o.ResultContract
+import o.Store
+
+/**
+ * Callers get IntentBuilders for payment, refund and annulment, but only payment also has a typed
+ * result contract.
+ */
+interface TransactionWithPosNavigation {
+    fun getPaymentIntent(
+        saleCart: MaterialSaleCart,
+        loginData: MaterialLoginData,
+        facturator: Facturator,
+        facturatorData: Store
+    ): IntentBuilder
+
+    /**
+     * Money is passed apart from the HistoryOperation, so the refund amount is supplied by the
+     * caller.
+     */
+    fun getRefundIntent(
+        saleRefund: HistoryOperation,
+        loginData: MaterialLoginData,
+        money: MaterialMoney
+    ): IntentBuilder
+
+    fun getAnnulmentPosIntent(
+        operation: HistoryOperation,
+        loginData: MaterialLoginData
+    ): IntentBuilder
+
+    val paymentContract: ResultContract<PaymentRequestData, TransactionResult>
+}

@@ -1,0 +1,16 @@
+package com.ixvaza.payments.withpospublic
+
+import com.ixvaza.payments.withpospublic.models.AnnulmentRequestData
+import com.ixvaza.payments.withpospublic.models.PaymentRequestData
+import com.ixvaza.payments.withpospublic.models.RefundRequestData
+import com.ixvaza.payments.withpospublic.models.TransactionResult
+import o.ResultContract
+
+/**
+ * Each operation goes through a ResultContract that maps its request data to a TransactionResult.
+ */
+interface TransactionWithTopNavigation {
+    val paymentContract: ResultContract<PaymentRequestData, TransactionResult>
+    val refundContract: ResultContract<RefundRequestData, TransactionResult>
+    val annulmentContract: ResultContract<AnnulmentRequestData, TransactionResult>
+}

@@ -1,0 +1,15 @@
+package com.ixvaza.platformservices
+
+import android.app.Activity
+
+import androidx.lifecycle.LiveData
+
+import com.ixvaza.platformservices.common.PlatformCheckResult
+import com.ixvaza.platformservices.common.PlatformStatus
+
+interface PlatformServices {
+    fun init(activity: Activity): LiveData<PlatformStatus>
+    fun securityProviderCheck(activity: Activity): LiveData<PlatformCheckResult>
+    fun getStatus(): LiveData<PlatformStatus>
+    fun getPLATFORM_NAME(): String
+}

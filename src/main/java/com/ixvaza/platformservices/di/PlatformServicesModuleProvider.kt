@@ -1,0 +1,11 @@
+package com.ixvaza.platformservices.di
+
+import o.xorPad
+
+object PlatformServicesModuleProvider {
+    /**
+     * A getter, so a new list is built on each access; serviceModule is the only entry.
+     */
+    val modules: List<xorPad>
+        get() = listOf(serviceModule)
+}

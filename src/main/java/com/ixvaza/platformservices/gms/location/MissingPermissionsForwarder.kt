@@ -1,0 +1,19 @@
+package com.ixvaza.platformservices.gms.location
+
+import com.ixvaza.platformservices.location.LocationResult
+
+/**
+ * Recibe una excepción y la convierte en LocationResult.MissingPermissions.
+ */
+internal class MissingPermissionsForwarder(private val callback: (LocationResult.Error) -> Unit) : (Exception) -> Unit {
+
+    override fun invoke(exception: Exception) {
+        reportMissingPermissions(exception)
+    }
+
+    fun reportMissingPermissions(exception: Exception) {
+        val error = LocationResult.MissingPermissions(exception)
+        callback(error)
+    }
+
+}

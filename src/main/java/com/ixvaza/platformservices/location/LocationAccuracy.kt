@@ -1,0 +1,7 @@
+package com.ixvaza.platformservices.location
+
+sealed class LocationAccuracy {
+    object Default : LocationAccuracy()
+    object Coarse : LocationAccuracy()
+    object Fine : LocationAccuracy()
+}

@@ -1,0 +1,8 @@
+package com.ixvaza.platformservices.location
+
+internal class LocationRequestFactory {
+
+    fun create(){
+
+    }
+}

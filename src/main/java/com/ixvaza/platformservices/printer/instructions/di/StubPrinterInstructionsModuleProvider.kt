@@ -1,0 +1,13 @@
+package com.ixvaza.platformservices.printer.instructions.di
+
+import o.xorPad
+
+/**
+ * Agrupa los módulos del stub — análogo a [PrinterInstructionsModuleProvider] pero sin ViewModel.
+ */
+object StubPrinterInstructionsModuleProvider {
+    /**
+     * Only the stub module is listed; no ViewModel is registered here.
+     */
+    val modules: List<xorPad> get() = listOf(stubPrinterInstructionsModule)
+}

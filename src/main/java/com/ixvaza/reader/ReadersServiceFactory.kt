@@ -1,0 +1,22 @@
+package com.ixvaza.reader
+
+import com.ixvaza.cps.logger.context.LogContextFactory
+import com.ixvaza.reader.hardware.ReaderInstaller
+import com.ixvaza.reader.reader.SwipePinDecider
+import com.ixvaza.reader.service.ReadersService
+import support.ParametersHolder
+import support.Scope
+
+internal object ReadersServiceFactory : (Scope, ParametersHolder) -> ReadersService {
+    override fun invoke(scoped: Scope, resource: ParametersHolder): ReadersService =
+        ReadersService.Builder()
+            .apply {
+                (scoped.getAll(ReaderInstaller::class) as Iterable<ReaderInstaller>).forEach {
+                    it.install(this)
+                }
+            }
+            .build(
+                scoped.get(SwipePinDecider::class, null, null) as SwipePinDecider,
+                scoped.get(LogContextFactory::class, null, null) as LogContextFactory
+            )
+}

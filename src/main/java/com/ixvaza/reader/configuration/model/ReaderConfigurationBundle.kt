@@ -1,0 +1,9 @@
+package com.ixvaza.reader.configuration.model
+
+data class ReaderConfigurationBundle (
+
+    val schema : Int,
+
+    val configurationBundleItems: List<ConfigurationBundleItem>
+
+)

@@ -1,0 +1,5 @@
+package com.ixvaza.reader.gardazo
+
+internal suspend fun GardazoHardwareReader.awaitPosId() {
+    this.posService.getPosId()
+}

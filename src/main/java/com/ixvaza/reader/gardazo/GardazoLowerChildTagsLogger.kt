@@ -1,0 +1,14 @@
+package com.ixvaza.reader.gardazo
+
+import com.ixvaza.cps.logger.context.LogElement
+
+import o.FunctionBase
+import o.NoResult
+
+internal class GardazoLowerChildTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, NoResult> {
+
+    override fun invoke(p: LogElement): NoResult {
+        p.withLowerChild(GardazoTagsLogger(tags))
+        return NoResult
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixvaza.reader.gardazo
+
+import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.reader.model.card.ReadCardResult
+import com.ixvaza.reader.model.operation.ReaderError
+import kotlin.jvm.functions.Function0
+import support.ArityLambda
+import support.ResultHolder
+
+internal class OperationSupplier(
+    private val operation: ResultHolder<Operation<ReaderError, ReadCardResult>>,
+) : ArityLambda(0), Function0<ResultHolder<Operation<ReaderError, ReadCardResult>>> {
+    override fun invoke(): ResultHolder<Operation<ReaderError, ReadCardResult>> = operation
+}

@@ -1,0 +1,16 @@
+package com.ixvaza.reader.gardazo
+
+import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.reader.model.card.ReadCardResult
+import com.ixvaza.reader.model.operation.ReaderError
+
+import kotlin.jvm.functions.Function0
+
+import o.FunctionBase
+import o.LazyValue
+
+internal class ReadCardOperationProvider(
+    private val lazyOperation: LazyValue<Operation<ReaderError, ReadCardResult>>
+) : FunctionBase(0), Function0<LazyValue<Operation<ReaderError, ReadCardResult>>> {
+    override fun invoke(): LazyValue<Operation<ReaderError, ReadCardResult>> = lazyOperation
+}

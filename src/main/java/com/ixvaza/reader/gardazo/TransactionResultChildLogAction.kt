@@ -1,0 +1,19 @@
+package com.ixvaza.reader.gardazo
+
+import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.cps.others.tlv.Tlv
+import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
+import kotlin.jvm.functions.Function1
+import o.LambdaBase
+import o.UnitValue
+
+internal class TransactionResultChildLogAction(
+    private val result: GardazoTransactionResult,
+    private val list: List<Tlv>,
+) : LambdaBase(1),
+    Function1<LogElement, UnitValue> {
+    override fun invoke(element: LogElement): UnitValue {
+        element.withLowerChild(TransactionResultFieldsLogAction(result, list))
+        return UnitValue
+    }
+}

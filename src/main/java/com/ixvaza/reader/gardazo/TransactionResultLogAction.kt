@@ -1,0 +1,19 @@
+package com.ixvaza.reader.gardazo
+
+import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.cps.others.tlv.Tlv
+import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
+import kotlin.jvm.functions.Function1
+import o.LambdaBase
+import o.UnitValue
+
+internal class TransactionResultLogAction(
+    private val result: GardazoTransactionResult,
+    private val list: List<Tlv>,
+) : LambdaBase(1),
+    Function1<LogElement, UnitValue> {
+    override fun invoke(element: LogElement): UnitValue {
+        element.withChild(TransactionResultChildLogAction(result, list))
+        return UnitValue
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixvaza.reader.gardazo
+
+import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.cps.others.tlv.Tlv
+import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
+
+import kotlin.jvm.functions.Function1
+
+import o.FunctionBase
+import o.UnitResult
+
+internal class TransactionResultLowerLogBlock(
+    private val result: GardazoTransactionResult,
+    private val tlvs: List<Tlv>
+) : FunctionBase(1), Function1<LogElement, UnitResult> {
+
+    override fun invoke(p1:LogElement): UnitResult {
+        p1.withLowerChild(TransactionResultLogWriter(result, tlvs))
+        return UnitResult
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ixvaza.reader.magicpos.hardware
+
+import com.ixvaza.reader.gardazo.GardazoHardwareReader
+import kotlin.jvm.functions.Function0
+import support.Lambda
+import support.Unit
+
+internal class FirmwareUpdateSuccess(private val reader: MagicPosHardwareReader) : Lambda(0),
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        reader.mOperationHelper.emitEventSuccessAndClean(GardazoHardwareReader.GardazoEventOperation.UpdateFirmware)
+        return Unit
+    }
+}

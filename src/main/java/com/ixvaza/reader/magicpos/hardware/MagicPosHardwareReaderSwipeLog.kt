@@ -1,0 +1,18 @@
+package com.ixvaza.reader.magicpos.hardware
+
+import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.reader.model.card.ReadCardResult
+import support.BaseLambda
+import support.UnitValue
+
+internal class MagicPosHardwareReaderSwipeLog(
+    private val swipe: ReadCardResult.Swipe
+) : BaseLambda(1), (Any?) -> UnitValue {
+
+    override fun invoke(logElement: Any?): UnitValue {
+        (logElement as LogElement).apply {
+            withLowerChild(MagicPosHardwareReaderSwipeLogEntry(swipe))
+        }
+        return UnitValue.INSTANCE
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvaza.reader.magicpos.hardware
+
+internal suspend fun MagicPosHardwareReader.requestPosInfo(
+) {
+    mMagicPosService.getPosInfo()
+}

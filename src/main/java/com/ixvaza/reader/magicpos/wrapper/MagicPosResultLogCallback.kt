@@ -1,0 +1,16 @@
+package com.ixvaza.reader.magicpos.wrapper
+
+import com.ixvaza.cps.logger.context.LogElement
+import java.util.Hashtable
+import o.getPrefixTextView
+
+internal class MagicPosResultLogCallback(
+    private val result: getPrefixTextView.setIconSize,
+    private val hashtable: Hashtable<String, String>
+) : (LogElement) -> Unit {
+
+    override fun invoke(element: LogElement) {
+        element.withLowerChild(MagicPosResultLogDetail(result, hashtable))
+    }
+
+}

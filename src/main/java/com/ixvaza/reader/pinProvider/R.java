@@ -1,0 +1,6 @@
+package com.ixvaza.reader.pinProvider;
+
+public final class R {
+    private R() {
+    }
+}

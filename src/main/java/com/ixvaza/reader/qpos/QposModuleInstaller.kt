@@ -1,0 +1,19 @@
+package com.ixvaza.reader.qpos
+
+import com.ixvaza.payments.transaction.configuration.ReaderModuleInstaller
+import com.ixvaza.reader.qpos.configuration.QposConfigurationFactory
+import com.ixvaza.reader.qpos.hardware.QposPinTexts
+
+import support.DiModule
+
+class QposModuleInstaller(private val qposPinTexts: QposPinTexts? = null) : ReaderModuleInstaller {
+    val configurationFactory: QposConfigurationFactory = QposConfigurationFactory()
+
+    override fun install(modules: MutableList<DiModule>) {
+        modules.add(QposKoinModule.getModule(qposPinTexts))
+    }
+
+    override fun uninstall() {
+        
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixvaza.reader.qpos.hardware
+
+import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.reader.gardazo.model.GardazoPinData
+import o.assertTerminated
+import o.getGCoreServiceId
+import support.LogElementTags
+
+internal class QposHardwareReaderNormalPinDataLogScope(pinData2: GardazoPinData) :
+    getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
+
+    private var pinData: GardazoPinData = pinData2
+
+    override fun invoke(it: LogElement): assertTerminated {
+        LogElementTags.applyTag(it, "")
+        it.withLowerChild(QposHardwareReaderNormalPinDataLogger(this.pinData))
+        return assertTerminated.INSTANCE
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvaza.reader.qpos.hardware
+
+interface QposPinTexts {
+    fun getEnterPin(): String
+}

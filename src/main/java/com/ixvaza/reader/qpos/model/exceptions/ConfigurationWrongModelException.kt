@@ -1,0 +1,6 @@
+package com.ixvaza.reader.qpos.model.exceptions
+
+/**
+ * Unchecked, so callers need not declare it; the message is the only detail carried.
+ */
+class ConfigurationWrongModelException(message: String) : RuntimeException(message)

@@ -1,0 +1,16 @@
+package com.ixvaza.reader.qpos.wrapper
+
+import com.ixvaza.cps.logger.context.LogElement
+
+import kotlin.jvm.functions.Function1
+
+import support.FunctionBase
+
+internal class QposCallbackLabelLog(private val label: String) : FunctionBase(1),
+    Function1<LogElement,Unit> {
+
+    override fun invoke(element: LogElement) {
+        element.withLowerChild(QposCallbackLabelEntry(label))
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ixvaza.reader.qpos.wrapper
+
+import com.ixvaza.cps.logger.context.LogElement
+import o.ArityFunction
+import o.EmptyResult
+
+internal class QposLogTree(private val flag: Boolean) : ArityFunction(1),
+    Function1<LogElement, EmptyResult> {
+    override fun invoke(element: LogElement): EmptyResult {
+        element.withLowerChild(QposLogTreeLowerChild(flag))
+        element.withChild(QposLogTreeChild(flag))
+        return EmptyResult.INSTANCE
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvaza.reader.qpos.wrapper
+
+import com.ixvaza.cps.logger.context.LogElement
+
+import o.accessgetQposModuleFactoryp
+import o.assertTerminated
+import o.getGCoreServiceId
+
+internal class QposServiceAdapterLogger(private val metricId: Int) : getGCoreServiceId(1), Function1<LogElement, Any> {
+    override fun invoke(element: LogElement): Any {
+        accessgetQposModuleFactoryp.addByteArrays(element, "")
+
+        element.withLowerChild(IsValidPerfMetricLogger(metricId))
+        element.withChild(TranslationAppearAnimatorLogger(metricId))
+
+        return assertTerminated
+    }
+}

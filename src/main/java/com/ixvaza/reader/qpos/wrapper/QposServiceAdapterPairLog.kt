@@ -1,0 +1,27 @@
+package com.ixvaza.reader.qpos.wrapper
+
+import com.ixvaza.cps.logger.context.LogElement
+import o.LambdaBase
+import o.UnitResult
+
+internal class QposServiceAdapterPairLog(
+  private val firstValue: String,
+  private val secondValue: String,
+) : LambdaBase(1), Function1<LogElement, Any> {
+  override fun invoke(p1: LogElement): Any {
+    val element = p1
+    element.withLowerChild(
+      QposServiceAdapterPairLowerLog(
+        firstValue = firstValue,
+        secondValue = secondValue,
+      ),
+    )
+    element.withChild(
+      QposServiceAdapterPairChildLog(
+        firstValue,
+        secondValue,
+      ),
+    )
+    return UnitResult.INSTANCE
+  }
+}

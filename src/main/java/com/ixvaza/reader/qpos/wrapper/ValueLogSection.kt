@@ -1,0 +1,21 @@
+package com.ixvaza.reader.qpos.wrapper
+
+import com.ixvaza.cps.logger.context.LogElement
+import kotlin.jvm.functions.Function1
+import o.ArityLambda
+import o.VoidResult
+
+internal class ValueLogSection(private val value: String) :
+    ArityLambda(1), Function1<LogElement, Any> {
+
+    override fun invoke(p1: LogElement): Any {
+        p1.addChildren()
+
+        return VoidResult
+    }
+
+    private fun LogElement.addChildren() {
+        withLowerChild(ValueLogLowerChild(value))
+        withChild(ValueLogChild(value))
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixvaza.reader.reader
+
+import com.ixvaza.reader.model.device.ReaderInfo
+
+internal class HardwareReaderInfoProvider(private val reader: MposReader) : Function1<Unit, ReaderInfo?> {
+    override fun invoke(p1: Unit): ReaderInfo? = reader.hardwareReader.info
+
+}

@@ -1,0 +1,14 @@
+package com.ixvaza.reader.reader
+
+import com.ixvaza.reader.model.device.ReaderInfo
+import o.FunctionBase
+import o.UnitValue
+
+internal class MposReaderSessionCompletionCallback(
+    private val reader: MposReader, private val info: ReaderInfo
+) : FunctionBase(1), (UnitValue) -> UnitValue {
+
+    override fun invoke(result: UnitValue) = UnitValue.apply {
+        reader.mStateHandler.handleReaderInfo(info)
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvaza.reader.reader
+
+import com.ixvaza.reader.model.card.ReadCardResult
+import kotlin.jvm.functions.Function1
+
+internal class ReadCardResultAction(private val reader: MposReader) :
+        Function1<ReadCardResult, Any?> {
+        override fun invoke(p1: ReadCardResult): Any? {
+            return reader.mStateHandler.currentState().handleStartEmvResult(p1)
+        }
+    }

@@ -1,0 +1,12 @@
+package com.ixvaza.reader.reader
+
+import com.ixvaza.reader.model.card.ReadCardResult
+
+internal class StartEmvResultHandler(
+	private val reader: MposReader
+) : (ReadCardResult) -> Any? {
+
+	override fun invoke(p1: ReadCardResult): Any? {
+		return reader.mStateHandler.currentState().handleStartEmvResult(p1)
+	}
+}

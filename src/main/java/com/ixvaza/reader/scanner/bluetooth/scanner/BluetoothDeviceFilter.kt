@@ -1,0 +1,7 @@
+package com.ixvaza.reader.scanner.bluetooth.scanner
+
+import android.bluetooth.BluetoothDevice
+
+interface BluetoothDeviceFilter {
+    fun isValid(device: BluetoothDevice): Boolean
+}

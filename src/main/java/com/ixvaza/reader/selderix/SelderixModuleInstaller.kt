@@ -1,0 +1,26 @@
+package com.ixvaza.reader.selderix
+
+import com.ixvaza.cps.others.io.FileWrapper
+import com.ixvaza.payments.transaction.configuration.ReaderModuleInstaller
+import com.ixvaza.reader.selderix.configuration.PinKeyboardConfiguration
+import com.ixvaza.reader.selderix.hardware.SelderixReaderProfile
+import common.DependencyModule
+
+internal class SelderixModuleInstaller(
+    private val profile: SelderixReaderProfile,
+    private val keypadConfiguration: PinKeyboardConfiguration,
+    private val file: FileWrapper? = null
+) : ReaderModuleInstaller {
+    override fun install(koinModules: MutableList<DependencyModule>) {
+        koinModules.add(
+            SelderixKoinModule.getModule(
+                profile = profile,
+                keypadConfiguration = keypadConfiguration,
+                file = file
+            )
+        )
+    }
+
+    override fun uninstall() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvaza.reader.selderix.hardware
+
+import com.ixvaza.cps.logger.context.LogElement
+
+val ContinueWithOnlineResultLogAction: (LogElement) -> Unit = { log: LogElement ->
+    log.withChild(ContinueWithOnlineResultLogWriter)
+}

@@ -1,0 +1,20 @@
+package com.ixvaza.reader.selderix.hardware
+
+import com.ixvaza.cps.logger.context.LogElement
+import kotlin.jvm.functions.Function1
+import o.assertTerminated
+import o.getGCoreServiceId
+
+internal class ContinueWithOnlineResultLogBlock : getGCoreServiceId(1), Function1<LogElement, Any> {
+    
+
+    override fun invoke(element: LogElement): Any {
+        element.withChild(ContinueWithOnlineResultLogMessage.instance)
+        return assertTerminated.INSTANCE
+    }
+
+    companion object {
+        val instance = ContinueWithOnlineResultLogBlock()
+    }
+
+}

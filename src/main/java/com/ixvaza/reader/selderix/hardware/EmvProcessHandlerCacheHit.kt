@@ -1,0 +1,18 @@
+package com.ixvaza.reader.selderix.hardware
+
+import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.cps.utils.operations.postError
+import com.ixvaza.reader.hardware.selderix.services.SmartPosService
+import com.ixvaza.reader.model.card.ReadCardResult
+import com.ixvaza.reader.model.operation.ReaderError
+import com.ixvaza.reader.model.operation.ReaderErrorType
+import support.LiveData
+
+/**
+ * Posts an NFC try-again error
+ */
+object EmvProcessHandlerCacheHit : (SmartPosService, LiveData<Operation<ReaderError, ReadCardResult>>) -> Unit {
+    override fun invoke(smartPos: SmartPosService, reading: LiveData<Operation<ReaderError, ReadCardResult>>) {
+        reading.postError(ReaderError(ReaderErrorType.NfcTryAgain))
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixvaza.reader.selderix.hardware
+
+import com.ixvaza.cps.logger.context.LogElement
+
+import support.Completed
+import support.FunctionBase
+
+internal object LogElementSubscriber : FunctionBase(1), Function1<LogElement, Any> {
+    override fun invoke(element: LogElement): Any {
+        element.withChild(LogLambdaDecoder)
+        return Completed
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixvaza.reader.selderix.hardware
+
+import com.ixvaza.cps.logger.context.LogElement
+import kotlin.jvm.functions.Function1
+
+  internal object PerfMetricRegistrar : Function1<LogElement, Unit> {
+  override fun invoke(elem: LogElement) {
+    elem.withChild(PerfMetricLogger)
+  }
+}

@@ -1,0 +1,16 @@
+package com.ixvaza.reader.selderix.hardware.services.wrapper
+
+import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.reader.selderix.hardware.services.Led
+import kotlin.jvm.functions.Function1
+import o.EmptyResult
+import o.LambdaBase
+
+internal class LedAdapterLogColor(
+    private val color: Led.Color
+) : LambdaBase(1), Function1<LogElement, EmptyResult> {
+    override fun invoke(logElement: LogElement): EmptyResult {
+        logElement.withLowerChild(LedAdapterLogColorMessage(color))
+        return EmptyResult.INSTANCE
+    }
+}

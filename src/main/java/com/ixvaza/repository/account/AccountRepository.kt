@@ -1,0 +1,13 @@
+package com.ixvaza.repository.account
+
+import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.RepositoryResponse
+import o.DigitalAccount
+import o.KeyBundle
+import o.TextTriple
+
+interface AccountRepository {
+
+    fun getDigitalAccount(accountId: Int, callback: DataCallback<DigitalAccount>)
+    suspend fun getAccountClosureOptions(): RepositoryResponse<TextTriple, KeyBundle>
+}

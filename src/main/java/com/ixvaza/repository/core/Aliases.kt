@@ -1,0 +1,1 @@
+package com.ixvaza.repository.core

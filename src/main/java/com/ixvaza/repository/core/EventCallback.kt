@@ -1,0 +1,6 @@
+package com.ixvaza.repository.core
+
+interface EventCallback : BaseCallback {
+
+    fun onSuccess()
+}

@@ -1,0 +1,6 @@
+package com.ixvaza.repository.core
+
+interface RepositoryErrorHandler {
+
+    fun handle(type: RepositoryErrorType): RepositoryErrorLegacy
+}

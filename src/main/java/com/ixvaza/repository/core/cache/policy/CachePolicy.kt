@@ -1,0 +1,7 @@
+package com.ixvaza.repository.core.cache.policy
+
+interface CachePolicy {
+    fun isExpired(): Boolean
+
+    fun isValid(): Boolean
+}

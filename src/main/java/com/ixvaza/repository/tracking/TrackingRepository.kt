@@ -1,0 +1,15 @@
+package com.ixvaza.repository.tracking
+
+import com.ixvaza.repository.core.DataCallback
+import o.FormSection
+import o.ResponseCode
+import support.Subsidiary
+import support.TrackingSummary
+
+/**
+ * Both lookups are scoped to a subsidiary; a single package is selected by its response code.
+ */
+interface TrackingRepository {
+    fun getTrackingPackages(subsidiary: Subsidiary, callback: DataCallback<in List<TrackingSummary>>)
+    fun getTrackingPackage(subsidiary: Subsidiary, responseCode: ResponseCode, callback: DataCallback<in FormSection>)
+}

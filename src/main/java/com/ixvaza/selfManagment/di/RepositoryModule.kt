@@ -1,0 +1,48 @@
+package com.ixvaza.selfManagment.di
+
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.selfManagment.repository.SelfManagmentRepository
+import com.ixvaza.selfManagment.repository.SelfManagmentRepositoryApi
+
+import support.BeanDefinition
+import support.DiModule
+import support.FactoryInstanceFactory
+import support.Kind
+import support.ModuleRegistration
+import support.ParametersHolder
+import support.Scope
+import support.ScopeRegistry
+
+/**
+ * Built eagerly once at load time; the run block only registers the definition, and the repository
+ * itself is created lazily per request.
+ */
+val repositoryModule: DiModule = run {
+    val declaration: (DiModule) -> Unit = { module ->
+        // A new repository instance is created on every request
+        val definition: (Scope, ParametersHolder) -> SelfManagmentRepository = { scope, _ ->
+            val serviceGenerator = scope.get<ServiceGenerator>(ServiceGenerator::class, null, null)
+            SelfManagmentRepositoryApi(
+                serviceGenerator = serviceGenerator
+            )
+        }
+        val factory = FactoryInstanceFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
+                SelfManagmentRepository::class,
+                null,
+                definition,
+                Kind.Factory,
+                emptyList()
+            )
+        )
+        module.indexPrimaryType(factory)
+        ModuleRegistration(module, factory)
+    }
+    // The false flag is passed straight to DiModule; its meaning lives in that class.
+    val module = DiModule(false)
+    // Declarations must run before the module is returned, or the repository type would not be
+    // indexed for lookup.
+    declaration(module)
+    module
+}

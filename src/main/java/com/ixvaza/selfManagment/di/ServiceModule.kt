@@ -1,0 +1,56 @@
+package com.ixvaza.selfManagment.di
+
+import com.ixvaza.selfManagment.service.LendingsService
+import com.ixvaza.selfManagment.service.SelfManagmentService
+import o.DigestFactory3
+import o.EditText
+import o.MediaBrowserMediaItem
+import o.PBKDF1Key
+import o.detachAndScrapAttachedViews
+import o.isInBackStack
+import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import o.xorPad
+
+val serviceModule: xorPad = xorPad(false).also { module ->
+    val selfManagmentFactory = SelfManagmentServiceFactory
+    val selfManagmentQualifier = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream()
+    val selfManagmentKind = isInBackStack.Singleton
+    val selfManagmentTypes = DigestFactory3.createTranslationAppearAnimator
+    val selfManagmentClass =
+        lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(SelfManagmentService::class.java)
+    val selfManagmentDefinition = MediaBrowserMediaItem(
+        selfManagmentQualifier,
+        selfManagmentClass,
+        null,
+        selfManagmentFactory,
+        selfManagmentKind,
+        selfManagmentTypes
+    )
+    val selfManagmentInstance = EditText(selfManagmentDefinition)
+    module.createTranslationAppearAnimator(selfManagmentInstance)
+    if (module.addByteArrays) {
+        module.CipherOutputStream.add(selfManagmentInstance)
+    }
+    PBKDF1Key(module, selfManagmentInstance)
+
+    val lendingsFactory = LendingsServiceFactory
+    val lendingsQualifier = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream()
+    val lendingsKind = isInBackStack.Singleton
+    val lendingsTypes = DigestFactory3.createTranslationAppearAnimator
+    val lendingsClass =
+        lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(LendingsService::class.java)
+    val lendingsDefinition = MediaBrowserMediaItem(
+        lendingsQualifier,
+        lendingsClass,
+        null,
+        lendingsFactory,
+        lendingsKind,
+        lendingsTypes
+    )
+    val lendingsInstance = EditText(lendingsDefinition)
+    module.createTranslationAppearAnimator(lendingsInstance)
+    if (module.addByteArrays) {
+        module.CipherOutputStream.add(lendingsInstance)
+    }
+    PBKDF1Key(module, lendingsInstance)
+}

@@ -1,0 +1,10 @@
+package com.ixvaza.services.downloadReceipt.di
+
+import o.xorPad
+
+val gsonAdapterApplierModule: xorPad = run {
+    val declaration: (xorPad) -> Unit = GsonAdapterApplierModuleInit
+    val second = xorPad(false)
+    declaration(second)
+    second
+}

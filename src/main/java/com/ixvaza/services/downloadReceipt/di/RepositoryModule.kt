@@ -1,0 +1,39 @@
+package com.ixvaza.services.downloadReceipt.di
+
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.services.downloadReceipt.api.DownloadReceiptNetworkApi
+import com.ixvaza.services.downloadReceipt.repository.DownloadReceiptRepository
+import o.DigestFactory3
+import o.MediaBrowserMediaItem
+import o.PBKDF1Key
+import o.accessnavigateToOtp
+import o.detachAndScrapAttachedViews
+import o.getClearTotal
+import o.getColorStateListFromResource
+import o.getDescriptionBytes
+import o.isInBackStack
+import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import o.xorPad
+
+val repositoryModule: xorPad = run {
+    val declaration: (xorPad) -> Unit = { module ->
+        val definition: (getDescriptionBytes, getColorStateListFromResource) -> DownloadReceiptRepository = { scope, _ ->
+            val serviceGenerator: ServiceGenerator = scope.createTranslationAppearAnimator(
+                lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(ServiceGenerator::class.java),
+                null, null
+            )
+            DownloadReceiptRepository(serviceGenerator.createService(DownloadReceiptNetworkApi::class.java))
+        }
+        val qualifier = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream() as accessnavigateToOtp
+        val kind = isInBackStack.Factory
+        val resourceType3 = DigestFactory3.createTranslationAppearAnimator as List<Nothing>
+        val primaryType = lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(DownloadReceiptRepository::class.java)
+        val firstArg3 = MediaBrowserMediaItem(qualifier, primaryType, null, definition, kind, resourceType3)
+        val instanceFactory = getClearTotal(firstArg3)
+        module.createTranslationAppearAnimator(instanceFactory)
+        PBKDF1Key(module, instanceFactory)
+    }
+    val second = xorPad(false)
+    declaration(second)
+    second
+}

@@ -1,0 +1,4 @@
+package com.ixvaza.view;
+
+public final class GeneralInputDigitsFragment$BigBulletPasswordTransformationMethod_IA {
+}

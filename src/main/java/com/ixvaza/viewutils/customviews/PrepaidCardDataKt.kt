@@ -1,0 +1,34 @@
+@file:JvmName("PrepaidCardDataKt")
+
+package com.ixvaza.viewutils.customviews
+
+import android.graphics.drawable.Drawable
+
+import androidx.databinding.BindingAdapter
+
+import org.joda.time.DateTime
+
+@BindingAdapter("prepaidCardSrc")
+fun PrepaidCardData.setPrepaidCardSrc(drawable: Drawable) {
+    this.prepaidCardSrc = drawable
+}
+
+@BindingAdapter("prepaidCardName")
+fun PrepaidCardData.setPrepaidCardName(name: String) {
+    this.name = name
+}
+
+@BindingAdapter("prepaidCardNumber")
+fun PrepaidCardData.setPrepaidCardNumber(number: String) {
+    this.number = number
+}
+
+@BindingAdapter("prepaidCardDate")
+fun PrepaidCardData.setPrepaidCardDate(date: String) {
+    this.setDate(date)
+}
+
+@BindingAdapter("prepaidCardDate")
+fun PrepaidCardData.setPrepaidCardDate(date: DateTime) {
+    this.setDate(date)
+}

@@ -1,0 +1,82 @@
+package com.ixvaza.viewutils.dialogs.genericAlert
+
+import android.content.Context
+import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
+import com.ixvaza.view.dialogs.genericAlert.buttons
+import com.ixvaza.view.dialogs.genericAlert.content
+import com.ixvaza.view.dialogs.genericAlert.title
+import com.ixvaza.viewutils.R
+import com.ixvaza.viewutils.dialogs.genericAlert.adapter.DialogItem
+import com.ixvaza.viewutils.dialogs.genericAlert.adapter.DialogItemAdapter
+import reader.ReaderInfo
+
+fun GenericAlertDialog.Builder.readerManualPairRequiredDialog(
+    pairCode: String,
+    context: Context,
+    onTryAgain: (() -> Unit)? = null,
+    onBluetoothSettings: (() -> Unit)? = null
+) = apply {
+    title(context.getString(R.string.reader_manual_pair_guide_title))
+    content(context.getString(R.string.reader_manual_pair_guide_content, pairCode))
+    buttons {
+        button {
+            text = context.getString(R.string.go_to_bluetooth_configuration)
+            style = GenericAlertDialog.ButtonStyle.NORMAL
+            // A null callback becomes a no-op lambda, so the button is always shown and tapping it
+            // only runs the dialog's own handling.
+            listener = onBluetoothSettings ?: {}
+        }
+        button {
+            text = context.getString(R.string.try_again)
+            style = GenericAlertDialog.ButtonStyle.NORMAL
+            listener = onTryAgain ?: {}
+        }
+    }
+}
+
+fun GenericAlertDialog.Builder.readerErrorDialog(
+    reader: ReaderInfo,
+    context: Context,
+    onClose: (() -> Unit)? = null
+): GenericAlertDialog.Builder {
+    // Prefer the reader's alias, falling back to its name
+    val model = reader.alias ?: reader.name
+
+    // The list is mutable so the optional contact item can be appended after the two fixed items,
+    // keeping power, cable, contact order.
+    val dialogItemList = mutableListOf(
+        DialogItem(
+            drawableRes = R.drawable.qpos_on,
+            text = context.getString(R.string.reader_connection_error_on_mini_dialog)
+        ),
+        DialogItem(
+            drawableRes = R.drawable.qpos_cable,
+            text = context.getString(R.string.reader_connection_error_cable_mini_dialog)
+        )
+    )
+
+    // The contact item is added only when the reader has an alias or a name, since its text needs
+    // the model; otherwise the list keeps just the power and cable items.
+    if (model != null) {
+        dialogItemList.add(
+            DialogItem(
+                drawableRes = R.drawable.qpos_contact,
+                text = context.getString(R.string.reader_connection_error_contact_mini_dialog, model)
+            )
+        )
+    }
+
+    val adapter = DialogItemAdapter(dialogItemList)
+
+    // Unlike the manual-pair dialog, onClose is passed through as-is and may stay null.
+    setTitle(context.getString(R.string.reader_connection_error_title_mini_dialog))
+        .contentAdapter(adapter)
+        .addButton(
+            text = R.string.close,
+            style = GenericAlertDialog.ButtonStyle.DISMISS,
+            listener = onClose
+        )
+
+    // Returns the same builder so calls can be chained.
+    return this
+}

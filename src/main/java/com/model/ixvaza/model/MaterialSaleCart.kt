@@ -1,0 +1,110 @@
+package com.model.ixvaza.model
+
+import java.io.Serializable
+import support.CartExtra
+import support.CartItem
+import o.PercentageDiscount
+import support.Product
+
+/**
+ * Products carry counts; each discount and extra appears at most once and counts as one.
+ */
+class MaterialSaleCart : Serializable {
+    val quantities = LinkedHashMap<Product, Int>()
+    fun isEmpty() = quantities.isEmpty() && discounts.isEmpty() && extras.isEmpty()
+    val discounts = arrayListOf<PercentageDiscount>()
+    val extras = arrayListOf<CartExtra>()
+    fun totalCount(): Int {
+        var count = 0
+        for (i in quantities) count += i.value
+        // Each discount and extra adds one to the product quantities.
+        return count + extras.size + discounts.size
+    }
+
+    /**
+     * Keeps insertion order: products first, then discounts, then extras, each non-product with
+     * quantity 1.
+     */
+    fun allItems(): LinkedHashMap<CartItem, Int> {
+        val arr = LinkedHashMap<CartItem, Int>(quantities.size + discounts.size + extras.size)
+        arr.putAll(quantities)
+        discounts.forEach { arr[it] = 1 }
+        extras.forEach { arr[it] = 1 }
+        return arr
+    }
+
+    /**
+     * Transient, so it is null after deserialization and recreated on first use.
+     */
+    @Transient
+    private var lock: Any? = null
+
+    /**
+     * Matches only products, and by id rather than equality, so another Product instance with the
+     * same id is found.
+     */
+    operator fun contains(key: CartItem): Boolean {
+        if (lock == null) lock = Any()
+        synchronized(lock!!) {
+            for (k in quantities.keys) {
+                if (k.id == key.itemId()) return true
+            }
+            return false
+        }
+    }
+
+    fun quantityOf(key: CartItem): Int {
+        if (quantities.containsKey(key))
+            return quantities[key]!!
+        else if (discounts.contains(key) || extras.contains(key))
+            return 1
+        else
+            return 0
+    }
+
+    private fun addQuantity(key: Product) {
+        val cant = quantities[key]
+        quantities[key] = if (cant != null) cant.plus(1) else 1
+    }
+
+    /**
+     * Be aware: this is synchronized
+     */
+    fun add(key: CartItem) {
+        if (lock == null) lock = Any()
+        synchronized(lock!!) {
+            when (key) {
+                is Product -> addQuantity(key)
+                is PercentageDiscount -> if (!(key in discounts)) discounts += key
+                is CartExtra -> if (!(key in extras)) extras += key
+            }
+        }
+    }
+
+    /**
+     * Be aware: this is synchronized
+     */
+    fun setQuantity(key: Product, quantity: Int) {
+        // Only changes products already in the cart; an unknown product is not added.
+        if (lock == null) lock = Any()
+        synchronized(lock!!) {
+            if (quantities.containsKey(key)) {
+                quantities[key] = quantity
+            }
+        }
+    }
+
+    /**
+     * Removing a product drops it entirely, whatever its count.
+     */
+    fun remove(key: CartItem) {
+        if (lock == null) lock = Any()
+        synchronized(lock!!) {
+            when (key) {
+                is Product -> this.quantities.remove(key)
+                is PercentageDiscount -> this.discounts -= key
+                is CartExtra -> this.extras -= key
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.telvavel.ixvaza.core
+
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import com.ixvaza.network.host.HostProvider
+import com.google.gson.GsonBuilder
+import common.TypedValue
+import okhttp3.Authenticator
+
+class AuthenticatorServiceGenerator constructor(
+    private val hostProvider: HostProvider,
+    private val gsonBuilder: GsonBuilder,
+    private val consumerInterceptors: ConsumerInterceptors,
+    private val authenticator: okhttp3.Authenticator,
+    private val responseAdapterFactory: NetworkResponseAdapterFactory
+) : ServiceGenerator(hostProvider, gsonBuilder, consumerInterceptors, authenticator, responseAdapterFactory) {
+    companion object {
+        fun create(
+            hostProvider: HostProvider,
+            types: List<TypedValue>,
+            consumerInterceptors: ConsumerInterceptors,
+            responseAdapterFactory: NetworkResponseAdapterFactory
+        ): AuthenticatorServiceGenerator {
+            val gsonBuilder = GsonBuilder()
+            gsonBuilder.setDateFormat("yyyy-MM-dd-HH:mm:ss")
+            types.map { gsonBuilder.registerTypeAdapter(it.type, it.adapter) }
+            return AuthenticatorServiceGenerator(
+                hostProvider,
+                gsonBuilder,
+                consumerInterceptors,
+                Authenticator.NONE,
+                responseAdapterFactory
+            )
+        }
+    }
+}

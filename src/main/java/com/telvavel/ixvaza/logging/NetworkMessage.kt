@@ -1,0 +1,5 @@
+package com.telvavel.ixvaza.logging
+
+interface NetworkMessage {
+    val url: String
+}

@@ -1,0 +1,3 @@
+package com.utils.ixvaza.function
+
+class FunctionWasConsumedException : Exception()

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Exposes the family descriptor of an algorithm.
+ */
+public interface AlgorithmFamily {
+  FamilyDescriptor getFamily();
+}

@@ -1,0 +1,8 @@
+package common
+
+/**
+ * Implementers expose a KoinInstance through koin.
+ */
+interface KoinHolder {
+    val koin: KoinInstance
+}

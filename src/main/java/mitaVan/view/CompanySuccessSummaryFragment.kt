@@ -1,0 +1,224 @@
+package mitaVan.view
+
+import android.content.Intent
+import android.graphics.Point
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import checkout.sendReceipt.SuccessPagerActivity
+import com.ixvaza.core.system.services.sharePdf.PdfSharer
+import com.ixvaza.dialogs.genericAlert.GenericAlert
+import com.ixvaza.mpossdk.R
+import com.ixvaza.mpossdk.databinding.ServicePaymentSuccessSummaryFragmentBinding
+import com.ixvaza.utils.TransitionHelper
+import com.ixvaza.view.loading.LoadingPopUp
+import com.ixvaza.viewutils.lists.SimpleSpacingItemDecoration
+import com.model.ixvaza.mitaVan.model.Company
+import java.io.Serializable
+import support.AlertHelper
+import o.BackPressListener
+import o.BundleKeys
+import o.CompanySuccessSummaryFragmentArgs
+import o.PaymentReceiptViewModel
+import support.SharingLayout
+import support.ShareHelper
+import support.dpToPx
+import androidx.navigation.fragment.navArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
+
+    private val args: CompanySuccessSummaryFragmentArgs by navArgs()
+    private lateinit var binding: ServicePaymentSuccessSummaryFragmentBinding
+    private lateinit var sharingLayout: SharingLayout
+    /**
+     * The view model is built from the navigation arguments, so args must be available before
+     * viewModel is first read in onCreateView.
+     */
+    private val viewModel: PaymentReceiptViewModel by viewModel {
+        parametersOf(
+            args.company,
+            args.payment,
+            args.loginData.data,
+            args.transportCardData
+        )
+    }
+    private lateinit var loadingPopUp: LoadingPopUp
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ServicePaymentSuccessSummaryFragmentBinding.inflate(inflater, container, false)
+        // The lifecycle owner must be set so that LiveData bindings in the layout update the
+        // views.
+        binding.lifecycleOwner = this
+        binding.viewmodel = viewModel
+
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        loadingPopUp = LoadingPopUp(layoutInflater, binding.flContainer)
+        // The screen size in pixels feeds SharingLayout, which positions the top and bottom view
+        // groups with a 60dp margin.
+        val size = Point().also {
+            requireActivity().windowManager.defaultDisplay.getSize(it)
+        }
+        sharingLayout = SharingLayout.Builder()
+            .size(size.x, size.y)
+            .topViews(binding.ivSummaryIcon, binding.tvAmount, binding.tvDescription)
+            .bottomViews(
+                binding.vCompanySuccessReceiptView.clContainer,
+                binding.tvSeeSummaryDetails,
+                binding.bFinish
+            )
+            .margin(dpToPx(60f, resources))
+            .build()
+
+        binding.vCompanySuccessReceiptView.vReceiptRectagle.sharingMethodsList.apply {
+            layoutManager = LinearLayoutManager(requireActivity())
+            val hSpacing =
+                this@CompanySuccessSummaryFragment.resources.getDimensionPixelSize(R.dimen.sharing_methods_horizontal_spacing)
+            val vSpacing = this@CompanySuccessSummaryFragment.resources.getDimensionPixelSize(R.dimen.sharing_methods_vertical_spacing)
+            addItemDecoration(SimpleSpacingItemDecoration(hSpacing, vSpacing))
+        }
+
+        // Company types other than Service and Recharge leave the icon and description as they are
+        // in the layout.
+        viewModel.company.observe(viewLifecycleOwner) {
+            when (it.type) {
+                Company.Type.Service -> {
+                    binding.ivSummaryIcon.setImageResource(R.drawable.service_bill_payment_icon)
+                    binding.tvDescription.setText(R.string.successful_service_bill_payment)
+                }
+                Company.Type.Recharge -> {
+                    binding.ivSummaryIcon.setImageResource(R.drawable.recharge_mobile_icon)
+                    binding.tvDescription.setText(R.string.successful_rechage)
+                }
+                else -> {}
+            }
+        }
+
+        // On refresh the sharing layout is reset, and its refresh listener reposts the current
+        // payment status so observers of paymentStatusLive run again.
+        viewModel.refreshEvent.observe(
+            viewLifecycleOwner
+        ) {
+            sharingLayout.reset()
+            sharingLayout.setOnRefreshListener {
+                viewModel.paymentStatusLive.postValue(viewModel.paymentStatus.value)
+            }
+        }
+
+        // closeEvent, backEvent, finishEvent and shareLinkEvent are bound to the fragment rather
+        // than viewLifecycleOwner, so they stay observed for as long as the fragment itself.
+        viewModel.closeEvent.observe(this) { activity?.finish() }
+
+        viewModel.detailsEvent.observe(viewLifecycleOwner) { (company, payment) ->
+            SuccessSummaryDetailsBottomSheet.newInstance(company, payment)
+                .show(childFragmentManager, "")
+        }
+
+        // Every emission of payment opens the receipt screen again, so the view model should only
+        // publish a payment once per operation.
+        viewModel.payment.observe(viewLifecycleOwner) { payment ->
+            startSendReceipt(payment.operationId)
+        }
+
+        // Any exception while printing the PDF is reported as a generic error alert instead of
+        // crashing the screen.
+        viewModel.pdfEvent.observe(viewLifecycleOwner) {
+            try {
+                PdfSharer.printPdfFile(it, activity)
+            } catch (e: Exception) {
+                showAlert(getString(R.string.error_inesperado))
+            }
+        }
+
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            showAlert(it)
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner) {
+            if (it) {
+                loadingPopUp.show()
+            } else {
+                loadingPopUp.hide()
+            }
+        }
+
+        viewModel.backEvent.observe(this) { activity?.finish() }
+
+        viewModel.finishEvent.observe(this) {
+            sharingLayout.setOnFinishListener { }
+        }
+
+        viewModel.shareLinkEvent.observe(this) {
+            ShareHelper.share(this, it.message)
+            activity?.let { currentActivity -> TransitionHelper.fadeInFadeOut(currentActivity) }
+        }
+
+        viewModel.sharingAdapter.observe(viewLifecycleOwner) {
+            binding.vCompanySuccessReceiptView.vReceiptRectagle.sharingMethodsList.adapter = it
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Request code 1000 matches the one used in startSendReceipt; results for any other code
+        // are ignored.
+        if (requestCode == 1000) {
+            if (data?.extras != null) {
+                val bundleResult = data.getBooleanExtra("RECEIPT_SENT_KEY", false)
+
+                viewModel.receiptSent.postValue(bundleResult)
+                // finishRequested makes finishEvent fire at most once, even if the receipt screen
+                // returns more than one result.
+                if (!viewModel.finishRequested) {
+                    viewModel.finishRequested = true
+                    viewModel.finishEvent.postValue(Unit)
+                }
+            } else {
+                viewModel.receiptSent.postValue(false)
+                if (!viewModel.finishRequested) {
+                    viewModel.finishRequested = true
+                    viewModel.finishEvent.postValue(Unit)
+                }
+            }
+        }
+    }
+
+    private fun showAlert(message: String) {
+        AlertHelper.showAlert(this, message, "", GenericAlert.ButtonStyle.DISMISS)
+    }
+
+   private fun startSendReceipt(operationId: Int) {
+       val intent = Intent(activity, SuccessPagerActivity::class.java)
+       intent.putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, args.loginData as Serializable)
+       intent.putExtra(BundleKeys.KEY_OPERATION_ID, operationId)
+       intent.putExtra("KEY_ONLY_SEND_RECEIPT", true)
+       // The result comes back through onActivityResult under request code 1000, and the screen
+       // opens with the send-receipt-only flag set.
+       startActivityForResult(
+           intent,
+           1000
+       )
+       TransitionHelper.fadeInFadeOut(activity)
+    }
+
+
+    override fun onBackPressed() {
+        // Back is ignored while loading is true; a null loading value counts as not loading.
+        if (viewModel.loading.value != true) {
+            viewModel.backEvent.postValue(Unit)
+        }
+    }
+}

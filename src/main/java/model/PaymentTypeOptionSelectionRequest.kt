@@ -1,0 +1,16 @@
+package model
+
+import com.ixvaza.payments.methods.model.PaymentMethod
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import com.model.geopagos.model.MaterialSaleCart
+import o.PaymentTypeModel
+import java.io.Serializable
+
+data class PaymentTypeOptionSelectionRequest(
+	val paymentMethod: PaymentMethod,
+	val loginData: MaterialLoginData,
+	val saleCart: MaterialSaleCart,
+	val facturator: Facturator,
+	val paymentTypes: List<PaymentTypeModel.Option>
+) : Serializable

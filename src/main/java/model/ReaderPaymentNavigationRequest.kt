@@ -1,0 +1,18 @@
+package model
+
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import com.model.geopagos.model.MaterialSaleCart
+import java.io.Serializable
+import common.PaymentOption
+
+/**
+ * Same payload as the QR request minus the wallet config; all fields must stay Serializable to
+ * pass between screens.
+ */
+data class ReaderPaymentNavigationRequest(
+    val loginData: MaterialLoginData,
+    val saleCart: MaterialSaleCart,
+    val facturator: Facturator,
+    val paymentOption: PaymentOption
+) : Serializable

@@ -1,0 +1,25 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.account.AccountRepository
+import com.ixvaza.repository.account.AccountRepositoryApi
+
+/**
+ * Builds an AccountRepository from scope dependencies; params is ignored, so each call returns a
+ * new AccountRepositoryApi.
+ */
+internal object AccountRepositoryFactory : (DependencyScope, DependencyParams) -> AccountRepository {
+    override fun invoke(scope: DependencyScope, params: DependencyParams): AccountRepository {
+        // Requires ServiceGenerator and ApiErrorHandler to be registered in the scope without
+        // qualifier.
+        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val accountRepositoryApi = AccountRepositoryApi(
+            serviceGenerator,
+            apiErrorHandler
+        )
+        return accountRepositoryApi
+    }
+
+}

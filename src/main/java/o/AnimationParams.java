@@ -1,0 +1,15 @@
+package o;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AnimationParams {
+    public final Map<String, String> parameters = new HashMap<String, String>();
+    public boolean enabled = true;
+    private final LottieAnimationView lottieView = null;
+    private final CrashlyticsReportSessionUser sessionUser = null;
+
+    AnimationParams() {}
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.ixvaza.network.host.HostsType
+
+import kotlin.jvm.functions.Function0
+
+object ApplicationHostsSupplier : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder {
+        // Fixes the hosts type to Application for whoever consumes these parameters.
+        return parametersOf(HostsType.Application)
+    }
+}

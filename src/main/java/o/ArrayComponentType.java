@@ -1,0 +1,37 @@
+package o;
+
+import java.lang.reflect.GenericArrayType;
+
+final class ArrayComponentType implements GenericArrayType, TypeNameProvider {
+    private final java.lang.reflect.Type componentType;
+
+    public ArrayComponentType(java.lang.reflect.Type type) {
+        NullSafety.checkParameter(type, "");
+        this.componentType = type;
+    }
+
+    @Override
+    public final java.lang.reflect.Type getGenericComponentType() {
+        return this.componentType;
+    }
+
+    @Override
+    public final String getTypeName() {
+        return TypeNames.describe(this.componentType) + "[]";
+    }
+
+    @Override
+    public final boolean equals(java.lang.Object other) {
+        return (other instanceof GenericArrayType) && NullSafety.areEqual(getGenericComponentType(), ((GenericArrayType) other).getGenericComponentType());
+    }
+
+    @Override
+    public final int hashCode() {
+        return getGenericComponentType().hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return getTypeName();
+    }
+}

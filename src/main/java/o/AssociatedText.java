@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Registrable marker with no members of its own.
+ */
+public interface AssociatedText extends Registrable {
+}

@@ -1,0 +1,11 @@
+package o
+
+import com.ixvaza.network.host.HostsType
+
+/**
+ * Parameters that select application hosts for the auth generator's host provider.
+ */
+internal object AuthHostsSupplier : () -> ContainerParams {
+
+    override fun invoke() = ContainerParams(mutableListOf(HostsType.Application))
+}

@@ -1,0 +1,14 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Wraps the scope's AuthService in an AuthHolder; no parameters are read.
+ */
+object AuthServiceFactory : Function2<DependencyScope, ParameterHolder, AuthHolder> {
+    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): AuthHolder {
+        return AuthHolder(scope.get(AuthService::class, null, null))
+    }
+}

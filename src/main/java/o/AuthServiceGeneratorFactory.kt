@@ -1,0 +1,25 @@
+package o
+
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import com.ixvaza.network.host.HostProvider
+
+internal object AuthServiceGeneratorFactory : (Container, ContainerParams) -> AuthenticatorServiceGenerator {
+
+    /**
+     * Uses the interceptors registered under AUTH_INTERCEPTORS_WITHOUT_AUTHENTICATION and passes
+     * no Authenticator, unlike the default and V4 generators.
+     */
+    override fun invoke(container: Container, containerParams: ContainerParams) =
+        AuthenticatorServiceGenerator.create(
+            container.get(HostProvider::class, null, AuthHostsSupplier),
+            container.get(List::class, null, null),
+            container.get(
+                ConsumerInterceptors::class,
+                NamedQualifier("AUTH_INTERCEPTORS_WITHOUT_AUTHENTICATION"),
+                null
+            ),
+            container.get<NetworkResponseAdapterFactory>(NetworkResponseAdapterFactory::class, null, null)
+        )
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond ResponseExtra and serves only to narrow the type.
+ */
+public interface AuthorizationCodeExtra extends ResponseExtra {
+}

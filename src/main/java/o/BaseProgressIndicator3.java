@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * No members.
+ */
+public final class BaseProgressIndicator3 {
+}

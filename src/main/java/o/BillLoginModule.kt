@@ -1,0 +1,32 @@
+package o
+
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.geopagos.model.MaterialLoginData
+import com.model.geopagos.model.MaterialSaleCart
+
+/**
+ * Modulo que registra la fabrica de [BillLoginScreen]
+ */
+val billLoginModule: DependencyModule = DependencyModule(false).apply {
+    // Crea la instancia con los datos de login, el carrito y el facturador recibidos como parametros
+    val definition: DependencyScope.(DefinitionParameters) -> BillLoginScreen = { parameters ->
+        val data: MaterialLoginData = parameters.elementAt(0, MaterialLoginData::class)
+        val cart: MaterialSaleCart = parameters.elementAt(1, MaterialSaleCart::class)
+        val facturator: Facturator = parameters.elementAt(2, Facturator::class)
+        BillLoginScreen.create(data, cart, facturator)
+    }
+    // Registers a factory in the root scope with no qualifier, so every resolution builds a new
+    // screen.
+    val dependencyDefinition = DependencyDefinition(
+        ScopeCatalog.rootScopeQualifier(),
+        BillLoginScreen::class,
+        null,
+        definition,
+        DefinitionKind.Factory,
+        emptyList()
+    )
+    // The provider is registered in this module before a handle to it is created.
+    val provider: InstanceProvider<BillLoginScreen> = FactoryInstanceProvider(dependencyDefinition)
+    register(provider)
+    DefinitionHandle(this, provider)
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Holds no state of its own.
+ */
+class BiometricData extends SelectionBase {
+    public BiometricData() {
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type; adds nothing to RegisteredType.
+ */
+public interface CMCEKey extends RegisteredType {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface CacheCheck {
+    boolean check();
+}

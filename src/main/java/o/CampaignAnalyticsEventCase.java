@@ -1,0 +1,28 @@
+package o;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvaza.view.text.AmountEditText;
+
+public final class CampaignAnalyticsEventCase extends RecyclerView.ViewHolder {
+    final AppCompatTextView label;
+    final AmountEditText inputAmount;
+    private final ConstraintLayout itemLayout;
+
+    public CampaignAnalyticsEventCase(View view) {
+        super(view);
+        View findViewById = view.findViewById(com.ixvaza.mpossdk.R.id.label);
+        Preconditions.checkNotNullValue(findViewById, "");
+        this.label = (AppCompatTextView) findViewById;
+        View findViewById2 = view.findViewById(com.ixvaza.mpossdk.R.id.inputAmount);
+        Preconditions.checkNotNullValue(findViewById2, "");
+        this.inputAmount = (AmountEditText) findViewById2;
+        View findViewById3 = view.findViewById(com.ixvaza.mpossdk.R.id.itemLayout);
+        Preconditions.checkNotNullValue(findViewById3, "");
+        this.itemLayout = (ConstraintLayout) findViewById3;
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+public final class CancellableContinuationImpl<K, V, T extends V> extends Payload.Base<K, V, T> implements PayloadMapper {
+    @Override
+    public final java.lang.Object apply(java.lang.Object obj, Confidence builder) {
+        Payload payload = (Payload) obj;
+        Preconditions.checkNotNull(payload, "");
+        Preconditions.checkNotNull(builder, "");
+        return readFrom(payload);
+    }
+
+    public CancellableContinuationImpl(int i) {
+        super(i);
+    }
+}

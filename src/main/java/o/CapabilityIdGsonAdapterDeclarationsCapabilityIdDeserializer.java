@@ -1,0 +1,45 @@
+package o;
+
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class CapabilityIdGsonAdapterDeclarationsCapabilityIdDeserializer extends ResultHandler {
+    private ResultHandler delegate;
+    private final ArrayList<ResultHandler.Listener> listeners = new ArrayList<>();
+
+    @Override
+    public final void addListener(ResultHandler.Listener listener) {
+        Preconditions.requireNonNull(listener, "");
+        // Listeners are kept even with no delegate, so a delegate set later still receives them.
+        this.listeners.add(listener);
+        ResultHandler handler = this.delegate;
+        if (handler != null) {
+            handler.addListener(listener);
+        }
+    }
+
+    @Override
+    public final int onActivityResult(Intent intent) {
+        Preconditions.requireNonNull(intent, "");
+        ResultHandler handler = this.delegate;
+        // Without a delegate the result is 0.
+        return handler != null ? handler.onActivityResult(intent) : 0;
+    }
+
+    /**
+     * Replacing the delegate does not remove listeners from the previous one.
+     */
+    public final void setDelegate(ResultHandler handler) {
+        Preconditions.requireNonNull(handler, "");
+        this.delegate = handler;
+        // Hand every listener registered so far to the new delegate
+        Iterator<ResultHandler.Listener> it = this.listeners.iterator();
+        while (it.hasNext()) {
+            // Listeners added before this call reach the delegate here; later ones reach it
+            // through addListener.
+            handler.addListener(it.next());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface adding nothing to Classifier.
+ */
+public interface CardBrandClassifier extends Classifier {
+}

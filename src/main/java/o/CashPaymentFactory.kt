@@ -1,0 +1,24 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+
+import kotlin.jvm.functions.Function2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds WalletPaymentOptions. Cash payment availability comes from a flavor constant, and the
+ * other arguments, including the "defaultScope" coroutine scope, come from the scope.
+ */
+object CashPaymentFactory : Function2<DependencyScope, ParameterHolder, WalletPaymentOptions> {
+    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): WalletPaymentOptions {
+        return WalletPaymentOptions(
+            scope.get(AuthService::class, null, null),
+            scope.get(DepositAccountViewModel::class, null, null),
+            scope.get(LoginViewModel::class, null, null),
+            scope.get(DataProvider::class, null, null),
+            com.ixvaza.config.SDKFlavorConstants.IS_CASH_PAYMENT_AVAILABLE,
+            scope.get(CoroutineScope::class, NamedQualifier("defaultScope"), null)
+        )
+    }
+}

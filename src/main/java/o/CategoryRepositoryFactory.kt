@@ -1,0 +1,25 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.category.CategoryRepository
+import com.ixvaza.repository.category.CategoryRepositoryApi
+
+/**
+ * Builds a CategoryRepository from the scope; params is ignored, so every call yields a new
+ * CategoryRepositoryApi wired to the same resolved collaborators.
+ */
+internal object CategoryRepositoryFactory : (DependencyScope, DependencyParams) -> CategoryRepository {
+    override fun invoke(scope: DependencyScope, params: DependencyParams): CategoryRepository {
+        // Both dependencies must already be registered in the scope, resolved without qualifier or
+        // parameters.
+        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val categoryRepositoryApi = CategoryRepositoryApi(
+            serviceGenerator,
+            apiErrorHandler
+        )
+        return categoryRepositoryApi
+    }
+
+}

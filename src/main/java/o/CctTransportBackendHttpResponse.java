@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to BiometricData.
+ */
+public class CctTransportBackendHttpResponse extends BiometricData {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Tag subtype that declares no methods itself.
+ */
+public interface Channel extends Tag {
+}

@@ -1,0 +1,12 @@
+package o;
+
+/**
+ * A {@link TypeHandler} for {@link Class} values.
+ */
+public class ClassTypeHandler extends TypeHandler<Class<?>> {
+
+  public ClassTypeHandler() {
+    super(Class.class, (byte) 0);
+  }
+
+}

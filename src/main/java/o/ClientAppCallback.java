@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Callback for a ClientApp being selected or rejected.
+ */
+public interface ClientAppCallback {
+    void onAppSelected(ClientApp namedAppClientApp);
+    void onAppRejected(ClientApp namedAppClientApp);
+}

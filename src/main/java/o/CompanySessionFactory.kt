@@ -1,0 +1,26 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.company.CompaniesRepository
+import com.model.ixvaza.mitaVan.model.Company
+
+/**
+ * Builds the view model from two call-site parameters plus two services from the scope; the caller
+ * must pass parameters in the order read below.
+ */
+internal object CompanySessionFactory : Function2<Scope, ParametersHolder, CompanyPaymentViewModel> {
+    override operator fun invoke(
+        scope: Scope,
+        it: ParametersHolder
+    ): CompanyPaymentViewModel {
+        // Index 0 must hold a Company and index 1 an Int; swapping them fails the typed lookup.
+        val company = it.get<Company>(0, Company::class)
+        val intValue = it.get<Int>(1, Int::class)
+        return CompanyPaymentViewModel(
+            scope.get<CompaniesRepository>(CompaniesRepository::class, null, null),
+            scope.get<AuthService>(AuthService::class, null, null),
+            company,
+            intValue
+        )
+    }
+}

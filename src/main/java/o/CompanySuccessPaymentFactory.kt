@@ -1,0 +1,18 @@
+package o
+
+import com.model.ixvaza.mitaVan.model.Company
+import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
+
+internal object CompanySuccessPaymentFactory : Function2<Scope, ParametersHolder, SuccessPaymentHolder> {
+    override operator fun invoke(
+        scope: Scope,
+        it: ParametersHolder
+    ): SuccessPaymentHolder {
+        // Index 0 must be the Company and index 1 the CompanySuccessPayment; the holder takes them
+        // positionally.
+        return SuccessPaymentHolder(
+            it.get(0, Company::class),
+            it.get(1, CompanySuccessPayment::class)
+        )
+    }
+}

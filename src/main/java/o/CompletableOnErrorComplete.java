@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to CompletableBase.
+ */
+public interface CompletableOnErrorComplete extends CompletableBase {
+}

@@ -1,0 +1,22 @@
+package o;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Looks up the label captured at construction in one container; null results are dropped by the
+ * caller.
+ */
+final class CompositeEntryContainer$LabelMapper extends ArityFunction implements Function1<EntryContainer, ContainerEntry> {
+    private Label labels;
+
+    @Override
+    public final ContainerEntry invoke(EntryContainer container) {
+        NullChecks.checkParameter(container, "");
+        return container.findEntry(this.labels);
+    }
+
+    CompositeEntryContainer$LabelMapper(Label labels) {
+        super(1);
+        this.labels = labels;
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker subtype with no members of its own; used only as a type.
+ */
+public interface ConfigurationConstantsCollectionDeactivated extends Marker {
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single accessor returning the location object.
+ */
+public interface ConnectionShutdownException {
+    SubsidiaryQrSettingsFragmentBindingLandImpl getLocation();
+}

@@ -1,0 +1,9 @@
+package o;
+
+interface ConsumerEntry {
+    CacheEntryCompanion cacheEntry();
+
+    Consumer consumer();
+
+    boolean isReady();
+}

@@ -1,0 +1,8 @@
+package o;
+
+public enum ConversionFallback {
+    Fail,
+    TryConvert,
+    AsNull,
+    AsEmpty
+}

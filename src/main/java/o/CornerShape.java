@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing beyond CornerRadiusSource.
+ */
+public interface CornerShape extends CornerRadiusSource {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface CrashlyticsCoreExternalSyntheticLambda0 extends getRowBytes {
+    setRetainInstance CipherOutputStream();
+}

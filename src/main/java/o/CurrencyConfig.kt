@@ -1,0 +1,125 @@
+package o
+
+import com.ixvaza.feature.pushNotification.CloudMessagingConfiguration
+import com.model.geopagos.model.QrSettingsWalletConfig
+import com.model.geopagos.model.QrTransactionalWalletConfig
+import com.model.geopagos.settings.electronic_bill.model.BillingAccountState
+import java.io.Serializable
+
+/**
+ * Built only through Builder; currencies, selectedItem and currency are lateinit and throw if read
+ * before assignment.
+ */
+class CurrencyConfig private constructor() : Serializable {
+    var active: Boolean = false
+    var visible: Boolean = false
+    var editable: Boolean = false
+    var primaryCode: Int? = null
+    var secondaryCode: Int? = null
+    var profileSettings: ProfileSettings? = null
+    var qrSettingsWalletConfig: QrSettingsWalletConfig? = null
+    var label: String? = null
+    lateinit var currencies: ArrayList<AmountFormatter>
+    var entryGroup: EntryGroup? = null
+    var accountType: AccountType2? = null
+    var required: Boolean = false
+    lateinit var selectedItem: ConfigItem
+    lateinit var currency: AmountFormatter
+    var featureFlags: FeatureFlags = FeatureFlags()
+    var itemSet: ItemSet = ItemSet(emptySet())
+    var indicatorSettings: IndicatorSettings = IndicatorSettings()
+    var qrTransactionalWalletConfigs: List<QrTransactionalWalletConfig> = ArrayList()
+    var readerConfig: ReaderConfig2 = ReaderConfig2()
+    var methodSet: MethodSet = MethodSet.Builder().build()
+    var defaultSelected: Boolean = false
+    var billingAccountState: BillingAccountState =
+        BillingAccountState(BillingAccountState.Status.INACTIVE, false)
+    var amountSources: ArrayList<AmountSourceB> = arrayListOf()
+    var amount: Double = 0.0
+    var valueEntries: List<ValueEntry> = emptyList()
+    var additionalData: AdditionalData = AdditionalData()
+    var preferred: Boolean = false
+    var restricted: Boolean = false
+    var verified: Boolean = false
+    var locked: Boolean = false
+    var request: Request2 = Request2(FeatureState.ENABLED, enabled = true)
+    var errorMessages: List<ErrorMessage> = emptyList()
+
+    /**
+     * Repeats the declared empty default; initializers run in source order, so this runs after
+     * line 146.
+     */
+    init {
+        valueEntries = emptyList()
+    }
+
+    var refundSettings: RefundSettings = RefundSettings.Builder().build()
+    var responseCodes: List<ResponseCode> = emptyList()
+    var optionHolder: OptionHolder = OptionHolder(OptionState(true))
+    var cloudMessagingConfiguration: CloudMessagingConfiguration = CloudMessagingConfiguration()
+    var supported: Boolean = false
+    var coordinates: Coordinates = Coordinates(0.0, 0.0)
+    var triggered: Boolean = false
+
+    /**
+     * Runs after the coordinates declaration above, resetting it to the origin again.
+     */
+    init {
+        coordinates = Coordinates(0.0, 0.0)
+    }
+
+    /**
+     * Obtiene la configuracion para un codigo de moneda
+     */
+    fun findCurrency(currencyCode: String): AmountFormatter {
+        return currencies.find {
+            it.info.code == currencyCode
+        } ?: run {
+            // si no se encuentra alguna moneda
+            throw IllegalStateException(
+                "No hay moneda posible para el codigo de moneda: $currencyCode"
+            )
+        }
+    }
+
+    /**
+     * Compares only nine fields; two configs that differ in any other field, such as active or
+     * coordinates, are still equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        // Matching runtime class is required, so a subclass instance never equals a base instance.
+        if (other == null || javaClass != other.javaClass) {
+            return false
+        }
+        // Inside with, bare names refer to other, so this@CurrencyConfig marks the receiver side.
+        with(other as CurrencyConfig) {
+            // Reading selectedItem, currencies or currency throws if either side has not assigned
+            // them.
+            return if (this@CurrencyConfig.defaultSelected == defaultSelected &&
+                this@CurrencyConfig.preferred == preferred &&
+                this@CurrencyConfig.amount == amount &&
+                this@CurrencyConfig.label == label &&
+                this@CurrencyConfig.selectedItem == selectedItem &&
+                this@CurrencyConfig.currencies == currencies &&
+                this@CurrencyConfig.currency == currency &&
+                this@CurrencyConfig.amountSources == amountSources &&
+                this@CurrencyConfig.additionalData == additionalData
+            ) {
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    class Builder {
+
+        /**
+         * Each Builder holds its own fresh config created through the private constructor.
+         */
+        var config: CurrencyConfig = CurrencyConfig()
+    }
+}

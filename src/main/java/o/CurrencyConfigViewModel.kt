@@ -1,0 +1,13 @@
+package o
+
+import com.model.ixvaza.model.MaterialLoginData
+
+class CurrencyConfigViewModel(loginData: MaterialLoginData) : BaseViewModel() {
+
+    val currencyConfig = PostableLiveData<CurrencyConfig>()
+
+    init {
+        // Posted once at construction, so later changes to the login data are not reflected.
+        currencyConfig.postValue(loginData.currencyConfig)
+    }
+}

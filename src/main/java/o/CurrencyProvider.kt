@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Implementations map a currency id to a Currency2 and must return non-null for every id.
+ */
+internal interface CurrencyProvider {
+    fun getCurrencyFor(currencyId: String): Currency2
+}

@@ -1,0 +1,9 @@
+package o;
+
+public interface DESedePBEWithSHAAndDES2Key {
+    AlertDialogLayout CipherOutputStream();
+
+    boolean JCERSAPublicKey(AlertDialogLayout.createTranslationAppearAnimator item);
+
+    AlertDialogLayout addByteArrays();
+}

@@ -1,0 +1,4 @@
+package o;
+
+public interface DH<K, V> {
+}

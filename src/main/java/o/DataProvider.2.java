@@ -1,0 +1,5 @@
+package o;
+
+public interface DataProvider {
+    java.lang.Object getData();
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface DataProvider extends ProviderContract, ProviderCapability, ProviderFeature {
+    ProvidedData provideData();
+}

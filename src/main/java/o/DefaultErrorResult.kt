@@ -1,0 +1,9 @@
+package o
+
+internal object DefaultErrorResult : () -> Result<Any, Any> {
+
+    override fun invoke(): Result<Any, Any> {
+        // Used when a resource is neither present, in error nor loading.
+        return Result.Error(ErrorModel.Empty)
+    }
+}

@@ -1,0 +1,11 @@
+package o
+
+import com.model.ixvaza.model.MaterialMoney
+
+class DefaultMoneyMapper(@JvmField val feeRule: FeeRule = NoOpMoneyConverter()) : MoneyConverter2 {
+
+    override fun convert(money: MaterialMoney) = MaterialMoney(
+        feeRule.calculate(money.amount), money.currency
+    )
+
+}

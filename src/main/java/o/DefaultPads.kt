@@ -1,0 +1,68 @@
+package o
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+object DefaultPads {
+    private val defaultPad = DependencyModule(false)
+    /**
+     * Registers three CoroutineScope factories on the root key: named defaultScope, unnamed, and
+     * named mainScope.
+     */
+    init {
+        val defaultScopeFactory = DefinitionFactory(MediaBrowserMediaItem(
+            ScopeTable.rootKey(),
+            CoroutineScope::class,
+            NamedScopeKey("defaultScope"),
+            { parentScope, childKey ->
+                CoroutineScope(Dispatchers.Default)
+            },
+            DefinitionKind.Factory,
+            emptyList()
+        ))
+        defaultPad.register(defaultScopeFactory)
+        PBKDF1Key(
+            defaultPad,
+            defaultScopeFactory
+        )
+        // Null name lets an unnamed CoroutineScope lookup resolve to a Default-dispatcher scope.
+        val unnamedScopeFactory = DefinitionFactory(MediaBrowserMediaItem(
+            ScopeTable.rootKey(),
+            CoroutineScope::class,
+            null,
+            { parentScope, childKey ->
+                CoroutineScope(Dispatchers.Default)
+            },
+            DefinitionKind.Factory,
+            emptyList()
+        ))
+        defaultPad.register(unnamedScopeFactory)
+        PBKDF1Key(
+            defaultPad,
+            unnamedScopeFactory
+        )
+        val mainScopeFactory = DefinitionFactory(MediaBrowserMediaItem(
+            ScopeTable.rootKey(),
+            CoroutineScope::class,
+            NamedScopeKey("mainScope"),
+            { parentScope, childKey ->
+                CoroutineScope(Dispatchers.Main)
+            },
+            DefinitionKind.Factory,
+            emptyList()
+        ))
+        defaultPad.register(mainScopeFactory)
+        PBKDF1Key(
+            defaultPad,
+            mainScopeFactory
+        )
+    }
+
+    /**
+     * Always the same module instance, filled once when this object is first used.
+     */
+    fun pad() : DependencyModule {
+        return defaultPad
+    }
+
+}

@@ -1,0 +1,26 @@
+package o
+
+import com.ixvaza.onboarding.appOnboarding.AppOnBoardingNavigation
+import com.ixvaza.onboarding.internetconnection.ConnectionFinder
+import com.ixvaza.onboarding.internetconnection.OnBoardingInternetConnectionNavigation
+import com.ixvaza.platformservices.printer.instructions.PrinterInstructionsNavigation
+import com.ixvaza.repository.core.disk.DiskIO
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each dependency is fetched from the Koin scope when the single is first created; any missing
+ * definition makes that lookup fail. The order of the arguments must match the constructor of
+ * OnBoardingScreenOtp, and the parameters passed in are not used.
+ */
+internal object DependencyResolver : (Scope, ParametersHolder) -> OnBoardingScreenOtp {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): OnBoardingScreenOtp =
+        OnBoardingScreenOtp(
+            scope.get<DiskIO>(),
+            scope.get<ConnectionFinder>(),
+            scope.get<AppOnBoardingNavigation>(),
+            scope.get<PrinterInstructionsNavigation>(),
+            scope.get<OnBoardingInternetConnectionNavigation>(),
+        )
+}

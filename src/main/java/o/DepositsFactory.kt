@@ -1,0 +1,18 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.deposits.DepositsRepository
+
+import kotlin.jvm.functions.Function2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds a DepositsController whose coroutines run on the scope registered under the
+ * "defaultScope" qualifier.
+ */
+object DepositsFactory : Function2<DependencyScope, ParameterHolder, DepositsController> {
+    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): DepositsController {
+        return DepositsController(scope.get(AuthService::class, null, null), scope.get(DepositsRepository::class, null, null), scope.get(CoroutineScope::class, NamedQualifier("defaultScope"), null))
+    }
+}

@@ -1,0 +1,3 @@
+package o
+
+class DeviceProviderInterfaceDefaultImpls(val name: String, var provider: DeviceProvider)

@@ -1,0 +1,5 @@
+package o;
+
+public interface DeviceSource {
+    FF3 get();
+}

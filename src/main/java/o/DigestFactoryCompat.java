@@ -1,0 +1,7 @@
+package o;
+
+class DigestFactoryCompat extends DigestFactoryBase {
+    public DigestFactoryCompat(){
+        super();
+    }
+}

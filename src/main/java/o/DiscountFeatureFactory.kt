@@ -1,0 +1,24 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.repository.inventory.InventoryRepository
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a DiscountViewModel from scope dependencies and a fixed flag.
+ */
+object DiscountFeatureFactory : Function2<DependencyScope, ParameterHolder, DiscountViewModel> {
+    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): DiscountViewModel {
+        // HAS_DISCOUNTS_FEATURE is a compile-time flavor constant, so the feature cannot be
+        // switched through the scope at runtime.
+        return DiscountViewModel(
+            scope.get(LoginViewModel::class, null, null),
+            scope.get(LoginDataService::class, null, null),
+            scope.get(InventoryRepository::class, null, null),
+            scope.get(AuthService::class, null, null),
+            com.ixvaza.config.SDKFlavorConstants.HAS_DISCOUNTS_FEATURE
+        )
+    }
+}

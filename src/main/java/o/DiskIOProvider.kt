@@ -1,0 +1,13 @@
+package o
+
+import com.ixvaza.repository.core.disk.DiskIO
+import com.ixvaza.repository.core.disk.DiskIOPhoneStore
+
+internal object DiskIOProvider: Function2<Scope, DefinitionParameters, DiskIO> {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): DiskIO = p1.run {
+        DiskIOPhoneStore(
+            contextFrom(this)
+        )
+    }
+}

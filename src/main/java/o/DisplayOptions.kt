@@ -1,0 +1,7 @@
+package o
+
+class DisplayOptions(
+    @JvmField val first: Boolean = false,
+    @JvmField val second: Boolean = false,
+    @JvmField val third: Boolean = false
+)

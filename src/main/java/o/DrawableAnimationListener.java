@@ -1,0 +1,13 @@
+package o;
+
+import android.graphics.drawable.Drawable;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DrawableAnimationListener extends DrawableAnimations.Callback {
+    @Override
+    public final void onAnimationEnd(Drawable drawable) {
+    }
+
+    private Function0 onEnd = null;
+}

@@ -1,0 +1,6 @@
+package o
+
+interface ElementSequence<T> {
+
+    fun iterator(): Iterator<T>
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Holder type with no members.
+ */
+public final class EmptyArgsHolder {
+}

@@ -1,0 +1,13 @@
+package o
+
+import com.ixvaza.network.endpoint.EndpointValidator
+import com.ixvaza.network.endpoint.URLUtilEndpointValidator
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provee un [URLUtilEndpointValidator] como [EndpointValidator].
+ */
+internal val EndpointValidatorFactory: Function2<Scope, ParametersHolder, EndpointValidator> = { _, _ ->
+    URLUtilEndpointValidator()
+}

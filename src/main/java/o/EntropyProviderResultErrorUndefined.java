@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Adds nothing to its parent type.
+ */
+public final class EntropyProviderResultErrorUndefined extends McEliecePKCSCipherSpiMcEliecePKCS {}

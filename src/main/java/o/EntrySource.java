@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies an Entry through a single getter.
+ */
+public interface EntrySource extends BaseSource {
+    Entry getEntry();
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Adds nothing to BaseInfo.
+ */
+public final class ErrorInfo extends BaseInfo {}

@@ -1,0 +1,11 @@
+package o
+
+import com.telvavel.ixvaza.model.AccountInfo
+import com.ixvaza.repository.core.RepositoryResponse
+
+/**
+ * Every repository error becomes a ResponseError, with null passed as the second argument.
+ */
+val ErrorMapper: (RepositoryResponse.Error<TextTriple, AccountInfo>) -> ResponseError = {
+    toResponseError(it, null)
+}

@@ -1,0 +1,9 @@
+package o
+
+class EventHandlerAdapter(private val function: (Any?) -> Unit) : Event.Handler {
+    override fun wasNotHandled(value: Any?) {
+        // Null values are dropped, so function only receives non-null values.
+        if (value != null)
+            function(value)
+    }
+}

@@ -1,0 +1,102 @@
+package o
+
+import android.content.Context
+import checkout.qrWallet.model.QrSuccessData
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.repository.company.CompaniesRepository
+import com.ixvaza.repository.qr.QrRepository
+import com.model.ixvaza.mitaVan.model.RechargeCompany
+import com.model.ixvaza.mitaVan.model.TransportCardData
+import com.model.ixvaza.config.AppConfiguration
+import com.model.ixvaza.model.QrSettingsWalletConfig
+import com.model.ixvaza.model.QrWalletConfig
+
+/**
+ * Factory definitions; values passed by the caller are read from the
+ * definition parameters by position, everything else comes from the scope.
+ */
+val factoryModule: DefinitionModule = module(false) {
+    // Callers pass the company at index 0 and the card data at index 1; only the repository and
+    // auth service come from the scope.
+    factory { parameters ->
+        val company = parameters.elementAt<RechargeCompany>(0, RechargeCompany::class)
+        val data = parameters.elementAt<TransportCardData>(1, TransportCardData::class)
+        val repository = get<CompaniesRepository>(CompaniesRepository::class, null, null)
+        val service = get<AuthService>(AuthService::class, null, null)
+        CompanyPaymentModel(repository, service, company, data)
+    }
+
+    // Being a factory, each resolution builds a new model instance rather than sharing one.
+    factory {
+        val service = get<LoginDataService>(LoginDataService::class, null, null)
+        LoginDataModel(service)
+    }
+
+    factory {
+        val repository = get<QrRepository>(QrRepository::class, null, null)
+        val service = get<AuthService>(AuthService::class, null, null)
+        QrAuthModel(repository, service)
+    }
+
+    factory { parameters ->
+        val data = parameters.elementAt<QrSuccessData>(0, QrSuccessData::class)
+        QrSuccessModel(data)
+    }
+
+    factory { parameters ->
+        val config = parameters.elementAt<QrWalletConfig>(0, QrWalletConfig::class)
+        val repository = get<QrRepository>(QrRepository::class, null, null)
+        val service = get<AuthService>(AuthService::class, null, null)
+        QrWalletModel(repository, service, config)
+    }
+
+    // Only the wallet settings config is caller supplied; context, app configuration, local
+    // storage and resources are resolved from the scope on each creation.
+    factory { parameters ->
+        val config = parameters.elementAt<QrSettingsWalletConfig>(0, QrSettingsWalletConfig::class)
+        QrSettingsModel.create(
+            get<Context>(Context::class, null, null),
+            config,
+            get<AppConfiguration>(AppConfiguration::class, null, null),
+            get<LocalStorage>(LocalStorage::class, null, null),
+            get<ResourceProvider>(ResourceProvider::class, null, null)
+        )
+    }
+
+    // The three values must be passed in this order: option at index 0, company at 1, card data at
+    // 2; a swapped or missing argument fails when the definition resolves.
+    factory { parameters ->
+        val option = parameters.elementAt<RechargeOption>(0, RechargeOption::class)
+        val company = parameters.elementAt<RechargeCompany>(1, RechargeCompany::class)
+        val data = parameters.elementAt<TransportCardData>(2, TransportCardData::class)
+        RechargeViewModel2(option, company, data)
+    }
+
+    // The value at index 0 may be null, so callers can create a selection without a preselected
+    // value.
+    factory { parameters ->
+        val value = parameters.elementAt<Int?>(0, Int::class)
+        SelectionModel.create(value, get<StaffViewModel>(StaffViewModel::class, null, null))
+    }
+
+    factory { parameters ->
+        val detail = parameters.elementAt<DetailData>(0, DetailData::class)
+        DetailModel(detail)
+    }
+
+    // The int at index 0 is required and not nullable, unlike the selection factory's argument.
+    factory { parameters ->
+        val intValue = parameters.elementAt<Int>(0, Int::class)
+        val service = get<AuthService>(AuthService::class, null, null)
+        val loginDataService = get<LoginDataService>(LoginDataService::class, null, null)
+        val staff = get<StaffViewModel>(StaffViewModel::class, null, null)
+        AccountAccessModel(service, loginDataService, staff, intValue)
+    }
+
+    factory {
+        val staff = get<StaffViewModel>(StaffViewModel::class, null, null)
+        val store = get<AccountStore>(AccountStore::class, null, null)
+        AccountDetailModel(staff, store)
+    }
+}

@@ -1,0 +1,34 @@
+package o
+
+import androidx.lifecycle.LiveData
+import com.model.geopagos.checkout.facturators.Facturator
+
+/**
+ * Maps a currency config to a facturator that is built from the data provider's registry once it
+ * is present.
+ */
+internal class FacturatorMapper(
+    private val holder: FacturatorHolder,
+) : Function1<CurrencyConfig, LiveData<Resource<Facturator>>> {
+
+    override fun invoke(config: CurrencyConfig): LiveData<Resource<Facturator>> {
+        val source = holder.dataProvider.data
+        // BASE needs only the config. TAXES also takes the registry's taxes.
+        val function: (MappingRegistry) -> Facturator = { registry ->
+            when (holder.type) {
+                Facturator.Type.BASE -> BaseFacturator(
+                    config,
+                )
+
+                Facturator.Type.TAXES -> TaxesFacturator(
+                    config,
+                    registry.taxes,
+                )
+            }
+        }
+        return SourceMediatorLiveData<Resource<Facturator>>()
+            .apply {
+                addSource(source, LiveDataObserver(ApplyIfPresent(this, function)))
+            }
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public abstract class Fallback {
+    public abstract FallbackValue apply(FallbackValue range);
+}

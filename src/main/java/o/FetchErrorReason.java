@@ -1,0 +1,27 @@
+package o;
+
+import android.content.res.Resources;
+
+public final class FetchErrorReason extends ASN1BitString.JCERSAPublicKey
+{
+    private Resources resources;
+    private int value;
+    
+    public FetchErrorReason(final Resources resources, final int value) {
+        this.value = value;
+        this.resources = resources;
+    }
+    
+    /**
+     * Only setNavigationIcon or one of its supertypes can be requested. Any other class throws,
+     * with its name in the message.
+     */
+    @Override
+    public final <T extends getBoundsInWindow> T create(final Class<T> clazz) {
+        if (clazz.isAssignableFrom(setNavigationIcon.class)) {
+            return (T)new setNavigationIcon(this.value, this.resources);
+        }
+        final StringBuilder append = new StringBuilder().append("Unknown ViewModel class: ");
+        throw new IllegalArgumentException(append.append(clazz.getName()).toString());
+    }
+}

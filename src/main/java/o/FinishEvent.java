@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Holds no members; subclasses define each kind of finish event.
+ */
+public abstract class FinishEvent {
+}

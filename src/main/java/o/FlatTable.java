@@ -1,0 +1,33 @@
+package o;
+
+import java.nio.ByteBuffer;
+
+public final class FlatTable extends TableBase {
+    public final void wrap(int i, ByteBuffer byteBuffer) {
+        init(i, byteBuffer);
+    }
+
+    public final int intField() {
+        int i = fieldOffset(4);
+        if (i != 0) {
+            return this.buffer.getInt(i + this.position);
+        }
+        return 0;
+    }
+
+    public final TableRef entryAt(TableRef target, int i) {
+        int i2 = fieldOffset(6);
+        if (i2 != 0) {
+            return target.assign(indirect(vectorStart(i2) + (i << 2)), this.buffer);
+        }
+        return null;
+    }
+
+    public final int entryCount() {
+        int i = fieldOffset(6);
+        if (i != 0) {
+            return vectorLength(i);
+        }
+        return 0;
+    }
+}

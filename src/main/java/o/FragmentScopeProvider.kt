@@ -1,0 +1,109 @@
+package o
+
+import android.content.ComponentCallbacks
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
+import org.koin.core.error.ScopeAlreadyCreatedException
+
+/**
+ * Builds the fragment's Koin scope on demand; invoking this function value calls create().
+ */
+class FragmentScopeProvider(
+    private val fragment: Fragment,
+    useParentActivityScope: Boolean,
+) : () -> DependencyScope {
+    // The flag passed in is not used; the parent activity scope is always linked.
+    private val useParentActivityScope: Boolean = true
+
+    override fun invoke(): DependencyScope = create()
+
+    fun create(): DependencyScope {
+        val fragment = fragment
+        val linkToActivity = useParentActivityScope
+        return if (fragment is ScopeComponent) {
+            val component = fragment as ComponentCallbacks
+            val scope = KoinAccess.koinOf(component)
+            val candidate = ScopeIds.scopeIdOf(fragment)
+            // An already registered scope under the fragment's id is reused, so repeated calls do
+            // not register it twice.
+            var parentScope = scope.scopeRegistry.scopes[candidate]
+            if (parentScope == null) {
+                val owner = fragment as LifecycleHost
+                val ownerKoin = KoinAccess.koinOf(component)
+                val ownerScopeId = ScopeIds.scopeIdOf(component)
+                val qualifier: ScopeQualifier = TypeScopeQualifier(component::class)
+                val registry = ownerKoin.scopeRegistry
+
+                val logger = registry.koin.logger
+                val createMessage = "|- (+) Scope - id:'$ownerScopeId' q:$qualifier"
+                if (logger.level <= LogLevel.DEBUG) {
+                    logger.display(LogLevel.DEBUG, createMessage)
+                }
+                // An undefined qualifier is added with a warning instead of failing the scope
+                // creation.
+                if (!registry.scopeDefinitions.contains(qualifier)) {
+                    val definitionLogger = registry.koin.logger
+                    val warning = "| Scope '$qualifier' not defined. Creating it ..."
+                    if (definitionLogger.level <= LogLevel.WARNING) {
+                        definitionLogger.display(LogLevel.WARNING, warning)
+                    }
+                    registry.scopeDefinitions.add(qualifier)
+                }
+                // A second scope under the same id throws ScopeAlreadyCreatedException.
+                if (registry.scopes.containsKey(ownerScopeId)) {
+                    throw ScopeAlreadyCreatedException("Scope with id '$ownerScopeId' is already created")
+                }
+                parentScope = DependencyScope(qualifier, ownerScopeId, false, registry.koin)
+                if (component != null) {
+                    val sourceLogger = registry.koin.logger
+                    val sourceMessage = "|- Scope source set id:'$ownerScopeId' -> $component"
+                    if (sourceLogger.level <= LogLevel.DEBUG) {
+                        sourceLogger.display(LogLevel.DEBUG, sourceMessage)
+                    }
+                    parentScope.source = component
+                }
+                // The new scope is linked to the registry's root scope before it is put in the
+                // registry.
+                parentScope.linkTo(registry.rootScope)
+                registry.scopes[ownerScopeId] = parentScope
+
+                // A close callback and a lifecycle observer tie the new scope to the fragment
+                // owner.
+                val closeCallback: ScopeCloseCallback = ScopeCloseNotifier(owner)
+                parentScope.closeCallbacks.add(closeCallback)
+
+                val lifecycle = owner.getLifecycle()
+
+                lifecycle.addObserver(ScopeDestroyObserver(parentScope))
+
+            }
+            if (linkToActivity) {
+                // requireActivity throws if the fragment is detached, and the cast fails unless
+                // the host is a ComponentActivity.
+                val fragmentActivity = fragment.requireActivity() as ComponentActivity
+
+                val componentActivity = fragmentActivity as ComponentCallbacks
+                val activityScope = KoinAccess.koinOf(componentActivity)
+                val candidate = ScopeIds.scopeIdOf(fragmentActivity)
+
+                val otherScope = activityScope.scopeRegistry.scopes[candidate]
+                // With no activity scope, the fragment scope stays unlinked and only a debug
+                // message is logged.
+                if (otherScope != null) {
+                    parentScope.linkTo(otherScope)
+                } else {
+                    val logger = parentScope.koin.logger
+                    val message = "Fragment '$fragment' can't be linked to parent activity scope"
+                    if (logger.level <= LogLevel.DEBUG) {
+                        logger.display(LogLevel.DEBUG, message)
+                    }
+                }
+            }
+
+            parentScope
+        } else {
+            // Fragments that are not a ScopeComponent cannot get a scope.
+            throw IllegalStateException("Fragment should implement AndroidScopeComponent")
+        }
+    }
+}

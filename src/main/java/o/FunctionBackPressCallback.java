@@ -1,0 +1,21 @@
+package o;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a one-argument function to a back-press callback. Each back press invokes the function
+ * with this callback.
+ */
+public final class FunctionBackPressCallback extends BackPressCallback {
+    final Function1<BackPressCallback, VoidResult> function;
+
+    FunctionBackPressCallback(boolean enabled, Function1<? super BackPressCallback, VoidResult> function) {
+        super(true);
+        this.function = (Function1<BackPressCallback, VoidResult>) function;
+    }
+
+    @Override
+    public final void handleBackPress() {
+        this.function.invoke(this);
+    }
+}

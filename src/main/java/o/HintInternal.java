@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Marker interface adding nothing to HintBase.
+ */
+public interface HintInternal extends HintBase
+{
+}

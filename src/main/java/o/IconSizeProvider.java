@@ -1,0 +1,7 @@
+package o;
+
+public interface IconSizeProvider {
+   IconSize getIconSize();
+
+   EmsLimit getMaxEms();
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Marker interface adding nothing to IconBase.
+ */
+public interface IconUri extends IconBase
+{
+}

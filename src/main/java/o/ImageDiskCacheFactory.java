@@ -1,0 +1,29 @@
+package o;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class ImageDiskCacheFactory extends enableVibration {
+    public ImageDiskCacheFactory(Context context) {
+        this(context, "image_manager_disk_cache");
+    }
+
+    private ImageDiskCacheFactory(Context context, String cacheName) {
+        super(new enableVibration.addByteArrays() {
+            @Override
+            public final File CipherOutputStream() {
+                // The directory is resolved on each call. A missing cache dir gives null, and a
+                // null name uses the cache dir itself.
+                File cacheDir = context.getCacheDir();
+                if (cacheDir == null) {
+                    return null;
+                }
+                if (cacheName != null) {
+                    return new File(cacheDir, cacheName);
+                }
+                return cacheDir;
+            }
+        }, 262144000L);
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * A marker subtype of BaseTask that adds no members.
+ */
+public interface InsetsTask
+        extends BaseTask {
+
+}

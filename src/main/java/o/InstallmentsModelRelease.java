@@ -1,0 +1,4 @@
+package o;
+
+public interface InstallmentsModelRelease extends P0.Base {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface InstallmentsModuleProvider extends ModuleProvider {
+    String getModuleName();
+}

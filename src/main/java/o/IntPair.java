@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Mutable pair with two public int fields.
+ */
+public final class IntPair {
+    public int first;
+    public int second;
+}

@@ -1,0 +1,6 @@
+package o;
+
+public final class IntegerPair {
+    public Integer first;
+    public Integer second;
+}

@@ -1,0 +1,7 @@
+package o;
+
+public interface InterceptorContract {
+
+    public static abstract class Base implements InterceptorContract {
+    }
+}

@@ -1,0 +1,4 @@
+package o;
+
+public interface InternetConnectionActivityBindingImpl extends RegisteredBinding {
+}

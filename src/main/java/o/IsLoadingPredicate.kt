@@ -1,0 +1,9 @@
+package o
+
+private object IsLoadingPredicate : (Resource<*>) -> Boolean {
+
+    override fun invoke(request: Resource<*>): Boolean {
+        // Matches only the Loading status.
+        return request.status == Resource.Status.Loading
+    }
+}

@@ -1,0 +1,4 @@
+package o;
+
+public interface ItemTextAppearanceInactive extends AESPBEWithSHA256AESCBC192 {
+}

@@ -1,0 +1,20 @@
+package o
+
+import com.model.ixvaza.model.MaterialMoney
+
+class KindOption(
+    var index:Int,
+    private val label: String,
+    val option: ReaderState.Kind
+) : Store {
+    /**
+     * Label falls back to the kind's toString(), and index starts at 0 unless given.
+     */
+    constructor(option: ReaderState.Kind, index:Int=0) : this(index, option.toString(), option)
+
+    override fun title(material: MaterialMoney): String = label
+
+    override fun subtitle(): String = ""
+
+    override val viewType = 1
+}

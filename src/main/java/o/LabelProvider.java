@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Subclasses supply the label text through getLabel.
+ */
+public abstract class LabelProvider {
+    public abstract String getLabel();
+}

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * Exposes a LifecycleHandle for whoever implements it.
+ */
+interface LifecycleProvider {
+    val lifecycle: LifecycleHandle
+}

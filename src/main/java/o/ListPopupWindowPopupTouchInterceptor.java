@@ -1,0 +1,7 @@
+package o;
+
+public interface ListPopupWindowPopupTouchInterceptor {
+    int getMask();
+
+    boolean enabledByDefault();
+}

@@ -1,0 +1,19 @@
+package o;
+
+import kotlin.jvm.functions.Function1;
+
+final class ListViewPlatformMapper extends FunctionLambda implements Function1 {
+    public static final ListViewPlatformMapper INSTANCE = new ListViewPlatformMapper();
+
+    ListViewPlatformMapper() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final java.lang.Object invoke(java.lang.Object obj) {
+        MemberEntry member = (MemberEntry) obj;
+        RuntimeChecks.checkParameter(member, "");
+        PlatformServices platform = PlatformServices.INSTANCE;
+        return PlatformServices.hasDifferentJvmName((PrepareForProcessingStepImpl) member);
+    }
+}

@@ -1,0 +1,13 @@
+package o;
+
+import java.util.Collection;
+
+public interface ListWrapper extends BaseWrapper {
+    RowMetadata getMetadata();
+
+    CacheState getCache();
+
+    Collection<RowData> getRows();
+
+    boolean isCached();
+}

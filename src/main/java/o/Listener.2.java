@@ -1,0 +1,8 @@
+package o;
+
+@Deprecated
+public interface Listener {
+    void start();
+
+    void stop();
+}

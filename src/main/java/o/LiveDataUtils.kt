@@ -1,0 +1,204 @@
+package o
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.ixvaza.repository.core.RepositoryErrorLegacy
+import com.ixvaza.repository.core.RepositoryErrorType
+
+
+/**
+ * Each upstream emission is passed through Resource.map, so the function sees only the data and
+ * the outer resource state is handled by map.
+ */
+internal fun <T, E> LiveData<Resource<T>>.mapResource(
+        function: (T) -> Resource<E>): MediatorLiveData<Resource<E>> {
+
+    val callable = MediatorLiveData<Resource<E>>()
+
+    callable.addSource(this,
+            FunctionObserver { request ->
+                callable.value = request.map(function)
+            })
+
+    return callable
+}
+
+
+/**
+ * Present data goes to the function and nothing is emitted for it; every other state is forwarded,
+ * re-typed to E.
+ */
+internal fun <T, E> LiveData<Resource<T>>.ifPresent(
+        function: (T) -> Unit): MutableLiveData<Resource<E>> {
+
+    val callable = MediatorLiveData<Resource<E>>()
+
+    callable.addSource(this,
+            FunctionObserver { request ->
+                if (request.isPresent) {
+                    function(request.data)
+
+                } else {
+                    // Non-present states still reach observers, so loading and errors propagate
+                    // even though the data type changes.
+                    callable.value = request.map(ResourceSentinel)
+                }
+            })
+
+    return callable
+}
+
+
+/**
+ * The function gets the output itself and decides when and what to emit for present data.
+ */
+internal fun <T, E> LiveData<Resource<T>>.ifPresentWithOutput(
+        function: (T, MutableLiveData<Resource<E>>) -> Unit): MutableLiveData<Resource<E>> {
+
+    val callable = MediatorLiveData<Resource<E>>()
+
+    callable.addSource(this,
+            FunctionObserver { request ->
+                if (request.isPresent) {
+                    function(request.data, callable)
+
+                } else {
+                    callable.value = request.map(ResourceSentinel)
+                }
+            })
+
+    return callable
+}
+
+
+/**
+ * Emits only when data is present; loading, error and reset states are dropped, so observers keep
+ * the last data.
+ */
+internal fun <T> LiveData<Resource<T>>.dataOnly(): LiveData<T> {
+
+    val callable = MediatorLiveData<T>()
+
+    callable.addSource(this,
+            FunctionObserver { request ->
+                if (request.isPresent) {
+                    callable.value = request.data
+                }
+            })
+
+    return callable
+}
+
+
+/**
+ * Emits only on errors; other states leave the last error in place.
+ */
+internal fun <T> LiveData<Resource<T>>.errorInfo(): LiveData<ErrorInfo2> {
+
+    val callable = MediatorLiveData<ErrorInfo2>()
+
+    callable.addSource(this,
+            FunctionObserver { request ->
+                if (request.isError) {
+                    callable.value = request.error
+                }
+            })
+
+    return callable
+}
+
+
+fun <T> MutableLiveData<Resource<T>>.postLegacyError(legacy: RepositoryErrorLegacy) {
+
+    // Only OperationIsConflicted keeps a distinct error type; every other legacy type becomes a
+    // generic error.
+    when (legacy.type) {
+        RepositoryErrorType.OperationIsConflicted -> {
+            postValue(Resource.error(ErrorInfo2.Type.Conflicted, legacy.message, legacy.details))
+        }
+        else -> {
+            postValue(Resource.error(legacy.message, legacy.details))
+        }
+    }
+}
+
+
+/**
+ * Rebuilds the resource from type and details only; other fields of the error are not copied.
+ */
+fun <T> MutableLiveData<Resource<T>>.setError(error: ErrorInfo2) {
+
+    value = Resource.errorOf(error.type, error.details)
+}
+
+
+fun <T> MutableLiveData<Resource<T>>.postIfChanged() {
+
+    val valueResourceSentinel = Resource.reset<T>()
+
+    // Skips the post when the reset value is already held, so observers are not notified twice for
+    // the same reset.
+    if (value != valueResourceSentinel) {
+        postValue(valueResourceSentinel)
+    }
+}
+
+
+fun <T> MutableLiveData<Resource<T>>.setIfChanged() {
+
+    val valueResourceSentinel = Resource.reset<T>()
+
+    if (value != valueResourceSentinel) {
+        value = valueResourceSentinel
+    }
+}
+
+
+fun <T> MutableLiveData<Resource<T>>.postUnsetIfChanged() {
+
+    val unsetResource = Resource.unset<T>()
+
+    if (value != unsetResource) {
+        postValue(unsetResource)
+    }
+}
+
+
+/**
+ * Null, meaning nothing emitted yet, counts as not loading.
+ */
+internal fun <T> LiveData<Resource<T>>.isLoading(): Boolean {
+    return value?.isLoading == true
+}
+
+
+internal fun <T> LiveData<Resource<T>>.isPresent(): Boolean {
+    return value?.isPresent == true
+}
+
+
+internal fun <E, T> Resource<T>.resultOf(
+        onCaseDefault: () -> Result<E, T>,
+        onCaseError: (ErrorInfo2) -> Result<E, T>): Result<E, T> {
+
+    // Order matters: a resource that is both present and in error yields Success.
+    return when {
+        isPresent -> Result.Success(data)
+        isError -> onCaseError(error)
+        isLoading -> Result.Loading()
+        else -> onCaseDefault()
+    }
+}
+
+
+internal fun <E, T> LiveData<Resource<T>>.resultLiveData(
+        onCaseDefault: () -> Result<E, T>,
+        onCaseError: (ErrorInfo2) -> Result<E, T>): LiveData<Result<E, T>> {
+
+    return map { it.resultOf(
+            onCaseDefault = onCaseDefault,
+            onCaseError = onCaseError)
+    }
+}

@@ -1,0 +1,22 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.localsettings.LocalSettingsRepository
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a SessionLoader from the AuthService and the LocalSettingsRepository; the parameter
+ * holder is not used.
+ */
+object LocalSettingsFactory : Function2<DependencyScope, ParameterHolder, SessionLoader> {
+    override fun invoke(
+        scope: DependencyScope,
+        parameterHolder: ParameterHolder
+    ): SessionLoader {
+        return SessionLoader(
+            scope.get(AuthService::class, null, null),
+            scope.get(LocalSettingsRepository::class, null, null)
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package o
+
+import com.ixvaza.platformservices.location.LocationProvider
+
+class LocationRequester(
+    val cert: RequestHandle,
+    val resultHandler: ResultHandler,
+    private val provider: LocationProvider,
+    private val buffer: LocationSettings,
+    internal val callbacks: LocationRequester.Callbacks
+) : ChainedOperation() {
+
+    internal lateinit var listener: TaskChain.Completion
+
+    /**
+     * The completion is stored before requesting so the permission callback can resume this chain
+     * later.
+     */
+    override fun perform(completion: TaskChain.Completion) {
+        listener = completion
+        val enabled = buffer.state.enabled
+
+        // When the setting is disabled the step completes immediately without requesting anything;
+        // otherwise completion waits on the request result.
+        if (enabled) {
+            resultHandler.request {
+                if (it) {
+                    completion.onComplete()
+                }
+                // A rejected request calls onRequestRejected and leaves the chain incomplete.
+                if (it.not()) {
+                    callbacks.onRequestRejected()
+                }
+            }
+        }
+        if (enabled.not()) {
+            completion.onComplete()
+        }
+    }
+
+    interface Callbacks {
+        fun onPermissionDenied()
+        fun onRequestRejected()
+    }
+}

@@ -1,0 +1,25 @@
+package o;
+
+import android.content.Intent;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LocationSettingsRequest extends ResultRequestBase {
+    private final Function0<VoidResult> action;
+
+    public LocationSettingsRequest(ActivityResultHost host, Function0<VoidResult> function0) {
+        super(host);
+        Checks.checkParameter(host, "");
+        Checks.checkParameter(function0, "");
+        this.action = function0;
+    }
+
+    @Override // o.ResultRequestBase
+    protected final void onResult(int i) {
+        this.action.invoke();
+    }
+
+    public final void openSettings() {
+        launchRequest(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+    }
+}

@@ -1,0 +1,26 @@
+package o
+
+import com.ixvaza.platformservices.location.LocationProvider
+import kotlin.jvm.functions.Function2
+
+internal class LocationTrackerFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return create(p1 as DependencyScope, p2 as DefinitionParameters)
+    }
+
+    fun create(scope: DependencyScope, parameters: DefinitionParameters): LocationTracker {
+        return LocationTracker(
+            scope.get(
+                LocationProvider::class, null, null
+            ) as LocationProvider
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance: LocationTrackerFactory
+        init {
+            instance = LocationTrackerFactory()
+        }
+    }
+}

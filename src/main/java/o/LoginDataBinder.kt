@@ -1,0 +1,17 @@
+package o
+
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.model.geopagos.model.MaterialLoginData
+
+/**
+ * Holds the latest login data published by [LoginDataService].
+ */
+class LoginDataBinder(owner: LifecycleHost) {
+
+    private val loginService: LoginDataService by ServiceLocator.inject(LoginDataService::class.java)
+    var loginData: MaterialLoginData? = null
+
+    init {
+        LiveDataConversions.toLiveData(loginService.loginData).observe(owner, ChangeObserver { loginData = it })
+    }
+}

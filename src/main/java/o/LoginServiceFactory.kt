@@ -1,0 +1,18 @@
+package o
+
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+
+import kotlin.jvm.functions.Function2
+
+/**
+ * Builds a LoginDataHolder around the LoginDataService resolved from the given scope; the
+ * parameter holder is ignored.
+ */
+object LoginServiceFactory : Function2<DependencyScope, ParameterHolder, LoginDataHolder> {
+    override fun invoke(
+        scope: DependencyScope,
+        parameterHolder: ParameterHolder
+    ): LoginDataHolder {
+        return LoginDataHolder(scope.get(LoginDataService::class, null, null))
+    }
+}

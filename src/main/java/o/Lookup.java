@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members. T is bounded to Holder types.
+ */
+public interface Lookup<T extends Holder<?>, V> {
+}

@@ -1,0 +1,50 @@
+package o
+
+import java.io.Serializable
+
+class MappingRegistry(
+    var mappings: HashMap<String, Mapping>,
+    var keyedMappings: HashMap<String, KeyedEntry>,
+    var subscriptions: HashMap<String, SubscriptionEntry>,
+    var history: MappingHistory
+    ) : Serializable {
+    constructor() : this(
+        mappings = hashMapOf(),
+        keyedMappings = hashMapOf(),
+        subscriptions = hashMapOf()
+    )
+
+    private constructor(
+        mappings: HashMap<String, Mapping>,
+        keyedMappings: HashMap<String, KeyedEntry>,
+        subscriptions: HashMap<String, SubscriptionEntry>
+    ) : this(
+        mappings,
+        keyedMappings,
+        subscriptions,
+        MappingHistory()
+    )
+
+    fun removeMappings(ids: List<Int>) {
+        for (i in ids.indices) {
+            val observer: Int = ids[i]
+            history.add(mappings[observer.toString()]!!)
+            mappings.remove(observer.toString())
+
+        }
+    }
+
+    fun removeEntry(entry: KeyedEntry) {
+        keyedMappings.remove(entry.key)
+        val keyedMappingsList: Collection<KeyedEntry> = keyedMappings.values
+        for (keyedMapping in keyedMappingsList) {
+            if (keyedMapping.parentId == entry.id) {
+
+                keyedMapping.parentId = entry.parentId
+                keyedMapping.parentKey = keyedMapping.parentId.toString()
+                keyedMapping.parentKey = entry.parentKey
+
+            }
+        }
+    }
+}

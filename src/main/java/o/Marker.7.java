@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Node subtype that adds no members.
+ */
+public interface Marker2 extends Node {
+}

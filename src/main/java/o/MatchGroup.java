@@ -1,0 +1,41 @@
+package o;
+
+/**
+ * Immutable pair of the matched text and its index range. Equality and hashing use both fields.
+ */
+public final class MatchGroup {
+    private final IndexRange range;
+    private final String value;
+
+    public MatchGroup(String value, IndexRange range) {
+        Preconditions.notNull(value, "");
+        Preconditions.notNull(range, "");
+        this.value = value;
+        this.range = range;
+    }
+
+    /**
+     * Combines both fields with a 31 multiplier, so equal groups hash equally.
+     */
+    public final int hashCode() {
+        return (this.value.hashCode() * 31) + this.range.hashCode();
+    }
+
+    public final boolean equals(java.lang.Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MatchGroup)) {
+            return false;
+        }
+        MatchGroup matchGroup = (MatchGroup) other;
+        if (!Preconditions.equal((java.lang.Object) this.value, (java.lang.Object) matchGroup.value)) {
+            return false;
+        }
+        return Preconditions.equal(this.range, matchGroup.range);
+    }
+
+    public final String toString() {
+        return "MatchGroup(value=" + this.value + ", range=" + this.range + ')';
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Supplies a Measurement through a single getter.
+ */
+public interface MeasurementSource {
+    Measurement getMeasurement();
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Menu providers are added to and removed from this host.
+ */
+public interface MenuHost {
+    void addMenuProvider(MenuProvider menuProvider);
+
+    void removeMenuProvider(MenuProvider menuProvider);
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the JSON keys through SerializedName; Time is read as a Double.
+ */
+data class Message(
+    @SerializedName("ParameterID") var parameterID: String,
+    @SerializedName("ParameterCurveControlPoints") var parameterCurveControlPoints: List<CurveControlPoint>,
+    @SerializedName("Time") var time: Double
+)

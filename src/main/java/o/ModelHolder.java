@@ -1,0 +1,62 @@
+package o;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds either a single model or several models keyed by their id.
+ */
+public final class ModelHolder {
+    private final ItemModel<?> model;
+    private final LongMap<ItemModel<?>> modelMap;
+
+    /**
+     * Keeps exactly one of model and modelMap non-null: a single model is stored directly, several
+     * are keyed by id.
+     */
+    private ModelHolder(List<? extends ItemModel<?>> models) {
+        if (models.isEmpty()) {
+            throw new IllegalStateException("Models must not be empty");
+        }
+        int size = models.size();
+        if (size == 1) {
+            this.model = models.get(0);
+            this.modelMap = null;
+            return;
+        }
+        this.model = null;
+        this.modelMap = new LongMap<>(size);
+        for (ItemModel<?> model : models) {
+            // If two models share an id, the later one replaces the earlier in the map.
+            this.modelMap.put(model.id(), model);
+        }
+    }
+
+    public ModelHolder(ItemModel<?> model) {
+        this(Collections.singletonList(model));
+    }
+
+    /**
+     * Every element must be a ModelHolder or a ClassCastException is thrown; returns the first
+     * match in list order, or null.
+     */
+    public static ItemModel<?> findById(List<Object> models, long id) {
+        if (models.isEmpty()) {
+            return null;
+        }
+        for (Object item : models) {
+            ModelHolder holder = (ModelHolder) item;
+            if (holder.model != null) {
+                if (holder.model.id() == id) {
+                    return holder.model;
+                }
+                continue;
+            }
+            ItemModel<?> model = holder.modelMap.get(id);
+            if (model != null) {
+                return model;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.core.RepositoryErrorHandler
+import com.ixvaza.repository.movements.MovementsRepository
+import com.ixvaza.repository.movements.MovementsRepositoryApi
+
+/**
+ * Builds a MovementsRepository; params is ignored, so every call returns a new
+ * MovementsRepositoryApi.
+ */
+internal object MovementsRepositoryFactory : (DependencyScope, DependencyParams) -> MovementsRepository {
+    override fun invoke(scope: DependencyScope, params: DependencyParams): MovementsRepository {
+        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        // This repository also needs a RepositoryErrorHandler from the scope besides the
+        // ApiErrorHandler; both must be registered.
+        val repositoryErrorHandler = scope.resolve(RepositoryErrorHandler::class, null, null)
+        val movementsRepositoryApi = MovementsRepositoryApi(
+            serviceGenerator,
+            apiErrorHandler,
+            repositoryErrorHandler
+        )
+        return movementsRepositoryApi
+    }
+
+}

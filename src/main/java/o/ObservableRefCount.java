@@ -1,0 +1,4 @@
+package o;
+
+public interface ObservableRefCount extends isRegistered {
+}

@@ -1,0 +1,6 @@
+package o;
+
+public final class ObservableRetryWhen {
+   public int CipherOutputStream;
+   public char isValidPerfMetric;
+}

@@ -1,0 +1,6 @@
+package o;
+
+class ObservableSkipWhileSkipWhileObserver {
+   public ObservableSkipWhileSkipWhileObserver() {
+   }
+}

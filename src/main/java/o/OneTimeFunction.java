@@ -1,0 +1,4 @@
+package o;
+
+abstract class OneTimeFunction extends ho.setIconSize {
+}

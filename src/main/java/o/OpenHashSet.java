@@ -1,0 +1,6 @@
+package o;
+
+class OpenHashSet extends setDensity {
+    public OpenHashSet() {
+    }
+}

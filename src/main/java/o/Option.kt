@@ -1,0 +1,10 @@
+package o
+
+sealed class Option {
+
+    /**
+     * Single stateless instance, so any two Empty references are identical.
+     */
+    object Empty : Option()
+
+}

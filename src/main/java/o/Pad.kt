@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Top-level module, filled by PadInitializer when this file's class first loads.
+ */
+val pad = DiModule(false).apply(PadInitializer)

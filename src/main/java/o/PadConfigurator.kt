@@ -1,0 +1,28 @@
+package o
+
+/**
+ * Registers one definition into the given pad, producing AuthSessionManager through
+ * ScopedServiceFactory.
+ */
+internal object PadConfigurator : (xorPad) -> Unit {
+    override fun invoke(pad: xorPad) {
+        val createKoinScope =
+            ScopedServiceFactory
+
+        val get = AuthSessionManager::class
+
+        val definition = MediaBrowserMediaItem(
+            detachAndScrapAttachedViews.CipherOutputStream(),
+            get,
+            null,
+            createKoinScope,
+            isInBackStack.Factory,
+            emptyList()
+        )
+        val populateDependencies = getClearTotal(definition)
+
+        // The same derived value goes to both the pad and PBKDF1Key.
+        pad.createTranslationAppearAnimator(populateDependencies)
+        PBKDF1Key(pad, populateDependencies)
+    }
+}

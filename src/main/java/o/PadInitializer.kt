@@ -1,0 +1,20 @@
+package o
+
+internal object PadInitializer : (DiModule) -> Unit {
+    override fun invoke(pad: DiModule) {
+        configure(pad)
+    }
+
+    // Registers a factory definition that builds the PDF file repository
+    fun configure(pad: DiModule) {
+        // Root qualifier, no name and no extra types; Factory kind builds a new repository on
+        // every resolution.
+        val definition = DependencyDefinition(
+            ScopeStore.rootQualifier(), PdfFileRepository::class, null, RepositoryFactory,
+            DefinitionKind.Factory, emptyList()
+        )
+        val provider = FactoryInstanceProvider(definition)
+        pad.registerProvider(provider)
+        ModuleEntry(pad, provider)
+    }
+}

@@ -1,0 +1,19 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.cards.CardsRepository
+
+/**
+ * CardsSession depends on AccountSession, so the AccountSession definition must resolve first
+ * through the same container.
+ */
+internal object PadStep10 : Function2<Container, Params, CardsSession> {
+    override operator fun invoke(container: Container, params: Params): CardsSession {
+        // Params is ignored; every dependency comes from the container.
+        return CardsSession(
+            accountSession = (container.resolve(AccountSession::class, null, null) as AccountSession),
+            authService = (container.resolve(AuthService::class, null, null) as AuthService),
+            cardsRepository = (container.resolve(CardsRepository::class, null, null) as CardsRepository)
+        )
+    }
+}

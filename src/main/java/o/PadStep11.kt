@@ -1,0 +1,19 @@
+package o
+
+import com.ixvaza.config.SDKFlavorConstants
+
+/**
+ * Builds a FacturatorHolder whose facturator comes from a build-flavor constant, not the
+ * container.
+ */
+internal object PadStep11 : Function2<Container, Params, FacturatorHolder> {
+    override operator fun invoke(container: Container, params: Params): FacturatorHolder {
+        // Only the view model and source are resolved; the facturator value is fixed at compile
+        // time.
+        return FacturatorHolder(
+            depositAccountViewModel = (container.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel),
+            facturatorSource = (container.resolve(FacturatorSource::class, null, null) as FacturatorSource),
+            facturator = SDKFlavorConstants.FACTURATOR
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.company.CompaniesRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Factory for CompanyPaymentViewModel; its scope uses the "defaultScope" qualifier.
+ */
+internal object PadStep12 : Function2<Container, Params, CompanyPaymentViewModel> {
+    override operator fun invoke(container: Container, params: Params): CompanyPaymentViewModel {
+        // The scope lookup differs from PadStep1, which resolves an unqualified CoroutineScope;
+        // both bindings must exist.
+        return CompanyPaymentViewModel(
+            companiesRepository = (container.resolve(CompaniesRepository::class, null, null) as CompaniesRepository),
+            authService = (container.resolve(AuthService::class, null, null) as AuthService),
+            startupState = (container.resolve(StartupState::class, null, null) as StartupState),
+            scope = (container.resolve(CoroutineScope::class, ScopeQualifier("defaultScope"), null) as CoroutineScope)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.role.RoleRepository
+import com.ixvaza.repository.staff.StaffRepository
+import com.ixvaza.repository.subsidiary.SubsidiaryRepository
+
+/**
+ * StaffViewModel pulls three repositories plus AuthService and LoginViewModel from the container.
+ */
+internal object PadStep13 : Function2<Container, Params, StaffViewModel> {
+    override operator fun invoke(container: Container, params: Params): StaffViewModel {
+        // LoginViewModel must be registered, or this factory fails at resolution time.
+        return StaffViewModel(
+            staffRepository = (container.resolve(StaffRepository::class, null, null) as StaffRepository),
+            subsidiaryRepository = (container.resolve(SubsidiaryRepository::class, null, null) as SubsidiaryRepository),
+            roleRepository = (container.resolve(RoleRepository::class, null, null) as RoleRepository),
+            authService = (container.resolve(AuthService::class, null, null) as AuthService),
+            loginViewModel = (container.resolve(LoginViewModel::class, null, null) as LoginViewModel)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Factory for PaymentAccountSession tied to the "defaultScope" coroutine scope.
+ */
+internal object PadStep16 : Function2<Container, Params, PaymentAccountSession> {
+    override operator fun invoke(container: Container, params: Params): PaymentAccountSession {
+        // Uses the qualified scope, matching PadStep12, not the unqualified one used by PadStep1.
+        return PaymentAccountSession(
+            authService = (container.resolve(AuthService::class, null, null) as AuthService),
+            paymentAccountRepository = (container.resolve(PaymentAccountRepository::class, null, null) as PaymentAccountRepository),
+            scope = (container.resolve(CoroutineScope::class, ScopeQualifier("defaultScope"), null) as CoroutineScope)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package o
+
+import com.ixvaza.repository.address.LocationRepository
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves LocationRepository from the calling scope and throws if that scope has no definition
+ * for it.
+ */
+internal object PadStep9 : Function2<Scope, ParametersHolder, PadTypeDo> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = PadTypeDo(
+        scope.get<LocationRepository>(),
+    )
+}

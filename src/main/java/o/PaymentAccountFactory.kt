@@ -1,0 +1,28 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
+
+import kotlin.jvm.functions.Function2
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds a DepositAccountViewModel from services and repositories in the scope.
+ */
+object PaymentAccountFactory : Function2<DependencyScope, ParameterHolder, DepositAccountViewModel> {
+    override fun invoke(
+        scope: DependencyScope,
+        parameterHolder: ParameterHolder
+    ): DepositAccountViewModel {
+        // The coroutine scope is resolved by the "defaultScope" qualifier, so a definition under
+        // that name must be registered, or resolution fails.
+        return DepositAccountViewModel(
+            scope.get(LoginDataService::class, null, null),
+            scope.get(com.ixvaza.repository.subsidiary.SubsidiaryRepository::class, null, null),
+            scope.get(PaymentAccountRepository::class, null, null),
+            scope.get(AuthService::class, null, null),
+            scope.get(CoroutineScope::class, NamedQualifier("defaultScope"), null))
+    }
+}

@@ -1,0 +1,34 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.paymentButton.PaymentButtonRepository
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
+
+internal class PaymentButtonSessionFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return create(p1 as DependencyScope, p2 as DefinitionParameters)
+    }
+
+    fun create(scope: DependencyScope, parameters: DefinitionParameters): PaymentButtonViewModel {
+        val paymentButtonRepository: PaymentButtonRepository = scope.get(
+            PaymentButtonRepository::class, null, null
+        ) as PaymentButtonRepository
+        val authService: AuthService = scope.get(
+            AuthService::class, null, null
+        ) as AuthService
+        val qualifier: DefinitionQualifier = NamedQualifier("defaultScope")
+        val coroutineScope: CoroutineScope = scope.get(
+            CoroutineScope::class, qualifier, null
+        ) as CoroutineScope
+        return PaymentButtonViewModel(paymentButtonRepository, authService, coroutineScope)
+    }
+
+    companion object {
+        @JvmField
+        val instance: PaymentButtonSessionFactory
+        init {
+            instance = PaymentButtonSessionFactory()
+        }
+    }
+}

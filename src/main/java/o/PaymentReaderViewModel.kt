@@ -1,0 +1,78 @@
+package o
+
+import androidx.lifecycle.LiveData
+import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.payments.withpospublic.models.PaymentRequestData
+import com.model.ixvaza.model.MaterialLoginData
+
+/**
+ * Base view model for the reader payment flow. Exposes the reader and payment
+ * state as observable values and delegates navigation and loading to the
+ * injected [NavigationHost] and [LoadingAggregator].
+ */
+abstract class PaymentReaderViewModel(
+    loginDataService: LoginDataService,
+    flowSource: FlowProvider,
+    @JvmField val analyticsLogger: AnalyticsLogger,
+    private val navigationHost: NavigationHost,
+    private val loadingAggregator: LoadingAggregator,
+    private val stateHolder: ObservableStateHolder<OperationResult>,
+): BaseViewModel(), NavigationController, LifecycleAware, Resolver<OperationResult> {
+
+    /**
+     * Converted once at construction, so subclasses observe the login data stream for the view
+     * model's lifetime.
+     */
+    protected val loginData: LiveData<MaterialLoginData> = loginDataService.getLoginData().toLiveData()
+
+    /**
+     * Unlike the other states, this one is fed by the flow source rather than set by the view
+     * model.
+     */
+    @JvmField
+    val readerStates: ObservableValue<List<ReaderState>> =
+        ObservableValue(flowSource.flow.observeAsLiveData())
+    /**
+     * Open so subclasses can override it with their own source; the default is a settable holder
+     * that starts without a value.
+     */
+    open val isReaderConnected: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
+    open val isReaderBusy: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
+    open val readerError: ObservableValue<ReaderError> = ObservableValue(SettableLiveData())
+    open val isPaymentInProgress: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
+    open val isDone: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
+    open val session: ObservableValue<SessionParameters> = ObservableValue(SettableLiveData())
+    open val paymentRequest: ObservableValue<ValueHolder<PaymentRequestData>> =
+        ObservableValue(SettableLiveData())
+    open val receiptLayout: ObservableValue<ReceiptLayout> = ObservableValue(SettableLiveData())
+    open val paymentState: ObservableValue<PaymentState> = ObservableValue(SettableLiveData())
+    /**
+     * Exposed as fields for Java callers; final here, unlike the open states above.
+     */
+    @JvmField
+    val pinEntry: ObservableValue<PinEntry> = ObservableValue(SettableLiveData())
+    @JvmField
+    val macLoginState: ObservableValue<MacLoginState> = ObservableValue(SettableLiveData())
+
+
+    /**
+     * Subclasses decide how each reader state changes the observable values.
+     */
+    abstract fun onReaderState(state: ReaderState)
+
+
+    /**
+     * Read through the host on every access, so the current host value is always returned.
+     */
+    override val navigateBack: ObservableValue<Placeholder> get() = navigationHost.navigateBack
+
+    /**
+     * Loading state is owned by the aggregator, not by this view model.
+     */
+    override val loading: ObservableValue<Boolean> get() = loadingAggregator.loading
+    override fun backRequested() = navigationHost.backRequested()
+
+    companion object {
+    }
+}

@@ -1,0 +1,9 @@
+package o;
+
+public enum PaymentScreen {
+   None,
+   LastDigitsAndInstallmentSelectionDialog,
+   SelectPaymentOptionDialogFragment,
+   PaymentAdditionalDataFragment,
+   SelectDebitAccountFragment
+}

@@ -1,0 +1,34 @@
+package o;
+
+import android.location.Location;
+
+import checkout.saleSummary.SaleSummaryFragment;
+
+import com.telvavel.ixvaza.serializers.dataserializers.ExtraDataSerializer;
+import com.telvavel.ixvaza.serializers.dataserializers.MaterialPaymentMethodSerializer;
+import com.telvavel.ixvaza.serializers.dataserializers.PaymentCartSerializer;
+import com.model.ixvaza.model.MaterialLoginData;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PaymentSubmitCallback implements Function1 {
+    private SaleSummaryFragment fragment;
+    private MaterialLoginData loginData;
+    private PaymentCartSerializer cartSerializer;
+    private MaterialPaymentMethodSerializer paymentMethodSerializer;
+    private ExtraDataSerializer extraDataSerializer;
+
+    public PaymentSubmitCallback(SaleSummaryFragment fragment, MaterialLoginData loginData, PaymentCartSerializer cartSerializer, MaterialPaymentMethodSerializer paymentMethodSerializer, ExtraDataSerializer extraDataSerializer) {
+        this.fragment = fragment;
+        this.loginData = loginData;
+        this.cartSerializer = cartSerializer;
+        this.paymentMethodSerializer = paymentMethodSerializer;
+        this.extraDataSerializer = extraDataSerializer;
+    }
+
+    @Override
+    public Object invoke(Object location) {
+        this.fragment.submitPayment((android.location.Location) location, this.loginData, this.cartSerializer, this.paymentMethodSerializer, this.extraDataSerializer);
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import kotlinx.coroutines.CoroutineScope
+
+class PdfDownloader(
+    private val installment: PdfRepository,
+    private val authService: AuthService,
+    val scope: CoroutineScope
+) {
+
+    /**
+     * Returns a suspend block run on a ResultLiveData receiver; any error result expires the
+     * session through authService before being posted.
+     */
+    fun loadPdf(licensePlateId: String): suspend ResultLiveData.() -> Unit = {
+        val repository = installment.downloadPDF(licensePlateId)
+        postValue(repository.toSealedModel({ it.toErrorModel { authService.expireSession() } }))
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+internal object PeekFactory : Function2<Scope, ParametersHolder, Peek> {
+    override fun invoke(
+        scope: Scope,
+        it: ParametersHolder
+    ): Peek {
+        // Ignores the scope and parameters entirely, so every call returns whatever Peek.build
+        // gives.
+        return Peek.build()
+    }
+}

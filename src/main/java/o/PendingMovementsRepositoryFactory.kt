@@ -1,0 +1,25 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.pendingMovements.PendingMovementsRepository
+import com.ixvaza.repository.pendingMovements.PendingMovementsRepositoryApi
+
+/**
+ * Builds a PendingMovementsRepository; params is ignored and each call yields a new
+ * PendingMovementsRepositoryApi sharing the scope's collaborators.
+ */
+internal object PendingMovementsRepositoryFactory : (DependencyScope, DependencyParams) -> PendingMovementsRepository {
+    override fun invoke(scope: DependencyScope, params: DependencyParams): PendingMovementsRepository {
+        // Both dependencies are resolved with no qualifier and no parameters, so they must be
+        // registered that way.
+        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val pendingMovementsRepositoryApi = PendingMovementsRepositoryApi(
+            serviceGenerator,
+            apiErrorHandler
+        )
+        return pendingMovementsRepositoryApi
+    }
+
+}

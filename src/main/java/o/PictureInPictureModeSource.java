@@ -1,0 +1,7 @@
+package o;
+
+public interface PictureInPictureModeSource {
+    void addOnPictureInPictureModeChangedListener(ValueReceiver<PictureInPictureModeInfo> listener);
+
+    void removeOnPictureInPictureModeChangedListener(ValueReceiver<PictureInPictureModeInfo> listener);
+}

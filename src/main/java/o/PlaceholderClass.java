@@ -1,0 +1,5 @@
+package o;
+
+class PlaceholderClass {
+    public PlaceholderClass() {}
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members and carries no state or behavior.
+ */
+public final class PrimeOrderGroups {
+}

@@ -1,0 +1,10 @@
+package o;
+
+public final class PrivateKeyAnnotator {
+
+  public static final boolean isRefundStart(RepositoryOwner owner) {
+    ParameterChecks.checkParameter(owner, "");
+    Repository repository = owner.getRepository();
+    return repository instanceof RefundStartRepositoryApi || (repository instanceof DelegatingRepository && ((DelegatingRepository) repository).getDelegate() instanceof RefundStartRepositoryApi);
+  }
+}

@@ -1,0 +1,21 @@
+package o;
+
+import android.content.res.Resources;
+
+public final class ProviderViewModelFactory extends ASN1BitString.JCERSAPublicKey {
+    private Resources resources;
+    private ProviderDeps deps;
+
+    public ProviderViewModelFactory(Resources resources, ProviderDeps deps) {
+        this.resources = resources;
+        this.deps = deps;
+    }
+
+    @Override
+    public final <T extends getBoundsInWindow> T create(Class<T> modelClass) {
+        if (modelClass.isAssignableFrom(ProviderViewModel.class)) {
+            return (T) new ProviderViewModel(resources, deps);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing of its own beyond AuthenticatorBase.
+ */
+public interface ProxyAuthenticator extends AuthenticatorBase {
+}

@@ -1,0 +1,26 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.qr.QrRepository
+import com.ixvaza.repository.qr.QrRepositoryApi
+
+/**
+ * Builds a QrRepository; params is ignored, so each call yields a new QrRepositoryApi.
+ */
+internal object QrRepositoryFactory : (DependencyScope, DependencyParams) -> QrRepository {
+    override fun invoke(scope: DependencyScope, params: DependencyParams): QrRepository {
+        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        // Unlike most repositories here, QR also needs a MoneyConverter registered in the scope,
+        // passed as the third constructor argument.
+        val moneyConverter = scope.resolve(MoneyConverter::class, null, null)
+        val qrRepositoryApi = QrRepositoryApi(
+            serviceGenerator,
+            apiErrorHandler,
+            moneyConverter
+        )
+        return qrRepositoryApi
+    }
+
+}

@@ -1,0 +1,12 @@
+package o
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Fields are nullable, so callers must handle a null name or rate despite the defaults.
+ */
+data class RateInfo(
+    @SerializedName("name") val name: String? = "",
+    @SerializedName("financialRate") val financialRate: Double? = 0.0,
+) : Serializable

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Tag subtype with no additional methods.
+ */
+public interface Reader2 extends Tag {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to getBoundsInWindow.
+ */
+public class ReaderConfigureErrorFragment extends getBoundsInWindow {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface ReaderDetailsSharedBase extends ReaderDetailsBase {
+    ReaderDetailsHolder getHolder();
+}

@@ -1,0 +1,6 @@
+package o;
+
+public interface ReaderDetailsSharedView extends ReaderDetailsSharedBase {
+    @Override
+    ReaderDetailsBase getBase();
+}

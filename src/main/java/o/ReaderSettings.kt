@@ -1,0 +1,81 @@
+package o
+
+import com.model.ixvaza.model.reader.ReaderModel
+
+/**
+ * Only the private constructors can build this, so instances come from inside the class or its
+ * companion.
+ */
+class ReaderSettings private constructor(
+    var readers: Set<ReaderModel>,
+    val readerMaps: ReaderMaps,
+    var excludedReaders: Set<ReaderModel>,
+    var keyScheme: KeyScheme,
+    var label: String? = null,
+    var enabled: Boolean,
+    var readerType: ReaderType,
+    var allowManual: Boolean = false,
+    var allowSwipe: Boolean = false,
+    var allowContactless: Boolean,
+    var allowChip: Boolean = false,
+    var displayName: String,
+    val requiresSignature: Boolean = false,
+    var autoConnect: Boolean = false,
+    val useBluetooth: Boolean = false,
+    val useUsb: Boolean = false,
+    val debugMode: Boolean = false
+) {
+    /**
+     * Defaults give an enabled MPOS reader with contactless on, DUKPT keys and an empty display
+     * name.
+     */
+    class Builder {
+        var readers: Set<ReaderModel> = emptySet()
+        /**
+         * Builds empty reader maps from a fresh ReaderMaps.Builder's current names and configs.
+         */
+        var readerMaps: ReaderMaps = ReaderMaps.Builder().let { mapsBuilder ->
+            ReaderMaps(
+                readerNames = mapsBuilder.readerNames,
+                readerConfigs = mapsBuilder.readerConfigs
+            )
+        }
+        var excludedReaders: Set<ReaderModel> = emptySet()
+        /**
+         * Declared val, so the key scheme on a builder is always DUKPT.
+         */
+        val keyScheme: KeyScheme = KeyScheme.DUKPT
+        var label: String? = null
+        var enabled: Boolean = true
+        var readerType: ReaderType = ReaderType.MPOS
+        var allowManual: Boolean = false
+        var allowSwipe: Boolean = false
+        var allowContactless: Boolean = true
+        var allowChip: Boolean = false
+        var displayName: String = ""
+        /**
+         * These builder values are never passed on to ReaderSettings.
+         */
+        var requiresSignature: Boolean = false
+        var autoConnect: Boolean = false
+        var useBluetooth: Boolean = false
+        var useUsb: Boolean = false
+        var debugMode: Boolean = false
+    }
+
+    // Only part of the builder's values are taken over; the rest keep their defaults.
+    private constructor(builder: Builder) : this(readers = builder.readers,
+        readerMaps = builder.readerMaps,
+        excludedReaders = builder.excludedReaders,
+        keyScheme = builder.keyScheme,
+        enabled = builder.enabled,
+        readerType = builder.readerType,
+        allowContactless = builder.allowContactless,
+        displayName = builder.displayName
+    )
+
+    /**
+     * Empty companion, kept as a place for extension functions.
+     */
+    companion object
+}

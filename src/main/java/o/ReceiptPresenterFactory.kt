@@ -1,0 +1,83 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.payments.receipt.sharingmethods.SharingMethodsFilter
+import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
+import com.ixvaza.repository.operation.OperationsRepository
+import com.model.geopagos.mitaVan.model.Company
+import com.model.geopagos.mitaVan.model.CompanySuccessPayment
+import com.model.geopagos.mitaVan.model.TransportCardData
+import repositories.OperationsRepositoryApi
+import android.content.Context
+
+/**
+ * Koin definition function that builds the receipt screen's view model, choosing the type by
+ * company kind.
+ */
+internal object ReceiptPresenterFactory : (Scope, ParametersHolder) -> PaymentReceiptViewModel {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): PaymentReceiptViewModel {
+        return create(scope, params)
+    }
+
+
+    fun create(koinScope: Scope, params:ParametersHolder): PaymentReceiptViewModel {
+
+        // Parameters are positional: the caller must pass company, success payment, reader
+        // settings and transport card data in this order.
+        val company = params.get<Company>(0)
+        val successPayment = params.get<CompanySuccessPayment>(1)
+        // Reader settings and transport card data may be null; only the transport card branch
+        // requires card data.
+        val readerRequest = params.get<ReaderSettings2?>(2)
+        val transportCardData = params.get<TransportCardData?>(3)
+
+        // Throws if the company has no type, so callers must pass a company with its type set.
+        return when (company.type!!) {
+            // The transport card branch resolves OperationsRepositoryApi, while every other
+            // company type uses OperationsRepository.
+            CompanyType.TRANSPORT_CARD -> {
+                // Transport card payments need the card data and the API-backed operations repository
+                CompanyPaymentViewModel3(
+                    context = koinScope.get<Context>(),
+                    operationsRepository = koinScope.get<OperationsRepositoryApi>(),
+                    authService = koinScope.get<AuthService>(),
+                    company = company,
+                    successPayment = successPayment,
+                    readerRequest = readerRequest,
+                    transportCardData = transportCardData!!,
+                    methodsAdapter =
+                        SharingMethodsAdapter.create(
+                            methodsInfo = SharingMethodsFilter.legacy(
+                                receiptSharingFilter = koinScope.get<ReceiptSharingConfig>().filter
+                            ),
+                            defaultMethods(koinScope)
+                        )
+
+                )
+            }
+            else -> {
+                // Both branches build the sharing methods adapter the same way from
+                // ReceiptSharingConfig's filter, so a change to one should be mirrored in the
+                // other.
+                PaymentReceiptViewModel(
+                    context = koinScope.get<Context>(),
+                    operationsRepository = koinScope.get<OperationsRepository>(),
+                    authService = koinScope.get<AuthService>(),
+                    company = company,
+                    successPayment = successPayment,
+                    readerRequest = readerRequest,
+                    methodsAdapter =
+                        SharingMethodsAdapter.create(
+                            SharingMethodsFilter.legacy(
+                                koinScope.get<ReceiptSharingConfig>().filter
+                            ),
+                            defaultMethods(koinScope)
+                        )
+                )
+            }
+        }
+
+    }
+
+}

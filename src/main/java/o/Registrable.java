@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to BaseRegistrable; it only gives a distinct type.
+ */
+public interface Registrable extends BaseRegistrable {
+}

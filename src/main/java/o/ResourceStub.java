@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Holds no members or code.
+ */
+public final class ResourceStub {
+}

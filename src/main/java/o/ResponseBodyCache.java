@@ -1,0 +1,8 @@
+package o;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ResponseBodyCache extends CacheBase {
+    final Map<String, CachedResponseBody> cache = (Map) new LinkedHashMap();
+}

@@ -1,0 +1,13 @@
+package o
+
+internal object ResultFactory : Function2<Scope, ParametersHolder, PaymentViewModel> {
+    override fun invoke(
+        scope: Scope,
+        it: ParametersHolder
+    ): PaymentViewModel {
+        // Only the scoped PaymentDependency is used; any parameters passed in are ignored.
+        return PaymentViewModel.create(
+            scope.get<PaymentDependency>(PaymentDependency::class, null, null)
+        )
+    }
+}

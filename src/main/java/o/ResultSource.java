@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Three possible sources of a result value.
+ */
+public enum ResultSource {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}

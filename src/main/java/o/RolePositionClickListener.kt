@@ -1,0 +1,11 @@
+package o
+
+/**
+ * Maps a clicked position to its role; does nothing when no onRoleClick is set.
+ */
+class RolePositionClickListener(private val adapter: RoleAdapter) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        // Reads roles at click time, so a stale or NO_POSITION index would throw here.
+        adapter.onRoleClick?.also { it(adapter.roles[position]) }
+    }
+}

@@ -1,0 +1,24 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.role.RoleRepository
+import com.ixvaza.repository.role.RoleRepositoryApi
+
+/**
+ * Builds a RoleRepository from scope dependencies only; params is ignored and each call returns a
+ * new RoleRepositoryApi.
+ */
+internal object RoleRepositoryFactory : (DependencyScope, DependencyParams) -> RoleRepository {
+    override fun invoke(scope: DependencyScope, params: DependencyParams): RoleRepository {
+        // Requires ServiceGenerator and ApiErrorHandler to be registered without qualifier.
+        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val roleRepositoryApi = RoleRepositoryApi(
+            serviceGenerator,
+            apiErrorHandler
+        )
+        return roleRepositoryApi
+    }
+
+}

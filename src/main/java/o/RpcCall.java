@@ -1,0 +1,4 @@
+package o;
+
+public interface RpcCall<ReqT, RespT> extends ResponseHandler<RespT> {
+}

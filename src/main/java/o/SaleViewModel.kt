@@ -1,0 +1,116 @@
+package o
+
+import android.content.res.Resources
+import androidx.lifecycle.map
+import com.ixvaza.legacy.IUrlProfessionalAccount
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.network.host.HostsType
+import com.model.ixvaza.config.AppConfiguration
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import model.MaterialMoneyHelper
+import utils.getResDescription
+
+/**
+ * Only create() calls this, so loadingState, stateHolder and loadingAggregator always take their
+ * default instances.
+ */
+class SaleViewModel private constructor(
+    private val screenName: ScreenName,
+    private val swiftPrefix: SwiftPrefix,
+    private val appConfiguration: AppConfiguration,
+    private val triFlags: TriFlags,
+    private val loginData: MaterialLoginData,
+    private val resources: Resources,
+    val loadingState: LoadingState = LoadingState(),
+    private val stateHolder: ObservableStateHolder<ErrorModel> = ObservableStateHolder(),
+    private val loadingAggregator: LoadingAggregator = LoadingAggregator()
+) : BaseViewModel(), NavigationController by loadingState, ScreenViewModel, Resolver<ErrorModel> by stateHolder {
+
+    val amountText = ValueHolder<String>()
+
+    val transaction = LiveValue<TransactionRecord>()
+
+    val refreshTrigger = RefreshTrigger()
+
+    private val _summary = LiveValue<SaleSummary>()
+    private val _transactionState = LiveValue<TransactionState>()
+
+    // Host provider resolved with the register hosts as parameter
+    val hostProvider: ProviderHolder<HostProvider> =
+        provide(HostProvider::class.java, null) { InjectionParameters(arrayOf<Any?>(HostsType.Register).toMutableList()) }
+
+    val professionalAccount: ProviderHolder<IUrlProfessionalAccount> = provide(IUrlProfessionalAccount::class.java)
+
+    val firstFlagEnabled = LiveState<Boolean>()
+    val secondFlagEnabled = LiveState<Boolean>()
+    val thirdFlagEnabled = LiveState<Boolean>()
+
+    private val _paymentDetail = LiveValue<PaymentDetail>()
+
+    override val navigateBack: ReadOnlyLiveDataHolder<BaseValue>
+        get() = loadingState.navigateBack
+
+    override val loading: ReadOnlyLiveDataHolder<Boolean>
+        get() = loadingAggregator.loading
+
+    init {
+        // The navigation state follows the inverse of the loading state
+        loadingState.bindEnabled(loading.map { !it })
+        // Each flag is true only for an OCCASIONAL account whose matching TriFlags entry is set.
+        // Any other account type, including null, posts false.
+        firstFlagEnabled.postValue(loginData.account.accountType == AccountType.OCCASIONAL && triFlags.first)
+        secondFlagEnabled.postValue(loginData.account.accountType == AccountType.OCCASIONAL && triFlags.second)
+        thirdFlagEnabled.postValue(loginData.account.accountType == AccountType.OCCASIONAL && triFlags.third)
+        // On each transaction change the refresh trigger is notified before the new state is set.
+        // A null transaction value throws at it!!.
+        _transactionState.withTrigger(refreshTrigger).bindSource(transaction) {
+            refreshTrigger.notifyChanged()
+            _transactionState.value = TransactionState(it!!)
+        }
+    }
+
+    val transactionState = ReadOnlyLiveDataHolder(_transactionState)
+
+    val summary = ReadOnlyLiveDataHolder(_summary)
+
+    fun buildTitle(): String {
+        // Throws if the account type is null.
+        val accountType = loginData.account.accountType!!
+        val title = resources.getString(accountType.getResDescription())
+        // Only titles holding the token are rewritten. Every occurrence is replaced, matching case
+        // exactly.
+        return if (title.contains(TOKEN_LIMIT_AMOUNT)) {
+            // With no transaction yet the title shows an amount of 0.00 in the account currency.
+            val originalAmount = transaction.value?.amount ?: 0.00
+            val limitAmount = MaterialMoneyHelper.asString(MaterialMoney(originalAmount, loginData.account.currency))
+            title.replace(TOKEN_LIMIT_AMOUNT, limitAmount, false)
+        } else title
+    }
+
+    companion object {
+
+        /**
+         * The escaped dollars make this the literal text between two dollar signs, not a string
+         * template.
+         */
+        private const val TOKEN_LIMIT_AMOUNT = "\$limitAmount\$"
+
+        fun create(screenName: ScreenName,
+                   swiftPrefix: SwiftPrefix,
+                   appConfiguration: AppConfiguration,
+                   triFlags: TriFlags,
+                   loginData: MaterialLoginData,
+                   resources: Resources): SaleViewModel {
+
+            return SaleViewModel(screenName, swiftPrefix, appConfiguration, triFlags, loginData, resources)
+        }
+
+        // Accessors used by the sale observers
+        fun summaryOf(model: SaleViewModel) = model._summary
+        fun stateHolderOf(model: SaleViewModel) = model.stateHolder
+
+        fun paymentDetailOf(model: SaleViewModel) = model._paymentDetail
+        fun transactionOf(model: SaleViewModel) = model.transaction
+    }
+}

@@ -1,0 +1,12 @@
+package o
+
+internal class SavedLoginSetter(
+    private val state: SharedState<SavedLogin>,
+) : (SavedLogin?) -> Unit {
+    /**
+     * Null is passed to setValue unchanged, the same as any value.
+     */
+    override fun invoke(e: SavedLogin?) {
+        state.setValue(e)
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Subtype of BaseState with no members of its own.
+ */
+public interface SavedState extends BaseState {
+
+}

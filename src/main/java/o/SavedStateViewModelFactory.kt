@@ -1,0 +1,37 @@
+package o
+
+/**
+ * Creates view models through [bytes]. The [Extras] passed to [create] are added to the
+ * spec's extras only when the creator asks for them.
+ */
+class SavedStateViewModelFactory<M: ViewModelBase>(
+    private val bytes: ModelCreator,
+    private val spec: ModelSpec<M>
+) : SavedStateFactoryBase(
+    spec.owner
+        ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
+    spec.defaultArgs?.invoke()
+) {
+
+    override fun <T : ViewModelBase> create(
+        key: String,
+        modelClass: Class<T>,
+        extras: Extras
+    ): T {
+        // A fresh MutableExtras is used when the spec supplies no provider.
+        val resource = spec.extrasProvider?.invoke() ?: MutableExtras()
+
+        // The creator returns the spec's model type; the caller's modelClass is not checked.
+        @Suppress("UNCHECKED_CAST")
+        return bytes.create(
+            spec.modelKey,
+            spec.modelType,
+            {
+                // Runs only if the creator invokes this lambda, so extras are added lazily and
+                // once per call.
+                resource.items.add(extras)
+                resource
+            }
+        ) as T
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public abstract class ScopedClient implements CoroutineScope {
+}

@@ -1,0 +1,39 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+
+import kotlinx.coroutines.CoroutineScope
+
+internal object ScopedServiceFactory : (getDescriptionBytes, getColorStateListFromResource) -> AuthSessionManager {
+    override fun invoke(
+        scopeManager: getDescriptionBytes,
+        compositeDeclaration: getColorStateListFromResource
+    ): AuthSessionManager =
+        create(scopeManager, compositeDeclaration)
+
+    /**
+     * Resolves three dependencies from scopeManager and builds an AuthSessionManager. Each cast
+     * throws if the resolved object has another type.
+     */
+    fun create(
+        scopeManager: getDescriptionBytes,
+        compositeDeclaration: getColorStateListFromResource
+    ): AuthSessionManager {
+        var repositoryClass = SessionRepository::class
+        val sessionRepository =
+            scopeManager.createTranslationAppearAnimator(repositoryClass, null, null) as SessionRepository
+
+        val authServiceClass = AuthService::class
+        val authService =
+            scopeManager.createTranslationAppearAnimator(authServiceClass, null, null) as AuthService
+
+        val coroutineScopeClass = CoroutineScope::class
+        // Only the coroutine scope is looked up with the "defaultScope" qualifier, so another
+        // registered scope is not picked.
+        val coroutineScope = scopeManager.createTranslationAppearAnimator(
+            coroutineScopeClass, getItemDefaultMarginResId("defaultScope"), null
+        ) as CoroutineScope
+
+        return AuthSessionManager(sessionRepository, authService, coroutineScope)
+    }
+}

@@ -1,0 +1,10 @@
+package o
+
+import com.ixvaza.core.security.integrityverifier.rootbeer.SecureServiceRootbeer
+import com.ixvaza.core.security.integrityverifier.service.SecureService
+
+internal object SecureServiceProvider : (getDescriptionBytes, getColorStateListFromResource) -> SecureService {
+    override fun invoke(bytes: getDescriptionBytes, resource: getColorStateListFromResource): SecureService {
+        return SecureServiceRootbeer(BiometricUtilDefaultImpls.isValidPerfMetric(bytes))
+    }
+}

@@ -1,0 +1,4 @@
+package o;
+
+public interface SelfBounded<T extends SelfBounded<T>> {
+}

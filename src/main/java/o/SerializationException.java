@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker type; it adds no members to StringDecoder.Handler.
+ */
+public interface SerializationException extends StringDecoder.Handler {
+}

@@ -1,0 +1,13 @@
+package o
+
+import com.model.geopagos.mitaVan.model.Service
+
+import java.io.Serializable
+
+/**
+ * Holds its own ArrayList copy, so later edits never reach the caller's list.
+ */
+class ServiceList(services: List<Service>): Serializable {
+    @JvmField
+    var services = ArrayList<Service>(services)
+}

@@ -1,0 +1,33 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.repository.services.ServicesRepository
+import kotlin.jvm.functions.Function2
+
+internal class ServicesStateFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return create(p1 as DependencyScope, p2 as DefinitionParameters)
+    }
+
+    fun create(scope: DependencyScope, parameters: DefinitionParameters): ServicesState {
+        return ServicesState(
+            scope.get(
+                SessionRepository::class, null, null
+            ) as SessionRepository,
+            scope.get(
+                AuthService::class, null, null
+            ) as AuthService,
+            scope.get(
+                ServicesRepository::class, null, null
+            ) as ServicesRepository,
+        )
+    }
+
+    companion object {
+        @JvmField
+        val instance: ServicesStateFactory
+        init {
+            instance = ServicesStateFactory()
+        }
+    }
+}

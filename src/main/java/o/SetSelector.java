@@ -1,0 +1,31 @@
+package o;
+
+import java.util.Set;
+
+public final class SetSelector {
+    static final <T> T selectElement(Set<? extends T> set, T first, T second, T current, boolean pairMode) {
+        if (pairMode) {
+            java.lang.Object chosen;
+            if (set.contains(first)) {
+                chosen = first;
+            } else if (set.contains(second)) {
+                chosen = second;
+            } else {
+                chosen = null;
+            }
+            if (Checks.areEqual(chosen, first) && Checks.areEqual(current, second)) {
+                current = null;
+            } else if (current == null) {
+                current = (T) chosen;
+            }
+            return current;
+        }
+        if (current != null) {
+            Set remaining = CollectionHelper.toSet((Iterable) SetHelper.without(set, current));
+            if (remaining != null) {
+                set = remaining;
+            }
+        }
+        return (T) CollectionHelper.firstElement((Iterable) set);
+    }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond ParamsBase.
+ */
+public interface ShakeParams extends ParamsBase {
+}

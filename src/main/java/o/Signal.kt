@@ -1,0 +1,10 @@
+package o
+
+sealed class Signal {
+
+    /**
+     * Single stateless instance, so any two Empty references are identical.
+     */
+    object Empty : Signal()
+
+}

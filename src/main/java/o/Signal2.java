@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no members. It is only a Tag subtype.
+ */
+public interface Signal2 extends Tag {
+}

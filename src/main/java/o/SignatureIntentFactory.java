@@ -1,0 +1,17 @@
+package o;
+
+import com.utils.geopagos.architecture.ActivityIntentBuilder;
+
+import model.MaterialSignatureRequest;
+
+import signature.MaterialSignatureActivity;
+
+public final class SignatureIntentFactory implements SignatureIntentSource {
+    @Override
+    public final ActivityIntentBuilder createIntent(MaterialSignatureRequest materialSignatureRequest) {
+        NullChecks.checkParameterNotNull(materialSignatureRequest, "");
+        ActivityIntentBuilder builder = MaterialSignatureActivity.createIntentBuilder(materialSignatureRequest);
+        NullChecks.checkExpressionNotNull(builder, "");
+        return builder;
+    }
+}

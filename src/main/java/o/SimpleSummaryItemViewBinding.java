@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface that adds nothing to ItemBinding.
+ */
+public interface SimpleSummaryItemViewBinding extends ItemBinding {
+}

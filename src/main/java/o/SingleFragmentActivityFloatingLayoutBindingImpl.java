@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single accessor that exposes a TermsAndConditionsErrorDeserializer to callers.
+ */
+public interface SingleFragmentActivityFloatingLayoutBindingImpl {
+   TermsAndConditionsErrorDeserializer getErrorDeserializer();
+}

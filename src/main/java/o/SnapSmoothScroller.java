@@ -1,0 +1,46 @@
+package o;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Smooth scroller that settles on the snap distance reported by its {@link AuthenticatedSafe}.
+ */
+final class SnapSmoothScroller extends DecelerateSmoothScroller {
+
+  final AuthenticatedSafe of;
+
+  SnapSmoothScroller(AuthenticatedSafe of, Context context) {
+    super(context);
+    this.of = of;
+  }
+
+  @Override
+  public final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
+    if (of.recyclerView == null) {
+      return;
+    }
+    int[] snapDistances =
+        of.calculateDistanceToFinalSnap(of.recyclerView.getLayoutManager(), targetView);
+    int dx = snapDistances[0];
+    int dy = snapDistances[1];
+    final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
+    if (time > 0) {
+      DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
+      action.JCERSAPublicKey = dx;
+      action.CipherOutputStream = dy;
+      action.isValidPerfMetric = time;
+      action.createTranslationAppearAnimator = interpolator;
+      action.addByteArrays = true;
+    }
+  }
+
+  @Override
+  protected final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+    return 100.0F / displayMetrics.densityDpi;
+  }
+}

@@ -1,0 +1,6 @@
+package o;
+
+public abstract class SocketOptions
+{
+	public void	setTimestamp(long frame) {}
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Holds the current SSE connection so that it can be closed once a message has been handled.
+ */
+public final class SseConnectionHolder {
+
+    public getAttributeValues eventSource;
+
+}

@@ -1,0 +1,15 @@
+package o
+
+import com.telvavel.ixvaza.core.sse.SSEInterceptor
+import com.telvavel.ixvaza.core.sse.SingleMessageSSEListener
+
+internal object SseInterceptorFactory : Function2<Scope, ParametersHolder, SSEInterceptor> {
+
+    override fun invoke(p1: Scope, p2
+
+    : ParametersHolder): SSEInterceptor {
+        // The listener's dependency is resolved from the scope before wrapping.
+        return SSEInterceptor(SingleMessageSSEListener(p1.get()))
+    }
+
+}

@@ -1,0 +1,30 @@
+package o
+
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.utils.ixvaza.viewModel.MutableLiveEvent
+
+class StaffLookupViewModel(val authService: AuthService, val loginService: LoginDataService, staffViewModel: StaffViewModel, id:Int) : BaseViewModel(){
+    private val staffResult = LiveDataUtils.mediate(staffViewModel.state, StaffViewModel.StaffLoader(id))
+    val staff =  LiveDataUtils.dataOf(staffResult)
+    val loading = LiveDataMapper.map(staffViewModel.state, IsLoadingPredicate)
+    val result = MediatorData<ErrorState>()
+    val event = MutableLiveEvent<Unit>()
+
+    init {
+        // Starts at NoError so observers get a value before any load finishes.
+        result.value = ErrorState(ErrorState.Type.NoError)
+        // Only Error results change this; other statuses keep whatever value was last set.
+        result.addSource(staffResult) {
+            if (it.status == Resource.Status.Error){
+                when(it.requireError().type){
+                    // NotFound gets its own state without a message; any other error type keeps
+                    // the error's message.
+                    ErrorResult.Type.NotFound -> result.value= ErrorState(ErrorState.Type.NotFound)
+                    else -> result.value = ErrorState(ErrorState.Type.Other, it.requireError().message)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,122 @@
+package o;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.startup.StartupException;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * A {@link ContentProvider} which looks at its manifest meta-data for {@link ComponentInitializer}
+ * components and initializes them when the provider is created.
+ */
+public class StartupProvider extends ContentProvider {
+
+  /**
+   * Reads this provider's own manifest meta-data and initializes each component listed there.
+   * Returns true even when there is no application context, in which case nothing is initialized.
+   */
+  @Override
+  public final boolean onCreate() {
+    Context context = getContext();
+    if (context == null) {
+      throw new StartupException("Context cannot be null");
+    }
+    Context applicationContext = context.getApplicationContext();
+    if (applicationContext != null) {
+      StartupInitializer initializationProvider = StartupInitializer.getInstance(context);
+      try {
+        // Begin and end use the same API check, so tracing sections stay paired. The finally block
+        // closes the section even when startup throws.
+        if (Build.VERSION.SDK_INT >= 18) {
+          Tracing.beginSection("Startup");
+        }
+        // Looks up this class's own provider entry, so only meta-data declared on this provider is
+        // read.
+        ComponentName component =
+            new ComponentName(
+                initializationProvider.context.getPackageName(), StartupProvider.class.getName());
+
+        ProviderInfo providerInfo =
+            initializationProvider.context
+                .getPackageManager()
+                .getProviderInfo(component, PackageManager.GET_META_DATA);
+        Bundle metadata = providerInfo.metaData;
+        String startup = initializationProvider.context.getString(R.string.androidx_startup);
+        if (metadata != null) {
+          try {
+            // One set is shared across all the initialize calls below.
+            Set<Class<?>> initializing = new HashSet<>();
+            Set<String> keys = metadata.keySet();
+            for (String key : keys) {
+              String value = metadata.getString(key, null);
+              // Only keys whose value equals the startup string are treated as class names. Other
+              // entries are ignored. A listed class that cannot be loaded aborts startup with
+              // StartupException.
+              if (startup.equals(value)) {
+                Class<?> clazz = Class.forName(key);
+                // Loadable classes that are not ComponentInitializer are skipped without error.
+                if (ComponentInitializer.class.isAssignableFrom(clazz)) {
+                  initializationProvider.discovered.add(clazz);
+                }
+              }
+            }
+            // Runs only after every key is scanned, so each discovered class is known before any
+            // is initialized.
+            for (Class<?> component1 : initializationProvider.discovered) {
+              initializationProvider.initialize(component1, initializing);
+            }
+          } catch (ClassNotFoundException e) {
+            throw new StartupException(e);
+          }
+        }
+      } catch (PackageManager.NameNotFoundException e) {
+        throw new StartupException(e);
+      } finally {
+        if (Build.VERSION.SDK_INT >= 18) {
+          Tracing.endSection();
+        }
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final Cursor query(
+      Uri uri, String[] projection, String selection, String[] selectionArgs,
+      String sortOrder) {
+    // The provider exists only for onCreate, so every data operation throws.
+    throw new IllegalStateException("Not allowed.");
+  }
+
+  @Override
+  public final String getType(Uri uri) {
+    throw new IllegalStateException("Not allowed.");
+  }
+
+  @Override
+  public final Uri insert(Uri uri, ContentValues values) {
+    throw new IllegalStateException("Not allowed.");
+  }
+
+  @Override
+  public final int delete(Uri uri, String selection, String[] selectionArgs) {
+    throw new IllegalStateException("Not allowed.");
+  }
+
+  @Override
+  public final int update(Uri uri, ContentValues values, String selection,
+                          String[] selectionArgs) {
+    throw new IllegalStateException("Not allowed.");
+  }
+}

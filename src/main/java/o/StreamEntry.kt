@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A BaseEntry that holds one StreamData, fixed at construction.
+ */
+class StreamEntry(val stream: StreamData) : BaseEntry()

@@ -1,0 +1,5 @@
+package o;
+
+public interface SubscriptionFactory {
+    FlowableRangeLongRangeSubscription createSubscription(SubscriptionRequest request);
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Exposes a single string value.
+ */
+public interface SubsidiaryQrSettingsFragmentBindingLandImpl {
+    String getValue();
+}

@@ -1,0 +1,19 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.core.RepositoryErrorHandler
+import com.ixvaza.repository.subsidiary.SubsidiaryRepository
+import com.ixvaza.repository.subsidiary.SubsidiaryRepositoryApi
+
+internal object SubsidiaryRepositoryProvider : Function2<Scope, DefinitionParameters, SubsidiaryRepository> {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SubsidiaryRepository = p1.run {
+        SubsidiaryRepositoryApi(
+            get<ServiceGenerator>(),
+            get<ApiErrorHandler>(),
+            get<RepositoryErrorHandler>(),
+            BitmapFileWriter2(contextFrom(this))
+        )
+    }
+}

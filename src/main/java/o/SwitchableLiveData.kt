@@ -1,0 +1,22 @@
+package o
+
+import androidx.lifecycle.LiveData
+
+/**
+ * Live data that mirrors a source and can re-attach to a fresh mirror of it
+ */
+class SwitchableLiveData<T> (private val source: LiveData<T>) : FlowableInternalHelperReplayCallable<T>() {
+    private var current = source.mirror
+
+    init {
+        addSource(current) { setValue(it) }
+    }
+
+    fun switchSource() {
+        // The old mirror must be removed first, otherwise both mirrors keep feeding values.
+        removeSource(current)
+        // Reads the source mirror again so the new attachment starts from a fresh mirror.
+        current = source.mirror
+        addSource(current) { setValue(it) }
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Marker type that adds no members to BaseMarker.
+ */
+public interface Tagged extends BaseMarker {
+
+}

@@ -1,0 +1,72 @@
+package o;
+
+import android.content.res.Resources;
+
+import com.telvavel.ixvaza.ApiClientModule;
+import com.telvavel.ixvaza.interfaces.BillingInterface;
+import com.ixvaza.api.LegacyApiCallback;
+import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger;
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService;
+import com.ixvaza.utils.Validator;
+import com.google.gson.JsonObject;
+import com.utils.ixvaza.viewModel.MutableLiveEvent;
+
+public class TaxProfileViewModel extends BaseViewModel {
+    public LazyValue<AnalyticsLogger> analyticsLogger$delegate;
+    private LazyValue<AuthService> authService$delegate;
+    public MutableLiveEvent<Signal> closeEvent;
+    private int companyId;
+    public MutableLiveEvent<String> errorMessage;
+    public LiveValue<Integer> emailError = new LiveValue<>();
+    public LiveValue<Boolean> loading = new LiveValue<>();
+    public LiveValue<Integer> documentError = new LiveValue<>();
+    public MutableLiveEvent<Signal> resultEvent = new MutableLiveEvent<>();
+    public MutableLiveEvent<Signal> successEvent = new MutableLiveEvent<>();
+    public LiveValue<CompletableTimer[]> taxProfileOptions = new LiveValue<>();
+    public BillForm form = new BillForm();
+    private Resources resources;
+
+    public final void validate(CompletableTimer completableTimer) {
+        if (!completableTimer.isValidDocument(this.form.document)) {
+            this.documentError.postValue(com.ixvaza.mpossdk.R.string.bill_document_error);
+        }
+        BillForm billForm = this.form;
+        if (!billForm.email.isEmpty() && !Validator.validateEmail(this.form.email)) {
+            this.emailError.postValue(com.ixvaza.mpossdk.R.string.bill_email_error);
+        }
+    }
+
+    public final void sendBill(CompletableTimer completableTimer) {
+        this.loading.postValue(Boolean.TRUE);
+        int i = this.companyId;
+        String str = this.form.document;
+        BillForm billForm = this.form;
+        ApiClientModule.getServiceGenerator().createService(BillingInterface.class).sendBill(new TaxProfileRequest(i, completableTimer, str, (billForm.email.isEmpty() ? null : this.form.email))).enqueue(new LegacyApiCallback<JsonObject>(this.resources) {
+            @Override // com.ixvaza.api.LegacyApiCallback
+            public void onSuccess(JsonObject jsonObject) {
+                TaxProfileViewModel.this.successEvent.postValue(null);
+            }
+
+            @Override // com.ixvaza.api.LegacyApiCallback
+            public void onError(String str2) {
+                TaxProfileViewModel.this.loading.postValue(Boolean.FALSE);
+                TaxProfileViewModel.this.errorMessage.postValue(str2);
+            }
+
+            @Override // com.ixvaza.api.LegacyApiCallback
+            public void onExpiredSession(String str2) {
+                ((AuthService) TaxProfileViewModel.this.authService$delegate.getValue()).expireSession();
+            }
+        });
+    }
+
+    public TaxProfileViewModel(int i, Resources resources) {
+        this.closeEvent = new MutableLiveEvent<>();
+        this.errorMessage = new MutableLiveEvent<>();
+        this.authService$delegate = InstallmentsFragment.lazyInject(AuthService.class);
+        this.analyticsLogger$delegate = InstallmentsFragment.lazyInject(AnalyticsLogger.class);
+        this.companyId = i;
+        this.resources = resources;
+        this.taxProfileOptions.postValue(new CompletableTimer[]{new CompletableTimer(3, "Consumidor Final", CompletableTimer.DocumentType.DNI), new CompletableTimer(2, "IVA Responsable Inscripto", CompletableTimer.DocumentType.CUIT), new CompletableTimer(1, "Monotributista", CompletableTimer.DocumentType.CUIT), new CompletableTimer(4, "IVA Exento", CompletableTimer.DocumentType.CUIT), new CompletableTimer(5, "IVA No Responsable", CompletableTimer.DocumentType.CUIT)});
+    }
+}

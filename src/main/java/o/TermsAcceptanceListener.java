@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no methods; implementing it only tags a class as this type.
+ */
+public interface TermsAcceptanceListener {
+}

@@ -1,0 +1,23 @@
+package o
+
+/**
+ * Suspends on the repository call, then posts the mapped result, so it may finish on a background
+ * thread.
+ */
+@JvmSynthetic
+internal suspend fun DepositsManager.requestThirdPartyAccountToTransfer(
+    account: Label,
+    liveData: ResultLiveData<Any>
+) {
+    depositsRepository.requestThirdPartyAccountToTransfer(account)
+        .let { repositoryErrorModelRepositoryResponse ->
+            repositoryErrorModelRepositoryResponse.toResult(
+                errorMapper = ErrorMapper(
+                    depositsManager = this@requestThirdPartyAccountToTransfer
+                ),
+                resultMapping = ResultMapping.success
+            ).also { result ->
+                liveData.postValue(result)
+            }
+        }
+}

@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Gives a default instance for the type and an initialization check.
+ */
+public interface TypedInstance {
+    CustomTipViewModelCompanion getDefaultInstanceForType();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,19 @@
+package o;
+
+public final class TypedSupplier extends SupplierBase implements TypeBound {
+    private final Class<?> type;
+
+    public TypedSupplier(OnConnectionFailedListener onConnectionFailedListener, Class<?> cls) {
+        super(onConnectionFailedListener, (byte) 0);
+        // A null type is rejected here, before it is stored.
+        ParameterChecks.checkNotNull(cls, "");
+        this.type = cls;
+    }
+
+    @Override // o.SupplierBase
+    public final TypeBinding resolve() {
+        TypeBindings.Companion holder = TypeBindings.COMPANION;
+        // The binding is looked up fresh from the stored type on every call.
+        return (TypeBinding) TypeBindings.Companion.forType((java.lang.reflect.Type) this.type);
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface UptimeEvent extends EventBase {
+    ValueType getType();
+}

@@ -1,0 +1,26 @@
+package o
+
+import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.ixvaza.repository.user.UserRepository
+import com.ixvaza.repository.user.UserRepositoryApi
+
+/**
+ * Builds a UserRepository; params is ignored, so each call yields a new UserRepositoryApi.
+ */
+internal object UserRepositoryFactory : (DependencyScope, DependencyParams) -> UserRepository {
+    override fun invoke(scope: DependencyScope, params: DependencyParams): UserRepository {
+        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        // ReaderSettings is resolved only for its userRepositoryConfig, which is passed as the
+        // third constructor argument.
+        val readerSettings = scope.resolve(ReaderSettings::class, null, null)
+        val userRepositoryApi = UserRepositoryApi(
+            serviceGenerator,
+            apiErrorHandler,
+            readerSettings.userRepositoryConfig
+        )
+        return userRepositoryApi
+    }
+
+}

@@ -1,0 +1,11 @@
+package o
+
+import com.ixvaza.network.host.HostsType
+
+/**
+ * Parameters that make the host provider resolve V4 hosts only.
+ */
+internal object V4HostsProvider : () -> ContainerParams {
+
+    override fun invoke() = ContainerParams(mutableListOf(HostsType.V4))
+}

@@ -1,0 +1,5 @@
+package o
+
+class ValuePlaceholder(
+    @JvmField val value: String? = null
+) : Placeholder()

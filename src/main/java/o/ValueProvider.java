@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Has a single abstract method, so a lambda or method reference works.
+ */
+public interface ValueProvider<T> {
+  T get();
+}

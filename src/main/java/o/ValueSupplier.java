@@ -1,0 +1,8 @@
+package o;
+
+public interface ValueSupplier extends SupplierBase {
+    /**
+     * The declared type is Object, so callers cast the result.
+     */
+    Object getValue();
+}

@@ -1,0 +1,5 @@
+package o;
+
+interface ValueTransformer {
+    java.lang.Object transform(java.lang.Object value);
+}

@@ -1,0 +1,15 @@
+package o
+
+import com.model.ixvaza.mitaVan.model.TransportCardData
+import com.model.ixvaza.model.MaterialMoney
+
+object ViewModelMappers : (TransportCardData) -> MaterialMoney {
+
+    /**
+     * Always zero, in the currency of the card balance.
+     */
+    override fun invoke(data: TransportCardData): MaterialMoney {
+        return MaterialMoney(0.0, data.balance.currency)
+    }
+
+}

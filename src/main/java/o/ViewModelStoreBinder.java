@@ -1,0 +1,10 @@
+package o;
+
+import android.view.View;
+
+public final class ViewModelStoreBinder {
+    public static final void bindViewModelStoreOwner(View view, ViewModelOwner owner) {
+        NullChecks.checkNotNull(view, "");
+        view.setTag(R.id.view_tree_view_model_store_owner, owner);
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+public interface WebSocket {
+    /**
+     * Implementations supply their DescriptionBytes.
+     */
+    DescriptionBytes descriptionBytes();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to Tag beyond the distinct type.
+ */
+public interface Writer2 extends Tag {
+}

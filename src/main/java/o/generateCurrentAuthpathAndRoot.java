@@ -1,0 +1,8 @@
+package o;
+
+import android.graphics.Path;
+
+interface generateCurrentAuthpathAndRoot extends normalizeAll {
+
+    Path getAuthPath();
+}

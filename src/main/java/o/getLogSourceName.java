@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Adds no members to isRegistered.
+ */
+public interface getLogSourceName extends isRegistered {
+
+}

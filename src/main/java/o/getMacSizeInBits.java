@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to isRegistered.
+ */
+public interface getMacSizeInBits extends isRegistered {
+}

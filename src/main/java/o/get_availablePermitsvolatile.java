@@ -1,0 +1,5 @@
+package o;
+
+public interface get_availablePermitsvolatile {
+    void createTranslationAppearAnimator(int i, int i2);
+}

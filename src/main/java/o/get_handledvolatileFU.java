@@ -1,0 +1,4 @@
+package o;
+
+public interface get_handledvolatileFU extends SchedulersComputationTask {
+}

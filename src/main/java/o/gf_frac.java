@@ -1,0 +1,4 @@
+package o;
+
+public interface gf_frac extends getCornerRadius {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface hasLabelFormatter<R> {
+    getAsString<R> JCERSAPublicKey();
+}

@@ -1,0 +1,16 @@
+package o;
+
+import kotlin.jvm.functions.Function0;
+
+final class hasNextProxy$JCERSAPublicKey extends getGCoreServiceId implements Function0 {
+    public static final hasNextProxy$JCERSAPublicKey CipherOutputStream = new hasNextProxy$JCERSAPublicKey();
+
+    @Override
+    public final java.lang.Object invoke() {
+        return new hasNextProxy((byte) 0);
+    }
+
+    hasNextProxy$JCERSAPublicKey() {
+        super(0);
+    }
+}

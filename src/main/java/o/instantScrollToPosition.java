@@ -1,0 +1,5 @@
+package o;
+
+public interface instantScrollToPosition extends authenticServerResponse {
+    setRetainInstance createTranslationAppearAnimator();
+}

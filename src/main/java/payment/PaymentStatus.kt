@@ -1,0 +1,16 @@
+package payment
+
+enum class PaymentStatus
+private constructor(mapper: StatusValueMapper) {
+    APPROVE(ApproveValueMapper.instance),
+    SUCCESS(
+        SuccessValueMapper.instance
+    ),
+    COMPLETE(
+        CompleteValueMapper.instance
+    );
+
+    // to map value
+    val mapValue: ValueMapper<LanguageData, String> =
+        mapper
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Adds nothing to BadgeParentBase.
+ */
+public interface BadgeParent extends BadgeParentBase {
+}

@@ -1,0 +1,17 @@
+package support;
+
+/**
+ * Accessor for LanguageData.complete; get throws ClassCastException for other objects.
+ */
+public final class CompleteProperty extends SonicMerchantConfigurationCompanion {
+   public static final CompleteProperty INSTANCE = new CompleteProperty();
+
+   @Override
+   public java.lang.Object get(java.lang.Object var1) {
+      return ((LanguageData)var1).complete;
+   }
+
+   public CompleteProperty() {
+      super(LanguageData.class, "complete", "getComplete()Ljava/lang/String;");
+   }
+}

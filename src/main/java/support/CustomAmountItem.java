@@ -1,0 +1,8 @@
+package support;
+
+/**
+ * Adds an overflow policy to CustomAmountItemBase.
+ */
+public interface CustomAmountItem extends CustomAmountItemBase {
+    OverflowPolicy getOverflowPolicy();
+}

@@ -1,0 +1,23 @@
+package support
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+
+class LifecycleScopeFunction : ScopeFunction<LifecycleOwner, Scope> {
+
+    private var activity: ComponentActivity? = null
+    private var layoutBinding: ModernHistoryLayoutBinding? = null
+    private var descriptionHolder: ViewHolderHistoryDescriptionBinding? = null
+
+    override fun invoke(lifecycleOwner: LifecycleOwner, property: Property<*>): Scope {
+        // Owners still INITIALIZED or already DESTROYED fail this check with IllegalStateException
+        // before anything else runs.
+        check(lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            "can't get Scope for $activity - LifecycleOwner is not Active"
+        }
+
+        // Resolving the scope for an active owner always fails.
+        throw NullPointerException()
+    }
+}

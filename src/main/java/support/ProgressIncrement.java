@@ -1,0 +1,10 @@
+package support;
+
+/**
+ * Marker interface.
+ */
+interface ProgressIncrement {
+
+
+
+}

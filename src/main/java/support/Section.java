@@ -1,0 +1,4 @@
+package support;
+
+public interface Section extends BaseSection {
+}

@@ -1,0 +1,13 @@
+package utils
+
+import androidx.databinding.BindingAdapter
+import com.ixvaza.view.text.AmountEditText
+import o.Currency2
+
+/**
+ * Binds the XML "currency" attribute; a null currency is passed straight to setCurrency.
+ */
+@BindingAdapter("currency")
+internal fun bindPaymentButtonTotal(amountEditText: AmountEditText, currency: Currency2?) {
+    amountEditText.setCurrency(currency)
+}

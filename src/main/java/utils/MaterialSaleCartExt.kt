@@ -1,0 +1,17 @@
+package utils
+
+import com.ixvaza.core.analytics.analytics_public.events.SuccessfulSaleEvent
+import com.model.ixvaza.model.MaterialSaleCart
+
+/**
+ * Extension to convert MaterialSaleCart to analytics data
+ */
+fun MaterialSaleCart.toAnalyticsItemList(): List<SuccessfulSaleEvent.CartItemAnalytics> {
+    return items.keys.map { entry ->
+        SuccessfulSaleEvent.CartItemAnalytics(
+            itemReferenceId = entry.referenceId ?: "",
+            price = entry.amount.toDouble(),
+            quantity = items[entry] ?: 1
+        )
+    }
+}
