@@ -41,6 +41,34 @@ def sanitize(src, dst):
                 open(p, 'w', encoding='utf-8').write(t)
 
 
+def stage_main_res(src, dst):
+    """Copies src/main/res; aapt v1 knows no navigation type, so the graphs go in as xml resources,
+    their references are rewritten to match, and R gets a navigation class with the same ids.
+    Returns the names of the graphs."""
+    shutil.rmtree(dst, ignore_errors=True)
+    shutil.copytree(src, dst)
+    graphs = []
+    for folder in sorted(os.listdir(dst)):
+        if folder == 'navigation' or folder.startswith('navigation-'):
+            xml = os.path.join(dst, 'xml' + folder[len('navigation'):])
+            os.makedirs(xml, exist_ok=True)
+            for f in os.listdir(os.path.join(dst, folder)):
+                g = open(os.path.join(dst, folder, f), encoding='utf-8').read()
+                # aapt v1 reads no forward @id reference either
+                open(os.path.join(xml, f), 'w', encoding='utf-8').write(g.replace('"@id/', '"@+id/'))
+                graphs.append(os.path.splitext(f)[0])
+            shutil.rmtree(os.path.join(dst, folder))
+    if graphs:
+        for root, _, files in os.walk(dst):
+            for f in files:
+                p = os.path.join(root, f)
+                if p.endswith('.xml'):
+                    t = open(p, encoding='utf-8').read()
+                    if '@navigation/' in t:
+                        open(p, 'w', encoding='utf-8').write(t.replace('@navigation/', '@xml/'))
+    return sorted(set(graphs))
+
+
 def package_of(manifest_file):
     m = re.search(r'package="([^"]+)"', open(manifest_file, encoding='utf-8').read())
     return m.group(1) if m else None
@@ -85,7 +113,8 @@ def main():
     if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(os.path.join(classes, 'androidx')):
         return
     shutil.rmtree(res_out, ignore_errors=True)
-    res_dirs, packages = [os.path.join(base, 'src/main/res')], set()
+    graphs = stage_main_res(os.path.join(base, 'src/main/res'), os.path.join(target, 'main-res'))
+    res_dirs, packages = [os.path.join(target, 'main-res')], set()
     for name in sorted(n[:-4] for n in os.listdir(aars) if n.endswith('.aar')):
         d = os.path.join(aars, name)
         shutil.rmtree(d, ignore_errors=True)
@@ -116,6 +145,12 @@ def main():
             # the styleable index of android:lStar, dropped above, reads app:lStar instead
             t = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar=(\d+);)',
                        r'\1\n\2public static final int ColorStateListItem_android_lStar=\3;', t)
+            if graphs:
+                ids = re.search(r'public static final class xml \{(.*?)\n    \}', t, re.S).group(1)
+                fields = [l for l in ids.split('\n') if re.search(r' (%s)=' % '|'.join(graphs), l)]
+                t = t.replace('    public static final class xml {',
+                              '    public static final class navigation {\n%s\n    }\n    public static final class xml {'
+                              % '\n'.join(fields), 1)
             open(p, 'w', encoding='utf-8').write(t)
             sources.append(p)
     os.makedirs(classes, exist_ok=True)

@@ -1,5 +1,7 @@
 package app;
 
+import support.NullChecks;
+
 public abstract class BaseScopeWrapper extends DelegatingTypeNode {
     private final SimpleTypeNode wrapped;
 

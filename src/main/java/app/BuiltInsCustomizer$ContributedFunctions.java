@@ -1,5 +1,6 @@
 package app;
 
+import support.NullChecks;
 import kotlin.jvm.functions.Function1;
 
 /**

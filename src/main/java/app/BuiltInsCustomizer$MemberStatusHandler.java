@@ -1,5 +1,7 @@
 package app;
 
+import support.NullChecks;
+
 /**
  * Graph-search handler that classifies a member name. For each visited class it checks the
  * signature against the built-in signature lists and records the status in the shared holder.

@@ -1,5 +1,6 @@
 package app;
 
+import support.NullChecks;
 import java.lang.ref.WeakReference;
 
 final class ClassLoaderKey {

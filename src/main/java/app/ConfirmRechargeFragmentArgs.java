@@ -3,6 +3,8 @@ package app;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -23,6 +25,8 @@ import com.model.ixvaza.model.MaterialMoney;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import support.ReflectionCache;
+import support.DecodeState;
 
 public class ConfirmRechargeFragmentArgs implements NavArgs {
     private static final byte[] NAME_BYTES = {};

@@ -10,6 +10,8 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
+import support.DecodeState;
+import support.RuntimeClasses;
 
 public final class ConstraintChain {
     public int orientation;

@@ -17,6 +17,8 @@ import java.security.spec.AlgorithmParameterSpec;
 import java.util.Arrays;
 import java.util.Dictionary;
 import java.util.Hashtable;
+import support.ReflectionCache;
+import support.Counter;
 
 public final class CryptoUtils {
     private static final byte[] encodedBytes = {};

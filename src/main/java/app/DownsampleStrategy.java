@@ -2,11 +2,13 @@ package app;
 
 import android.os.Build;
 
+import com.bumptech.glide.load.Option;
+
 public abstract class DownsampleStrategy {
     public static final DownsampleStrategy NONE = new Unscaled();
     public static final DownsampleStrategy FIT_CENTER = new FitCenter();
     public static final DownsampleStrategy CENTER_OUTSIDE = new CenterOutside();
-    public static final OptionKey<DownsampleStrategy> KEY = OptionKey.of("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", CENTER_OUTSIDE);
+    public static final Option<DownsampleStrategy> KEY = Option.memory("com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy", CENTER_OUTSIDE);
     static final boolean IS_KITKAT_OR_LATER = Build.VERSION.SDK_INT >= 19;
 
     public enum SampleMode {

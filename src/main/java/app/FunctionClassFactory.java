@@ -1,5 +1,6 @@
 package app;
 
+import support.NullChecks;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -4,6 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import com.ixvaza.terms_and_conditions.TermsAndConditionsService
+import o.CacheHitResult
+import o.ChainedOperation
+import o.OperationResult2
+import o.TaskChain
 
 class HeadTaskController(
     private val cacheHit: CacheHitResult,
@@ -17,7 +21,7 @@ class HeadTaskController(
     /**
      * Stores the completion and finishes at once when the cache hit has no entries.
      */
-    override fun start(completion: TaskChain.Completion) {
+    override fun execute(completion: TaskChain.Completion) {
         this.completion = completion
         if (cacheHit.content.entries.isNotEmpty()) {
             // Observing LiveData must happen on the main thread, so the observation is posted
@@ -27,9 +31,9 @@ class HeadTaskController(
                 // completion to the updater.
                 termsService.termsAndConditionsNeedSign.observe(owner) { result ->
                     when (result) {
-                        is Result.Empty -> completion.onComplete()
-                        is Result.Loading -> {}
-                        is Result.Success -> if (result.value) {
+                        is OperationResult2.Error -> completion.onComplete()
+                        is OperationResult2.Loading -> {}
+                        is OperationResult2.Success -> if (result.value) {
                             headUpdater.updateHead()
                         } else {
                             completion.onComplete()

@@ -3,6 +3,7 @@ package app
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
+import support.BaseViewModel
 
 class ItemsViewModel(
     staffViewModel: StaffViewModel,

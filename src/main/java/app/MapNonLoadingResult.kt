@@ -1,8 +1,9 @@
 package app
 
-import app.Result.Error
-import app.Result.Loading
-import app.Result.Success
+import common.Result
+import common.Result.Error
+import common.Result.Loading
+import common.Result.Success
 
 internal class MapNonLoadingResult<T1, T2, R2>(
     private val function: (Result<T1, T2>) -> Result<R2, T2>

@@ -1,8 +1,9 @@
 package app
 
-import app.Result.Error
-import app.Result.Loading
-import app.Result.Success
+import common.Result
+import common.Result.Error
+import common.Result.Loading
+import common.Result.Success
 
 internal class MapSuccessResult<E, in T, R>(
     private val mapper: (T) -> Result<E, R>

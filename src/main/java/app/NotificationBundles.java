@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import support.ReflectionCache;
+import support.DecodeState;
 
 class NotificationBundles {
 

@@ -2,8 +2,8 @@ package app
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.Result.Error
-import app.Result.Success
+import common.Result.Error
+import common.Result.Success
 
 // Forwards every value and stops observing after the first success or error.
 internal class OnceResultObserver<T, E>(

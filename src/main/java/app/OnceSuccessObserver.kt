@@ -2,7 +2,7 @@ package app
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.Result.Success
+import common.Result.Success
 
 // Waits for the first success, stops observing and hands its value on.
 internal class OnceSuccessObserver<T, E, R>(

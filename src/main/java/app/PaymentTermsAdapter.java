@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
+import o.DimensionUtils;
 import com.model.ixvaza.settings.payment_terms.model.PaymentMethodPlan;
 
 import java.util.ArrayList;

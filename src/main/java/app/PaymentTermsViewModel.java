@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixvaza.logger.context.LogContext;
 import com.ixvaza.logger.context.LogContextFactory;
@@ -24,15 +25,20 @@ import com.ixvaza.repository.paymentmethod.PaymentMethodRepository;
 import com.model.ixvaza.config.AppConfiguration;
 import com.model.ixvaza.settings.payment_terms.model.PaymentMethodPlan;
 import com.utils.geopagos.architecture.ActivityIntentBuilder;
-import com.utils.geopagos.viewModel.LiveEvent;
-import com.utils.geopagos.viewModel.MutableLiveEvent;
+import com.utils.ixvaza.viewModel.LiveEvent;
+import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import org.parceler.Parcels;
+
 import settings.payment_terms.plan_detail.PlanDetailActivity;
+import support.BaseViewModel;
+import support.ReflectionRegistry;
+import o.StringDecodeState;
 
 public class PaymentTermsViewModel extends BaseViewModel {
     private static final byte[] nameBytes = {};
@@ -45,10 +51,10 @@ public class PaymentTermsViewModel extends BaseViewModel {
     private static boolean useCharInput;
     private static int charKey;
     private static boolean useByteInput;
-    private StateLiveData<Boolean> deadlinesEnabled = new StateLiveData<>();
-    private StateLiveData<List<PaymentMethodPlan>> paymentMethodPlans = new StateLiveData<>();
+    private MutableLiveData<Boolean> deadlinesEnabled = new MutableLiveData<>();
+    private MutableLiveData<List<PaymentMethodPlan>> paymentMethodPlans = new MutableLiveData<>();
     private MutableLiveEvent<String> errorMessage = new MutableLiveEvent<>();
-    private StateLiveData<Boolean> loading = new StateLiveData<>();
+    private MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private MutableLiveEvent<ActivityIntentBuilder> navigationEvent = new MutableLiveEvent<>();
     private PaymentMethodRepository paymentMethodRepository;
     AuthService authService;
@@ -114,14 +120,14 @@ public class PaymentTermsViewModel extends BaseViewModel {
                     }
                 }
                 paymentMethodPlansOf(viewModel).postValue(list);
-                ((StateLiveData) dispatch(new java.lang.Object[]{viewModel}, -1033257841, 1033257842,
+                ((MutableLiveData) dispatch(new java.lang.Object[]{viewModel}, -1033257841, 1033257842,
                         (int) System.currentTimeMillis())).postValue(Boolean.FALSE);
             }
 
             @Override
             public final void onError(RepositoryErrorLegacy error) {
                 errorMessageOf(viewModel).postValue(error.getDetails());
-                ((StateLiveData) dispatch(new java.lang.Object[]{viewModel}, -1033257841, 1033257842,
+                ((MutableLiveData) dispatch(new java.lang.Object[]{viewModel}, -1033257841, 1033257842,
                         (int) System.currentTimeMillis())).postValue(Boolean.FALSE);
             }
 
@@ -182,7 +188,7 @@ public class PaymentTermsViewModel extends BaseViewModel {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PAYMENT_METHOD_PLAN_KEY", PaymentMethodPlanMapper.toParcelable(paymentMethodPlan));
+        bundle.putParcelable("PAYMENT_METHOD_PLAN_KEY", Parcels.wrap(paymentMethodPlan));
         this.navigationEvent.postValue(new ActivityIntentBuilder().setClass(PlanDetailActivity.class).setData(bundle));
     }
 
@@ -202,7 +208,7 @@ public class PaymentTermsViewModel extends BaseViewModel {
         int next = controlFlowState + 47;
         int state = controlFlowCounter = next % 128;
         int parity = next % 2;
-        StateLiveData<Boolean> liveData = this.deadlinesEnabled;
+        MutableLiveData<Boolean> liveData = this.deadlinesEnabled;
         int after = state + 17;
         controlFlowState = after % 128;
         if (after % 2 == 0) {
@@ -217,7 +223,7 @@ public class PaymentTermsViewModel extends BaseViewModel {
         int next = controlFlowState + 125;
         int state = controlFlowCounter = next % 128;
         int parity = next % 2;
-        StateLiveData<Boolean> liveData = this.loading;
+        MutableLiveData<Boolean> liveData = this.loading;
         int after = state + 35;
         controlFlowState = after % 128;
         if (after % 2 == 0) {
@@ -460,7 +466,7 @@ public class PaymentTermsViewModel extends BaseViewModel {
         int next = controlFlowState + 57;
         controlFlowCounter = next % 128;
         int parity = next % 2;
-        StateLiveData<Boolean> liveData = viewModel.loading;
+        MutableLiveData<Boolean> liveData = viewModel.loading;
         if (parity != 0) {
             ((java.lang.Object) null).hashCode();
             throw null;
@@ -485,12 +491,12 @@ public class PaymentTermsViewModel extends BaseViewModel {
         return resources;
     }
 
-    static StateLiveData paymentMethodPlansOf(PaymentTermsViewModel viewModel) {
+    static MutableLiveData paymentMethodPlansOf(PaymentTermsViewModel viewModel) {
         int zero = 2 % 2;
         int next = controlFlowState + 33;
         controlFlowCounter = next % 128;
         int parity = next % 2;
-        StateLiveData<List<PaymentMethodPlan>> liveData = viewModel.paymentMethodPlans;
+        MutableLiveData<List<PaymentMethodPlan>> liveData = viewModel.paymentMethodPlans;
         if (parity != 0) {
             throw null;
         }
@@ -509,8 +515,8 @@ public class PaymentTermsViewModel extends BaseViewModel {
         return logContext;
     }
 
-    static StateLiveData loadingOf(PaymentTermsViewModel viewModel) {
-        return (StateLiveData) dispatch(new java.lang.Object[]{viewModel}, -1033257841, 1033257842,
+    static MutableLiveData loadingOf(PaymentTermsViewModel viewModel) {
+        return (MutableLiveData) dispatch(new java.lang.Object[]{viewModel}, -1033257841, 1033257842,
                 (int) System.currentTimeMillis());
     }
 

@@ -1,5 +1,7 @@
 package app
 
+import common.Result
+
 internal class PeekResult<T : Result<*, *>, V>(
     private val consumer:  (T) -> V
 ) : (T) -> T {

@@ -1,5 +1,6 @@
 package app
 
+import common.Result
 import androidx.lifecycle.LiveData
 
 internal class PeekThenErrorLiveData<E, T, V>(

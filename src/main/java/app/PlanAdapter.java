@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
@@ -17,6 +19,7 @@ import com.model.ixvaza.settings.payment_terms.model.Installment;
 import com.model.ixvaza.settings.payment_terms.model.Plan;
 
 import expandablelayout.ExpandableLinearLayout;
+import o.DimensionUtils;
 
 public final class PlanAdapter extends RecyclerView.Adapter {
    /**
@@ -72,11 +75,11 @@ public final class PlanAdapter extends RecyclerView.Adapter {
 
       // The check mark appears only when no plan is loading, even for the selected plan.
       if (isSelected && !loadingInProgress) {
-         planHolder.statusIcon.setImageDrawable(ContextResources.getDrawable(planHolder.statusIcon.getContext(), R.drawable.check_24));
-         ImageTinting.setTintList(planHolder.statusIcon, ColorStateList.valueOf(ContextResources.getColor(planHolder.statusIcon.getContext(), R.color.primary)));
+         planHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(planHolder.statusIcon.getContext(), R.drawable.check_24));
+         ImageViewCompat.setImageTintList(planHolder.statusIcon, ColorStateList.valueOf(ContextCompat.getColor(planHolder.statusIcon.getContext(), R.color.primary)));
       } else {
-         planHolder.statusIcon.setImageDrawable(ContextResources.getDrawable(planHolder.statusIcon.getContext(), R.drawable.select_circle));
-         ImageTinting.setTintList(planHolder.statusIcon, ColorStateList.valueOf(ContextResources.getColor(planHolder.statusIcon.getContext(), R.color.gray2)));
+         planHolder.statusIcon.setImageDrawable(ContextCompat.getDrawable(planHolder.statusIcon.getContext(), R.drawable.select_circle));
+         ImageViewCompat.setImageTintList(planHolder.statusIcon, ColorStateList.valueOf(ContextCompat.getColor(planHolder.statusIcon.getContext(), R.color.gray2)));
       }
 
       if (expanded) {
@@ -85,7 +88,7 @@ public final class PlanAdapter extends RecyclerView.Adapter {
          // list shows every installment.
          planHolder.taxView.setVisibility(8);
          planHolder.installmentsView.setVisibility(8);
-         planHolder.cardView.setCardElevation(Dimensions.dpToPixels(2.0F, planHolder.cardView.getResources()));
+         planHolder.cardView.setCardElevation(DimensionUtils.scaleByDensity(2.0F, planHolder.cardView.getResources()));
       } else {
          planHolder.backgroundContainer.setBackgroundResource(R.drawable.gray_background_radius);
          planHolder.taxView.setVisibility(0);

@@ -1,5 +1,7 @@
 package app;
 
+import support.NullChecks;
+
 public class ProjectionFactory {
     public Projection createProjection(ProjectionContext context, ProjectionOwner owner, FirebaseInAppMessagingDisplayRegistrar registrar, ProjectedType type) {
         NullChecks.checkParameter(context, "");

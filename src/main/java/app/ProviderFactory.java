@@ -1,5 +1,7 @@
 package app;
 
+import support.NullChecks;
+
 public final class ProviderFactory<T extends Model> implements ModelProvider.Factory {
     private final ModelSource factory;
     private final ModelRequest<T> provider;

@@ -1,9 +1,10 @@
 package app
 
+import common.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.Result.Error
-import app.Result.Success
+import common.Result.Error
+import common.Result.Success
 
 // Detaches itself once the source has delivered a final (success or error) result.
 internal class RemoveAfterResult<T, R>(

@@ -1,10 +1,11 @@
 package app
 
+import common.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import app.Result.Error
-import app.Result.Loading
-import app.Result.Success
+import common.Result.Error
+import common.Result.Loading
+import common.Result.Success
 
 public fun <E, T : Any> LiveData<Result<E, T>>.successValues() :LiveData<T> {
     return MediatorLiveData<T>()

@@ -1,9 +1,10 @@
 package app
 
+import common.Result
 import androidx.lifecycle.LiveData
-import app.Result.Error
-import app.Result.Loading
-import app.Result.Success
+import common.Result.Error
+import common.Result.Loading
+import common.Result.Success
 
 internal class ResultLiveDataSwitch<E, T, R>(
     private val function: (Result<T, R>) -> LiveData<Result<E, R>>

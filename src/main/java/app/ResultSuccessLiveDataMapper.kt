@@ -1,9 +1,10 @@
 package app
 
+import common.Result
 import androidx.lifecycle.LiveData
-import app.Result.Error
-import app.Result.Loading
-import app.Result.Success
+import common.Result.Error
+import common.Result.Loading
+import common.Result.Success
 
 internal class ResultSuccessLiveDataMapper<T, R, F>(
     private val mapper: (T) -> LiveData<Result<F, R>>

@@ -1,6 +1,8 @@
 package app;
 
+import support.NullChecks;
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 final class SequenceFilter$AssertValueFilter extends LambdaBase implements Function1
 {

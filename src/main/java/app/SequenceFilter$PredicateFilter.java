@@ -1,6 +1,8 @@
 package app;
 
+import support.NullChecks;
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 final class SequenceFilter$PredicateFilter extends LambdaBase implements Function1 {
     public static final SequenceFilter$PredicateFilter INSTANCE = new SequenceFilter$PredicateFilter();

@@ -36,6 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import staff.StaffUserHistoryListAdapter$$ExternalSyntheticLambda0;
+import support.BlockCipherState;
+import support.MethodCache;
 
 public final class StaffUserHistoryListAdapter extends SectionedAdapter {
     private static final byte[] NAME_DATA = {};

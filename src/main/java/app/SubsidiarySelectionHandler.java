@@ -1,5 +1,6 @@
 package app;
 
+import support.NullChecks;
 import com.ixvaza.repository.core.DataCallback;
 
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,7 @@
 package app;
 
+import support.NullChecks;
+
 public final class SyntheticPropertyDescriptor extends PropertyDescriptorBase {
    private final MethodDeclaration getterMethod;
    private final MethodDeclaration setterMethod;

@@ -1,11 +1,13 @@
 package app;
 
+import support.NullChecks;
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * Stateless singleton that maps a LengthEntry to its toString text as a CharSequence.
  */
-final class ToStringFunction extends ArityLambda implements Function1 {
+final class ToStringFunction extends LambdaBase implements Function1 {
    public static final ToStringFunction INSTANCE = new ToStringFunction();
 
    @Override

@@ -1,10 +1,13 @@
 package app;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Gives the default creation extras and provider factory for view models.
  */
 public interface ViewModelDefaultsOwner {
-    ObservableElementAtSingleElementAtObserver getDefaultViewModelCreationExtras();
+    CreationExtras getDefaultViewModelCreationExtras();
 
-    ASN1BitString.Factory getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 }

@@ -1,5 +1,6 @@
 package app;
 
+import support.NullChecks;
 import androidx.fragment.app.Fragment;
 
 import com.ixvaza.dialogs.genericAlert.GenericAlert;

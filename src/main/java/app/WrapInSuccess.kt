@@ -1,6 +1,7 @@
 package app
 
-import app.Result.Success
+import common.Result
+import common.Result.Success
 
 internal class WrapInSuccess<out R, in T>(
     private val function: (T) -> R

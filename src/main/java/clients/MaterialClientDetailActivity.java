@@ -43,9 +43,9 @@ public class MaterialClientDetailActivity extends AppCompatActivity {
         // The action bar can be null if the theme provides none, so the toolbar setup is skipped
         // then.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().addByteArrays(true);
-            getSupportActionBar().CipherOutputStream(true);
-            getSupportActionBar().createTranslationAppearAnimator(getString(R.string.Cliente));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.Cliente));
             // Icon colour comes from app configuration, resolved lazily on this first getValue
             // call.
             getSupportActionBar().ch_(

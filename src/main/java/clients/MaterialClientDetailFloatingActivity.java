@@ -126,19 +126,19 @@ public class MaterialClientDetailFloatingActivity extends MaterialFloatingActivi
         if (step % 2 != 0) {
             cancelIcon = ResourceHelper.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
             ImageUtils.tintDrawable(cancelIcon, ResourceHelper.getColor(getResources(), R.color.enabled_menu_item, null));
-            actionBar.addByteArrays(false);
-            actionBar.CipherOutputStream(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(false);
             if (!getResources().getBoolean(R.bool.isTablet)) {
-                actionBar.CipherOutputStream(R.string.Cliente);
+                actionBar.setTitle(R.string.Cliente);
                 return;
             }
         } else {
             cancelIcon = ResourceHelper.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
             ImageUtils.tintDrawable(cancelIcon, ResourceHelper.getColor(getResources(), R.color.enabled_menu_item, null));
-            actionBar.addByteArrays(true);
-            actionBar.CipherOutputStream(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
             if (!getResources().getBoolean(R.bool.isTablet)) {
-                actionBar.CipherOutputStream(R.string.Cliente);
+                actionBar.setTitle(R.string.Cliente);
                 return;
             }
         }
@@ -146,7 +146,7 @@ public class MaterialClientDetailFloatingActivity extends MaterialFloatingActivi
         int nextStep = branchSeed + 71;
         branchState = nextStep % 128;
         int parity = nextStep % 2;
-        actionBar.CipherOutputStream(R.string.Cliente);
+        actionBar.setTitle(R.string.Cliente);
     }
 
     private void finishWithTransition() {

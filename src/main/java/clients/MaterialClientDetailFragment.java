@@ -62,11 +62,11 @@ import java.util.List;
 import java.util.Locale;
 
 import common.HistoryRefreshRunnable;
-import common.IndexHolder;
+import support.IndexHolder;
 import common.Injection;
 import common.KeyedIndexHolder;
 import common.LazyValue;
-import common.ReflectionCache;
+import support.ReflectionCache;
 import common.ResourceDrawables;
 
 import retrofit2.Call;

@@ -66,7 +66,7 @@ import support.ClientsContract;
 import support.ClientsPresenter;
 import support.DecodeState;
 import support.FragmentOps;
-import support.Lazy;
+import kotlin.Lazy;
 import support.LazyInjector;
 import support.ReflectionCache;
 import support.ResourceHelper;
@@ -458,7 +458,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
             }
         }
 
-        actionBar.createTranslationAppearAnimator(emptyTitle != 0 ? "" : fragment.getString(R.string.menu_clients));
+        actionBar.setTitle(emptyTitle != 0 ? "" : fragment.getString(R.string.menu_clients));
         int next = flowCounter + 47;
         flowCounterNext = next % 128;
         int parity = next % offset;

@@ -62,13 +62,13 @@ public class MaterialEditClientActivity extends MaterialFloatingActivity {
             closeIcon.setColorFilter(ResourceResolver.getColor(getResources(), ToolbarColors.INSTANCE.getToolbarContentColor(configProvider.getValue().getToolbarConfigurations().style.inverted), getTheme()), PorterDuff.Mode.SRC_IN);
             actionBar.ch_(closeIcon);
         }
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         actionBar.ch_(closeIcon);
         if (getIntent().hasExtra(Constants.KEY_CLIENT)) {
-            actionBar.CipherOutputStream(R.string.analyticsScreenName_editClients);
+            actionBar.setTitle(R.string.analyticsScreenName_editClients);
         } else {
-            actionBar.CipherOutputStream(R.string.create_client);
+            actionBar.setTitle(R.string.create_client);
         }
         styleToolbar((Toolbar) findViewById(R.id.toolbar_inverted));
         styleToolbar((Toolbar) findViewById(R.id.toolbar));

@@ -1,8 +1,10 @@
 package common
 
+import org.koin.core.Koin
+
 /**
  * Implementers expose a KoinInstance through koin.
  */
 interface KoinHolder {
-    val koin: KoinInstance
+    val koin: Koin
 }

@@ -7,18 +7,19 @@ import androidx.appcompat.widget.AppCompatTextView;
 import checkout.Readers.paymentTypeOptions.view.PaymentTypeOptionsNormalViewHolder$$ExternalSyntheticLambda0;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class PaymentTypeOptionsNormalViewHolder extends ItemViewHolder {
     AppCompatTextView label;
     android.widget.ImageView icon;
     private View container;
-    private final Function1<Integer, UnitValue> callback;
+    private final Function1<Integer, Unit> callback;
 
-    public PaymentTypeOptionsNormalViewHolder(View view, Function1<? super Integer, UnitValue> function) {
+    public PaymentTypeOptionsNormalViewHolder(View view, Function1<? super Integer, Unit> function) {
         super(view);
         // The cast is unchecked; a contravariant Integer callback accepts any Integer, so storing
         // it narrowed is sound.
-        callback = (Function1<Integer, UnitValue>) function;
+        callback = (Function1<Integer, Unit>) function;
         View containerView = view.findViewById(com.ixvaza.mpossdk.R.id.fl_container);
         container = containerView;
         View labelView = view.findViewById(com.ixvaza.mpossdk.R.id.textView);

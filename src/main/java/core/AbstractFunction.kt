@@ -1,12 +1,14 @@
 package core
 
+import kotlin.jvm.internal.Reflection
+import kotlin.jvm.internal.FunctionBase
 import java.io.Serializable
 
 /**
- * toString is delegated to FunctionRenderer rather than built here.
+ * toString is delegated to the Kotlin runtime's lambda renderer rather than built here.
  */
-public abstract class AbstractFunction<R> (override public val arity: Int) : FunctionWithArity<R>, Serializable {
+public abstract class AbstractFunction<R> (override public val arity: Int) : FunctionBase<R>, Serializable {
     override public fun toString(): String {
-        return FunctionRenderer.render(this)
+        return Reflection.renderLambdaToString(this)
     }
 }

@@ -18,6 +18,10 @@ import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.Provider;
+import support.ReflectionRegistry;
+import support.CharDecodeState;
+import common.TableDecodeState;
+import support.KeyStreamState;
 
 public interface AlgorithmFactory<T> {
     T getInstance(String algorithm, Provider provider) throws GeneralSecurityException;

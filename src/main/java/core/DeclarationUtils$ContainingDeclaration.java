@@ -1,8 +1,10 @@
 package core;
 
+import support.NullChecks;
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class DeclarationUtils$ContainingDeclaration extends BaseLambda implements Function1 {
+final class DeclarationUtils$ContainingDeclaration extends LambdaBase implements Function1 {
     public static final DeclarationUtils$ContainingDeclaration INSTANCE;
 
     static {

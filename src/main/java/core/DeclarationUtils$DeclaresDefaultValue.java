@@ -1,5 +1,6 @@
 package core;
 
+import support.NullChecks;
 import kotlin.jvm.functions.Function1;
 
 final class DeclarationUtils$DeclaresDefaultValue extends TransportClientModule_ProvidesMetricsLoggerClientFactory implements Function1 {

@@ -1,5 +1,6 @@
 package core;
 
+import support.NullChecks;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import support.ReflectionCache;
 
 public final class DeclarationUtils {
     private static char seedChar;

@@ -1,5 +1,6 @@
 package core;
 
+import support.NullChecks;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -9,6 +10,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 import java.util.Collection;
+import support.ReflectionCache;
+import support.DecodeState;
 
 public final class FirmwareVersion implements Comparable {
 	private static final byte[] decodeTable = {};

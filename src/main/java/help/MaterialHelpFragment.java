@@ -38,7 +38,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import java.lang.reflect.Method;
 
 import support.DecodeState;
-import support.Lazy;
+import kotlin.Lazy;
 import support.ReflectionCache;
 import support.ServiceLocator;
 import o.WebViewController;
@@ -420,10 +420,10 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
         if (!dataAvailable) {
             cycleCounterA = (cycleCounterB + 59) % 128;
 
-            this.activity.getSupportActionBar().addByteArrays(true);
+            this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         this.activity.getSupportActionBar().setIconSize();
-        this.activity.getSupportActionBar().createTranslationAppearAnimator(this.activity.getString(R.string.Ayuda));
+        this.activity.getSupportActionBar().setTitle(this.activity.getString(R.string.Ayuda));
 
         this.activity.getSupportActionBar().isValidPerfMetric(systemInfoProvider.get().getVersionName());
         cycleCounterA = (cycleCounterB + 69) % 128;

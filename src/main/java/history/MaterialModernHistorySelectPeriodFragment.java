@@ -37,11 +37,11 @@ import java.util.Date;
 import java.util.Locale;
 
 import o.ContextHelper;
-import o.DecodeState;
+import support.DecodeState;
 import o.DependencyInjection;
 import o.ImageUtils;
 import o.LazyDependency;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.ResourceLoader;
 import o.RobotoTypefaceProvider;
 

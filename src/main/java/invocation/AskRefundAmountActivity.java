@@ -74,8 +74,8 @@ public class AskRefundAmountActivity extends AppCompatActivity {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.addByteArrays(true);
-        actionBar.createTranslationAppearAnimator(getString(R.string.dialog_refund_title));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(getString(R.string.dialog_refund_title));
 
         this.loginData = (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);
         this.operation = (HistoryOperation) getIntent().getSerializableExtra(Constants.KEY_HISTORY_OPERATION);

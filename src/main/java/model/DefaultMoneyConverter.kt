@@ -11,10 +11,10 @@ import com.model.ixvaza.model.MaterialMoney
 
 import java.lang.reflect.Method
 
-import common.CharCipher
+import support.CharCipher
 import o.DecimalAmount
 import o.MoneyFormatter
-import common.ReflectionCache
+import support.ReflectionCache
 
 class DefaultMoneyConverter(private val appendSuffix: Boolean) : MoneyFormatter {
 

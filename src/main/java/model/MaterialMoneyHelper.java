@@ -4,7 +4,7 @@ import com.ixvaza.utils.NumberUtils;
 import com.model.ixvaza.model.MaterialMoney;
 
 import o.BundleKeys;
-import o.Currency;
+import o.Currency2;
 import o.DecimalAmount;
 
 @SuppressWarnings("pmd")
@@ -90,12 +90,12 @@ public class MaterialMoneyHelper {
         return new MaterialMoney(getRawAmount(materialMoney), materialMoney.currency);
     }
 
-    public static MaterialMoney fromString(String amount, Currency currency) {
+    public static MaterialMoney fromString(String amount, Currency2 currency) {
         // Uses 9.99999999999E09 as the default restriction passed on to the parse.
         return fromString(amount, 9.99999999999E09, currency);
     }
 
-    public static MaterialMoney fromString(String amount, double restrictionAtDouble, Currency currency) {
+    public static MaterialMoney fromString(String amount, double restrictionAtDouble, Currency2 currency) {
         return new MaterialMoney(NumberUtils.getDoubleAccordingToFlavorFrom(amount, restrictionAtDouble), currency);
     }
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import o.CipherState
+import runtime.CipherState
 import o.RuntimeClassLoader
 
 object PaymentMethodConstants {

@@ -2,8 +2,8 @@ package model
 
 import com.ixvaza.payments.methods.model.PaymentMethod
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import o.PaymentTypeModel
 import java.io.Serializable
 

@@ -1,9 +1,9 @@
 package model
 
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
-import com.model.geopagos.model.QrWalletConfig
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
+import com.model.ixvaza.model.QrWalletConfig
 import java.io.Serializable
 import common.PaymentOption
 

@@ -2,7 +2,7 @@ package o;
 
 import android.bluetooth.BluetoothDevice;
 
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialMoney;
 
 public abstract class AbstractFlow {
     protected Callback listener;

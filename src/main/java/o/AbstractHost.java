@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * This class provides a skeletal implementation of the {@link DescriptorProvider}.

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * name.
  */
 public final class AccountSelectionDirections {
-    public static class ActionToAccountSelection implements NavDirections {
+    public static class ActionToAccountSelection implements androidx.navigation.NavDirections {
         private final HashMap arguments;
 
         /**

@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Navigation arguments for account selection: company, serviceId and loginData, all required.
  */
-public class AccountSelectionFragmentArgs implements NavigationArgs {
+public class AccountSelectionFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private AccountSelectionFragmentArgs() {

@@ -35,6 +35,10 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlSerializer;
+import support.ReflectionCache;
+import support.CharDecodeState;
+import common.TableDecodeState;
+import support.BlockDecodeState;
 
 public class ActivityChooserModel extends DataSetObservable {
     static final String LOG_TAG = "ActivityChooserModel";

@@ -4,6 +4,7 @@ import com.ixvaza.view.text.AmountEditText;
 import com.model.ixvaza.model.MaterialMoney;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects the amount field of an editable row to the item's optional listener.
@@ -21,7 +22,7 @@ final class AmountChangeListener implements AmountEditText.AmountEditTextListene
     public final void onAmountChanged(MaterialMoney materialMoney) {
         final EditableAmountSummaryItem item = this.item;
         // Rejects a null amount before it reaches the listener.
-        ParameterChecks.checkNotNull(materialMoney, "");
+        Intrinsics.checkNotNull(materialMoney, "");
         // The listener is read on every change, so one assigned after binding still gets updates.
         // When it is null, changes are ignored.
         final Function1<? super MaterialMoney, UnitType> listener = item.listener;

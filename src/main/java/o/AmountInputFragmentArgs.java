@@ -18,8 +18,10 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
+import support.IndexHolder;
+import support.RuntimeLoader;
 
-public class AmountInputFragmentArgs implements NavArgs {
+public class AmountInputFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
     private static int sequenceNext = 1;
     private static final byte[] encodedBytes = new byte[]{};

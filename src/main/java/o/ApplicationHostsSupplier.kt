@@ -3,6 +3,7 @@ package o
 import com.ixvaza.network.host.HostsType
 
 import kotlin.jvm.functions.Function0
+import org.koin.core.parameter.ParametersHolder
 
 object ApplicationHostsSupplier : Function0<ParametersHolder> {
     override fun invoke(): ParametersHolder {

@@ -10,6 +10,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import support.ReflectionCache;
 
 public final class ArrayIterator<T> implements Iterator<T>, Tagged {
     private static final byte[] keyBytes = {};

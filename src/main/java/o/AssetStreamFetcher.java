@@ -12,6 +12,7 @@ import android.view.ViewConfiguration;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import support.ClassResolver;
 
 public final class AssetStreamFetcher extends AssetDataFetcher {
     private static final byte[] ENCODED_BYTES = {};

@@ -1,6 +1,8 @@
 package o
 
 import com.ixvaza.attestation.AttestationHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object AttestationHandlerFactory :
     Function2<Scope, ParametersHolder, AttestationHandler> {

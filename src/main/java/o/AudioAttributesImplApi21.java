@@ -17,6 +17,9 @@ import com.utils.geopagos.architecture.ActivityIntentBuilder;
 import java.lang.reflect.Method;
 
 import main.MaterialCommonActivity;
+import support.ReflectionCache;
+import support.DecodeState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioAttributesImplApi21 implements IntentFactory {
     private static short[] shortTable;
@@ -44,10 +47,10 @@ public final class AudioAttributesImplApi21 implements IntentFactory {
     }
 
     @Override
-    public final IntentRequest buildIntent(String value, Bundle extras) {
+    public final IntentBuilder createIntent(String value, Bundle extras) {
         int unused = 2 % 2;
-        ParameterChecks.checkNotNull(value, "");
-        ParameterChecks.checkNotNull(extras, "");
+        Intrinsics.checkNotNull(value, "");
+        Intrinsics.checkNotNull(extras, "");
         ActivityIntentBuilder builder = new ActivityIntentBuilder();
         builder.setClass(MaterialCommonActivity.class);
         float minVolume = AudioTrack.getMinVolume();
@@ -62,7 +65,7 @@ public final class AudioAttributesImplApi21 implements IntentFactory {
         decodeString(seed, lengthKey, firstCharKey, mask, indexKey, decoded);
         extras.putString(((String) decodedCopy[0]).intern(), value);
         builder.setData(extras);
-        IntentRequest request = (IntentRequest) builder;
+        IntentBuilder request = (IntentBuilder) builder;
         int step = buildRound + 5;
         buildStep = step % 128;
         int parity = step % 2;

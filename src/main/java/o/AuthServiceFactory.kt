@@ -3,6 +3,7 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Wraps the scope's AuthService in an AuthHolder; no parameters are read.

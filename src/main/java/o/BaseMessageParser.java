@@ -15,6 +15,8 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import support.DecodeState;
+import support.ReflectionHelper;
 
 public abstract class BaseMessageParser<MessageType extends ProtoMessage> implements ProtoParser {
     private static final byte[] nameDeltas = {};

@@ -24,8 +24,8 @@ abstract class BaseRule : Serializable {
     }
 
     abstract fun matches(
-        source: PolVecModel,
+        source: CurrencyBase,
         merchant: MaterialMoney,
-        rules: List<PolVecModel>
+        rules: List<CurrencyBase>
     ): Boolean
 }

@@ -14,6 +14,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import support.ReflectionCache;
+import support.DecryptState;
 
 public abstract class BaseSessionManager extends BaseManager implements SessionMetadata {
     private static final byte[] ENCODED_DATA = {};

@@ -14,6 +14,8 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import support.DecodeCursor;
+import support.ClassResolver;
 
 public final class BillingAccountViewModel$1 extends LegacyApiCallback {
     private static final byte[] KEY_BYTES = {};

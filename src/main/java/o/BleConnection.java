@@ -30,6 +30,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import support.ReflectionCache;
+import support.DecodeState;
+import support.CharDecodeState;
 
 public final class BleConnection extends BaseBluetoothConnection {
     private static int offsetA;

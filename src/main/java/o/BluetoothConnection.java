@@ -23,6 +23,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
+import support.DecodeState;
+import support.DynamicLoader;
 
 /**
  * 蓝牙

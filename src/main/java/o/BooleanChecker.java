@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class BooleanChecker extends BaseLambda implements Function1 {
+final class BooleanChecker extends LambdaBase implements Function1 {
     public static final BooleanChecker INSTANCE;
 
     BooleanChecker() {

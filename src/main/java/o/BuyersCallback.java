@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.ArrayList;
+import support.ReflectionSupport;
+import support.DecodeCursor;
 
 final class BuyersCallback extends LegacyApiCallback {
     private static final byte[] METHOD_NAME_DATA = {};

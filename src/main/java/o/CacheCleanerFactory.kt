@@ -11,6 +11,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.repository.core.cache.CacheCleaner
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
+import support.IndexHolder
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 
 internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorStateListFromResource, CacheCleaner> {
     override fun invoke(

@@ -12,6 +12,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import support.ClassResolver;
+import support.CharIndex;
 
 public final class CacheHitTask extends InitStep {
     private static final byte[] encodedNamesD = {};

@@ -10,6 +10,9 @@ import com.gardazo.xpos.QPOSService
 import com.ixvaza.logger.context.LogContext
 import com.model.ixvaza.model.reader.ReaderModel
 import java.lang.reflect.Method
+import support.ReflectionCache
+import support.DecoderState
+import support.LambdaBase
 
 private const val KEY: Int = 107
 private val EMPTY_BYTE_ARRAY: ByteArray? = byteArrayOf()

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
-import com.model.geopagos.model.QrTransactionalWalletConfig;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
+import com.model.ixvaza.model.QrTransactionalWalletConfig;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public final class CardLinkTransactionalSuccessDirections {
      * Navigation action to the payment wallet. The constructor is private, so instances are
      * created only inside CardLinkTransactionalSuccessDirections.
      */
-    public static class ActionCardLinkTransactionalSuccessToPaymentWallet implements getAlreadySeenCampaignsOrBuilderList {
+    public static class ActionCardLinkTransactionalSuccessToPaymentWallet implements androidx.navigation.NavDirections {
 
         /**
          * The same strings serve as map keys here and as Bundle keys in getArguments, so renaming

@@ -17,9 +17,10 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import o.r8lambdaJZyYpPU3SLgpsqvOPk4ClaCwtq4;
+import support.ReflectionCache;
+import support.DecodeState;
 
-public class CardlessConfirmationFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4ClaCwtq4 {
+public class CardlessConfirmationFragmentArgs implements androidx.navigation.NavArgs {
     private static long decodeKey = -6035652874160707799L;
     private static final byte[] encodedChars = {};
     private static final int decodeSalt = 123;

@@ -4,6 +4,8 @@ import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.cards.CardsRepository
 import com.ixvaza.repository.cards.CardsRepositoryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object CardsRepositoryFactory: Function2<Scope, ParametersHolder, CardsRepository> {
     /**

@@ -5,6 +5,7 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds WalletPaymentOptions. Cash payment availability comes from a flavor constant, and the

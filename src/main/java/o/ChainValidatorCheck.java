@@ -1,12 +1,13 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * Predicate that ChainValidator.lookup passes to firstMatching. It boxes the result of isTrusted
  * for the given member.
  */
-final class ChainValidatorCheck extends BaseLambda implements Function1 {
+final class ChainValidatorCheck extends LambdaBase implements Function1 {
     public static final ChainValidatorCheck INSTANCE = new ChainValidatorCheck();
 
     @Override

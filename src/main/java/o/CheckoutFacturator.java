@@ -1,8 +1,8 @@
 package o;
 
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -1,7 +1,7 @@
 package o
 
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialLoginData
 
 /**
  * The data class equals and hashCode cover all four constructor properties, including the mutable

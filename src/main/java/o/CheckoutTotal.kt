@@ -3,7 +3,7 @@ package o
 import android.content.Context
 import com.ixvaza.mpossdk.R
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialSaleCart
 import model.MaterialMoneyHelper
 
 class CheckoutTotal(

@@ -3,6 +3,7 @@ package o;
 import com.model.ixvaza.model.MaterialMoney;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode use name, amount and isDeduction together.
@@ -14,8 +15,8 @@ public final class ChildDepositDetailItem implements Serializable {
 
     public ChildDepositDetailItem(String str, MaterialMoney materialMoney, boolean z) {
         // name and amount are rejected if null, so hashCode calls them with no null check.
-        ParameterChecks.checkNotNull(str, "");
-        ParameterChecks.checkNotNull(materialMoney, "");
+        Intrinsics.checkNotNull(str, "");
+        Intrinsics.checkNotNull(materialMoney, "");
         this.name = str;
         this.amount = materialMoney;
         this.isDeduction = z;
@@ -38,10 +39,10 @@ public final class ChildDepositDetailItem implements Serializable {
             return false;
         }
         ChildDepositDetailItem childDepositDetailItem = (ChildDepositDetailItem) obj;
-        if (!ParameterChecks.areEqual((java.lang.Object) this.name, (java.lang.Object) childDepositDetailItem.name)) {
+        if (!Intrinsics.areEqual((java.lang.Object) this.name, (java.lang.Object) childDepositDetailItem.name)) {
             return false;
         }
-        if (!ParameterChecks.areEqual(this.amount, childDepositDetailItem.amount)) {
+        if (!Intrinsics.areEqual(this.amount, childDepositDetailItem.amount)) {
             return false;
         }
         return this.isDeduction == childDepositDetailItem.isDeduction;

@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 /**
  * Koin definition function for ChipGroup; index 0 must be an Int style value.
  */

@@ -1,6 +1,8 @@
 package o
 
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin definition function for ChipSurfaceViewModel; index 0 must be an Int style passed together

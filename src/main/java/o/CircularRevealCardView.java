@@ -14,6 +14,8 @@ import android.widget.ExpandableListView;
 import com.ixvaza.reader.model.configuration.ReaderConfiguration;
 
 import java.lang.reflect.Method;
+import support.ReflectionCache;
+import support.DecodeState;
 
 public final class CircularRevealCardView<T> {
     private static final byte[] decodeTable = {};

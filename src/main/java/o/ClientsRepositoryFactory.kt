@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.clients.ClientsRepository
@@ -17,8 +19,9 @@ import com.ixvaza.repository.clients.ClientsRepositoryCache
 import com.ixvaza.repository.core.cache.Cache
 
 import java.lang.reflect.Method
+import support.DecodeState
 
-object ClientsRepositoryFactory : Function2<ServiceLocator, ResourceScope, ClientsRepository> {
+object ClientsRepositoryFactory : Function2<Scope, ParametersHolder, ClientsRepository> {
 
     // key handed to the per-character decoding step
     private val decodeKey = 1640644263
@@ -30,7 +33,7 @@ object ClientsRepositoryFactory : Function2<ServiceLocator, ResourceScope, Clien
     private var decodeStep = 0
     private var decodeStepNext = 1
 
-    override fun invoke(serviceLocator: ServiceLocator, resourceScope: ResourceScope): ClientsRepository {
+    override fun invoke(serviceLocator: Scope, resourceScope: ParametersHolder): ClientsRepository {
         val generator = serviceLocator.get<ServiceGenerator>()
         val errorHandler = serviceLocator.get<ApiErrorHandler>()
 

@@ -1,6 +1,8 @@
 package o
 
 import com.ixvaza.repository.cloudMessaging.CloudMessagingIndigitallConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object CloudMessagingConfigFactory :
     Function2<Scope, ParametersHolder, CloudMessagingIndigitallConfig> {

@@ -9,6 +9,8 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 import java.util.Locale
+import support.ReflectionCache
+import support.DecoderState
 
 class CodeBuilder(tlvData: String, baseTlvData: String) {
     private var secondary: TagLengthValue? = null

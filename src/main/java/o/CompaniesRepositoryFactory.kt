@@ -17,6 +17,11 @@ import com.ixvaza.repository.company.CompaniesRepositoryCache
 import com.ixvaza.repository.core.cache.SyncCache
 
 import java.lang.reflect.Method
+import support.CipherState
+import support.ReflectiveLoader
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import support.LambdaBase as ArityFunction
 
 object CompaniesRepositoryFactory : ArityFunction(2), Function2<Any?, Any?, Any?> {
     private val encodedBytes: ByteArray = byteArrayOf()

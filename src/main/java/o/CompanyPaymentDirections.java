@@ -16,6 +16,9 @@ import com.model.ixvaza.model.MaterialLoginData;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import support.ReflectionCache;
+import support.CharDecodeState;
+import support.BlockDecodeState;
 
 public final class CompanyPaymentDirections {
     private CompanyPaymentDirections() {
@@ -45,7 +48,7 @@ public final class CompanyPaymentDirections {
         return new ActionToCardlessConfirmation(company, serviceId, confirmation);
     }
 
-    public static class ActionToServiceBillSelection implements NavigationDirections {
+    public static class ActionToServiceBillSelection implements androidx.navigation.NavDirections {
         private static final byte[] METHOD_NAME_DATA = {};
         private static final long STRING_KEY = 8168590910830874009L;
         private final HashMap arguments = new HashMap();
@@ -272,7 +275,7 @@ public final class CompanyPaymentDirections {
         }
     }
 
-    public static class ActionToTransportCardActivation implements NavigationDirections {
+    public static class ActionToTransportCardActivation implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionToTransportCardActivation(@NonNull RechargeCompany company,
@@ -407,7 +410,7 @@ public final class CompanyPaymentDirections {
         }
     }
 
-    public static class ActionToAmountInput implements NavigationDirections {
+    public static class ActionToAmountInput implements androidx.navigation.NavDirections {
         private static final byte[] METHOD_NAME_DATA = {};
         private static final long STRING_KEY = 5734521716003167470L;
         private final HashMap arguments = new HashMap();
@@ -641,7 +644,7 @@ public final class CompanyPaymentDirections {
         }
     }
 
-    public static class ActionToCardlessConfirmation implements NavigationDirections {
+    public static class ActionToCardlessConfirmation implements androidx.navigation.NavDirections {
         private static final byte[] METHOD_NAME_DATA = {};
         private static int[] maskedKeys = {};
         private final HashMap arguments = new HashMap();

@@ -3,6 +3,8 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.company.CompaniesRepository
 import com.model.ixvaza.mitaVan.model.Company
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds the view model from two call-site parameters plus two services from the scope; the caller

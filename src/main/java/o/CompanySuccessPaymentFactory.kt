@@ -2,6 +2,8 @@ package o
 
 import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object CompanySuccessPaymentFactory : Function2<Scope, ParametersHolder, SuccessPaymentHolder> {
     override operator fun invoke(

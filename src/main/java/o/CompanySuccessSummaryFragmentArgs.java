@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Navigation arguments for the company payment success summary. company, payment and loginData are
  * required and non-null; transportCardData must be present in a bundle but may be null.
  */
-public class CompanySuccessSummaryFragmentArgs implements NavigationArgs {
+public class CompanySuccessSummaryFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments;
 
     /**

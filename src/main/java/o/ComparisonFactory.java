@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComparisonFactory {
     // Fills in defaults for the arguments whose bits are set in the mask.
     public static Comparison create(boolean z, boolean z2, ConflatedBroadcastChannel channel, RulePolicy rulePolicy,
@@ -12,9 +14,9 @@ public final class ComparisonFactory {
 
     public static final Comparison build(boolean z, boolean z2, ConflatedBroadcastChannel channel,
             RulePolicy rulePolicy, LimitPolicy limitPolicy) {
-        ParameterChecks.checkNotNull(channel, "");
-        ParameterChecks.checkNotNull(rulePolicy, "");
-        ParameterChecks.checkNotNull(limitPolicy, "");
+        Intrinsics.checkNotNull(channel, "");
+        Intrinsics.checkNotNull(rulePolicy, "");
+        Intrinsics.checkNotNull(limitPolicy, "");
         // These casts throw ClassCastException for any other implementation of the interface.
         ObservableInternalHelperMapToInt mapToInt = (ObservableInternalHelperMapToInt) channel;
         RulePolicyImpl rulePolicyImpl = (RulePolicyImpl) rulePolicy;

@@ -8,6 +8,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import support.ReflectionCache;
+import support.DecodeState;
 
 // Reads and writes custom parameter segments of the device in chunks.
 public final class CompleteOperationSerializer {

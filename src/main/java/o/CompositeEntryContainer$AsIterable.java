@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class CompositeEntryContainer$AsIterable extends ArityFunction implements
+final class CompositeEntryContainer$AsIterable extends LambdaBase implements
         Function1<EntryContainer, LazySequence> {
     public static final CompositeEntryContainer$AsIterable INSTANCE = new CompositeEntryContainer$AsIterable();
 

@@ -1,12 +1,13 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * Looks up the label captured at construction in one container; null results are dropped by the
  * caller.
  */
-final class CompositeEntryContainer$LabelMapper extends ArityFunction implements Function1<EntryContainer, ContainerEntry> {
+final class CompositeEntryContainer$LabelMapper extends LambdaBase implements Function1<EntryContainer, ContainerEntry> {
     private Label labels;
 
     @Override

@@ -18,8 +18,10 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
+import support.ReflectionCache;
+import support.DecodeCursor;
 
-public class ConfirmServiceBillPaymentFragmentArgs implements NavigationArgs {
+public class ConfirmServiceBillPaymentFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private ConfirmServiceBillPaymentFragmentArgs() {

@@ -1,11 +1,12 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * Arity-1 lambda: rejects a null entry, then always returns the captured length.
  */
-final class Connection$1 extends BaseLambda implements Function1 {
+final class Connection$1 extends LambdaBase implements Function1 {
     private ConnectionLength length;
 
     Connection$1(final ConnectionLength length) {

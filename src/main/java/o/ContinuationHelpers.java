@@ -2,6 +2,7 @@ package o;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public class ContinuationHelpers
 {
@@ -26,7 +27,7 @@ public class ContinuationHelpers
         return ((Function2)SingleTransformer.CipherOutputStream(function2, 2)).invoke(r, createContinuationWrapper(completion));
     }
 
-    public static final <T> getCreationStackBottomkotlinx_coroutines_core<assertTerminated> createCoroutine(final Function1<? super getCreationStackBottomkotlinx_coroutines_core<? super T>, ? extends Object> function1, final getCreationStackBottomkotlinx_coroutines_core<? super T> completion) {
+    public static final <T> getCreationStackBottomkotlinx_coroutines_core<Unit> createCoroutine(final Function1<? super getCreationStackBottomkotlinx_coroutines_core<? super T>, ? extends Object> function1, final getCreationStackBottomkotlinx_coroutines_core<? super T> completion) {
         accessgetQposModuleFactoryp.addByteArrays(function1, "");
         accessgetQposModuleFactoryp.addByteArrays(completion, "");
         accessgetQposModuleFactoryp.addByteArrays(completion, "");
@@ -45,7 +46,7 @@ public class ContinuationHelpers
         return (getCreationStackBottomkotlinx_coroutines_core)new ContinuationHelpers$ContextCoroutine(completion, context, function1);
     }
 
-    public static final <R, T> getCreationStackBottomkotlinx_coroutines_core<assertTerminated> createCoroutine(final Function2<? super R, ? super getCreationStackBottomkotlinx_coroutines_core<? super T>, ? extends Object> function2, final R r, final getCreationStackBottomkotlinx_coroutines_core<? super T> completion) {
+    public static final <R, T> getCreationStackBottomkotlinx_coroutines_core<Unit> createCoroutine(final Function2<? super R, ? super getCreationStackBottomkotlinx_coroutines_core<? super T>, ? extends Object> function2, final R r, final getCreationStackBottomkotlinx_coroutines_core<? super T> completion) {
         accessgetQposModuleFactoryp.addByteArrays(function2, "");
         accessgetQposModuleFactoryp.addByteArrays(completion, "");
         accessgetQposModuleFactoryp.addByteArrays(completion, "");

@@ -17,6 +17,11 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import kotlin.jvm.functions.Function2
+import support.DecodeState
+import support.DynamicClasses
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import support.LambdaBase
 
 internal class CredentialProvider : LambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {

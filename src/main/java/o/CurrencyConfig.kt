@@ -1,8 +1,8 @@
 package o
 
 import com.ixvaza.feature.pushNotification.CloudMessagingConfiguration
-import com.model.geopagos.model.QrSettingsWalletConfig
-import com.model.geopagos.model.QrTransactionalWalletConfig
+import com.model.ixvaza.model.QrSettingsWalletConfig
+import com.model.ixvaza.model.QrTransactionalWalletConfig
 import com.model.geopagos.settings.electronic_bill.model.BillingAccountState
 import java.io.Serializable
 

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import support.ReflectiveLookup;
 
 public final class DataUrlModelLoader<Model, Data> implements ModelLoader<Model, Data> {
     private final DataUrlDecoder<Data> decoderFactory;

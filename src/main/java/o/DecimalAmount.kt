@@ -13,13 +13,13 @@ class DecimalAmount
 
     init {
 
-        // ZERO precision allows only scale 0; TWO allows scale 0 to 2, so 1.5 passes and 1.505
+        // ZERO decimals allow only scale 0; TWO allows scale 0 to 2, so 1.5 passes and 1.505
         // throws.
-        if (!(currency.precision == Currency2.Precision.ZERO && amount.scale() == 0 ||
-                    currency.precision == Currency2.Precision.TWO && amount.scale() <= 2)
+        if (!(currency.decimals == Currency2.Decimals.ZERO && amount.scale() == 0 ||
+                    currency.decimals == Currency2.Decimals.TWO && amount.scale() <= 2)
         ) {
             throw IllegalArgumentException(
-                "Invalid Amount. Expected " + currency.precision.name + " decimal values (or less) and was " + amount.scale()
+                "Invalid Amount. Expected " + currency.decimals.name + " decimal values (or less) and was " + amount.scale()
             )
         }
         // compareTo ignores scale, so 0.00 also counts as zero.
@@ -45,7 +45,7 @@ class DecimalAmount
                 0.0
             else
                 amount.toDouble()
-        return currency.unit.code + " " + strValue
+        return currency.isoCode + " " + strValue
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.model.ixvaza.model.MaterialMoney
 class DefaultMoneyMapper(@JvmField val feeRule: FeeRule = NoOpMoneyConverter()) : MoneyConverter2 {
 
     override fun convert(money: MaterialMoney) = MaterialMoney(
-        feeRule.calculate(money.amount), money.currency
+        feeRule.apply(money.amount), money.currency
     )
 
 }

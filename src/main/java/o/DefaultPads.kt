@@ -2,6 +2,8 @@ package o
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.definition.Kind as DefinitionKind
 
 object DefaultPads {
     private val defaultPad = DependencyModule(false)

@@ -29,7 +29,7 @@ class DefaultSessionExpirer(
     override fun expireSession(authenticated: Boolean) {
         diskIO.removeObject("KEY_BIOMETRIC_LOGIN_STATE")
         itemListListener.update(listOf())
-        cacheUpdater.update(CacheState())
+        cacheUpdater.update(TaxSettings())
         cacheCleaner.cleanAll()
 
         // showWelcome picks the welcome flow; otherwise the login screen opens directly.
@@ -41,7 +41,7 @@ class DefaultSessionExpirer(
         // NEW_TASK is required to start an activity from a non-activity Context; CLEAR_TASK drops
         // the back stack so the expired session cannot be navigated back to.
         intent.flags =  Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.putExtra(KEY_AUTHENTICATION, authenticated)
+        intent.putExtra(BundleKeys.KEY_AUTHENTICATION, authenticated)
 
         // The activity start runs on scope, so it happens after the clearing above and on that
         // scope's dispatcher.

@@ -11,6 +11,9 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import support.CipherState;
+import support.DynamicLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultUserAgentPublisher extends ChainedOperation {
     private static final byte[] ENCODED_NAME = {};
@@ -25,16 +28,16 @@ public final class DefaultUserAgentPublisher extends ChainedOperation {
     }
 
     public DefaultUserAgentPublisher(MaterialLoginData materialLoginData, Callback callback) {
-        ParameterChecks.checkNotNull(materialLoginData, "");
-        ParameterChecks.checkNotNull(callback, "");
+        Intrinsics.checkNotNull(materialLoginData, "");
+        Intrinsics.checkNotNull(callback, "");
         this.loginData = materialLoginData;
         this.callback = callback;
     }
 
     @Override
-    public final void execute(TaskChain.Metric metric) {
+    public final void execute(TaskChain.Completion metric) {
         try {
-            ParameterChecks.checkNotNull(metric, "");
+            Intrinsics.checkNotNull(metric, "");
             String version = this.loginData.versionInfo.version;
             boolean hasToUpdateVersion;
             try {

@@ -1,5 +1,7 @@
 package o
 
+import org.koin.core.module.Module as DiModule
+
 class DependencyContainer {
     val scopeRegistry = ScopeStore(this)
     val instanceRegistry = InstanceStore(this)

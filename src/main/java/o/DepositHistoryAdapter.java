@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Locale;
 
 import model.MaterialMoneyHelper;
+import support.DecoderState;
+import support.ClassResolver;
 
 public final class DepositHistoryAdapter extends RecyclerSectionAdapter {
     private static int sCursor = 0;

@@ -6,13 +6,14 @@ import com.ixvaza.repository.deposits.DepositsRepository
 import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
- * Builds a DepositsController whose coroutines run on the scope registered under the
+ * Builds a DepositsManager whose coroutines run on the scope registered under the
  * "defaultScope" qualifier.
  */
-object DepositsFactory : Function2<DependencyScope, ParameterHolder, DepositsController> {
-    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): DepositsController {
-        return DepositsController(scope.get(AuthService::class, null, null), scope.get(DepositsRepository::class, null, null), scope.get(CoroutineScope::class, NamedQualifier("defaultScope"), null))
+object DepositsFactory : Function2<DependencyScope, ParameterHolder, DepositsManager> {
+    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): DepositsManager {
+        return DepositsManager(scope.get(AuthService::class, null, null), scope.get(DepositsRepository::class, null, null), scope.get(CoroutineScope::class, NamedQualifier("defaultScope"), null))
     }
 }

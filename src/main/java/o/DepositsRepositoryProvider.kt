@@ -5,6 +5,8 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.deposits.DepositsRepository
 import com.ixvaza.repository.deposits.DepositsRepositoryApi
 import com.model.ixvaza.config.AppConfiguration
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object DepositsRepositoryProvider: Function2<Scope, DefinitionParameters, DepositsRepository> {
 

@@ -9,6 +9,7 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.deposits.DepositsRepository
 import com.model.ixvaza.model.MaterialLoginData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
+import support.Deposit
 
 internal class DepositsViewModel(
     private val depositsRepository: DepositsRepository,

@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import support.ReflectionCache;
+import support.DecodeState;
+import support.LambdaBase;
 
 public final class DeprecationAnnotations {
 

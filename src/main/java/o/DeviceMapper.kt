@@ -4,8 +4,8 @@ import com.ixvaza.reader.model.device.Device
 
 object DeviceMapper {
     @JvmStatic
-    fun toProvider(device: Device): ProviderDevice {
+    fun Device.map(): DeviceProviderInterfaceDefaultImpls {
         // The name is copied as is; only the type goes through a mapping.
-        return ProviderDevice(device.name, DeviceTypeMapper.toProvider(device.type))
+        return DeviceProviderInterfaceDefaultImpls(name, DeviceTypeMapper.toProvider(type))
     }
 }

@@ -21,6 +21,7 @@ import java.lang.reflect.Method
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import support.ClassResolver
 
 abstract class DialogButtons {
     lateinit var json: JSONObject

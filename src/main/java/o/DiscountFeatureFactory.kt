@@ -5,6 +5,7 @@ import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.inventory.InventoryRepository
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a DiscountViewModel from scope dependencies and a fixed flag.

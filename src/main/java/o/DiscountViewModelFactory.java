@@ -2,6 +2,9 @@ package o;
 
 import android.content.res.Resources;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.model.ixvaza.model.MaterialLoginData;
 
 import repositories.DiscountRepository;
@@ -9,19 +12,19 @@ import repositories.DiscountRepository;
 /**
  * Builds DiscountViewModel instances sharing one DiscountRepository made at construction.
  */
-public final class DiscountViewModelFactory extends ASN1BitString.JCERSAPublicKey {
+public final class DiscountViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final MaterialLoginData loginData;
-    private final FlowableRepeatRepeatSubscriber subscriber;
+    private final Discount discount;
     private final DiscountRepository discountRepository;
 
     /**
-     * loginData and resources must be non-null; the subscriber is not checked and may be null.
+     * loginData and resources must be non-null; the discount being edited may be null.
      */
-    public DiscountViewModelFactory(MaterialLoginData materialLoginData, Resources resources, FlowableRepeatRepeatSubscriber flowableRepeatRepeatSubscriber) {
+    public DiscountViewModelFactory(MaterialLoginData materialLoginData, Resources resources, Discount discount) {
         Intrinsics.checkNotNullParameter(materialLoginData, "");
         Intrinsics.checkNotNullParameter(resources, "");
         this.loginData = materialLoginData;
-        this.subscriber = flowableRepeatRepeatSubscriber;
+        this.discount = discount;
         this.discountRepository = new DiscountRepository(materialLoginData, resources);
     }
 
@@ -30,7 +33,7 @@ public final class DiscountViewModelFactory extends ASN1BitString.JCERSAPublicKe
         Intrinsics.checkNotNullParameter(cls, "");
         if (cls.isAssignableFrom(DiscountViewModel.class)) {
             // Every call returns a new view model over the same repository.
-            return (T) new DiscountViewModel(this.discountRepository, this.subscriber, this.loginData);
+            return (T) new DiscountViewModel(this.discountRepository, this.discount, this.loginData);
         }
         String name = cls.getName();
         StringBuilder sb = new StringBuilder();

@@ -2,6 +2,8 @@ package o
 
 import com.ixvaza.repository.core.disk.DiskIO
 import com.ixvaza.repository.core.disk.DiskIOPhoneStore
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object DiskIOProvider: Function2<Scope, DefinitionParameters, DiskIO> {
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DrawableAnimationListener extends DrawableAnimations.Callback {
+public final class DrawableAnimationListener extends androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback {
     @Override
     public final void onAnimationEnd(Drawable drawable) {
     }

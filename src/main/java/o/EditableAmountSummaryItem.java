@@ -5,6 +5,7 @@ import com.model.ixvaza.model.MaterialMoney;
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row data for a row whose amount the user types in. The listener is optional and receives every
@@ -21,8 +22,8 @@ public final class EditableAmountSummaryItem implements Serializable {
     final int textStyle;
 
     public EditableAmountSummaryItem(String label, double maxAmount, Currency2 currency) {
-        ParameterChecks.checkNotNull(label, "");
-        ParameterChecks.checkNotNull(currency, "");
+        Intrinsics.checkNotNull(label, "");
+        Intrinsics.checkNotNull(currency, "");
         this.label = label;
         // Fixed style code that the adapter passes to RobotoTypefaceProvider.
         this.textStyle = 4;

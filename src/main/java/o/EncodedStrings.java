@@ -8,6 +8,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import support.ReflectionCache;
+import support.DecodeCursor;
 
 public final class EncodedStrings {
    private static final byte[] EMPTY_BYTES = new byte[]{};

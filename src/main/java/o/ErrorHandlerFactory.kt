@@ -4,6 +4,8 @@ import android.content.res.Resources
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import utils.JsonApiErrorHandler
 import utils.LegacyApiErrorHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a JSON error handler that falls back to the legacy handler; both read the same scope

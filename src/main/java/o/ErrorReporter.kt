@@ -1,5 +1,8 @@
 package o
 
+import support.ReflectionCache
+import support.CharShiftState
+
 /** Delivers a failed request to the callback. */
 internal class ErrorReporter(private val errorCallback: HttpHelper.Callback, private val e: Exception) : Runnable {
     override fun run() {

@@ -19,17 +19,14 @@ class ExpectedAmountRule(
     }
 
     override fun matches(
-        source: PolVecModel,
+        source: CurrencyBase,
         merchant: MaterialMoney,
-        rules: List<PolVecModel>
+        rules: List<CurrencyBase>
     ): Boolean {
-        AmountMatcher()
         val expected = expectedAmount
         // Both amounts are compared after rounding to two decimals
-        FeeBreakdown()
         // roundToLong rounds halves upward, so 12.345 becomes 1234.5, then 1235, giving 12.35.
-        val actual = (source.convert(merchant) * 100.0).roundToLong() / 100.0
-        FeeBreakdown()
+        val actual = (source.percentageOf(merchant) * 100.0).roundToLong() / 100.0
         // Exact equality is done on the rounded values, so 10.004 and 10.0 count as equal, while
         // 10.005 and 10.0 do not.
         return actual == (expected * 100.0).roundToLong() / 100.0

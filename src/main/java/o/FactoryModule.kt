@@ -11,12 +11,14 @@ import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrWalletConfig
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Factory definitions; values passed by the caller are read from the
  * definition parameters by position, everything else comes from the scope.
  */
-val factoryModule: DefinitionModule = module(false) {
+val factoryModule: Module = module(false) {
     // Callers pass the company at index 0 and the card data at index 1; only the repository and
     // auth service come from the scope.
     factory { parameters ->
@@ -24,13 +26,13 @@ val factoryModule: DefinitionModule = module(false) {
         val data = parameters.elementAt<TransportCardData>(1, TransportCardData::class)
         val repository = get<CompaniesRepository>(CompaniesRepository::class, null, null)
         val service = get<AuthService>(AuthService::class, null, null)
-        CompanyPaymentModel(repository, service, company, data)
+        TransportCardViewModel(repository, service, company, data)
     }
 
     // Being a factory, each resolution builds a new model instance rather than sharing one.
     factory {
         val service = get<LoginDataService>(LoginDataService::class, null, null)
-        LoginDataModel(service)
+        LoginDataViewModel3(service)
     }
 
     factory {
@@ -48,7 +50,7 @@ val factoryModule: DefinitionModule = module(false) {
         val config = parameters.elementAt<QrWalletConfig>(0, QrWalletConfig::class)
         val repository = get<QrRepository>(QrRepository::class, null, null)
         val service = get<AuthService>(AuthService::class, null, null)
-        QrWalletModel(repository, service, config)
+        QrWalletViewModel(repository, service, config)
     }
 
     // Only the wallet settings config is caller supplied; context, app configuration, local
@@ -91,7 +93,7 @@ val factoryModule: DefinitionModule = module(false) {
         val service = get<AuthService>(AuthService::class, null, null)
         val loginDataService = get<LoginDataService>(LoginDataService::class, null, null)
         val staff = get<StaffViewModel>(StaffViewModel::class, null, null)
-        AccountAccessModel(service, loginDataService, staff, intValue)
+        StaffLookupViewModel(service, loginDataService, staff, intValue)
     }
 
     factory {

@@ -1,6 +1,9 @@
 package o
 
-import com.ixvaza.others.io.FileWrapperFactory
+import com.ixvaza.cps.others.io.FileWrapperFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
 internal object FileWrapperFactoryCreator :
     Function2<Scope, ParametersHolder, FileWrapperFactory> {

@@ -4,6 +4,7 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.financingcost.FinancingCostRepository
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a FinancingCostViewModel. The repository comes before the AuthService here, which is the

@@ -4,6 +4,8 @@ import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.financingcost.FinancingCostRepository
 import com.ixvaza.repository.financingcost.FinancingCostRepositoryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object FinancingCostRepositoryFactory : Function2<Scope, ParametersHolder, FinancingCostRepository> {
     /**

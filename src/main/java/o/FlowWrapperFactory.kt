@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 /**
  * Koin definition function that builds a FlowWrapper around FinancingCostViewModel, ignoring any
  * parameters.

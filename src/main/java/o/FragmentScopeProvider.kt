@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import org.koin.core.error.ScopeAlreadyCreatedException
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds the fragment's Koin scope on demand; invoking this function value calls create().

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import support.CipherState;
+import support.MethodRegistry;
 
 final class GlyphParser {
     private static final int tableSeed = 30;

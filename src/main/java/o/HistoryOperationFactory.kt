@@ -3,6 +3,7 @@ package o
 import com.ixvaza.model.HistoryOperation
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Needs the caller to supply a HistoryOperation as the first parameter; the other dependencies

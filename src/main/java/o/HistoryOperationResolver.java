@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import support.IndexHolder;
+import support.DynamicLoader;
 
 public final class HistoryOperationResolver extends IntentResolver {
     private static final byte[] nameData = {};

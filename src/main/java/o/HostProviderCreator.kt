@@ -23,30 +23,30 @@ object HostProviderCreator: (Scope, ParametersHolder) -> EditableHostProvider {
         // first or resolution fails.
         val (hostType: HostsType) = p2
         // Each branch differs only in the host set, and all four share the same Environment,
-        // Stream and Android context from the scope.
+        // preferences and Android context from the scope.
         return when (hostType) {
             HostsType.Application -> {
                 val hosts: THosts = AppHosts(p1.get<HostFactory>())
                 val environment = p1.get<Environment>()
-                val stream = p1.get<Stream>()
+                val stream = p1.get<SharedPrefsFacade.Preferences>()
                 EditableHostProvider(hosts, environment, stream, p1.androidContext())
             }
             HostsType.Register -> {
                 val hosts: THosts = RegisterHosts(p1.get<HostFactory>())
                 val environment = p1.get<Environment>()
-                val stream = p1.get<Stream>()
+                val stream = p1.get<SharedPrefsFacade.Preferences>()
                 EditableHostProvider(hosts, environment, stream, p1.androidContext())
             }
             HostsType.PasswordRecovery -> {
                 val hosts: THosts = PasswordRecoveryHosts(p1.get<HostFactory>())
                 val environment = p1.get<Environment>()
-                val stream = p1.get<Stream>()
+                val stream = p1.get<SharedPrefsFacade.Preferences>()
                 EditableHostProvider(hosts, environment, stream, p1.androidContext())
             }
             HostsType.V4 -> {
                 val hosts: THosts = V4Hosts(p1.get<HostFactory>())
                 val environment = p1.get<Environment>()
-                val stream = p1.get<Stream>()
+                val stream = p1.get<SharedPrefsFacade.Preferences>()
                 EditableHostProvider(hosts, environment, stream, p1.androidContext())
             }
             else -> throw Exception("EditableHostProvider for $hostType are not defined")

@@ -5,6 +5,8 @@ import com.ixvaza.network.host.HostProvider
 import com.ixvaza.network.host.HostsType
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object HostProviderFunction : Function2<Scope, ParametersHolder, HostProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): HostProvider {

@@ -20,6 +20,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import javax.net.ssl.HttpsURLConnection
+import support.ReflectionCache
+import support.BlockCipherState
+import support.CharDecodeState
 
 /**
  * Looks up a static method through [ReflectionCache], caching it under [key], and invokes it.

@@ -20,6 +20,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.List;
+import support.ReflectionCache;
+import support.DecodeCounter;
 
 interface ImageSource {
     Bitmap decode(BitmapFactory.Options options) throws IOException;

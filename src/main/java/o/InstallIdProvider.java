@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import support.ReflectionCache;
 
 public final class InstallIdProvider<Data> implements InstallationIdResult {
     private static final byte[] NAME_BYTES = {};

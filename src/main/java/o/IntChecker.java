@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class IntChecker extends BaseLambda implements Function1 {
+final class IntChecker extends LambdaBase implements Function1 {
 
     static {
         INSTANCE = new IntChecker();

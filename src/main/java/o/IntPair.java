@@ -6,4 +6,9 @@ package o;
 public final class IntPair {
     public int first;
     public int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
 }

@@ -21,6 +21,10 @@ import com.ixvaza.network.host.Environment
 import java.lang.reflect.Method
 
 import okhttp3.Interceptor
+import support.CipherState
+import support.ReflectiveLoader
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 
 internal object InterceptorChainBuilder : (getDescriptionBytes, getColorStateListFromResource) -> ConsumerInterceptors {
     private val keySeed = '\u50bc'

@@ -19,6 +19,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import java.lang.reflect.Method
+import support.MethodRegistry
+import support.DecodeCursor
 
 private var encodedChars: CharArray? = null
 private val nameBytes: ByteArray? = byteArrayOf()

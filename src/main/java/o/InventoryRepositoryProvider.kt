@@ -17,6 +17,12 @@ import com.ixvaza.repository.inventory.InventoryRepositoryApi
 import com.ixvaza.repository.inventory.InventoryRepositoryCache
 
 import java.lang.reflect.Method
+import support.CipherState
+import support.ReflectionCache
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 
 internal class InventoryRepositoryProvider : AbstractLambda<InventoryRepository>(2),
     Function2<Scope, ParametersHolder, InventoryRepository> {

@@ -236,7 +236,7 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
         state.postValue(Resource.success(readerState))
     }
 
-    fun addMapping(mappings: MappingEntry, list: ArrayList<PolVecModel>?) {
+    fun addMapping(mappings: MappingEntry, list: ArrayList<CurrencyBase>?) {
 
         if (!state.hasValue()) return
 

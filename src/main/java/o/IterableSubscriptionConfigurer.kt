@@ -1,10 +1,15 @@
 package o
 
 import kotlin.jvm.functions.Function1
+import org.koin.core.module.Module as xorPad
+import org.koin.core.definition.Kind as isInBackStack
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
+import kotlin.jvm.internal.Reflection as ClassLookup
 
 /**
  * Stateless singleton used as a one-argument function: it receives the module to fill and returns
- * the unit-like assertTerminated.INSTANCE, so callers can pass it wherever a Function1<xorPad,
+ * the unit-like assertTerminated, so callers can pass it wherever a Function1<xorPad,
  * assertTerminated> is expected.
  */
 internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1<xorPad, assertTerminated> {
@@ -25,14 +30,14 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // isInBackStack.Factory kind and DigestFactory3.createTranslationAppearAnimator; only the
         // class and the factory object differ from block to block.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(CompanySessionViewModel::class.java), null, repeatWith,
+                ClassLookup.getOrCreateKotlinClass(CompanySessionViewModel::class.java), null, repeatWith,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         // The definition is wrapped before it reaches the module; the wrapper, not the raw
         // definition, is what gets registered and passed on in the next two calls.
         addListener = getClearTotal(mediaBrowserMediaItem)
         // Registration happens here; PBKDF1Key below receives the same wrapper afterwards, so it
         // runs on an object already attached to the module.
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         // Keep this after the registration call in every block; reversing the two would hand
         // PBKDF1Key a wrapper the module does not yet hold.
         PBKDF1Key(xorPad, addListener)
@@ -40,241 +45,241 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // ClassLookup.CipherOutputStream and the factory object must stay paired, since swapping
         // them would build the wrong type for a lookup.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(RechargeBundleViewModel::class.java), null, RechargeBundleFactory,
+                ClassLookup.getOrCreateKotlinClass(RechargeBundleViewModel::class.java), null, RechargeBundleFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(LoginDataViewModel::class.java), null, PaymentDialogFactory,
+                ClassLookup.getOrCreateKotlinClass(LoginDataViewModel2::class.java), null, PaymentDialogFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(PaymentViewModel::class.java), null, ResultFactory,
+                ClassLookup.getOrCreateKotlinClass(PaymentViewModel::class.java), null, ResultFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(RechargeViewModel::class.java), null, ProfileFactory,
+                ClassLookup.getOrCreateKotlinClass(RechargeViewModel::class.java), null, ProfileFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(BillPaymentViewModel::class.java), null, ModelFactory,
+                ClassLookup.getOrCreateKotlinClass(BillPaymentViewModel::class.java), null, ModelFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // Classes here are registered under the names they carry, including getPhysicalHeight; the
         // factory paired with each class is what produces it.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(getPhysicalHeight::class.java), null, AmountFactory,
+                ClassLookup.getOrCreateKotlinClass(getPhysicalHeight::class.java), null, AmountFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(CompanyDetailViewModel::class.java), null, ViewFactory,
+                ClassLookup.getOrCreateKotlinClass(CompanyDetailViewModel::class.java), null, ViewFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // Each block ends with the same three steps in the same order: wrap, register, then
         // PBKDF1Key. A new type should copy all three.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(writeByteString::class.java), null, CompanySuccessPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(writeByteString::class.java), null, CompanySuccessPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(onCardSwiped::class.java), null, CardSwipedFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(onCardSwiped::class.java), null, CardSwipedFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(PaymentReceiptViewModel::class.java), null, ReceiptPresenterFactory,
+                ClassLookup.getOrCreateKotlinClass(PaymentReceiptViewModel::class.java), null, ReceiptPresenterFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // RechargeViewModel and RechargeViewModel3 are distinct classes, so these registrations do
         // not collide with the one for RechargeViewModel above.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(RechargeViewModel3::class.java), null, BalanceFactory,
+                ClassLookup.getOrCreateKotlinClass(RechargeViewModel3::class.java), null, BalanceFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(TransportCardViewModel::class.java), null, CompanyPaymentFactory,
+                ClassLookup.getOrCreateKotlinClass(TransportCardViewModel::class.java), null, CompanyPaymentFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(IDEAAlgParams::class.java), null, LocaleFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(IDEAAlgParams::class.java), null, LocaleFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(getException::class.java), null, TokenFactory, isInBackStack.Factory,
+                ClassLookup.getOrCreateKotlinClass(getException::class.java), null, TokenFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(AccountSelectionFragmentBindingImpl::class.java), null, ScanFactory,
+                ClassLookup.getOrCreateKotlinClass(AccountSelectionFragmentBindingImpl::class.java), null, ScanFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(DepositsViewModel::class.java), null, StatusFactory,
+                ClassLookup.getOrCreateKotlinClass(DepositsViewModel::class.java), null, StatusFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(hasRequest::class.java), null, LoginDataRequestFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(hasRequest::class.java), null, LoginDataRequestFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(clearRequestMethod::class.java), null, QrWalletRequestFactory,
+                ClassLookup.getOrCreateKotlinClass(clearRequestMethod::class.java), null, QrWalletRequestFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault2 and the default1 class in
         // the next block are separate keys with separate factories, QrAuthFactory and
         // QrSettingsFactory.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault2::class.java), null, QrAuthFactory,
+                ClassLookup.getOrCreateKotlinClass(RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault2::class.java), null, QrAuthFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault1::class.java), null, QrSettingsFactory,
+                ClassLookup.getOrCreateKotlinClass(RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault1::class.java), null, QrSettingsFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(onSetPosBluConfig::class.java), null, QrSuccessDataFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(onSetPosBluConfig::class.java), null, QrSuccessDataFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(OutputStreamSink::class.java), null, TrianglePathSinkFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(OutputStreamSink::class.java), null, TrianglePathSinkFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(getAnnulmentPosIntent::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(getAnnulmentPosIntent::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(access6100::class.java), null, IntegerLookupFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(access6100::class.java), null, IntegerLookupFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(accessgetReaderFactoryp::class.java), null, ReaderPairFactory, isInBackStack.Factory,
+                ClassLookup.getOrCreateKotlinClass(accessgetReaderFactoryp::class.java), null, ReaderPairFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(commonEncodeUtf8::class.java), null, CommonEncodeFactory, isInBackStack.Factory,
+                ClassLookup.getOrCreateKotlinClass(commonEncodeUtf8::class.java), null, CommonEncodeFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(ChipGroup::class.java), null, ChipGroupFactory, isInBackStack.Factory,
+                ClassLookup.getOrCreateKotlinClass(ChipGroup::class.java), null, ChipGroupFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(setAlignment::class.java), null, ListAlignmentFactory,
+                ClassLookup.getOrCreateKotlinClass(setAlignment::class.java), null, ListAlignmentFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // Even library-looking classes such as FlowKt__EmittersKtonEmptyinlinedunsafeFlow11 go
         // through the same definition shape; nothing in this method treats them differently.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(FlowKt__EmittersKtonEmptyinlinedunsafeFlow11::class.java), null, FlowWrapperFactory,
+                ClassLookup.getOrCreateKotlinClass(FlowKt__EmittersKtonEmptyinlinedunsafeFlow11::class.java), null, FlowWrapperFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(updateIfValidTextProposal::class.java), null, TextProposalFactory,
+                ClassLookup.getOrCreateKotlinClass(updateIfValidTextProposal::class.java), null, TextProposalFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(getKeyMaterialLoginData::class.java), null, KeyMaterialFactory,
+                ClassLookup.getOrCreateKotlinClass(getKeyMaterialLoginData::class.java), null, KeyMaterialFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(doPeek::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(doPeek::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // From here on the second variable is used; the three-step sequence is the same as in the
         // blocks above.
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(drawChipSurface::class.java), null, ChipSurfaceFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(drawChipSurface::class.java), null, ChipSurfaceFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(getTodayCalendar::class.java), null, CalendarFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(getTodayCalendar::class.java), null, CalendarFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(leftExtraImageButton::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(leftExtraImageButton::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(IconCompat::class.java), null, IconCompatFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(IconCompat::class.java), null, IconCompatFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(setSessionAvailable::class.java), null, SessionAvailableFactory,
+                ClassLookup.getOrCreateKotlinClass(setSessionAvailable::class.java), null, SessionAvailableFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(setPrepaidCardSrc::class.java), null, PrepaidCardSrcFactory,
+                ClassLookup.getOrCreateKotlinClass(setPrepaidCardSrc::class.java), null, PrepaidCardSrcFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // SaleViewModel is the last of the 37 registrations; adding a type means adding another
         // block before the return.
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.CipherOutputStream(SaleViewModel::class.java), null, SaleViewModelFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(SaleViewModel::class.java), null, SaleViewModelFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.createTranslationAppearAnimator(addListener)
+        xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // All registrations have run by this point; the returned value carries no data.
-        return assertTerminated.INSTANCE
+        return assertTerminated
     }
 }

@@ -17,6 +17,8 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import support.ReflectionCache;
+import support.DecodeCursor;
 
 public final class LanguageLoader {
     private static final byte[] encodedBytes = {};

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 public final class LaunchIntentOperation extends ChainedOperation {
     private final IntentListener intentListener;
-    public Operation.CompletionListener currentListener;
+    public TaskChain.Completion currentListener;
     private final Context context;
     private final IntentResolver resolver;
     private final OnboardingFlow onboardingFlow;
@@ -23,7 +23,7 @@ public final class LaunchIntentOperation extends ChainedOperation {
     }
 
     @Override
-    public final void execute(Operation.CompletionListener Callback) {
+    public final void execute(TaskChain.Completion Callback) {
         NullSafety.checkParameter(Callback, "");
         Intent intent = resolver.resolveIntent(context, onboardingFlow);
         if (intent != null) {

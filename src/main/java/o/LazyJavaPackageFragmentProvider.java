@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * Builds package fragments on demand and remembers one per qualified name in a cache made from the

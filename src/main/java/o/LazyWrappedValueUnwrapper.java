@@ -1,9 +1,10 @@
 package o;
 
 import kotlin.jvm.functions.Function0;
+import support.LambdaBase;
 
 // Computes the value and unwraps it if it is itself a wrapper.
-final class LazyWrappedValueUnwrapper extends FunctionBase implements Function0 {
+final class LazyWrappedValueUnwrapper extends LambdaBase implements Function0 {
 
     @Override
     public final java.lang.Object invoke() {

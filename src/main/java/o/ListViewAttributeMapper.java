@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class ListViewAttributeMapper extends FunctionLambda implements Function1 {
+final class ListViewAttributeMapper extends LambdaBase implements Function1 {
     public static final ListViewAttributeMapper INSTANCE = new ListViewAttributeMapper();
 
     ListViewAttributeMapper() {

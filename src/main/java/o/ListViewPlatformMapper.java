@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class ListViewPlatformMapper extends FunctionLambda implements Function1 {
+final class ListViewPlatformMapper extends LambdaBase implements Function1 {
     public static final ListViewPlatformMapper INSTANCE = new ListViewPlatformMapper();
 
     ListViewPlatformMapper() {

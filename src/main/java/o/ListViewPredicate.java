@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class ListViewPredicate extends FunctionLambda implements Function1 {
+final class ListViewPredicate extends LambdaBase implements Function1 {
     public static final ListViewPredicate INSTANCE = new ListViewPredicate();
 
     ListViewPredicate() {

@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.MutableLiveData
+import common.Result
 
 object LiveDataFactory {
     /**

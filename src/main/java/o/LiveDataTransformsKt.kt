@@ -188,9 +188,6 @@ fun <S, T, A> LiveData<T>.zipLiveData(
     return mediator
 }
 
-fun <T> MediatorLiveData<T>.scopedWith(scope: MediatorScope): ScopedMediator<T> =
-    ScopedMediator(this, scope)
-
 
 /**
  * Observes a [LiveData] until the `observer` is executed.

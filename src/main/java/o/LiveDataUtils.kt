@@ -3,9 +3,11 @@ package o
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.core.RepositoryErrorType
+import common.Result
 
 
 /**
@@ -201,4 +203,68 @@ internal fun <E, T> LiveData<Resource<T>>.resultLiveData(
             onCaseDefault = onCaseDefault,
             onCaseError = onCaseError)
     }
+}
+
+/**
+ * The helpers above for callers that name them through the class, Java code among them.
+ */
+object LiveDataUtils {
+    /** Calls [block] with each value of [source] and the returned LiveData, which it fills. */
+    @JvmStatic
+    fun <S, R> mediate(source: LiveData<S>, block: (S, MutableLiveData<R>) -> Unit): ResultLiveData<R> =
+        ResultLiveData.mediate(source, block)
+
+    /** Follows [source], calling [block] with each of its values; [block] fills the result. */
+    @JvmStatic
+    fun <S, R> transform(source: LiveData<S>, block: (S) -> Unit): ResultLiveData<R> {
+        val result = ResultLiveData<R>()
+        result.addSource(source) { block(it) }
+        return result
+    }
+
+    @JvmStatic
+    fun <A, B> map(source: LiveData<A>, function: (A) -> B): LiveData<B> = source.map(function)
+
+    /** The same LiveData, read-only. */
+    @JvmStatic
+    fun <T> toLiveData(source: LiveData<T>): LiveData<T> = source
+
+    @JvmStatic
+    fun <T> distinct(source: LiveData<T>): LiveData<T> = source.distinctUntilChanged()
+
+    @JvmStatic
+    fun <T> setLoading(target: MutableLiveData<Resource<T>>) {
+        target.value = Resource.loading()
+    }
+
+    /** Like setLoading, from any thread. */
+    @JvmStatic
+    fun <T> notifyLoading(target: MutableLiveData<Resource<T>>) {
+        target.postValue(Resource.loading())
+    }
+
+    @JvmStatic
+    fun <T> postError(target: MutableLiveData<Resource<T>>, error: RepositoryErrorLegacy) =
+        target.postLegacyError(error)
+
+    /** Back to the state before anything was loaded. */
+    @JvmStatic
+    fun <T> resetValue(target: MutableLiveData<Resource<T>>) {
+        target.postValue(Resource.reset())
+    }
+
+    /** Drops the value held, so observers starting now get nothing until the next one. */
+    @JvmStatic
+    fun <T> reset(target: MutableLiveData<T>) {
+        target.value = null
+    }
+
+    @JvmStatic
+    fun <T> errorsOf(source: LiveData<Resource<T>>): LiveData<ErrorInfo2> = source.errorInfo()
+
+    @JvmStatic
+    fun <T> dataOf(source: LiveData<Resource<T>>): LiveData<T> = source.dataOnly()
+
+    @JvmStatic
+    fun <T> presentValues(source: LiveData<Resource<T>>): LiveData<T> = source.dataOnly()
 }

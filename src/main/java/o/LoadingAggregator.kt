@@ -35,6 +35,16 @@ class LoadingAggregator(initialSources: Set<LiveData<Boolean>> = setOf()) : Load
         }
     }
 
+    // The callers name addSource in several ways.
+    fun add(source: LiveData<Boolean>) = addSource(source)
+    fun addLoadingSource(source: LiveData<Boolean>) = addSource(source)
+    fun track(source: LiveData<Boolean>) = addSource(source)
+    fun trackLoading(source: LiveData<Boolean>) = addSource(source)
+    fun register(source: LiveData<Boolean>) = addSource(source)
+    fun setLoadingSource(source: LiveData<Boolean>) = addSource(source)
+    fun setSource(source: LiveData<Boolean>) = addSource(source)
+    operator fun plusAssign(source: LiveData<Boolean>) = addSource(source)
+
     private fun anyTrue(): Boolean = sources.map { it.value }.any { it ?: false }
 
 }

@@ -4,6 +4,7 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.localsettings.LocalSettingsRepository
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a SessionLoader from the AuthService and the LocalSettingsRepository; the parameter

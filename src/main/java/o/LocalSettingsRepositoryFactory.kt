@@ -14,6 +14,11 @@ import com.ixvaza.repository.localsettings.LocalSettingsRepository
 import com.ixvaza.repository.localsettings.LocalSettingsRepositoryCache
 import com.ixvaza.repository.localsettings.LocalSettingsRepositoryDisk
 import java.lang.reflect.Method
+import support.CipherState
+import support.ReflectionCache
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import support.LambdaBase as getGCoreServiceId
 
 object LocalSettingsRepositoryFactory : getGCoreServiceId<LocalSettingsRepository>(2),
     Function2<getDescriptionBytes, getColorStateListFromResource, LocalSettingsRepository> {

@@ -19,6 +19,10 @@ import com.ixvaza.repository.address.LocationRepositoryCache
 import com.ixvaza.repository.core.cache.Cache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
+import support.IndexHolder
+import support.ReflectionCache
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 
 internal object LocationRepositoryFactory : (getDescriptionBytes, getColorStateListFromResource) -> LocationRepository {
     private var seed = 5903018544441890436L

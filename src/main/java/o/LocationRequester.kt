@@ -16,7 +16,7 @@ class LocationRequester(
      * The completion is stored before requesting so the permission callback can resume this chain
      * later.
      */
-    override fun perform(completion: TaskChain.Completion) {
+    override fun execute(completion: TaskChain.Completion) {
         listener = completion
         val enabled = buffer.state.enabled
 

@@ -2,6 +2,9 @@ package o
 
 import com.ixvaza.platformservices.location.LocationProvider
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import support.LambdaBase
 
 internal class LocationTrackerFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -1,6 +1,8 @@
 package o
 
 import com.ixvaza.cps.logger.context.LogContextFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object LogContextFactoryCreator : Function2<Scope, ParametersHolder, LogContextFactory> {
     /**

@@ -1,36 +1,12 @@
 package o;
 
-import android.content.res.Resources;
+import com.model.ixvaza.model.MaterialLoginData;
 
-import com.ixvaza.api.LegacyApiCallback;
+/**
+ * Told how a request made for the logged-in merchant ended.
+ */
+public interface LoginCallback {
+    void onSuccess(MaterialLoginData loginData);
 
-import java.util.ArrayList;
-
-public final class LoginCallback extends LegacyApiCallback {
-    private SonicMerchant merchant;
-    private ArrayList items;
-
-    public LoginCallback(SonicMerchant sonicMerchant, Resources resources, ArrayList items) {
-        super(resources);
-        this.merchant = sonicMerchant;
-        this.items = items;
-    }
-
-    @Override
-    public final void onSuccess(java.lang.Object result) {
-        this.merchant.listener.hideProgress();
-        this.merchant.listener.onSuccess(this.items);
-    }
-
-    @Override
-    public final void onError(String message) {
-        this.merchant.listener.hideProgress();
-        this.merchant.listener.onError(message);
-    }
-
-    @Override
-    public final void onExpiredSession(String message) {
-        this.merchant.listener.hideProgress();
-        this.merchant.listener.onSessionExpired();
-    }
+    void onError(ErrorResult errorResult);
 }

@@ -1,5 +1,7 @@
 package o
 
+import common.ErrorModel
+
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.ixvaza.model.MaterialLoginData
@@ -29,8 +31,8 @@ class LoginDataViewModel private constructor(
     init {
         loadingAggregator.addSource(LoadingUtils.loadingOf(localizationService.status))
         val errorEvents = stateHolder.errorEvents
-        errorEvents.addSource(LiveDataUtils.errorsOf(service.getLoginData())) { error: ErrorResult ->
-            mergeInto(errorEvents, ErrorModel.Failure(error.message), error.message, error.details)
+        errorEvents.addSource(LiveDataUtils.errorsOf(service.getLoginData())) { error: ErrorInfo2 ->
+            mergeInto(errorEvents, ErrorModel.Custom(error.message), error.message, error.details)
         }
     }
 

@@ -12,7 +12,7 @@ import com.model.ixvaza.model.MaterialLoginData
 class LoginDataViewModel2 private constructor(
     private val viewModel: CompanyPaymentViewModel,
     private val loginDataService: LoginDataService,
-    private val mode: Mode,
+    private val mode: PaymentValues,
     private val loadingAggregator: LoadingAggregator,
     private val navigationController: NavigationController,
     val stateHolder: ObservableStateHolder<WindowHeight>,
@@ -24,7 +24,7 @@ class LoginDataViewModel2 private constructor(
     companion object {
         fun create(
             viewModel: CompanyPaymentViewModel,
-            mode: Mode,
+            mode: PaymentValues,
             loginDataService: LoginDataService
         ) = LoginDataViewModel2(
             viewModel = viewModel,
@@ -36,7 +36,7 @@ class LoginDataViewModel2 private constructor(
         )
     }
 
-    private val modeLiveData = MutableLiveData<Mode>()
+    private val modeLiveData = MutableLiveData<PaymentValues>()
 
     private val moneyEntries: LiveData<MoneyEntry> =
         viewModel.companiesResult.successValues()
@@ -49,7 +49,7 @@ class LoginDataViewModel2 private constructor(
         // The mode is known from construction but reaches modeLiveData through postValue, so a
         // selection is built only after that posted value lands; the !! relies on the mode having
         // arrived before a service info combines with it.
-        combine(serviceInfo, modeLiveData) { info: ServiceInfo, selectedMode: Mode? ->
+        combine(serviceInfo, modeLiveData) { info: ServiceInfo, selectedMode: PaymentValues? ->
             value = ProductSelection(
                 selected = info,
                 mode = selectedMode!!
@@ -67,7 +67,7 @@ class LoginDataViewModel2 private constructor(
 
     private val companyResult: LiveData<OperationResult2<ShareableReceipt, List<Company>>> =
         productSelection.switchMap {
-            if (it.mode == Mode.RECHARGES) viewModel.rechargeCompanies else viewModel.paymentCompanies
+            if (it.mode == PaymentValues.RECHARGES) viewModel.rechargeCompanies else viewModel.paymentCompanies
         }
 
     private val companies: LiveData<List<Company>> = companyResult.successValues()
@@ -99,7 +99,7 @@ class LoginDataViewModel2 private constructor(
 
     val refreshTrigger: ViewModelEvent = ViewModelEvent()
 
-    val modeState: ObservableValue<Mode> = ObservableValue(modeLiveData)
+    val modeState: ObservableValue<PaymentValues> = ObservableValue(modeLiveData)
 
     val serviceInfoState: ObservableValue<ServiceInfo> = ObservableValue(serviceInfo)
 

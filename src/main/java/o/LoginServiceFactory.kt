@@ -3,6 +3,7 @@ package o
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a LoginDataHolder around the LoginDataService resolved from the given scope; the

@@ -89,14 +89,14 @@ class LoginViewModel(
             throw IllegalArgumentException("Reader enum NOT_SET is not valid")
         }
         loginDataService.updateSelectedReader(model)
-        userRepository.selectReader(model.id, EventCallbackImpl(null, this))
+        userRepository.selectReader(model.id, EventCallbackImpl(callback, this))
     }
 
     fun addReaderId(id: Int) {
         // Skips the update while a load is in progress, so readerSelection.value is expected to
         // hold data here; appending an id already present stores it twice.
         if (readerSelection.isNotLoading) {
-            val settings = readerSelection.value!!.data()
+            val settings = readerSelection.value!!.data
             readerSelection.setLoading()
             val ids = settings.readIds.toMutableList()
             ids.add(id)
@@ -125,10 +125,10 @@ class LoginViewModel(
             .map { result ->
                 when (result) {
                     is OperationResult2.Success ->
-                        OperationResult2.Success(UserCapabilities(result.r))
-                    is OperationResult2.Empty ->
-                        OperationResult2.Empty()
-                    is OperationResult2.Failure -> {
+                        OperationResult2.Success(UserCapabilities(result.value))
+                    is OperationResult2.Loading ->
+                        OperationResult2.Loading()
+                    is OperationResult2.Error -> {
                         // Missing capabilities count as an empty set rather than a failure.
                         val error = result.error
                         if (error is CapabilitiesError.CapabilitiesNotFound) {
@@ -138,7 +138,7 @@ class LoginViewModel(
                             // as Loading only when account user data is expected, otherwise as an
                             // empty set.
                             if (hasAccountUserData) {
-                                OperationResult2.Failure(OperationResult.Loading)
+                                OperationResult2.Error(OperationResult.Loading)
                             } else {
                                 OperationResult2.Success(UserCapabilities(emptyList()))
                             }
@@ -147,7 +147,7 @@ class LoginViewModel(
                             // CapabilitiesError.Other, and any other subtype would make the cast
                             // throw.
                             authService.expireSessionAndGoToLogin(false)
-                            OperationResult2.Failure(
+                            OperationResult2.Error(
                                 OperationResult.Error(
                                     (result.error as CapabilitiesError.Other).error.message,
                                     (result.error as CapabilitiesError.Other).error.code
@@ -200,7 +200,7 @@ class LoginViewModel(
         }
     }
 
-    class UserDataCallback(private val viewModel: LoginViewModel) : DataCallback {
+    class UserDataCallback(private val viewModel: LoginViewModel) : DataCallback<Any?> {
         override fun onDataRetrieved(data: Any?) {
             // Throws ClassCastException if the repository delivers anything but an AccountApiUser.
             val accountUser = data as AccountApiUser
@@ -219,7 +219,7 @@ class LoginViewModel(
     class LoginDataCallback(
         private val viewModel: LoginViewModel,
         private val loginCallback: LoginCallback?
-    ) : DataCallback {
+    ) : DataCallback<Any?> {
 
         override fun onDataRetrieved(data: Any?) {
             val userData = data as MaterialLoginData

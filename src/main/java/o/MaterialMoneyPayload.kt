@@ -9,11 +9,13 @@ import android.widget.ExpandableListView
 import com.model.ixvaza.model.MaterialMoney
 import org.json.JSONObject
 import java.lang.reflect.Method
+import support.IndexHolder
+import support.DynamicLoader
 
 class MaterialMoneyPayload(rule: BaseRule, money: MaterialMoney) : CurrencyBase() {
     var money: MaterialMoney = money
 
-    override fun applyTo(target: MaterialMoney): MaterialMoney {
+    override fun applyFee(target: MaterialMoney): MaterialMoney {
         val k = 2 % 2
         val first = seqB + 109
         seqA = first % 128
@@ -60,7 +62,7 @@ class MaterialMoneyPayload(rule: BaseRule, money: MaterialMoney) : CurrencyBase(
     }
 
 
-    override fun computeAmount(total: MaterialMoney): Double {
+    override fun percentageOf(total: MaterialMoney): Double {
         val i = 2 % 2
         val step = seqA + 21
         seqB = step % 128

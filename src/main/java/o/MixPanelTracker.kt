@@ -17,6 +17,8 @@ import java.io.OutputStreamWriter
 import java.lang.reflect.Method
 import java.net.HttpURLConnection
 import java.net.URL
+import support.IndexHolder
+import support.RuntimeLoader
 
 class MixPanelTracker {
 

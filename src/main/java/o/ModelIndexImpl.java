@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * Indexes the provider's roots, elements and leaves by key after applying nodeFilter. Items may

@@ -68,6 +68,7 @@ import com.ixvaza.payments.services.installmentsImplementation.di.InstallmentsSe
 import com.ixvaza.payments.services.transaction.start.di.TransactionStartModuleProvider
 import com.ixvaza.payments.services.transaction.start.secure.di.SecureTransactionStartModuleProvider
 import com.ixvaza.payments.termsandconditions.implementation.di.PaymentTermsAndConditionsModuleProvider
+import com.ixvaza.platform.PlatformDeserializersProvider
 import com.ixvaza.platformservices.printer.instructions.di.PrinterInstructionsModuleProvider
 import com.ixvaza.profile.di.ProfileModuleProvider
 import com.ixvaza.security.level.implementation.di.SecurityLevelModuleProvider
@@ -75,6 +76,7 @@ import com.ixvaza.selfManagment.di.SelfManagmentModuleProvider
 import com.ixvaza.services.downloadReceipt.di.DownloadReceiptModuleProvider
 import com.ixvaza.taponphone.koin.TapOnPhoneModulesProvider
 import com.ixvaza.terms_and_conditions.di.TermsAndConditionsModuleProvider
+import org.koin.core.context.GlobalContext
 
 /**
  * Single entry point that assembles every dependency module of the app, registers them with the
@@ -131,7 +133,7 @@ object ModuleInitializer {
             FlipperModuleProvider.modules +
             FeatureBuyReaderModuleProvider.modules +
             /*Deserializers*/
-            GsonAdaptersModule.create(
+            PlatformDeserializersProvider.getModule(
                 listOf(
                     PaymentWitIdModulesProvider.deserializers,
                     ReaderConfigurationModuleProvider.deserializers,
@@ -217,7 +219,7 @@ object ModuleInitializer {
         val uniqueModules = modules.distinct()
         // Loading happens only after the module list is final. Any module appended to the list
         // after this call would never reach the container.
-        DependencyContainer.get().loadModules(uniqueModules, false)
+        GlobalContext.get().loadModules(uniqueModules, false)
 
         // The init calls run after loadModules so that anything they resolve from the container is
         // already registered. Moving them above the load would run them against an empty

@@ -3,6 +3,8 @@ package o
 import com.telvavel.ixvaza.deserializers.v2.MovementAmountDeserializer
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object MovementAmountDeserializerFunction : Function2<Scope, ParametersHolder, MovementAmountDeserializer> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MovementAmountDeserializer {

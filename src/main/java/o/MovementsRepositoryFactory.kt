@@ -5,6 +5,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.core.RepositoryErrorHandler
 import com.ixvaza.repository.movements.MovementsRepository
 import com.ixvaza.repository.movements.MovementsRepositoryApi
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a MovementsRepository; params is ignored, so every call returns a new

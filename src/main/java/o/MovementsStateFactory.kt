@@ -3,6 +3,9 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.movements.MovementsRepository
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import support.LambdaBase
 
 internal class MovementsStateFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {

@@ -12,6 +12,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.Collection;
+import support.ClassResolver;
+import support.DecryptState;
 
 /**
  * Number formatting helpers.

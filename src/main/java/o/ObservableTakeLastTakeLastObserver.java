@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ObservableTakeLastTakeLastObserver {
    ObservableTakeLastTakeLastObserver.CipherOutputStream createTranslationAppearAnimator = ObservableTakeLastTakeLastObserver.CipherOutputStream.JCERSAPublicKey;
 
@@ -16,10 +18,10 @@ public interface ObservableTakeLastTakeLastObserver {
             @Override
             public final setMediumScale<ViewExtensionsKt.addByteArrays<?>, Object> isValidPerfMetric(clearRequestId.setMaxEms ems, assertValueSequence sequence, providesComputeScheduler scheduler, NullDecoder decoder) {
                String emptyName = "";
-               ParameterChecks.addByteArrays(ems, emptyName);
-               ParameterChecks.addByteArrays(sequence, emptyName);
-               ParameterChecks.addByteArrays(scheduler, emptyName);
-               ParameterChecks.addByteArrays(decoder, emptyName);
+               Intrinsics.addByteArrays(ems, emptyName);
+               Intrinsics.addByteArrays(sequence, emptyName);
+               Intrinsics.addByteArrays(scheduler, emptyName);
+               Intrinsics.addByteArrays(decoder, emptyName);
                return null;
             }
          };

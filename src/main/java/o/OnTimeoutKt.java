@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.reader.ReaderModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import internal.ReaderDevice;
+import support.ResponseModel;
 
 public interface OnTimeoutKt {
 
@@ -96,101 +101,170 @@ public interface OnTimeoutKt {
         boolean setCardinalityValue();
 
         boolean whenAvailable();
+
+        // The reader screen calls these.
+        String getTitleText();
+
+        String getSubtitleText();
+
+        boolean isRunning();
+
+        boolean isWorking();
+
+        ReaderDevice getSelectedReader();
+
+        ArrayList<ReaderDevice> getReaders();
+
+        ArrayList<BluetoothDevice> getBluetoothDevices();
+
+        void onBluetoothDeviceSelected(BluetoothDevice device);
+
+        void onReaderSelected(ReaderDevice reader);
+
+        void onReaderSelectorClicked();
+
+        void onCashPaymentConfirmed();
+
+        void onLocationPermissionsDenied();
+
+        void onPermissionsCantContinue();
+
+        void onLocationEnabled();
+
+        Boolean shouldBlink();
+
+        MaterialLoginData getLoginData();
+
+        void onPaymentCompleted();
+
+        UpdateParams getUpdateParams();
+
+        void onCloseRequested();
+
+        void onEmvAppSelected(List<String> names, int index);
+
+        void onFlowFinished();
+
+        void updatePaymentInformation(Bundle paymentUpdateInformation);
+
+        void cancelWithMessage(String message);
+
+        void onPaymentDataReady(Bundle data);
     }
 
-    public interface ScreenCallbacks extends deprecated_proxy {
-        void BankAccountInfoViewModelCompanion();
+    /**
+     * The reader the screen offers to update.
+     */
+    final class UpdateParams {
+        public final ReaderModel readerTypeId;
 
-        void CipherOutputStream(String title, String message);
+        public UpdateParams(ReaderModel readerTypeId) {
+            this.readerTypeId = readerTypeId;
+        }
+    }
 
-        void CipherOutputStream(boolean enabled);
+    /**
+     * The reader payment screen, as its flow drives it.
+     */
+    public interface ScreenCallbacks extends LifecycleOwner {
+        void getMifareReadData();
 
-        void EndlessRecyclerViewScrollListener();
+        void showReadersBottomSheet();
 
-        void FlowableBufferPublisherBufferExactSubscriber();
-
-        void FlowableDoOnEach();
-
-        void showLoading();
-
-        void hideLoading();
-
-        void showError();
-
-        void showSuccess();
-
-        void JCERSAPublicKey(boolean visible);
-
-        void showDevice(BluetoothDevice device);
-
-        void openScreen(Intent intent);
-
-        void openSettings(Intent intent);
-
-        void requestEnable(Intent intent);
-
-        void requestPermission(Intent intent);
-
-        void navigate(trackResponseokhttp destination, Bundle arguments);
-
-        void onDeviceConnected(BluetoothDevice device);
-
-        void onDeviceDisconnected(BluetoothDevice device);
-
-        void showDeviceList();
-
-        void showEmptyState();
-
-        void LMSPublicKeyParameters();
-
-        void showPermissionRequest();
-
-        void close();
-
-        void showRetry();
-
-        boolean hasPermissions();
-
-        boolean isBluetoothEnabled();
-
-        void PaymentMethodManager();
-
-        void refresh();
-
-        void addByteArrays(ReaderModel reader);
-
-        void addByteArrays(String text);
-
-        void createEventLoop();
-
-        void createTranslationAppearAnimator(double amount, boolean enabled);
-
-        void createTranslationAppearAnimator(String text);
-
-        void createTranslationAppearAnimator(List<String> values);
+        void hideReadersBottomSheet();
 
         void getCertificateNotAfter();
 
-        void getCertificateNotAfter(String text);
-
-        void getFlipperNetworkModule();
-
-        void getNameOrBuilderList();
-
-        void getValueOfTouchPositionAbsolute();
-
-        void isValidPerfMetric(String title, String message);
-
-        void onReadBusinessCardResult();
-
-        void scheduleImpl();
-
-        void setIconSize(String text);
-
-        void setMaxEms();
-
         boolean setViewTopMarginAndGravity();
 
+        void showLoading(String message);
+
+        void hideLoading();
+
+        void setTitle(String title);
+
+        void requestEnableGPS();
+
+        void setupBatteryChargeIndicator(double level, boolean charging);
+
+        void requestTurnOnBluetooth();
+
+        void showReaderDisconnected();
+
+        void showProcessingCard();
+
+        void showWaitingPin();
+
+        void onDeviceAdded(BluetoothDevice device);
+
+        void onPosConnected(BluetoothDevice device);
+
+        void showWaitingForCardRemoval();
+
+        void onWaitingCardState(boolean isFirstInsert);
+
+        void showProcessingContactless();
+
+        void showChipCardDetected();
+
+        void showInvalidCardInserted();
+
+        void showInvalidCardSwiped();
+
+        void showAlert(String title, String message);
+
+        void showMessageDialog(String title, String message);
+
+        void showDuplicateTransactionDialog(String message);
+
+        void showReferPaymentDevice();
+
+        void showEmvCardNotSupported();
+
+        void launchReaderForResult(Intent intent);
+
+        void startReaderWithExtras(Intent intent);
+
+        void openResultAndFinish(Intent intent);
+
+        void onBackAction();
+
+        void showUpdateReaderDialog();
+
+        void showCannotPairToSelectedReader(String readerName);
+
+        boolean isDialogShowing();
+
+        void showEMVAppSelector(List<String> names);
+
+        void onCancelSelected();
+
+        void showReaderWorkingToast();
+
+        void onAccountTypeSelected(String accountType, Bundle extras);
+
+        void onReaderModel(ReaderModel readerModel);
+
+        void onBluetoothDevice(BluetoothDevice device);
+
+        void onMessage(String message);
+
+        void refreshState();
+
+        void onResponse(ResponseModel responseModel, Bundle bundle);
+
+        void onPermissionResult(boolean granted);
+
+        void onAdditionalData(String action, String content, Bundle data);
+
+        void onDismissed();
+
+        void onRetry();
+
         void whenAvailable();
+
+        boolean canProceed();
+
+        void handleIntent(Intent intent);
     }
 }

@@ -3,20 +3,22 @@ package o;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
-import com.model.geopagos.model.QrWalletConfig;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
+import com.model.ixvaza.model.QrWalletConfig;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 public final class OnboardingFragmentDirections {
 
-    public static class ActionOnboardingFragmentToCardLink implements ActionDirections {
+    public static class ActionOnboardingFragmentToCardLink implements NavDirections {
         private final HashMap arguments;
 
-        private ActionOnboardingFragmentToCardLink(MaterialLoginData materialLoginData, MaterialSaleCart materialSaleCart, Facturator facturator, QrWalletConfig qrWalletConfig) {
+        public ActionOnboardingFragmentToCardLink(MaterialLoginData materialLoginData, MaterialSaleCart materialSaleCart, Facturator facturator, QrWalletConfig qrWalletConfig) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
             if (materialLoginData != null) {
@@ -144,10 +146,6 @@ public final class OnboardingFragmentDirections {
         @Override
         public String toString() {
             return "ActionOnboardingFragmentToCardLink(actionId=" + getActionId() + "){loginData=" + getLoginData() + ", saleCart=" + getSaleCart() + ", facturator=" + getFacturator() + ", qrWalletConfig=" + getQrWalletConfig() + "}";
-        }
-
-        public ActionOnboardingFragmentToCardLink(MaterialLoginData materialLoginData, MaterialSaleCart materialSaleCart, Facturator facturator, QrWalletConfig qrWalletConfig, AccessMarker marker) {
-            this(materialLoginData, materialSaleCart, facturator, qrWalletConfig);
         }
     }
 }

@@ -16,6 +16,7 @@ import com.ixvaza.platformservices.printer.instructions.PrinterInstructionsNavig
 import com.ixvaza.repository.core.disk.DiskIO
 import java.lang.reflect.Method
 import java.lang.reflect.Type
+import support.DecoderState
 
 class OnboardingIntentResolver(
     private val diskIO: DiskIO,
@@ -23,9 +24,9 @@ class OnboardingIntentResolver(
     private val appOnboardingNavigation: AppOnBoardingNavigation,
     private val printerNavigation: PrinterInstructionsNavigation,
     private val internetConnectionNavigation: OnBoardingInternetConnectionNavigation
-) {
+) : IntentResolver {
 
-    fun resolveIntent(context: Context, onboardingFlow: OnboardingFlow): Intent? {
+    override fun resolveIntent(context: Context, onboardingFlow: OnboardingFlow): Intent? {
         val intent: Intent?
         when (onboardingFlow) {
             OnboardingFlow.App -> {

@@ -3,6 +3,8 @@ package o
 import com.model.ixvaza.checkout.OperationRequest
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.android.ext.koin.androidContext
 
 // Registers the factories that build reader requests from an operation request and the login data.
 val operationRequestModule: Pad = Pad(false).also { aux ->

@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.cps.utils.operations.Operation
+import common.Result
 
 object OperationStateMapper {
     /**

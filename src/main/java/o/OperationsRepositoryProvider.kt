@@ -4,6 +4,8 @@ import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.operation.OperationsRepository
 import repositories.OperationsRepositoryApi
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object OperationsRepositoryProvider : Function2<Scope, DefinitionParameters, OperationsRepository> {
 

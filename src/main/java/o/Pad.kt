@@ -1,5 +1,7 @@
 package o
 
+import org.koin.core.module.Module as DiModule
+
 /**
  * Top-level module, filled by PadInitializer when this file's class first loads.
  */

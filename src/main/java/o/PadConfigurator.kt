@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.module.Module as xorPad
+import org.koin.core.definition.Kind as isInBackStack
+
 /**
  * Registers one definition into the given pad, producing AuthSessionManager through
  * ScopedServiceFactory.
@@ -22,7 +25,7 @@ internal object PadConfigurator : (xorPad) -> Unit {
         val populateDependencies = getClearTotal(definition)
 
         // The same derived value goes to both the pad and PBKDF1Key.
-        pad.createTranslationAppearAnimator(populateDependencies)
+        pad.indexPrimaryType(populateDependencies)
         PBKDF1Key(pad, populateDependencies)
     }
 }

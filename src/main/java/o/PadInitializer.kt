@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.module.Module as DiModule
+import org.koin.core.definition.Kind as DefinitionKind
+
 internal object PadInitializer : (DiModule) -> Unit {
     override fun invoke(pad: DiModule) {
         configure(pad)

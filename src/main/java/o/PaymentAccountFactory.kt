@@ -7,6 +7,7 @@ import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
 import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a DepositAccountViewModel from services and repositories in the scope.

@@ -4,6 +4,8 @@ import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
 import com.ixvaza.repository.paymentaccount.PaymentAccountRepositoryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object PaymentAccountRepositoryFactory : Function2<Scope, ParametersHolder, PaymentAccountRepository> {
     /**

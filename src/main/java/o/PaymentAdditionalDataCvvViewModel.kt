@@ -11,6 +11,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 import java.lang.reflect.Method
+import support.ReflectionCache
+import support.DecodeCursor
 
 class PaymentAdditionalDataCvvViewModel private constructor(private val cvvLength: Int, private val analyticsLogger: AnalyticsLogger): BaseViewModel() {
 

@@ -3,6 +3,8 @@ package o
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.ixvaza.repository.paymentButton.PaymentButtonRepositoryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object PaymentButtonRepositoryFactory: Function2<Scope, ParametersHolder, PaymentButtonRepository> {
     /**

@@ -4,6 +4,9 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import support.LambdaBase
 
 internal class PaymentButtonSessionFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {

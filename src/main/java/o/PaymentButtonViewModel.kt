@@ -1,12 +1,13 @@
 package o
 
 import androidx.lifecycle.LiveData
+import common.liveData
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -33,7 +34,7 @@ class PaymentButtonViewModel(
             repository.requestPaymentButton(
                 amount, cart, loginData, facturator
             ).toOperationResult(
-                ErrorMapper(
+                ErrorMapper3(
                     this@PaymentButtonViewModel
                 )
             )

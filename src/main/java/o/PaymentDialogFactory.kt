@@ -1,6 +1,8 @@
 package o
 
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin definition function that wraps the scope's CompanyPaymentViewModel with the transaction

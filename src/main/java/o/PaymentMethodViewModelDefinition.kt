@@ -1,5 +1,6 @@
 package o
 
+import com.ixvaza.legacy.paymentMethods.view.PaymentMethodViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.paymentmethod.PaymentMethodRepository
 

@@ -15,6 +15,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import model.MaterialMoneyHelper;
+import support.CipherState;
+import support.ReflectionCache;
 
 /**
  * Requests the payment methods available for the card data of a payment.

@@ -1,5 +1,6 @@
 package o;
 
+import com.ixvaza.model.PaymentMethod;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -35,9 +36,9 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.platformservices.location.LocationProvider;
 import com.google.gson.JsonObject;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -48,6 +49,9 @@ import model.MaterialMoneyHelper;
 
 import signature.MaterialSignatureActivity;
 import signature.MaterialSignatureViewData;
+import support.ReflectionCache;
+import support.CharCursor;
+import support.IndexCursor;
 
 public final class PaymentProcessor implements PaymentContract.Processor {
 
@@ -59,7 +63,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
     CardData cardData;
     private ReaderData readerData;
     private LocationProvider locationProvider =
-            (LocationProvider) ServiceLocator.inject(LocationProvider.class);
+            ServiceLocator.get(LocationProvider.class);
     private Integer operationId;
     private MaterialSaleCart saleCart;
     private MaterialLoginData loginData;
@@ -70,7 +74,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
     private String sdkExtRef;
     private PaymentHelper helper = new PaymentHelper();
     private Facturator facturator;
-    private LogContext logContext = ((LogContextFactory) ServiceLocator.lazy(LogContextFactory.class).get())
+    private LogContext logContext = ((LogContextFactory) ServiceLocator.lazy(LogContextFactory.class).getValue())
             .getLogContext("PaymentProcessor", LogLevel.Debug, null);
 
     public PaymentProcessor(Context context, MaterialSaleCart saleCart, MaterialLoginData loginData,

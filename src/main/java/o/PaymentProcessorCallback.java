@@ -15,6 +15,8 @@ import com.ixvaza.model.Constants;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import support.ReflectionCache;
+import support.DecodeCounter;
 
 final class PaymentProcessorCallback implements PaymentApi.Listeners.PaymentListener {
 

@@ -1,5 +1,6 @@
 package o
 
+import com.ixvaza.reader.model.operation.ReaderError
 import androidx.lifecycle.LiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService

@@ -11,15 +11,17 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
-import com.model.geopagos.model.QrTransactionalWalletConfig;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
+import com.model.ixvaza.model.QrTransactionalWalletConfig;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import model.MaterialMoneyHelper;
+import support.ReflectionCache;
+import support.DecryptState;
 
 public final class PaymentSelectionPresenter implements PaymentSelectionHandler {
     private static short[] encryptedShorts;

@@ -1,5 +1,7 @@
 package o
 
+import payment.PaymentStatus
+
 /**
  * Built only through create(), which supplies a fresh loading aggregator, navigation controller
  * and status holder for each instance.

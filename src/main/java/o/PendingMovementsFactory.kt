@@ -4,6 +4,7 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.pendingMovements.PendingMovementsRepository
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a PendingMovementsViewModel. The SwiftPrefixProvider, AuthService and

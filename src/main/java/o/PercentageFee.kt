@@ -13,6 +13,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
 import java.lang.reflect.Method
+import support.ReflectionRegistry
+import support.CharCursor
 
 class PercentageFee(rule: BaseRule, val rate: Double) : CurrencyBase() {
     init {

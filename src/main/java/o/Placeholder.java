@@ -1,7 +1,8 @@
 package o;
 
 /**
- * Package-private with no members, so it is usable only inside package o.
+ * Has no members, so only the type itself can be used; open and public, because the callers
+ * create it and extend it.
  */
-final class Placeholder {
+public class Placeholder {
 }

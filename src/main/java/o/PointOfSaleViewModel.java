@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Lazy;
 import android.content.res.Resources;
 
 import com.telvavel.ixvaza.ApiClientModule;
@@ -19,7 +20,7 @@ public class PointOfSaleViewModel extends BaseViewModel
     public MutableLiveEvent<String> errorMessage = new MutableLiveEvent();
     public MutableLiveValue<Boolean> loading = new MutableLiveValue();
     public MutableLiveValue<List<CodeName>> pointOfSales = new MutableLiveValue();
-    private LazyValue<AuthService> authService;
+    private Lazy<AuthService> authService;
     public Resources resources;
     public LegalEntity legalEntity;
     
@@ -28,7 +29,7 @@ public class PointOfSaleViewModel extends BaseViewModel
      * the observable fields.
      */
     public PointOfSaleViewModel(final Resources resources, final LegalEntity legalEntity) {
-        this.authService = DependencyInjection.inject(AuthService.class);
+        this.authService = ServiceLocator.inject(AuthService.class);
         this.resources = resources;
         this.legalEntity = legalEntity;
         // Loading is raised before the request is enqueued, so observers see it before any
@@ -65,7 +66,7 @@ public class PointOfSaleViewModel extends BaseViewModel
     }
     
     // Gives the callbacks of this package access to the private service.
-    static LazyValue<AuthService> getAuthService(final PointOfSaleViewModel viewModel) {
+    static Lazy<AuthService> getAuthService(final PointOfSaleViewModel viewModel) {
         return viewModel.authService;
     }
 }

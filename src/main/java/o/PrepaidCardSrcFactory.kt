@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 internal object PrepaidCardSrcFactory : Function2<Scope, ParametersHolder, PrepaidCardSrc> {
     override operator fun invoke(
         scope: Scope,

@@ -1,6 +1,6 @@
 package o;
 
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialMoney;
 
 /**
  * A flow that only forwards each call to its listener and does no work of its own.

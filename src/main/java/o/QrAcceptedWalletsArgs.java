@@ -15,6 +15,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
+import support.ReflectionCache;
+import support.DecodeState;
 
 public class QrAcceptedWalletsArgs implements NavArgs {
    private static final byte[] methodNameBytes = {};

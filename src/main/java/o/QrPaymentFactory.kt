@@ -5,10 +5,12 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.platformservices.location.LocationProvider
 import com.ixvaza.repository.qr.QrRepository
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.config.AppConfiguration
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.config.AppConfiguration
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import com.model.geopagos.model.QrWalletConfig
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin definition function for the QR payment presenter; positional parameters are login data,

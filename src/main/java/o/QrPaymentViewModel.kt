@@ -10,9 +10,9 @@ import com.ixvaza.repository.core.EventCallback
 import com.ixvaza.repository.qr.QrPaymentResponse
 import com.ixvaza.repository.qr.QrRepository
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 import com.model.geopagos.model.QrWalletConfig
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 import model.MaterialMoneyHelper

@@ -1,9 +1,11 @@
 package o
 
+import com.ixvaza.cps.model.utils.MoneyConverter
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.qr.QrRepository
 import com.ixvaza.repository.qr.QrRepositoryApi
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a QrRepository; params is ignored, so each call yields a new QrRepositoryApi.

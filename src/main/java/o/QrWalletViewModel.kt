@@ -28,7 +28,7 @@ class QrWalletViewModel(
     class EventHandler(private val viewModel: QrWalletViewModel) : EventCallback {
         override fun onSuccess() {
             // Loading is not reset here; observers of successEvent decide what follows.
-            viewModel.successEvent.postValue(Signal)
+            viewModel.successEvent.postValue(Signal.Empty)
         }
 
         override fun onError(legacy: RepositoryErrorLegacy) {

@@ -2,6 +2,7 @@ package o;
 
 import com.model.ixvaza.mitaVan.model.CardlessConfirmation;
 import com.model.ixvaza.mitaVan.model.Company;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Company payment event that carries a rating with its comment, cardless confirmation and company.
@@ -15,9 +16,9 @@ public final class Rating extends CompanyPaymentEvent {
 
     public Rating(final String comment, final CardlessConfirmation cardlessConfirmation, final Company company, final int rating) {
         super();
-        ParameterChecks.checkNotNull(comment, "");
-        ParameterChecks.checkNotNull(cardlessConfirmation, "");
-        ParameterChecks.checkNotNull(company, "");
+        Intrinsics.checkNotNull(comment, "");
+        Intrinsics.checkNotNull(cardlessConfirmation, "");
+        Intrinsics.checkNotNull(company, "");
         this.comment = comment;
         this.cardlessConfirmation = cardlessConfirmation;
         this.company = company;

@@ -1,6 +1,8 @@
 package o
 
 import com.ixvaza.feature.movementDetailsPublic.MovementDetailsNavigation
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.definition.Kind as DefinitionKind
 
 object ReaderDetailProvider {
     private val pad: DependencyModule = DependencyModule(false)

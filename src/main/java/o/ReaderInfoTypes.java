@@ -1,5 +1,7 @@
 package o;
 
+import core.ReaderInfo;
+
 public final class ReaderInfoTypes
 {
     private static final TypeTokens.Token<ReaderInfo> typeToken;

@@ -1,5 +1,7 @@
 package o
 
+import support.LoadingStateProvider
+
 class ReaderViewModel private constructor(
     private val loadingProvider: LoadingStateProvider,
     private val backNavigator: BackNavigator

@@ -5,10 +5,12 @@ import com.ixvaza.payments.receipt.sharingmethods.SharingMethodsFilter
 import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
 import com.ixvaza.repository.operation.OperationsRepository
 import com.model.geopagos.mitaVan.model.Company
-import com.model.geopagos.mitaVan.model.CompanySuccessPayment
+import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.geopagos.mitaVan.model.TransportCardData
 import repositories.OperationsRepositoryApi
 import android.content.Context
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin definition function that builds the receipt screen's view model, choosing the type by

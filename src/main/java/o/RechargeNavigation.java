@@ -24,6 +24,8 @@ import com.model.ixvaza.model.MaterialMoney;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import support.CipherState;
+import support.ReflectionRegistry;
 
 public final class RechargeNavigation {
 

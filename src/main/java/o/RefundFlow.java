@@ -29,7 +29,7 @@ import model.MaterialMoneyHelper;
  */
 public final class RefundFlow extends PaymentFlow {
 
-    private final TapOnPhoneNavigation tapOnPhoneNavigation = StringDsl.inject(TapOnPhoneNavigation.class).getValue();
+    private final TapOnPhoneNavigation tapOnPhoneNavigation = ServiceLocator.inject(TapOnPhoneNavigation.class).getValue();
     private HistoryOperation operation;
     private boolean isAnnulment;
     private MaterialMoney amount;

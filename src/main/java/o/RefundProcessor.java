@@ -1,5 +1,7 @@
 package o;
 
+import com.ixvaza.model.PaymentMethod;
+import com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,6 +33,10 @@ import java.util.HashMap;
 
 import model.MaterialMoneyHelper;
 import model.MaterialSignatureRequest;
+import support.ClassResolver;
+import support.KeyedDecodeState;
+import support.CharDecodeState;
+import kotlin.Unit;
 
 public final class RefundProcessor implements OperationHandlers.RefundHandler {
     private static final byte[] nameData = {};
@@ -42,9 +48,9 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
     private static char[] charData;
     private static long charKey;
     private RefundContext refundContext;
-    private LocationProvider locationProvider = (LocationProvider) InstallmentsFragment.createTranslationAppearAnimator(LocationProvider.class);
-    private LogContext logContext = ((LogContextFactory) InstallmentsFragment.JCERSAPublicKey(LogContextFactory.class)
-            .JCERSAPublicKey()).getLogContext("RefundProcessor", LogLevel.Debug, null);
+    private LocationProvider locationProvider = ServiceLocator.get(LocationProvider.class);
+    private LogContext logContext = ServiceLocator.inject(LogContextFactory.class)
+            .getValue().getLogContext("RefundProcessor", LogLevel.Debug, null);
     private Context context;
     private HistoryOperation historyOperation;
     private MaterialLoginData loginData;
@@ -236,7 +242,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
         return null;
     }
 
-    final assertTerminated onLocationReceived(com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer serializer,
+    final Unit onLocationReceived(com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer serializer,
             RefundData refundData, FlowContract.Operation.Listener listener, Location location) {
         int i = 2 % 2;
         int i1 = flowCounter + 49;
@@ -751,13 +757,13 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                     element2.log("Pin not asked?", Boolean.valueOf(pinNotAskedValue));
                     element2.log("AuthenticationType QPS?", Boolean.valueOf(qpsAuthentication));
                     element2.log("Needs signature?", Boolean.valueOf(signatureNeededValue));
-                    assertTerminated terminated1 = assertTerminated.INSTANCE;
+                    Unit terminated1 = Unit.INSTANCE;
                     int i10 = flowCounter + 33;
                     flowParity = i10 % 128;
                     int i11 = i10 % 2;
                     return terminated1;
                 });
-                assertTerminated terminated = assertTerminated.INSTANCE;
+                Unit terminated = Unit.INSTANCE;
                 int i5 = flowCounter + 83;
                 flowParity = i5 % 128;
                 if (i5 % 2 == 0) {

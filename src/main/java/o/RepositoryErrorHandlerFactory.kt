@@ -2,6 +2,8 @@ package o
 
 import com.ixvaza.config.AppRepositoryErrorHandler
 import com.ixvaza.repository.core.RepositoryErrorHandler
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object RepositoryErrorHandlerFactory: Function2<Scope, ParametersHolder, RepositoryErrorHandler> {
     /**

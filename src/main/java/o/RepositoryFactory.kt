@@ -2,6 +2,7 @@ package o
 
 import checkout.qrWallet.repository.PdfFileRepositoryAPI
 import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 /**
  * Ignores the parameters; needs an AuthenticatorServiceGenerator resolvable from the scope without

@@ -41,6 +41,10 @@ import com.ixvaza.repository.user.UserRepository
 import java.lang.reflect.Method
 
 import kotlin.math.sign
+import support.IndexHolder
+import support.ReflectionCache
+import org.koin.core.module.Module as DependencyModule
+import support.LambdaBase as BaseLambda
 
 internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, BaseLambda(1) {
     private var decodeKey = 0L

@@ -12,7 +12,7 @@ fun <RE, SE, T, Q> RepositoryResponse<RE, T>.mapResponse(
 ): OperationResult2<SE, Q> =
     when (this) {
         is RepositoryResponse.Success<RE, T> -> OperationResult2.Success(onSuccess(this))
-        is RepositoryResponse.Error<RE, T> -> OperationResult2.Failure(onError(this))
+        is RepositoryResponse.Error<RE, T> -> OperationResult2.Error(onError(this))
     }
 
 /**

@@ -6,6 +6,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import support.LambdaBase;
 
 public final class Representatives {
     /**
@@ -30,7 +32,7 @@ public final class Representatives {
             ResultList resultList2 = new ResultList<>((byte) 0);
 
             // Adds every item it is given to the target collection.
-            final class CollectInto extends FunctionBase implements Function1 {
+            final class CollectInto extends LambdaBase implements Function1 {
                 private ResultList<H> target;
 
                 @Override
@@ -38,7 +40,7 @@ public final class Representatives {
                     AbstractCollection target = this.target;
                     NullChecks.checkNotNull(item);
                     target.add(item);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 CollectInto(ResultList<H> target) {

@@ -9,7 +9,7 @@ class RequestConfig private constructor(
         @JvmField var mode: ReadMode,
         @JvmField var enabled: Boolean,
         @JvmField var allowedVersions: Set<SelectableItem>,
-        @JvmField var currency: Currency2.Variant,
+        @JvmField var currency: Currency2.Decimals,
         @JvmField var strictMode: Boolean,
         @JvmField var debugMode: Boolean,
         @JvmField var verbose: Boolean
@@ -81,7 +81,7 @@ class RequestConfig private constructor(
         /**
          * Currency setting (default is TWO)
          */
-        @JvmField var currency: Currency2.Variant = Currency2.Variant.TWO
+        @JvmField var currency: Currency2.Decimals = Currency2.Decimals.TWO
 
         /**
          * Debug flag (default is true)

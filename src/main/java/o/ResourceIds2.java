@@ -10,7 +10,8 @@ public final class ResourceIds2 {
         public static final int CircleImageView_civ_circle_background_color = 3;
 
         static {
-            CircleImageView = new int[]{2130968768, 2130968769, 2130968770, 2130968771};
+            // Attribute ids come from the generated R: aapt v1 numbers attributes itself.
+            CircleImageView = de.hdodenhof.circleimageview.R.styleable.CircleImageView;
         }
     }
 }

@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 internal object ResultFactory : Function2<Scope, ParametersHolder, PaymentViewModel> {
     override fun invoke(
         scope: Scope,

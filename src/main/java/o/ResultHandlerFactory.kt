@@ -3,6 +3,8 @@ package o
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.ixvaza.config.AppConfiguration
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object ResultHandlerFactory : Function2<Scope, ParametersHolder, ResultHandler> {
     override operator fun invoke(

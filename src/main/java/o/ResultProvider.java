@@ -1,5 +1,6 @@
 package o;
 
+import com.ixvaza.model.SaleProduct;
 import java.util.List;
 
 public interface ResultProvider<A> {

@@ -1,6 +1,6 @@
 package o
 
-import com.model.geopagos.model.MaterialMoney
+import com.model.ixvaza.model.MaterialMoney
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable

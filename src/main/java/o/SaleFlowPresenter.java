@@ -1,5 +1,6 @@
 package o;
 
+import reader.CardDataLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -37,28 +38,32 @@ import com.ixvaza.payment.flowManager.MaterialPaymentFlowManager;
 import com.ixvaza.payment.insertCardInformation.view.InsertCardInformationActivity;
 import com.ixvaza.platformservices.location.LocationProvider;
 import com.google.gson.JsonObject;
-import com.model.geopagos.checkout.OperationRequest;
+import com.model.ixvaza.checkout.OperationRequest;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.config.AppConfiguration;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.config.AppConfiguration;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 import com.model.geopagos.model.QrWalletConfig;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
+import kotlin.Lazy;
+
 import model.MaterialMoneyHelper;
 
 import utils.MaterialSaleCartExtKt;
+import support.ReflectionCache;
+import support.DecodeState;
 
 public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     private final PaymentOption paymentOption;
-    private final InjectedValue<PaymentWithIdNavigation> paymentWithIdNavigation;
+    private final Lazy<PaymentWithIdNavigation> paymentWithIdNavigation;
     private final TapOnPhoneNavigation tapOnPhoneNavigation;
-    private final InjectedValue<AnalyticsLogger> analyticsLogger;
-    private final InjectedValue<AppConfiguration> appConfiguration;
+    private final Lazy<AnalyticsLogger> analyticsLogger;
+    private final Lazy<AppConfiguration> appConfiguration;
     private PaymentFlow.Processor paymentProcessor;
     private MaterialMoney amount;
     private final LocationProvider locationProvider;
@@ -74,7 +79,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
         locationProvider = ServiceLocator.get(LocationProvider.class);
         paymentWithIdNavigation = ServiceLocator.inject(PaymentWithIdNavigation.class);
-        tapOnPhoneNavigation = ServiceLocator.inject(TapOnPhoneNavigation.class).get();
+        tapOnPhoneNavigation = ServiceLocator.inject(TapOnPhoneNavigation.class).getValue();
         analyticsLogger = ServiceLocator.inject(AnalyticsLogger.class);
         appConfiguration = ServiceLocator.inject(AppConfiguration.class);
         this.paymentOption = extensionLoader;
@@ -141,7 +146,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     protected void openCardReader() {
-        navigateTo(paymentWithIdNavigation.get()
+        navigateTo(paymentWithIdNavigation.getValue()
                 .getPaymentWithIdIntent(saleCart).build(getContext()));
     }
 
@@ -162,7 +167,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     public boolean isManualEntryEnabled() {
-        return appConfiguration.get().getTransactionConfiguration().manualEntryEnabled;
+        return appConfiguration.getValue().getTransactionConfiguration().manualEntryEnabled;
     }
 
     @Override
@@ -609,7 +614,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
         final MaterialSaleCart materialSaleCart = (MaterialSaleCart) intent.getSerializableExtra(PaymentResultKeys.MATERIAL_SALE_CART_KEY);
 
         if (data != null && operationId != -1 && materialPaymentMethod != null && materialMoney != null && materialSaleCart != null) {
-            analyticsLogger.get().logEvent(new SuccessfulSaleEvent.Builder()
+            analyticsLogger.getValue().logEvent(new SuccessfulSaleEvent.Builder()
                     .withTotalAmount(MaterialMoney.isInvalidAmount(materialMoney.amount) ? 0 : materialMoney.amount)
                     .withCurrency(Currency.getAlphabeticCode(materialMoney.currency.currencyInfo.isoCode))
                     .withItems(MaterialSaleCartExtKt.toAnalyticsItemList(materialSaleCart))

@@ -1,5 +1,6 @@
 package o
 
+import common.ReadOnlyLiveDataHolder
 import android.content.res.Resources
 import androidx.lifecycle.map
 import com.ixvaza.legacy.IUrlProfessionalAccount

@@ -3,6 +3,8 @@ package o
 import android.content.res.Resources
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object SaleViewModelFactory : Function2<Scope, ParametersHolder, SaleViewModel> {
     override operator fun invoke(

@@ -1,5 +1,6 @@
 package o
 
+import common.DataState
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 
 internal class SavedLoginAuthChecker(

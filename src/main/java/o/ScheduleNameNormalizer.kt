@@ -1,5 +1,7 @@
 package o
 
+import com.ixvaza.libraries.util.StringUtils
+
 object ScheduleNameNormalizer : (Resource<CurrencyConfig>) -> String {
     override fun invoke(resource: Resource<CurrencyConfig>): String {
         // Only a Present resource is accepted, so value is never read when it is absent.

@@ -2,8 +2,8 @@ package o
 
 import com.ixvaza.model.HistoryOperation
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 
 /**
  * Either a history operation, optionally with an amount, or the details of a sale.

@@ -1,4 +1,5 @@
 package o
+import org.koin.core.scope.Scope
 
 class ScopeInstanceProvider<T> protected constructor() : InstanceProvider<T>(null) {
 

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.functions.Function0;
+import support.LambdaBase;
 
 /**
  * Resolves against the captured scope each time it is invoked, using the tokens the marker holds

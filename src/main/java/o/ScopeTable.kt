@@ -1,6 +1,7 @@
 package o
 
 import java.util.HashSet
+import org.koin.core.module.Module as DependencyModule
 
 /**
  * Holds the root scope node, the known scope keys and the scopes by id.

@@ -3,6 +3,8 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 
 internal object ScopedServiceFactory : (getDescriptionBytes, getColorStateListFromResource) -> AuthSessionManager {
     override fun invoke(

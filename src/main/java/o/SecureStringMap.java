@@ -1,5 +1,6 @@
 package o;
 
+import com.ixvaza.libraries.util.StringUtils;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -18,6 +19,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import support.CipherState;
+import support.MethodCache;
 
 public final class SecureStringMap extends BaseEntryStore {
 

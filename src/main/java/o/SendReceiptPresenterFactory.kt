@@ -2,6 +2,8 @@ package o
 
 import checkout.sendReceipt.SendReceiptMVP
 import checkout.sendReceipt.SendReceiptPresenter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object SendReceiptPresenterFactory :
     Function2<Scope, ParametersHolder, SendReceiptMVP.Presenter> {

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import support.CipherState;
+import support.ReflectionLoader;
 
 /**
  * A serializable holder for a {@link Throwable} that can print its stack trace.

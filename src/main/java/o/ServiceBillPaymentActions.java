@@ -11,6 +11,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import support.ReflectionCache;
 
  public final class ServiceBillPaymentActions {
 

@@ -18,6 +18,8 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
+import support.ReflectionCache;
+import support.CharCursor;
 
 public class ServiceBillSelectionFragmentArgs implements NavArgs {
     // Byte deltas used to build reflective method names.

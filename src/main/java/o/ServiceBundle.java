@@ -1,5 +1,6 @@
 package o;
 
+import com.ixvaza.repository.subsidiary.SubsidiaryRepository;
 import android.widget.ImageView;
 import java.util.Collections;
 import java.util.List;

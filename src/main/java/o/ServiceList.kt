@@ -1,6 +1,6 @@
 package o
 
-import com.model.geopagos.mitaVan.model.Service
+import com.model.ixvaza.mitaVan.model.Service
 
 import java.io.Serializable
 

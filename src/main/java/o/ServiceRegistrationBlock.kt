@@ -1,5 +1,7 @@
 package o
 
+import com.ixvaza.payments.transaction.core.koinDI.LogContextFactoryDefinition
+import com.ixvaza.payments.transaction.core.koinDI.FileWrapperFactoryDefinition
 import android.content.res.Resources
 
 import checkout.sendReceipt.SendReceiptMVP
@@ -14,13 +16,16 @@ import com.ixvaza.network.endpoint.EndpointValidator
 import com.ixvaza.network.host.AllEditableHosts
 import com.ixvaza.network.host.EditableHostProvider
 import com.ixvaza.network.host.HostFactory
-import com.ixvaza.others.io.FileWrapperFactory
+import com.ixvaza.cps.others.io.FileWrapperFactory
 import com.ixvaza.repository.cloudMessaging.CloudMessagingIndigitallConfig
 import com.services.geopagos.core.SessionExpirer
 
 import kotlin.jvm.functions.Function1
 
 import signature.MaterialSignatureContract
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.definition.Kind as DefinitionKind
+import support.LambdaBase
 
 /**
  * Registers singleton and factory definitions on a [DependencyModule].

@@ -15,6 +15,12 @@ import com.ixvaza.repository.services.ServicesRepositoryApi
 import com.model.ixvaza.config.AppConfiguration
 import java.lang.reflect.Method
 import java.lang.reflect.Type
+import support.IndexHolder
+import support.ClassLookup
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 
 internal object ServicesRepositoryProvider: Function2<Scope, DefinitionParameters, ServicesRepository> {
 

@@ -4,6 +4,8 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.payments.methods.model.PaymentMethod
 import com.model.ixvaza.config.AppConfiguration
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object SessionAvailableFactory : Function2<Scope, ParametersHolder, SessionAvailable> {
     override operator fun invoke(

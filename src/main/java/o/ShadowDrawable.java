@@ -1,6 +1,7 @@
 package o;
 
 import android.content.res.ColorStateList;
+import androidx.cardview.R;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

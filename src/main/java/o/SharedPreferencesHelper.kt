@@ -10,6 +10,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import java.util.UUID
+import support.ReflectionCache
+import support.DecodeState
 
 /**
  * @brief A helper class to manage the shared preferences

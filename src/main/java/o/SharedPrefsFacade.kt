@@ -10,6 +10,8 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.Method
 import java.lang.reflect.Type
+import support.StreamCursor
+import support.PairCursor
 
 class SharedPrefsFacade {
 

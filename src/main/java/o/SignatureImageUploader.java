@@ -20,6 +20,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Response;
+import support.ReflectionCache;
+import support.DecoderState;
 
 public class SignatureImageUploader {
 

@@ -13,6 +13,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Method;
 import java.util.LinkedList;
+import support.CipherState;
+import support.ReflectionCache;
 
 /**
  * Gestiona las imagenes de las firmas para que se suban una a la vez

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class SingletonFilter implements ElementFilter {
     /**
      * Stateless, so one shared instance serves every caller.
@@ -12,7 +14,7 @@ final class SingletonFilter implements ElementFilter {
     @Override // o.ElementFilter
     public final FilterResult apply(FilterInput input) {
         // Rejects a null input before building the result.
-        ParameterChecks.checkNotNull(input, "");
+        Intrinsics.checkNotNull(input, "");
         GwSensitiveDataItemJsonAdapterCompanionValuesType gwSensitiveDataItemJsonAdapterCompanionValuesType = GwSensitiveDataItemJsonAdapterCompanionValuesType.INSTANCE;
         // Every input maps to the same default value, whatever it contains.
         return FilterResults.of(input, GwSensitiveDataItemJsonAdapterCompanionValuesType.defaultValue());

@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function0;
+import support.IndexHolder;
+import support.ReflectionHelper;
 
 /**
  * SonicSoundController

@@ -2,6 +2,8 @@ package o
 
 import com.telvavel.ixvaza.core.sse.SSEInterceptor
 import com.telvavel.ixvaza.core.sse.SingleMessageSSEListener
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object SseInterceptorFactory : Function2<Scope, ParametersHolder, SSEInterceptor> {
 

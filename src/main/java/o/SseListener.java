@@ -15,6 +15,7 @@ import java.lang.reflect.Method;
 
 import okhttp3.Request;
 import okhttp3.Response;
+import support.ReflectionCache;
 
 /**
  * Default implementation of {@link getAttributeValues.JCERSAPublicKey}, this class

@@ -4,6 +4,8 @@ import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.staff.StaffRepository
 import com.ixvaza.repository.staff.StaffRepositoryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object StaffRepositoryFactory : Function2<Scope, ParametersHolder, StaffRepository> {
     /**

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.ixvaza.mpossdk.R;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
-import com.model.geopagos.model.QrSettingsWalletConfig;
-import com.model.geopagos.model.QrTransactionalWalletConfig;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
+import com.model.ixvaza.model.QrSettingsWalletConfig;
+import com.model.ixvaza.model.QrTransactionalWalletConfig;
 import com.model.geopagos.model.QrWalletConfig;
 
 import java.io.Serializable;

@@ -11,13 +11,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
+import androidx.tracing.Trace;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A {@link ContentProvider} which looks at its manifest meta-data for {@link ComponentInitializer}
+ * A {@link ContentProvider} which looks at its manifest meta-data for {@link Initializer}
  * components and initializes them when the provider is created.
  */
 public class StartupProvider extends ContentProvider {
@@ -39,7 +41,7 @@ public class StartupProvider extends ContentProvider {
         // Begin and end use the same API check, so tracing sections stay paired. The finally block
         // closes the section even when startup throws.
         if (Build.VERSION.SDK_INT >= 18) {
-          Tracing.beginSection("Startup");
+          Trace.beginSection("Startup");
         }
         // Looks up this class's own provider entry, so only meta-data declared on this provider is
         // read.
@@ -52,7 +54,7 @@ public class StartupProvider extends ContentProvider {
                 .getPackageManager()
                 .getProviderInfo(component, PackageManager.GET_META_DATA);
         Bundle metadata = providerInfo.metaData;
-        String startup = initializationProvider.context.getString(R.string.androidx_startup);
+        String startup = initializationProvider.context.getString(androidx.startup.R.string.androidx_startup);
         if (metadata != null) {
           try {
             // One set is shared across all the initialize calls below.
@@ -66,7 +68,7 @@ public class StartupProvider extends ContentProvider {
               if (startup.equals(value)) {
                 Class<?> clazz = Class.forName(key);
                 // Loadable classes that are not ComponentInitializer are skipped without error.
-                if (ComponentInitializer.class.isAssignableFrom(clazz)) {
+                if (Initializer.class.isAssignableFrom(clazz)) {
                   initializationProvider.discovered.add(clazz);
                 }
               }
@@ -84,7 +86,7 @@ public class StartupProvider extends ContentProvider {
         throw new StartupException(e);
       } finally {
         if (Build.VERSION.SDK_INT >= 18) {
-          Tracing.endSection();
+          Trace.endSection();
         }
       }
     }

@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.jvm.functions.Function0;
+import support.LambdaBase;
 
 public final class StateUtils {
     public static final Token resolve(final Scope scope, final TokenList tokenList) {

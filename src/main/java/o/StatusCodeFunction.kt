@@ -1,6 +1,8 @@
 package o
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object StatusCodeFunction : Function2<Scope, ParametersHolder, String> {
     /**

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Lazy;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,8 +35,8 @@ public final class StoreAdapter extends RecyclerView.Adapter {
      */
     private final String acquirerLabel = "Adquirente";
     private final String issuerLabel = "Emisora";
-    private LazyValue<AppConfiguration> appConfigHolder =
-            InstallmentsFragment.inject(AppConfiguration.class);
+    private Lazy<AppConfiguration> appConfigHolder =
+            ServiceLocator.inject(AppConfiguration.class);
     /**
      * Public and read directly by getItemCount and onBindViewHolder, so callers must notify the
      * adapter after changing it.
@@ -102,7 +103,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
 
         // The amount shows only when there is text and the configuration enables CFT details;
         // otherwise it is hidden.
-        if (amount != null && appConfigHolder.get().getHasCftDetails()) {
+        if (amount != null && appConfigHolder.getValue().getHasCftDetails()) {
             holder.amount.setVisibility(View.VISIBLE);
             holder.amount.setText(amount);
 
@@ -141,7 +142,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         // Follows the same rule as the amount: it needs non-null text and CFT details turned on.
         String descripcion = MigrationExtensionsKt.descriptionToShowFor(store, money, context.getResources());
 
-        if (descripcion != null && appConfigHolder.get().getHasCftDetails()) {
+        if (descripcion != null && appConfigHolder.getValue().getHasCftDetails()) {
             holder.descriptionDetail.setVisibility(View.VISIBLE);
             holder.descriptionDetail.setText(descripcion);
         }else{

@@ -17,6 +17,9 @@ import java.io.UnsupportedEncodingException
 import java.lang.reflect.Method
 import java.nio.charset.Charset
 import java.security.Key
+import support.ReflectionCache
+import support.CharCursor
+import support.BlockCursor
 
 object StringCipher {
     private val keyTable: ByteArray

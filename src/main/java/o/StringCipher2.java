@@ -11,6 +11,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.Collection;
+import support.CipherState;
+import support.ReflectionCache;
 
 public final class StringCipher2 {
     private static final byte[] dataTable = {};

@@ -10,6 +10,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import java.nio.charset.Charset
+import support.ReflectionCache
+import support.DecodeState
 
 object StringDecoder {
     private const val magicByte: Int = 0xF9

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fixed type whose refinements and attribute changes all return this object unchanged; only the
@@ -19,7 +20,7 @@ public abstract class StubTypeBase extends ConcreteType {
   
   public StubTypeBase(TypeSource source, boolean enabled) {
     super();
-    ParameterChecks.checkNotNull(source, "");
+    Intrinsics.checkNotNull(source, "");
     this.source = source;
     this.enabled = enabled;
     // The scope is named after the source's string form, so the source must be set before this
@@ -29,7 +30,7 @@ public abstract class StubTypeBase extends ConcreteType {
   
   @Override
   public final ResolvedType refineWith(TypeRefiner refiner) {
-    ParameterChecks.checkNotNull(refiner, "");
+    Intrinsics.checkNotNull(refiner, "");
     // Refining never changes a stub type, though the refiner must still be non-null.
     return (ResolvedType)this;
   }
@@ -42,13 +43,13 @@ public abstract class StubTypeBase extends ConcreteType {
   
   @Override
   public final TypeDescriptor refined(TypeRefiner refiner) {
-    ParameterChecks.checkNotNull(refiner, "");
+    Intrinsics.checkNotNull(refiner, "");
     return (TypeDescriptor)this;
   }
   
   @Override
   public final ResolvedType withAttributes(TypeAttributeSet attributes) {
-    ParameterChecks.checkNotNull(attributes, "");
+    Intrinsics.checkNotNull(attributes, "");
     return (ResolvedType)this;
   }
   
@@ -71,7 +72,7 @@ public abstract class StubTypeBase extends ConcreteType {
   
   @Override
   public final ConcreteType replaceAttributes(TypeAttributeSet attributes) {
-    ParameterChecks.checkNotNull(attributes, "");
+    Intrinsics.checkNotNull(attributes, "");
     return this;
   }
   

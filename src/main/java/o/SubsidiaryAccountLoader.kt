@@ -31,7 +31,7 @@ class SubsidiaryAccountLoader(private val depositViewModel: DepositAccountViewMo
     // Loads the account closure options and posts the mapped result to the receiving live data.
     suspend fun ResultLiveData<OperationResult>.loadAccount() {
         postValue(
-                ErrorHandling.mapResponse(accountRepository.getAccountClosureOptions(), ErrorMapper(this@SubsidiaryAccountLoader))
+                ErrorHandling.mapResponse(accountRepository.getAccountClosureOptions(), ErrorMapper4(this@SubsidiaryAccountLoader))
         )
     }
 

@@ -5,6 +5,8 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.core.RepositoryErrorHandler
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepositoryApi
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
 
 internal object SubsidiaryRepositoryProvider : Function2<Scope, DefinitionParameters, SubsidiaryRepository> {
 

@@ -10,6 +10,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
+import support.IndexHolder
+import support.ReflectionCache
 
 /**
  * Below API 19 delegates to the parent implementation; otherwise invokes a method of [Throwable]

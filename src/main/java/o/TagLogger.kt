@@ -3,7 +3,7 @@ package o
 import com.ixvaza.logger.context.LogElement
 
 internal class TagLogger(
-    private val tag: String
+    private val tag: String?
 ) : (LogElement) -> Unit {
     /**
      * Any exception while parsing or logging is swallowed, so a malformed tag string logs nothing
@@ -12,9 +12,9 @@ internal class TagLogger(
     override fun invoke(logger: LogElement) {
         // Log tags
         try {
-            val tags = TagParser.parse(tag)
+            val tags = TlvParser.parse(tag)
             for (entry in tags) {
-                val name = entry.name
+                val name = entry.tag
                 logger.log("fromChipBatchDataTag: $name", entry.value)
             }
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.Lazy;
 import android.content.res.Resources;
 
 import com.telvavel.ixvaza.ApiClientModule;
@@ -12,8 +13,8 @@ import com.google.gson.JsonObject;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 public class TaxProfileViewModel extends BaseViewModel {
-    public LazyValue<AnalyticsLogger> analyticsLogger$delegate;
-    private LazyValue<AuthService> authService$delegate;
+    public Lazy<AnalyticsLogger> analyticsLogger$delegate;
+    private Lazy<AuthService> authService$delegate;
     public MutableLiveEvent<Signal> closeEvent;
     private int companyId;
     public MutableLiveEvent<String> errorMessage;
@@ -63,8 +64,8 @@ public class TaxProfileViewModel extends BaseViewModel {
     public TaxProfileViewModel(int i, Resources resources) {
         this.closeEvent = new MutableLiveEvent<>();
         this.errorMessage = new MutableLiveEvent<>();
-        this.authService$delegate = InstallmentsFragment.lazyInject(AuthService.class);
-        this.analyticsLogger$delegate = InstallmentsFragment.lazyInject(AnalyticsLogger.class);
+        this.authService$delegate = ServiceLocator.inject(AuthService.class);
+        this.analyticsLogger$delegate = ServiceLocator.inject(AnalyticsLogger.class);
         this.companyId = i;
         this.resources = resources;
         this.taxProfileOptions.postValue(new CompletableTimer[]{new CompletableTimer(3, "Consumidor Final", CompletableTimer.DocumentType.DNI), new CompletableTimer(2, "IVA Responsable Inscripto", CompletableTimer.DocumentType.CUIT), new CompletableTimer(1, "Monotributista", CompletableTimer.DocumentType.CUIT), new CompletableTimer(4, "IVA Exento", CompletableTimer.DocumentType.CUIT), new CompletableTimer(5, "IVA No Responsable", CompletableTimer.DocumentType.CUIT)});

@@ -1,5 +1,6 @@
 package o;
 
+import com.ixvaza.cps.model.model.reader.config.PinEncryptionAlgorithm;
 import java.io.Serializable;
 
 /**

@@ -18,6 +18,8 @@ import java.nio.charset.CodingErrorAction;
 import java.nio.charset.StandardCharsets;
 
 import org.yaml.snakeyaml.error.YAMLException;
+import support.CipherState;
+import support.MethodCache;
 
 public abstract class TextDecoding {
     private static final CharsetDecoder utf8Decoder;

@@ -10,6 +10,8 @@ import android.widget.ExpandableListView;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
+import support.DecodeState;
+import support.DynamicLoader;
 
 public final class TextEncoding {
     private static int charKey;

@@ -12,7 +12,7 @@ internal suspend fun DepositsManager.requestThirdPartyAccountToTransfer(
     depositsRepository.requestThirdPartyAccountToTransfer(account)
         .let { repositoryErrorModelRepositoryResponse ->
             repositoryErrorModelRepositoryResponse.toResult(
-                errorMapper = ErrorMapper(
+                errorMapper = ErrorMapper2(
                     depositsManager = this@requestThirdPartyAccountToTransfer
                 ),
                 resultMapping = ResultMapping.success

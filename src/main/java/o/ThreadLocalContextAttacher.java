@@ -9,6 +9,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import support.ReflectionCache;
+import support.BlockCursor;
 
 final class ThreadLocalContextAttacher extends AttachContext.Attacher
 {

@@ -13,6 +13,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import support.DynamicLoader;
+import support.BlockState;
 
 public abstract class TlvParser {
     private static final byte[] encodedBytes = new byte[0];

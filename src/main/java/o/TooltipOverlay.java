@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.R;
+
 public final class TooltipOverlay {
     public final Context context;
     public final Rect bounds = new Rect();

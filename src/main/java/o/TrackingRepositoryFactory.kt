@@ -4,6 +4,8 @@ import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.tracking.TrackingRepository
 import com.ixvaza.repository.tracking.TrackingRepositoryApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object TrackingRepositoryFactory : Function2<Scope, ParametersHolder, TrackingRepository> {
     /**

@@ -3,6 +3,7 @@ package o
 import com.model.ixvaza.config.AppConfiguration
 
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Exposes only the transactionSummaryConfiguration part of AppConfiguration, wrapped as a

@@ -1,5 +1,6 @@
 package o
 
+import com.telvavel.ixvaza.deserializers.CountryListTypeToken
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
@@ -104,6 +105,8 @@ import com.model.ixvaza.config.AppConfiguration
 import java.lang.reflect.Method
 
 import model.TaxSettingsRepository
+import support.RuntimeClasses
+import support.CharDecoderState
 
 class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (DescriptionBytes, ColorStateList) -> List<TypedValue2> {
 

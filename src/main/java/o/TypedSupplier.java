@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypedSupplier extends SupplierBase implements TypeBound {
     private final Class<?> type;
 
     public TypedSupplier(OnConnectionFailedListener onConnectionFailedListener, Class<?> cls) {
         super(onConnectionFailedListener, (byte) 0);
         // A null type is rejected here, before it is stored.
-        ParameterChecks.checkNotNull(cls, "");
+        Intrinsics.checkNotNull(cls, "");
         this.type = cls;
     }
 

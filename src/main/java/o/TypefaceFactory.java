@@ -23,6 +23,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.util.Map;
+import support.ReflectionRegistry;
+import support.DecodeCursor;
 
 public class TypefaceFactory extends BaseTypefaceFactory {
     protected final Class<?> fontFamilyClass;

@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class UnitChecker extends BaseLambda implements Function1 {
+final class UnitChecker extends LambdaBase implements Function1 {
     public static final UnitChecker INSTANCE;
 
     static {

@@ -4,6 +4,7 @@ import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.user.UserRepository
 import com.ixvaza.repository.user.UserRepositoryApi
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Builds a UserRepository; params is ignored, so each call yields a new UserRepositoryApi.

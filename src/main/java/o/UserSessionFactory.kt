@@ -8,6 +8,7 @@ import com.ixvaza.repository.core.disk.DiskIO
 import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Despite its name, this factory produces a LoginViewModel, resolving each constructor argument

@@ -18,6 +18,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import support.DecodeState;
+import support.ReflectionHelper;
 
 public final class VersionConfigManager {
     private static final byte[] NAME_DATA = {};

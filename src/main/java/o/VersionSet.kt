@@ -4,7 +4,7 @@ package o
  * Several objects hold identical version lists; they differ only by identity, so compare with is
  * or ===, not by versions.
  */
-sealed class VersionSet(@JvmField val versions: List<ReceiptConfig>) {
+sealed class VersionSet(@JvmField val configs: List<ReceiptConfig>) {
     object LegacyAndV4 : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4))
 
     /**

@@ -2,6 +2,8 @@ package o;
 
 import android.view.View;
 
+import androidx.lifecycle.viewmodel.R;
+
 public final class ViewModelStoreBinder {
     public static final void bindViewModelStoreOwner(View view, ViewModelOwner owner) {
         NullChecks.checkNotNull(view, "");

@@ -41,6 +41,10 @@ import inventory.MaterialInventoryFragment;
 
 import java.lang.reflect.Method;
 
+import kotlin.Lazy;
+
+import org.koin.core.qualifier.QualifierKt;
+
 import main.MaterialEmptyFragment;
 
 import staff.MaterialStaffFragment;
@@ -57,11 +61,11 @@ public final class VoucherTypeSelectionActivity {
     private static char firstRoundKey;
     private static char firstMixKey;
     private static char secondRoundKey;
-    private final isScaling<SelfManagmentNavigation> selfManagmentNavigator = InstallmentsFragment.JCERSAPublicKey(SelfManagmentNavigation.class);
-    private final isScaling<FeatureRechargesPaymentWebViewNavigation> rechargesNavigator = InstallmentsFragment.JCERSAPublicKey(FeatureRechargesPaymentWebViewNavigation.class);
-    private final isScaling<SaleNavigation> saleNavigator = InstallmentsFragment.JCERSAPublicKey(SaleNavigation.class, new getItemDefaultMarginResId("classic"));
-    private final isScaling<ReaderSettings> readerSettings = InstallmentsFragment.JCERSAPublicKey(ReaderSettings.class);
-    private final isScaling<AnalyticsLogger> analyticsLogger = InstallmentsFragment.JCERSAPublicKey(AnalyticsLogger.class);
+    private final Lazy<SelfManagmentNavigation> selfManagmentNavigator = ServiceLocator.inject(SelfManagmentNavigation.class);
+    private final Lazy<FeatureRechargesPaymentWebViewNavigation> rechargesNavigator = ServiceLocator.inject(FeatureRechargesPaymentWebViewNavigation.class);
+    private final Lazy<SaleNavigation> saleNavigator = ServiceLocator.inject(SaleNavigation.class, QualifierKt.named("classic"), null);
+    private final Lazy<ReaderSettings> readerSettings = ServiceLocator.inject(ReaderSettings.class);
+    private final Lazy<AnalyticsLogger> analyticsLogger = ServiceLocator.inject(AnalyticsLogger.class);
 
     static {
         nameSeed = 33;
@@ -384,21 +388,21 @@ public final class VoucherTypeSelectionActivity {
             case READER_TEST:
                 return MaterialEmptyFragment.isValidPerfMetric();
             case CUSTOM_AMOUNT:
-                return this.saleNavigator.JCERSAPublicKey().getSaleFragment();
+                return this.saleNavigator.getValue().getSaleFragment();
             case HELP:
-                return MaterialHelpFragment.CipherOutputStream(materialLoginData);
+                return MaterialHelpFragment.newInstance(materialLoginData);
             case HISTORY:
                 return ModernHistoryFragment.newInstance(materialLoginData);
             case EDIT_CATALOG:
-                return MaterialInventoryFragment.CipherOutputStream(materialLoginData);
+                return MaterialInventoryFragment.newInstance(materialLoginData);
             case CLIENTS:
-                return MaterialClientsFragment.JCERSAPublicKey(materialLoginData);
+                return MaterialClientsFragment.newInstance(materialLoginData);
             case DEPOSITS:
-                return DepositsFragment.JCERSAPublicKey.CipherOutputStream(materialLoginData);
+                return DepositsFragment.Companion.newInstance(materialLoginData);
             case SERVICE_PAYMENT:
-                return CompaniesFragment.JCERSAPublicKey.JCERSAPublicKey(materialLoginData, setCloseButton.SERVICES);
+                return CompaniesFragment.Companion.newInstance(materialLoginData, PaymentValues.SERVICES);
             case RECHARGE:
-                return CompaniesFragment.JCERSAPublicKey.JCERSAPublicKey(materialLoginData, setCloseButton.RECHARGES);
+                return CompaniesFragment.Companion.newInstance(materialLoginData, PaymentValues.RECHARGES);
             case FEEDBACK:
                 return MaterialFeedbackFragment.newInstance(materialLoginData);
             case STAFF:
@@ -406,10 +410,10 @@ public final class VoucherTypeSelectionActivity {
                     int next = flowState + 85;
                     flowShadow = next % 128;
                     if (next % 2 == 0) {
-                        StaffFragment.JCERSAPublicKey();
+                        StaffFragment.getStaffDetailFragment();
                         throw null;
                     }
-                    Fragment staffFragment = StaffFragment.JCERSAPublicKey();
+                    Fragment staffFragment = StaffFragment.getStaffDetailFragment();
                     int after = flowState + 69;
                     flowShadow = after % 128;
                     if (after % 2 == 0) {
@@ -417,15 +421,15 @@ public final class VoucherTypeSelectionActivity {
                     }
                     return staffFragment;
                 }
-                return MaterialStaffFragment.addByteArrays(materialLoginData);
+                return MaterialStaffFragment.newInstance(materialLoginData);
             case LENDINGS:
-                return this.selfManagmentNavigator.JCERSAPublicKey().getLendingsWebviewFragment();
+                return this.selfManagmentNavigator.getValue().getLendingsWebviewFragment();
             case DEPOSITS_WEBVIEW:
-                return this.selfManagmentNavigator.JCERSAPublicKey().getDepositsWebviewFragment();
+                return this.selfManagmentNavigator.getValue().getDepositsWebviewFragment();
             case SUPPLIERS_PAYMENT_WEBVIEW:
-                return this.selfManagmentNavigator.JCERSAPublicKey().getSuppliersPaymentWebviewFragment();
+                return this.selfManagmentNavigator.getValue().getSuppliersPaymentWebviewFragment();
             case RECHARGES_AND_SERVICE_PAYMENT_WEBVIEW:
-                return this.rechargesNavigator.JCERSAPublicKey().getFeatureRechargesPaymentWebviewIntent();
+                return this.rechargesNavigator.getValue().getFeatureRechargesPaymentWebviewIntent();
             default:
                 return null;
         }
@@ -440,7 +444,7 @@ public final class VoucherTypeSelectionActivity {
             int branch = flowShadow + 123;
             flowState = branch % 128;
             int branchParity = branch % 2;
-            if (!this.readerSettings.JCERSAPublicKey().setMaxEms) {
+            if (!this.readerSettings.getValue().setMaxEms) {
                 return context.getResources().getInteger(R.integer.payment_button_visibility);
             }
         }
@@ -488,7 +492,7 @@ public final class VoucherTypeSelectionActivity {
         int remainder = 2 % 2;
         Bundle bundle = new Bundle();
         bundle.putString("options:", option);
-        this.analyticsLogger.JCERSAPublicKey().logEvent(new CustomEvent("menu_options", bundle));
+        this.analyticsLogger.getValue().logEvent(new CustomEvent("menu_options", bundle));
         int next = flowState + 55;
         flowShadow = next % 128;
         int parity = next % 2;
@@ -496,7 +500,7 @@ public final class VoucherTypeSelectionActivity {
 
     public final void logLogout() {
         int remainder = 2 % 2;
-        this.analyticsLogger.JCERSAPublicKey().logEvent(new LogoutEvent());
+        this.analyticsLogger.getValue().logEvent(new LogoutEvent());
         int next = flowState + 85;
         flowShadow = next % 128;
         if (next % 2 == 0) {

@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.LiveData
+import common.liveData
 import com.telvavel.ixvaza.model.PdfFileWrapper
 import com.model.ixvaza.model.QrSettingsWalletConfig
 

@@ -15,6 +15,8 @@ import com.ixvaza.featureWelcomePublic.FeatureWelcomeNavigation;
 import com.utils.geopagos.architecture.ActivityIntentBuilder;
 
 import java.lang.reflect.Method;
+import support.DecodeState;
+import support.ClassResolver;
 
 public final class WelcomeIntentFactory implements IntentFactory {
     private final boolean loggedIn;

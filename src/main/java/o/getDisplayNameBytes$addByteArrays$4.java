@@ -1,8 +1,10 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import support.LambdaBase;
 
-final class getDisplayNameBytes$addByteArrays$4 extends getGCoreServiceId implements Function1<setQuickEmvStatus, assertTerminated> {
+final class getDisplayNameBytes$addByteArrays$4 extends LambdaBase implements Function1<setQuickEmvStatus, Unit> {
     /**
      * Holds no state, so this one shared instance serves every caller.
      */
@@ -13,11 +15,11 @@ final class getDisplayNameBytes$addByteArrays$4 extends getGCoreServiceId implem
     }
 
     @Override
-    public final assertTerminated invoke(setQuickEmvStatus status) {
+    public final Unit invoke(setQuickEmvStatus status) {
         accessgetQposModuleFactoryp.addByteArrays(status, "");
         // Passes the current value together with a two-entry list of fixed constants and stores
         // the result back on status; the return value is always the unit instance.
         status.JCERSAPublicKey(StateAwareSignature.JCERSAPublicKey(status.createTranslationAppearAnimator(), (Iterable) getIssCTIndexFlag.addByteArrays(new removeLabels[]{McElieceCCA2KeyParameters.JCERSAPublicKey.setViewTopMarginAndGravity, McElieceCCA2KeyParameters.JCERSAPublicKey.getFlipperNetworkModule})));
-        return assertTerminated.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

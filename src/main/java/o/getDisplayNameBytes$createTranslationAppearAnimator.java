@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class getDisplayNameBytes$createTranslationAppearAnimator extends getGCoreServiceId implements Function1<createPendingResult, CharSequence> {
+final class getDisplayNameBytes$createTranslationAppearAnimator extends LambdaBase implements Function1<createPendingResult, CharSequence> {
     /**
      * Holds no state, so this one shared instance serves every caller.
      */

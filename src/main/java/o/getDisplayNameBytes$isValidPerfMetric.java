@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class getDisplayNameBytes$isValidPerfMetric extends getGCoreServiceId implements Function1<isTypeVisible, CharSequence> {
+final class getDisplayNameBytes$isValidPerfMetric extends LambdaBase implements Function1<isTypeVisible, CharSequence> {
     getDisplayNameBytes$isValidPerfMetric(getDisplayNameBytes owner) {
         super(1);
         this.bytes = owner;

@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class getDisplayNameBytes$setIconSize extends getGCoreServiceId implements Function1<getUsedLength, CharSequence> {
+final class getDisplayNameBytes$setIconSize extends LambdaBase implements Function1<getUsedLength, CharSequence> {
     private getDisplayNameBytes bytes;
 
     getDisplayNameBytes$setIconSize(getDisplayNameBytes owner) {

@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-final class getDisplayNameBytes$setMaxEms extends getGCoreServiceId implements Function1<getUsedLength, getUsedLength> {
+final class getDisplayNameBytes$setMaxEms extends LambdaBase implements Function1<getUsedLength, getUsedLength> {
     public static final getDisplayNameBytes$setMaxEms CipherOutputStream = new getDisplayNameBytes$setMaxEms();
 
     getDisplayNameBytes$setMaxEms() {

@@ -3,6 +3,7 @@ package o;
 import com.ixvaza.logger.context.LogElement;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class getLogsOrBuilderList implements Function1 {
     private createScheduler scheduler;
@@ -13,7 +14,7 @@ public final class getLogsOrBuilderList implements Function1 {
         createScheduler scheduler = this.scheduler;
         closeWithError callback = this.callback;
         ((LogElement) obj).withChild(child -> scheduler.addByteArrays(callback, child));
-        return assertTerminated.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public getLogsOrBuilderList(createScheduler scheduler, closeWithError callback) {

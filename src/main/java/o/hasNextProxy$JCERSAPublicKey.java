@@ -1,8 +1,9 @@
 package o;
 
 import kotlin.jvm.functions.Function0;
+import support.LambdaBase;
 
-final class hasNextProxy$JCERSAPublicKey extends getGCoreServiceId implements Function0 {
+final class hasNextProxy$JCERSAPublicKey extends LambdaBase implements Function0 {
     public static final hasNextProxy$JCERSAPublicKey CipherOutputStream = new hasNextProxy$JCERSAPublicKey();
 
     @Override

@@ -17,8 +17,8 @@ import android.widget.ExpandableListView;
 import checkout.qrWallet.model.QrSuccessData;
 
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
 import com.model.geopagos.model.QrWalletConfig;
 
 import java.lang.reflect.Method;

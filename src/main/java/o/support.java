@@ -15,6 +15,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 import kotlin.NoWhenBranchMatchedException;
+import support.IndexHolder;
+import support.ReflectionCache;
 
 final class support implements TypeFactory {
     private static char[] encodedChars;

@@ -11,6 +11,8 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 
 import java.lang.reflect.Method
+import support.CipherState
+import support.ClassResolver
 
 class PaymentAdditionalDataDniViewModel private constructor(private val analyticsLogger: AnalyticsLogger) : BaseViewModel() {
     private val nameLiveData: ObservableBindingLiveData<ValidatedInput<String>> = ObservableBindingLiveData()

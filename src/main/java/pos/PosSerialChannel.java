@@ -14,6 +14,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
+import support.ReflectionCache;
+import support.DecodeCursor;
+import support.PairDecodeState;
 
 public abstract class PosSerialChannel {
     protected ChannelListener listener;

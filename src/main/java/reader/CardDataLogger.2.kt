@@ -7,6 +7,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.logger.context.LogElement
 import java.lang.reflect.Method
+import support.ReflectionCache
+import support.DecodeCursor
 
 internal class CardDataLogger(private val maskedPan: String, private val cardInfo: CardInfo, private val serviceCode: String,
                               private val isContactless: Boolean, private val isChipCard: Boolean) : Function1<LogElement, Unit> {

@@ -9,7 +9,8 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.ixvaza.logger.context.LogElement
 import java.lang.reflect.Method
-import o.getGCoreServiceId
+import support.LambdaBase as getGCoreServiceId
+import support.ReflectionCache
 
 internal class CardDataLogger(
     private val maskedPan: String,

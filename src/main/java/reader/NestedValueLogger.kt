@@ -2,7 +2,7 @@ package reader
 
 import com.ixvaza.logger.context.LogElement
 import o.NoSuchProviderException
-import o.getGCoreServiceId
+import support.LambdaBase as getGCoreServiceId
 
 internal class NestedValueLogger(
     private val valueRef: NoSuchProviderException.addByteArrays<String>,

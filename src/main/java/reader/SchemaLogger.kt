@@ -1,7 +1,7 @@
 package reader
 
 import com.ixvaza.logger.context.LogElement
-import o.getGCoreServiceId
+import support.LambdaBase as getGCoreServiceId
 
 internal class SchemaLogger(
     private val schema: SchemaManager,

@@ -21,8 +21,8 @@ import com.google.gson.JsonObject
 import java.lang.reflect.Method
 
 import o.CacheHitResult
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 class TransactionsRepositoryApi(private val context: Context) : TransactionsRepository {
 

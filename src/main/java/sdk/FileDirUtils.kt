@@ -21,6 +21,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.lang.reflect.Method
+import support.DecodeState
 
 object FileDirUtils {
     fun versionConfigPath(context: Context) = "${sonicDir(context)}${File.separatorChar}version_config.json"

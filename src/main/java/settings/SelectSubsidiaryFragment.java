@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import o.BackPressListener;
 import support.DrawableHelper;
-import support.Lazy;
+import kotlin.Lazy;
 import o.LoginViewModel;
 import support.Logger;
 import support.ServiceLocator;

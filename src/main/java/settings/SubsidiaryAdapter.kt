@@ -59,7 +59,7 @@ class SubsidiaryAdapter(var selectedSubsidiary: Subsidiary, private val allItems
                 } else {
                     val filteredList = ArrayList<Subsidiary>()
                     allItems
-                            .filter { it.name.toLowerCase().contains(filterPattern.toLowerCase()) }
+                            .filter { it.name.lowercase(java.util.Locale.getDefault()).contains(filterPattern.lowercase(java.util.Locale.getDefault())) }
                             .forEach { filteredList.add(it) }
                     results.values = filteredList
                     results.count = filteredList.size

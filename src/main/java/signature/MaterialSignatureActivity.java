@@ -27,9 +27,9 @@ import model.MaterialSignatureRequest;
 
 import o.BundleKeys;
 import common.CardData;
-import common.CharDecoder;
+import support.CharDecoder;
 import common.ContainerTransaction;
-import common.ReflectionCache;
+import support.ReflectionCache;
 
 public class MaterialSignatureActivity extends AppCompatActivity {
 

@@ -19,10 +19,10 @@ import java.lang.reflect.Method;
 
 import model.MaterialMoneyHelper;
 
-import core.DecodeState;
+import support.DecodeState;
 import core.DependencyInjector;
 import core.LazyValue;
-import core.ReflectionCache;
+import support.ReflectionCache;
 
 public class SignatureRefundPresenter extends MaterialSignaturePresenter {
     private static final byte[] NAME_TABLE = {};

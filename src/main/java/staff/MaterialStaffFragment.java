@@ -63,10 +63,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import o.DecodeState;
+import support.DecodeState;
 import o.InstallmentsFragment;
 import o.LimitedDispatcher;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.ShowLoadingRunnable;
 import o.StaffContract;
 import o.StaffScreenState;
@@ -175,7 +175,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
                 setActionBarTitle(actionBar);
 
                 if (staffState.searchText != null) {
-                    actionBar.addByteArrays(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
         }
@@ -183,7 +183,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
     private void setActionBarTitle(ActionBar actionBar) {
         String title = staffState.searchText != null ? "" : getString(R.string.menu_staff);
-        actionBar.createTranslationAppearAnimator(title);
+        actionBar.setTitle(title);
     }
 
     private void restoreState(Bundle savedInstanceState, ArrayList<StaffUser> staffList, String searchText) {

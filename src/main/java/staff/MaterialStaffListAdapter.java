@@ -23,8 +23,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.DecryptState;
-import internal.MethodCache;
+import support.DecryptState;
+import support.MethodCache;
 import o.RobotoTypefaceProvider;
 import internal.StaffListBinding;
 import o.StaffUser;

@@ -37,9 +37,9 @@ public class MaterialStaffUserDetailActivity extends AppCompatActivity {
         toolbar.setTitleTextAppearance(this, R.style.ToolbarTitleTextStyle);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().addByteArrays(true);
-        getSupportActionBar().CipherOutputStream(true);
-        getSupportActionBar().createTranslationAppearAnimator(getString(R.string.staff_user));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.staff_user));
         getSupportActionBar().JCERSAPublicKey(R.drawable.ic_arrow_back);
 
         Fragment clientDetailFragment = getSupportFragmentManager().findFragmentByTag("MaterialStaffUserDetailFragment");

@@ -42,11 +42,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.CipherState;
+import support.CipherState;
 import common.DrawableResources;
 import common.LazyValue;
 import common.RefreshHistoryRunnable;
-import common.ReflectionRegistry;
+import support.ReflectionRegistry;
 import common.ServiceLocator;
 import common.StaffHistoryAdapter;
 import o.StaffUser;

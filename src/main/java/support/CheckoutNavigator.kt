@@ -7,9 +7,10 @@ import checkout.sendReceipt.SuccessPagerActivity
 import com.ixvaza.payment.flowManager.MaterialPaymentFlowManager
 import com.ixvaza.utils.TransitionHelper
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import java.io.Serializable
+import o.BundleKeys
 
 class CheckoutNavigator {
     companion object {

@@ -1,6 +1,7 @@
 package support;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeserializerConfig {
     public final DeserializerSource source;
@@ -17,13 +18,13 @@ public final class DeserializerConfig {
      * Only provider and parentDecoder may be null; every other argument is checked non-null first.
      */
     public DeserializerConfig(DeserializerSource source, ImageView view, DeserializerOwner age, SchedulerSource scheduler, ReadCardResultEmvChipOnlineResultDeclined declined, HistoryConfiguration configuration, InstallmentsModuleProvider provider, NullDecoder parentDecoder, List<ModifierTypes.Entry> modifiers) {
-        ParameterChecks.checkNotNull(source, "");
-        ParameterChecks.checkNotNull(view, "");
-        ParameterChecks.checkNotNull(age, "");
-        ParameterChecks.checkNotNull(scheduler, "");
-        ParameterChecks.checkNotNull(declined, "");
-        ParameterChecks.checkNotNull(configuration, "");
-        ParameterChecks.checkNotNull(modifiers, "");
+        Intrinsics.checkNotNull(source, "");
+        Intrinsics.checkNotNull(view, "");
+        Intrinsics.checkNotNull(age, "");
+        Intrinsics.checkNotNull(scheduler, "");
+        Intrinsics.checkNotNull(declined, "");
+        Intrinsics.checkNotNull(configuration, "");
+        Intrinsics.checkNotNull(modifiers, "");
         this.source = source;
         this.view = view;
         this.age = age;
@@ -56,12 +57,12 @@ public final class DeserializerConfig {
      * Source and provider always carry over, and this decoder becomes the parent of the new one.
      */
     public final DeserializerConfig withAge(DeserializerOwner age, List<ModifierTypes.Entry> modifiers, ImageView view, SchedulerSource scheduler, ReadCardResultEmvChipOnlineResultDeclined declined, HistoryConfiguration configuration) {
-        ParameterChecks.checkNotNull(age, "");
-        ParameterChecks.checkNotNull(modifiers, "");
-        ParameterChecks.checkNotNull(view, "");
-        ParameterChecks.checkNotNull(scheduler, "");
-        ParameterChecks.checkNotNull(declined, "");
-        ParameterChecks.checkNotNull(configuration, "");
+        Intrinsics.checkNotNull(age, "");
+        Intrinsics.checkNotNull(modifiers, "");
+        Intrinsics.checkNotNull(view, "");
+        Intrinsics.checkNotNull(scheduler, "");
+        Intrinsics.checkNotNull(declined, "");
+        Intrinsics.checkNotNull(configuration, "");
         // the given table is only taken when the configuration is compatible
         return new DeserializerConfig(this.source, view, age, scheduler, !ConfigurationChecks.isCompatible(configuration) ? this.declined : declined, configuration, this.provider, this.decoder, modifiers);
     }

@@ -7,14 +7,14 @@ import kotlin.collections.AbstractList
  * enum values list implementation.
  * @param T the enum type.
  */
-class EnumList<T : Enum<T>>(private val values: Array<T>) : AbstractList<T>(), EnumValueList,
+class EnumList<T : Enum<T>>(private val values: Array<T>) : AbstractList<T>(), EnumValueList<T>,
 	Serializable {
 	/**
 	 * Lookups use the ordinal as index, so values must be in ordinal order with no gaps.
 	 */
 	override val size: Int get() = values.size
 	override fun get(index: Int): T {
-		checkElementIndex(index, values.size)
+		if (index < 0 || index >= values.size) throw IndexOutOfBoundsException("index: $index, size: ${values.size}")
 		return values[index]
 	}
 	

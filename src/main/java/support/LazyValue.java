@@ -2,6 +2,7 @@ package support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
 /**
  * Caches the result of applying initializer to key. The work is deferred to the LazyComputation

@@ -3,6 +3,7 @@ package support
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import org.koin.core.scope.Scope
 
 class LifecycleScopeFunction : ScopeFunction<LifecycleOwner, Scope> {
 

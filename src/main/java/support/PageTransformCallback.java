@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public final class PageTransformCallback extends ViewPager2.OnPageChangeCallback
 {
-	public ViewPager2.CipherOutputStream callback;
+	public ViewPager2.PageTransformer callback;
 	private final LinearLayoutManager layoutManager;
 
 	@Override

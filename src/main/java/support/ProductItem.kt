@@ -59,7 +59,7 @@ open class ProductItem : Serializable, Rankable {
     ): MaterialMoney {
         if (quantity <= 0) {
             throw IllegalArgumentException("intentando afectar el total con una cantidad de producto negativa o nula")
-        } else if (inMaterialMoney.currencyCode != currency.currencyCode) {
+        } else if (inMaterialMoney.currency.isoCode != currency.currency.isoCode) {
             throw IllegalArgumentException("intentando afectar un total de una moneda diferente a la moneda del producto")
         }
         return inMaterialMoney.add(

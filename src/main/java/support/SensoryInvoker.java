@@ -7,8 +7,9 @@ import com.pelvinex.internal.CheckmarkElement;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import support.LambdaBase;
 
-public final class SensoryInvoker extends FunctionBase implements Function0 {
+public final class SensoryInvoker extends LambdaBase implements Function0 {
     private SensoryBrandingView view;
     private Function1 callback;
 

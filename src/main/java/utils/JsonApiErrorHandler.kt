@@ -15,8 +15,8 @@ import com.ixvaza.mpossdk.R
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import java.lang.reflect.Method
 import kotlin.math.sign
 

@@ -19,7 +19,7 @@ internal class LiveDataObserver<T>(
     override operator fun equals(other: Any?): Boolean {
         val observer: Observer<*>? = if ((other is Observer<*>)) other
          else null
-        return if ((observer is FunctionAdapter)) ((function == observer.functionDelegate))
+        return if ((observer is FunctionAdapter)) ((function == observer.getFunctionDelegate()))
          else false
     }
     
@@ -34,6 +34,5 @@ internal class LiveDataObserver<T>(
         function.invoke(t)
     }
     
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

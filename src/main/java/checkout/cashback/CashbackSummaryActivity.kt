@@ -41,9 +41,9 @@ class CashbackSummaryActivity : MaterialFloatingActivity() {
 
     override fun setupActionBar(actionBar: ActionBar?) {
         if (actionBar != null) {
-            actionBar.addByteArrays(true)
-            actionBar.CipherOutputStream(true)
-            actionBar.CipherOutputStream(R.string.cashback)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setTitle(R.string.cashback)
         }
     }
 

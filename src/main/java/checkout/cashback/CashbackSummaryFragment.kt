@@ -118,7 +118,7 @@ internal class CashbackSummaryFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)!!
         // Assumes the host is an AppCompatActivity with a toolbar; the navigation icon routes
         // through the same back handling as the system back button.
         val activity = (activity as AppCompatActivity).also {

@@ -48,9 +48,9 @@ public class SaleSummaryWoPaymentMethodsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         Drawable backIcon = ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(), R.color.toolbar_icons_color);
         getSupportActionBar().ch_(backIcon);
-        getSupportActionBar().addByteArrays(true);
-        getSupportActionBar().CipherOutputStream(true);
-        getSupportActionBar().createTranslationAppearAnimator(getString(R.string.resumen_text));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.resumen_text));
 
         Fragment savedFragment = getSupportFragmentManager().findFragmentByTag(SALE_SUMMARY_FRAGMENT_TAG);
 

@@ -39,8 +39,8 @@ public class SelectPaymentOptionAfterSummaryActivity
     @Override
     public final void setupActionBar(ActionBar actionBar) {
         actionBar.ch_(ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(), R.color.toolbar_icons_color));
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
     }
 
     @Override

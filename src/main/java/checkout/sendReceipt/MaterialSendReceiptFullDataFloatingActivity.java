@@ -77,10 +77,10 @@ public class MaterialSendReceiptFullDataFloatingActivity extends MaterialFloatin
         // indicator.
         Drawable drawable = setNegativeButtonText.mT_(getResources(), R.drawable.z_content_cancelar, null);
         dx.WL_(drawable, setNegativeButtonText.mR_(getResources(), R.color.enabled_menu_item, null));
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         actionBar.ch_(drawable);
-        actionBar.createTranslationAppearAnimator(getString(R.string.send_purchase_receipt));
+        actionBar.setTitle(getString(R.string.send_purchase_receipt));
     }
 
     @Override

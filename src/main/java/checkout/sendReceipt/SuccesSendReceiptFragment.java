@@ -72,7 +72,7 @@ import o.SharedPrefsFacade;
 import support.ShowMoreInfoRunnable;
 import support.StringDecoderState;
 import o.VersionSet;
-import support.Lazy;
+import kotlin.Lazy;
 
 public class SuccesSendReceiptFragment extends Fragment
         implements SendReceiptMVP.View, SuccessPagerActivity.PageCallbacks {

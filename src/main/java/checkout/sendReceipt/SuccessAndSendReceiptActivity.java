@@ -95,7 +95,7 @@ import support.SharingMethod;
 import support.SmsSharer;
 import support.SuccessAnimator;
 import o.ThemeConfig;
-import support.UnitValue;
+import kotlin.Unit;
 
 public class SuccessAndSendReceiptActivity extends AppCompatActivity implements SendReceiptMVP.View {
     private static short[] shortTable;
@@ -243,7 +243,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
                                         .invoke(null, (Object[]) null)).getApplicationContext().getResources()
                                         .getString(com.ixvaza.R.string.joda_time_android_date_time).substring(2, 4).codePointAt(0)
                                         + 1653359345);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } catch (Throwable e) {
                         throw sneakyThrow(e);
                     }
@@ -495,7 +495,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         showReceiptView();
         if (!wentBackFromActions) {
             wentBackFromActions = true;
-            animationController.animateOut(() -> UnitValue.INSTANCE);
+            animationController.animateOut(() -> Unit.INSTANCE);
         }
     }
 
@@ -548,7 +548,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
             inflater.sharingMethodsList.addItemDecoration(new HorizontalDividerDecorator(drawable));
         }
         ObservableValue sharingMethodSelected = sharingAdapter.getSharingMethodSelected();
-        Function1<SharingMethod, UnitValue> onSharingMethodSelected = sharingMethod -> {
+        Function1<SharingMethod, Unit> onSharingMethodSelected = sharingMethod -> {
             if (sharingMethod.equals(SharingMethod.WhatsApp.INSTANCE)) {
                 getPresenter().onShareWhatsAppRequested();
             } else if (sharingMethod.equals(SharingMethod.Sms.INSTANCE)) {
@@ -564,7 +564,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
             } else {
                 downloadReceipt();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         sharingMethodSelected.events.observe(this,
                 (EventObserver<Event2>) event -> ObservableValue.handleEvent(onSharingMethodSelected, event));

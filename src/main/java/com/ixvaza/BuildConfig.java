@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3;
-import support.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 public final class BuildConfig {
   // field from build types

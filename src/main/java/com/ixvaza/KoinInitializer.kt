@@ -2,10 +2,14 @@ package com.ixvaza
 
 import android.content.Context
 
+import org.koin.core.context.startKoin
+
 import support.DependencyContainer
 
 object KoinInitializer {
     fun init(context: Context) {
-        DependencyContainer.current().start(KoinInitializerModules(context))
+        startKoin(KoinInitializerModules(context))
+        // The feature modules load into the started container.
+        o.ModuleInitializer.init()
     }
 }

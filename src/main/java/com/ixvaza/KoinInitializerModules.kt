@@ -24,10 +24,12 @@ import java.util.Collections
 
 import kotlin.jvm.functions.Function1
 
+import org.koin.android.ext.koin.androidContext
+
 import support.CharCursor
 import support.Completion
 import support.ContextBinding
-import support.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 import support.DependencySetup
 import support.LazyElementOps
 import support.LazyElementSources
@@ -56,9 +58,9 @@ internal class KoinInitializerModules(private val context: Context) :
 
     fun configure(setup: DependencySetup) {
         val error = LogLevel.ERROR
-        setup.runtime.logSink = LeveledLogSink(error)
+        setup.logger(LeveledLogSink(error))
 
-        ContextBinding.attach(setup, context)
+        setup.androidContext(context)
 
         val modules = Arrays.asList<DependencyModule>(
             ApplicationKoinModule.module,
@@ -67,21 +69,12 @@ internal class KoinInitializerModules(private val context: Context) :
         val guard = invokeGuardNext + 3
         invokeGuard = guard % 128
 
-        val withFeatureModules = LazyElementSources.FromIterable(modules) as LazyElements
-
-        val featureModules = LazyElementOps.concat(
-            LazyElementOps.concat(
-                LazyElementOps.concat(
-                    LazyElementOps.concat(
-                        LazyElementOps.concat(withFeatureModules, PaymentFlowWiringModuleProvider.modules),
-                        PlatformServicesModuleProvider.modules
-                    ),
-                    ReceiptImageModuleProvider.modules
-                ),
-                SaleClassicModuleProvider.modules
-            ),
-            AuthenticationServiceModuleProvider.modules
-        )
+        val featureModules = modules.asSequence() +
+            PaymentFlowWiringModuleProvider.modules +
+            PlatformServicesModuleProvider.modules +
+            ReceiptImageModuleProvider.modules +
+            SaleClassicModuleProvider.modules +
+            AuthenticationServiceModuleProvider.getModules()
 
         val providerKeyOut = arrayOfNulls<Any>(1)
         decodeString(intArrayOf(), false, byteArrayOf(0, 1, 0, 1, 1, 1, 1), providerKeyOut)
@@ -89,30 +82,20 @@ internal class KoinInitializerModules(private val context: Context) :
         val providerTagOut = arrayOfNulls<Any>(1)
         decodeString(intArrayOf(), false, byteArrayOf(), providerTagOut)
 
-        val allKoinModules = LazyElementOps.concat(
-            LazyElementOps.concat(
-                featureModules,
-                AndroidSystemInformationModuleProvider.getModules(
-                    providerKey, 21254, (providerTagOut[0] as String).intern(), false
-                )
-            ),
-            BankAccountSetupModuleProvider.modules
-        )
+        val allKoinModules = featureModules +
+            AndroidSystemInformationModuleProvider.getModules(
+                providerKey, 21254, (providerTagOut[0] as String).intern(), false
+            ) +
+            BankAccountSetupModuleProvider.getModules()
 
         val deserializerAdapterAppliersList = Collections.singletonList(
-            AuthenticationServiceModuleProvider.gsonAdapterAppliers
+            AuthenticationServiceModuleProvider.getGsonAdapterAppliers()
         )
-        val allKoinModulesWithDeserializers = LazyElementOps.append(
-            allKoinModules,
+        val allKoinModulesWithDeserializers = allKoinModules +
             PlatformDeserializersProvider.getModule(deserializerAdapterAppliersList)
-        )
 
-        setup.loadModules(
-            LazyElementOps.toList(
-                LazyElementOps.concat(allKoinModulesWithDeserializers, PaymentSdkModuleProvider.modules)
-            )
-        )
-        StartupHooks.onModulesLoaded()
+        setup.modules((allKoinModulesWithDeserializers + PaymentSdkModuleProvider.modules).toList())
+        setup.createEagerInstances()
     }
 
     companion object {

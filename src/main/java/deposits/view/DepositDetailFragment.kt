@@ -76,8 +76,8 @@ class DepositDetailFragment : Fragment() {
         private fun createChildDetailView(fragment: DepositDetailFragment, detail: DepositDetailItem, parent: ViewGroup): View {
             val view = LayoutInflater.from(fragment.context)
                     .inflate(R.layout.deposit_child_detail_item, parent, false)
-            val label = view.findViewById<AppCompatTextView>(R.id.label)
-            val value = view.findViewById<AppCompatTextView>(R.id.value)
+            val label = view.findViewById<AppCompatTextView>(R.id.label)!!
+            val value = view.findViewById<AppCompatTextView>(R.id.value)!!
 
             label.text = detail.label
             // Negative items are formatted with the negative money format instead of the plain
@@ -147,7 +147,7 @@ class DepositDetailFragment : Fragment() {
 
         // The waiting view starts hidden, and every deposit emission hides it again.
         binding.waitingSelectionView.visibility = View.GONE
-        val text = binding.waitingSelectionView.findViewById<TextView>(R.id.text)
+        val text = binding.waitingSelectionView.findViewById<TextView>(R.id.text)!!
         text.setText(R.string.selecciona_un_deposito_para_ver_el_detalle)
         if (context != null) text.typeface = RobotoTypefaceProvider.getRegularTypeface(context!!)
         val icon = ResourcesCompat.getDrawable(resources, R.drawable.business_icon_deposit, null)

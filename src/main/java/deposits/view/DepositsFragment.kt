@@ -26,7 +26,7 @@ import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import o.BundleKeys
 import o.DepositsViewModel
-import o.SupportMenuInflater
+import androidx.appcompat.view.SupportMenuInflater
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -69,13 +69,13 @@ class DepositsFragment : Fragment() {
 
     // A count above zero turns the options menu on, and invalidating it rebuilds the toolbar so
     // the spinning counter appears or disappears.
-    depositsViewModelHolder.value.addByteArrays.observe(this, Observer {
+    depositsViewModelHolder.value.transferringDepositCount.observe(this, Observer {
       setHasOptionsMenu(it > 0)
       transferringCount = it
       activity?.invalidateOptionsMenu()
     })
 
-    depositsViewModelHolder.value.JCERSAPublicKey.observe(this) { depositRequest ->
+    depositsViewModelHolder.value.depositEvent.observe(this) { depositRequest ->
       if(!hasDetailPane) {
         startActivity(Intent(context, DepositDetailActivity::class.java).apply {
           putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)
@@ -93,8 +93,8 @@ class DepositsFragment : Fragment() {
     }
 
     val view = inflater.inflate(R.layout.deposit_fragment_layout, container, false)
-    val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
-    val viewPager = view.findViewById<ViewPager>(R.id.viewPager)
+    val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)!!
+    val viewPager = view.findViewById<ViewPager>(R.id.viewPager)!!
 
     context?.let { context ->
       tabLayout.setTabTextColors(ContextCompat.getColor(context, R.color.z_gray_ligth),
@@ -114,7 +114,7 @@ class DepositsFragment : Fragment() {
         .commit()
     }
     if(appConfigHolder.value.hasDisclaimerOnDepositsLayout) {
-      view.findViewById<View>(R.id.disclaimer_deposits).visibility = View.VISIBLE
+      view.findViewById<View>(R.id.disclaimer_deposits)!!.visibility = View.VISIBLE
     }
     return view
   }
@@ -124,8 +124,8 @@ class DepositsFragment : Fragment() {
     val menuItemView = layoutInflater.inflate(R.layout.deposit_toolbar_button, null)
     // With nothing transferring, no item is added and the toolbar shows no counter.
     if(transferringCount > 0) {
-      val number = menuItemView.findViewById<AppCompatTextView>(R.id.transferringCount)
-      val icon = menuItemView.findViewById<AppCompatImageView>(R.id.transferringAsset)
+      val number = menuItemView.findViewById<AppCompatTextView>(R.id.transferringCount)!!
+      val icon = menuItemView.findViewById<AppCompatImageView>(R.id.transferringAsset)!!
       number.text = transferringCount.toString()
 
       val rotation = AnimationUtils.loadAnimation(context, R.anim.rotate)

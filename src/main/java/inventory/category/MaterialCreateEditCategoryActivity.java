@@ -87,17 +87,17 @@ public class MaterialCreateEditCategoryActivity extends MaterialFloatingActivity
             actionBar.ch_(backDrawable);
         }
 
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         CategoryItem item = getIntent().hasExtra(Constants.KEY_ITEM)
                 ? (CategoryItem) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
 
         // The title depends on the same item extra as createFragment, keeping the heading and the
         // fragment mode in step.
         if (item != null) {
-            actionBar.CipherOutputStream(R.string.analyticsScreenName_editCategories);
+            actionBar.setTitle(R.string.analyticsScreenName_editCategories);
         } else {
-            actionBar.CipherOutputStream(R.string.nueva_categor_a);
+            actionBar.setTitle(R.string.nueva_categor_a);
         }
         // The last setSupportActionBar call wins, so the toolbar view in effect is the one with id
         // toolbar.

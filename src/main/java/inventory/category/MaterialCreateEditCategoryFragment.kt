@@ -147,7 +147,7 @@ class MaterialCreateEditCategoryFragment : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val doneButton = createActionBarButton()
-        doneButton.text = getString(R.string.Guardar).toUpperCase()
+        doneButton.text = getString(R.string.Guardar).uppercase(java.util.Locale.getDefault())
         // Posting the event instead of calling save directly routes the menu tap through the same
         // observer as any other save trigger.
         doneButton.setOnClickListener { viewModel.saveEvent.postValue(Unit) }
@@ -192,7 +192,7 @@ class MaterialCreateEditCategoryFragment : Fragment() {
     private fun createActionBarButton(): Button {
         val inflanter = layoutInflater
         val view = inflanter.inflate(R.layout.actionbar_button, null)
-        val button = view.findViewById<Button>(R.id.action_bar_button)
+        val button = view.findViewById<Button>(R.id.action_bar_button)!!
         context?.let {
             // The style argument value is passed through unchanged to the typeface provider.
             button.typeface = RobotoTypefaceProvider.getTypeface(it, 4)

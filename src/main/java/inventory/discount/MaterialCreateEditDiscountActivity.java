@@ -113,16 +113,16 @@ public class MaterialCreateEditDiscountActivity extends MaterialFloatingActivity
                     PorterDuff.Mode.SRC_IN);
             actionBar.ch_(backDrawable);
         }
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         DiscountItem item = getIntent().hasExtra(Constants.KEY_ITEM)
                 ? (DiscountItem) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
         // Edit mode uses a string resource as the title; create mode passes a literal text.
         if (item != null) {
-            actionBar.CipherOutputStream(R.string.analyticsScreenName_editDiscounts);
+            actionBar.setTitle(R.string.analyticsScreenName_editDiscounts);
         } else {
-            actionBar.createTranslationAppearAnimator("Nuevo descuento");
+            actionBar.setTitle("Nuevo descuento");
         }
         // The last setSupportActionBar call wins, so the toolbar with id toolbar is the one in
         // effect.

@@ -221,7 +221,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         val layoutInflater = this.layoutInflater
 
         val actionbarButton = layoutInflater.inflate(R.layout.actionbar_button, null)
-        val actionButton = actionbarButton.findViewById<Button>(R.id.action_bar_button)
+        val actionButton = actionbarButton.findViewById<Button>(R.id.action_bar_button)!!
 
         context?.let {
             // The typeface is applied only while the fragment is attached to a context.

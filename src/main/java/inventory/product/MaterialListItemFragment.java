@@ -73,10 +73,10 @@ import support.ProfileFeature;
 import support.ReflectionCache;
 import support.ResourceHelper;
 import support.ResultCallback;
-import support.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import support.ResultLauncher;
 import support.TaxCatalog;
-import support.UnitResult;
+import kotlin.Unit;
 import support.ViewModelLocator;
 
 import retrofit2.Call;
@@ -1671,16 +1671,16 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
     }
 
     public MaterialListItemFragment() {
-        ResultContract selectCategoryContract = assignCategoryNavigation.get().getSelectCategoryContract();
-        Function1 onCategoryAssigned = (Function1<String, UnitResult>) s -> (UnitResult) dispatch(new Object[]{this,
+        ActivityResultContract selectCategoryContract = assignCategoryNavigation.get().getSelectCategoryContract();
+        Function1 onCategoryAssigned = (Function1<String, Unit>) s -> (Unit) dispatch(new Object[]{this,
                 s}, -1291370464, 1291370464, System.identityHashCode(this));
         NullChecks.checkNotNull(onCategoryAssigned, "");
         selectCategoryLauncher = registerForActivityResult(selectCategoryContract,
                 (ResultCallback) new CallbackAdapters.FunctionCallback(onCategoryAssigned));
 
         filterCategoryNavigation = Injection.inject(SelectCategoryNavigation.class);
-        ResultContract filterCategoryContract = filterCategoryNavigation.get().getSelectCategoryContract();
-        Function1 onFilterCategoryChosen = (Function1<String, UnitResult>) s -> {
+        ActivityResultContract filterCategoryContract = filterCategoryNavigation.get().getSelectCategoryContract();
+        Function1 onFilterCategoryChosen = (Function1<String, Unit>) s -> {
             int i = 2 % 2;
             int i1 = flowCounterB + 85;
             flowCounterA = i1 % 128;
@@ -1705,8 +1705,8 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                 (ResultCallback) new CallbackAdapters.FunctionCallback(onFilterCategoryChosen));
 
         createProductNavigation = Injection.inject(CreateEditProductNavigation.class);
-        ResultContract createProductContract = createProductNavigation.get().getCreateEditProductContract();
-        Function1 onProductCreated = (Function1<CreateEditProductResult, UnitResult>) result -> {
+        ActivityResultContract createProductContract = createProductNavigation.get().getCreateEditProductContract();
+        Function1 onProductCreated = (Function1<CreateEditProductResult, Unit>) result -> {
             int i = 2 % 2;
             int i1 = flowCounterA + 81;
             flowCounterB = i1 % 128;
@@ -1725,8 +1725,8 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                 (ResultCallback) new CallbackAdapters.FunctionCallback(onProductCreated));
 
         editProductNavigation = Injection.inject(CreateEditProductNavigation.class);
-        ResultContract editProductContract = editProductNavigation.get().getCreateEditProductContract();
-        Function1 onProductEdited = (Function1<CreateEditProductResult, UnitResult>) result -> {
+        ActivityResultContract editProductContract = editProductNavigation.get().getCreateEditProductContract();
+        Function1 onProductEdited = (Function1<CreateEditProductResult, Unit>) result -> {
             int i = 2 % 2;
             int i1 = flowCounterB + 121;
             flowCounterA = i1 % 128;

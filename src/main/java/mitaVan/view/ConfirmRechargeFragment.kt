@@ -74,8 +74,8 @@ class ConfirmRechargeFragment : Fragment(), BackPressListener {
 
         (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
-            supportActionBar?.addByteArrays(true)
-            supportActionBar?.createTranslationAppearAnimator(getString(R.string.confirmacion))
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setTitle(getString(R.string.confirmacion))
         }
     }
 

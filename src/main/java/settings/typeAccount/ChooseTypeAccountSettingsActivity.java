@@ -21,11 +21,11 @@ public class ChooseTypeAccountSettingsActivity extends MaterialFloatingActivity 
 
     @Override
     public final void setupActionBar(ActionBar actionBar) {
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         String title = getString(R.string.tipo_de_cuenta);
 
-        actionBar.createTranslationAppearAnimator(title);
+        actionBar.setTitle(title);
     }
 
     @Override

@@ -32,8 +32,8 @@ import common.UiError
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import settings.accountInfo.view.AccountInfoActivity
-import utils.resDrawable
-import utils.resName
+import utils.getResDrawable
+import utils.getResName
 
 class ChooseTypeAccountSettingsFragment : Fragment(), OnBackPressedListener {
 
@@ -110,12 +110,12 @@ class ChooseTypeAccountSettingsFragment : Fragment(), OnBackPressedListener {
         val model = viewModel
         // Reads the view model's current account type rather than the argument, so it relies on
         // the LiveData value being non-null when its observer fires.
-        bind.accountName.text = model.resources.getString(model.accountType.value!!.type.resName)
+        bind.accountName.text = model.resources.getString(model.accountType.value!!.type.getResName())
         bind.accountDescription.text = viewModel.accountDescription()
         bind.accountImageView.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
-                viewModel.accountType.value!!.type.resDrawable
+                viewModel.accountType.value!!.type.getResDrawable()
             )
         )
         // The tint is only ever applied, never cleared, so an earlier tint stays when this flag is

@@ -52,10 +52,10 @@ public class MaterialSettingsActivity extends MaterialFloatingActivity {
         Drawable drawable = ResourceUtils.getDrawable(getResources(), R.drawable.ic_go_back_settings, null);
         ImageUtils.tintDrawable(drawable, ResourceUtils.getColor(getResources(), R.color.toolbar_icons_color, null));
 
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         actionBar.ch_(drawable);
-        actionBar.CipherOutputStream(R.string.mi_cuenta);
+        actionBar.setTitle(R.string.mi_cuenta);
 
     }
 

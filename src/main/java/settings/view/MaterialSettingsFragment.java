@@ -116,7 +116,7 @@ import support.FlowTransforms;
 import support.HelpSettings;
 import support.ImageResultCallback;
 import o.ImageUtils;
-import support.InjectionParameters;
+import org.koin.core.parameter.ParametersHolder;
 import support.LiveDataAdapter;
 import support.LiveEvent;
 import support.LogoutDialogListener;
@@ -408,7 +408,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         dispatcherBuilder = ServiceLocator.get(ContextDispatcherBuilder.class);
         biometricsResolver = ServiceLocator.create(BiometricsResolver.class, null, () -> {
             Object[] parameters = {createContextDispatcher()};
-            return new InjectionParameters(ParameterLists.of(parameters), null, 2, null);
+            return new ParametersHolder(ParameterLists.of(parameters), null, 2, null);
         });
         loginDataService = ServiceLocator.get(LoginDataService.class);
         authService = ServiceLocator.get(AuthService.class);
@@ -447,7 +447,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                 new PermissionResultCallback(this));
         permissionChainer = ServiceLocator.create(PermissionChainer.class, null, () -> {
             Object[] parameters = {requireActivity(), permissionLauncher};
-            return new InjectionParameters(ParameterLists.of(parameters), null, 2, null);
+            return new ParametersHolder(ParameterLists.of(parameters), null, 2, null);
         });
         switchListener = new MaterialSettingsFragment$4(this);
     }

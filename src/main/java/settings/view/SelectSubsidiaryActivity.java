@@ -52,9 +52,9 @@ public class SelectSubsidiaryActivity extends MaterialFloatingActivity {
         Drawable backArrow = ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(), R.color.toolbar_icons_color);
 
         getSupportActionBar().ch_(backArrow);
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
-        actionBar.createTranslationAppearAnimator(getString(R.string.Sucursal));
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setTitle(getString(R.string.Sucursal));
 
     }
 

@@ -11,7 +11,7 @@ import com.ixvaza.mpossdk.R;
 
 import java.util.ArrayList;
 
-import adapters.SaleSummaryAdapter;
+import o.SaleSummaryAdapter;
 
 /**
  * Compound view that inflates its own layout and shows summary items in a vertical list; items

@@ -24,10 +24,10 @@ import java.lang.reflect.Method;
 
 import o.BundleKeys;
 import core.CardData;
-import core.Decryptor;
+import o.Decryptor;
 import core.PaymentMethod;
 import core.ReaderData;
-import core.ReflectionHelper;
+import support.ReflectionHelper;
 import o.Store;
 
 public class MaterialSecurityCodeAndDocumentActivity extends MaterialFloatingActivity {
@@ -48,11 +48,11 @@ public class MaterialSecurityCodeAndDocumentActivity extends MaterialFloatingAct
         int enter = flowCounter + 43;
         flowIndex = enter % 128;
         if (enter % 2 == 0) {
-            actionBar.addByteArrays(true);
-            actionBar.CipherOutputStream(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(false);
         } else {
-            actionBar.addByteArrays(true);
-            actionBar.CipherOutputStream(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         int exit = flowIndex + 53;
         flowCounter = exit % 128;

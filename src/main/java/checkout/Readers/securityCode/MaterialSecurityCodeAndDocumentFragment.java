@@ -58,18 +58,18 @@ import o.CircularRevealCoordinatorLayout;
 import o.MaterialReadersBottomSheetBluetoothDeviceAdapterExternalSyntheticLambda0;
 import o.Store;
 import o.BundleKeys;
-import internal.closeWithError;
-import internal.dismissWithAnimation;
+import o.closeWithError;
+import o.dismissWithAnimation;
 import internal.enqueueTrailers;
 import o.RobotoTypefaceProvider;
 import internal.getRightFadingEdgeStrength;
 import internal.getUtmBundle;
-import internal.hasCustomOnError;
-import internal.lineSeparator;
+import o.hasCustomOnError;
+import o.lineSeparator;
 import internal.onCustomAction;
-import internal.setAttestKeyAlias;
-import internal.setNegativeButtonText;
-import internal.updateBluetoothConfig;
+import o.setAttestKeyAlias;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements enqueueTrailers.CipherOutputStream,
         MaterialSecurityCodeAndDocumentActivity.createTranslationAppearAnimator,
@@ -580,8 +580,8 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
 
     @Override
     public final void BankAccountInfoViewModelCompanion() {
-        stateLabel.setTextColor(setNegativeButtonText.getColor(getResources(), R.color.error_text_color, null));
-        ViewCompat.setBackgroundTintList(stateLabel, updateBluetoothConfig.getColorStateList(getContext(), R.color.error_text_color));
+        stateLabel.setTextColor(ResourcesCompat.getColor(getResources(), R.color.error_text_color, null));
+        ViewCompat.setBackgroundTintList(stateLabel, ContextCompat.getColorStateList(getContext(), R.color.error_text_color));
         stateLabel.setText((String) dispatch(new Object[]{this}, 168131179, -168131179, System.identityHashCode(this)));
         SoftKeyboardUtils.INSTANCE.hideSoftKeyboard(getActivity());
     }
@@ -665,7 +665,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
 
 
         actionBarButton.setEnabled(enabled);
-        actionBarButton.setTextColor(setNegativeButtonText.getColor(getResources(), enabled ? R.color.primary : R.color.z_gray_ligth, null));
+        actionBarButton.setTextColor(ResourcesCompat.getColor(getResources(), enabled ? R.color.primary : R.color.z_gray_ligth, null));
 
         super.onCreateOptionsMenu(menu, inflater);
     }
@@ -777,8 +777,8 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
     }
 
     private void showStateText(String text) {
-        stateLabel.setTextColor(setNegativeButtonText.getColor(getResources(), R.color.z_black, null));
-        ViewCompat.setBackgroundTintList(stateLabel, updateBluetoothConfig.getColorStateList(getContext(), R.color.z_black));
+        stateLabel.setTextColor(ResourcesCompat.getColor(getResources(), R.color.z_black, null));
+        ViewCompat.setBackgroundTintList(stateLabel, ContextCompat.getColorStateList(getContext(), R.color.z_black));
         stateLabel.setText(text);
     }
 

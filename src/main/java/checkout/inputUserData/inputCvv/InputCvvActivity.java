@@ -288,27 +288,27 @@ public class InputCvvActivity extends MaterialFloatingActivity {
     @Override
     public final void setupActionBar(ActionBar actionBar) {
         int i = 2 % 2;
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         if (getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_REFUND, false)) {
             int i2 = flowCounter + 105;
             flowParity = i2 % 128;
             if (i2 % 2 == 0) {
-                actionBar.createTranslationAppearAnimator(getString(R.string.sale_final_confirm_refund));
+                actionBar.setTitle(getString(R.string.sale_final_confirm_refund));
                 int i3 = 91 / 0;
                 return;
             }
-            actionBar.createTranslationAppearAnimator(getString(R.string.sale_final_confirm_refund));
+            actionBar.setTitle(getString(R.string.sale_final_confirm_refund));
         } else if (getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_ANNULMENT, false)) {
             int i4 = flowParity + 11;
             flowCounter = i4 % 128;
             int i5 = i4 % 2;
-            actionBar.createTranslationAppearAnimator(getString(R.string.sale_final_confirm_annulment));
+            actionBar.setTitle(getString(R.string.sale_final_confirm_annulment));
             int i6 = flowParity + 31;
             flowCounter = i6 % 128;
             int i7 = i6 % 2;
         } else {
-            actionBar.CipherOutputStream(R.string.sale_final_confirm);
+            actionBar.setTitle(R.string.sale_final_confirm);
         }
     }
 

@@ -30,12 +30,12 @@ import java.lang.reflect.Method
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import shared.DecodeCursor
+import support.DecodeCursor
 import shared.LoginDataStyler
-import shared.OnBackPressedListener
-import shared.QrSubsidiarySettingsFragmentArgs
-import shared.QrSubsidiarySettingsViewModel
-import shared.RuntimeClasses
+import common.OnBackPressedListener
+import o.QrSubsidiarySettingsFragmentArgs
+import o.QrSubsidiarySettingsViewModel
+import support.RuntimeClasses
 
 // Encoded character table and key used to rebuild reflective method names.
 private val encodedChars = charArrayOf()
@@ -68,8 +68,8 @@ class QrSubsidiarySettingsFragment : Fragment(), OnBackPressedListener {
         val route = getActivity() as AppCompatActivity
         route.setSupportActionBar(binding.toolbar)
         route.supportActionBar
-        route.supportActionBar?.addByteArrays(true)
-        route.supportActionBar?.CipherOutputStream(R.string.my_qr_code)
+        route.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        route.supportActionBar?.setTitle(R.string.my_qr_code)
          loadingPopUp =
             LoadingPopUp(
                 layoutInflater,

@@ -78,8 +78,8 @@ class QrSubsidiarySettingsTutorialFragment : Fragment(), BackPressListener {
         val activity = this.activity as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar)
         activity.supportActionBar
-        activity.supportActionBar?.addByteArrays(true)
-        activity.supportActionBar?.CipherOutputStream(R.string.my_qr_code)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        activity.supportActionBar?.setTitle(R.string.my_qr_code)
         // Each error opens a warning dialog. A null message falls back to the generic API error
         // text.
         viewModel.errorMessage.observe(this, { message ->

@@ -133,8 +133,8 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
 
             setSupportActionBar(binding.toolbar)
             supportActionBar
-            supportActionBar?.addByteArrays(true)
-            supportActionBar?.CipherOutputStream(com.ixvaza.mpossdk.R.string.link_your_card)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setTitle(com.ixvaza.mpossdk.R.string.link_your_card)
         }
 
         binding.expireDataInputEditText.addTextChangedListener(object : SafeTextWatcher() {

@@ -45,8 +45,8 @@ class QrWalletOnboardingFragment : Fragment(), BackPressListener {
             setSupportActionBar(binding.toolbar)
 
             supportActionBar
-            supportActionBar?.addByteArrays(true)
-            supportActionBar?.createTranslationAppearAnimator(null)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setTitle(null)
         }
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

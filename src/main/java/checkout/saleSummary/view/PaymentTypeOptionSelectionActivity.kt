@@ -47,7 +47,7 @@ class PaymentTypeOptionSelectionActivity: AppCompatActivity() {
 
         setContentView(R.layout.toolbar_fragment_container_layout)
 
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
         if (themeConfig.titleCentered) {
             toolbar.setTitleCentered(true)
             toolbar.setTitleTextAppearance(this, R.style.ToolbarTitleTextStyle)

@@ -52,7 +52,7 @@ class SaleSummaryActivity : AppCompatActivity() {
 
         setContentView(R.layout.toolbar_fragment_container_layout)
 
-        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)
+        val toolbar = findViewById<MaterialToolbar>(R.id.toolbar)!!
         toolbar.setTitleCentered(true)
         toolbar.setTitleTextAppearance(this, R.style.ToolbarTitleTextStyle)
 

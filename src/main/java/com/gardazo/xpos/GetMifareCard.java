@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 
-import internal.CipherState;
-import internal.ReflectionHelper;
+import support.CipherState;
+import support.ReflectionHelper;
 
 public class GetMifareCard {
         

@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import guard.CharCursor;
-import guard.PairCipherState;
-import guard.ReflectionHelper;
+import support.CharCursor;
+import support.PairCipherState;
+import support.ReflectionHelper;
 
 /**
  * BLE 蓝牙连接类

@@ -7,8 +7,8 @@ import com.gardazo.xpos.bt2mode.dbridge4.BluetoothIBridgeDevice;
 
 import java.lang.reflect.Method;
 
-import runtime.DecodeState;
-import runtime.ReflectCache;
+import support.DecodeState;
+import support.ReflectCache;
 
 public class VPosBluetooth_4mode extends Vpos implements BluetoothBridge.ConnectionListener, BluetoothBridge.ConnectListener {
     private BluetoothBridge bridge;

@@ -20,11 +20,11 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.Set;
 
-import helper.CipherState;
-import helper.DecodeState;
-import helper.IndexHolder;
+import support.CipherState;
+import support.DecodeState;
+import support.IndexHolder;
 import com.gardazo.xpos.LedController;
-import helper.MethodCache;
+import support.MethodCache;
 
 public abstract class Vpos {
     // Cipher tables and keys for the string decoders

@@ -17,8 +17,8 @@ import com.ixvaza.legacy.R;
 
 import java.lang.reflect.Method;
 
-import obfuscation.DecoderState;
-import obfuscation.ReflectionCache;
+import support.DecoderState;
+import support.ReflectionCache;
 
 import okhttp3.ResponseBody;
 

@@ -13,8 +13,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import decoder.CipherState;
-import decoder.ReflectionCache;
+import support.CipherState;
+import support.ReflectionCache;
 
 import okhttp3.ResponseBody;
 

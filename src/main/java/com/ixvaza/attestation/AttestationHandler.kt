@@ -12,10 +12,10 @@ import com.ixvaza.logger.context.LogContextFactory
 import com.ixvaza.logger.context.LogLevel
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import common.KeyedDecodeState
-import common.MethodCache
+import support.KeyedDecodeState
+import support.MethodCache
 import common.Provider
-import common.RotationDecodeState
+import support.RotationDecodeState
 import common.TapOnPhoneComponents
 import okhttp3.Protocol
 import okhttp3.Request
@@ -24,6 +24,14 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import java.io.IOException
 import java.lang.reflect.Method
+import android.graphics.Color
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.ViewConfiguration
+import com.model.ixvaza.model.reader.ReaderModel
+import support.DecodeCursor
+import support.ReflectionCache
+import okhttp3.FormBody
 
 class AttestationHandler(
     private val context: Context,
@@ -267,4 +275,382 @@ class AttestationHandler(
         }
     }
 
+}
+
+private val encodedBytes = byteArrayOf()
+private val seedValue = 192
+private var callIndex: Int = 0
+private var nextIndex: Int = 1
+private var stepIndex: Int = 0
+private var phaseIndex: Int = 1
+private val keyCharA = '\u22df'
+private val keyCharB = '\u985e'
+private val keyCharC = '\ufa89'
+private val keyCharD = '\u7b6a'
+
+internal fun Request.isAuthRequest(): Boolean {
+    
+    var index: Int = stepIndex.plus(11)
+    phaseIndex = index % 128
+    index % 2
+    
+    val result = isAuthRequestCheck()
+    index = phaseIndex.plus(75)
+    stepIndex = index % 128
+    if (index % 2 != 0) {
+        throw NullPointerException()
+    }
+    
+    return result
+}
+
+
+internal fun Request.isMakePayment(): Boolean {
+    
+    var index: Int = stepIndex.plus(105)
+    phaseIndex = index % 128
+    index % 2
+    
+    val result = isMakePaymentCheck()
+    index = stepIndex.plus(109)
+    phaseIndex = index % 128
+    if (index % 2 == 0) {
+        throw NullPointerException()
+    }
+    
+    return result
+}
+
+
+internal fun Request.isNotAuthRequest(): Boolean {
+    
+    var index: Int = stepIndex.plus(39)
+    phaseIndex = index % 128
+    index % 2
+    
+    val result = isNotAuthRequestCheck()
+    index = stepIndex.plus(15)
+    phaseIndex = index % 128
+    index % 2
+    
+    return result
+}
+
+
+internal fun Request.isTapOnPhoneRequest(): Boolean {
+    
+    var index: Int = stepIndex.plus(109)
+    phaseIndex = index % 128
+    index % 2
+    
+    val result = isTapOnPhoneRequestCheck()
+    index = stepIndex.plus(43)
+    phaseIndex = index % 128
+    index % 2
+    
+    return result
+}
+
+
+/**
+ * Decodes an encrypted string pairwise with 16 TEA-like rounds; the round function
+ * and the cursor advance are resolved reflectively and cached.
+ */
+private fun decodeString(length: Int, nameChars: CharArray, resultWrapper: Array<Any?>) {
+    val iterator = DecodeCursor()
+    val decodedChars = CharArray(nameChars.size)
+    iterator.position = 0
+    val tempChars = CharArray(2)
+    
+    while (iterator.position < nameChars.size) {
+        
+        var index: Int = nextIndex.plus(19)
+        callIndex = index % 128
+        var delta = 58224
+        var seedStep: Int
+        
+        if (index % 2 != 0) {
+            tempChars[0] = nameChars[iterator.position]
+            tempChars[1] = nameChars[iterator.position % 1]
+            seedStep = 1
+        } else {
+            tempChars[0] = nameChars[iterator.position]
+            tempChars[1] = nameChars[iterator.position + 1]
+            seedStep = 0
+        }
+        
+        while (seedStep < 16) {
+            
+            val second = tempChars[1]
+            val first = tempChars[0]
+            val b = (first.code + delta) xor ((first.code shl 4) + (keyCharB.code.toLong() xor -0x7dade2c9f702b8bdL).toInt().toChar().code)
+            val c = first.code ushr 5
+            tempChars[1] = try {
+                val args = arrayOfNulls<Any>(4)
+                args[3] = keyCharC.code
+                args[2] = c
+                args[1] = b
+                args[0] = second.code
+                var method: Any? = ReflectionCache.methodCache.get(-1727891620)
+                if (method == null) {
+                    val elapsedRealtime = SystemClock.elapsedRealtime()
+                    val roundClass = ReflectionCache.loadClass(
+                        14 - (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1),
+                        (ViewConfiguration.getJumpTapTimeout() shr 16) + 1501,
+                        (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar()
+                    ) as Class<*>
+                    val nameHolder = arrayOfNulls<Any>(1)
+                    decodeName(0, 0, 0, nameHolder)
+                    method = roundClass.getMethod(
+                        nameHolder[0] as String,
+                        Int::class.java, Int::class.java, Int::class.java, Int::class.java
+                    )
+                    ReflectionCache.methodCache.put(-1727891620, method)
+                }
+                (method as Method).invoke(null, *args) as Char
+            } catch (e: Throwable) {
+                val cause = e.cause
+                if (cause != null) {
+                    throw cause
+                }
+                throw e
+            }
+            
+            val mixed = tempChars[1]
+            val previousFirst = tempChars[0]
+            val d = (mixed.code + delta) xor ((mixed.code shl 4) + (keyCharD.code.toLong() xor -0x7dade2c9f702b8bdL).toInt().toChar().code)
+            val e = mixed.code ushr 5
+            tempChars[0] = try {
+                val args = arrayOfNulls<Any>(4)
+                args[3] = keyCharA.code
+                args[2] = e
+                args[1] = d
+                args[0] = previousFirst.code
+                var method: Any? = ReflectionCache.methodCache.get(-1727891620)
+                if (method == null) {
+                    val delayOffset = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 13
+                    val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                    val roundClass = ReflectionCache.loadClass(
+                        delayOffset,
+                        1502 - (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1),
+                        (-1 - TextUtils.lastIndexOf("", '0')).toChar()
+                    ) as Class<*>
+                    val nameHolder = arrayOfNulls<Any>(1)
+                    decodeName(0, 0, 0, nameHolder)
+                    method = roundClass.getMethod(
+                        nameHolder[0] as String,
+                        Int::class.java, Int::class.java, Int::class.java, Int::class.java
+                    )
+                    ReflectionCache.methodCache.put(-1727891620, method)
+                }
+                (method as Method).invoke(null, *args) as Char
+            } catch (e: Throwable) {
+                val cause = e.cause
+                if (cause != null) {
+                    throw cause
+                }
+                throw e
+            }
+            
+            delta -= 40503
+            
+            seedStep++
+            
+            index = nextIndex.plus(67)
+            callIndex = index % 128
+            index % 2
+            
+        }
+        
+        decodedChars[iterator.position] = tempChars[0]
+        decodedChars[iterator.position + 1] = tempChars[1]
+        
+        try {
+            val args = arrayOf<Any?>(iterator, iterator)
+            var method: Any? = ReflectionCache.methodCache.get(632818852)
+            if (method == null) {
+                val advanceClass = ReflectionCache.loadClass(
+                    57 - (ViewConfiguration.getJumpTapTimeout() shr 16),
+                    1542 - TextUtils.lastIndexOf("", '0', 0, 0),
+                    Color.argb(0, 0, 0, 0).toChar()
+                ) as Class<*>
+                val nameHolder = arrayOfNulls<Any>(1)
+                decodeName(0, 0, 1, nameHolder)
+                method = advanceClass.getMethod(nameHolder[0] as String, Any::class.java, Any::class.java)
+                ReflectionCache.methodCache.put(632818852, method)
+            }
+            (method as Method).invoke(null, *args)
+        } catch (e: Throwable) {
+            val cause = e.cause
+            if (cause != null) {
+                throw cause
+            }
+            throw e
+        }
+    }
+    
+    val decoded = String(decodedChars, 0, length)
+    val index: Int = callIndex.plus(51)
+    nextIndex = index % 128
+    index % 2
+    resultWrapper[0] = decoded
+}
+
+
+private fun Request.isTapOnPhoneRequestCheck(): Boolean {
+    
+    val index: Int = stepIndex.plus(11)
+    phaseIndex = index % 128
+    
+    val body = body
+    if (index % 2 == 0) {
+        val isForm = body is FormBody
+        @Suppress("DIVISION_BY_ZERO", "UNUSED_VARIABLE")
+        val trap = 75 / 0
+        if (!isForm) {
+            return false
+        }
+    } else {
+        if (body !is FormBody) {
+            return false
+        }
+    }
+    
+    val form = body as FormBody
+    val size = form.size
+    for (i in 0 until size) {
+        val step: Int = phaseIndex.plus(119)
+        stepIndex = step % 128
+        if (step % 2 != 0) {
+            val name = form.encodedName(i)
+            val nameHolder = arrayOfNulls<Any>(1)
+            decodeString(77 % Color.blue(1), charArrayOf(), nameHolder)
+            if (name != (nameHolder[0] as String).intern()) {
+                continue
+            }
+        } else {
+            val name = form.encodedName(i)
+            val nameHolder = arrayOfNulls<Any>(1)
+            decodeString(Color.blue(0) + 14, charArrayOf(), nameHolder)
+            if (name != (nameHolder[0] as String).intern()) {
+                continue
+            }
+        }
+        val value = form.encodedValue(i)
+        val id = ReaderModel.Phone.getId()
+        return value.equals(id, ignoreCase = true)
+    }
+    return false
+}
+
+
+private fun Request.isAuthRequestCheck(): Boolean {
+    
+    var index: Int = phaseIndex.plus(5)
+    stepIndex = index % 128
+    var result = true
+    val path: CharSequence
+    
+    if (index % 2 != 0) {
+        path = url.encodedPath
+        val scrollFriction = ViewConfiguration.getScrollFriction()
+        val length = 123 shl (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
+        val pathHolder = arrayOfNulls<Any>(1)
+        decodeString(length, charArrayOf(), pathHolder)
+        if (path.contains((pathHolder[0] as String).intern(), false)) {
+            index = phaseIndex.plus(91)
+            stepIndex = index % 128
+            return result
+        }
+    } else {
+        path = url.encodedPath
+        val scrollFriction = ViewConfiguration.getScrollFriction()
+        val length = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 22
+        val pathHolder = arrayOfNulls<Any>(1)
+        decodeString(length, charArrayOf(), pathHolder)
+        if (path.contains((pathHolder[0] as String).intern(), false)) {
+            index = phaseIndex.plus(91)
+            stepIndex = index % 128
+            return result
+        }
+    }
+    
+    val length = 16 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)
+    val pathHolder = arrayOfNulls<Any>(1)
+    decodeString(length, charArrayOf(), pathHolder)
+    if (!path.contains((pathHolder[0] as String).intern(), false)) {
+        result = false
+    }
+    index = phaseIndex.plus(91)
+    stepIndex = index % 128
+    return result
+}
+
+
+private fun Request.isMakePaymentCheck(): Boolean {
+    
+    val index: Int = phaseIndex.plus(65)
+    stepIndex = index % 128
+    val result: Boolean
+    
+    if (index % 2 != 0) {
+        val path: CharSequence = url.encodedPath
+        val length = 48 ushr (ViewConfiguration.getKeyRepeatDelay() shl 121)
+        val pathHolder = arrayOfNulls<Any>(1)
+        decodeString(length, charArrayOf(), pathHolder)
+        result = path.contains((pathHolder[0] as String).intern(), true)
+    } else {
+        val path: CharSequence = url.encodedPath
+        val length = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 25
+        val pathHolder = arrayOfNulls<Any>(1)
+        decodeString(length, charArrayOf(), pathHolder)
+        result = path.contains((pathHolder[0] as String).intern(), false)
+    }
+    
+    return result
+}
+
+
+private fun Request.isNotAuthRequestCheck(): Boolean {
+    
+    val index: Int = phaseIndex.plus(115)
+    stepIndex = index % 128
+    index % 2
+    
+    return !isAuthRequestCheck()
+}
+
+
+/** Builds a reflective member name from [encodedBytes] as running differences. */
+private fun decodeName(offsetSeed: Int, lengthSeed: Byte, valueSeed: Int, resultWrapper: Array<Any?>) {
+    val source = encodedBytes
+    var value = 111 - valueSeed * 4
+    val lengthStep = lengthSeed * 4
+    var sourceIndex = offsetSeed * 2 + 4
+    val decoded = ByteArray(1 - lengthStep)
+    val lastIndex = 0 - lengthStep
+    var position: Int
+    
+    @Suppress("SENSELESS_COMPARISON")
+    if (source == null) {
+        var nextSourceIndex = sourceIndex
+        nextSourceIndex++
+        position = 0
+        value = -sourceIndex + lastIndex
+        sourceIndex = nextSourceIndex
+    } else {
+        position = 0
+    }
+    
+    while (true) {
+        decoded[position] = value.toByte()
+        if (position == lastIndex) {
+            resultWrapper[0] = String(decoded, Charsets.ISO_8859_1)
+            return
+        }
+        position++
+        val next = source[sourceIndex]
+        sourceIndex++
+        value = -next + value
+    }
 }

@@ -29,12 +29,12 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.BlockCipherState;
+import support.BlockCipherState;
 import common.ByteCipherState;
 import common.LongKeyCipher;
-import common.PairCipherState;
-import common.ReflectionLoader;
-import common.StreamCipherState;
+import support.PairCipherState;
+import support.ReflectionLoader;
+import support.StreamCipherState;
 
 public class AudioReaderRecorder {
 

@@ -18,8 +18,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.lang.reflect.Method;
 
-import o.DecodeState;
-import o.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final /* synthetic */ class ShareReceiptBottomSheetDialogFragment$$ExternalSyntheticLambda0 implements ViewTreeObserver.OnGlobalLayoutListener {
     private static short[] shortTable;

@@ -36,11 +36,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoder.FeistelState;
-import decoder.PairCursor;
-import decoder.ReflectionCache;
+import support.FeistelState;
+import support.PairCursor;
+import support.ReflectionCache;
 import decoder.ShortCursor;
-import decoder.XorCursor;
+import support.XorCursor;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_CENTEREDTITLETOOLBAR = 1;

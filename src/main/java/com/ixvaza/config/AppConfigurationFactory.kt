@@ -15,9 +15,9 @@ import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialMoney
 import o.Currency2
 import common.CvmLimit
-import common.DefinitionParameters
-import common.DependencyScope
-import common.PairDecodeState
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
+import support.PairDecodeState
 import common.PaymentMethodsConfiguration
 import common.PlatformConfiguration
 import common.PresentationStyle
@@ -84,7 +84,7 @@ object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppC
         builder.setSupportInfo(SupportInfo(text = supportText, host = host))
         builder.setPlatformConfiguration(scope.resolve(PlatformConfiguration::class, null, null) as PlatformConfiguration)
         val transactionBuilder = TransactionConfiguration.Builder()
-        transactionBuilder.rounding = Currency2.Rounding.ZERO
+        transactionBuilder.rounding = Currency2.Decimals.ZERO
         val zoneShift = (83 - TextUtils.getOffsetBefore("", 0)).toByte()
         val zoneLength = TextUtils.indexOf("", "") + 9
         val zoneOut = arrayOfNulls<Any>(1)

@@ -7,5 +7,7 @@ import com.ixvaza.network.host.HostFactory
 
 class AppHosts(factory: HostFactory) : ContextualHosts.Release(HostContext.Application) {
 
-    override val prodHost: Host by lazy(HostSupplier(factory))
+    private val prodHost: Lazy<Host> = lazy(HostSupplier(factory))
+
+    override fun getProdHost(): Host = prodHost.value
 }

@@ -7,18 +7,18 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import o.CharDecoder
+import support.CharDecoder
 import o.ComponentDefinition
-import o.ComponentScope
-import o.DefinitionKind
+import org.koin.core.scope.Scope as ComponentScope
+import org.koin.core.definition.Kind as DefinitionKind
 import o.DefinitionModule
 import o.DefinitionQualifier
 import o.EmptyValues
 import o.InstanceProvider
 import o.ModuleDefinition
 import o.NamedQualifier
-import o.ParameterSet
-import o.ReflectionCache
+import org.koin.core.parameter.ParametersHolder as ParameterSet
+import support.ReflectionCache
 import o.ScopeTable
 import o.SingleInstanceHolder
 

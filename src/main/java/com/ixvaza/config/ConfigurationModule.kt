@@ -11,8 +11,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import o.Currency2
-import common.DecodeState
-import common.DependencyModule
+import shared.DecodeState
+import org.koin.core.module.Module as DependencyModule
 import common.RuntimeSupport
 import java.lang.reflect.Method
 

@@ -10,15 +10,15 @@ import com.ixvaza.model.HistoryOperation
 import com.ixvaza.payment.flowManager.MaterialPaymentFlowManager
 import com.ixvaza.utils.TransitionHelper
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.config.AppConfiguration
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.config.AppConfiguration
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 import o.Store
 import o.closeWithError
 import o.dismissWithAnimation
 import o.hasCustomOnError
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 /**
  * Adapter bindings that let callers of the legacy interfaces reach the Material implementations

@@ -3,8 +3,8 @@ package com.ixvaza.config
 import com.model.ixvaza.config.AppConfiguration
 import common.Definition
 import common.DefinitionBinding
-import common.DefinitionKind
-import common.DependencyModule
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.module.Module as DependencyModule
 import common.EmptyListHolder
 import common.InstanceFactory
 import common.ScopeDirectory

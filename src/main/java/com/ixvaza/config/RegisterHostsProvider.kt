@@ -11,7 +11,7 @@ import com.ixvaza.network.host.HostFactory
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import support.ReflectionCache
-import support.StringCipherState
+import o.StringCipherState
 
 internal class RegisterHostsProvider(private val hostFactory: HostFactory) : Lambda<Host>(0), () -> Host {
 

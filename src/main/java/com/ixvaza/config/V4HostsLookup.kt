@@ -11,9 +11,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.network.host.Host
 import com.ixvaza.network.host.HostFactory
 import java.lang.reflect.Method
-import o.CharCursor
-import o.LambdaBase
-import o.ReflectionLoader
+import support.CharCursor
+import support.LambdaBase
+import support.ReflectionLoader
 
 /** Resolves the production [com.ixvaza.network.host.Host] for [V4Hosts]. */
 internal class V4HostsLookup(private val factory: HostFactory) : LambdaBase(0), (() -> Any) {

@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
 import support.BlockCipherState;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
-import support.StringDecodeState;
+import o.StringDecodeState;
 
 public class DialogOptionActivity extends FragmentActivity {
 

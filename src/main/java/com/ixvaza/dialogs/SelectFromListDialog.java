@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import internal.CipherState;
+import support.CipherState;
 import internal.support;
 
 public class SelectFromListDialog extends DialogFragment {

@@ -22,9 +22,9 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import java.lang.reflect.Method;
 
-import common.IntCounter;
+import support.IntCounter;
 import o.RobotoTypefaceProvider;
-import common.ReflectionHelper;
+import support.ReflectionHelper;
 
 public class ThreeOptionsDialogFragment extends DialogFragmentAllowingStateloss {
 

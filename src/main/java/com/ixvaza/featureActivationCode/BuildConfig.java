@@ -11,8 +11,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import codec.DecodeState;
-import codec.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
   public static final boolean DEBUG = true;

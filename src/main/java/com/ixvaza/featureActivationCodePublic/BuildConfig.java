@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import decoding.ReflectionHelper;
-import decoding.StringDecoder;
+import support.ReflectionHelper;
+import support.StringDecoder;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

@@ -25,11 +25,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoding.CharPairCursor;
-import decoding.FeistelState;
-import decoding.ReflectionCache;
-import decoding.StreamCipherState;
-import decoding.TableCursor;
+import support.CharPairCursor;
+import support.FeistelState;
+import support.ReflectionCache;
+import support.StreamCipherState;
+import support.TableCursor;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     

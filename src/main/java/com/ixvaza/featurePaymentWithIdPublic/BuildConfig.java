@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 import protection.DesCryptUtil;
-import protection.support;
+import internal.support;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

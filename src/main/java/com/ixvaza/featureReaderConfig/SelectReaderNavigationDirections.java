@@ -20,8 +20,8 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import cipher.CipherState;
-import cipher.ReflectionCache;
+import support.CipherState;
+import support.ReflectionCache;
 import o.getAlreadySeenCampaignsOrBuilderList;
 
 public class SelectReaderNavigationDirections {

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoder.CharCursor;
-import decoder.PairCursor;
-import decoder.ReflectionCache;
+import support.CharCursor;
+import support.PairCursor;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static int charKey;

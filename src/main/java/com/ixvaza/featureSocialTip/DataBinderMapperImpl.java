@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import codec.DecodeState;
-import codec.IndexCounter;
+import support.DecodeState;
+import support.IndexCounter;
 import codec.KeyIndexCounter;
-import codec.ReflectionCache;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
    private static char[] keyTable;

@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.CipherState;
+import support.CipherState;
 import runtime.LongCipherState;
-import runtime.ReflectionCache;
-import runtime.ShiftCipherState;
+import support.ReflectionCache;
+import support.ShiftCipherState;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final byte[] encodedBytes = {};

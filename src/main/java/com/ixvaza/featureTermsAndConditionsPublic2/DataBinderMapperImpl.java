@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.DecodeCursor;
-import runtime.IndexCursor;
-import runtime.KeyedCursor;
-import runtime.ReflectionCache;
+import support.DecodeCursor;
+import support.IndexCursor;
+import support.KeyedCursor;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AUTOCASHOUTACTIVITYLAYOUT = 1;

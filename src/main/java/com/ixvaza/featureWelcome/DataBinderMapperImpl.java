@@ -34,7 +34,7 @@ import java.util.List;
 import support.BlockDecodeState;
 import support.CharDecodeState;
 import support.ReflectionCache;
-import support.StringDecodeState;
+import o.StringDecodeState;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WELCOMELAYOUT = 1;

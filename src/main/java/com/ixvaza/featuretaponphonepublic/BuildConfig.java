@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import internal.BlockCipher;
+import support.BlockCipher;
 import internal.support;
 
 public final class BuildConfig {

@@ -23,9 +23,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-import internal.DecoderState;
-import internal.IndexHolder;
-import internal.ReflectionCache;
+import support.DecoderState;
+import support.IndexHolder;
+import support.ReflectionCache;
 
 public class PdfFileCreator {
     public static File createFile(Context context, String filename) {

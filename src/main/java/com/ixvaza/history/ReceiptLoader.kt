@@ -9,7 +9,7 @@ import com.telvavel.ixvaza.ApiClientModule
 import com.telvavel.ixvaza.interfaces.InvoicesInterface
 import com.ixvaza.api.LegacyApiCallback
 import o.CacheHitResult
-import o.ReflectionRegistry
+import support.ReflectionRegistry
 import o.StringCipherState
 import okhttp3.ResponseBody
 import java.io.Serializable

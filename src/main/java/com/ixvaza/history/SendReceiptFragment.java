@@ -35,9 +35,9 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import java.lang.reflect.Method;
 
-import o.DecodeState;
-import o.OnBackPressedCallback;
-import o.ReflectionCache;
+import support.DecodeState;
+import androidx.activity.OnBackPressedCallback;
+import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 import o.ServiceLocator;
 import o.ServiceProvider;

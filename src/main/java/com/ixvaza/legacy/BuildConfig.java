@@ -12,8 +12,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import runtime.DecodeState;
-import runtime.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

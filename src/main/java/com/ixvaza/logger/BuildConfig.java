@@ -10,8 +10,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import decoding.CipherState;
-import decoding.ReflectionCache;
+import support.CipherState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

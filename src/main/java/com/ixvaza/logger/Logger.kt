@@ -1,7 +1,7 @@
 package com.ixvaza.logger
 
 interface Logger {
-    fun log(level: Int, tag: String?, message: String)
+    fun log(level: Int, tag: String, message: String)
 
     fun hasMessageLengthLimit(): Boolean
 }

@@ -28,11 +28,11 @@ import model.DefaultCurrencyProvider
 import model.TaxSettingsRepository
 
 import shared.AppInitializer
-import shared.CipherState
+import support.CipherState
 import o.EventTracker
-import shared.Injector
-import shared.LazyValue
-import shared.ReflectionRegistry
+import support.Injector
+import support.LazyValue
+import support.ReflectionRegistry
 
 class AbstractApp {
 

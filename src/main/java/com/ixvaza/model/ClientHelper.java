@@ -21,9 +21,9 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import decoding.PairCursor;
-import decoding.ReflectionCache;
-import decoding.StringCursor;
+import support.PairCursor;
+import support.ReflectionCache;
+import support.StringCursor;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -20,10 +20,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import internal.PairCipherState;
-import internal.ReflectionCache;
+import support.PairCipherState;
+import support.ReflectionCache;
 import o.SharedPrefsFacade;
-import internal.XorDecodeState;
+import o.XorDecodeState;
 
 public class Currency implements Serializable {
     private static char cipherKey;

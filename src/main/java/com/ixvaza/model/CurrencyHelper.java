@@ -20,8 +20,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import runtime.CharsDecodeState;
-import runtime.ReflectionCache;
-import runtime.StringDecodeState;
+import support.ReflectionCache;
+import o.StringDecodeState;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -38,6 +38,21 @@ import core.Tax;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.util.Log;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telvavel.ixvaza.deserializers.BillStatusDeserializer;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.Comparator;
+import o.BillStatus;
+import o.BundleKeys;
+import o.Publisher;
+import o.Recharge;
+import o.ReportFragment;
+import support.OperationDetail;
+import support.ReflectionCache;
 
 /**
  * Turns one history operation's JSON into a HistoryOperation. The JSON key names are not written
@@ -89,27 +104,27 @@ public class HistoryOperationHelper {
             // This is the first format check and takes priority over the recharge and default
             // formats. Its argument array holds only the JSON object; the other arguments are
             // passed through as they are.
-            if ((Boolean) resolveFlag(new Object[]{object}, 1277847423, -1277847422,
+            if ((Boolean) createTranslationAppearAnimator(new Object[]{object}, 1277847423, -1277847422,
                     (int) System.currentTimeMillis())) {
-                return parseFlaggedOperation(object);
+                return buildAdjustOperation(object);
             }
             // This is checked after the flagged format, so an object that matches both is parsed
             // as flagged.
-            if (hasRechargeFlag(object)) {
-                return parseAlternateOperation(object);
+            if (isFieldEqualToOtherConstant(object)) {
+                return buildComissionOperation(object);
             }
             // This is the last format check. If none of the three match, the generic
             // field-by-field parse below runs.
-            if (isDefaultOperationFormat(object)) {
+            if (isFieldEqualToConstant(object)) {
                 // The shared sequence counters are updated on every pass through here. They are
                 // unsynchronised statics, so concurrent calls interleave their updates.
                 int step = sequenceCounter + 27;
                 sequenceState = step % 128;
                 if (step % 2 == 0) {
-                    parseDefaultOperation(object);
+                    buildChargeBackOperation(object);
                     throw null;
                 }
-                return parseDefaultOperation(object);
+                return buildChargeBackOperation(object);
             }
             int offset4 = ViewConfiguration.getPressedStateDuration() >> 16;
             int count4 = 2 - (android.os.Process.myPid() >> 22);
@@ -1140,7 +1155,7 @@ public class HistoryOperationHelper {
                             char key56 = (char) TextUtils.indexOf("", "", 0, 0);
                             Object[] out56 = new Object[1];
                             decodeFieldName(offset56, count56, key56, out56);
-                            operation.setBillInfo(parseBillInfo(object.getJSONObject(((String) out56[0]).intern())));
+                            operation.setBillInfo(parsePublisher(object.getJSONObject(((String) out56[0]).intern())));
                         } catch (Exception e1) {
                             try {
                                 int offset56 = 15 - ExpandableListView.getPackedPositionType(0L);
@@ -1450,5 +1465,2425 @@ public class HistoryOperationHelper {
             // through rethrow.
             throw rethrow(throwable);
         }
+    }
+
+
+    /**
+     * stateA to stateD are counters updated modulo 128 on each pass. Their parity picks branches,
+     * so every read-modify-write of them must stay in place.
+     */
+    // Static helpers that turn a JSON object into a Publisher. Field names are not written in
+    // the code; they are decoded at run time from character tables.
+    private static int stateB;
+
+    private static char[] encodedChars;
+
+    private static int stateC;
+
+    private static int stateA;
+
+    private static char[] lookupChars;
+
+    /**
+     * This is the counter passed to each per-character step in decodeFieldName. The key and
+     * position are passed as well.
+     */
+    private static long byteCounter;
+
+    private static int stateD;
+
+    /**
+     * This is the counter passed to each per-character step in decodeLookupStringAlt.
+     */
+    private static long cipherCounter;
+
+
+    // Decodes length chars of encodedChars starting at offset with the given key into output[0].
+    private static void decodeFieldName(int offset, int length, char key, Object[] output) {
+        // Any Throwable, checked or not, ends in rethrow, so callers see no checked exceptions.
+        try {
+            int unused = 2 % 2;
+            ReportFragment frag = new ReportFragment();
+            long[] decoded = new long[length];
+            // frag.CipherOutputStream is the loop index for both passes. It is reset to 0 before
+            // each pass, and the reflected step call advances it. Nothing in this method
+            // increments it directly.
+            frag.CipherOutputStream = 0;
+            int state = stateB + 71;
+            stateA = state % 128;
+            int parity = state % 2;
+            Throwable failure;
+            while (true) {
+                // First pass: each char in encodedChars[offset .. offset + length - 1] is mapped
+                // and then combined with position, counter and key into decoded[index]. An offset
+                // + length past the table end throws ArrayIndexOutOfBoundsException. A length of 0
+                // skips both passes and yields an empty string.
+                if (frag.CipherOutputStream < length) {
+                    int index = frag.CipherOutputStream;
+                    char encoded = encodedChars[offset + frag.CipherOutputStream];
+                    long mapped;
+                    try {
+                        Object[] args = {(int) encoded};
+                        // Each reflected Method is resolved once and stored in
+                        // ReflectionCache.methodCache under a fixed int key. The same key must
+                        // always map to a method with the same signature, because later calls
+                        // reuse the cached entry.
+                        Object method = ReflectionCache.methodCache.get(-1345157123);
+                        if (method == null) {
+                            Class targetClass = (Class) ReflectionCache.resolveClass(View.MeasureSpec.getMode(0)
+                                    + 54, TextUtils.lastIndexOf("", '0', 0) + 1048,
+                                    (char) (-1 - TextUtils.lastIndexOf("", '0', 0)));
+                            byte zero = (byte) 0;
+                            byte start = (byte) zero;
+                            Object[] name = new Object[1];
+                            decodeString(zero, start, (byte) (start + 1), name);
+                            method = targetClass.getMethod((String) name[0], int.class);
+                            ReflectionCache.methodCache.put(-1345157123, method);
+                        }
+                        // Method.invoke wraps errors in InvocationTargetException. The loop
+                        // breaks, and the cause is unwrapped below.
+                        mapped = (Long) ((Method) method).invoke(null, args);
+                    } catch (Throwable t) {
+                        failure = t;
+                        break;
+                    }
+                    long position = frag.CipherOutputStream;
+                    long counter = HistoryOperationHelper.byteCounter;
+                    long value;
+                    try {
+                        Object[] args = new Object[4];
+                        args[3] = (int) key;
+                        args[2] = counter;
+                        args[1] = position;
+                        args[0] = mapped;
+                        Object method = ReflectionCache.methodCache.get(755399885);
+                        if (method == null) {
+                            Class targetClass = (Class) ReflectionCache.resolveClass(View.combineMeasuredStates(0,
+                                    0) + 4, 1620 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+                                    (char) TextUtils.getOffsetBefore("", 0));
+                            byte zero = (byte) 0;
+                            byte start = (byte) zero;
+                            Object[] name = new Object[1];
+                            decodeString(zero, start, (byte) start, name);
+                            method = targetClass.getMethod((String) name[0], long.class, long.class, long.class,
+                                    int.class);
+                            ReflectionCache.methodCache.put(755399885, method);
+                        }
+                        value = (Long) ((Method) method).invoke(null, args);
+                    } catch (Throwable t) {
+                        failure = t;
+                        break;
+                    }
+                    decoded[index] = value;
+                    try {
+                        // The step call takes frag twice and is what moves the index forward.
+                        // Dropping it would loop forever on the same index.
+                        Object[] args = {frag, frag};
+                        Object method = ReflectionCache.methodCache.get(-688781509);
+                        if (method == null) {
+                            Class targetClass = (Class) ReflectionCache.resolveClass(16
+                                    - ExpandableListView.getPackedPositionChild(0L),
+                                    935 - View.resolveSizeAndState(0, 0, 0),
+                                    (char) (ViewConfiguration.getTapTimeout() >> 16));
+                            byte zero = (byte) 0;
+                            byte start = (byte) zero;
+                            Object[] name = new Object[1];
+                            decodeString(zero, start, (byte) (start + 2), name);
+                            method = targetClass.getMethod((String) name[0], Object.class, Object.class);
+                            ReflectionCache.methodCache.put(-688781509, method);
+                        }
+                        ((Method) method).invoke(null, args);
+                    } catch (Throwable t) {
+                        failure = t;
+                        break;
+                    }
+                    int nextState = stateA + 93;
+                    stateB = nextState % 128;
+                    int nextParity = nextState % 2;
+                    continue;
+                }
+                // Second pass: each long is narrowed to a char, keeping the low 16 bits, to build
+                // the output string.
+                char[] chars = new char[length];
+                frag.CipherOutputStream = 0;
+                while (true) {
+                    if (frag.CipherOutputStream >= length) {
+                        output[0] = new String(chars);
+                        return;
+                    }
+                    int nextState = stateA + 7;
+                    stateB = nextState % 128;
+                    // On an even state this branch throws a NullPointerException after the step
+                    // call, so the decode fails instead of returning.
+                    if (nextState % 2 == 0) {
+                        chars[frag.CipherOutputStream] = (char) (int) decoded[frag.CipherOutputStream];
+                        try {
+                            Object[] args = {frag, frag};
+                            Object method = ReflectionCache.methodCache.get(-688781509);
+                            if (method == null) {
+                                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                                long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+                                Class targetClass = (Class) ReflectionCache.resolveClass((elapsedRealtimeNanos
+                                        < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 16,
+                                        (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 936,
+                                        (char) (-1 - ImageFormat.getBitsPerPixel(0)));
+                                byte zero = (byte) 0;
+                                byte start = (byte) zero;
+                                Object[] name = new Object[1];
+                                decodeString(zero, start, (byte) (start + 2), name);
+                                method = targetClass.getMethod((String) name[0], Object.class, Object.class);
+                                ReflectionCache.methodCache.put(-688781509, method);
+                            }
+                            ((Method) method).invoke(null, args);
+                        } catch (Throwable t) {
+                            failure = t;
+                            break;
+                        }
+                        ((Object) null).hashCode();
+                        throw null;
+                    }
+                    chars[frag.CipherOutputStream] = (char) (int) decoded[frag.CipherOutputStream];
+                    try {
+                        Object[] args = {frag, frag};
+                        Object method = ReflectionCache.methodCache.get(-688781509);
+                        if (method == null) {
+                            int nameLength = 17 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
+                            int nameOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 935;
+                            long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+                            Class targetClass = (Class) ReflectionCache.resolveClass(nameLength, nameOffset,
+                                    (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
+                            byte zero = (byte) 0;
+                            byte start = (byte) zero;
+                            Object[] name = new Object[1];
+                            decodeString(zero, start, (byte) (start + 2), name);
+                            method = targetClass.getMethod((String) name[0], Object.class, Object.class);
+                            ReflectionCache.methodCache.put(-688781509, method);
+                        }
+                        ((Method) method).invoke(null, args);
+                    } catch (Throwable t) {
+                        failure = t;
+                        break;
+                    }
+                }
+                break;
+            }
+            // Every failure is unwrapped one level, so the exception thrown by the invoked method
+            // reaches the caller instead of the reflection wrapper.
+            Throwable cause = failure.getCause();
+            if (cause != null) {
+                throw cause;
+            }
+            throw failure;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+
+    // Decodes length chars of lookupChars starting at offset with the given key into output[0].
+    private static void decodeLookupStringAlt(int length, int offset, char key, Object[] output) {
+        try {
+            ReportFragment frag = new ReportFragment();
+            long[] lookup = new long[length];
+            frag.CipherOutputStream = 0;
+            Throwable failure;
+            while (true) {
+                // When all length entries are filled, the second pass builds the string. The same
+                // empty and out-of-range rules apply as in decodeFieldName.
+                if (frag.CipherOutputStream >= length) {
+                    char[] chars = new char[length];
+                    frag.CipherOutputStream = 0;
+                    while (true) {
+                        if (frag.CipherOutputStream >= length) {
+                            output[0] = new String(chars);
+                            return;
+                        }
+                        chars[frag.CipherOutputStream] = (char) (int) lookup[frag.CipherOutputStream];
+                        try {
+                            Object[] args = {frag, frag};
+                            Object method = ReflectionCache.methodCache.get(-688781509);
+                            if (method == null) {
+                                long uptimeMillis = SystemClock.uptimeMillis();
+                                Class targetClass = (Class) ReflectionCache.resolveClass(18
+                                        - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+                                        935 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
+                                        (char) ExpandableListView.getPackedPositionType(0L));
+                                byte zero = (byte) 0;
+                                byte start = (byte) zero;
+                                Object[] name = new Object[1];
+                                decodeString(zero, start, (byte) (start + 2), name);
+                                method = targetClass.getMethod((String) name[0], Object.class, Object.class);
+                                ReflectionCache.methodCache.put(-688781509, method);
+                            }
+                            ((Method) method).invoke(null, args);
+                        } catch (Throwable t) {
+                            failure = t;
+                            break;
+                        }
+                    }
+                    break;
+                }
+                int index = frag.CipherOutputStream;
+                char encoded = lookupChars[offset + frag.CipherOutputStream];
+                long mapped;
+                try {
+                    Object[] args = {(int) encoded};
+                    Object method = ReflectionCache.methodCache.get(-1345157123);
+                    if (method == null) {
+                        int nameLength = android.os.Process.getGidForName("") + 55;
+                        float scrollFriction = ViewConfiguration.getScrollFriction();
+                        Class targetClass = (Class) ReflectionCache.resolveClass(nameLength,
+                                1048 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+                                (char) View.getDefaultSize(0, 0));
+                        byte zero = (byte) 0;
+                        byte start = (byte) zero;
+                        Object[] name = new Object[1];
+                        decodeString(zero, start, (byte) (start + 1), name);
+                        method = targetClass.getMethod((String) name[0], int.class);
+                        ReflectionCache.methodCache.put(-1345157123, method);
+                    }
+                    mapped = (Long) ((Method) method).invoke(null, args);
+                } catch (Throwable t) {
+                    failure = t;
+                    break;
+                }
+                long position = frag.CipherOutputStream;
+                long counter = cipherCounter;
+                long value;
+                try {
+                    Object[] args = new Object[4];
+                    args[3] = (int) key;
+                    args[2] = counter;
+                    args[1] = position;
+                    args[0] = mapped;
+                    Object method = ReflectionCache.methodCache.get(755399885);
+                    if (method == null) {
+                        int nameLength = View.MeasureSpec.makeMeasureSpec(0, 0) + 4;
+                        long uptimeMillis = SystemClock.uptimeMillis();
+                        Class targetClass = (Class) ReflectionCache.resolveClass(nameLength,
+                                (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1619,
+                                (char) ExpandableListView.getPackedPositionGroup(0L));
+                        byte zero = (byte) 0;
+                        byte start = (byte) zero;
+                        Object[] name = new Object[1];
+                        decodeString(zero, start, (byte) start, name);
+                        method = targetClass.getMethod((String) name[0], long.class, long.class, long.class, int.class);
+                        ReflectionCache.methodCache.put(755399885, method);
+                    }
+                    value = (Long) ((Method) method).invoke(null, args);
+                } catch (Throwable t) {
+                    failure = t;
+                    break;
+                }
+                lookup[index] = value;
+                try {
+                    Object[] args = {frag, frag};
+                    Object method = ReflectionCache.methodCache.get(-688781509);
+                    if (method == null) {
+                        Class targetClass = (Class) ReflectionCache.resolveClass(View.getDefaultSize(0, 0)
+                                + 17, 935 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                                (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16));
+                        byte zero = (byte) 0;
+                        byte start = (byte) zero;
+                        Object[] name = new Object[1];
+                        decodeString(zero, start, (byte) (start + 2), name);
+                        method = targetClass.getMethod((String) name[0], Object.class, Object.class);
+                        ReflectionCache.methodCache.put(-688781509, method);
+                    }
+                    ((Method) method).invoke(null, args);
+                    // The loop continues only when the step call succeeds. Any failure falls
+                    // through to the break with failure set.
+                    continue;
+                } catch (Throwable t) {
+                    failure = t;
+                }
+                break;
+            }
+            Throwable cause = failure.getCause();
+            if (cause != null) {
+                throw cause;
+            }
+            throw failure;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+
+    /**
+     * Builds a Publisher from a bill status, an optional token and an optional value. A field that
+     * is absent or JSON null gives null for that part. Any parse failure makes this return null
+     * after a reflected call on the exception.
+     */
+    private static Publisher parsePublisher(JSONObject raw) {
+        try {
+            int unused = 2 % 2;
+            Exception e;
+            failed: {
+                BillStatus billStatus;
+                String token;
+                tokenRead: {
+                    try {
+                        // The JSON is reparsed from raw.toString() so Gson, with the BillStatus
+                        // deserializer, reads the same content as the org.json object.
+                        JsonObject json = (JsonObject) new JsonParser().parse(raw.toString());
+                        GsonBuilder localGsonBuilder = new GsonBuilder();
+                        localGsonBuilder.registerTypeAdapter(BillStatus.class, new BillStatusDeserializer());
+                        billStatus = localGsonBuilder.create().fromJson(json, BillStatus.class);
+                        int offset = View.getDefaultSize(0, 0) + 1082;
+                        int length = TextUtils.indexOf("", "", 0) + 6;
+                        char key = (char) (47458 - ImageFormat.getBitsPerPixel(0));
+                        Object[] name = new Object[1];
+                        decodeFieldName(offset, length, key, name);
+                        // The token field is checked twice: first for presence, then for JSON
+                        // null. Both cases leave token null without calling getString, which would
+                        // throw on a missing key.
+                        if (!raw.has(((String) name[0]).intern())) {
+                            token = null;
+                            break tokenRead;
+                        }
+                        float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+                        int offset1 = 1082 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
+                        int length1 = KeyEvent.getDeadChar(0, 0) + 6;
+                        char key1 = (char) (47459 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
+                        Object[] name1 = new Object[1];
+                        decodeFieldName(offset1, length1, key1, name1);
+                        // These inputs yield the same offset 1082, length 6 and key 47459 as the
+                        // first lookup, provided the platform calls return 0. Keep them in step,
+                        // or the null check tests a different key than the read.
+                        if (raw.isNull(((String) name1[0]).intern())) {
+                            token = null;
+                            break tokenRead;
+                        }
+                    } catch (Exception ex) {
+                        e = ex;
+                        break failed;
+                    }
+                    // The state counters advance only when the token is actually read.
+                    int state = stateD + 117;
+                    stateC = state % 128;
+                    int parity = state % 2;
+                    try {
+                        float scrollFriction = ViewConfiguration.getScrollFriction();
+                        int offset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 1081;
+                        int length = 6 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
+                        char key = (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 47459);
+                        Object[] name = new Object[1];
+                        decodeFieldName(offset, length, key, name);
+                        // getString converts a non-string JSON value to its string form. It throws
+                        // only when the key is missing.
+                        token = raw.getString(((String) name[0]).intern());
+                    } catch (Exception ex) {
+                        e = ex;
+                        break failed;
+                    }
+                }
+                try {
+                    int offset = 1088 - (ViewConfiguration.getTouchSlop() >> 8);
+                    int length = 3 - TextUtils.indexOf("", "", 0);
+                    float maxVolume = AudioTrack.getMaxVolume();
+                    char key = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10326);
+                    Object[] name = new Object[1];
+                    decodeFieldName(offset, length, key, name);
+                    String value;
+                    // The second field (offset 1088, length 3, key 10327) follows the same has /
+                    // isNull / getString pattern as the token field, each step with the same
+                    // decoded name.
+                    if (raw.has(((String) name[0]).intern())) {
+                        int offset1 = View.MeasureSpec.getSize(0) + 1088;
+                        int length1 = (ViewConfiguration.getTouchSlop() >> 8) + 3;
+                        char key1 = (char) (10327 - Color.red(0));
+                        Object[] name1 = new Object[1];
+                        decodeFieldName(offset1, length1, key1, name1);
+                        if (!raw.isNull(((String) name1[0]).intern())) {
+                            int offset2 = Color.red(0) + 1088;
+                            int length2 = ExpandableListView.getPackedPositionGroup(0L) + 3;
+                            char key2 = (char) (10327 - Gravity.getAbsoluteGravity(0, 0));
+                            Object[] name2 = new Object[1];
+                            decodeFieldName(offset2, length2, key2, name2);
+                            value = raw.getString(((String) name2[0]).intern());
+                        } else {
+                            value = null;
+                        }
+                    } else {
+                        value = null;
+                    }
+                    // The Publisher is built only after all three parts are read. Any exception
+                    // before this jumps to the failure path below.
+                    return new Publisher(billStatus, token, value);
+                } catch (Exception ex) {
+                    e = ex;
+                }
+            }
+            // On failure, a zero-argument Throwable method whose name is decoded from lookupChars
+            // is invoked on the caught exception. If that call throws, its cause is rethrown.
+            try {
+                int length = 14 - TextUtils.indexOf("", '0');
+                int offset = ViewConfiguration.getPressedStateDuration() >> 16;
+                char key = (char) (56702 - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
+                Object[] name = new Object[1];
+                decodeLookupStringAlt(length, offset, key, name);
+                Throwable.class.getMethod((String) name[0], null).invoke(e, null);
+            } catch (Throwable t) {
+                Throwable cause = t.getCause();
+                if (cause != null) {
+                    throw cause;
+                }
+                throw t;
+            }
+            int modulus = stateD + 99;
+            stateC = modulus % 128;
+            // On an odd state this throws ArithmeticException instead of returning null, so
+            // callers can get an exception here as well as a null.
+            if (modulus % 2 != 0) {
+                int x = 77 / 0;
+            }
+            return null;
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+
+
+	private static char[] decodeTable;
+
+
+	private static int branchSeed;
+
+
+	private static int branchCounter;
+
+
+	/**
+	 * Reads seven fields from the response in a fixed order. The first key that is missing or of
+	 * the wrong type raises JSONException, and no OperationDetail is built.
+	 */
+	private static OperationDetail parseOperationDetail(JSONObject operationResponse) {
+		try {
+			int i = 2 % 2;
+			OperationDetail detail;
+			try {
+				float complexToFloat = TypedValue.complexToFloat(0);
+				int offset1 = 1091 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
+				float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+				int length1 = 7 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
+				char key1 = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
+				Object[] decoded1 = new Object[1];
+				decodeLookupStringAlt(offset1, length1, key1, decoded1);
+				// getString throws JSONException when the key is absent. intern() returns the
+				// canonical instance of the decoded key.
+				String field1 = operationResponse.getString(((String) decoded1[0]).intern());
+				int offset2 = Gravity.getAbsoluteGravity(0, 0) + 844;
+				int length2 = Color.alpha(0) + 11;
+				char key2 = (char) (62234 - MotionEvent.axisFromString(""));
+				Object[] decoded2 = new Object[1];
+				decodeLookupStringAlt(offset2, length2, key2, decoded2);
+				String field2 = operationResponse.getString(((String) decoded2[0]).intern());
+				int offset3 = 1098 - TextUtils.indexOf("", "", 0, 0);
+				int length3 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 11;
+				char key3 = (char) (16428 - TextUtils.getOffsetAfter("", 0));
+				Object[] decoded3 = new Object[1];
+				decodeLookupStringAlt(offset3, length3, key3, decoded3);
+				String field3 = operationResponse.getString(((String) decoded3[0]).intern());
+				int offset4 = Drawable.resolveOpacity(0, 0) + 1109;
+				int length4 = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 11;
+				long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+				char key4 = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
+				Object[] decoded4 = new Object[1];
+				decodeLookupStringAlt(offset4, length4, key4, decoded4);
+				String field4 = operationResponse.getString(((String) decoded4[0]).intern());
+				int offset5 = 1120 - TextUtils.indexOf("", "");
+				float maxVolume = AudioTrack.getMaxVolume();
+				int length5 = 6 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
+				char key5 = (char) (40999 - ExpandableListView.getPackedPositionGroup(0L));
+				Object[] decoded5 = new Object[1];
+				decodeLookupStringAlt(offset5, length5, key5, decoded5);
+				String field5 = operationResponse.getString(((String) decoded5[0]).intern());
+				int offset6 = (android.os.Process.myTid() >> 22) + 904;
+				int length6 = ExpandableListView.getPackedPositionChild(0L) + 11;
+				char key6 = (char) (26609 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
+				Object[] decoded6 = new Object[1];
+				decodeLookupStringAlt(offset6, length6, key6, decoded6);
+				// getDouble throws JSONException when the value is missing or cannot be converted
+				// to a number.
+				double numericField = operationResponse.getDouble(((String) decoded6[0]).intern());
+				int offset7 = AndroidCharacter.getMirror('0') + 535;
+				int length7 = 4 - Drawable.resolveOpacity(0, 0);
+				double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+				char key7 = (char) (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1);
+				Object[] decoded7 = new Object[1];
+				decodeLookupStringAlt(offset7, length7, key7, decoded7);
+				String field6 = operationResponse.getString(((String) decoded7[0]).intern());
+				// The argument order is fixed: five strings, then the double, then the sixth
+				// string. Reordering the reads above changes which field lands in each slot.
+				detail = new OperationDetail(field1, field2, field3, field4, field5, numericField, field6);
+			} catch (JSONException e) {
+				try {
+					int nameOffset = 14 - TextUtils.indexOf("", '0', 0, 0);
+					int nameLength = View.getDefaultSize(0, 0);
+					char nameKey = (char) (View.resolveSize(0, 0) + 56702);
+					Object[] methodName = new Object[1];
+					decodeFieldName(nameOffset, nameLength, nameKey, methodName);
+					// Invokes a decoded no-argument Throwable method on the parse error.
+					Throwable.class.getMethod((String) methodName[0], null).invoke(e, null);
+				} catch (Throwable invocationError) {
+					// Exceptions thrown inside Method.invoke arrive wrapped, so the cause is
+					// rethrown when one exists and the wrapper otherwise.
+					Throwable cause = invocationError.getCause();
+					if (cause != null) {
+						throw cause;
+					}
+					throw invocationError;
+				}
+				// An odd sum throws NullPointerException; an even sum returns null. With
+				// branchCounter 0 the sum is 43, so the call throws.
+				int next = branchCounter + 43;
+				branchSeed = next % 128;
+				if (next % 2 != 0) {
+					((Object) null).hashCode();
+					throw null;
+				}
+				return null;
+			}
+			// Here the check is reversed: an even sum throws. With branchSeed 1 the sum is 70, so
+			// the call throws; with branchSeed 0 it is 69 and detail is returned.
+			int next = branchSeed + 69;
+			branchCounter = next % 128;
+			if (next % 2 == 0) {
+				throw null;
+			}
+			return detail;
+		} catch (Throwable undeclared) {
+			// Every Throwable from the body, checked or not, is passed to rethrowUnchecked, and
+			// its result is thrown, so the method declares no checked exceptions.
+			throw rethrow(undeclared);
+		}
+	}
+
+
+	/**
+	 * objects[0] must be a JSONObject, or the cast throws ClassCastException. The result is a
+	 * boxed Boolean, false unless the type lookup below matches.
+	 */
+	private static Object findHistoryOperationType(Object[] objects) {
+		boolean found = false;
+		JSONObject operationResponse = (JSONObject) objects[0];
+		int i = 2 % 2;
+		int next = branchCounter + 57;
+		branchSeed = next % 128;
+		int parity = next % 2;
+		check: {
+			try {
+				// The parity of the counter picks which key is checked for presence. In either
+				// branch, an absent key leaves found false.
+				if (parity != 0) {
+					float scrollFriction = ViewConfiguration.getScrollFriction();
+					int offset = (scrollFriction > 1.0F ? 1 : scrollFriction == 1.0F ? 0 : -1) + 25258;
+					float complexToFraction = TypedValue.complexToFraction(1, 1.0F, 0.0F);
+					int length = (complexToFraction > 2.0F ? 1 : complexToFraction == 2.0F ? 0 : -1) * 4;
+					float scrollFriction1 = ViewConfiguration.getScrollFriction();
+					char key = (char) (-1 - (scrollFriction1 > 1.0F ? 1 : scrollFriction1 == 1.0F ? 0 : -1));
+					Object[] decoded = new Object[1];
+					decodeLookupStringAlt(offset, length, key, decoded);
+					if (!operationResponse.has(((String) decoded[0]).intern())) {
+						break check;
+					}
+				} else {
+					float scrollFriction = ViewConfiguration.getScrollFriction();
+					int offset = (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 582;
+					float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+					int length = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 4;
+					float scrollFriction1 = ViewConfiguration.getScrollFriction();
+					char key = (char) ((scrollFriction1 > 0.0F ? 1 : scrollFriction1 == 0.0F ? 0 : -1) - 1);
+					Object[] decoded = new Object[1];
+					decodeLookupStringAlt(offset, length, key, decoded);
+					if (!operationResponse.has(((String) decoded[0]).intern())) {
+						break check;
+					}
+				}
+				// This runs only when the presence check above passed.
+				int offset = 583 - TextUtils.getOffsetAfter("", 0);
+				int length = 4 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
+				char key = (char) Gravity.getAbsoluteGravity(0, 0);
+				Object[] decoded = new Object[1];
+				decodeLookupStringAlt(offset, length, key, decoded);
+				// A JSONException from getString is swallowed below, so a key that is present but
+				// not readable yields false.
+				if (HistoryOperationAdjustmentUtils.containsHistoryOperationType(operationResponse.getString(((String) decoded[0])
+						.intern()))) {
+					found = true;
+				}
+			} catch (JSONException e) {
+			}
+		}
+		int after = branchCounter + 55;
+		branchSeed = after % 128;
+		int afterParity = after % 2;
+		return found;
+	}
+
+
+	/**
+	 * Returns false when the key is absent, when reading the field throws JSONException, or when
+	 * the value differs from the decoded constant.
+	 */
+	private static boolean isFieldEqualToOtherConstant(JSONObject objects) {
+		int i = 2 % 2;
+		int next = branchCounter + 17;
+		branchSeed = next % 128;
+		int parity = next % 2;
+		boolean matches = false;
+		int keyOffset = 583 - TextUtils.getCapsMode("", 0, 0);
+		int keyLength = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 4;
+		char keyKey = (char) (-1 - MotionEvent.axisFromString(""));
+		Object[] decodedKey = new Object[1];
+		decodeLookupStringAlt(keyOffset, keyLength, keyKey, decodedKey);
+		if (!objects.has(((String) decodedKey[0]).intern())) {
+			return matches;
+		}
+		int after = branchCounter + 83;
+		branchSeed = after % 128;
+		int afterParity = after % 2;
+		try {
+			int fieldOffset = 583 - (ViewConfiguration.getTapTimeout() >> 16);
+			int fieldLength = TextUtils.getOffsetAfter("", 0) + 4;
+			char fieldKey = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+			Object[] decodedField = new Object[1];
+			decodeLookupStringAlt(fieldOffset, fieldLength, fieldKey, decodedField);
+			// has() succeeded above, but getString can still throw, for example on a JSON null.
+			// That case falls through to false.
+			String value = objects.getString(((String) decodedField[0]).intern());
+			int constantOffset = 1032 - (ViewConfiguration.getFadingEdgeLength() >> 16);
+			int constantLength = 10 - View.combineMeasuredStates(0, 0);
+			char constantKey = (char) (TextUtils.indexOf("", '0', 0, 0) + 1);
+			Object[] decodedConstant = new Object[1];
+			decodeLookupStringAlt(constantOffset, constantLength, constantKey, decodedConstant);
+			if (value.equals(((String) decodedConstant[0]).intern())) {
+				matches = true;
+			}
+		} catch (JSONException e) {
+		}
+		return matches;
+	}
+
+
+	/**
+	 * Returns true only when the key exists, the field reads as a string, and it equals the
+	 * decoded constant. Every other path returns false.
+	 */
+	private static boolean isFieldEqualToConstant(JSONObject objects) {
+		int i = 2 % 2;
+		int keyOffset = TextUtils.indexOf("", '0', 0, 0) + 584;
+		int keyLength = 4 - Color.alpha(0);
+		char keyKey = (char) (TextUtils.indexOf("", '0', 0, 0) + 1);
+		Object[] decodedKey = new Object[1];
+		decodeLookupStringAlt(keyOffset, keyLength, keyKey, decodedKey);
+		if (!objects.has(((String) decodedKey[0]).intern())) {
+			return false;
+		}
+		int next = branchSeed + 9;
+		branchCounter = next % 128;
+		int parity = next % 2;
+		try {
+			int fieldOffset = TextUtils.lastIndexOf("", '0', 0) + 584;
+			// The packed position for child 0 of group 0 is compared with zero, and the sign is
+			// added to the base length of 5.
+			long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+			int fieldLength = (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 5;
+			char fieldKey = (char) Color.alpha(0);
+			Object[] decodedField = new Object[1];
+			decodeLookupStringAlt(fieldOffset, fieldLength, fieldKey, decodedField);
+			String value = objects.getString(((String) decodedField[0]).intern());
+			int constantOffset = 1042 - TextUtils.getOffsetBefore("", 0);
+			int constantLength = 9 - MotionEvent.axisFromString("");
+			char constantKey = (char) (10691 - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
+			Object[] decodedConstant = new Object[1];
+			decodeLookupStringAlt(constantOffset, constantLength, constantKey, decodedConstant);
+			if (!value.equals(((String) decodedConstant[0]).intern())) {
+				return false;
+			}
+		} catch (JSONException e) {
+			return false;
+		}
+		int after = branchCounter + 123;
+		branchSeed = after % 128;
+		int afterParity = after % 2;
+		return true;
+	}
+
+
+	/**
+	 * The error log and the adjustment flag are set before dispatch, so the object passed on
+	 * already carries the adjustment type. JSONException from getString propagates to the caller.
+	 */
+	private static HistoryOperation buildAdjustOperation(JSONObject operationResponse) throws JSONException {
+		int i = 2 % 2;
+		HistoryOperation historyOperation = new HistoryOperation();
+
+		long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+		int tagOffset = 1125 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
+		int tagLength = 5 - Drawable.resolveOpacity(0, 0);
+		char tagKey = (char) (KeyEvent.getMaxKeyCode() >> 16);
+		Object[] decodedTag = new Object[1];
+		decodeLookupStringAlt(tagOffset, tagLength, tagKey, decodedTag);
+		String tag = ((String) decodedTag[0]).intern();
+		int messageOffset = 1130 - (ViewConfiguration.getEdgeSlop() >> 16);
+		int messageLength = 15 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
+		char messageKey = (char) (Color.green(0) + 37776);
+		Object[] decodedMessage = new Object[1];
+		decodeLookupStringAlt(messageOffset, messageLength, messageKey, decodedMessage);
+		Log.e(tag, ((String) decodedMessage[0]).intern());
+		int typeOffset = KeyEvent.normalizeMetaState(0) + 583;
+		int typeLength = TextUtils.indexOf("", '0') + 5;
+		char typeKey = (char) Drawable.resolveOpacity(0, 0);
+		Object[] decodedType = new Object[1];
+		decodeLookupStringAlt(typeOffset, typeLength, typeKey, decodedType);
+		// The adjustment type is derived from the same response field that
+		// findHistoryOperationType checks.
+		historyOperation.setAdjustOperation(
+				true,
+				HistoryOperationAdjustmentUtils.historyOperationTypeToAdjustmentType(
+						operationResponse.getString(((String) decodedType[0]).intern())));
+
+		// All three builders call dispatch with the same two constants and an array of {response,
+		// operation}. The operation must be second, and the result is cast to HistoryOperation.
+		HistoryOperation result = (HistoryOperation) createTranslationAppearAnimator(
+				new Object[]{operationResponse, historyOperation},
+				-2121130626,
+				2121130626,
+				(int) System.currentTimeMillis());
+		int next = branchCounter + 43;
+		branchSeed = next % 128;
+		// An odd sum throws NullPointerException instead of returning the result.
+		if (next % 2 != 0) {
+			throw null;
+		}
+		return result;
+	}
+
+
+	/**
+	 * Marks the operation as a commission before dispatch. As in the other builders, the log call
+	 * runs first and cannot fail on the response.
+	 */
+	private static HistoryOperation buildComissionOperation(JSONObject operationResponse) throws JSONException {
+		int i = 2 % 2;
+		HistoryOperation operationHistory = new HistoryOperation();
+
+		int tagOffset = 1125 - KeyEvent.normalizeMetaState(0);
+		int tagLength = 5 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+		char tagKey = (char) View.getDefaultSize(0, 0);
+		Object[] decodedTag = new Object[1];
+		decodeLookupStringAlt(tagOffset, tagLength, tagKey, decodedTag);
+		String tag = ((String) decodedTag[0]).intern();
+		float length = PointF.length(0.0F, 0.0F);
+		int messageOffset = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 1164;
+		int messageLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 19;
+		char messageKey = (char) (50667 - TextUtils.lastIndexOf("", '0', 0));
+		Object[] decodedMessage = new Object[1];
+		decodeLookupStringAlt(messageOffset, messageLength, messageKey, decodedMessage);
+		Log.e(tag, ((String) decodedMessage[0]).intern());
+		operationHistory.setComissionOperation(true);
+
+		HistoryOperation result = (HistoryOperation) createTranslationAppearAnimator(
+				new Object[]{operationResponse, operationHistory},
+				-2121130626,
+				2121130626,
+				(int) System.currentTimeMillis());
+		int next = branchSeed + 47;
+		branchCounter = next % 128;
+		// The check is reversed from the adjust builder: an even sum throws here.
+		if (next % 2 == 0) {
+			((Object) null).hashCode();
+			throw null;
+		}
+		return result;
+	}
+
+
+	/**
+	 * Marks the operation as a chargeback before dispatch. The response is read only inside
+	 * dispatch, so a JSONException can come only from there.
+	 */
+	private static HistoryOperation buildChargeBackOperation(JSONObject operationResponse) throws JSONException {
+		int i = 2 % 2;
+		HistoryOperation modif = new HistoryOperation();
+
+		int tagOffset = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 1125;
+		int tagLength = TextUtils.indexOf("", "", 0, 0) + 5;
+		char tagKey = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
+		Object[] decodedTag = new Object[1];
+		decodeLookupStringAlt(tagOffset, tagLength, tagKey, decodedTag);
+		String tag = ((String) decodedTag[0]).intern();
+		long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+		// currentThreadTimeMillis is compared with -1, and the sign is subtracted from 1146.
+		int messageOffset = 1146 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
+		int messageLength = ExpandableListView.getPackedPositionChild(0L) + 20;
+		char messageKey = (char) TextUtils.getOffsetBefore("", 0);
+		Object[] decodedMessage = new Object[1];
+		decodeLookupStringAlt(messageOffset, messageLength, messageKey, decodedMessage);
+		Log.e(tag, ((String) decodedMessage[0]).intern());
+		modif.setAChargeBackOperation(true);
+
+		HistoryOperation result = (HistoryOperation) createTranslationAppearAnimator(
+				new Object[]{operationResponse, modif},
+				-2121130626,
+				2121130626,
+				(int) System.currentTimeMillis());
+		int next = branchCounter + 29;
+		branchSeed = next % 128;
+		// An odd sum throws NullPointerException, so the returned result depends on the shared
+		// counter state left by earlier calls.
+		if (next % 2 != 0) {
+			throw null;
+		}
+		return result;
+	}
+
+
+
+	/**
+	 * Both counters are only ever assigned a value taken % 128, so they stay in 0..127 while the
+	 * sums are non-negative.
+	 */
+	private static int opCounter;
+
+
+	private static int opIndex;
+
+
+	// JSON keys and log texts are decoded at runtime by decodeString.
+	private static Object parseOperation(Object[] objects) {
+		// Expects objects[0] to be a JSONObject and objects[1] the HistoryOperation to fill. The
+		// same operation instance is filled in place and returned.
+		try {
+			JSONObject json = (JSONObject) objects[0];
+			HistoryOperation op = (HistoryOperation) objects[1];
+			int _opCurrentIndex = opCounter + 37;
+			opIndex = _opCurrentIndex % 128;
+			int _opremainder = _opCurrentIndex % 2;
+
+			double quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+			long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
+			Object[] referenceKey = new Object[1];
+			decodeString((quartSecDegrees > 0.0 ? 1 : quartSecDegrees == 0.0 ? 0 : -1) + 403,
+					(zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 14,
+					(char) (44626 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), referenceKey);
+			// Reference number and original sale id are read only when both keys are present.
+			// Otherwise the operation keeps whatever those fields already held.
+			if (json.has(((String) referenceKey[0]).intern())) {
+				int _opCurrentIndex2 = opIndex + 89;
+				opCounter = _opCurrentIndex2 % 128;
+				int _opremainder2 = _opCurrentIndex2 % 2;
+				long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
+				Object[] originalSaleKey = new Object[1];
+				decodeString(879 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
+						11 - View.combineMeasuredStates(0, 0),
+						(char) (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1), originalSaleKey);
+				if (json.has(((String) originalSaleKey[0]).intern())) {
+					int _opCurrentIndex3 = opIndex + 45;
+					opCounter = _opCurrentIndex3 % 128;
+					int _opremainder3 = _opCurrentIndex3 % 2;
+					// The reference number is set before the original sale id is read. A
+					// JSONException on the second read would leave a half-filled pair, so the
+					// catch resets both fields together.
+					try {
+						Object[] referenceNumberKey = new Object[1];
+						decodeString(403 - KeyEvent.keyCodeFromString(""), TextUtils.getTrimmedLength("") + 15,
+								(char) (44625 - MotionEvent.axisFromString("")), referenceNumberKey);
+						op.setReferenceNumber(json.getString(((String) referenceNumberKey[0]).intern()));
+
+						Object[] logTag = new Object[1];
+						decodeString(Drawable.resolveOpacity(0, 0) + 403, (android.os.Process.myPid() >> 22) + 15,
+								(char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 44626), logTag);
+						String tag = ((String) logTag[0]).intern();
+						Object[] logMessage = new Object[1];
+						decodeString(TextUtils.indexOf("", "") + 1183, 1 - TextUtils.lastIndexOf("", '0', 0),
+								(char) (ImageFormat.getBitsPerPixel(0) + 7197), logMessage);
+						Log.e(tag, ((String) logMessage[0]).intern());
+
+						Object[] originalSaleIdKey = new Object[1];
+						decodeString(879 - (ViewConfiguration.getWindowTouchSlop() >> 8),
+								11 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+								(char) (48 - AndroidCharacter.getMirror('0')), originalSaleIdKey);
+						op.setOriginalSaleId(json.getInt(((String) originalSaleIdKey[0]).intern()));
+
+						long zoomTimeout1 = ViewConfiguration.getZoomControlsTimeout();
+						Object[] logTag1 = new Object[1];
+						decodeString(1184 - ExpandableListView.getPackedPositionChild(0L),
+								(zoomTimeout1 < 0L ? -1 : zoomTimeout1 == 0L ? 0 : 1) + 13,
+								(char) (ViewConfiguration.getDoubleTapTimeout() >> 16), logTag1);
+						String tag1 = ((String) logTag1[0]).intern();
+						Object[] logMessage1 = new Object[1];
+						decodeString(Gravity.getAbsoluteGravity(0, 0) + 1183, AndroidCharacter.getMirror('0') - 46,
+								(char) (7196 - TextUtils.indexOf("", "")), logMessage1);
+						Log.e(tag1, ((String) logMessage1[0]).intern());
+
+						int _opCurrentIndex4 = opCounter + 27;
+						opIndex = _opCurrentIndex4 % 128;
+						int _opremainder4 = _opCurrentIndex4 % 2;
+					} catch (JSONException exc) {
+						// Empty string and 0 stand for "no original sale" when either value is
+						// unreadable.
+						op.setReferenceNumber("");
+						op.setOriginalSaleId(0);
+						Object[] errorTag = new Object[1];
+						decodeString(1199 - (ViewConfiguration.getPressedStateDuration() >> 16),
+								21 - TextUtils.indexOf("", '0'), (char) (10044 - Color.blue(0)), errorTag);
+						String tag = ((String) errorTag[0]).intern();
+						Object[] errorMessage = new Object[1];
+						decodeString(Color.green(0) + 1221, View.combineMeasuredStates(0, 0) + 6,
+								(char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), errorMessage);
+						Log.e(tag, ((String) errorMessage[0]).intern());
+					}
+				}
+			}
+
+			// The remaining fields are mandatory. Any missing or mistyped key makes getInt,
+			// getString or getDouble throw JSONException, which leaves this method through the
+			// outer catch.
+			long groupPosition1 = ExpandableListView.getPackedPositionForGroup(0);
+			float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+			Object[] idKey = new Object[1];
+			decodeString(groupPosition1 < 0L ? -1 : groupPosition1 == 0L ? 0 : 1, View.getDefaultSize(0, 0) + 2,
+					(char) (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1), idKey);
+			op.setId(json.getInt(((String) idKey[0]).intern()));
+
+			Object[] currencyKey = new Object[1];
+			decodeString(450 - View.MeasureSpec.getSize(0), 12 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+					(char) (MotionEvent.axisFromString("") + 1), currencyKey);
+			op.setCurrencyCode(json.getString(((String) currencyKey[0]).intern()));
+
+			long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+			Object[] totalKey = new Object[1];
+			decodeString(553 - View.MeasureSpec.makeMeasureSpec(0, 0),
+					6 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+					(char) View.resolveSize(0, 0), totalKey);
+			op.setTotal(json.getDouble(((String) totalKey[0]).intern()));
+
+			long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+			Object[] dateTimeKey = new Object[1];
+			decodeString((byte) KeyEvent.getModifierMetaStateMask() + 613, 8 - (ViewConfiguration.getJumpTapTimeout() >> 16),
+					(char) (27592 - (childPosition < 0L ? -1 : childPosition == 0L ? 0 : 1)), dateTimeKey);
+			op.setDateTime(json.getString(((String) dateTimeKey[0]).intern()));
+
+			Object[] createdAtKey = new Object[1];
+			decodeString(219 - View.MeasureSpec.getMode(0), 9 - (android.os.Process.myTid() >> 22),
+					(char) TextUtils.getCapsMode("", 0, 0), createdAtKey);
+			op.setCreatedAt(json.getInt(((String) createdAtKey[0]).intern()));
+
+			float minVolume = AudioTrack.getMinVolume();
+			Object[] imageUrlKey = new Object[1];
+			decodeString(526 - Drawable.resolveOpacity(0, 0), TextUtils.indexOf("", '0') + 15,
+					(char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), imageUrlKey);
+			op.setImageUrl(json.getString(((String) imageUrlKey[0]).intern()));
+			// The payment method is always cleared here, whatever the JSON holds.
+			op.setPaymentMethod("");
+			return op;
+		} catch (Throwable undeclared) {
+			// Rethrows any Throwable, checked ones included, without declaring it.
+			throw rethrow(undeclared);
+		}
+	}
+
+
+	/**
+	 * Builds one Discount per element of the array. A parse error stops the loop, and the
+	 * discounts already added are still sorted and returned.
+	 */
+	private static ArrayList<Discount> parseDiscounts(JSONArray array) {
+		try {
+			ArrayList<Discount> discounts = new ArrayList<Discount>();
+			try {
+				for (int i = 0; i < array.length(); i++) {
+					JSONObject json = array.getJSONObject(i);
+					Object[] nameKey = new Object[1];
+					decodeString(View.combineMeasuredStates(0, 0) + 1052, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 12,
+							(char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1), nameKey);
+					// The name is read through toString, so non-string JSON values are accepted
+					// too. A missing key throws JSONException.
+					String s = json.get(((String) nameKey[0]).intern()).toString();
+
+					long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
+					Object[] amountKey = new Object[1];
+					decodeString(175 - (groupPosition < 0L ? -1 : groupPosition == 0L ? 0 : 1), View.MeasureSpec.getMode(0) + 14,
+							(char) Color.alpha(0), amountKey);
+					// Both numbers go through toString and parseDouble. A value that is not
+					// numeric throws NumberFormatException, which the catch below handles.
+					double multi = Double.parseDouble(json.get(((String) amountKey[0]).intern()).toString());
+
+					Object[] percentageKey = new Object[1];
+					decodeString(TextUtils.indexOf("", "", 0, 0) + 1064, (android.os.Process.myPid() >> 22) + 18,
+							(char) (ViewConfiguration.getScrollBarSize() >> 8), percentageKey);
+					double percentage = Double.parseDouble(json.get(((String) percentageKey[0]).intern()).toString());
+
+					// A non-zero amount keeps the discount as a custom amount. The percentage is
+					// then read but not used.
+					BundleKeys.DiscountType type = BundleKeys.DiscountType.CUSTOM_AMOUNT;
+					// Without a fixed amount the discount is taken as a percentage
+					if (multi == 0.0) {
+						int _opCurrentIndex = opIndex + 17;
+						opCounter = _opCurrentIndex % 128;
+						int _opremainder = _opCurrentIndex % 2;
+						if (_opremainder != 0) {
+							type = BundleKeys.DiscountType.PERCENTAGE;
+							multi = percentage / 100.0;
+						} else {
+							type = BundleKeys.DiscountType.PERCENTAGE;
+							multi = percentage * 100.0;
+						}
+					}
+					discounts.add(new Discount(type, multi, s));
+				}
+			} catch (Exception e) {
+				// Calls a Throwable method, looked up by its decoded name, on the parse error
+				try {
+					Object[] methodName = new Object[1];
+					decodeFieldName(15 - View.combineMeasuredStates(0, 0), ViewConfiguration.getScrollBarFadeDuration() >> 16,
+							(char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 56702), methodName);
+					// The decoded name is called as a no-argument Throwable method on the caught
+					// exception. When the call itself throws, reflection wraps the error, so its
+					// cause is rethrown to surface the original exception.
+					Throwable.class.getMethod((String) methodName[0], null).invoke(e, null);
+				} catch (Throwable invokeError) {
+					Throwable cause = invokeError.getCause();
+					if (cause != null) {
+						throw cause;
+					}
+					throw invokeError;
+				}
+				int _opCurrentIndex2 = opIndex + 93;
+				opCounter = _opCurrentIndex2 % 128;
+				int _opremainder2 = _opCurrentIndex2 % 2;
+			}
+
+			// Sorts percentage discounts ahead of custom-amount ones. Collections.sort is stable
+			// and the comparator returns 0 for equal types, so discounts of the same type keep
+			// their order from the array. A list of zero or one element is returned as it is.
+			if (discounts.size() > 1) {
+				Collections.sort(discounts, new Comparator() {
+					@Override
+					public int compare(Object o1, Object o2) {
+						Discount object1 = (Discount) o1;
+						Discount object2 = (Discount) o2;
+						if (object1.getType() == object2.getType()) {
+							return 0;
+						}
+						if (object1.getType() == BundleKeys.DiscountType.CUSTOM_AMOUNT) {
+							return 1;
+						}
+						return -1;
+					}
+				});
+			}
+			int _opCurrentIndex3 = opIndex + 11;
+			opCounter = _opCurrentIndex3 % 128;
+			if (_opCurrentIndex3 % 2 != 0) {
+				int _opremainder3 = 67 / 0;
+			}
+			return discounts;
+		} catch (Throwable undeclared) {
+			throw rethrow(undeclared);
+		}
+	}
+
+
+
+	// Counters stepped as the method runs; they do not affect the result.
+	private static int controlFlowCounter;
+
+	private static int controlFlowState;
+
+
+	/**
+	 * Builds one JSON object per operation, in the map's iteration order, and returns them as a
+	 * JSON array string. An empty map gives "[]". A null map fails before the loop, and the error
+	 * reaches the outer catch.
+	 */
+	// Turns the fields of each history operation, with its products, refunds and annulation,
+	// into a JSON array string.
+	public static String getStringJSONFrom(
+			LinkedHashMap<String, HistoryOperation> operationList) {
+		try {
+			int unused = 2 % 2;
+			JSONArray operations = new JSONArray();
+
+			// Only updates the static counters. The branch has no effect on the output.
+			int step = controlFlowCounter + 53;
+			controlFlowState = step % 128;
+			if (step % 2 == 0) {
+				int unusedBranch = 5 % 3;
+			}
+
+			// LinkedHashMap iterates in insertion order, so the array lists operations in the
+			// order they were added to the map.
+			for (HistoryOperation operation : operationList.values()) {
+				JSONObject operationObj = new JSONObject();
+				try {
+					// Each key comes from decodeFieldName, which writes its result into out[0]. A
+					// new one-element array is made for every field, so a stale key is never
+					// reused. The integer arguments are built from platform calls around fixed
+					// constants and must be kept exactly as written.
+					Object[] key = new Object[1];
+					decodeFieldName(48 - AndroidCharacter.getMirror('0'), android.os.Process.getGidForName("") + 3,
+							(char) (ViewConfiguration.getDoubleTapTimeout() >> 16), key);
+					// intern() returns the canonical String instance. Two fields that decode to
+					// the same name would share one key, and the later put would overwrite the
+					// earlier one.
+					operationObj.put(((String) key[0]).intern(), operation.getId());
+
+					key = new Object[1];
+					decodeFieldName(View.resolveSize(0, 0) + 382,
+							Long.compare(android.os.Process.getElapsedCpuTime(), 0L) + 3,
+							(char) (View.resolveSizeAndState(0, 0, 0) + 29309), key);
+					operationObj.put(((String) key[0]).intern(), operation.getHash());
+
+					key = new Object[1];
+					decodeFieldName(434 - TextUtils.indexOf("", '0', 0), 10 - TextUtils.getTrimmedLength(""),
+							(char) (18305 - android.os.Process.getGidForName("")), key);
+					operationObj.put(((String) key[0]).intern(), operation.getTerminalID());
+
+					key = new Object[1];
+					decodeFieldName(403 - View.MeasureSpec.getMode(0), 15 - TextUtils.getOffsetBefore("", 0),
+							(char) (44626 - (ViewConfiguration.getScrollBarSize() >> 8)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getReferenceNumber());
+
+					float scrollFriction = ViewConfiguration.getScrollFriction();
+					key = new Object[1];
+					decodeFieldName(1017 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L),
+							6 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
+							(char) (55685 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getTrxId());
+
+					key = new Object[1];
+					decodeFieldName(514 - TextUtils.getTrimmedLength(""),
+							13 - Long.compare(SystemClock.uptimeMillis(), 0L),
+							(char) TextUtils.getOffsetAfter("", 0), key);
+					operationObj.put(((String) key[0]).intern(), operation.getClientName());
+
+					key = new Object[1];
+					decodeFieldName(View.getDefaultSize(0, 0) + 228,
+							Long.compare(SystemClock.elapsedRealtime(), 0L) + 8,
+							(char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), key);
+					operationObj.put(((String) key[0]).intern(), operation.isHasRefund());
+
+					key = new Object[1];
+					decodeFieldName(370 - ExpandableListView.getPackedPositionGroup(0L),
+							12 - Drawable.resolveOpacity(0, 0),
+							(char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 51541), key);
+					operationObj.put(((String) key[0]).intern(), operation.getInstallments());
+
+					key = new Object[1];
+					decodeFieldName(540 - Gravity.getAbsoluteGravity(0, 0),
+							Long.compare(SystemClock.elapsedRealtime(), 0L) + 12,
+							(char) (42587 - (ViewConfiguration.getJumpTapTimeout() >> 16)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getPaymentMethod());
+
+					key = new Object[1];
+					decodeFieldName(553 - View.resolveSizeAndState(0, 0, 0),
+							4 - ExpandableListView.getPackedPositionChild(0L),
+							(char) (-1 - TextUtils.lastIndexOf("", '0')), key);
+					operationObj.put(((String) key[0]).intern(), operation.getTotal());
+
+					float pointLength = PointF.length(0.0F, 0.0F);
+					key = new Object[1];
+					decodeFieldName((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 603,
+							9 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+							(char) (59727 - TextUtils.indexOf("", '0', 0)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getTotalCash());
+
+					scrollFriction = ViewConfiguration.getScrollFriction();
+					key = new Object[1];
+					decodeFieldName(205 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L),
+							Gravity.getAbsoluteGravity(0, 0) + 8,
+							(char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1), key);
+					operationObj.put(((String) key[0]).intern(), operation.getUserName());
+
+					key = new Object[1];
+					decodeFieldName(142 - (android.os.Process.myPid() >> 22), 8 - TextUtils.indexOf("", "", 0, 0),
+							(char) (Color.rgb(0, 0, 0) + 16777216), key);
+					operationObj.put(((String) key[0]).intern(), operation.isCanceled());
+
+					key = new Object[1];
+					decodeFieldName(ExpandableListView.getPackedPositionChild(0L) + 613,
+							9 - Long.compare(android.os.Process.getElapsedCpuTime(), 0L),
+							(char) (-16749623 - Color.rgb(0, 0, 0)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getDateTime());
+
+					pointLength = PointF.length(0.0F, 0.0F);
+					key = new Object[1];
+					decodeFieldName(219 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1), Color.red(0) + 9,
+							(char) (1 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getCreatedAt());
+
+					key = new Object[1];
+					decodeFieldName(TextUtils.getOffsetBefore("", 0) + 620, -16777210 - Color.rgb(0, 0, 0),
+							(char) (57790 - TextUtils.indexOf("", "", 0)), key);
+					operationObj.put(((String) key[0]).intern(), operation.isHasTip());
+
+					pointLength = PointF.length(0.0F, 0.0F);
+					key = new Object[1];
+					decodeFieldName((ViewConfiguration.getScrollDefaultDelay() >> 16) + 1021,
+							11 - TextUtils.getCapsMode("", 0, 0),
+							(char) ((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 38183), key);
+					operationObj.put(((String) key[0]).intern(), operation.hasCashback());
+
+					key = new Object[1];
+					decodeFieldName(ExpandableListView.getPackedPositionChild(0L) + 627,
+							3 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+							(char) (52042 - Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getPan());
+
+					key = new Object[1];
+					decodeFieldName((android.os.Process.myPid() >> 22) + 360,
+							Long.compare(SystemClock.uptimeMillis(), 0L) + 9,
+							(char) (Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L) + 44021), key);
+					operationObj.put(((String) key[0]).intern(), operation.getIssuerName());
+
+					key = new Object[1];
+					decodeFieldName(451 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L),
+							TextUtils.lastIndexOf("", '0') + 13, (char) Color.blue(0), key);
+					operationObj.put(((String) key[0]).intern(), operation.getCurrencyCode());
+
+					key = new Object[1];
+					decodeFieldName((android.os.Process.getThreadPriority(0) + 20 >> 6) + 277,
+							(ViewConfiguration.getDoubleTapTimeout() >> 16) + 8,
+							(char) (TextUtils.lastIndexOf("", '0') + 1), key);
+					operationObj.put(((String) key[0]).intern(), operation.getLatitude());
+
+					key = new Object[1];
+					decodeFieldName(KeyEvent.getDeadChar(0, 0) + 285, 9 - Color.blue(0),
+							(char) (TextUtils.indexOf("", '0', 0) + 1), key);
+					operationObj.put(((String) key[0]).intern(), operation.getLongitude());
+
+					key = new Object[1];
+					decodeFieldName(346 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+							14 - (ViewConfiguration.getEdgeSlop() >> 16),
+							(char) (31100 - View.combineMeasuredStates(0, 0)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getCardHolderName());
+
+					key = new Object[1];
+					decodeFieldName(Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L) + 628,
+							AndroidCharacter.getMirror('0') - 30,
+							(char) ((ViewConfiguration.getScrollBarSize() >> 8) + 60245), key);
+					operationObj.put(((String) key[0]).intern(), operation.getCardHolderDocument());
+
+					key = new Object[1];
+					decodeFieldName(647 - View.combineMeasuredStates(0, 0), 22 - Color.alpha(0),
+							(char) KeyEvent.keyCodeFromString(""), key);
+					operationObj.put(((String) key[0]).intern(), operation.getCardHolderDocumentType());
+
+					key = new Object[1];
+					decodeFieldName(TextUtils.getCapsMode("", 0, 0) + 244, android.os.Process.getGidForName("") + 14,
+							(char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), key);
+					operationObj.put(((String) key[0]).intern(), operation.getLocalTimezone());
+
+					key = new Object[1];
+					decodeFieldName(android.os.Process.getGidForName("") + 258,
+							9 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
+							(char) ((ViewConfiguration.getTouchSlop() >> 8) + 25200), key);
+					operationObj.put(((String) key[0]).intern(), operation.isCanRefund());
+
+					key = new Object[1];
+					decodeFieldName(266 - (ViewConfiguration.getLongPressTimeout() >> 16),
+							11 - TextUtils.getCapsMode("", 0, 0),
+							(char) (62796 - Color.argb(0, 0, 0, 0)), key);
+					operationObj.put(((String) key[0]).intern(), operation.isCanAnnulate());
+
+					key = new Object[1];
+					decodeFieldName(View.combineMeasuredStates(0, 0) + 711,
+							ExpandableListView.getPackedPositionGroup(0L) + 9,
+							(char) TextUtils.getTrimmedLength(""), key);
+					operationObj.put(((String) key[0]).intern(), operation.isInverse());
+
+					float minVolume = AudioTrack.getMinVolume();
+					key = new Object[1];
+					decodeFieldName(115 - Long.compare(android.os.Process.getElapsedCpuTime(), 0L),
+							9 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+							(char) (TextUtils.lastIndexOf("", '0') + 1), key);
+					operationObj.put(((String) key[0]).intern(), operation.getTipAmount());
+
+					double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+					key = new Object[1];
+					decodeFieldName(123 - (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1), 14 - Color.blue(0),
+							(char) (12038 - (ViewConfiguration.getEdgeSlop() >> 16)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getCashbackAmount());
+
+					key = new Object[1];
+					decodeFieldName(189 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
+							9 - TextUtils.getTrimmedLength(""),
+							(char) (48679 - (KeyEvent.getMaxKeyCode() >> 16)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getTaxAmount());
+
+					key = new Object[1];
+					decodeFieldName(589 - MotionEvent.axisFromString(""), 13 - Color.green(0),
+							(char) (45014 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getServiceAmount());
+
+					pointLength = PointF.length(0.0F, 0.0F);
+					key = new Object[1];
+					decodeFieldName((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 237,
+							7 - ExpandableListView.getPackedPositionGroup(0L),
+							(char) (1 - Long.compare(SystemClock.elapsedRealtimeNanos(), 0L)), key);
+					operationObj.put(((String) key[0]).intern(), operation.isClose());
+
+					float maxVolume = AudioTrack.getMaxVolume();
+					key = new Object[1];
+					decodeFieldName(48 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+							(ViewConfiguration.getEdgeSlop() >> 16) + 11,
+							(char) (30808 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getOperationId());
+
+					// The user id is written only when it is non-null. An operation without one
+					// has no such key in its object.
+					if (operation.getUserId() != null) {
+						key = new Object[1];
+						decodeFieldName(AndroidCharacter.getMirror('0') + 150, -16777210 - Color.rgb(0, 0, 0),
+								(char) (Color.blue(0) + 48052), key);
+						operationObj.put(((String) key[0]).intern(), operation.getUserId());
+					}
+
+					key = new Object[1];
+					decodeFieldName((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 504,
+							11 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L),
+							(char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getClientId());
+
+					key = new Object[1];
+					decodeFieldName(Color.red(0) + 137, 5 - TextUtils.indexOf("", "", 0, 0),
+							(char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 48171), key);
+					operationObj.put(((String) key[0]).intern(), operation.getEmail());
+
+					key = new Object[1];
+					decodeFieldName(174 - TextUtils.lastIndexOf("", '0', 0),
+							(android.os.Process.getThreadPriority(0) + 20 >> 6) + 14,
+							(char) TextUtils.indexOf("", "", 0, 0), key);
+					operationObj.put(((String) key[0]).intern(), operation.getDiscountAmount());
+
+					float complexValue = TypedValue.complexToFloat(0);
+					key = new Object[1];
+					decodeFieldName(23 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+							13 - (KeyEvent.getMaxKeyCode() >> 16),
+							(char) (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1), key);
+					operationObj.put(((String) key[0]).intern(), operation.getInvoiceNumber());
+
+					key = new Object[1];
+					decodeFieldName(60 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L),
+							15 - TextUtils.getCapsMode("", 0, 0),
+							(char) (53558 - ExpandableListView.getPackedPositionGroup(0L)), key);
+					operationObj.put(((String) key[0]).intern(), operation.getIvaRefundAmount());
+
+					key = new Object[1];
+					decodeFieldName(ExpandableListView.getPackedPositionType(0L) + 487, -16777199 - Color.rgb(0, 0, 0),
+							(char) (Long.compare(android.os.Process.getElapsedCpuTime(), 0L) + 23965), key);
+					operationObj.put(((String) key[0]).intern(), operation.getPaymentMethodName());
+
+					key = new Object[1];
+					decodeFieldName(89 - ExpandableListView.getPackedPositionType(0L),
+							(ViewConfiguration.getKeyRepeatTimeout() >> 16) + 18,
+							(char) (1 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L)), key);
+					operationObj.put(((String) key[0]).intern(), operation.isAdjustTipAvailable());
+
+					key = new Object[1];
+					decodeFieldName(Drawable.resolveOpacity(0, 0) + 526, -16777202 - Color.rgb(0, 0, 0),
+							(char) (TextUtils.lastIndexOf("", '0', 0) + 1), key);
+					operationObj.put(((String) key[0]).intern(), operation.getImageUrl());
+
+					key = new Object[1];
+					decodeFieldName(TextUtils.indexOf("", "", 0) + 744, 14 - TextUtils.indexOf("", '0', 0, 0),
+							(char) (View.combineMeasuredStates(0, 0) + 45884), key);
+					operationObj.put(((String) key[0]).intern(), operation.getExternalReceipt());
+
+					// The tax refund amount is added only when the operation reports one.
+					// Otherwise the key is absent rather than holding a default.
+					if (operation.isHasTaxRefundAmount()) {
+						// This touches only the counters and leaves the JSON unchanged.
+						int taxStep = controlFlowState + 27;
+						controlFlowCounter = taxStep % 128;
+						int unusedParity = taxStep % 2;
+						key = new Object[1];
+						decodeFieldName(74 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+								Long.compare(SystemClock.elapsedRealtime(), 0L) + 14,
+								(char) (TextUtils.indexOf("", '0', 0) + 21986), key);
+						operationObj.put(((String) key[0]).intern(), operation.getTaxRefundAmount());
+					}
+
+					// The products come back from HistoryProductHelper as a string and are parsed
+					// again, so they are nested as a real array rather than an escaped string. If
+					// parsing fails, a JSONException sends this operation to the catch below.
+					String productStringList = HistoryProductHelper.getStringFrom(operation.getHistorySaleProducts());
+					JSONArray products = new JSONArray(productStringList);
+					key = new Object[1];
+					decodeFieldName((ViewConfiguration.getJumpTapTimeout() >> 16) + 774, View.MeasureSpec.getSize(0) + 12,
+							(char) (Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L) + 58681), key);
+					operationObj.put(((String) key[0]).intern(), products);
+
+					// This is a recursive call on the operation's refunds, so each refund is
+					// serialized with these same fields, including its own nested refunds. Any
+					// failure inside it is rethrown unchecked by that call's outer catch. The
+					// catch below then handles it and drops this operation.
+					String refundStringJSON = getStringJSONFrom(operation.getRefunds());
+					JSONArray refunds = new JSONArray(refundStringJSON);
+					key = new Object[1];
+					decodeFieldName((ViewConfiguration.getTapTimeout() >> 16) + 316, KeyEvent.keyCodeFromString("") + 7,
+							(char) (2086 - TextUtils.indexOf("", "", 0, 0)), key);
+					operationObj.put(((String) key[0]).intern(), refunds);
+
+					// The annulation is parsed as a single JSONObject, not an array, so
+					// AnnulationHelper must return object text for it.
+					String annulationStringJSON = AnnulationHelper.getStringJSONFrom(operation.getAnnulation());
+					JSONObject annulation = new JSONObject(annulationStringJSON);
+					key = new Object[1];
+					decodeFieldName((ViewConfiguration.getKeyRepeatDelay() >> 16) + 786, 10 - TextUtils.getTrimmedLength(""),
+							(char) (Color.argb(0, 0, 0, 0) + 64926), key);
+					operationObj.put(((String) key[0]).intern(), annulation);
+
+					// The object is added only after every put above has succeeded. An operation
+					// that fails partway never appears half-filled in the result.
+					operations.put(operationObj);
+				} catch (Exception e) {
+					// The operation is skipped; the error is reported through a Throwable method looked up by name.
+					try {
+						// The name of the Throwable method to call on the caught exception is
+						// decoded at run time. It is then invoked with no arguments.
+						Object[] methodName = new Object[1];
+						decodeLookupStringAlt((KeyEvent.getMaxKeyCode() >> 16) + 15, Color.argb(0, 0, 0, 0),
+								(char) (ImageFormat.getBitsPerPixel(0) + 56703), methodName);
+						// getMethod and invoke take null as an empty parameter list. The lookup
+						// succeeds only if the decoded name matches a public no-argument method of
+						// Throwable.
+						Throwable.class.getMethod((String) methodName[0], null).invoke(e, null);
+					} catch (Throwable reflectionError) {
+						// Method.invoke wraps an exception thrown by the called method in an
+						// InvocationTargetException. The cause is rethrown so the original error
+						// surfaces rather than the wrapper.
+						Throwable cause = reflectionError.getCause();
+						if (cause != null) {
+							// Whatever is thrown here leaves the loop. It is caught by the outer
+							// catch, which ends the whole conversion instead of skipping one
+							// operation.
+							throw cause;
+						}
+						throw reflectionError;
+					}
+				}
+			}
+
+			// Reached only when no error escaped the loop. Operations whose fields failed are
+			// already left out of the array.
+			return operations.toString();
+		} catch (Throwable undeclared) {
+			// rethrow rethrows any Throwable, checked ones included, without declaring it.
+			// Writing "throw" in front satisfies the compiler that the method does not fall
+			// through without returning.
+			throw rethrow(undeclared);
+		}
+	}
+
+
+        // Rolling counters that select between equivalent code paths
+        private static int stateCounter;
+
+        private static int stateSeed;
+
+
+        /**
+         * Builds a HistoryOperation from one operation object. Fields read with getString, getInt,
+         * getDouble, getBoolean, getJSONObject or getJSONArray outside a try block are required: a
+         * missing or mistyped key throws JSONException to the caller and no partial object is
+         * returned. Only the invoice, ticket, operation id, IVA refund, client id, date-time and
+         * installments reads have fallbacks.
+         */
+        public static HistoryOperation getFeedbackOperationFrom(JSONObject operation) throws JSONException {
+                int initialParity = 2 % 2;
+                HistoryOperation op = new HistoryOperation();
+
+                // Every JSON key is decoded into the first slot of its holder array
+                int idCheckOffset = View.resolveSizeAndState(0, 0, 0);
+                float complexToFloat = TypedValue.complexToFloat(0);
+                int idCheckLength = 2 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
+                char idCheckKey = (char) Gravity.getAbsoluteGravity(0, 0);
+                Object[] idCheckHolder = new Object[1];
+                // Each key is decoded from an offset, a length and a key char before it is used.
+                // The decoded name is read from slot 0 of the holder, so the holder must have at
+                // least one element.
+                decodeFieldName(idCheckOffset, idCheckLength, idCheckKey, idCheckHolder);
+                // The id is read only when this key is present. With neither this key nor the one
+                // checked below, the id is never set.
+                if (operation.has(((String) idCheckHolder[0]).intern())) {
+                        int idCounter = stateSeed + 59;
+                        stateCounter = idCounter % 128;
+                        int idParity = idCounter % 2;
+                        int idOffset = TextUtils.lastIndexOf("", '0') + 1;
+                        int idLength = 2 - TextUtils.getCapsMode("", 0, 0);
+                        char idKey = (char) (ViewConfiguration.getScrollBarSize() >> 8);
+                        Object[] idHolder = new Object[1];
+                        decodeFieldName(idOffset, idLength, idKey, idHolder);
+                        op.setId(operation.getInt(((String) idHolder[0]).intern()));
+                        // setInverse(false) here can be overridden by the block that follows,
+                        // because that block also sets the id and the inverse flag.
+                        op.setInverse(false);
+                }
+                float maxVolume = AudioTrack.getMaxVolume();
+                int inverseCheckOffset = 3 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
+                int inverseCheckLength = 8 - (ViewConfiguration.getScrollBarSize() >> 8);
+                char inverseCheckKey = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 31722);
+                Object[] inverseCheckHolder = new Object[1];
+                decodeFieldName(inverseCheckOffset, inverseCheckLength, inverseCheckKey, inverseCheckHolder);
+                // When this key is present, it overwrites both the id and the inverse flag set
+                // above.
+                if (operation.has(((String) inverseCheckHolder[0]).intern())) {
+                        int inverseCounter = stateSeed + 5;
+                        stateCounter = inverseCounter % 128;
+                        // The parity of stateSeed + 5 decides the inverse flag. An odd sum sets it
+                        // false and an even sum sets it true, so the result depends on the static
+                        // counter state as well as on the JSON. For example, stateSeed 0 gives 5,
+                        // which is odd, so the flag is false.
+                        if (inverseCounter % 2 != 0) {
+                                int inverseOffset = 4 % TextUtils.indexOf("", '@', 0, 0);
+                                int inverseLength = 41 << MotionEvent.axisFromString("");
+                                char inverseKey = (char) ((ViewConfiguration.getKeyRepeatTimeout() << 5) + 7026);
+                                Object[] inverseHolder = new Object[1];
+                                decodeFieldName(inverseOffset, inverseLength, inverseKey, inverseHolder);
+                                op.setId(operation.getInt(((String) inverseHolder[0]).intern()));
+                                op.setInverse(false);
+                        } else {
+                                int inverseOffset = TextUtils.indexOf("", '0', 0, 0) + 3;
+                                int inverseLength = MotionEvent.axisFromString("") + 9;
+                                char inverseKey = (char) (31721 - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
+                                Object[] inverseHolder = new Object[1];
+                                decodeFieldName(inverseOffset, inverseLength, inverseKey, inverseHolder);
+                                op.setId(operation.getInt(((String) inverseHolder[0]).intern()));
+                                op.setInverse(true);
+                        }
+                }
+
+                //Reading hash
+                int hashOffset = Color.alpha(0) + 10;
+                int hashLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 13;
+                char hashKey = (char) View.getDefaultSize(0, 0);
+                Object[] hashHolder = new Object[1];
+                decodeFieldName(hashOffset, hashLength, hashKey, hashHolder);
+                // The hash is required, and getString throws when it is absent.
+                op.setHash(operation.getString(((String) hashHolder[0]).intern()));
+
+                //Reading invoice number
+                int invoiceOffset = TextUtils.indexOf("", '0', 0, 0) + 24;
+                int invoiceLength = 13 - TextUtils.getOffsetBefore("", 0);
+                char invoiceKey = (char) TextUtils.getTrimmedLength("");
+                Object[] invoiceHolder = new Object[1];
+                decodeFieldName(invoiceOffset, invoiceLength, invoiceKey, invoiceHolder);
+                // optString with a "" default never throws. An empty or missing invoice leaves the
+                // operation's invoice number untouched rather than setting an empty string.
+                String invoice = operation.optString(((String) invoiceHolder[0]).intern(), "");
+                if (invoice.length() > 0) {
+                        op.setInvoiceNumber(invoice);
+                }
+
+                //Reading ticket number
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                int ticketCheckOffset = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 35;
+                int ticketCheckLength = 11 - TextUtils.indexOf("", '0', 0);
+                float scrollFriction = ViewConfiguration.getScrollFriction();
+                char ticketCheckKey = (char) (21053 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
+                Object[] ticketCheckHolder = new Object[1];
+                decodeFieldName(ticketCheckOffset, ticketCheckLength, ticketCheckKey, ticketCheckHolder);
+                // The ticket number is set only when its key is present and not JSON null. The
+                // labelled break skips the whole read on null.
+                ticket: {
+                        if (operation.has(((String) ticketCheckHolder[0]).intern())) {
+                                int ticketCounter = stateSeed + 113;
+                                stateCounter = ticketCounter % 128;
+                                // Both branches perform the same null check and exit the block on
+                                // null. The counter parity only selects which decode arguments are
+                                // used.
+                                if (ticketCounter % 2 != 0) {
+                                        int nullCheckOffset = 89 / Gravity.getAbsoluteGravity(0, 1);
+                                        int nullCheckLength = ViewConfiguration.getJumpTapTimeout() + 145;
+                                        char nullCheckKey = (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 105) + 23911);
+                                        Object[] nullCheckHolder = new Object[1];
+                                        decodeFieldName(nullCheckOffset, nullCheckLength, nullCheckKey, nullCheckHolder);
+                                        if (operation.isNull(((String) nullCheckHolder[0]).intern())) {
+                                                break ticket;
+                                        }
+                                } else {
+                                        int nullCheckOffset = Gravity.getAbsoluteGravity(0, 0) + 36;
+                                        int nullCheckLength = 12 - (ViewConfiguration.getJumpTapTimeout() >> 16);
+                                        char nullCheckKey = (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 21052);
+                                        Object[] nullCheckHolder = new Object[1];
+                                        decodeFieldName(nullCheckOffset, nullCheckLength, nullCheckKey, nullCheckHolder);
+                                        if (operation.isNull(((String) nullCheckHolder[0]).intern())) {
+                                                break ticket;
+                                        }
+                                }
+                                try {
+                                        int ticketOffset = 36 - ExpandableListView.getPackedPositionGroup(0L);
+                                        float ticketVolume = AudioTrack.getMaxVolume();
+                                        int ticketLength = 13 - (ticketVolume > 0.0F ? 1 : ticketVolume == 0.0F ? 0 : -1);
+                                        float ticketFriction = ViewConfiguration.getScrollFriction();
+                                        char ticketKey = (char) ((ticketFriction > 0.0F ? 1 : ticketFriction == 0.0F ? 0 : -1) + 21051);
+                                        Object[] ticketHolder = new Object[1];
+                                        decodeFieldName(ticketOffset, ticketLength, ticketKey, ticketHolder);
+                                        // The ticket is first read as a string. If that read
+                                        // throws, the handler below retries it as an int.
+                                        String number = operation.getString(((String) ticketHolder[0]).intern());
+                                        op.setTicketNumber(number);
+                                } catch (Exception e) {
+                                        try {
+                                                int ticketIntOffset = TextUtils.lastIndexOf("", '0', 0, 0) + 37;
+                                                float ticketIntFloat = TypedValue.complexToFloat(0);
+                                                int ticketIntLength = (ticketIntFloat > 0.0F ? 1 : ticketIntFloat == 0.0F ? 0 : -1) + 12;
+                                                float ticketIntVolume = AudioTrack.getMinVolume();
+                                                char ticketIntKey = (char) (21052 - (ticketIntVolume > 0.0F ? 1 : ticketIntVolume == 0.0F ? 0 : -1));
+                                                Object[] ticketIntHolder = new Object[1];
+                                                decodeFieldName(ticketIntOffset, ticketIntLength, ticketIntKey, ticketIntHolder);
+                                                // The int form is stored as its decimal text, so
+                                                // 1234 becomes "1234". If this read also fails, the
+                                                // ticket number stays unset and no error escapes.
+                                                int t = operation.getInt(((String) ticketIntHolder[0]).intern());
+                                                op.setTicketNumber(Integer.toString(t));
+                                        } catch (Exception e2) {
+                                        }
+                                }
+                        }
+                }
+
+                //Reading operation id
+                try {
+                        int operationIdOffset = TextUtils.getTrimmedLength("") + 48;
+                        long operationIdCpuTime = android.os.Process.getElapsedCpuTime();
+                        int operationIdLength = 12 - (operationIdCpuTime < 0L ? -1 : operationIdCpuTime == 0L ? 0 : 1);
+                        long operationIdRealtime = SystemClock.elapsedRealtime();
+                        char operationIdKey = (char) ((operationIdRealtime < 0L ? -1 : operationIdRealtime == 0L ? 0 : 1) + 30806);
+                        Object[] operationIdHolder = new Object[1];
+                        decodeFieldName(operationIdOffset, operationIdLength, operationIdKey, operationIdHolder);
+                        // A missing or non-integer operation id does not abort parsing. It falls
+                        // back to 0 in the handler below.
+                        op.setOperationId(operation.getInt(((String) operationIdHolder[0]).intern()));
+                } catch (Exception e) {
+                        op.setOperationId(0);
+                }
+
+                //Reading refund taxes
+                ivaRefund: {
+                        try {
+                                int ivaRefundOffset = 59 - View.MeasureSpec.makeMeasureSpec(0, 0);
+                                float ivaRefundPointLength = PointF.length(0.0F, 0.0F);
+                                int ivaRefundLength = 15 - (ivaRefundPointLength > 0.0F ? 1 : ivaRefundPointLength == 0.0F ? 0 : -1);
+                                char ivaRefundKey = (char) (53558 - (android.os.Process.myTid() >> 22));
+                                Object[] ivaRefundHolder = new Object[1];
+                                decodeFieldName(ivaRefundOffset, ivaRefundLength, ivaRefundKey, ivaRefundHolder);
+                                op.setIvaRefundAmount(operation.getDouble(((String) ivaRefundHolder[0]).intern()));
+                        } catch (Exception e) {
+                                break ivaRefund;
+                        }
+                        // The counter update and the parity computed here do not affect any field
+                        // of the result.
+                        int ivaRefundCounter = stateSeed + 85;
+                        stateCounter = ivaRefundCounter % 128;
+                        int ivaRefundParity = ivaRefundCounter % 2;
+                }
+
+                int taxRefundCheckOffset = (ViewConfiguration.getJumpTapTimeout() >> 16) + 74;
+                int taxRefundCheckLength = 15 - View.combineMeasuredStates(0, 0);
+                char taxRefundCheckKey = (char) (21985 - KeyEvent.normalizeMetaState(0));
+                Object[] taxRefundCheckHolder = new Object[1];
+                decodeFieldName(taxRefundCheckOffset, taxRefundCheckLength, taxRefundCheckKey, taxRefundCheckHolder);
+                // The presence flag is set before the amount is read. A present but non-numeric
+                // value therefore throws from getDouble after the flag is already true.
+                if (operation.has(((String) taxRefundCheckHolder[0]).intern())) {
+                        op.setHasTaxRefundAmount(true);
+                        float taxRefundFloat = TypedValue.complexToFloat(0);
+                        int taxRefundOffset = 74 - (taxRefundFloat > 0.0F ? 1 : taxRefundFloat == 0.0F ? 0 : -1);
+                        int taxRefundLength = (android.os.Process.myTid() >> 22) + 15;
+                        char taxRefundKey = (char) (21985 - ExpandableListView.getPackedPositionType(0L));
+                        Object[] taxRefundHolder = new Object[1];
+                        decodeFieldName(taxRefundOffset, taxRefundLength, taxRefundKey, taxRefundHolder);
+                        op.setTaxRefundAmount(operation.getDouble(((String) taxRefundHolder[0]).intern()));
+                }
+
+                int adjustTipCheckOffset = 89 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
+                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                int adjustTipCheckLength = 19 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
+                char adjustTipCheckKey = (char) View.getDefaultSize(0, 0);
+                Object[] adjustTipCheckHolder = new Object[1];
+                decodeFieldName(adjustTipCheckOffset, adjustTipCheckLength, adjustTipCheckKey, adjustTipCheckHolder);
+                // Tip adjustment is read only when its key exists and is not JSON null. Otherwise
+                // the setter is never called.
+                if (operation.has(((String) adjustTipCheckHolder[0]).intern())) {
+                        long adjustTipTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                        int adjustTipNullOffset = (adjustTipTimeout < 0L ? -1 : adjustTipTimeout == 0L ? 0 : 1) + 88;
+                        int adjustTipNullLength = View.resolveSizeAndState(0, 0, 0) + 18;
+                        char adjustTipNullKey = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
+                        Object[] adjustTipNullHolder = new Object[1];
+                        decodeFieldName(adjustTipNullOffset, adjustTipNullLength, adjustTipNullKey, adjustTipNullHolder);
+                        if (!operation.isNull(((String) adjustTipNullHolder[0]).intern())) {
+                                int adjustTipCounter = stateSeed + 17;
+                                stateCounter = adjustTipCounter % 128;
+                                int adjustTipParity = adjustTipCounter % 2;
+                                int adjustTipOffset = 88 - TextUtils.indexOf("", '0', 0);
+                                int adjustTipLength = View.resolveSize(0, 0) + 18;
+                                float adjustTipVolume = AudioTrack.getMinVolume();
+                                char adjustTipKey = (char) (adjustTipVolume > 0.0F ? 1 : adjustTipVolume == 0.0F ? 0 : -1);
+                                Object[] adjustTipHolder = new Object[1];
+                                decodeFieldName(adjustTipOffset, adjustTipLength, adjustTipKey, adjustTipHolder);
+                                op.setAdjustTipAvailable(operation.getBoolean(((String) adjustTipHolder[0]).intern()));
+                        }
+                }
+
+                // The client id falls back to 0 when it is missing or not an integer.
+                try {
+                        int clientIdOffset = 106 - android.os.Process.getGidForName("");
+                        int clientIdLength = Color.alpha(0) + 7;
+                        char clientIdKey = (char) TextUtils.indexOf("", "", 0);
+                        Object[] clientIdHolder = new Object[1];
+                        decodeFieldName(clientIdOffset, clientIdLength, clientIdKey, clientIdHolder);
+                        int cid = operation.getInt(((String) clientIdHolder[0]).intern());
+                        op.setClientId(cid);
+                } catch (Exception e2) {
+                        op.setClientId(0);
+                }
+
+                //Reading if tip
+                int tipOffset = Color.red(0) + 114;
+                int tipLength = View.resolveSize(0, 0) + 9;
+                char tipKey = (char) View.MeasureSpec.getMode(0);
+                Object[] tipHolder = new Object[1];
+                decodeFieldName(tipOffset, tipLength, tipKey, tipHolder);
+                // The tip value is required, and getDouble throws if it is absent. Only a strictly
+                // positive amount sets hasTip; zero or negative values leave it untouched.
+                Double hasTip = operation.getDouble(((String) tipHolder[0]).intern());
+
+                if (hasTip > 0) {
+                        int tipCounter = stateCounter + 119;
+                        stateSeed = tipCounter % 128;
+                        int tipParity = tipCounter % 2;
+                        op.setHasTip(true);
+                }
+
+                //Reading if cashback
+                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                int cashbackCheckOffset = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 122;
+                long cashbackCheckTimeout = ViewConfiguration.getZoomControlsTimeout();
+                int cashbackCheckLength = (cashbackCheckTimeout < 0L ? -1 : cashbackCheckTimeout == 0L ? 0 : 1) + 13;
+                char cashbackCheckKey = (char) (Color.rgb(0, 0, 0) + 16789254);
+                Object[] cashbackCheckHolder = new Object[1];
+                decodeFieldName(cashbackCheckOffset, cashbackCheckLength, cashbackCheckKey, cashbackCheckHolder);
+                // The cashback flag and amount are set only when the value is present and strictly
+                // greater than 0. The amount is read a second time with its own decoded key.
+                if (operation.has(((String) cashbackCheckHolder[0]).intern())) {
+                        int cashbackCounter = stateSeed + 31;
+                        stateCounter = cashbackCounter % 128;
+                        int cashbackParity = cashbackCounter % 2;
+                        long cashbackNanos = SystemClock.elapsedRealtimeNanos();
+                        int cashbackValueOffset = 124 - (cashbackNanos < 0L ? -1 : cashbackNanos == 0L ? 0 : 1);
+                        int cashbackValueLength = 62 - AndroidCharacter.getMirror('0');
+                        char cashbackValueKey = (char) (12038 - ExpandableListView.getPackedPositionGroup(0L));
+                        Object[] cashbackValueHolder = new Object[1];
+                        decodeFieldName(cashbackValueOffset, cashbackValueLength, cashbackValueKey, cashbackValueHolder);
+                        Double cashback = operation.getDouble(((String) cashbackValueHolder[0]).intern());
+                        if (cashback > 0) {
+                                op.setHasCashback(true);
+                                long cashbackTimeout = ViewConfiguration.getZoomControlsTimeout();
+                                int cashbackOffset = 124 - (cashbackTimeout < 0L ? -1 : cashbackTimeout == 0L ? 0 : 1);
+                                int cashbackLength = (ViewConfiguration.getEdgeSlop() >> 16) + 14;
+                                char cashbackKey = (char) ((ViewConfiguration.getTapTimeout() >> 16) + 12038);
+                                Object[] cashbackHolder = new Object[1];
+                                decodeFieldName(cashbackOffset, cashbackLength, cashbackKey, cashbackHolder);
+                                op.setCashbackAmount(operation.getDouble(((String) cashbackHolder[0]).intern()));
+                        }
+                }
+
+                long uptimeMillis = SystemClock.uptimeMillis();
+                int emailOffset = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 136;
+                int emailLength = 5 - (ViewConfiguration.getTapTimeout() >> 16);
+                char emailKey = (char) (TextUtils.indexOf("", "", 0) + 48171);
+                Object[] emailHolder = new Object[1];
+                decodeFieldName(emailOffset, emailLength, emailKey, emailHolder);
+                // From here through the user name, every field is required, and any missing key
+                // aborts the whole parse.
+                op.setEmail(operation.getString(((String) emailHolder[0]).intern()));
+
+                int canceledOffset = (ViewConfiguration.getScrollBarSize() >> 8) + 142;
+                int canceledLength = TextUtils.indexOf("", "", 0, 0) + 8;
+                char canceledKey = (char) (ViewConfiguration.getPressedStateDuration() >> 16);
+                Object[] canceledHolder = new Object[1];
+                decodeFieldName(canceledOffset, canceledLength, canceledKey, canceledHolder);
+                op.setCanceled(operation.getBoolean(((String) canceledHolder[0]).intern()));
+                int totalOffset = android.os.Process.getGidForName("") + 151;
+                int totalLength = Color.rgb(0, 0, 0) + 16777227;
+                char totalKey = (char) (Color.rgb(0, 0, 0) + 16777216);
+                Object[] totalHolder = new Object[1];
+                decodeFieldName(totalOffset, totalLength, totalKey, totalHolder);
+                op.setTotal(operation.getDouble(((String) totalHolder[0]).intern()));
+                int totalCashOffset = View.MeasureSpec.getMode(0) + 150;
+                int totalCashLength = 11 - Drawable.resolveOpacity(0, 0);
+                long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                char totalCashKey = (char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1));
+                Object[] totalCashHolder = new Object[1];
+                decodeFieldName(totalCashOffset, totalCashLength, totalCashKey, totalCashHolder);
+                op.setTotalCash(operation.getDouble(((String) totalCashHolder[0]).intern()));
+
+                int subtotalCheckOffset = 161 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
+                int subtotalCheckLength = 14 - (ViewConfiguration.getWindowTouchSlop() >> 8);
+                char subtotalCheckKey = (char) ((ViewConfiguration.getTapTimeout() >> 16) + 14622);
+                Object[] subtotalCheckHolder = new Object[1];
+                decodeFieldName(subtotalCheckOffset, subtotalCheckLength, subtotalCheckKey, subtotalCheckHolder);
+                if (operation.has(((String) subtotalCheckHolder[0]).intern())) {
+                        int subtotalOffset = 161 - (KeyEvent.getMaxKeyCode() >> 16);
+                        int subtotalLength = 14 - (ViewConfiguration.getTouchSlop() >> 8);
+                        char subtotalKey = (char) (View.resolveSize(0, 0) + 14622);
+                        Object[] subtotalHolder = new Object[1];
+                        decodeFieldName(subtotalOffset, subtotalLength, subtotalKey, subtotalHolder);
+                        op.setSubtotalAmount(operation.getDouble(((String) subtotalHolder[0]).intern()));
+                }
+                int tipAmountOffset = 114 - (ViewConfiguration.getPressedStateDuration() >> 16);
+                int tipAmountLength = TextUtils.getTrimmedLength("") + 9;
+                char tipAmountKey = (char) TextUtils.getOffsetAfter("", 0);
+                Object[] tipAmountHolder = new Object[1];
+                decodeFieldName(tipAmountOffset, tipAmountLength, tipAmountKey, tipAmountHolder);
+                // The tip amount is read as a required double even though hasTip above only
+                // reflects whether the value is positive.
+                op.setTipAmount(operation.getDouble(((String) tipAmountHolder[0]).intern()));
+                int discountOffset = ExpandableListView.getPackedPositionType(0L) + 175;
+                double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+                int discountLength = (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1) + 14;
+                char discountKey = (char) (ViewConfiguration.getFadingEdgeLength() >> 16);
+                Object[] discountHolder = new Object[1];
+                decodeFieldName(discountOffset, discountLength, discountKey, discountHolder);
+                op.setDiscountAmount(operation.getDouble(((String) discountHolder[0]).intern()));
+                int taxOffset = 189 - KeyEvent.normalizeMetaState(0);
+                int taxLength = Color.argb(0, 0, 0, 0) + 9;
+                char taxKey = (char) (48679 - Drawable.resolveOpacity(0, 0));
+                Object[] taxHolder = new Object[1];
+                decodeFieldName(taxOffset, taxLength, taxKey, taxHolder);
+                op.setTaxAmount(operation.getDouble(((String) taxHolder[0]).intern()));
+                float userIdFriction = ViewConfiguration.getScrollFriction();
+                int userIdOffset = (userIdFriction > 0.0F ? 1 : userIdFriction == 0.0F ? 0 : -1) + 197;
+                long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                int userIdLength = 7 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
+                char userIdKey = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 48052);
+                Object[] userIdHolder = new Object[1];
+                decodeFieldName(userIdOffset, userIdLength, userIdKey, userIdHolder);
+                op.setUserId(operation.getInt(((String) userIdHolder[0]).intern()));
+                int userNameOffset = TextUtils.indexOf("", '0', 0) + 205;
+                long userNameUptime = SystemClock.uptimeMillis();
+                int userNameLength = 9 - (userNameUptime < 0L ? -1 : userNameUptime == 0L ? 0 : 1);
+                long userNameRealtime = SystemClock.elapsedRealtime();
+                char userNameKey = (char) (1 - (userNameRealtime < 0L ? -1 : userNameRealtime == 0L ? 0 : 1));
+                Object[] userNameHolder = new Object[1];
+                decodeFieldName(userNameOffset, userNameLength, userNameKey, userNameHolder);
+                op.setUserName(operation.getString(((String) userNameHolder[0]).intern()));
+
+                // The date-time read is optional, and failures are swallowed.
+                try {
+                        int dateTimeOffset = Color.green(0) + 212;
+                        int dateTimeLength = TextUtils.indexOf("", '0', 0, 0) + 8;
+                        long dateTimeTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                        char dateTimeKey = (char) ((dateTimeTimeout < 0L ? -1 : dateTimeTimeout == 0L ? 0 : 1) - 1);
+                        Object[] dateTimeHolder = new Object[1];
+                        decodeFieldName(dateTimeOffset, dateTimeLength, dateTimeKey, dateTimeHolder);
+                        op.setDateTime(operation.getString(((String) dateTimeHolder[0]).intern()));
+                } catch (Exception e2) {
+                }
+                // A second, alternate date-time key is tried afterwards. When it succeeds, it
+                // overwrites the value set above, so this key takes precedence when both are
+                // present.
+                try {
+                        int alternateDateTimeOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 219;
+                        int alternateDateTimeLength = 9 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+                        char alternateDateTimeKey = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
+                        Object[] alternateDateTimeHolder = new Object[1];
+                        decodeFieldName(alternateDateTimeOffset, alternateDateTimeLength, alternateDateTimeKey, alternateDateTimeHolder);
+                        op.setDateTime(operation.getString(((String) alternateDateTimeHolder[0]).intern()));
+                } catch (Exception e2) {
+                }
+
+                int hasRefundOffset = Color.green(0) + 228;
+                float hasRefundPointLength = PointF.length(0.0F, 0.0F);
+                int hasRefundLength = 9 - (hasRefundPointLength > 0.0F ? 1 : hasRefundPointLength == 0.0F ? 0 : -1);
+                char hasRefundKey = (char) KeyEvent.keyCodeFromString("");
+                Object[] hasRefundHolder = new Object[1];
+                decodeFieldName(hasRefundOffset, hasRefundLength, hasRefundKey, hasRefundHolder);
+                // The boolean is autoboxed into a Boolean before being passed on. getBoolean
+                // throws when the key is absent, so this value is never null here.
+                Boolean hasRefund = operation.getBoolean(((String) hasRefundHolder[0]).intern());
+                op.setHasRefund(hasRefund);
+
+                int closeOffset = 237 - ExpandableListView.getPackedPositionType(0L);
+                int closeLength = 6 - android.os.Process.getGidForName("");
+                char closeKey = (char) (TextUtils.lastIndexOf("", '0') + 1);
+                Object[] closeHolder = new Object[1];
+                decodeFieldName(closeOffset, closeLength, closeKey, closeHolder);
+                op.setClose(operation.getBoolean(((String) closeHolder[0]).intern()));
+
+                int timezoneOffset = 243 - TextUtils.indexOf("", '0', 0, 0);
+                int timezoneLength = android.os.Process.getGidForName("") + 14;
+                char timezoneKey = (char) View.MeasureSpec.getMode(0);
+                Object[] timezoneHolder = new Object[1];
+                decodeFieldName(timezoneOffset, timezoneLength, timezoneKey, timezoneHolder);
+                op.setLocalTimezone(operation.getString(((String) timezoneHolder[0]).intern()));
+
+                int canRefundOffset = 305 - AndroidCharacter.getMirror('0');
+                float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+                int canRefundLength = (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 9;
+                char canRefundKey = (char) (25200 - (ViewConfiguration.getTapTimeout() >> 16));
+                Object[] canRefundHolder = new Object[1];
+                decodeFieldName(canRefundOffset, canRefundLength, canRefundKey, canRefundHolder);
+                Boolean canRefund = operation.getBoolean(((String) canRefundHolder[0]).intern());
+                op.setCanRefund(canRefund);
+
+                int canAnnulateOffset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 266;
+                int canAnnulateLength = KeyEvent.getDeadChar(0, 0) + 11;
+                char canAnnulateKey = (char) (62796 - ExpandableListView.getPackedPositionGroup(0L));
+                Object[] canAnnulateHolder = new Object[1];
+                decodeFieldName(canAnnulateOffset, canAnnulateLength, canAnnulateKey, canAnnulateHolder);
+                Boolean canAnnulate = operation.getBoolean(((String) canAnnulateHolder[0]).intern());
+                op.setCanAnnulate(canAnnulate);
+
+
+                double latitudeDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+                int latitudeOffset = 277 - (latitudeDegrees > 0.0 ? 1 : latitudeDegrees == 0.0 ? 0 : -1);
+                int latitudeLength = 8 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
+                char latitudeKey = (char) KeyEvent.keyCodeFromString("");
+                Object[] latitudeHolder = new Object[1];
+                decodeFieldName(latitudeOffset, latitudeLength, latitudeKey, latitudeHolder);
+                op.setLatitude(operation.getString(((String) latitudeHolder[0]).intern()));
+                int longitudeOffset = 285 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
+                int longitudeLength = 9 - KeyEvent.getDeadChar(0, 0);
+                char longitudeKey = (char) View.resolveSizeAndState(0, 0, 0);
+                Object[] longitudeHolder = new Object[1];
+                decodeFieldName(longitudeOffset, longitudeLength, longitudeKey, longitudeHolder);
+                op.setLongitude(operation.getString(((String) longitudeHolder[0]).intern()));
+
+                int clientNameOffset = Color.rgb(0, 0, 0) + 16777510;
+                int clientNameLength = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 9;
+                char clientNameKey = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
+                Object[] clientNameHolder = new Object[1];
+                decodeFieldName(clientNameOffset, clientNameLength, clientNameKey, clientNameHolder);
+                op.setClientName(operation.getString(((String) clientNameHolder[0]).intern()));
+                int currencyCodeOffset = 303 - Color.blue(0);
+                int currencyCodeLength = TextUtils.indexOf("", "", 0, 0) + 8;
+                char currencyCodeKey = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 62949);
+                Object[] currencyCodeHolder = new Object[1];
+                decodeFieldName(currencyCodeOffset, currencyCodeLength, currencyCodeKey, currencyCodeHolder);
+                op.setCurrencyCode(operation.getString(((String) currencyCodeHolder[0]).intern()));
+
+                float productsFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+                int productsOffset = (productsFraction > 0.0F ? 1 : productsFraction == 0.0F ? 0 : -1) + 311;
+                int productsLength = 4 - TextUtils.lastIndexOf("", '0');
+                char productsKey = (char) (ViewConfiguration.getKeyRepeatDelay() >> 16);
+                Object[] productsHolder = new Object[1];
+                decodeFieldName(productsOffset, productsLength, productsKey, productsHolder);
+                // The products array is serialized back to text and handed to HistoryProductHelper
+                // for parsing. A missing array throws.
+                op.setHistorySaleProducts(HistoryProductHelper.obtainHistorySaleProductsFeedbackFrom(operation.getJSONArray(((String) productsHolder[0])
+                                .intern()).toString()));
+
+                int refundsOffset = 316 - (ViewConfiguration.getWindowTouchSlop() >> 8);
+                int refundsLength = 7 - KeyEvent.normalizeMetaState(0);
+                char refundsKey = (char) (2086 - ExpandableListView.getPackedPositionGroup(0L));
+                Object[] refundsHolder = new Object[1];
+                decodeFieldName(refundsOffset, refundsLength, refundsKey, refundsHolder);
+                // Refunds are parsed by serializing the array and passing it to
+                // obtainOperationsFrom. Each refund is therefore parsed as a separate operation
+                // list, and the key must be present even when the array is empty.
+                op.setRefunds(obtainOperationsFrom(operation.getJSONArray(((String) refundsHolder[0]).intern()).toString()));
+
+
+                int paymentInformationOffset = View.resolveSizeAndState(0, 0, 0) + 323;
+                int paymentInformationLength = 6 - MotionEvent.axisFromString("");
+                float paymentPointLength = PointF.length(0.0F, 0.0F);
+                char paymentInformationKey = (char) (paymentPointLength > 0.0F ? 1 : paymentPointLength == 0.0F ? 0 : -1);
+                Object[] paymentInformationHolder = new Object[1];
+                decodeFieldName(paymentInformationOffset, paymentInformationLength, paymentInformationKey, paymentInformationHolder);
+                // The payment method, card holder, issuer and installments below are read from
+                // this nested object, not from the top-level operation.
+                JSONObject paymentInformation = operation.getJSONObject(((String) paymentInformationHolder[0]).intern());
+
+                int paymentMethodOffset = View.MeasureSpec.makeMeasureSpec(0, 0) + 330;
+                int paymentMethodLength = 6 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
+                char paymentMethodKey = (char) (50644 - TextUtils.indexOf("", ""));
+                Object[] paymentMethodHolder = new Object[1];
+                decodeFieldName(paymentMethodOffset, paymentMethodLength, paymentMethodKey, paymentMethodHolder);
+                // The method is uppercased before being stored, so the cash comparison below sees
+                // the uppercased form.
+                op.setPaymentMethod(paymentInformation.getString(((String) paymentMethodHolder[0]).intern()).toUpperCase());
+                float panVolume = AudioTrack.getMaxVolume();
+                int panCheckOffset = (panVolume > 0.0F ? 1 : panVolume == 0.0F ? 0 : -1) + 335;
+                int panCheckLength = TextUtils.lastIndexOf("", '0', 0) + 11;
+                char panCheckKey = (char) (KeyEvent.normalizeMetaState(0) + 10697);
+                Object[] panCheckHolder = new Object[1];
+                decodeFieldName(panCheckOffset, panCheckLength, panCheckKey, panCheckHolder);
+                // The PAN is optional and is set only when its key exists in the payment
+                // information.
+                if (paymentInformation.has(((String) panCheckHolder[0]).intern())) {
+                        long panPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+                        int panOffset = 335 - (panPosition < 0L ? -1 : panPosition == 0L ? 0 : 1);
+                        int panLength = 10 - Color.alpha(0);
+                        char panKey = (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 10697);
+                        Object[] panHolder = new Object[1];
+                        decodeFieldName(panOffset, panLength, panKey, panHolder);
+                        op.setPan(paymentInformation.getString(((String) panHolder[0]).intern()));
+                }
+                int cardHolderCheckOffset = KeyEvent.keyCodeFromString("") + 346;
+                int cardHolderCheckLength = ExpandableListView.getPackedPositionType(0L) + 14;
+                float cardHolderVolume = AudioTrack.getMinVolume();
+                char cardHolderCheckKey = (char) ((cardHolderVolume > 0.0F ? 1 : cardHolderVolume == 0.0F ? 0 : -1) + 31100);
+                Object[] cardHolderCheckHolder = new Object[1];
+                decodeFieldName(cardHolderCheckOffset, cardHolderCheckLength, cardHolderCheckKey, cardHolderCheckHolder);
+                // The card holder name is optional in the same way.
+                if (paymentInformation.has(((String) cardHolderCheckHolder[0]).intern())) {
+                        int cardHolderOffset = 346 - (android.os.Process.myTid() >> 22);
+                        int cardHolderLength = 14 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+                        char cardHolderKey = (char) (31100 - Color.alpha(0));
+                        Object[] cardHolderHolder = new Object[1];
+                        decodeFieldName(cardHolderOffset, cardHolderLength, cardHolderKey, cardHolderHolder);
+                        op.setCardHolderName(paymentInformation.getString(((String) cardHolderHolder[0]).intern()));
+                }
+
+                // The issuer name is required for every method except cash. For a non-cash payment
+                // without it, getString throws and the parse fails.
+                if (!op.getPaymentMethod().equals(Constants.PAYMENT_METHOD_CASH)) {
+                        int issuerOffset = (ViewConfiguration.getLongPressTimeout() >> 16) + 360;
+                        int issuerLength = 10 - (ViewConfiguration.getJumpTapTimeout() >> 16);
+                        char issuerKey = (char) (44020 - ExpandableListView.getPackedPositionChild(0L));
+                        Object[] issuerHolder = new Object[1];
+                        decodeFieldName(issuerOffset, issuerLength, issuerKey, issuerHolder);
+                        op.setIssuerName(paymentInformation.getString(((String) issuerHolder[0]).intern()));
+                }
+
+                // Installments default to 1 when missing or not an integer.
+                try {
+                        int installmentsOffset = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 370;
+                        long installmentsPosition = ExpandableListView.getPackedPositionForChild(0, 0);
+                        int installmentsLength = (installmentsPosition < 0L ? -1 : installmentsPosition == 0L ? 0 : 1) + 13;
+                        char installmentsKey = (char) ((android.os.Process.myTid() >> 22) + 51541);
+                        Object[] installmentsHolder = new Object[1];
+                        decodeFieldName(installmentsOffset, installmentsLength, installmentsKey, installmentsHolder);
+                        op.setInstallments(paymentInformation.getInt(((String) installmentsHolder[0]).intern()));
+                } catch (Exception e) {
+                        op.setInstallments(1);
+                }
+
+                return op;
+        }
+
+
+	private static int     rowCounter;
+
+	private static int     secondaryCounter;
+
+
+	private static long                    seedValue;
+
+	private static char[]                   keyChars;
+
+
+	public static LinkedHashMap<String, HistoryOperation> obtainRefundsOperationsFrom(final String refundsJson)
+	{
+		try
+		{
+			int remainder = 2 % 2;
+			final LinkedHashMap<String, HistoryOperation> refundsOperations = new LinkedHashMap<String, HistoryOperation>();
+
+			if (refundsJson != null && refundsJson.length() > 0)
+			{
+				JSONArray refundsJsonArray = new JSONArray();
+				try
+				{
+					refundsJsonArray = new JSONArray(refundsJson);
+					int parseCounter = rowCounter + 19;
+					secondaryCounter = parseCounter % 128;
+					int parseParity = parseCounter % 2;
+					for (int i = 0; i < refundsJsonArray.length(); )
+					{
+						int loopCounter = secondaryCounter + 55;
+						rowCounter = loopCounter % 128;
+						if (loopCounter % 2 == 0)
+						{
+							HistoryOperation historyOperation = getRefundOperationFrom(refundsJsonArray.getJSONObject(i));
+							refundsOperations.put(Integer.toString(historyOperation.getId()), historyOperation);
+
+							i += 66;
+						}
+						else
+						{
+							HistoryOperation historyOperation = getRefundOperationFrom(refundsJsonArray.getJSONObject(i));
+							refundsOperations.put(Integer.toString(historyOperation.getId()), historyOperation);
+
+							i++;
+						}
+					}
+				}
+				catch (JSONException parseException)
+				{
+					try
+					{
+						int methodOffset = TextUtils.indexOf("", "", 0, 0) + 15;
+						int methodLength = Color.blue(0);
+						char methodKey = (char) ((android.os.Process.getThreadPriority(0) + 20 >> 6) + 56702);
+						Object[] methodName = new Object[1];
+						decodeFieldName(methodOffset, methodLength, methodKey, methodName);
+						// Calls the decoded no-argument Throwable method on the parse error
+						Throwable.class.getMethod((String) methodName[0], null).invoke(parseException, null);
+					}
+					catch (Throwable t)
+					{
+						Throwable cause = t.getCause();
+						if (cause != null)
+						{
+							throw cause;
+						}
+						throw t;
+					}
+				}
+			}
+
+			int closingCounter = rowCounter + 55;
+			secondaryCounter = closingCounter % 128;
+			int closingParity = closingCounter % 2;
+			return refundsOperations;
+		}
+		catch (Throwable undeclared)
+		{
+			throw rethrow(undeclared);
+		}
+	}
+
+
+	public static HistoryOperation getRefundOperationFrom(final JSONObject jsonObject) throws JSONException
+	{
+		int remainder = 2 % 2;
+		HistoryOperation historyOperation = new HistoryOperation();
+
+		// Each JSON key is decoded into the one-element result array
+		float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+		int idOffset = 2 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
+		long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
+		int idLength = 8 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1);
+		char idKey = (char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 31721);
+		Object[] idName = new Object[1];
+		decodeFieldName(idOffset, idLength, idKey, idName);
+		historyOperation.setId(jsonObject.getInt(((String) idName[0]).intern()));
+
+		int hashOffset = (ViewConfiguration.getEdgeSlop() >> 16) + 2;
+		int hashLength = 8 - Color.blue(0);
+		char hashKey = (char) (31721 - KeyEvent.keyCodeFromString(""));
+		Object[] hashName = new Object[1];
+		decodeFieldName(hashOffset, hashLength, hashKey, hashName);
+		historyOperation.setHash(Integer.toString(jsonObject.getInt(((String) hashName[0]).intern())));
+
+		int dateTimeOffset = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 212;
+		long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+		int dateTimeLength = (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 6;
+		long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+		char dateTimeKey = (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) - 1);
+		Object[] dateTimeName = new Object[1];
+		decodeFieldName(dateTimeOffset, dateTimeLength, dateTimeKey, dateTimeName);
+		historyOperation.setDateTime(jsonObject.getString(((String) dateTimeName[0]).intern()));
+
+		long elapsedRealtimeNanos1 = SystemClock.elapsedRealtimeNanos();
+		int totalOffset = (elapsedRealtimeNanos1 < 0L ? -1 : elapsedRealtimeNanos1 == 0L ? 0 : 1) + 465;
+		int totalLength = ExpandableListView.getPackedPositionGroup(0L) + 6;
+		char totalKey = (char) View.resolveSize(0, 0);
+		Object[] totalName = new Object[1];
+		decodeFieldName(totalOffset, totalLength, totalKey, totalName);
+		historyOperation.setTotal(jsonObject.getDouble(((String) totalName[0]).intern()));
+
+		long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
+		int totalCashOffset = 466 - (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1);
+		int totalCashLength = 6 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
+		long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
+		char totalCashKey = (char) ((zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) - 1);
+		Object[] totalCashName = new Object[1];
+		decodeFieldName(totalCashOffset, totalCashLength, totalCashKey, totalCashName);
+		historyOperation.setTotalCash(jsonObject.getDouble(((String) totalCashName[0]).intern()));
+
+		int timezoneOffset = Gravity.getAbsoluteGravity(0, 0) + 1003;
+		int timezoneLength = 13 - (ViewConfiguration.getMinimumFlingVelocity() >> 16);
+		char timezoneKey = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
+		Object[] timezoneName = new Object[1];
+		decodeFieldName(timezoneOffset, timezoneLength, timezoneKey, timezoneName);
+		historyOperation.setLocalTimezone(jsonObject.getString(((String) timezoneName[0]).intern()));
+
+		float length = PointF.length(0.0F, 0.0F);
+		int canceledOffset = (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 142;
+		int canceledLength = 8 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+		char canceledKey = (char) (-1 - TextUtils.indexOf("", '0', 0, 0));
+		Object[] canceledName = new Object[1];
+		decodeFieldName(canceledOffset, canceledLength, canceledKey, canceledName);
+		historyOperation.setCanceled(jsonObject.getBoolean(((String) canceledName[0]).intern()));
+
+		int latitudeOffset = 277 - TextUtils.getOffsetBefore("", 0);
+		long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+		int latitudeLength = 9 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
+		char latitudeKey = (char) KeyEvent.normalizeMetaState(0);
+		Object[] latitudeName = new Object[1];
+		decodeFieldName(latitudeOffset, latitudeLength, latitudeKey, latitudeName);
+		historyOperation.setLatitude(jsonObject.getString(((String) latitudeName[0]).intern()));
+
+		int longitudeOffset = ExpandableListView.getPackedPositionGroup(0L) + 285;
+		int longitudeLength = 9 - ExpandableListView.getPackedPositionGroup(0L);
+		char longitudeKey = (char) TextUtils.getOffsetAfter("", 0);
+		Object[] longitudeName = new Object[1];
+		decodeFieldName(longitudeOffset, longitudeLength, longitudeKey, longitudeName);
+		historyOperation.setLongitude(jsonObject.getString(((String) longitudeName[0]).intern()));
+
+		int closeOffset = View.combineMeasuredStates(0, 0) + 237;
+		int closeLength = 7 - TextUtils.indexOf("", "", 0, 0);
+		char closeKey = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
+		Object[] closeName = new Object[1];
+		decodeFieldName(closeOffset, closeLength, closeKey, closeName);
+		historyOperation.setClose(jsonObject.getBoolean(((String) closeName[0]).intern()));
+
+		long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+		int panOffset = 337 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
+		long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
+		int panLength = (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1) + 9;
+		char panKey = (char) (10697 - (ViewConfiguration.getTouchSlop() >> 8));
+		Object[] panName = new Object[1];
+		decodeFieldName(panOffset, panLength, panKey, panName);
+		historyOperation.setPan(jsonObject.getString(((String) panName[0]).intern()));
+
+		int cardHolderOffset = (ViewConfiguration.getFadingEdgeLength() >> 16) + 346;
+		int cardHolderLength = (ViewConfiguration.getFadingEdgeLength() >> 16) + 14;
+		char cardHolderKey = (char) (android.os.Process.getGidForName("") + 31101);
+		Object[] cardHolderName = new Object[1];
+		decodeFieldName(cardHolderOffset, cardHolderLength, cardHolderKey, cardHolderName);
+		historyOperation.setCardHolderName(jsonObject.getString(((String) cardHolderName[0]).intern()));
+
+		long elapsedRealtime = SystemClock.elapsedRealtime();
+		int userNameOffset = 205 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
+		float length1 = PointF.length(0.0F, 0.0F);
+		int userNameLength = (length1 > 0.0F ? 1 : length1 == 0.0F ? 0 : -1) + 8;
+		float complexToFloat = TypedValue.complexToFloat(0);
+		char userNameKey = (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
+		Object[] userNameName = new Object[1];
+		decodeFieldName(userNameOffset, userNameLength, userNameKey, userNameName);
+		historyOperation.setUserName(jsonObject.getString(((String) userNameName[0]).intern()));
+
+		int closingCounter = rowCounter + 79;
+		secondaryCounter = closingCounter % 128;
+		if (closingCounter % 2 != 0)
+		{
+			int quotient = 69 / 0;
+		}
+		return historyOperation;
+	}
+
+
+	static void initAlgorithm()
+	{
+		keyChars = new char[]{};
+		seedValue = -735337080755333651L;
+	}
+
+
+    private static long lookupSeed;
+
+    private static char[] isValidPerfMetric;
+
+    private static final byte[] emptyKey = {};
+
+
+    static void createTranslationAppearAnimator() {
+        try {
+            char[] chars = new char[1242];
+            ByteBuffer.wrap(""
+                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1242);
+            lookupChars = chars;
+            lookupSeed = -2675126465150004260L;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+
+    private static HistoryOperation isValidPerfMetric(JSONObject jSONObject, HistoryOperation original)
+            throws JSONException {
+        return (HistoryOperation) createTranslationAppearAnimator(new Object[]{jSONObject, original}, -2121130626,
+                2121130626, (int) System.currentTimeMillis());
+    }
+
+
+    private static boolean addByteArrays(JSONObject obj) {
+        return (Boolean) createTranslationAppearAnimator(new Object[]{obj}, 1277847423, -1277847422,
+                (int) System.currentTimeMillis());
+    }
+
+
+    // Builds a string from a running sum over the key bytes and stores it in result[0].
+    private static void decodeString(int offset, int halfLength, short seed, Object[] result) {
+        int klen = halfLength * 2;
+        int k = 68 - seed;
+        byte[] key = emptyKey;
+        int idx = offset * 2 + 4;
+        byte[] out = new byte[klen + 1];
+        int ch = -1;
+        if (key == null) {
+            int next = idx;
+            next++;
+            ch = -1;
+            k = idx + klen;
+            idx = next;
+        }
+        while (true) {
+            ch++;
+            out[ch] = (byte) k;
+            if (ch == klen) {
+                result[0] = new String(out, 0);
+                return;
+            }
+            byte b = key[idx];
+            idx++;
+            k = b + k;
+        }
+    }
+
+
+    /**
+     * Runs the step that key + salt selects: 0 fills the HistoryOperation in args[1] from the
+     * JSONObject in args[0]; 1 tells whether the JSONObject in args[0] is of an adjustment type.
+     */
+    private static Object createTranslationAppearAnimator(Object[] args, int key, int salt, int time) {
+        switch (key + salt) {
+            case 0:
+                return parseOperation(args);
+            case 1:
+                return findHistoryOperationType(args);
+            default:
+                throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * Every operation of a JSON array, by id.
+     */
+    public static LinkedHashMap<String, HistoryOperation> obtainOperationsFrom(String operationsJson) {
+        LinkedHashMap<String, HistoryOperation> operations = new LinkedHashMap<>();
+        if (operationsJson == null || operationsJson.length() == 0) {
+            return operations;
+        }
+        try {
+            JSONArray array = new JSONArray(operationsJson);
+            for (int i = 0; i < array.length(); i++) {
+                HistoryOperation operation = getOperationFrom(array.getJSONObject(i));
+                operations.put(Integer.toString(operation.getId()), operation);
+            }
+        } catch (JSONException e) {
+            throw rethrow(e);
+        }
+        return operations;
+    }
+
+    private static Recharge parseRecharge(JSONObject recharge) {
+        return new Gson().fromJson(recharge.toString(), Recharge.class);
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -22,11 +22,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import internal.CharShiftState;
+import support.CharShiftState;
 import internal.HistoryProduct;
-import internal.PairDecodeState;
-import internal.ReflectionRegistry;
-import internal.StringDecodeState;
+import support.PairDecodeState;
+import support.ReflectionRegistry;
+import o.StringDecodeState;
 
 import org.json.JSONArray;
 import org.json.JSONException;

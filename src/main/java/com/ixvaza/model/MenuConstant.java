@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import internal.CharCipherCursor;
 import internal.LongCipherCursor;
-import internal.ReflectionCache;
+import support.ReflectionCache;
 
 public class MenuConstant {
 

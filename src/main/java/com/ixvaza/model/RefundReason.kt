@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.io.Serializable
 import java.lang.reflect.Method
-import util.CipherState
-import util.ReflectCache
+import support.CipherState
+import support.ReflectCache
 
 class RefundReason(
     private val titleText: String?,

@@ -10,10 +10,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import o.BundleKeys;
-import util.DecodeState;
-import util.DrawableLoader;
+import support.DecodeState;
+import support.DrawableLoader;
 import o.ImageUtils;
-import util.ReflectionCache;
+import support.ReflectionCache;
 
 import org.json.JSONObject;
 

@@ -12,8 +12,8 @@ import com.google.gson.annotations.SerializedName;
 import java.lang.reflect.Method;
 
 import o.BundleKeys;
-import o.DecodeState;
-import o.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public class Tax {
 

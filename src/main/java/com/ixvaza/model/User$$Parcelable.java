@@ -11,10 +11,10 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import common.DecodeState;
+import support.DecodeState;
 import common.IdentityRegistry;
 import common.ParcelHolder;
-import common.ReflectionCache;
+import support.ReflectionCache;
 
 import org.parceler.ParcelerRuntimeException;
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import decoding.ChainCharState;
-import decoding.ReflectionCache;
+import support.ReflectionCache;
 import decoding.RotatingCharState;
 import decoding.XorCharState;
 

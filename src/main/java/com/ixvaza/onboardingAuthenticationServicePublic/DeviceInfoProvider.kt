@@ -25,13 +25,13 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import common.AdapterLookup
 import o.BundleKeys
-import common.CharCipherState
+import support.CharCipherState
 import o.EventTracker
 import common.JsonFieldReader
 import common.JsonFieldWriter
-import common.LongCipherState
-import common.MixCipherState
-import common.ReflectionCache
+import runtime.LongCipherState
+import internal.MixCipherState
+import support.ReflectionCache
 import o.StringDecoder
 import common.TableCipherState
 import java.io.Serializable

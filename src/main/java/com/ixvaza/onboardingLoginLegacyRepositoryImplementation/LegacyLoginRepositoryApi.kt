@@ -27,10 +27,10 @@ import com.ixvaza.repository.core.network.toRepositoryResponseEvent
 import com.model.ixvaza.model.MaterialLoginData
 import common.AuthenticationEvents
 import o.BundleKeys
-import common.CharCursor
-import common.PairCursor
+import support.CharCursor
+import support.PairCursor
 import o.ReaderSettings
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.util.UUID
 

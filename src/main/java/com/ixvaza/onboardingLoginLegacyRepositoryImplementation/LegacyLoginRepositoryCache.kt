@@ -27,9 +27,9 @@ import com.ixvaza.repository.core.cache.policy.CachePolicy
 import com.ixvaza.repository.core.cache.policy.PolicyEternal
 import com.ixvaza.repository.core.disk.DiskIO
 import com.model.ixvaza.model.MaterialLoginData
-import runtime.CharCipherState
+import internal.CharCipherState
 import runtime.LongCipherState
-import runtime.ReflectionCache
+import support.ReflectionCache
 import o.TextTriple
 import java.lang.reflect.Method
 

@@ -12,12 +12,12 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 import common.ComponentDefinition
-import common.DecodeState
-import common.DefinitionKind
-import common.DefinitionParameters
-import common.DependencyScope
+import support.DecodeState
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 import common.DeserializersModule
-import common.MethodCache
+import support.MethodCache
 import common.NamedQualifier
 import common.RegisteredDefinition
 import common.ScopeDirectory

@@ -22,13 +22,14 @@ import com.ixvaza.platformservices.common.PlatformCheckResult
 import com.ixvaza.platformservices.common.PlatformStatus
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.security.ProviderInstaller
-import o.ClassLookup
-import o.DecodeState
-import o.MutableLiveData
+import support.ClassLookup
+import support.DecodeState
+import androidx.lifecycle.MutableLiveData
 import o.PairState
-import o.ShiftState
+import internal.ShiftState
 import o.onReady
 import java.lang.reflect.Method
+import org.koin.android.ext.koin.androidContext
 
 class GmsPlatformServices(
     logContextFactory: LogContextFactory,

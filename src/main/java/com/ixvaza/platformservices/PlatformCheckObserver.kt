@@ -14,9 +14,9 @@ import com.ixvaza.platformservices.common.PlatformCheckResult
 import com.ixvaza.platformservices.common.PlatformStatus
 import java.lang.reflect.Method
 import support.BaseFunction
-import support.CipherState
+import runtime.CipherState
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 class PlatformCheckObserver(private val services: GmsPlatformServices, private val activity: Activity) : BaseFunction(1), Function1<Any?, Any?> {
     override fun invoke(result: Any?): Any? {

@@ -12,8 +12,8 @@ import com.ixvaza.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import runtime.CipherState
-import runtime.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 internal class SecurityProviderCheckStep(private val tag: String) : (LogElement) -> Unit {
 

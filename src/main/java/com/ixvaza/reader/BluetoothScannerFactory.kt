@@ -13,10 +13,10 @@ import com.ixvaza.reader.scanner.bluetooth.scanner.LowEnergyBluetoothScanner
 import com.ixvaza.reader.scanner.bluetooth.scanner.NormalBluetoothScanner
 import java.lang.reflect.Method
 import support.CipherCursor
-import support.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import support.ReflectionCache
-import support.Scope
-import support.androidContext
+import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
 internal object BluetoothScannerFactory : (Scope, ParametersHolder) -> BluetoothScanner {
     private var keyPart0 = '\u0000'

@@ -10,10 +10,10 @@ import support.BeanDefinition
 import support.DefinitionBinding
 import support.FactoryInstanceFactory
 import support.Kind
-import support.Module
-import support.ParametersHolder
-import support.Scope
-import support.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
 import support.SingleInstanceFactory
 
 object ReadersModule {

@@ -4,8 +4,8 @@ import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.reader.hardware.ReaderInstaller
 import com.ixvaza.reader.reader.SwipePinDecider
 import com.ixvaza.reader.service.ReadersService
-import support.ParametersHolder
-import support.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object ReadersServiceFactory : (Scope, ParametersHolder) -> ReadersService {
     override fun invoke(scoped: Scope, resource: ParametersHolder): ReadersService =

@@ -13,8 +13,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import decoding.DecodeState;
-import decoding.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
     public static final boolean DEBUG = false;

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import decoding.DecoderSupport;
 import decoding.IntCipher;
-import decoding.StringDecoder;
+import support.StringDecoder;
 
 public class CardUtility {
     private static long charKey;

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoder.DecoderState;
-import decoder.IndexHolder;
-import decoder.ReflectionCache;
+import support.DecoderState;
+import support.IndexHolder;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -20,9 +20,9 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import decoding.PairCipherState;
-import decoding.ReflectionCache;
-import decoding.RotationCipherState;
+import support.PairCipherState;
+import support.ReflectionCache;
+import o.RotationCipherState;
 
 /**
  * Utilitaria para obtener la ubicación del dispositivo

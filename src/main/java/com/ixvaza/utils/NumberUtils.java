@@ -12,8 +12,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import internal.CharCipher;
-import internal.DynamicClassLoader;
+import support.CharCipher;
+import support.DynamicClassLoader;
 
 public class NumberUtils {
     private static final byte[] NAME_DATA = {};

@@ -8,9 +8,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import decoding.CharDecodeState;
-import decoding.KeyedDecodeState;
-import decoding.ReflectionCache;
+import support.CharDecodeState;
+import support.KeyedDecodeState;
+import support.ReflectionCache;
 
 public class Validator {
 

@@ -29,9 +29,9 @@ import com.ixvaza.viewutils.general.SoftKeyboardUtils;
 import java.lang.reflect.Method;
 
 import o.ColorResolver;
-import o.DecodeState;
+import support.DecodeState;
 import o.DimensionUtils;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 
 public abstract class GeneralInputFragment extends Fragment {

@@ -14,8 +14,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 
-import internal.ChainState;
-import internal.ReflectionHelper;
+import o.ChainState;
+import support.ReflectionHelper;
 
 public class HistorySummary implements Serializable {
 

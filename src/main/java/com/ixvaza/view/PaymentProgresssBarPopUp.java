@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
-import support.StringDecodeState;
+import o.StringDecodeState;
 
 public class PaymentProgresssBarPopUp implements LoadingViewInterface {
 

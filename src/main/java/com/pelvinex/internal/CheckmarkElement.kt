@@ -23,7 +23,7 @@ import o.FontLoader
 import o.LogoView
 import o.R
 import o.SensoryConfig
-import o.StringDecoder
+import support.StringDecoder
 import o.VisibilityMode
 
 class CheckmarkElement @JvmOverloads constructor(

@@ -68,9 +68,9 @@ internal class AccountInfoFragment : Fragment() {
         with(activity as AppCompatActivity) {
             setSupportActionBar(toolbar)
             toolbar.setNavigationOnClickListener { onBackPressed() }
-            supportActionBar?.addByteArrays(true)
-            supportActionBar?.CipherOutputStream(true)
-            supportActionBar?.CipherOutputStream(R.string.mi_cvu)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeButtonEnabled(true)
+            supportActionBar?.setTitle(R.string.mi_cvu)
         }
 
         // Every emission both overwrites the clipboard and opens a new dialog. A re-emitted value

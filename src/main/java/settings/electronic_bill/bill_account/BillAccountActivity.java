@@ -44,8 +44,8 @@ public class BillAccountActivity extends MaterialFloatingActivity {
 
     @Override
     public final void setupActionBar(ActionBar actionBar) {
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(R.string.electronic_bill);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setTitle(R.string.electronic_bill);
     }
 
     @Override

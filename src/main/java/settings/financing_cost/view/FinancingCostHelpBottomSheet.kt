@@ -18,7 +18,7 @@ class FinancingCostHelpBottomSheet : NoPeekHeightBottomSheetDialogFragment() {
         return inflater.inflate(R.layout.financing_cost_help, container, false).apply {
             // The qualified this is needed because inside apply the receiver is the inflated View,
             // not the fragment.
-            findViewById<ImageButton>(R.id.btnExit).setOnClickListener { dismissSheet(this@FinancingCostHelpBottomSheet) }
+            findViewById<ImageButton>(R.id.btnExit)!!.setOnClickListener { dismissSheet(this@FinancingCostHelpBottomSheet) }
         }
     }
 

@@ -31,8 +31,8 @@ public class PaymentTermsListActivity extends MaterialFloatingActivity implement
         if (actionBar != null) {
             // The action bar may be null here, so every toolbar setup is guarded; the back icon is
             // tinted with the configured toolbar icon colour.
-            actionBar.CipherOutputStream(R.string.payment_terms);
-            actionBar.addByteArrays(true);
+            actionBar.setTitle(R.string.payment_terms);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.ch_(ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(),
                                                                          appConfigProvider.get().getToolbarConfigurations().icons.color));
         }

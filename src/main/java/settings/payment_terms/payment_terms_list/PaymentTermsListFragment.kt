@@ -36,7 +36,7 @@ class PaymentTermsListFragment : Fragment(), BackPressListener, GenericAlert.Cal
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.payment_terms_list, container, false)
         setHasOptionsMenu(true)
-        val paymentList = root.findViewById<RecyclerView>(R.id.payment_list)
+        val paymentList = root.findViewById<RecyclerView>(R.id.payment_list)!!
         daysTextView = root.findViewById(R.id.textView5)
         paymentList.layoutManager = LinearLayoutManager(context)
         paymentList.adapter = adapter

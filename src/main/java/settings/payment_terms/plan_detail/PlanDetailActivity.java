@@ -21,8 +21,8 @@ public class PlanDetailActivity extends MaterialFloatingActivity {
 
     @Override
     public final void setupActionBar(ActionBar actionBar) {
-        actionBar.CipherOutputStream(R.string.terms_with_credit);
-        actionBar.addByteArrays(true);
+        actionBar.setTitle(R.string.terms_with_credit);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

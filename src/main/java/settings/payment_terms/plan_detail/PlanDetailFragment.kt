@@ -18,10 +18,10 @@ import com.ixvaza.utils.TransitionHelper
 import com.model.ixvaza.settings.payment_terms.model.PaymentMethodPlan
 
 import o.BackPressListener
-import shared.ParcelWrapper
+import org.parceler.Parcels as ParcelWrapper
 import shared.PlanDetailViewModel
 import shared.PlanListAdapter
-import shared.ViewModelParameters
+import org.koin.core.parameter.ParametersHolder as ViewModelParameters
 import shared.componentScope
 import shared.obtainViewModel
 

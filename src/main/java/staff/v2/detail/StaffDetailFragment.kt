@@ -40,7 +40,7 @@ import com.ixvaza.viewutils.lists.SelectiveDividerItemDecoration
 import com.ixvaza.mpossdk.R
 import o.BundleKeys
 import common.DecryptionRuntime
-import common.DecryptionState
+import support.DecryptionState
 import common.StaffDetailViewModel
 import common.StaffErrorState
 import common.StaffHistoryAdapter

@@ -112,7 +112,7 @@ class StaffSubsidiariesFragment : Fragment() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         val inflaterActionBar = layoutInflater.inflate(R.layout.actionbar_button, null)
-        val buttonDone = inflaterActionBar.findViewById<Button>(R.id.action_bar_button)
+        val buttonDone = inflaterActionBar.findViewById<Button>(R.id.action_bar_button)!!
         buttonDone.typeface = RobotoTypefaceProvider.getTypeface(requireContext(), 4)
         buttonDone.text = getString(R.string.listo).uppercase(Locale.getDefault())
         buttonDone.setTextColor(ResourcesCompat.getColor(resources, R.color.z_white, null))

@@ -283,13 +283,13 @@ class StaffFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= 16) {
             val searchBackground = searchView.findViewById<LinearLayout>(
                     androidx.appcompat.R.id.search_plate
-            )
+            )!!
             searchBackground.background = null
         }
 
         // This part is to find the toolbar, and then retrieve its back button
         // and title (to hide)
-        val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)!!
         var backButton: ImageButton? = null
         for (i in 0 until toolbar.childCount) {
             if (toolbar.getChildAt(i) is ImageButton) {

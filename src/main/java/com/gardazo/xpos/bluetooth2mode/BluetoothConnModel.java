@@ -34,12 +34,12 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.UUID;
 
-import internal.CharState;
-import internal.DecodeState;
-import internal.IndexState;
-import internal.LoopState;
-import internal.ReflectionCache;
-import internal.XorState;
+import support.CharState;
+import support.DecodeState;
+import support.IndexState;
+import support.LoopState;
+import support.ReflectionCache;
+import support.XorState;
 
 public class BluetoothConnModel {
     private static byte[] encodedBytes;

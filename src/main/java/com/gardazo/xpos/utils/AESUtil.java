@@ -25,9 +25,9 @@ import java.security.Key;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
 
-import internal.DecodeState;
-import internal.IndexHolder;
-import internal.MethodCache;
+import support.DecodeState;
+import support.IndexHolder;
+import support.MethodCache;
 
 public class AESUtil {
     private static final String BLANK = "";

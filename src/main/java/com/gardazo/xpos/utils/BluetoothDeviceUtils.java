@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 import guard.ClassLoaderCache;
-import guard.DecodeState;
+import support.DecodeState;
 
 public class BluetoothDeviceUtils {
     private static final String TAG = "";

@@ -18,9 +18,9 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import internal.BlockCipher;
-import internal.ReflectionHelper;
-import internal.StringDecryptor;
+import support.BlockCipher;
+import support.ReflectionHelper;
+import support.StringDecryptor;
 
 public class PosLogger {
     public static final String logDir;

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.DecodeState;
-import runtime.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public class TlvParser {
     private static int phaseB = 1;

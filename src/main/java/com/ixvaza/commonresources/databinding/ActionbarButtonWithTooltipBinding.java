@@ -20,7 +20,7 @@ import com.ixvaza.commonresources.R;
 import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.ReportFragment;
 
 public final class ActionbarButtonWithTooltipBinding {

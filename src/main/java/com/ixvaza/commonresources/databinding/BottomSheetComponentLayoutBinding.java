@@ -18,9 +18,9 @@ import com.ixvaza.commonresources.R;
 
 import java.lang.reflect.Method;
 
-import shared.DecodeState;
-import shared.ReflectionCache;
-import shared.ViewLookup;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetComponentLayoutBinding {
 
@@ -265,26 +265,26 @@ public final class BottomSheetComponentLayoutBinding {
         int i = 2 % 2;
         RelativeLayout relativeLayout = (RelativeLayout) rootView;
         int id = R.id.bottom_sheet_readers_title;
-        TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             int next = flowCounter + 49;
             flowToggle = next % 128;
             if (next % 2 == 0) {
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.readers_list);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.readers_list);
                 throw null;
             }
             id = R.id.readers_list;
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 int nextList = flowToggle + 3;
                 flowCounter = nextList % 128;
                 if (nextList % 2 != 0) {
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, R.id.searchingProgress);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.searchingProgress);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 id = R.id.searchingProgress;
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     return new BottomSheetComponentLayoutBinding(relativeLayout, relativeLayout, textView, recyclerView, progressBar);
                 }

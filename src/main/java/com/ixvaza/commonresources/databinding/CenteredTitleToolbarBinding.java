@@ -15,13 +15,13 @@ import com.ixvaza.commonresources.R;
 
 import kotlin.jvm.functions.Function0;
 
-import shared.CallbackResult;
+import kotlin.Unit;
 
 public abstract class CenteredTitleToolbarBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
 
     @Bindable
-    protected Function0<CallbackResult> backOnClick;
+    protected Function0<Unit> backOnClick;
 
     @Bindable
     protected Boolean inverted;
@@ -31,7 +31,7 @@ public abstract class CenteredTitleToolbarBinding extends ViewDataBinding {
     protected String toolbarTitle;
     public final ConstraintLayout toolbar;
 
-    public abstract void setBackOnClick(Function0<CallbackResult> backOnClick);
+    public abstract void setBackOnClick(Function0<Unit> backOnClick);
 
     public abstract void setInverted(Boolean inverted);
 
@@ -44,7 +44,7 @@ public abstract class CenteredTitleToolbarBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public Function0<CallbackResult> getBackOnClick() {
+    public Function0<Unit> getBackOnClick() {
         return this.backOnClick;
     }
 

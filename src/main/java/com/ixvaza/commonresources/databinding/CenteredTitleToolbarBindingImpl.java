@@ -15,7 +15,7 @@ import com.ixvaza.commonresources.generated.callback.OnClickListener;
 
 import kotlin.jvm.functions.Function0;
 
-import shared.CallbackResult;
+import kotlin.Unit;
 
 public class CenteredTitleToolbarBindingImpl extends CenteredTitleToolbarBinding implements OnClickListener.Listener {
     private final View.OnClickListener backButtonClickListener;
@@ -86,7 +86,7 @@ public class CenteredTitleToolbarBindingImpl extends CenteredTitleToolbarBinding
     }
 
     @Override // com.ixvaza.commonresources.databinding.CenteredTitleToolbarBinding
-    public void setBackOnClick(Function0<CallbackResult> backOnClick) {
+    public void setBackOnClick(Function0<Unit> backOnClick) {
         this.backOnClick = backOnClick;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -114,7 +114,7 @@ public class CenteredTitleToolbarBindingImpl extends CenteredTitleToolbarBinding
             this.dirtyFlags = 0L;
         }
         Boolean inverted = this.inverted;
-        Function0<CallbackResult> backOnClick = this.backOnClick;
+        Function0<Unit> backOnClick = this.backOnClick;
         String toolbarTitle = this.toolbarTitle;
         int backButtonVisibility = 0;
         int backButtonTintColor = 0;
@@ -166,9 +166,9 @@ public class CenteredTitleToolbarBindingImpl extends CenteredTitleToolbarBinding
 
     @Override // com.ixvaza.commonresources.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        Function0<CallbackResult> backOnClick = this.backOnClick;
+        Function0<Unit> backOnClick = this.backOnClick;
         if (backOnClick != null) {
-            CallbackResult result = backOnClick.invoke();
+            Unit result = backOnClick.invoke();
         }
     }
 }

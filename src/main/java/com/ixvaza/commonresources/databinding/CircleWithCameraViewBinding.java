@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class CircleWithCameraViewBinding {
     private static final byte[] nameBytes = {};
@@ -120,13 +120,13 @@ public final class CircleWithCameraViewBinding {
     public static CircleWithCameraViewBinding bind(View view) {
         int i = 2 % 2;
         int id = R.id.background;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             int i1 = flowSeed + 83;
             flowState = i1 % 128;
             int i2 = i1 % 2;
             id = R.id.camera;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildViewById(view, id);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView2 != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 CircleWithCameraViewBinding binding = new CircleWithCameraViewBinding(relativeLayout,

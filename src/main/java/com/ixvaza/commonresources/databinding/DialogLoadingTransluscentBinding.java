@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogLoadingTransluscentBinding {
   private static final byte[] nameBytes = {};
@@ -255,12 +255,12 @@ public final class DialogLoadingTransluscentBinding {
     stateOffset = i1 % 128;
     if (i1 % 2 == 0) {
       FrameLayout frameLayout = (FrameLayout) rootView;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressWheel);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressWheel);
       throw null;
     }
     FrameLayout frameLayout = (FrameLayout) rootView;
     int id2 = R.id.progressWheel;
-    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id2);
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id2);
     if (progressBar != null) {
       DialogLoadingTransluscentBinding dialogLoadingTransluscentBinding = new DialogLoadingTransluscentBinding(frameLayout, frameLayout, progressBar);
       int i2 = stateOffset + 111;

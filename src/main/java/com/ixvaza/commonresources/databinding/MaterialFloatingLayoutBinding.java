@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 import support.CharCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialFloatingLayoutBinding {
     private static final byte[] nameTable = {};
@@ -119,7 +119,7 @@ public final class MaterialFloatingLayoutBinding {
     public static MaterialFloatingLayoutBinding bind(View view) {
         int unused = 2 % 2;
         int id = R.id.fragmentContainer;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, id);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         missingView: {
             if (fragmentContainer != null) {
                 int step = flowCounter + 3;
@@ -127,7 +127,7 @@ public final class MaterialFloatingLayoutBinding {
                 int parity = step % 2;
                 FrameLayout mainFrame = (FrameLayout) view;
                 id = R.id.toolbar;
-                View toolbarView = ViewFinder.findChildViewById(view, id);
+                View toolbarView = ViewBindings.findChildViewById(view, id);
                 if (toolbarView != null) {
                     int next = flowCounter + 77;
                     flowState = next % 128;
@@ -136,7 +136,7 @@ public final class MaterialFloatingLayoutBinding {
                     if (next % 2 == 0) {
                         toolbar = MaterialToolbarBinding.bind(toolbarView);
                         id = R.id.toolbar_inverted;
-                        invertedView = ViewFinder.findChildViewById(view, id);
+                        invertedView = ViewBindings.findChildViewById(view, id);
                         int trap = 80 / 0;
                         if (invertedView == null) {
                             break missingView;
@@ -144,7 +144,7 @@ public final class MaterialFloatingLayoutBinding {
                     } else {
                         toolbar = MaterialToolbarBinding.bind(toolbarView);
                         id = R.id.toolbar_inverted;
-                        invertedView = ViewFinder.findChildViewById(view, id);
+                        invertedView = ViewBindings.findChildViewById(view, id);
                         if (invertedView == null) {
                             break missingView;
                         }

@@ -14,9 +14,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialToolbarInvertedBinding {
   // Byte table from which reflective method names are built.
@@ -216,7 +216,7 @@ public final class MaterialToolbarInvertedBinding {
     flowState = step % 128;
     int parity = step % 2;
     int centered_toolbar_image = R.id.centered_toolbar_image;
-    ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, centered_toolbar_image);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, centered_toolbar_image);
     if (imageView != null) {
       MaterialToolbar materialToolbar = (MaterialToolbar) view;
       MaterialToolbarInvertedBinding binding = new MaterialToolbarInvertedBinding(materialToolbar, imageView,

@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 
 import support.CharDecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentQposReaderActivityBinding {
     private static final byte[] decodeTable = {};
@@ -145,75 +145,75 @@ public final class PaymentQposReaderActivityBinding {
         bindCounter = step % 128;
         int parity = step % 2;
         int id = R.id.chipCard;
-        AppCompatImageView chipCard2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView2, id);
+        AppCompatImageView chipCard2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, id);
         missingView: {
             if (chipCard2 != null) {
                 id = R.id.fl_paymentOptionsContainer;
-                FrameLayout flPaymentOptionsContainer2 = (FrameLayout) ViewLookup.findChildViewById(rootView2, id);
+                FrameLayout flPaymentOptionsContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
                 if (flPaymentOptionsContainer2 != null) {
                     id = R.id.fragmentContainer;
-                    FrameLayout fragmentContainer2 = (FrameLayout) ViewLookup.findChildViewById(rootView2, id);
+                    FrameLayout fragmentContainer2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
                     if (fragmentContainer2 != null) {
                         step = bindCounter + 119;
                         bindToggle = step % 128;
                         parity = step % 2;
                         id = R.id.goContactlessButton;
-                        LinearLayout goContactlessButton2 = (LinearLayout) ViewLookup.findChildViewById(rootView2, id);
+                        LinearLayout goContactlessButton2 = (LinearLayout) ViewBindings.findChildViewById(rootView2, id);
                         if (goContactlessButton2 != null) {
                             id = R.id.guideline;
-                            Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(rootView2, id);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView2, id);
                             if (guideline2 != null) {
                                 step = bindCounter + 59;
                                 bindToggle = step % 128;
                                 if (step % 2 == 0) {
-                                    FrameLayout mainFrame2 = (FrameLayout) ViewLookup.findChildViewById(rootView2, R.id.mainFrame);
+                                    FrameLayout mainFrame2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, R.id.mainFrame);
                                     ((Object) null).hashCode();
                                     throw null;
                                 }
                                 id = R.id.mainFrame;
-                                FrameLayout mainFrame2 = (FrameLayout) ViewLookup.findChildViewById(rootView2, id);
+                                FrameLayout mainFrame2 = (FrameLayout) ViewBindings.findChildViewById(rootView2, id);
                                 if (mainFrame2 != null) {
                                     id = R.id.messageText;
-                                    TextView messageText2 = (TextView) ViewLookup.findChildViewById(rootView2, id);
+                                    TextView messageText2 = (TextView) ViewBindings.findChildViewById(rootView2, id);
                                     if (messageText2 != null) {
                                         step = bindToggle + 3;
                                         bindCounter = step % 128;
                                         if (step % 2 != 0) {
-                                            AppCompatImageView readerBack2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView2, R.id.reader_back);
+                                            AppCompatImageView readerBack2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, R.id.reader_back);
                                             ((Object) null).hashCode();
                                             throw null;
                                         }
                                         id = R.id.reader_back;
-                                        AppCompatImageView readerBack2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView2, id);
+                                        AppCompatImageView readerBack2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, id);
                                         if (readerBack2 != null) {
                                             id = R.id.reader_front;
-                                            AppCompatImageView readerFront2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView2, id);
+                                            AppCompatImageView readerFront2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, id);
                                             if (readerFront2 != null) {
                                                 id = R.id.rv_paymentOptions;
-                                                RecyclerView rvPaymentOptions2 = (RecyclerView) ViewLookup.findChildViewById(rootView2, id);
+                                                RecyclerView rvPaymentOptions2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, id);
                                                 if (rvPaymentOptions2 != null) {
                                                     step = bindCounter + 125;
                                                     bindToggle = step % 128;
                                                     parity = step % 2;
                                                     id = R.id.simpleMessageLayout;
-                                                    RelativeLayout simpleMessageLayout2 = (RelativeLayout) ViewLookup.findChildViewById(rootView2, id);
+                                                    RelativeLayout simpleMessageLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView2, id);
                                                     if (simpleMessageLayout2 != null) {
                                                         id = R.id.swipe_card;
-                                                        AppCompatImageView swipeCard2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView2, id);
+                                                        AppCompatImageView swipeCard2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, id);
                                                         if (swipeCard2 != null) {
                                                             step = bindCounter + 41;
                                                             bindToggle = step % 128;
                                                             View toolbarView;
                                                             if (step % 2 == 0) {
                                                                 id = R.id.toolbar;
-                                                                toolbarView = ViewLookup.findChildViewById(rootView2, id);
+                                                                toolbarView = ViewBindings.findChildViewById(rootView2, id);
                                                                 int filler = 39 / 0;
                                                                 if (toolbarView == null) {
                                                                     break missingView;
                                                                 }
                                                             } else {
                                                                 id = R.id.toolbar;
-                                                                toolbarView = ViewLookup.findChildViewById(rootView2, id);
+                                                                toolbarView = ViewBindings.findChildViewById(rootView2, id);
                                                                 if (toolbarView == null) {
                                                                     break missingView;
                                                                 }
@@ -225,7 +225,7 @@ public final class PaymentQposReaderActivityBinding {
                                                             if (step % 2 != 0) {
                                                                 bind = TransparentToolbarBinding.bind(toolbarView);
                                                                 id = R.id.working;
-                                                                working2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView2, id);
+                                                                working2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, id);
                                                                 int filler = 84 / 0;
                                                                 if (working2 == null) {
                                                                     break missingView;
@@ -233,7 +233,7 @@ public final class PaymentQposReaderActivityBinding {
                                                             } else {
                                                                 bind = TransparentToolbarBinding.bind(toolbarView);
                                                                 id = R.id.working;
-                                                                working2 = (AppCompatImageView) ViewLookup.findChildViewById(rootView2, id);
+                                                                working2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView2, id);
                                                                 if (working2 == null) {
                                                                     break missingView;
                                                                 }

@@ -27,8 +27,8 @@ import com.ixvaza.commonresources.R;
 import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
-import runtime.DecodeCursor;
-import runtime.ReflectionCache;
+import support.DecodeCursor;
+import support.ReflectionCache;
 
 public final class PaymentSmartposReaderActivityBinding {
   // Encoded data used by the string decoder below.

@@ -17,7 +17,7 @@ import com.ixvaza.commonresources.R;
 
 import kotlin.jvm.functions.Function0;
 
-import o.assertTerminated;
+import kotlin.Unit;
 
 public abstract class PaymentToolbarBinding extends ViewDataBinding {
   @NonNull
@@ -36,7 +36,7 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
   protected Integer titleColor;
 
   @Bindable
-  protected Function0<assertTerminated> backOnClick;
+  protected Function0<Unit> backOnClick;
 
   protected PaymentToolbarBinding(Object _bindingComponent, View _root,
       AppCompatImageButton backButton, AppCompatTextView title, ConstraintLayout toolbar) {
@@ -61,10 +61,10 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
   }
 
   public abstract void setBackOnClick(
-      @Nullable Function0<assertTerminated> backOnClick);
+      @Nullable Function0<Unit> backOnClick);
 
   @Nullable
-  public Function0<assertTerminated> getBackOnClick() {
+  public Function0<Unit> getBackOnClick() {
     return backOnClick;
   }
 

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReaderPaymentOptionsLayoutBinding {
   @NonNull
@@ -238,14 +238,14 @@ public final class ReaderPaymentOptionsLayoutBinding {
         guardIndex = i2;
         if (i2 % 2 == 0) {
             FrameLayout frameLayout = (FrameLayout) rootView;
-            RecyclerView foundView = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.rv_paymentOptions);
+            RecyclerView foundView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_paymentOptions);
             Object obj = null;
             obj.hashCode();
             throw null;
         }
         FrameLayout frameLayout2 = (FrameLayout) rootView;
         int i3 = R.id.rv_paymentOptions;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, i3);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i3);
         if (recyclerView != null) {
             ReaderPaymentOptionsLayoutBinding readerPaymentOptionsLayoutBinding = new ReaderPaymentOptionsLayoutBinding(frameLayout2, frameLayout2, recyclerView);
             int i4 = guardIndex + 103;

@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
 import o.AuthenticationError;
-import runtime.ReflectiveLookup;
+import support.ReflectiveLookup;
 
 public final class ReaderSelectorButtonBinding {
   private static final byte[] encodedTable = {};

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchViewSuggestionRowBinding {
   private static final byte[] methodNameData = {};
@@ -139,13 +139,13 @@ public final class SearchViewSuggestionRowBinding {
     int id;
     missingId: {
       id = R.id.edit_query;
-      ImageView editQuery = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView editQuery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editQuery == null) {
         break missingId;
       }
 
       id = android.R.id.icon1;
-      ImageView icon1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class SearchViewSuggestionRowBinding {
       branchCounter = step % 128;
       int parity = step % 2;
       id = android.R.id.icon2;
-      ImageView icon2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
@@ -163,13 +163,13 @@ public final class SearchViewSuggestionRowBinding {
       branchCounter = secondStep % 128;
       int secondParity = secondStep % 2;
       id = android.R.id.text1;
-      TextView text1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = android.R.id.text2;
-      TextView text2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -18,8 +18,8 @@ import com.ixvaza.commonresources.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 import o.DERTaggedObject;
 
 public final class ToolbarSearchViewBinding {

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import internal.ReflectionCache;
+import support.ReflectionCache;
 import internal.support;
 
 public final class BuildConfig {

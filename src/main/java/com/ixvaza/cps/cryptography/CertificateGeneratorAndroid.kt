@@ -15,8 +15,8 @@ import java.lang.reflect.Method
 import java.security.cert.Certificate
 import java.security.cert.CertificateFactory
 
-import decoding.DecoderCursor
-import decoding.ReflectionCache
+import support.DecoderCursor
+import support.ReflectionCache
 
 internal class CertificateGeneratorAndroid : CertificateGenerator {
     override fun generate(certificateBytes: ByteArray): Certificate {

@@ -18,7 +18,7 @@ import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
 
 import decoding.KeyedDecoderCursor
-import decoding.ReflectionCache
+import support.ReflectionCache
 
 internal class SignatureVerifierRsaSha256(private val fileWrapperFactory: FileWrapperFactory) :
     SignatureVerifier {

@@ -1,6 +1,6 @@
 package com.ixvaza.crashLoggerImplementation.di
 
-import o.Module
+import org.koin.core.module.Module
 
 /**
  * Only the service module is returned; callers load this list into the container.

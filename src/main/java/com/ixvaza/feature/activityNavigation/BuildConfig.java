@@ -11,8 +11,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import internal.DecryptState;
-import internal.ReflectionCache;
+import support.DecryptState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
     public static final boolean DEBUG = false;

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import internal.DecryptCounter;
-import internal.ReflectionCache;
+import support.DecryptCounter;
+import support.ReflectionCache;
 
 public final class BuildConfig {
     public static final boolean DEBUG = false;

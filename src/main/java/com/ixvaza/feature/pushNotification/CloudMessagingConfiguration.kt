@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.io.Serializable
 import java.lang.reflect.Method
-import runtime.CipherState
-import runtime.ReflectionRegistry
+import support.CipherState
+import support.ReflectionRegistry
 
 data class CloudMessagingConfiguration(
     val accountCode: String = "",

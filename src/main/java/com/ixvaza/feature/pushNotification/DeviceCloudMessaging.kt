@@ -11,8 +11,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import runtime.PairCipherState
-import runtime.ReflectionLoader
+import support.PairCipherState
+import support.ReflectionLoader
 import java.io.Serializable
 import java.lang.reflect.Method
 

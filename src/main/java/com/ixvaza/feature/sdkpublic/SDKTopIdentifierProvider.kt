@@ -2,8 +2,8 @@ package com.ixvaza.feature.sdkpublic
 
 import androidx.lifecycle.LiveData
 import com.ixvaza.feature.sdkpublic.model.SDKToPIdentifierResult
-import o.ErrorModel
-import o.Result
+import common.ErrorModel
+import common.Result
 
 interface SDKTopIdentifierProvider {
     val topIdentifier: LiveData<Result<ErrorModel, SDKToPIdentifierResult>>

@@ -4,7 +4,7 @@ import com.ixvaza.featureActivationCode.api.deserializers.ActivationCodeDeserial
 import com.ixvaza.featureActivationCode.model.ActivationCode
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
-import support.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 import o.TypedValue2
 import java.lang.reflect.Type
 

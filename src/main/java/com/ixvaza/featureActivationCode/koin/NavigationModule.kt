@@ -4,10 +4,10 @@ import com.ixvaza.featureActivationCode.navigation.ToActivationCodeNavigation
 import com.ixvaza.featureActivationCodePublic.ActivationCodeNavigation
 import support.ComponentDefinition
 import support.DefinitionHandle
-import support.DefinitionKind
-import support.DefinitionParameters
-import support.DependencyModule
-import support.DependencyScope
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import support.FactoryProvider
 import support.InstanceProvider
 import support.ScopeDirectory

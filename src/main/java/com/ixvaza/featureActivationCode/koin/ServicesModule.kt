@@ -16,8 +16,8 @@ import kotlin.math.sign
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import runtime.CipherState
-import runtime.MethodRegistry
+import support.CipherState
+import support.MethodRegistry
 
 val servicesModule = module {
     factory {

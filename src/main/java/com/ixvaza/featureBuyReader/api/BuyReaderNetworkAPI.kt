@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import com.ixvaza.featureBuyReader.model.BuyReaderURL
-import common.DecodeState
+import support.DecodeState
 import common.ErrorResponse
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 import retrofit2.http.GET
 

@@ -1,7 +1,7 @@
 package com.ixvaza.featureBuyReader.di
 
 import com.ixvaza.featureBuyReader.model.gsonadapters.BuyReaderURLGsonAdapterAppliers
-import o.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 import o.GsonAdapterApplier
 
 object FeatureBuyReaderModuleProvider {

@@ -4,11 +4,11 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.featureBuyReader.repository.BuyReaderRepository
 import com.ixvaza.featureBuyReader.repository.BuyReaderRepositoryApi
 import o.DefinitionHandle
-import o.DefinitionKind
-import o.DefinitionParameters
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import o.DependencyDefinition
-import o.DependencyModule
-import o.DependencyScope
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import o.FactoryInstanceProvider
 import o.ScopeQualifiers
 

@@ -17,13 +17,13 @@ import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.DecoderRuntime
-import o.DecoderState
+import support.DecoderState
 import o.DefinitionHandle
-import o.DefinitionKind
-import o.DefinitionParameters
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import o.DependencyDefinition
-import o.DependencyModule
-import o.DependencyScope
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import o.NamedQualifier
 import o.ScopeQualifiers
 import o.SingleInstanceProvider

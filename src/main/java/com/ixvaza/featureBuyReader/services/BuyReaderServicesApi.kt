@@ -11,7 +11,7 @@ import o.OperationResult
 import o.RequestError
 import o.ResultLiveData
 import o.handleError
-import o.liveData
+import common.liveData
 import o.map
 import o.mapResponse
 import o.switchMap

@@ -1,7 +1,7 @@
 package com.ixvaza.featureCommissionsWebview.di
 
 import java.util.Arrays
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 
 object CommissionsWebViewModuleProvider {
     val modules: List<DiModule>

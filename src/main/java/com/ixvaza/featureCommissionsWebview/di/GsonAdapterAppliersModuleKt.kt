@@ -16,10 +16,10 @@ import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecodeState
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 import support.ParamsHolder
 import support.ReflectionCache
-import support.Scope
+import org.koin.core.scope.Scope
 import o.SessionFactory
 import o.TypedValue2
 

@@ -4,13 +4,13 @@ import com.ixvaza.featureCommissionsWebview.services.CommissionsService
 import o.ClassReflection
 import o.DefinitionBinding
 import o.DefinitionDefaults
-import o.DefinitionKind
+import org.koin.core.definition.Kind as DefinitionKind
 import o.DependencyDefinition
-import o.DependencyModule
-import o.DependencyParameters
-import o.DependencyScope
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 import o.InstanceProvider
-import o.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import o.SingleInstanceProvider
 import o.TypeReference
 

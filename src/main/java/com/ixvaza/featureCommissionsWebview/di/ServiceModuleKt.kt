@@ -1,6 +1,6 @@
 package com.ixvaza.featureCommissionsWebview.di
 
-import o.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 val serviceModule: DependencyModule = DependencyModule(false).apply {
     ServiceModuleInitializer(this)

@@ -14,12 +14,12 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.ClassReflection
-import o.DecoderState
-import o.DependencyParameters
+import support.DecoderState
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import o.DependencyQualifier
-import o.DependencyScope
+import org.koin.core.scope.Scope as DependencyScope
 import o.NamedQualifier
-import o.ReflectionCache
+import support.ReflectionCache
 
 /**
  * Provider que construye [CommissionsService] con sus dependencias.

@@ -3,13 +3,13 @@ package com.ixvaza.featureCommissionsWebview.di
 import com.ixvaza.featureCommissionsWebview.presentation.CommissionsViewModel
 import com.ixvaza.featureCommissionsWebview.services.CommissionsService
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.isInBackStack
-import o.xorPad
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.module.Module as xorPad
 
 val viewModelModule: xorPad = xorPad(false).also { module ->
     // Factory definition that builds the view model from the commissions service of the scope

@@ -25,9 +25,9 @@ import com.ixvaza.view.extensions.updateRootTopAndBottomPaddingAccordingInsets
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 import java.lang.reflect.Method
 import kotlin.math.sign
-import o.PairDecoderState
+import common.PairDecoderState
 import o.RuntimeClassLoader
-import o.XorDecoderState
+import support.XorDecoderState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

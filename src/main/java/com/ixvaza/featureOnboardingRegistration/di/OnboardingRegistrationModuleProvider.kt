@@ -1,7 +1,7 @@
 package com.ixvaza.featureOnboardingRegistration.di
 
 import com.ixvaza.featureOnboardingRegistrationCustomTabs.di.getNavigationModule
-import o.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object OnboardingRegistrationModuleProvider {
     fun getModules(): List<DependencyModule> {

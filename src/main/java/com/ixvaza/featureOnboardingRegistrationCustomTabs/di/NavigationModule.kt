@@ -3,10 +3,10 @@ package com.ixvaza.featureOnboardingRegistrationCustomTabs.di
 import com.ixvaza.featureOnboardingRegistrationCustomTabs.navigation.ToOnboardingRegistrationCustomTabsNavigation
 import com.ixvaza.featureOnboardingRegistrationWebviewPublic.OnBoardingNavigation
 import o.DefinitionBinding
-import o.DefinitionKind
-import o.DependencyModule
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.module.Module as DependencyModule
 import o.InstanceDefinition
-import o.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import o.SingletonFactory
 
 private val navigationModuleInstance: DependencyModule = DependencyModule(false).also { module ->

@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 import o.ActivityAnimationOptions
 import o.ColorResolver
 import o.CustomTabsSupport
-import o.ReflectionCache
+import support.ReflectionCache
 import o.StringCipherState
 import o.TabIntent
 

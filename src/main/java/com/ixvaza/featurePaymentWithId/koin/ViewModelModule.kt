@@ -5,7 +5,7 @@ import com.ixvaza.featurePaymentWithId.ui.inputCode.viewModel.PayWithIdInputCode
 import com.ixvaza.featurePaymentWithId.ui.inputId.viewModel.PayWithIdInputIdViewModel
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.platformservices.location.LocationProvider
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialSaleCart
 import o.FacturatorHolder
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

@@ -2,7 +2,7 @@ package com.ixvaza.featurePaymentWithId.navigation
 
 import com.ixvaza.featurePaymentWithId.ui.view.PaymentWithIdActivity
 import com.ixvaza.featurePaymentWithIdPublic.PaymentWithIdNavigation
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialSaleCart
 import o.IntentBuilder
 
 class ToPaymentWithIdNavigation : PaymentWithIdNavigation {

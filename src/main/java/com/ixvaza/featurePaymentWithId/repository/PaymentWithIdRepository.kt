@@ -5,8 +5,8 @@ import com.ixvaza.featurePaymentWithId.api.model.PaymentWithIdOTP
 import com.ixvaza.model.HistoryOperation
 import com.ixvaza.repository.core.DataCallback
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 
 interface PaymentWithIdRepository {
 

@@ -11,8 +11,8 @@ import com.ixvaza.model.HistoryOperation
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryDataApiCallback
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import o.MoneyConverter
 
 class PaymentWithIdRepositoryApi(

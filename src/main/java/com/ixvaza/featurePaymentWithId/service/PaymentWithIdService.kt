@@ -9,8 +9,8 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import common.OperationResult
 import common.ResultLiveData
 

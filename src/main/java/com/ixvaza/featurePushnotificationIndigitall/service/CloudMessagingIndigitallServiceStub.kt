@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 import common.ErrorModel
 import common.Result
-import common.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 
 class CloudMessagingIndigitallServiceStub: CloudMessagingIndigitallService {
     override fun userIdentification(): LiveData<Result<ErrorModel, Unit?>> {

@@ -16,9 +16,9 @@ import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import java.lang.reflect.Method
 import java.util.ArrayList
 
-import common.DecoderRegistry
-import common.IndexedCipherState
-import common.PairCipherState
+import support.DecoderRegistry
+import support.IndexedCipherState
+import support.PairCipherState
 import o.TextTriple
 
 import retrofit2.http.Body

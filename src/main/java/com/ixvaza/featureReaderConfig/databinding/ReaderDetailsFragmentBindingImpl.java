@@ -26,11 +26,11 @@ import com.model.ixvaza.model.reader.ReaderVersionNumber;
 import java.lang.reflect.Method;
 
 import o.DataLifecycleOwner;
-import o.DecodeState;
+import support.DecodeState;
 import o.DrawableUtils;
 import o.ObservableValue;
 import o.ReaderInfo;
-import o.ReflectionCache;
+import support.ReflectionCache;
 
 /**
  * Data binding implementation for the reader details fragment layout.

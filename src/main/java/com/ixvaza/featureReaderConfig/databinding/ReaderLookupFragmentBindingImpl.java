@@ -26,8 +26,8 @@ import com.ixvaza.featureReaderConfig.ui.update.lookup.ReaderLookupViewModel;
 
 import java.lang.reflect.Method;
 
-import shared.DecodeState;
-import shared.LifecycleOwner;
+import support.DecodeState;
+import androidx.lifecycle.LifecycleOwner;
 import shared.RuntimeResolver;
 
 public class ReaderLookupFragmentBindingImpl extends ReaderLookupFragmentBinding {

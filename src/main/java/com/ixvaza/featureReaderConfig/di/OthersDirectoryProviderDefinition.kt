@@ -1,6 +1,6 @@
 package com.ixvaza.featureReaderConfig.di
 
-import com.ixvaza.others.io.DirectoryProvider
+import com.ixvaza.cps.others.io.DirectoryProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

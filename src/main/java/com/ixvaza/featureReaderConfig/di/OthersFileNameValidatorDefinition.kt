@@ -1,7 +1,7 @@
 package com.ixvaza.featureReaderConfig.di
 
-import com.ixvaza.others.io.FileNameValidator
-import com.ixvaza.others.io.FileValidator
+import com.ixvaza.cps.others.io.FileNameValidator
+import com.ixvaza.cps.others.io.FileValidator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

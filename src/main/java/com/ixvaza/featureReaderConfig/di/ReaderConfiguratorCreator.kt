@@ -17,10 +17,10 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.functions.Function2
 
-import common.DefinitionParameters
-import common.DependencyScope
-import common.IndexHolder
-import common.ReflectionCache
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
+import support.IndexHolder
+import support.ReflectionCache
 
 object ReaderConfiguratorCreator : Function2<@ParameterName(name = "p0") DependencyScope, @ParameterName(name = "p1") DefinitionParameters, ReaderConfigurator> {
     private var encodedChars: CharArray? = null

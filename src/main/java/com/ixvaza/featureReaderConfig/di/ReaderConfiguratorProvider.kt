@@ -14,10 +14,10 @@ import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
 import com.ixvaza.reader.magicpos.configuration.MagicPosConfigurationFactory
 import com.ixvaza.reader.model.configuration.ReaderConfigurator
 import java.lang.reflect.Method
-import shared.DecodeCursor
-import shared.InjectionParameters
-import shared.InjectionScope
-import shared.ReflectionCache
+import support.DecodeCursor
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as InjectionScope
+import support.ReflectionCache
 
 internal object ReaderConfiguratorProvider : Function2<InjectionScope, InjectionParameters, ReaderConfigurator> {
     private const val NAME_SEED = 149

@@ -16,14 +16,14 @@ import com.model.ixvaza.model.reader.ReaderUpdateVersions
 
 import java.lang.reflect.Method
 
-import shared.DecodeState
-import shared.LambdaBase
-import shared.ParametersHolder
-import shared.Qualifier
-import shared.ReflectionCache
-import shared.ReflectionHelper
-import shared.Scope
-import shared.StringQualifier
+import support.DecodeState
+import support.LambdaBase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import support.ReflectionCache
+import kotlin.jvm.internal.Reflection as ReflectionHelper
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 
 internal object ReaderConfigureRepositoryFactory : LambdaBase(2), Function2<Scope, ParametersHolder, ReaderConfigureRepository> {
     private var keyChars: CharArray? = null
@@ -68,12 +68,12 @@ internal object ReaderConfigureRepositoryFactory : LambdaBase(2), Function2<Scop
         val qualifierName = (out[0] as String).intern()
         val qualifier: Qualifier = StringQualifier(qualifierName)
         val configurator = scope.get(
-            ReflectionHelper.kClassOf(ReaderConfigurator::class.java),
+            ReflectionHelper.getOrCreateKotlinClass(ReaderConfigurator::class.java),
             qualifier,
             null
         ) as ReaderConfigurator
         val magicPosReaderBuildVersion: ReaderUpdateVersions =
-            (scope.get(ReflectionHelper.kClassOf(AppConfiguration::class.java), null, null) as AppConfiguration).magicPosReaderBuildVersion
+            (scope.get(ReflectionHelper.getOrCreateKotlinClass(AppConfiguration::class.java), null, null) as AppConfiguration).magicPosReaderBuildVersion
         val repository: ReaderConfigureRepository =
             ReaderConfigureRepositoryFixed(magicPosReaderBuildVersion, configurator)
         val i2 = stateC + 77

@@ -17,8 +17,8 @@ import java.lang.reflect.Method
 
 import support.DecodeState
 import support.DependencyQualifier
-import support.DependencyScope
-import support.InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import support.MethodRegistry
 import support.NamedQualifier
 

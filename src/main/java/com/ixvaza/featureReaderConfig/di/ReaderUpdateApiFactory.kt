@@ -3,10 +3,10 @@ package com.ixvaza.featureReaderConfig.di
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.featureReaderConfig.api.ReaderUpdateApiInterface
 
-import shared.LambdaBase
-import shared.ParametersHolder
-import shared.ReflectionHelper
-import shared.Scope
+import support.LambdaBase
+import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Reflection as ReflectionHelper
+import org.koin.core.scope.Scope
 
 internal object ReaderUpdateApiFactory : LambdaBase(2), Function2<Scope, ParametersHolder, ReaderUpdateApiInterface> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReaderUpdateApiInterface {
@@ -15,7 +15,7 @@ internal object ReaderUpdateApiFactory : LambdaBase(2), Function2<Scope, Paramet
 
     fun createReaderUpdateApi(scope: Scope, parameters: ParametersHolder): ReaderUpdateApiInterface {
         return (scope.get(
-            ReflectionHelper.kClassOf(
+            ReflectionHelper.getOrCreateKotlinClass(
                 ServiceGenerator::class.java
             ), null, null
         ) as ServiceGenerator).createService(

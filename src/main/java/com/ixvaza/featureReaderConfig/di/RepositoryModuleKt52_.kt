@@ -10,11 +10,11 @@ import com.model.ixvaza.model.reader.ReaderModel
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function2
 import o.ArgumentHolder
-import o.ArityFunction
-import o.CharDecoder
+import support.LambdaBase as ArityFunction
+import support.CharDecoder
 import o.InstanceScope
 import o.LookupKey
-import o.RuntimeClasses
+import support.RuntimeClasses
 import o.StringLookupKey
 import o.TypeReferences
 

@@ -4,8 +4,8 @@ import com.ixvaza.cps.others.io.ZipFileHandler
 
 import kotlin.jvm.functions.Function2
 
-import common.DefinitionParameters
-import common.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 object ZipFileHandlerCreator : Function2<@ParameterName(name = "p0") DependencyScope, @ParameterName(name = "p1") DefinitionParameters, ZipFileHandler> {
     fun createZipFileHandler(scope: DependencyScope, parameters: DefinitionParameters): ZipFileHandler {

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.model.ixvaza.model.reader.ReaderVersionNumber
 import java.lang.reflect.Method
-import runtime.IndexHolder
-import runtime.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 interface FirmwareVersionComparator {
 

@@ -10,9 +10,9 @@ import com.ixvaza.featureReaderConfig.ui.selection.ReadersSelectionActivity
 import com.ixvaza.featureReaderConfig.ui.update.ReadersUpdateActivity
 import com.ixvaza.featureReaderConfigPublic.ReaderConfigurationNavigation
 import com.model.ixvaza.model.reader.ReaderModel
-import o.DecodeState
+import support.DecodeState
 import o.IntentBuilder
-import o.MethodCache
+import support.MethodCache
 import java.lang.reflect.Method
 
 class ToReaderConfigurationNavigation: ReaderConfigurationNavigation {

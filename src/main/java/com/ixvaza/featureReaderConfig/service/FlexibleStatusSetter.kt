@@ -2,7 +2,7 @@ package com.ixvaza.featureReaderConfig.service
 
 import com.ixvaza.featureReaderConfigPublic.model.ReaderCheckRequest
 import com.model.ixvaza.model.reader.ReaderModel
-import common.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 import common.UpdateAvailability
 
 internal class FlexibleStatusSetter(

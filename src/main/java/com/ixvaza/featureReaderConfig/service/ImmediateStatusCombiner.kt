@@ -2,7 +2,7 @@ package com.ixvaza.featureReaderConfig.service
 
 import o.OperationResult
 import o.OperationResult2
-import common.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 import common.UpdateAvailability
 
 /***

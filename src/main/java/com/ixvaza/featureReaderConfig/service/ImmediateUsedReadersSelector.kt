@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import o.OperationResult
 import o.OperationResult2
 import common.ReaderInfo
-import common.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 
 /**
  * Selects the used readers with an immediate update: an empty list when nothing is requested,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import o.OperationResult
 import o.OperationResult2
 import o.fold
-import o.liveData
+import common.liveData
 
 class ReaderUpdateFeatureService(
   internal val authService: AuthService,

@@ -1,8 +1,8 @@
 package com.ixvaza.featureReaderConfig.service
 
 import o.ReaderUpdateType
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal class ReaderUpdateStatusFeatureServiceLambda4(
     private val isFlexible: Boolean

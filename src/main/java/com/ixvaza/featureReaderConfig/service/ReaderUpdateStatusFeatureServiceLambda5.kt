@@ -9,9 +9,9 @@ import o.Outcome
 import o.ReaderInfo
 import o.ReaderStatus
 import o.ReaderUpdateType
-import o.assertTerminated
+import kotlin.Unit as assertTerminated
 import o.dd
-import o.getGCoreServiceId
+import support.LambdaBase as getGCoreServiceId
 import o.tIvGenerate
 
 internal class ReaderUpdateStatusFeatureServiceLambda5(

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import o.DecodeCursor
+import support.DecodeCursor
 import o.Outcome
 import o.ReaderInfo
 import o.ReaderStatus
-import o.ReflectionCache
+import support.ReflectionCache
 import o.accessgetNumericToAlpha
-import o.assertTerminated
+import kotlin.Unit as assertTerminated
 import o.getCreationStackBottomkotlinx_coroutines_core
 import o.onQposInfoResult
 import o.readBoolean
@@ -69,7 +69,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
                 return suspended
             }
         }
-        return assertTerminated.INSTANCE
+        return assertTerminated
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -96,10 +96,10 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
         val lambda = create(scope, continuation) as ReaderUpdateStatusFeatureServiceSuspendLambda
         val result: Any?
         if (parity != 0) {
-            result = lambda.invokeSuspend(assertTerminated.INSTANCE)
+            result = lambda.invokeSuspend(assertTerminated)
             val crash = 4 / 0
         } else {
-            result = lambda.invokeSuspend(assertTerminated.INSTANCE)
+            result = lambda.invokeSuspend(assertTerminated)
         }
         val next = callCounter + 95
         callParity = next % 128

@@ -21,9 +21,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
-import o.ClassResolver
+import support.ClassResolver
 import o.ExecutionResult
-import o.IndexHolder
+import support.IndexHolder
 import o.OperationResult
 import o.ReaderUpdateAmount
 import o.toOperationResult

@@ -7,9 +7,9 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import shared.CipherState
-import shared.ReaderInfo
-import shared.ReflectionCache
+import support.CipherState
+import core.ReaderInfo
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 data class ReaderCheckRequest(

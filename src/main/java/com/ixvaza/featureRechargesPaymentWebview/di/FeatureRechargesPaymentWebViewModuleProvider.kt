@@ -1,6 +1,6 @@
 package com.ixvaza.featureRechargesPaymentWebview.di
 
-import vendor.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object FeatureRechargesPaymentWebViewModuleProvider {
     /**

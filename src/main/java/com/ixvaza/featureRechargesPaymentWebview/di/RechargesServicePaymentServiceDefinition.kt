@@ -15,14 +15,14 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.CoroutineScope
 
-import o.accessnavigateToOtp
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.getItemDefaultMarginResId
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
-import runtime.ClassLookup
-import runtime.DecoderState
+import support.ClassLookup
+import support.DecoderState
 
 internal object RechargesServicePaymentServiceDefinition :
     Function2<getDescriptionBytes, getColorStateListFromResource, RechargesServicePaymentService> {

@@ -4,8 +4,8 @@ import com.ixvaza.featureRechargesPaymentWebview.presentation.webView.RechargesS
 import com.ixvaza.featureRechargesPaymentWebview.services.RechargesServicePaymentService
 import com.ixvaza.platformservices.location.LocationProvider
 
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 internal object RechargesServicesViewModelDefinition :

@@ -3,13 +3,13 @@ package com.ixvaza.featureRechargesPaymentWebview.di
 import com.ixvaza.featureRechargesPaymentWebview.services.RechargesServicePaymentService
 
 import o.DigestFactory3
-import o.EditText
+import org.koin.core.instance.FactoryInstanceFactory as EditText
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.isInBackStack
+import org.koin.core.definition.Kind as isInBackStack
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 internal data object ServiceModuleDefinitions : Function1<xorPad, Unit> {
     override fun invoke(module: xorPad) {

@@ -4,12 +4,12 @@ import com.ixvaza.featureRechargesPaymentWebview.presentation.webView.RechargesS
 
 import o.DigestFactory3
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.isInBackStack
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.definition.Kind as isInBackStack
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 internal data object ViewModelModuleDefinitions : Function1<xorPad, Unit> {
     override fun invoke(module: xorPad) {

@@ -2,6 +2,6 @@
 
 package com.ixvaza.featureRechargesPaymentWebview.di
 
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 val viewModelModule: xorPad = xorPad(false).also(ViewModelModuleDefinitions)

@@ -18,9 +18,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.lang.reflect.Method;
 
-import common.DecodeState;
-import common.ReflectionCache;
-import common.ViewFinder;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityTipBinding {
   private static char xorKeyChar;
@@ -130,7 +130,7 @@ public final class ActivityTipBinding {
     stateB = j % 128;
     int k = j % 2;
     int id = R.id.toolbar;
-    MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(paramView, id);
+    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(paramView, id);
     if (materialToolbar != null) {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) paramView;
       ActivityTipBinding activityTipBinding = new ActivityTipBinding(coordinatorLayout, materialToolbar);

@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionRegistry;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentCustomTipBinding {
     private static final byte[] nameBytes = {};
@@ -116,25 +116,25 @@ public final class FragmentCustomTipBinding {
     public static FragmentCustomTipBinding bind(View view) {
         int unused = 2 % 2;
         int missingId = R.id.customTipF_btn_confirmTip;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, missingId);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
         if (appCompatButton != null) {
             missingId = R.id.customTipF_tl_tipType;
-            TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(view, missingId);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, missingId);
             if (tabLayout != null) {
                 int step = flowCounter + 109;
                 flowStep = step % 128;
                 if (step % 2 == 0) {
-                    MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(view, R.id.customTipF_tv_tipMessage);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.customTipF_tv_tipMessage);
                     throw null;
                 }
                 missingId = R.id.customTipF_tv_tipMessage;
-                MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(view, missingId);
+                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, missingId);
                 if (materialTextView != null) {
                     int nextStep = flowStep + 89;
                     flowCounter = nextStep % 128;
                     int parity = nextStep % 2;
                     missingId = R.id.customTipF_vp_tipType;
-                    ViewPager2 viewPager2 = (ViewPager2) ViewLookup.findChildViewById(view, missingId);
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, missingId);
                     if (viewPager2 != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         FragmentCustomTipBinding fragmentCustomTipBinding = new FragmentCustomTipBinding(constraintLayout, appCompatButton, tabLayout, materialTextView, viewPager2);

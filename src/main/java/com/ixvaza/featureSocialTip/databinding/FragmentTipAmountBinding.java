@@ -17,9 +17,9 @@ import com.ixvaza.featureSocialTip.presentation.customTip.main.view.TipEditText;
 
 import java.lang.reflect.Method;
 
-import common.IndexHolder;
-import common.ReflectionCache;
-import common.ViewFinder;
+import support.IndexHolder;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentTipAmountBinding {
     private static final byte[] methodNameBytes = {};
@@ -117,19 +117,19 @@ public final class FragmentTipAmountBinding {
     public static FragmentTipAmountBinding bind(View rootView) {
         int i = 2 % 2;
         int id = R.id.tipAmountF_et_customTipAmount;
-        TipEditText tipEditText = (TipEditText) ViewFinder.findChildViewById(rootView, id);
+        TipEditText tipEditText = (TipEditText) ViewBindings.findChildViewById(rootView, id);
         if (tipEditText != null) {
             id = R.id.tipAmountF_tv_exceededAmountError;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (appCompatTextView != null) {
                 int next = flowToggle + 63;
                 flowState = next % 128;
                 int parity = next % 2;
                 id = R.id.tipAmountF_tv_percentageEquivalent;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatTextView2 != null) {
                     id = R.id.tipAmountF_v_separator;
-                    View separator = ViewFinder.findChildViewById(rootView, id);
+                    View separator = ViewBindings.findChildViewById(rootView, id);
                     if (separator != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                         FragmentTipAmountBinding fragmentTipAmountBinding = new FragmentTipAmountBinding(constraintLayout, tipEditText, appCompatTextView, appCompatTextView2, separator);

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentTipBinding {
   // Encoded data used to rebuild reflective method names.
@@ -197,27 +197,27 @@ public final class FragmentTipBinding {
       PaymentButton tipFBtnPayment;
       if (first % 2 == 0) {
         id = R.id.tipF_btn_payment;
-        tipFBtnPayment = ViewFinder.findChildViewById(rootView, id);
+        tipFBtnPayment = ViewBindings.findChildViewById(rootView, id);
         int trap = 8 / 0;
         if (tipFBtnPayment == null) {
           break missingId;
         }
       } else {
         id = R.id.tipF_btn_payment;
-        tipFBtnPayment = ViewFinder.findChildViewById(rootView, id);
+        tipFBtnPayment = ViewBindings.findChildViewById(rootView, id);
         if (tipFBtnPayment == null) {
           break missingId;
         }
       }
 
       id = R.id.tipF_cl_resume;
-      ConstraintLayout tipFClResume = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout tipFClResume = ViewBindings.findChildViewById(rootView, id);
       if (tipFClResume == null) {
         break missingId;
       }
 
       id = R.id.tipF_cl_showTaxDetail;
-      ConstraintLayout tipFClShowTaxDetail = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout tipFClShowTaxDetail = ViewBindings.findChildViewById(rootView, id);
       if (tipFClShowTaxDetail == null) {
         break missingId;
       }
@@ -226,19 +226,19 @@ public final class FragmentTipBinding {
       int afterTaxDetailParity = afterTaxDetail % 2;
 
       id = R.id.tipF_pb_loader;
-      ProgressBar tipFPbLoader = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar tipFPbLoader = ViewBindings.findChildViewById(rootView, id);
       if (tipFPbLoader == null) {
         break missingId;
       }
       int afterLoader = controlCounterMirror + 65;
       controlCounter = afterLoader % 128;
       if (afterLoader % 2 != 0) {
-        RecyclerView tipFRvTaxDetail = ViewFinder.findChildViewById(rootView, R.id.tipF_rv_taxDetail);
+        RecyclerView tipFRvTaxDetail = ViewBindings.findChildViewById(rootView, R.id.tipF_rv_taxDetail);
         throw null;
       }
 
       id = R.id.tipF_rv_taxDetail;
-      RecyclerView tipFRvTaxDetail = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tipFRvTaxDetail = ViewBindings.findChildViewById(rootView, id);
       if (tipFRvTaxDetail == null) {
         break missingId;
       }
@@ -247,19 +247,19 @@ public final class FragmentTipBinding {
       int afterTaxDetailListParity = afterTaxDetailList % 2;
 
       id = R.id.tipF_rv_tip;
-      RecyclerView tipFRvTip = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tipFRvTip = ViewBindings.findChildViewById(rootView, id);
       if (tipFRvTip == null) {
         break missingId;
       }
 
       id = R.id.tipF_tv_amount;
-      MaterialTextView tipFTvAmount = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvAmount == null) {
         break missingId;
       }
 
       id = R.id.tipF_tv_amountLabel;
-      MaterialTextView tipFTvAmountLabel = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvAmountLabel = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvAmountLabel == null) {
         break missingId;
       }
@@ -268,49 +268,49 @@ public final class FragmentTipBinding {
       int afterAmountLabelParity = afterAmountLabel % 2;
 
       id = R.id.tipF_tv_personalizeTip;
-      MaterialTextView tipFTvPersonalizeTip = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvPersonalizeTip = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvPersonalizeTip == null) {
         break missingId;
       }
 
       id = R.id.tipF_tv_subtotalLabel;
-      MaterialTextView tipFTvSubtotalLabel = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvSubtotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvSubtotalLabel == null) {
         break missingId;
       }
 
       id = R.id.tipF_tv_taxes;
-      MaterialTextView tipFTvTaxes = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvTaxes = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvTaxes == null) {
         break missingId;
       }
 
       id = R.id.tipF_tv_taxesLabel;
-      MaterialTextView tipFTvTaxesLabel = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvTaxesLabel = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvTaxesLabel == null) {
         break missingId;
       }
       int afterTaxesLabel = controlCounter + 7;
       controlCounterMirror = afterTaxesLabel % 128;
       if (afterTaxesLabel % 2 == 0) {
-        MaterialTextView tipFTvTip = ViewFinder.findChildViewById(rootView, R.id.tipF_tv_tip);
+        MaterialTextView tipFTvTip = ViewBindings.findChildViewById(rootView, R.id.tipF_tv_tip);
         throw null;
       }
 
       id = R.id.tipF_tv_tip;
-      MaterialTextView tipFTvTip = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvTip = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvTip == null) {
         break missingId;
       }
 
       id = R.id.tipF_tv_tipLabel;
-      MaterialTextView tipFTvTipLabel = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvTipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvTipLabel == null) {
         break missingId;
       }
 
       id = R.id.tipF_tv_tipTitleLabel;
-      MaterialTextView tipFTvTipTitleLabel = ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView tipFTvTipTitleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tipFTvTipTitleLabel == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentTipPercentageBinding {
     private static final byte[] nameBytes = {};
@@ -120,19 +120,19 @@ public final class FragmentTipPercentageBinding {
         counterB = i2 % 128;
         int i3 = i2 % 2;
         int i4 = R.id.tipPercentageF_et_customTipPercentage;
-        TipEditText tipEditText = (TipEditText) ViewLookup.findChildViewById(view, i4);
+        TipEditText tipEditText = (TipEditText) ViewBindings.findChildViewById(view, i4);
         if (tipEditText != null) {
             int i5 = counterB + 91;
             counterA = i5 % 128;
             int i6 = i5 % 2;
             i4 = R.id.tipPercentageF_tv_amountEquivalent;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, i4);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i4);
             if (appCompatTextView != null) {
                 i4 = R.id.tipPercentageF_tv_exceededPercentageError;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, i4);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i4);
                 if (appCompatTextView2 != null) {
                     i4 = R.id.tipPercentageF_v_separator;
-                    View findChildViewById = ViewLookup.findChildViewById(view, i4);
+                    View findChildViewById = ViewBindings.findChildViewById(view, i4);
                     if (findChildViewById != null) {
                         FragmentTipPercentageBinding fragmentTipPercentageBinding = new FragmentTipPercentageBinding((ConstraintLayout) view, tipEditText, appCompatTextView, appCompatTextView2, findChildViewById);
                         int i7 = counterA + 1;

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.IndexHolder;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTaxDetailBinding {
 
@@ -103,10 +103,10 @@ public final class ItemTaxDetailBinding {
         counterB = i2 % 128;
         int i3 = i2 % 2;
         int i4 = R.id.taxDetailItem_tv_taxAmount;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(view, i4);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, i4);
         if (materialTextView != null) {
             i4 = R.id.taxDetailItem_tv_taxName;
-            MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(view, i4);
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, i4);
             if (materialTextView2 != null) {
                 ItemTaxDetailBinding itemTaxDetailBinding = new ItemTaxDetailBinding((ConstraintLayout) view, materialTextView, materialTextView2);
                 int i5 = counterB + 87;

@@ -19,9 +19,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemTipBinding {
     private static final byte[] NAME_BYTES = {};
@@ -71,7 +71,7 @@ public final class ItemTipBinding {
         int id;
         missingId: {
             id = R.id.tipItem_tv_tip;
-            MaterialTextView tipItemTvTip = (MaterialTextView) ViewLookup.findChildViewById(rootView, id);
+            MaterialTextView tipItemTvTip = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (tipItemTvTip == null) {
                 break missingId;
             }

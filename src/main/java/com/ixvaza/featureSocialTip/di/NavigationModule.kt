@@ -2,7 +2,7 @@ package com.ixvaza.featureSocialTip.di
 
 import com.ixvaza.featureSocialTip.navigation.ToSocialTipNavigation
 import com.ixvaza.featureSocialTipPublic.SocialTipNavigation
-import support.Module
+import org.koin.core.module.Module
 
 /**
  * Registers the public SocialTipNavigation contract against its implementation, so callers depend

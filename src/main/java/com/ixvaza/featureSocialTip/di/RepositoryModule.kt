@@ -4,7 +4,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.featureSocialTip.api.network.SocialTipNetworkApi
 import com.ixvaza.featureSocialTip.repository.SocialTipRepository
 import com.ixvaza.featureSocialTip.repository.SocialTipRepositoryApi
-import support.Module
+import org.koin.core.module.Module
 
 val repositoryModule = Module(false).apply {
     // Factory binding builds a new repository per lookup; the network API comes from the scope's

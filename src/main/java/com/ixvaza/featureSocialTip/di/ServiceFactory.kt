@@ -9,11 +9,11 @@ import com.ixvaza.featureSocialTip.repository.SocialTipRepository
 import com.ixvaza.featureSocialTip.service.SocialTipService
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
-import o.IndexHolder
-import o.ParametersHolder
-import o.ReflectionCache
-import o.Scope
-import o.StringQualifier
+import support.IndexHolder
+import org.koin.core.parameter.ParametersHolder
+import support.ReflectionCache
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 import java.lang.reflect.Method
 
 internal object ServiceFactory : (Scope, ParametersHolder) -> SocialTipService {

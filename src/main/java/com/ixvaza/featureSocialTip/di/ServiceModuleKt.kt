@@ -5,8 +5,8 @@ import o.BeanDefinition
 import o.DefinitionBinding
 import o.FactoryInstanceFactory
 import o.Kind
-import o.Module
-import o.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 val serviceModule = Module(false).apply {
     val socialTipService = ServiceFactory

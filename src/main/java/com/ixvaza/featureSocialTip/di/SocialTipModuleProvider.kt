@@ -1,7 +1,7 @@
 package com.ixvaza.featureSocialTip.di
 
 import com.ixvaza.featureSocialTip.api.network.SocialTipGsonAdapterDeclarations
-import o.Module
+import org.koin.core.module.Module
 import o.TypedValue2
 
 object SocialTipModuleProvider {

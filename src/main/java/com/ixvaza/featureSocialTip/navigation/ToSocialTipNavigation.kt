@@ -3,8 +3,8 @@ package com.ixvaza.featureSocialTip.navigation
 import com.ixvaza.featureSocialTip.presentation.main.view.TipActivity
 import com.ixvaza.featureSocialTipPublic.SocialTipNavigation
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 
 /**

@@ -9,7 +9,7 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
 
 import o.OperationResult
-import o.ErrorModel
+import common.ErrorModel
 import o.launchLiveData
 import o.transformError
 

@@ -4,7 +4,7 @@ import com.ixvaza.featureSocialTip.api.model.TransactionSummary
 import com.ixvaza.repository.core.RepositoryResponse
 
 import o.TextTriple
-import o.ErrorModel
+import common.ErrorModel
 import o.toErrorModel
 
 internal class TipErrorMapper(private val service: SocialTipService) :

@@ -1,13 +1,13 @@
 package com.ixvaza.featureTermsAndConditions.koin
 
 import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
-import o.EditText
+import org.koin.core.instance.FactoryInstanceFactory as EditText
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.isInBackStack
+import org.koin.core.definition.Kind as isInBackStack
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 val serviceModule: xorPad = xorPad(false).also { module ->
     val definition = MediaBrowserMediaItem(

@@ -11,11 +11,11 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
-import o.accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.dn
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.getItemDefaultMarginResId
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import o.setAttestKeyAlias
 

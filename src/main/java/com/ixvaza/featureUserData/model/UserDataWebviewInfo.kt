@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import support.CipherState
+import runtime.CipherState
 import support.ReflectionCache
 
 data class UserDataWebviewInfo constructor(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import o.OperationResult
 import o.OperationResult2
 import o.doOnError
-import o.liveData
+import common.liveData
 import o.reportError
 
 public class UserDataService(private val repository: UserDataRepository,

@@ -15,8 +15,8 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import common.DecoderState
-import common.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 import o.TextOptions
 import o.TypedValue2
 

@@ -3,9 +3,9 @@ package com.ixvaza.featureVoucherConfig.di
 import com.ixvaza.featureVoucherConfig.service.VoucherConfigService
 
 import common.DefinitionBinding
-import common.DiModule
-import common.DiParameters
-import common.DiScope
+import org.koin.core.module.Module as DiModule
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 import common.InstanceKind
 import common.ProviderDefinition
 import common.ScopeRoots

@@ -17,13 +17,13 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.CoroutineScope
 
-import common.CharCursor
+import support.CharCursor
 import o.DepositAccountViewModel
-import common.DiParameters
+import org.koin.core.parameter.ParametersHolder as DiParameters
 import common.DiQualifier
-import common.DiScope
+import org.koin.core.scope.Scope as DiScope
 import common.NamedQualifier
-import common.RuntimeLookup
+import support.RuntimeLookup
 
 internal object ServiceModuleFactory : (DiScope, DiParameters) -> VoucherConfigService {
     private var decodeKey = 0

@@ -1,6 +1,6 @@
 package com.ixvaza.featureVoucherConfig.di
 
-import common.DiModule
+import org.koin.core.module.Module as DiModule
 
 private val serviceModule: DiModule = DiModule(false).also { ServiceModuleBlock(it) }
 

@@ -2,7 +2,7 @@ package com.ixvaza.featureVoucherConfig.di
 
 import com.ixvaza.featureVoucherConfig.api.VoucherTypesGsonAdapterDeclarations
 
-import common.DiModule
+import org.koin.core.module.Module as DiModule
 import common.TypeDeserializer
 
 object VoucherConfigModuleProvider {

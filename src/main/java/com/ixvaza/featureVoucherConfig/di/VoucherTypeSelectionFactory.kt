@@ -3,8 +3,8 @@ package com.ixvaza.featureVoucherConfig.di
 import com.ixvaza.featureVoucherConfig.service.VoucherConfigService
 import com.ixvaza.featureVoucherConfig.viewmodel.VoucherTypeSelectionViewModel
 
-import common.DiParameters
-import common.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 internal object VoucherTypeSelectionFactory : (DiScope, DiParameters) -> VoucherTypeSelectionViewModel {
     fun create(scope: DiScope, parameters: DiParameters): VoucherTypeSelectionViewModel {

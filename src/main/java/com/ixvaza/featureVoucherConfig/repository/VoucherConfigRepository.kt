@@ -3,7 +3,7 @@ package com.ixvaza.featureVoucherConfig.repository
 import com.ixvaza.repository.core.RepositoryResponse
 import o.TextOptions
 import o.TextTriple
-import o.assertTerminated
+import kotlin.Unit as assertTerminated
 
 interface VoucherConfigRepository {
     suspend fun requestVoucherTypes(): RepositoryResponse<TextTriple, List<TextOptions>>

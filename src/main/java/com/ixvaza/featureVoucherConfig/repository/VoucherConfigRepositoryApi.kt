@@ -7,7 +7,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
 import o.TextOptions
 import o.TextTriple
-import o.assertTerminated
+import kotlin.Unit as assertTerminated
 
 class VoucherConfigRepositoryApi(
     private val serviceGenerator: ServiceGenerator,

@@ -10,7 +10,7 @@ import o.OperationResult2
 import o.TextOptions
 import o.doOnSuccess
 import o.flatMapSuccess
-import o.liveData
+import common.liveData
 import o.switchMapSuccess
 
 class VoucherConfigService(

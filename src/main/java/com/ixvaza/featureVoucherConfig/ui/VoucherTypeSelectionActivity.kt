@@ -15,8 +15,8 @@ import com.ixvaza.featureVoucherConfig.R
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import java.lang.reflect.Method
 import o.IntentBuilder
-import o.ReflectionHelper
-import o.StringDecoder
+import support.ReflectionHelper
+import support.StringDecoder
 
 class VoucherTypeSelectionActivity : AppCompatActivity() {
 

@@ -23,7 +23,7 @@ class ToWelcomeNavigation : FeatureWelcomeNavigation {
         extras.putBoolean((key[0] as String).intern(), value)
         val builder = ActivityIntentBuilder()
             .setClass(WelcomeActivity::class.java)
-            .addData(extras)
+            .setData(extras)
         val intentBuilder = builder as IntentBuilder
         val step = intentCounterIn + 49
         intentCounterOut = step % 128

@@ -18,11 +18,11 @@ import com.ixvaza.features.utils.permissions.model.PermissionGroup
 import com.ixvaza.network.host.HostProvider
 import java.lang.reflect.Method
 import o.BaseViewModel
-import o.IndexCounter
+import support.IndexCounter
 import o.InitialValueLiveData
 import o.ObservableValue
 import o.Placeholder
-import o.ReflectionCache
+import support.ReflectionCache
 import o.TripleSourceLiveData
 import o.toObservableValue
 

@@ -12,8 +12,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import protection.DecoderState;
-import protection.ReflectionCache;
+import support.DecoderState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
     public static final boolean DEBUG = false;

@@ -1,5 +1,5 @@
 package com.ixvaza.flipper.di
 
-import shared.Module
+import org.koin.core.module.Module
 
 val flipperModule: Module = Module(false).also(FlipperModuleConfigurer)

@@ -1,12 +1,12 @@
 package com.ixvaza.flipper.di
 
 import com.ixvaza.flipper.FlipperInitializer
-import shared.BeanDefinition
-import shared.Kind
-import shared.KoinDefinition
-import shared.Module
-import shared.ScopeRegistry
-import shared.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory
 
 internal object FlipperModuleConfigurer : (Module) -> Unit {
     override fun invoke(module: Module) {

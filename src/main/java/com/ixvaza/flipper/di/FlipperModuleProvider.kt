@@ -1,7 +1,7 @@
 package com.ixvaza.flipper.di
 
 import java.util.Arrays
-import shared.Module
+import org.koin.core.module.Module
 
 object FlipperModuleProvider {
     val modules get() =

@@ -1,5 +1,5 @@
 package com.ixvaza.flipper.di
 
-import shared.Module
+import org.koin.core.module.Module
 
 val flipperNetworkModule: Module = Module(false).also(NetworkModuleConfigurer)

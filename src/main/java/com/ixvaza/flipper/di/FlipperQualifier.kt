@@ -8,8 +8,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import shared.DecryptState
-import shared.ReflectionCache
+import support.DecryptState
+import support.ReflectionCache
 
 object FlipperQualifier {
     private var key1: Char = '\u0000'

@@ -7,16 +7,16 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import shared.BeanDefinition
-import shared.CipherState
-import shared.Kind
-import shared.KoinDefinition
-import shared.MethodCache
-import shared.Module
-import shared.Qualifier
-import shared.ScopeRegistry
-import shared.SingleInstanceFactory
-import shared.StringQualifier
+import org.koin.core.definition.BeanDefinition
+import support.CipherState
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import support.MethodCache
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.StringQualifier
 
 internal object NetworkModuleConfigurer : (Module) -> Unit {
     override fun invoke(module: Module) {

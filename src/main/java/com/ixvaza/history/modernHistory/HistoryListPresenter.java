@@ -31,8 +31,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 
 import o.CurrencyConfig;
-import o.CipherState;
-import o.MethodCache;
+import support.CipherState;
+import support.MethodCache;
 import o.ServiceLocator;
 
 public abstract class HistoryListPresenter implements HistoryListInterface.HistoryListPresenter {

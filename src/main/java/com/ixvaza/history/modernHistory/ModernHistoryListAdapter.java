@@ -39,10 +39,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import shared.BlockCipherState;
-import shared.ColorResolver;
-import shared.DecodeCursor;
-import shared.ReflectionHelper;
+import support.BlockCipherState;
+import support.ColorResolver;
+import support.DecodeCursor;
+import support.ReflectionHelper;
 import o.RobotoTypefaceProvider;
 import shared.SectionedListAdapter;
 

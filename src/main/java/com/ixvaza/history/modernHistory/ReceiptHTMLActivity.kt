@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.ActivityReceiptHtmlactivityBinding
-import support.DecodeState
+import internal.DecodeState
 import support.ReflectionCache
 import java.lang.reflect.Method
 

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import kotlin.jvm.functions.Function1;
 
-import internal.LocationResult;
+import com.ixvaza.platformservices.location.LocationResult;
 
 public final /* synthetic */ class ModernHistoryDetailPresenter$$ExternalSyntheticLambda0 implements Function1 {
     public final /* synthetic */ ModernHistoryDetailPresenter f$0;

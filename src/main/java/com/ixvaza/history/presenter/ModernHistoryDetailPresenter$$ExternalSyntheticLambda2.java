@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.ixvaza.platformservices.printer.receipt.model.PrintState;
 
-import internal.ChangeObserver;
+import common.ChangeObserver;
 import internal.PrintRequest;
 
 public final /* synthetic */ class ModernHistoryDetailPresenter$$ExternalSyntheticLambda2 implements ChangeObserver {

@@ -18,8 +18,8 @@ import com.google.gson.JsonParser;
 
 import java.lang.reflect.Method;
 
-import internal.DecoderState;
-import internal.ReflectionCache;
+import support.DecoderState;
+import support.ReflectionCache;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -77,7 +77,7 @@ import java.util.Locale;
 import model.MaterialMoneyHelper;
 import model.MaterialSignatureRequest;
 
-import o.CharDecodeState;
+import support.CharDecodeState;
 import o.Completion;
 import o.Currency2;
 import o.CurrencyConfig;
@@ -88,7 +88,7 @@ import o.ReaderSettings;
 import o.ReaderSettings2;
 import o.ReaderType;
 import o.Recharge;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 import o.SaleProduct;
 import o.ServiceLocator;

@@ -11,18 +11,18 @@ import com.ixvaza.logger.Logger
 import com.ixvaza.logger.stub.LoggerStub
 import java.lang.reflect.Method
 import o.DigestFactory3
-import o.EditText
+import org.koin.core.instance.FactoryInstanceFactory as EditText
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3
 import o.MediaBrowserMediaItem
 import o.detachAndScrapAttachedViews
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.getItemDefaultMarginResId
-import o.isInBackStack
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.definition.Kind as isInBackStack
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import o.setAttestKeyAlias
 import o.setMediumScale
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 // Key words that decode() expands into its round keys.
 private var cipherKey: IntArray? = intArrayOf()

@@ -1,7 +1,7 @@
 package com.ixvaza.logger.wiring
 
 import com.ixvaza.logger.koinDi.StubModulesProvider
-import o.Module
+import org.koin.core.module.Module
 
 object LoggerProvider {
     fun getModules(): List<Module> {

@@ -15,9 +15,9 @@ import com.ixvaza.logger.SimpleLogger
 import com.ixvaza.logger.context.LogContextFactory
 import java.lang.reflect.Method
 import o.DecoderRuntime
-import o.PairCipherState
-import o.StringQualifier
-import o.module
+import support.PairCipherState
+import org.koin.core.qualifier.StringQualifier
+import org.koin.dsl.module
 
 val loggersWiringModule = module {
     single<SimpleLogger> { LoggerWrapper(emptyList()) }

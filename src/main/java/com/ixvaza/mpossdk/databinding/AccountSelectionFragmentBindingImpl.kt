@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
 
 import o.CompanyPaymentViewModel2
 import shared.PaymentAction
-import shared.ObservableValue
-import shared.LiveDataTransforms
+import o.ObservableValue
+import support.LiveDataTransforms
 import shared.ViewModelScopes
 
 open class AccountSelectionFragmentBindingImpl private constructor(

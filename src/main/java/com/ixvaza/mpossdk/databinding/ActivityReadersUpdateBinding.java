@@ -18,8 +18,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import cipher.CipherState;
-import cipher.ReflectionCache;
+import support.CipherState;
+import support.ReflectionCache;
 
 public final class ActivityReadersUpdateBinding {
     // Byte table read by decodeName.

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AlertContentBinding {
     private static final byte[] encodedData = {};
@@ -123,16 +123,16 @@ public final class AlertContentBinding {
     public static AlertContentBinding bind(View view) {
         int i = 2 % 2;
         int i2 = R.id.description;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
         if (textView != null) {
             int i3 = ringIndex + 25;
             step = i3 % 128;
             if (i3 % 2 == 0) {
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.image);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                 throw null;
             }
             i2 = R.id.image;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i2);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
             if (imageView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 AlertContentBinding alertContentBinding = new AlertContentBinding(constraintLayout, textView, imageView2);

@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class AskRefundAmountLayoutBinding {
   // Byte table from which reflective method names are rebuilt
@@ -278,29 +278,29 @@ public final class AskRefundAmountLayoutBinding {
   public static AskRefundAmountLayoutBinding bind(View rootView) {
     int i = 2 % 2;
     int id = R.id.currency;
-    TextView currencyView = (TextView) ViewLookup.findChildViewById(rootView, id);
+    TextView currencyView = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (currencyView != null) {
       int i2 = callParity + 43;
       callCount = i2 % 128;
       int i3 = i2 % 2;
       FrameLayout frameLayout = (FrameLayout) rootView;
       id = R.id.input;
-      EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText != null) {
         int i4 = callCount + 19;
         callParity = i4 % 128;
         if (i4 % 2 == 0) {
-          LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.layout);
+          LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout);
           throw null;
         }
         id = R.id.layout;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout != null) {
           int i5 = callParity + 19;
           callCount = i5 % 128;
           int i6 = i5 % 2;
           id = R.id.refundTop;
-          TextView refundTopView = (TextView) ViewLookup.findChildViewById(rootView, id);
+          TextView refundTopView = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (refundTopView != null) {
             AskRefundAmountLayoutBinding binding = new AskRefundAmountLayoutBinding(frameLayout, currencyView,
                 frameLayout, editText, linearLayout, refundTopView);

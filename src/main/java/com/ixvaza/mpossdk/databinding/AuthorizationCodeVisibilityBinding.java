@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class AuthorizationCodeVisibilityBinding {
     private static final byte[] encodedBytes = {};
@@ -119,29 +119,29 @@ public final class AuthorizationCodeVisibilityBinding {
             AppCompatTextView aprobationNumberRefTv;
             if (i2 % 2 == 0) {
                 id = R.id.aprobationNumberRefTv;
-                aprobationNumberRefTv = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                aprobationNumberRefTv = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 int i3 = 24 / 0;
                 if (aprobationNumberRefTv == null) {
                     break missingView;
                 }
             } else {
                 id = R.id.aprobationNumberRefTv;
-                aprobationNumberRefTv = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                aprobationNumberRefTv = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (aprobationNumberRefTv == null) {
                     break missingView;
                 }
             }
             id = R.id.aprobationTitle;
-            AppCompatTextView aprobationTitle = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView aprobationTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (aprobationTitle != null) {
                 int i3 = pendingIndex + 17;
                 pendingOffset = i3 % 128;
                 int i4 = i3 % 2;
                 id = R.id.copyAprobationCode;
-                ConstraintLayout copyAprobationCode = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                ConstraintLayout copyAprobationCode = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (copyAprobationCode != null) {
                     id = R.id.copyAprobationCodeIcon;
-                    ImageView copyAprobationCodeIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView copyAprobationCodeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (copyAprobationCodeIcon != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         return new AuthorizationCodeVisibilityBinding(root, aprobationNumberRefTv, aprobationTitle, copyAprobationCode, copyAprobationCodeIcon, root);

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BillStateViewBinding {
   private static short[] encodedShorts;
@@ -125,27 +125,27 @@ public final class BillStateViewBinding {
   public static BillStateViewBinding bind(View rootView) {
     int ignored = 2 % 2;
     int id = R.id.billState;
-    BillStateTextView billState = (BillStateTextView) ViewFinder.findChildViewById(rootView, id);
+    BillStateTextView billState = (BillStateTextView) ViewBindings.findChildViewById(rootView, id);
     if (billState != null) {
       int step = flowSeed + 17;
       flowState = step % 128;
       if (step % 2 != 0) {
         AppCompatTextView billTitle =
-            (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.billTitle);
+            (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.billTitle);
         ((Object) null).hashCode();
         throw null;
       }
       id = R.id.billTitle;
-      AppCompatTextView billTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView billTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billTitle != null) {
         int next = flowSeed + 5;
         flowState = next % 128;
         if (next % 2 != 0) {
-          ProgressBar loader = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.loader);
+          ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loader);
           throw null;
         }
         id = R.id.loader;
-        ProgressBar loader = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+        ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (loader != null) {
           return new BillStateViewBinding((ZigzagView) rootView, billState, billTitle, loader);
         }

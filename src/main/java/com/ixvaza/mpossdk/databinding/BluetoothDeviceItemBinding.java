@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeCursor;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.DecodeCursor;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class BluetoothDeviceItemBinding {
     private static final byte[] NAME_BYTES = {};
@@ -317,7 +317,7 @@ public final class BluetoothDeviceItemBinding {
             if (next % 2 == 0) {
                 layout = (LinearLayout) rootView;
                 id = R.id.icon;
-                iconView = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+                iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 int trap = 69 / 0;
                 if (iconView == null) {
                     break missingView;
@@ -325,13 +325,13 @@ public final class BluetoothDeviceItemBinding {
             } else {
                 layout = (LinearLayout) rootView;
                 id = R.id.icon;
-                iconView = (AppCompatImageView) ViewFinder.findChildById(rootView, id);
+                iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconView == null) {
                     break missingView;
                 }
             }
             id = R.id.text;
-            AppCompatTextView textView = (AppCompatTextView) ViewFinder.findChildById(rootView, id);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 BluetoothDeviceItemBinding binding = new BluetoothDeviceItemBinding(layout, layout, iconView, textView);
                 int after = rotationIndexNext + 77;

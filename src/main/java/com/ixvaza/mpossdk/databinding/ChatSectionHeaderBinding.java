@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import common.ReflectionCache;
-import common.StringDecoder;
-import common.ViewLookup;
+import support.ReflectionCache;
+import support.StringDecoder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatSectionHeaderBinding {
     private static final byte[] encodedBytes;
@@ -229,10 +229,10 @@ public final class ChatSectionHeaderBinding {
         boolean isEven = (endIndex % 2) != 0;
         int id = R.id.header;
         if (isEven) {
-            AppCompatTextView header = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+            AppCompatTextView header = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             throw null;
         }
-        AppCompatTextView header = (AppCompatTextView) ViewLookup.findChildViewById(root, id);
+        AppCompatTextView header = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
         if (header == null) {
             String missingId = root.getResources().getResourceName(id);
             int scrollBar = ViewConfiguration.getScrollBarSize() >> 8;

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.IndexHolder;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ClientInputFormBinding {
     private static final byte[] NAME_DATA = {};
@@ -130,13 +130,13 @@ public final class ClientInputFormBinding {
     public static ClientInputFormBinding bind(View rootView) {
         int ignored = 2 % 2;
         int questionStringResId = R.id.address;
-        TextInputEditText address = (TextInputEditText) ViewFinder.findChildViewById(rootView, questionStringResId);
+        TextInputEditText address = (TextInputEditText) ViewBindings.findChildViewById(rootView, questionStringResId);
         if (address == null) {
             return missingView(rootView, questionStringResId);
         }
         {
             int questionId = R.id.addressLayout;
-            TextInputLayout addressLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, questionId);
+            TextInputLayout addressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, questionId);
             if (addressLayout == null) {
                 return missingView(rootView, questionId);
             }
@@ -145,19 +145,19 @@ public final class ClientInputFormBinding {
             int parity = step % 2;
             {
                 questionId = R.id.apartment;
-                TextInputEditText apartment = (TextInputEditText) ViewFinder.findChildViewById(rootView, questionId);
+                TextInputEditText apartment = (TextInputEditText) ViewBindings.findChildViewById(rootView, questionId);
                 if (apartment == null) {
                     return missingView(rootView, questionId);
                 }
                 {
                     questionId = R.id.apartmentLayout;
-                    TextInputLayout apartmentLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, questionId);
+                    TextInputLayout apartmentLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, questionId);
                     if (apartmentLayout == null) {
                         return missingView(rootView, questionId);
                     }
                     {
                         questionId = R.id.city;
-                        TextInputEditText city = (TextInputEditText) ViewFinder.findChildViewById(rootView, questionId);
+                        TextInputEditText city = (TextInputEditText) ViewBindings.findChildViewById(rootView, questionId);
                         if (city == null) {
                             return missingView(rootView, questionId);
                         }
@@ -166,21 +166,21 @@ public final class ClientInputFormBinding {
                         TextInputLayout cityLayout;
                         if (cityStep % 2 != 0) {
                             questionId = R.id.cityLayout;
-                            cityLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, questionId);
+                            cityLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, questionId);
                             int trap = 13 / 0;
                             if (cityLayout == null) {
                                 return missingView(rootView, questionId);
                             }
                         } else {
                             questionId = R.id.cityLayout;
-                            cityLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, questionId);
+                            cityLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, questionId);
                             if (cityLayout == null) {
                                 return missingView(rootView, questionId);
                             }
                         }
                         {
                             questionId = R.id.state;
-                            AppCompatTextView state = (AppCompatTextView) ViewFinder.findChildViewById(rootView, questionId);
+                            AppCompatTextView state = (AppCompatTextView) ViewBindings.findChildViewById(rootView, questionId);
                             if (state == null) {
                                 return missingView(rootView, questionId);
                             }
@@ -188,26 +188,26 @@ public final class ClientInputFormBinding {
                                 int stateStep = flowSeed + 7;
                                 flowCounter = stateStep % 128;
                                 if (stateStep % 2 != 0) {
-                                    AppCompatSpinner spinner = (AppCompatSpinner) ViewFinder.findChildViewById(rootView,
+                                    AppCompatSpinner spinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView,
                                             R.id.stateSpinner);
                                     Object obj = null;
                                     obj.hashCode();
                                     throw null;
                                 }
                                 questionId = R.id.stateSpinner;
-                                AppCompatSpinner stateSpinner = (AppCompatSpinner) ViewFinder.findChildViewById(rootView, questionId);
+                                AppCompatSpinner stateSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, questionId);
                                 if (stateSpinner == null) {
                                     return missingView(rootView, questionId);
                                 }
                                 {
                                     questionId = R.id.zipCode;
-                                    TextInputEditText zipCode = (TextInputEditText) ViewFinder.findChildViewById(rootView, questionId);
+                                    TextInputEditText zipCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, questionId);
                                     if (zipCode == null) {
                                         return missingView(rootView, questionId);
                                     }
                                     {
                                         questionId = R.id.zipCodeLayout;
-                                        TextInputLayout zipCodeLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView,
+                                        TextInputLayout zipCodeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView,
                                                 questionId);
                                         if (zipCodeLayout == null) {
                                             return missingView(rootView, questionId);

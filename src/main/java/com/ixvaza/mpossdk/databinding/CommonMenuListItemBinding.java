@@ -19,8 +19,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.BlockCipherState;
-import internal.DynamicLoader;
+import support.BlockCipherState;
+import support.DynamicLoader;
 import o.DERTaggedObject;
 
 public final class CommonMenuListItemBinding {

@@ -24,10 +24,10 @@ import java.lang.reflect.Method;
 
 import model.MaterialMoneyHelper;
 
-import internal.AccountBalance;
-import internal.CompanyType;
-import internal.DecryptState;
-import internal.DynamicLoader;
+import o.AccountBalance;
+import support.CompanyType;
+import support.DecryptState;
+import support.DynamicLoader;
 import o.LoginDataViewModel2;
 import o.ObservableValue;
 

@@ -25,8 +25,8 @@ import java.lang.reflect.Method;
 
 import model.MaterialMoneyHelper;
 
-import runtime.ClassResolver;
-import runtime.DecodeCursor;
+import support.ClassResolver;
+import support.DecodeCursor;
 
 public class CompanyServiceBillItemLayoutBindingImpl extends CompanyServiceBillItemLayoutBinding  {
   private static final byte[] encodedBytes;

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CompanyServiceItemLayoutBinding {
     private static short[] shortTable;
@@ -103,14 +103,14 @@ public final class CompanyServiceItemLayoutBinding {
         int i2 = stateB + 55;
         stateA = i2 % 128;
         if (i2 % 2 != 0) {
-            ViewFinder.findChildViewById(rootView, R.id.separator);
+            ViewBindings.findChildViewById(rootView, R.id.separator);
             throw null;
         }
         int id = R.id.separator;
-        View separatorView = ViewFinder.findChildViewById(rootView, id);
+        View separatorView = ViewBindings.findChildViewById(rootView, id);
         if (separatorView != null) {
             id = R.id.tv_title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 CompanyServiceItemLayoutBinding companyServiceItemLayoutBinding = new CompanyServiceItemLayoutBinding((ConstraintLayout) rootView, separatorView, textView);
                 int i5 = stateA + 89;

@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ContactlessWaitDialogFragmentBinding {
     private static final byte[] NAME_TABLE = {};
@@ -134,7 +134,7 @@ public final class ContactlessWaitDialogFragmentBinding {
             FrameLayout container = (FrameLayout) rootView;
 
             id = R.id.description;
-            AppCompatTextView description = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
@@ -142,19 +142,19 @@ public final class ContactlessWaitDialogFragmentBinding {
             int i1 = callParity + 9;
             callCounter = i1 % 128;
             if (i1 % 2 != 0) {
-                AppCompatImageView nfcCard = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.nfc_card);
+                AppCompatImageView nfcCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.nfc_card);
                 ((Object) null).hashCode();
                 throw null;
             }
 
             id = R.id.nfc_card;
-            AppCompatImageView nfcCard = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView nfcCard = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (nfcCard == null) {
                 break missingId;
             }
 
             id = R.id.reader_back;
-            AppCompatImageView readerBack = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView readerBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (readerBack == null) {
                 break missingId;
             }
@@ -164,13 +164,13 @@ public final class ContactlessWaitDialogFragmentBinding {
             int i3 = i2 % 2;
 
             id = R.id.space;
-            View space = ViewFinder.findChildViewById(rootView, id);
+            View space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -180,7 +180,7 @@ public final class ContactlessWaitDialogFragmentBinding {
             int i5 = i4 % 2;
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class CreditCardEditTextLayoutBinding {
   // Bytes from which reflectively looked-up method names are rebuilt.
@@ -125,7 +125,7 @@ public final class CreditCardEditTextLayoutBinding {
     int id;
     missingId: {
       id = R.id.card_image;
-      ImageView cardImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (step % 2 == 0) {
         // Deliberately fails with an ArithmeticException on this path.
         int trap = 37 / 0;
@@ -135,7 +135,7 @@ public final class CreditCardEditTextLayoutBinding {
       }
 
       id = R.id.card_number;
-      EditText cardNumber = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText cardNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }

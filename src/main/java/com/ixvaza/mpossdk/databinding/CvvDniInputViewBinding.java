@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionRegistry;
-import internal.ViewFinder;
+import support.CipherState;
+import support.ReflectionRegistry;
+import androidx.viewbinding.ViewBindings;
 
 public final class CvvDniInputViewBinding {
     @NonNull
@@ -156,19 +156,19 @@ public final class CvvDniInputViewBinding {
         int id;
         missingId: {
             id = R.id.cvv;
-            TextInputEditText cvv = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText cvv = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (cvv == null) {
                 break missingId;
             }
 
             id = R.id.cvvInputLayout;
-            TextInputLayout cvvInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout cvvInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (cvvInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.dni;
-            TextInputEditText dni = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText dni = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (dni == null) {
                 break missingId;
             }
@@ -178,13 +178,13 @@ public final class CvvDniInputViewBinding {
             int dniParity = dniStep % 2;
 
             id = R.id.dniInputLayout;
-            TextInputLayout dniInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout dniInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (dniInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.imageCvv;
-            AppCompatImageView imageCvv = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageCvv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageCvv == null) {
                 break missingId;
             }
@@ -194,19 +194,19 @@ public final class CvvDniInputViewBinding {
             int imageCvvParity = imageCvvStep % 2;
 
             id = R.id.imageDni;
-            AppCompatImageView imageDni = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageDni = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageDni == null) {
                 break missingId;
             }
 
             id = R.id.imageTicket;
-            AppCompatImageView imageTicket = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageTicket = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageTicket == null) {
                 break missingId;
             }
 
             id = R.id.info;
-            AppCompatTextView info = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView info = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
@@ -214,32 +214,32 @@ public final class CvvDniInputViewBinding {
             int infoStep = stateA + 115;
             stateB = infoStep % 128;
             if (infoStep % 2 == 0) {
-                AppCompatTextView infoWithOutPeiView = (AppCompatTextView) ViewFinder.findChildViewById(rootView,
+                AppCompatTextView infoWithOutPeiView = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                         R.id.infoWithOutPei);
                 ((Object) null).hashCode();
                 throw null;
             }
 
             id = R.id.infoWithOutPei;
-            AppCompatTextView infoWithOutPei = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView infoWithOutPei = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (infoWithOutPei == null) {
                 break missingId;
             }
 
             id = R.id.peiSwitch;
-            SwitchCompat peiSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat peiSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (peiSwitch == null) {
                 break missingId;
             }
 
             id = R.id.ticket;
-            TextInputEditText ticket = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText ticket = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (ticket == null) {
                 break missingId;
             }
 
             id = R.id.ticketInputLayout;
-            TextInputLayout ticketInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout ticketInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (ticketInputLayout == null) {
                 break missingId;
             }

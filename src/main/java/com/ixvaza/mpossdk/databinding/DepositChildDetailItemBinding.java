@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DepositChildDetailItemBinding {
     private static final byte[] encodedBytes = {};
@@ -118,15 +118,15 @@ public final class DepositChildDetailItemBinding {
         activeSlot = counter % 128;
         if (counter % 2 == 0) {
             int labelId = R.id.label;
-            AppCompatTextView label = (AppCompatTextView) ViewFinder.findChildViewById(rootView, labelId);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, labelId);
             ((Object) null).hashCode();
             throw null;
         }
         int id = R.id.label;
-        AppCompatTextView label = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
             id = R.id.value;
-            AppCompatTextView value = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value != null) {
                 ConstraintLayout layout = (ConstraintLayout) rootView;
                 DepositChildDetailItemBinding depositChildDetailItemBinding = new DepositChildDetailItemBinding(layout, label, value);

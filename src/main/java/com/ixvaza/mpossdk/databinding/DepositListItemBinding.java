@@ -20,9 +20,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code deposit_list_item} layout.
@@ -141,7 +141,7 @@ public final class DepositListItemBinding {
         stateD = step % 128;
         int parity = step % 2;
         int id = R.id.amount;
-        AppCompatTextView amountView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+        AppCompatTextView amountView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         lookup: {
             if (amountView != null) {
                 int dateStep = stateC + 13;
@@ -149,35 +149,35 @@ public final class DepositListItemBinding {
                 AppCompatTextView dateView;
                 if (dateStep % 2 == 0) {
                     id = R.id.date;
-                    dateView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+                    dateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     int zero = 50 / 0;
                     if (dateView == null) {
                         break lookup;
                     }
                 } else {
                     id = R.id.date;
-                    dateView = (AppCompatTextView) ViewFinder.findView(rootView, id);
+                    dateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (dateView == null) {
                         break lookup;
                     }
                 }
                 id = R.id.divider;
-                View dividerView = ViewFinder.findView(rootView, id);
+                View dividerView = ViewBindings.findChildViewById(rootView, id);
                 if (dividerView != null) {
                     id = R.id.extraItemAsset;
-                    AppCompatImageView extraItemAssetView = (AppCompatImageView) ViewFinder.findView(rootView, id);
+                    AppCompatImageView extraItemAssetView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (extraItemAssetView != null) {
                         id = R.id.itemAsset;
-                        AppCompatImageView itemAssetView = (AppCompatImageView) ViewFinder.findView(rootView, id);
+                        AppCompatImageView itemAssetView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (itemAssetView != null) {
                             int spaceStep = stateD + 79;
                             stateC = spaceStep % 128;
                             if (spaceStep % 2 != 0) {
-                                ViewFinder.findView(rootView, R.id.space);
+                                ViewBindings.findChildViewById(rootView, R.id.space);
                                 throw null;
                             }
                             id = R.id.space;
-                            View spaceView = ViewFinder.findView(rootView, id);
+                            View spaceView = ViewBindings.findChildViewById(rootView, id);
                             if (spaceView != null) {
                                 ConstraintLayout layout = (ConstraintLayout) rootView;
                                 return new DepositListItemBinding(layout, amountView, dateView, dividerView,

@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import support.CharXorOperation;
 import support.ReflectionRegistry;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * <p>This type is used to access views with IDs.</p>
@@ -190,20 +190,20 @@ public final class DepositToolbarButtonBinding {
       AppCompatImageView transferringAsset;
       if (i2 % 2 == 0) {
         id = R.id.transferringAsset;
-        transferringAsset = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        transferringAsset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         int i5 = 71 / 0;
         if (transferringAsset == null) {
           break missingId;
         }
       } else {
         id = R.id.transferringAsset;
-        transferringAsset = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+        transferringAsset = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (transferringAsset == null) {
           break missingId;
         }
       }
       id = R.id.transferringCount;
-      AppCompatTextView transferringCount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView transferringCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (transferringCount != null) {
         DepositToolbarButtonBinding binding = new DepositToolbarButtonBinding((ConstraintLayout) rootView, transferringAsset, transferringCount);
         int i3 = primaryCounter + 85;

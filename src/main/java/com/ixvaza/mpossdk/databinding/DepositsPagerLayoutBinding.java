@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DepositsPagerLayoutBinding {
     private static final byte[] NAME_TABLE = {};
@@ -133,7 +133,7 @@ public final class DepositsPagerLayoutBinding {
             if (step % 2 != 0) {
                 rootLayout = (ConstraintLayout) view;
                 missingId = R.id.tabLayout;
-                tabs = (TabLayout) ViewLookup.findChildViewById(view, missingId);
+                tabs = (TabLayout) ViewBindings.findChildViewById(view, missingId);
                 int fault = 84 / 0;
                 if (tabs == null) {
                     break lookup;
@@ -141,13 +141,13 @@ public final class DepositsPagerLayoutBinding {
             } else {
                 rootLayout = (ConstraintLayout) view;
                 missingId = R.id.tabLayout;
-                tabs = (TabLayout) ViewLookup.findChildViewById(view, missingId);
+                tabs = (TabLayout) ViewBindings.findChildViewById(view, missingId);
                 if (tabs == null) {
                     break lookup;
                 }
             }
             missingId = R.id.viewPager;
-            ViewPager pager = (ViewPager) ViewLookup.findChildViewById(view, missingId);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, missingId);
             if (pager != null) {
                 DepositsPagerLayoutBinding binding = new DepositsPagerLayoutBinding(rootLayout, rootLayout, tabs, pager);
                 int next = flowSeed + 119;

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import support.CharCursor;
 import support.ReflectiveLoader;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogDiscountCustomamountFragmentBinding {
     // Byte table and seed used when decoding reflective method names.
@@ -65,7 +65,7 @@ public final class DialogDiscountCustomamountFragmentBinding {
         flowOut = i % 128;
         int i1 = i % 2;
         int i2 = R.id.buttonAccept1;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, i2);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
         missing: {
             if (linearLayout != null) {
                 int i3 = flowOut + 1;
@@ -73,35 +73,35 @@ public final class DialogDiscountCustomamountFragmentBinding {
                 LinearLayout linearLayout2;
                 if (i3 % 2 != 0) {
                     i2 = R.id.buttonCancel1;
-                    linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(view, i2);
+                    linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                     int i4 = 27 / 0;
                     if (linearLayout2 == null) {
                         break missing;
                     }
                 } else {
                     i2 = R.id.buttonCancel1;
-                    linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(view, i2);
+                    linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                     if (linearLayout2 == null) {
                         break missing;
                     }
                 }
                 i2 = R.id.editTextAmount;
-                EditText editText = (EditText) ViewLookup.findChildViewById(view, i2);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, i2);
                 if (editText != null) {
                     i2 = R.id.textViewAccept;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(view, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView != null) {
                         i2 = R.id.textViewCancel;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(view, i2);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                         if (textView2 != null) {
                             i2 = R.id.textViewCurrency;
-                            TextView textView3 = (TextView) ViewLookup.findChildViewById(view, i2);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
                             if (textView3 != null) {
                                 int i6 = flowIn + 27;
                                 flowOut = i6 % 128;
                                 int i7 = i6 % 2;
                                 i2 = R.id.view2;
-                                View foundView = ViewLookup.findChildViewById(view, i2);
+                                View foundView = ViewBindings.findChildViewById(view, i2);
                                 if (foundView != null) {
                                     return new DialogDiscountCustomamountFragmentBinding((LinearLayout) view, linearLayout, linearLayout2, editText, textView, textView2, textView3, foundView);
                                 }

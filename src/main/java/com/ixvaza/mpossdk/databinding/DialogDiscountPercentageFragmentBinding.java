@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogDiscountPercentageFragmentBinding {
     // Tables and keys used by the string decoders below.
@@ -132,47 +132,47 @@ public final class DialogDiscountPercentageFragmentBinding {
     public static DialogDiscountPercentageFragmentBinding bind(View rootView) {
         int parity = 2 % 2;
         int missingId = R.id.buttonAccept;
-        LinearLayout buttonAccept = (LinearLayout) ViewFinder.findChildViewById(rootView, missingId);
+        LinearLayout buttonAccept = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
         missing: {
             if (buttonAccept != null) {
                 missingId = R.id.buttonCancel;
-                LinearLayout buttonCancel = (LinearLayout) ViewFinder.findChildViewById(rootView, missingId);
+                LinearLayout buttonCancel = (LinearLayout) ViewBindings.findChildViewById(rootView, missingId);
                 if (buttonCancel != null) {
                     int editFlow = flowCounter + 101;
                     flowToggle = editFlow % 128;
                     if (editFlow % 2 == 0) {
-                        EditText editTextPercentage = (EditText) ViewFinder.findChildViewById(rootView, R.id.editTextPercentage);
+                        EditText editTextPercentage = (EditText) ViewBindings.findChildViewById(rootView, R.id.editTextPercentage);
                         ((Object) null).hashCode();
                         throw null;
                     }
                     missingId = R.id.editTextPercentage;
-                    EditText editTextPercentage = (EditText) ViewFinder.findChildViewById(rootView, missingId);
+                    EditText editTextPercentage = (EditText) ViewBindings.findChildViewById(rootView, missingId);
                     if (editTextPercentage != null) {
                         int acceptFlow = flowCounter + 59;
                         flowToggle = acceptFlow % 128;
                         if (acceptFlow % 2 == 0) {
-                            TextView textViewAccept = (TextView) ViewFinder.findChildViewById(rootView, R.id.textViewAccept);
+                            TextView textViewAccept = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewAccept);
                             throw null;
                         }
                         missingId = R.id.textViewAccept;
-                        TextView textViewAccept = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+                        TextView textViewAccept = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                         if (textViewAccept != null) {
                             missingId = R.id.textViewCancel;
-                            TextView textViewCancel = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+                            TextView textViewCancel = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                             if (textViewCancel != null) {
                                 int percentFlow = flowToggle + 69;
                                 flowCounter = percentFlow % 128;
                                 TextView textViewPercentage;
                                 if (percentFlow % 2 != 0) {
                                     missingId = R.id.textViewPercentage;
-                                    textViewPercentage = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+                                    textViewPercentage = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                                     int trap = 43 / 0;
                                     if (textViewPercentage == null) {
                                         break missing;
                                     }
                                 } else {
                                     missingId = R.id.textViewPercentage;
-                                    textViewPercentage = (TextView) ViewFinder.findChildViewById(rootView, missingId);
+                                    textViewPercentage = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                                     if (textViewPercentage == null) {
                                         break missing;
                                     }
@@ -181,7 +181,7 @@ public final class DialogDiscountPercentageFragmentBinding {
                                 flowToggle = viewFlow % 128;
                                 int viewParity = viewFlow % 2;
                                 missingId = R.id.view2;
-                                View view2 = ViewFinder.findChildViewById(rootView, missingId);
+                                View view2 = ViewBindings.findChildViewById(rootView, missingId);
                                 if (view2 != null) {
                                     LinearLayout linearLayout3 = (LinearLayout) rootView;
                                     DialogDiscountPercentageFragmentBinding binding = new DialogDiscountPercentageFragmentBinding(linearLayout3, buttonAccept, buttonCancel, editTextPercentage, textViewAccept, textViewCancel, textViewPercentage, view2);

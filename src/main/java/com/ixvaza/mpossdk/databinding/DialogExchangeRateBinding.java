@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogExchangeRateBinding {
    private static final byte[] NAME_DATA = {};
@@ -107,37 +107,37 @@ public final class DialogExchangeRateBinding {
       int id;
       missingId: {
          id = R.id.buttonAccept;
-         Button buttonAccept = (Button) ViewLookup.findChildViewById(rootView, id);
+         Button buttonAccept = (Button) ViewBindings.findChildViewById(rootView, id);
          if (buttonAccept == null) {
             break missingId;
          }
 
          id = R.id.buttonCancel;
-         Button buttonCancel = (Button) ViewLookup.findChildViewById(rootView, id);
+         Button buttonCancel = (Button) ViewBindings.findChildViewById(rootView, id);
          if (buttonCancel == null) {
             break missingId;
          }
 
          id = R.id.dialogTitle;
-         LinearLayout dialogTitle = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+         LinearLayout dialogTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (dialogTitle == null) {
             break missingId;
          }
 
          id = R.id.editText;
-         EditText editText = (EditText) ViewLookup.findChildViewById(rootView, id);
+         EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
          if (editText == null) {
             break missingId;
          }
 
          id = R.id.textView1;
-         TextView textView1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+         TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView1 == null) {
             break missingId;
          }
 
          id = R.id.textView2;
-         TextView textView2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+         TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView2 == null) {
             break missingId;
          }
@@ -145,19 +145,19 @@ public final class DialogExchangeRateBinding {
          int check = flowStateNext + 115;
          flowState = check % 128;
          if (check % 2 != 0) {
-            TextView textViewTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.textViewTitle);
+            TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
             ((Object) null).hashCode();
             throw null;
          }
 
          id = R.id.textViewTitle;
-         TextView textViewTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+         TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textViewTitle == null) {
             break missingId;
          }
 
          id = R.id.viewButtonSeparator;
-         View viewButtonSeparator = ViewLookup.findChildViewById(rootView, id);
+         View viewButtonSeparator = ViewBindings.findChildViewById(rootView, id);
          if (viewButtonSeparator == null) {
             break missingId;
          }

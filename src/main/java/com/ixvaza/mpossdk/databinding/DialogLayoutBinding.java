@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogLayoutBinding {
     private static final byte[] nameTable = {};
@@ -130,35 +130,35 @@ public final class DialogLayoutBinding {
             LinearLayout dialogTitle;
             if (next % 2 != 0) {
                 id = R.id.dialogTitle;
-                dialogTitle = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                dialogTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 int unused = 64 / 0;
                 if (dialogTitle == null) {
                     break missing;
                 }
             } else {
                 id = R.id.dialogTitle;
-                dialogTitle = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                dialogTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (dialogTitle == null) {
                     break missing;
                 }
             }
             id = R.id.pager;
-            ViewPager pager = (ViewPager) ViewLookup.findChildViewById(view, id);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, id);
             if (pager != null) {
                 int tick = stateB + 95;
                 stateA = tick % 128;
                 int parity = tick % 2;
                 id = R.id.sliding_tabs;
-                TabLayout slidingTabs = (TabLayout) ViewLookup.findChildViewById(view, id);
+                TabLayout slidingTabs = (TabLayout) ViewBindings.findChildViewById(view, id);
                 if (slidingTabs != null) {
                     id = R.id.textViewTitle;
-                    TextView textViewTitle = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView textViewTitle = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textViewTitle != null) {
                         int tick2 = stateB + 67;
                         stateA = tick2 % 128;
                         int parity2 = tick2 % 2;
                         id = R.id.view2;
-                        View view2 = ViewLookup.findChildViewById(view, id);
+                        View view2 = ViewBindings.findChildViewById(view, id);
                         if (view2 != null) {
                             LinearLayout rootView = (LinearLayout) view;
                             DialogLayoutBinding binding = new DialogLayoutBinding(rootView, dialogTitle, pager, slidingTabs,

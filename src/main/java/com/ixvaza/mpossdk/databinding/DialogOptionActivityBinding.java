@@ -19,8 +19,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.BlockCipherState;
-import internal.RuntimeLoader;
+import support.BlockCipherState;
+import support.RuntimeLoader;
 import o.DERTaggedObject;
 
 public final class DialogOptionActivityBinding {

@@ -13,9 +13,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogRadioOptionActivityBinding {
     private static final byte[] encodedBytes = {};
@@ -192,31 +192,31 @@ public final class DialogRadioOptionActivityBinding {
         int i = 2 % 2;
         LinearLayout linearLayout = (LinearLayout) rootView;
         int id = R.id.optionLayout1;
-        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         missing: {
             if (linearLayout2 != null) {
                 int step = bindCounter + 125;
                 bindToggle = step % 128;
                 int parity = step % 2;
                 id = R.id.optionLayout2;
-                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout3 != null) {
                     id = R.id.radioButton1;
-                    RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (radioButton != null) {
                         int nextStep = bindCounter + 123;
                         bindToggle = nextStep % 128;
                         RadioButton radioButton2;
                         if (nextStep % 2 == 0) {
                             id = R.id.radioButton2;
-                            radioButton2 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                            radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                             int trap = 34 / 0;
                             if (radioButton2 == null) {
                                 break missing;
                             }
                         } else {
                             id = R.id.radioButton2;
-                            radioButton2 = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+                            radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                             if (radioButton2 == null) {
                                 break missing;
                             }

@@ -31,10 +31,10 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import o.BindingLifecycleOwner;
-import o.DecodeHelper;
+import support.DecodeHelper;
 import o.FormObservable;
 import o.KeySettings;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.StaffData;
 import o.StaffFields;
 import o.StaffFormState;

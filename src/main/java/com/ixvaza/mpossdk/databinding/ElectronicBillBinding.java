@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.ElectronicBillViewModel;
+import core.ElectronicBillViewModel;
 
 public abstract class ElectronicBillBinding extends ViewDataBinding {
     public final FrameLayout mainFrame;

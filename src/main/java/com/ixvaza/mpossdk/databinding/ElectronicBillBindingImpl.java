@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import core.CipherState;
+import support.CipherState;
 import core.ElectronicBillViewModel;
-import core.ReflectionCache;
+import support.ReflectionCache;
 import o.deprecated_proxy;
 
 public class ElectronicBillBindingImpl extends ElectronicBillBinding  {

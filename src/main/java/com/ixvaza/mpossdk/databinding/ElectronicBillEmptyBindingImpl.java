@@ -11,9 +11,9 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
-import internal.EventSignal;
+import kotlin.Unit;
 import internal.ElectronicBillRegisterCallback;
-import internal.ElectronicBillViewModel;
+import core.ElectronicBillViewModel;
 
 /**
  * Binding for the empty electronic-bill layout: it wires the two buttons to the view model and
@@ -184,8 +184,8 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
                 if (viewmodelJavaLangObjectNotNull) {
                     // postValue is used so the event reaches observers on the main thread whatever
                     // thread the click runs on.
-                    MutableLiveEvent<EventSignal> vinculateEvent = viewmodel.vinculateEvent;
-                    vinculateEvent.postValue(EventSignal.INSTANCE);
+                    MutableLiveEvent<Unit> vinculateEvent = viewmodel.vinculateEvent;
+                    vinculateEvent.postValue(Unit.INSTANCE);
                 }
                 break;
             }

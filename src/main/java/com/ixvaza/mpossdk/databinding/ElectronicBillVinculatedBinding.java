@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.ElectronicBillViewModel;
+import core.ElectronicBillViewModel;
 
 /**
  * Base binding for the linked-account layout; each final field is one view from

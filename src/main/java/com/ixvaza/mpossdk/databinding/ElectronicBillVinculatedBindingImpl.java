@@ -13,14 +13,14 @@ import com.ixvaza.mpossdk.generated.callback.OnCheckedChangeListener;
 import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
-import internal.AccountStatusRequest;
+import support.AccountStatusRequest;
 import o.DrawableUtils;
 import internal.ElectronicBillStatusCallback;
-import internal.ElectronicBillViewModel;
-import internal.EventSignal;
+import core.ElectronicBillViewModel;
+import kotlin.Unit;
 import o.LegalEntity;
-import internal.ObjectUtils;
-import internal.TaxCondition;
+import kotlin.jvm.internal.Intrinsics;
+import o.TaxCondition;
 import o.TaxInfo;
 import o.CodeName;
 import internal.UserData;
@@ -204,7 +204,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
                     // read viewmodel.taxInfo.user
                     viewmodelTaxInfoUser = viewmodelTaxInfo.user;
                     // read ("ACTIVE") equals (viewmodel.taxInfo.afipStatus)
-                    viewmodelTaxInfoAfipStatusEqualsActive = ObjectUtils.areEqual(viewmodelTaxInfo.afipStatus, "ACTIVE");
+                    viewmodelTaxInfoAfipStatusEqualsActive = Intrinsics.areEqual(viewmodelTaxInfo.afipStatus, "ACTIVE");
                     viewmodelTaxInfoAfipStatusEqualsActiveText = viewmodelTaxInfoAfipStatusEqualsActive ? "Activo" : "Inactivo";
                     // read viewmodel.taxInfo.company
                     viewmodelTaxInfoUserCuitInfo = viewmodelTaxInfo.company;
@@ -377,8 +377,8 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
         if (viewmodelJavaLangObjectNotNull) {
             // The unlink click only posts an event; any confirmation and request are handled by
             // the observer.
-            MutableLiveEvent<EventSignal> unlinkEvent = viewmodel.unlinkEvent;
-            unlinkEvent.postValue(EventSignal.INSTANCE);
+            MutableLiveEvent<Unit> unlinkEvent = viewmodel.unlinkEvent;
+            unlinkEvent.postValue(Unit.INSTANCE);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecryptState;
 import support.ReflectionHelper;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class EmptyListViewBinding {
     private static final byte[] encodedChars = {};
@@ -105,16 +105,16 @@ public final class EmptyListViewBinding {
         counterB = i1 % 128;
         if (i1 % 2 == 0) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(view, R.id.noItemsFound);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.noItemsFound);
             ((Object) null).hashCode();
             throw null;
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = R.id.noItemsFound;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(view, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             id = R.id.notItemFoundAsset;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(view, id);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 EmptyListViewBinding emptyListViewBinding = new EmptyListViewBinding(constraintLayout, constraintLayout, appCompatTextView, appCompatImageView);
                 int i2 = counterA + 59;

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ErrorOnReaderInitLayoutBinding {
     private static short[] encodedShorts;
@@ -113,41 +113,41 @@ public final class ErrorOnReaderInitLayoutBinding {
     public static ErrorOnReaderInitLayoutBinding bind(View view) {
         int i = 2 % 2;
         int id = R.id.cantInit;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         missingView: {
             if (textView != null) {
                 id = R.id.chargeImg;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     int i2 = flowToggle + 71;
                     flowState = i2 % 128;
                     ImageView imageView2;
                     if (i2 % 2 != 0) {
                         id = R.id.connectImg;
-                        imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
+                        imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         int i4 = 48 / 0;
                         if (imageView2 == null) {
                             break missingView;
                         }
                     } else {
                         id = R.id.connectImg;
-                        imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
+                        imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView2 == null) {
                             break missingView;
                         }
                     }
                     id = R.id.disconectAndTryAgain;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) view;
                         id = R.id.ifErrorPersist;
-                        TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             id = R.id.phone;
-                            ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(view, id);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView3 != null) {
                                 id = R.id.tryCharge;
-                                TextView textView4 = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
                                     ErrorOnReaderInitLayoutBinding errorOnReaderInitLayoutBinding = new ErrorOnReaderInitLayoutBinding(relativeLayout, textView, imageView, imageView2, textView2, relativeLayout, textView3, imageView3, textView4);
                                     int i5 = flowToggle + 89;

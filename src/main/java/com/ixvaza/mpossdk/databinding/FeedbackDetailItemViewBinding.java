@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class FeedbackDetailItemViewBinding {
     private static final byte[] ENCODED_DATA;
@@ -120,7 +120,7 @@ public final class FeedbackDetailItemViewBinding {
     public static FeedbackDetailItemViewBinding bind(View view) {
         int i = 2 % 2;
         int i2 = R.id.imageViewItem;
-        ImageView imageView = (ImageView) ViewFinder.findViewById(view, i2);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
         if (imageView != null) {
             int i3 = stateA;
             int i4 = (i3 + 91) % 128;
@@ -128,20 +128,20 @@ public final class FeedbackDetailItemViewBinding {
             int i5 = i4 % 2;
             LinearLayout linearLayout = (LinearLayout) view;
             int i6 = R.id.separator;
-            View findViewById = ViewFinder.findViewById(view, i6);
+            View findViewById = ViewBindings.findChildViewById(view, i6);
             if (findViewById != null) {
                 int i7 = R.id.textViewComent;
-                TextView textView = (TextView) ViewFinder.findViewById(view, i7);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i7);
                 if (textView != null) {
                     int i8 = (stateB + 47) % 128;
                     stateA = i8;
                     if (i8 % 2 != 0) {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findViewById(view, R.id.textViewTitle);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewTitle);
                         ((Object) null).hashCode();
                         throw null;
                     }
                     int i10 = R.id.textViewTitle;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findViewById(view, i10);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i10);
                     if (appCompatTextView2 != null) {
                         FeedbackDetailItemViewBinding binding = new FeedbackDetailItemViewBinding(linearLayout, imageView, linearLayout, findViewById, textView, appCompatTextView2);
                         int i11 = (stateB + 55) % 128;

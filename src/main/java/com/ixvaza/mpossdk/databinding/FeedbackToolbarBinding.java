@@ -20,9 +20,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DynamicLoader;
-import internal.LongCipherState;
-import internal.ViewFinder;
+import support.DynamicLoader;
+import runtime.LongCipherState;
+import androidx.viewbinding.ViewBindings;
 
 public final class FeedbackToolbarBinding {
   @NonNull
@@ -239,14 +239,14 @@ public final class FeedbackToolbarBinding {
     if (next % 2 == 0) {
       Toolbar feedbackMessageToolbar = (Toolbar) rootView;
       AppCompatTextView title =
-          (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.title);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
       throw null;
     }
     Toolbar feedbackMessageToolbar = (Toolbar) rootView;
     int id;
     missingId: {
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -255,13 +255,13 @@ public final class FeedbackToolbarBinding {
       branchCounter = step % 128;
       if (step % 2 != 0) {
         LinearLayout titleLayout =
-            (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.titleLayout);
+            (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.titleLayout);
         ((Object) null).hashCode();
         throw null;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

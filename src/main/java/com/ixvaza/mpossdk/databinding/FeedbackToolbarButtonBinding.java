@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CharCipherState;
-import internal.DynamicLoader;
-import internal.ViewFinder;
+import support.CharCipherState;
+import support.DynamicLoader;
+import androidx.viewbinding.ViewBindings;
 
 public final class FeedbackToolbarButtonBinding {
   @NonNull
@@ -170,7 +170,7 @@ public final class FeedbackToolbarButtonBinding {
     int id;
     missingId: {
       id = R.id.subTitle;
-      AppCompatTextView subTitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class FeedbackToolbarButtonBinding {
 
       id = R.id.subtitleArrow;
       AppCompatImageView subtitleArrow =
-          (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleArrow == null) {
         break missingId;
       }

@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class FinancingCostHelpBinding {
   private static short[] shortTable;
@@ -173,67 +173,67 @@ public final class FinancingCostHelpBinding {
       ImageButton imageButton;
       if (i1 % 2 != 0) {
         id = R.id.btnExit;
-        imageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+        imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         int i2 = 97 / 0;
         if (imageButton == null) {
           break missingView;
         }
       } else {
         id = R.id.btnExit;
-        imageButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+        imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (imageButton == null) {
           break missingView;
         }
       }
       id = R.id.helpline_1;
-      TextView textView = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView != null) {
         int i2 = counterB + 9;
         counterA = i2 % 128;
         int i3 = i2 % 2;
         id = R.id.helpline_2;
-        TextView textView2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView2 != null) {
           id = R.id.helpline_3;
-          TextView textView3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+          TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (textView3 != null) {
             id = R.id.helpline_4;
-            TextView textView4 = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView4 != null) {
               id = R.id.listBullet_1;
-              TextView textView5 = (TextView) ViewLookup.findChildViewById(rootView, id);
+              TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (textView5 != null) {
                 id = R.id.listBullet_2;
-                TextView textView6 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView6 != null) {
                   int i4 = counterA + 77;
                   counterB = i4 % 128;
                   int i5 = i4 % 2;
                   id = R.id.listBullet_3;
-                  TextView textView7 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                  TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (textView7 != null) {
                     id = R.id.listBullet_4;
-                    TextView textView8 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView8 != null) {
                       int i6 = counterA + 73;
                       counterB = i6 % 128;
                       View divider;
                       if (i6 % 2 == 0) {
                         id = R.id.list_divider;
-                        divider = ViewLookup.findChildViewById(rootView, id);
+                        divider = ViewBindings.findChildViewById(rootView, id);
                         int i7 = 6 / 0;
                         if (divider == null) {
                           break missingView;
                         }
                       } else {
                         id = R.id.list_divider;
-                        divider = ViewLookup.findChildViewById(rootView, id);
+                        divider = ViewBindings.findChildViewById(rootView, id);
                         if (divider == null) {
                           break missingView;
                         }
                       }
                       id = R.id.title;
-                      TextView textView9 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (textView9 != null) {
                         ConstraintLayout layout = (ConstraintLayout) rootView;
                         FinancingCostHelpBinding financingCostHelpBinding = new FinancingCostHelpBinding(layout,

@@ -20,8 +20,8 @@ import com.ixvaza.utils.BindingAdapterUtils;
 
 import java.lang.reflect.Method;
 
-import internal.IndexHolder;
-import internal.ReflectionCache;
+import support.IndexHolder;
+import support.ReflectionCache;
 import internal.TaxOption;
 import internal.TaxesConfirmViewModel;
 import o.fa;

@@ -15,8 +15,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CharCursor;
-import internal.ReflectionRegistry;
+import support.CharCursor;
+import support.ReflectionRegistry;
 
 public final class GhostViewBinding {
     private static final byte[] NAME_BYTES = {};

@@ -14,9 +14,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.BlockCursor;
-import internal.ReflectionRegistry;
-import internal.ViewLookup;
+import support.BlockCursor;
+import support.ReflectionRegistry;
+import androidx.viewbinding.ViewBindings;
 
 public final class HelpActivityBinding {
     private static final byte[] NAME_BYTES = {};
@@ -133,7 +133,7 @@ public final class HelpActivityBinding {
         int parity = next % 2;
         FrameLayout layout = (FrameLayout) view;
         int webViewId = R.id.webView1;
-        WebView webView = (WebView) ViewLookup.findChildById(view, webViewId);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, webViewId);
         if (webView != null) {
             HelpActivityBinding binding = new HelpActivityBinding(layout, layout, webView);
             int after = guardState + 79;

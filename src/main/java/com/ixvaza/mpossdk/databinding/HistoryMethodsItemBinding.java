@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.DecoderState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HistoryMethodsItemBinding {
     private static short[] encodedShorts;
@@ -113,18 +113,18 @@ public final class HistoryMethodsItemBinding {
         int id;
         missingId: {
             id = R.id.historyMethodsItem_iv_method;
-            AppCompatImageView historyMethodsItemIvMethod = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView historyMethodsItemIvMethod = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (historyMethodsItemIvMethod == null) {
                 break missingId;
             }
             int step = flowStep + 19;
             flowState = step % 128;
             if (step % 2 != 0) {
-                MaterialTextView historyMethodsItemTvMethod = (MaterialTextView) ViewFinder.findChildViewById(rootView, R.id.historyMethodsItem_tv_method);
+                MaterialTextView historyMethodsItemTvMethod = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.historyMethodsItem_tv_method);
                 throw null;
             }
             id = R.id.historyMethodsItem_tv_method;
-            MaterialTextView historyMethodsItemTvMethod = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+            MaterialTextView historyMethodsItemTvMethod = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (historyMethodsItemTvMethod == null) {
                 break missingId;
             }

@@ -15,9 +15,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.DynamicLoader;
-import internal.ViewLookup;
+import support.CipherState;
+import support.DynamicLoader;
+import androidx.viewbinding.ViewBindings;
 
 public final class HistoryOperationItemBinding {
     private static final byte[] methodNameBytes = {};
@@ -121,16 +121,16 @@ public final class HistoryOperationItemBinding {
     public static HistoryOperationItemBinding bind(View view) {
         int pad = 2 % 2;
         int id = R.id.image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             int next = predicateMirror + 33;
             predicateState = next % 128;
             int parity = next % 2;
             int subTitleId = R.id.subTitle;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, subTitleId);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, subTitleId);
             if (appCompatTextView != null) {
                 int titleId = R.id.title;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, titleId);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, titleId);
                 if (appCompatTextView2 != null) {
                     HistoryOperationItemBinding historyOperationItemBinding = new HistoryOperationItemBinding((RelativeLayout) view, appCompatImageView, appCompatTextView, appCompatTextView2);
                     int after = predicateState + 77;

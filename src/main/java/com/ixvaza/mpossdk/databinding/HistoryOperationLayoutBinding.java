@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class HistoryOperationLayoutBinding {
 
@@ -133,36 +133,36 @@ public final class HistoryOperationLayoutBinding {
     public static HistoryOperationLayoutBinding bind(View rootView) {
         int i = 2 % 2;
         int r0 = R.id.LinearLayout5;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, r0);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, r0);
         missing: {
             if (linearLayout != null) {
                 int i2 = callCursor + 7;
                 callIndex = i2 % 128;
                 if (i2 % 2 == 0) {
-                    LinearLayout r5 = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.container);
+                    LinearLayout r5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 r0 = R.id.container;
-                LinearLayout r5 = (LinearLayout) ViewFinder.findChildViewById(rootView, r0);
+                LinearLayout r5 = (LinearLayout) ViewBindings.findChildViewById(rootView, r0);
                 if (r5 != null) {
                     FrameLayout frameLayout = (FrameLayout) rootView;
                     r0 = R.id.operationAmount;
-                    AppCompatTextView r8 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, r0);
+                    AppCompatTextView r8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, r0);
                     if (r8 != null) {
                         int i3 = callIndex + 119;
                         callCursor = i3 % 128;
                         AppCompatTextView r9;
                         if (i3 % 2 != 0) {
                             r0 = R.id.operationType;
-                            r9 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, r0);
+                            r9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, r0);
                             int i4 = 69 / 0;
                             if (r9 == null) {
                                 break missing;
                             }
                         } else {
                             r0 = R.id.operationType;
-                            r9 = (AppCompatTextView) ViewFinder.findChildViewById(rootView, r0);
+                            r9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, r0);
                             if (r9 == null) {
                                 break missing;
                             }

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class HistorySaleDescriptionSaleDetailBinding {
     private final LinearLayout rootView;
@@ -110,17 +110,17 @@ public final class HistorySaleDescriptionSaleDetailBinding {
     public static HistorySaleDescriptionSaleDetailBinding bind(View view) {
         int zero = 2 % 2;
         int id = R.id.textView1;
-        TextView first = (TextView) ViewLookup.findChildViewById(view, id);
+        TextView first = (TextView) ViewBindings.findChildViewById(view, id);
         if (first != null) {
             int counter = hiddenState + 61;
             hiddenCounter = counter % 128;
             if (counter % 2 == 0) {
-                TextView second = (TextView) ViewLookup.findChildViewById(view, R.id.textView2);
+                TextView second = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
                 ((Object) null).hashCode();
                 throw null;
             }
             id = R.id.textView2;
-            TextView second = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView second = (TextView) ViewBindings.findChildViewById(view, id);
             if (second != null) {
                 LinearLayout layout = (LinearLayout) view;
                 HistorySaleDescriptionSaleDetailBinding binding = new HistorySaleDescriptionSaleDetailBinding(layout,

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InteractiveAmountSummaryItemViewBinding {
     private static int decodeTick = 0;
@@ -100,17 +100,17 @@ public final class InteractiveAmountSummaryItemViewBinding {
     public static InteractiveAmountSummaryItemViewBinding bind(View rootView) {
         int i = 2 % 2;
         int id = R.id.amount;
-        AppCompatTextView amount = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView amount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (amount != null) {
             id = R.id.divider;
-            View divider = ViewFinder.findChildViewById(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
                 int step = bindTick + 41;
                 bindTock = step % 128;
                 int parity = step % 2;
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 id = R.id.label;
-                AppCompatTextView label = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (label != null) {
                     InteractiveAmountSummaryItemViewBinding interactiveAmountSummaryItemViewBinding = new InteractiveAmountSummaryItemViewBinding(constraintLayout, amount, divider, constraintLayout, label);
                     int nextStep = bindTock + 57;

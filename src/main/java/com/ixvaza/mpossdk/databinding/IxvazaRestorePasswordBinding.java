@@ -22,9 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import internal.IndexHolder;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.IndexHolder;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class IxvazaRestorePasswordBinding {
     private static final byte[] methodNameBytes = {};
@@ -299,31 +299,31 @@ public final class IxvazaRestorePasswordBinding {
     public static IxvazaRestorePasswordBinding bind(View view) {
         int i = 2 % 2;
         int id = R.id.editTextEmail;
-        TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (textInputEditText != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             id = R.id.materialEditTextEmailLayout;
-            TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (textInputLayout != null) {
                 int i2 = flowCounterA + 123;
                 flowCounterB = i2 % 128;
                 int i3 = i2 % 2;
                 id = R.id.scrollView1;
-                ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, id);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                 if (scrollView != null) {
                     int i4 = flowCounterA + 41;
                     flowCounterB = i4 % 128;
                     if (i4 % 2 == 0) {
-                        Button button = (Button) ViewFinder.findChildViewById(view, R.id.sendEmail);
+                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.sendEmail);
                         Object obj = null;
                         obj.hashCode();
                         throw null;
                     }
                     id = R.id.sendEmail;
-                    Button button = (Button) ViewFinder.findChildViewById(view, id);
+                    Button button = (Button) ViewBindings.findChildViewById(view, id);
                     if (button != null) {
                         id = R.id.textInsertMail;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             IxvazaRestorePasswordBinding binding = new IxvazaRestorePasswordBinding(frameLayout, textInputEditText, frameLayout, textInputLayout, scrollView, button, textView);
                             int i5 = flowCounterA + 79;

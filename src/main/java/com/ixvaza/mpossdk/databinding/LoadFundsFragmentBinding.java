@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoadFundsFragmentBinding {
   private static final byte[] encodedBytes = {};
@@ -152,77 +152,77 @@ public final class LoadFundsFragmentBinding {
     stateA = i2 % 128;
     int i3 = i2 % 2;
     int id = R.id.line;
-    View line = ViewLookup.findChildViewById(rootView, id);
+    View line = ViewBindings.findChildViewById(rootView, id);
     if (line != null) {
       int i4 = stateB + 11;
       stateA = i4 % 128;
       int i5 = i4 % 2;
       id = R.id.s1;
-      AppCompatTextView s1 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView s1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (s1 != null) {
         int i6 = stateB + 37;
         stateA = i6 % 128;
         if (i6 % 2 != 0) {
-          AppCompatTextView s1Detail = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.s1Detail);
+          AppCompatTextView s1Detail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.s1Detail);
           ((Object) null).hashCode();
           throw null;
         }
         id = R.id.s1Detail;
-        AppCompatTextView s1Detail = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+        AppCompatTextView s1Detail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (s1Detail != null) {
           id = R.id.s2;
-          AppCompatTextView s2 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+          AppCompatTextView s2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
           if (s2 != null) {
             int i7 = stateA + 123;
             stateB = i7 % 128;
             if (i7 % 2 == 0) {
-              AppCompatTextView s2Detail1 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.s2Detail1);
+              AppCompatTextView s2Detail1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.s2Detail1);
               throw null;
             }
             id = R.id.s2Detail1;
-            AppCompatTextView s2Detail1 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView s2Detail1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (s2Detail1 != null) {
               id = R.id.s2Detail2;
-              AppCompatTextView s2Detail2 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+              AppCompatTextView s2Detail2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
               if (s2Detail2 != null) {
                 id = R.id.s2Detail3;
-                AppCompatTextView s2Detail3 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                AppCompatTextView s2Detail3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (s2Detail3 != null) {
                   id = R.id.s2Detail4;
-                  AppCompatTextView s2Detail4 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                  AppCompatTextView s2Detail4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                   if (s2Detail4 != null) {
                     int i8 = stateB + 41;
                     stateA = i8 % 128;
                     AppCompatTextView s2Detail5;
                     if (i8 % 2 != 0) {
                       id = R.id.s2Detail5;
-                      s2Detail5 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                      s2Detail5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                       int i9 = 6 / 0;
                     } else {
                       id = R.id.s2Detail5;
-                      s2Detail5 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                      s2Detail5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     }
                     if (s2Detail5 != null) {
                       id = R.id.s2Detail6;
-                      AppCompatTextView s2Detail6 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                      AppCompatTextView s2Detail6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                       if (s2Detail6 != null) {
                         int i10 = stateB + 95;
                         stateA = i10 % 128;
                         int i11 = i10 % 2;
                         id = R.id.s2Detail7;
-                        AppCompatTextView s2Detail7 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                        AppCompatTextView s2Detail7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (s2Detail7 != null) {
                           id = R.id.s3;
-                          AppCompatTextView s3 = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                          AppCompatTextView s3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                           if (s3 != null) {
                             id = R.id.s3Detail;
-                            AppCompatTextView s3Detail = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                            AppCompatTextView s3Detail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (s3Detail != null) {
                               int i12 = stateB + 19;
                               stateA = i12 % 128;
                               int i13 = i12 % 2;
                               id = R.id.title;
-                              AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                              AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                               if (title != null) {
                                 return new LoadFundsFragmentBinding((ScrollView) rootView, line, s1,
                                         s1Detail,

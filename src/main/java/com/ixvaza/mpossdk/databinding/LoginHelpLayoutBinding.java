@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class LoginHelpLayoutBinding {
     private static final byte[] nameBytes = {};
@@ -109,7 +109,7 @@ public final class LoginHelpLayoutBinding {
         flowCounter = next % 128;
         int parity = next % 2;
         int group = R.id.content_frame;
-        FrameLayout group2 = (FrameLayout) ViewLookup.findChildViewById(rootView, group);
+        FrameLayout group2 = (FrameLayout) ViewBindings.findChildViewById(rootView, group);
         if (group2 != null) {
             LoginHelpLayoutBinding binding = new LoginHelpLayoutBinding((LinearLayout) rootView, group2);
             int after = flowStep + 123;

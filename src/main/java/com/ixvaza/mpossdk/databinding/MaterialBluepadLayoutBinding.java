@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecoderState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Material bluepad layout binding.
@@ -161,13 +161,13 @@ public final class MaterialBluepadLayoutBinding {
         int parity = step % 2;
         RelativeLayout bluepadLayout = (RelativeLayout) view;
         int id = R.id.bluepad_tick;
-        ImageView bluepadTick = (ImageView) ViewLookup.findChildViewById(view, id);
+        ImageView bluepadTick = (ImageView) ViewBindings.findChildViewById(view, id);
         if (bluepadTick != null) {
             id = R.id.bluetooth_text;
-            TextView bluetoothText = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView bluetoothText = (TextView) ViewBindings.findChildViewById(view, id);
             if (bluetoothText != null) {
                 id = R.id.blupadImage;
-                ImageButton blupadImage = (ImageButton) ViewLookup.findChildViewById(view, id);
+                ImageButton blupadImage = (ImageButton) ViewBindings.findChildViewById(view, id);
                 if (blupadImage != null) {
                     MaterialBluepadLayoutBinding binding = new MaterialBluepadLayoutBinding(bluepadLayout, bluepadLayout,
                             bluepadTick, bluetoothText, blupadImage);

@@ -24,8 +24,8 @@ import com.ixvaza.mpossdk.R;
 import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
-import o.DecodeState;
-import o.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final class MaterialBuyReaderLayoutBinding {
     private static final byte[] NAME_DATA = {};

@@ -18,12 +18,12 @@ import com.ixvaza.utils.BindingAdapterUtils;
 
 import java.lang.reflect.Method;
 
-import internal.CategoryEditViewModel;
+import o.CategoryEditViewModel;
 import internal.CategoryPickerEvent;
-import internal.DecodeState;
+import support.DecodeState;
 import o.KeyedEntry;
-import internal.ReflectionCache;
-import internal.StateLiveData;
+import support.ReflectionCache;
+import o.StateLiveData;
 
 public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding implements com.ixvaza.mpossdk.generated.callback.OnTextChanged.Listener, com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 

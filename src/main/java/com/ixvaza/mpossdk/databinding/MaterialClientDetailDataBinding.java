@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.IndexHolder;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialClientDetailDataBinding {
     private static final byte[] decodeTable = {};
@@ -140,51 +140,51 @@ public final class MaterialClientDetailDataBinding {
         flowState = step % 128;
         if (step % 2 != 0) {
             LinearLayout linearLayout = (LinearLayout) view;
-            AppCompatTextView personAddressLabel = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.person_address_label);
+            AppCompatTextView personAddressLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.person_address_label);
             throw null;
         }
         LinearLayout linearLayout = (LinearLayout) view;
         int id = R.id.person_address_label;
-        AppCompatTextView personAddressLabel = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView personAddressLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (personAddressLabel != null) {
             id = R.id.person_birthday;
-            AppCompatTextView personBirthday = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView personBirthday = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (personBirthday != null) {
                 id = R.id.person_birthday_label;
-                AppCompatTextView personBirthdayLabel = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                AppCompatTextView personBirthdayLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (personBirthdayLabel != null) {
                     int cityStep = flowCounter + 107;
                     flowState = cityStep % 128;
                     int cityParity = cityStep % 2;
                     id = R.id.person_city;
-                    AppCompatTextView personCity = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                    AppCompatTextView personCity = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (personCity != null) {
                         id = R.id.person_dni;
-                        AppCompatTextView personDni = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView personDni = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (personDni != null) {
                             id = R.id.person_dni_label;
-                            AppCompatTextView personDniLabel = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                            AppCompatTextView personDniLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (personDniLabel != null) {
                                 id = R.id.person_phone;
-                                AppCompatTextView personPhone = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                AppCompatTextView personPhone = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (personPhone != null) {
                                     id = R.id.person_phone_label;
-                                    AppCompatTextView personPhoneLabel = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                    AppCompatTextView personPhoneLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (personPhoneLabel != null) {
                                         int stateStep = flowCounter + 85;
                                         flowState = stateStep % 128;
                                         int stateParity = stateStep % 2;
                                         id = R.id.person_state;
-                                        AppCompatTextView personState = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                        AppCompatTextView personState = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (personState != null) {
                                             id = R.id.person_street;
-                                            AppCompatTextView personStreet = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                            AppCompatTextView personStreet = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (personStreet != null) {
                                                 int zipStep = flowState + 47;
                                                 flowCounter = zipStep % 128;
                                                 int zipParity = zipStep % 2;
                                                 id = R.id.person_zipcode;
-                                                AppCompatTextView personZipcode = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                                AppCompatTextView personZipcode = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (personZipcode != null) {
                                                     MaterialClientDetailDataBinding materialClientDetailDataBinding = new MaterialClientDetailDataBinding(linearLayout, linearLayout, personAddressLabel, personBirthday, personBirthdayLabel, personCity, personDni, personDniLabel, personPhone, personPhoneLabel, personState, personStreet, personZipcode);
                                                     int next = flowCounter + 39;

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
 import o.ObservableRetryWhen;
-import o.ReflectionCache;
+import support.ReflectionCache;
 
 public final class MaterialClientDetailFragmentBinding {
 

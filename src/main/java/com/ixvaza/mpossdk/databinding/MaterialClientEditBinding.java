@@ -19,9 +19,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeCursor;
-import internal.ReflectiveCache;
-import internal.ViewLookup;
+import support.DecodeCursor;
+import support.ReflectiveCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialClientEditBinding {
     private static final byte[] decodeTable = {};
@@ -180,7 +180,7 @@ public final class MaterialClientEditBinding {
         int id;
 missingId: {
             id = R.id.address;
-            TextInputEditText address = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText address = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
@@ -190,25 +190,25 @@ missingId: {
             parity = step % 2;
 
             id = R.id.birthdate;
-            TextInputEditText birthdate = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText birthdate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (birthdate == null) {
                 break missingId;
             }
 
             id = R.id.city;
-            TextInputEditText city = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText city = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (city == null) {
                 break missingId;
             }
 
             id = R.id.country;
-            TextInputEditText country = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText country = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (country == null) {
                 break missingId;
             }
 
             id = R.id.dni;
-            TextInputEditText dni = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText dni = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (dni == null) {
                 break missingId;
             }
@@ -218,25 +218,25 @@ missingId: {
             parity = step % 2;
 
             id = R.id.dniInputLayout;
-            TextInputLayout dniInputLayout = (TextInputLayout) ViewLookup.findChildView(rootView, id);
+            TextInputLayout dniInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (dniInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.email;
-            TextInputEditText email = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
             id = R.id.imageEmail;
-            AppCompatImageView imageEmail = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView imageEmail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageEmail == null) {
                 break missingId;
             }
 
             id = R.id.imageName;
-            AppCompatImageView imageName = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView imageName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageName == null) {
                 break missingId;
             }
@@ -246,27 +246,27 @@ missingId: {
             AppCompatTextView moreData;
             if (step % 2 != 0) {
                 id = R.id.moreData;
-                moreData = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+                moreData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 int trap = 80 / 0;
                 if (moreData == null) {
                     break missingId;
                 }
             } else {
                 id = R.id.moreData;
-                moreData = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+                moreData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (moreData == null) {
                     break missingId;
                 }
             }
 
             id = R.id.name;
-            TextInputEditText name = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.phone;
-            TextInputEditText phone = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText phone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
@@ -274,20 +274,20 @@ missingId: {
             step = stepToggle + 5;
             stepCounter = step % 128;
             if (step % 2 != 0) {
-                TextInputEditText province = (TextInputEditText) ViewLookup.findChildView(rootView,
+                TextInputEditText province = (TextInputEditText) ViewBindings.findChildViewById(rootView,
                         R.id.province);
                 ((Object) null).hashCode();
                 throw null;
             }
 
             id = R.id.province;
-            TextInputEditText province = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText province = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (province == null) {
                 break missingId;
             }
 
             id = R.id.zipCode;
-            TextInputEditText zipCode = (TextInputEditText) ViewLookup.findChildView(rootView, id);
+            TextInputEditText zipCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (zipCode == null) {
                 break missingId;
             }

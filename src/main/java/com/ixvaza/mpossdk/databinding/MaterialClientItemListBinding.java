@@ -20,9 +20,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecryptState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.DecryptState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialClientItemListBinding {
     private static final byte[] keyBytes = {};
@@ -120,21 +120,21 @@ public final class MaterialClientItemListBinding {
         bindState = next % 128;
         int parity = next % 2;
         int id = R.id.imageViewBuyer;
-        ImageView imageViewBuyer = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView imageViewBuyer = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageViewBuyer != null) {
             id = R.id.textViewEmail;
-            AppCompatTextView textViewEmail = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView textViewEmail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewEmail != null) {
                 int branch = bindState + 25;
                 bindIndex = branch % 128;
                 if (branch % 2 != 0) {
-                    AppCompatTextView textViewName = (AppCompatTextView) ViewLookup.findChildViewById(rootView,
+                    AppCompatTextView textViewName = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                             R.id.textViewName);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 id = R.id.textViewName;
-                AppCompatTextView textViewName = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                AppCompatTextView textViewName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (textViewName != null) {
                     RelativeLayout layout = (RelativeLayout) rootView;
                     MaterialClientItemListBinding binding = new MaterialClientItemListBinding(layout,

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialClientsLayoutBinding {
     private final View rootView;
@@ -42,9 +42,9 @@ public final class MaterialClientsLayoutBinding {
 
     public static MaterialClientsLayoutBinding bind(View rootView) {
         // Both views may be absent in some layout variants, so no null check here.
-        FrameLayout materialClientDetail = (FrameLayout) ViewLookup.findChildViewById(rootView,
+        FrameLayout materialClientDetail = (FrameLayout) ViewBindings.findChildViewById(rootView,
                 R.id.material_client_detail);
-        View waitingSelectionView = ViewLookup.findChildViewById(rootView, R.id.waiting_selection_view);
+        View waitingSelectionView = ViewBindings.findChildViewById(rootView, R.id.waiting_selection_view);
         return new MaterialClientsLayoutBinding(rootView, materialClientDetail,
                 waitingSelectionView);
     }

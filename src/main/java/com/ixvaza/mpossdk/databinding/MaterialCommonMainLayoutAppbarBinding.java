@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialCommonMainLayoutAppbarBinding {
     private static final byte[] $$encryptedBytes = new byte[]{};
@@ -123,16 +123,16 @@ public final class MaterialCommonMainLayoutAppbarBinding {
         $$baseKey = step % 128;
         if (step % 2 != 0) {
             AppBarLayout appBarLayout = (AppBarLayout) rootView;
-            ViewLookup.findChildViewById(rootView, R.id.paymentButton);
+            ViewBindings.findChildViewById(rootView, R.id.paymentButton);
             throw null;
         }
         AppBarLayout appBarLayout = (AppBarLayout) rootView;
 
         int id = R.id.paymentButton;
-        View paymentButton = ViewLookup.findChildViewById(rootView, id);
+        View paymentButton = ViewBindings.findChildViewById(rootView, id);
         if (paymentButton != null) {
             id = R.id.toolbar;
-            com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) ViewLookup.findChildViewById(rootView, id);
+            com.google.android.material.appbar.MaterialToolbar toolbar = (com.google.android.material.appbar.MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 MaterialCommonMainLayoutAppbarBinding binding = new MaterialCommonMainLayoutAppbarBinding(appBarLayout, appBarLayout, paymentButton, toolbar);
                 int next = $$baseKey + 89;

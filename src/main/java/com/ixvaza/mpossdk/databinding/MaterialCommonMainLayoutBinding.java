@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialCommonMainLayoutBinding {
   private static final byte[] emptyBytes = {};
@@ -134,23 +134,23 @@ public final class MaterialCommonMainLayoutBinding {
   public static MaterialCommonMainLayoutBinding bind(@NonNull View rootView) {
     int nameIndexB = 2 % 2;
     int i = R.id.anchor_dropdown;
-    View anchorView = ViewFinder.findChildViewById(rootView, i);
+    View anchorView = ViewBindings.findChildViewById(rootView, i);
     if (anchorView != null) {
       i = R.id.content_frame;
-      FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, i);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
       if (frameLayout != null) {
         i = R.id.drawer_layout;
-        DrawerMenu drawerMenu = (DrawerMenu) ViewFinder.findChildViewById(rootView, i);
+        DrawerMenu drawerMenu = (DrawerMenu) ViewBindings.findChildViewById(rootView, i);
         if (drawerMenu != null) {
           int i2 = (stateIndexA + 23) % 128;
           stateIndexB = i2;
           if (i2 % 2 == 0) {
             int i3 = R.id.left_drawer;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, i3);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i3);
             throw null;
           }
           i = R.id.left_drawer;
-          LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+          LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
           if (linearLayout2 != null) {
             MaterialCommonMainLayoutBinding materialCommonMainLayoutBinding = new MaterialCommonMainLayoutBinding((FrameLayout) rootView, anchorView, frameLayout, drawerMenu, linearLayout2);
             int i4 = (stateIndexB + 7) % 128;

@@ -19,8 +19,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.IndexHolder;
-import internal.ReflectionCache;
+import support.IndexHolder;
+import support.ReflectionCache;
 import o.DERTaggedObject;
 
 public final class MaterialDrd50LayoutBinding {

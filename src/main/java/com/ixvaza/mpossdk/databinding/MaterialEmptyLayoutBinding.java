@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialEmptyLayoutBinding {
     private static final byte[] DECODE_TABLE = {};
@@ -133,18 +133,18 @@ public final class MaterialEmptyLayoutBinding {
         flowCounter = step % 128;
         int parity = step % 2;
         int id = R.id.fragmentContainer;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             int branchStep = flowCounter + 1;
             flowState = branchStep % 128;
             if (branchStep % 2 != 0) {
                 FrameLayout mainFrame = (FrameLayout) rootView;
-                ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                ViewBindings.findChildViewById(rootView, R.id.toolbar);
                 throw null;
             }
             FrameLayout mainFrame = (FrameLayout) rootView;
             id = R.id.toolbar;
-            View toolbar = ViewFinder.findChildViewById(rootView, id);
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 MaterialToolbarBinding binding = MaterialToolbarBinding.bind(toolbar);
 

@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.IndexHolder;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.IndexHolder;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialFeedbackFragmentBinding {
     private static final byte[] nameBytes = {};
@@ -112,14 +112,14 @@ public final class MaterialFeedbackFragmentBinding {
             RecyclerView recyclerView;
             if (step % 2 != 0) {
                 n = R.id.feedbackList;
-                recyclerView = (RecyclerView) ViewLookup.findView(view, n);
+                recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, n);
                 int trap = 84 / 0;
                 if (recyclerView == null) {
                     break missingView;
                 }
             } else {
                 n = R.id.feedbackList;
-                recyclerView = (RecyclerView) ViewLookup.findView(view, n);
+                recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, n);
                 if (recyclerView == null) {
                     break missingView;
                 }
@@ -129,7 +129,7 @@ public final class MaterialFeedbackFragmentBinding {
             int nextParity = nextStep % 2;
             final FrameLayout mainFrame = (FrameLayout) view;
             n = R.id.textViewNoComments;
-            final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findView(view, n);
+            final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, n);
             if (appCompatTextView != null) {
                 MaterialFeedbackFragmentBinding binding = new MaterialFeedbackFragmentBinding(mainFrame, recyclerView, mainFrame, appCompatTextView);
                 int lastStep = flowStep + 47;

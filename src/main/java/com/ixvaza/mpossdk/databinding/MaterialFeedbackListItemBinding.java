@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialFeedbackListItemBinding {
     private static final byte[] NAME_BYTES = {};
@@ -103,40 +103,40 @@ public final class MaterialFeedbackListItemBinding {
     public static MaterialFeedbackListItemBinding bind(View view) {
         int i = 2 % 2;
         int id = R.id.imageViewItem;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         missing: {
             if (imageView != null) {
                 int i1 = flowCounter + 117;
                 flowMirror = i1 % 128;
                 if (i1 % 2 != 0) {
                     LinearLayout linearLayout = (LinearLayout) view;
-                    ViewFinder.findChildViewById(view, R.id.separator);
+                    ViewBindings.findChildViewById(view, R.id.separator);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 LinearLayout linearLayout2 = (LinearLayout) view;
                 id = R.id.separator;
-                View separatorView = ViewFinder.findChildViewById(view, id);
+                View separatorView = ViewBindings.findChildViewById(view, id);
                 if (separatorView != null) {
                     id = R.id.textViewComent;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.textViewDate;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
                             int i2 = flowCounter + 51;
                             flowMirror = i2 % 128;
                             AppCompatTextView appCompatTextView2;
                             if (i2 % 2 != 0) {
                                 id = R.id.textViewTitle;
-                                appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 int i3 = 87 / 0;
                                 if (appCompatTextView2 == null) {
                                     break missing;
                                 }
                             } else {
                                 id = R.id.textViewTitle;
-                                appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatTextView2 == null) {
                                     break missing;
                                 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.ixvaza.mpossdk.R;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialFeedbackMainFragmentBinding  {
     private final View rootView;
@@ -40,9 +40,9 @@ public final class MaterialFeedbackMainFragmentBinding  {
 
     public static MaterialFeedbackMainFragmentBinding bind(View view) {
         int i = R.id.feedbackMessageFragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         int i2 = R.id.waiting_selection_view;
-        View selectionView = ViewFinder.findChildViewById(view, i2);
+        View selectionView = ViewBindings.findChildViewById(view, i2);
         return new MaterialFeedbackMainFragmentBinding(view, frameLayout, selectionView);
     }
 }

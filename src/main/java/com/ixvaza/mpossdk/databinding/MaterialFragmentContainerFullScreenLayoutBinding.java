@@ -21,9 +21,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.PairCipherState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.PairCipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialFragmentContainerFullScreenLayoutBinding {
     private static final byte[] encodedBytes = {};
@@ -125,13 +125,13 @@ public final class MaterialFragmentContainerFullScreenLayoutBinding {
     public static MaterialFragmentContainerFullScreenLayoutBinding bind(View rootView) {
         int zero = 2 % 2;
         int i = R.id.fragmentContainer;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, i);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
         if (fragmentContainer != null) {
             int step = flowStateA + 13;
             flowStateB = step % 128;
             int parity = step % 2;
             i = R.id.toolbar;
-            View toolbar = ViewFinder.findChildViewById(rootView, i);
+            View toolbar = ViewBindings.findChildViewById(rootView, i);
             if (toolbar != null) {
                 MaterialToolbarBinding toolbarBinding = MaterialToolbarBinding.bind(toolbar);
                 ConstraintLayout root = (ConstraintLayout) rootView;

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.ExampleScreenUtilsGenerticAndroidImpl;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialGardazoLayoutBinding {
     private final RelativeLayout rootView;
@@ -120,25 +120,25 @@ public final class MaterialGardazoLayoutBinding {
     public static MaterialGardazoLayoutBinding bind(View rootView) {
         int ignored = 2 % 2;
         int id = R.id.bluetooth_dsp_text;
-        TextView bluetoothDspText = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView bluetoothDspText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (bluetoothDspText != null) {
             int i = nevereverhating;
             int i3 = i + 111;
             pathintonature = i3 % 128;
             int i4 = i3 % 2;
             id = R.id.gardaZoImage;
-            ImageButton gardaZoImage = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton gardaZoImage = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (gardaZoImage != null) {
                 int i5 = nevereverhating;
                 int i7 = i5 + 41;
                 pathintonature = i7 % 128;
                 if (i7 % 2 != 0) {
-                    ImageView gardaZoTick = (ImageView) ViewLookup.findChildViewById(rootView, R.id.gardaZo_tick);
+                    ImageView gardaZoTick = (ImageView) ViewBindings.findChildViewById(rootView, R.id.gardaZo_tick);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 id = R.id.gardaZo_tick;
-                ImageView gardaZoTick = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                ImageView gardaZoTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (gardaZoTick != null) {
                     return new MaterialGardazoLayoutBinding((RelativeLayout) rootView, bluetoothDspText, gardaZoImage, gardaZoTick, (RelativeLayout) rootView);
                 }

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialInventoryBinding {
   private final FrameLayout rootView;
@@ -117,32 +117,32 @@ public final class MaterialInventoryBinding {
     stateB = i2 % 128;
     int i3 = i2 % 2;
     int i4 = R.id.addItemBtn;
-    FloatingActionButton findChildViewById = (FloatingActionButton) ViewFinder.findChildViewById(rootView, i4);
+    FloatingActionButton findChildViewById = (FloatingActionButton) ViewBindings.findChildViewById(rootView, i4);
     if (findChildViewById != null) {
       int i5 = stateA + 71;
       stateB = i5 % 128;
       if (i5 % 2 == 0) {
         FrameLayout frameLayout = (FrameLayout) rootView;
-        ViewFinder.findChildViewById(rootView, R.id.noResultFoundLayout);
+        ViewBindings.findChildViewById(rootView, R.id.noResultFoundLayout);
         ((Object) null).hashCode();
         throw null;
       }
       FrameLayout frameLayout2 = (FrameLayout) rootView;
       i4 = R.id.noResultFoundLayout;
-      View noResultView = ViewFinder.findChildViewById(rootView, i4);
+      View noResultView = ViewBindings.findChildViewById(rootView, i4);
       if (noResultView != null) {
         ModernHistorySearchNoResultBinding bind = ModernHistorySearchNoResultBinding.bind(noResultView);
         i4 = R.id.pager;
-        CustomViewPager customViewPager = (CustomViewPager) ViewFinder.findChildViewById(rootView, i4);
+        CustomViewPager customViewPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, i4);
         if (customViewPager != null) {
           i4 = R.id.sliding_tabs;
-          TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, i4);
+          TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, i4);
           if (tabLayout != null) {
             int i6 = stateB + 31;
             stateA = i6 % 128;
             int i7 = i6 % 2;
             i4 = R.id.startSearchLayout;
-            View startSearchView = ViewFinder.findChildViewById(rootView, i4);
+            View startSearchView = ViewBindings.findChildViewById(rootView, i4);
             if (startSearchView != null) {
               MaterialInventoryBinding materialInventoryBinding = new MaterialInventoryBinding((FrameLayout) rootView, findChildViewById, frameLayout2, bind, customViewPager, tabLayout, ModernHistoryOnStartSearchLayoutBinding.bind(startSearchView));
               int i8 = stateB + 25;

@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the material_list_category_floating_fragment layout.
@@ -107,7 +107,7 @@ public final class MaterialListCategoryFloatingFragmentBinding {
 		branchCounter = i2 % 128;
 		int i3 = i2 % 2;
 		int i4 = R.id.itemsListView;
-		RecyclerView inflate = (RecyclerView) ViewLookup.findChildViewById(view, i4);
+		RecyclerView inflate = (RecyclerView) ViewBindings.findChildViewById(view, i4);
 		if (inflate == null) {
 			String resourceName = view.getResources().getResourceName(i4);
 			Object[] objArr = new Object[1];

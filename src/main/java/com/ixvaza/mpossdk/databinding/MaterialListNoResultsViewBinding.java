@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionRegistry;
-import internal.ViewFinder;
+import support.CipherState;
+import support.ReflectionRegistry;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialListNoResultsViewBinding {
     private static final byte[] NAME_DATA = {};
@@ -106,16 +106,16 @@ public final class MaterialListNoResultsViewBinding {
         callCounter = i1 % 128;
         int i2 = i1 % 2;
         int id = R.id.iconNoResults;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.noResultsDescText;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 int i3 = callState + 17;
                 callCounter = i3 % 128;
                 int i4 = i3 % 2;
                 id = R.id.noResultsText;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView2 != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                     return new MaterialListNoResultsViewBinding(constraintLayout, appCompatImageView, appCompatTextView, appCompatTextView2);

@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionRegistry;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialLoginAfterWelcomeViewBinding {
     private static final byte[] nameTable = {};
@@ -297,17 +297,17 @@ public final class MaterialLoginAfterWelcomeViewBinding {
             RelativeLayout relativeLayout;
             AppCompatButton appCompatButton;
             if (next % 2 != 0) {
-                relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.activity_main_toolbar_container);
+                relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.activity_main_toolbar_container);
                 missingId = R.id.buttonLogin;
-                appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(view, missingId);
+                appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
                 int trap = 22 / 0;
                 if (appCompatButton == null) {
                     break missing;
                 }
             } else {
-                relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.activity_main_toolbar_container);
+                relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.activity_main_toolbar_container);
                 missingId = R.id.buttonLogin;
-                appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(view, missingId);
+                appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
                 if (appCompatButton == null) {
                     break missing;
                 }
@@ -316,47 +316,47 @@ public final class MaterialLoginAfterWelcomeViewBinding {
             flowCounter = afterButton % 128;
             int afterButtonParity = afterButton % 2;
             missingId = R.id.editTextEmail;
-            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(view, missingId);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
             if (textInputEditText != null) {
                 missingId = R.id.editTextPassword;
-                TextInputEditText textInputEditText2 = (TextInputEditText) ViewFinder.findChildViewById(view, missingId);
+                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
                 if (textInputEditText2 != null) {
                     int afterPassword = flowSeed + 17;
                     flowCounter = afterPassword % 128;
                     int afterPasswordParity = afterPassword % 2;
                     missingId = R.id.etEmailLayout;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(view, missingId);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
                     if (textInputLayout != null) {
                         missingId = R.id.etPasswordLayout;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewFinder.findChildViewById(view, missingId);
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
                         if (textInputLayout2 != null) {
                             missingId = R.id.helpButton;
-                            AppCompatButton appCompatButton2 = (AppCompatButton) ViewFinder.findChildViewById(view, missingId);
+                            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
                             if (appCompatButton2 != null) {
                                 int afterHelp = flowSeed + 1;
                                 flowCounter = afterHelp % 128;
                                 if (afterHelp % 2 != 0) {
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                             R.id.login_image_logos);
                                     FrameLayout frameLayout = (FrameLayout) view;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                             R.id.textForgotPassword);
                                     throw null;
                                 }
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view,
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                         R.id.login_image_logos);
                                 FrameLayout frameLayout = (FrameLayout) view;
                                 missingId = R.id.textForgotPassword;
-                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, missingId);
+                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                 if (appCompatTextView != null) {
                                     missingId = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, missingId);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, missingId);
                                     if (toolbar != null) {
                                         int afterToolbar = flowCounter + 11;
                                         flowSeed = afterToolbar % 128;
                                         int afterToolbarParity = afterToolbar % 2;
                                         missingId = R.id.welcome_login;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                 missingId);
                                         if (appCompatTextView2 != null) {
                                             return new MaterialLoginAfterWelcomeViewBinding(frameLayout, relativeLayout, appCompatButton,

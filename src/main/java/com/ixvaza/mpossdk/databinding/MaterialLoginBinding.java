@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialLoginBinding {
     private static final byte[] ENCODED_BYTES = {};
@@ -399,60 +399,60 @@ public final class MaterialLoginBinding {
         int i = 2 % 2;
         // id holds the last view id looked up, reported when that view is missing
         int id = R.id.buttonLogin;
-        AppCompatButton buttonLogin = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+        AppCompatButton buttonLogin = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         missingView: {
             if (buttonLogin != null) {
                 id = R.id.buttonsLayout;
-                LinearLayout buttonsLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (buttonsLayout != null) {
                     int step = flowCounter + 55;
                     flowState = step % 128;
                     int parity = step % 2;
                     id = R.id.editTextEmail;
-                    TextInputEditText editTextEmail = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+                    TextInputEditText editTextEmail = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                     if (editTextEmail != null) {
                         int emailStep = flowState + 33;
                         flowCounter = emailStep % 128;
                         if (emailStep % 2 == 0) {
-                            TextInputEditText passwordField = (TextInputEditText) ViewFinder.findChildViewById(view,
+                            TextInputEditText passwordField = (TextInputEditText) ViewBindings.findChildViewById(view,
                                     R.id.editTextPassword);
                             ((Object) null).hashCode();
                             throw null;
                         }
                         id = R.id.editTextPassword;
-                        TextInputEditText editTextPassword = (TextInputEditText) ViewFinder.findChildViewById(view, id);
+                        TextInputEditText editTextPassword = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                         if (editTextPassword != null) {
                             id = R.id.etEmailLayout;
-                            TextInputLayout etEmailLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                            TextInputLayout etEmailLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (etEmailLayout != null) {
                                 int layoutStep = flowCounter + 17;
                                 flowState = layoutStep % 128;
                                 int layoutParity = layoutStep % 2;
                                 id = R.id.etPasswordLayout;
-                                TextInputLayout etPasswordLayout = (TextInputLayout) ViewFinder.findChildViewById(view, id);
+                                TextInputLayout etPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                 if (etPasswordLayout != null) {
                                     FrameLayout mainFrame = (FrameLayout) view;
                                     id = R.id.textForgotPassword;
-                                    AppCompatTextView textForgotPassword = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                    AppCompatTextView textForgotPassword = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (textForgotPassword != null) {
                                         int toolbarStep = flowState + 107;
                                         flowCounter = toolbarStep % 128;
                                         Toolbar toolbar;
                                         if (toolbarStep % 2 == 0) {
                                             id = R.id.toolbar;
-                                            toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                            toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                             int crash = 12 / 0;
                                             if (toolbar == null) {
                                                 break missingView;
                                             }
                                         } else {
                                             id = R.id.toolbar;
-                                            toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                            toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                             if (toolbar == null) {
                                                 break missingView;
                                             }
                                         }
-                                        AppCompatTextView welcomeLogin = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                                        AppCompatTextView welcomeLogin = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                 R.id.welcome_login);
                                         return new MaterialLoginBinding(mainFrame, buttonLogin, buttonsLayout, editTextEmail,
                                                 editTextPassword, etEmailLayout, etPasswordLayout, mainFrame, textForgotPassword,

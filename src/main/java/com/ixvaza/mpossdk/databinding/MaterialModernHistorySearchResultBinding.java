@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import runtime.ClassResolver;
-import runtime.DecodeState;
-import runtime.ViewFinder;
+import support.ClassResolver;
+import support.DecodeState;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialModernHistorySearchResultBinding {
   private static final byte[] decodeTable = {};
@@ -261,7 +261,7 @@ public final class MaterialModernHistorySearchResultBinding {
   public static MaterialModernHistorySearchResultBinding bind(@NonNull View view) {
       int i = 2 % 2;
       int missingId = R.id.anchor_dropdown;
-      View anchorView = ViewFinder.findChildViewById(view, missingId);
+      View anchorView = ViewBindings.findChildViewById(view, missingId);
       lookup: {
           if (anchorView != null) {
               int before = callStateB + 57;
@@ -269,14 +269,14 @@ public final class MaterialModernHistorySearchResultBinding {
               FrameLayout frameLayout;
               if (before % 2 != 0) {
                   missingId = R.id.content_frame;
-                  frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, missingId);
+                  frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                   int trap = 64 / 0;
                   if (frameLayout == null) {
                       break lookup;
                   }
               } else {
                   missingId = R.id.content_frame;
-                  frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, missingId);
+                  frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
                   if (frameLayout == null) {
                       break lookup;
                   }

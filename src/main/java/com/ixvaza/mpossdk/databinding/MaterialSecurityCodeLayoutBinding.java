@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialSecurityCodeLayoutBinding {
     private static final byte[] encodedBytes;
@@ -125,13 +125,13 @@ public final class MaterialSecurityCodeLayoutBinding {
         lookup:
         {
             if (next % 2 == 0) {
-                view = ViewLookup.findChildViewById(rootView, missingId);
+                view = ViewBindings.findChildViewById(rootView, missingId);
                 int trap = 46 / 0;
                 if (view == null) {
                     break lookup;
                 }
             } else {
-                view = ViewLookup.findChildViewById(rootView, missingId);
+                view = ViewBindings.findChildViewById(rootView, missingId);
                 if (view == null) {
                     break lookup;
                 }
@@ -140,14 +140,14 @@ public final class MaterialSecurityCodeLayoutBinding {
             stateB = next2 % 128;
             if (next2 % 2 == 0) {
                 CvvDniInputViewBinding.bind(view);
-                ViewLookup.findChildViewById(rootView, R.id.extraDataInput);
+                ViewBindings.findChildViewById(rootView, R.id.extraDataInput);
                 Object obj = null;
                 obj.hashCode();
                 throw null;
             }
             CvvDniInputViewBinding cvvDniInputBinding = CvvDniInputViewBinding.bind(view);
             missingId = R.id.extraDataInput;
-            View extraDataView = ViewLookup.findChildViewById(rootView, missingId);
+            View extraDataView = ViewBindings.findChildViewById(rootView, missingId);
             if (extraDataView != null) {
                 ClientInputFormBinding extraDataBinding = ClientInputFormBinding.bind(extraDataView);
                 MaterialSecurityCodeLayoutBinding binding = new MaterialSecurityCodeLayoutBinding((ScrollView) rootView, cvvDniInputBinding, extraDataBinding);

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection rawtypes*/
 public final class MaterialSettingsItemBinding  {
@@ -136,27 +136,27 @@ public final class MaterialSettingsItemBinding  {
       int next = flowState + 101;
       flowIndex = next % 128;
       if (next % 2 != 0) {
-         ImageView chevronIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.chevronIcon);
+         ImageView chevronIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.chevronIcon);
          ((Object) null).hashCode();
          throw null;
       }
       int id = R.id.chevronIcon;
-      ImageView chevronIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView chevronIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon != null) {
          id = R.id.settingButton;
-         ConstraintLayout settingButton = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+         ConstraintLayout settingButton = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
          if (settingButton != null) {
             id = R.id.settingChoice;
-            AppCompatTextView settingChoice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView settingChoice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (settingChoice != null) {
                id = R.id.settingIcon;
-               ImageView settingIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+               ImageView settingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                if (settingIcon != null) {
                   int step = flowIndex + 23;
                   flowState = step % 128;
                   int stepParity = step % 2;
                   id = R.id.settingLabel;
-                  AppCompatTextView settingLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                  AppCompatTextView settingLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                   if (settingLabel != null) {
                      LinearLayout root = (LinearLayout) rootView;
                      return new MaterialSettingsItemBinding(root, chevronIcon, settingButton, settingChoice, settingIcon, settingLabel);

@@ -22,9 +22,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialSettingsLayoutBinding {
     private static final byte[] NAME_BYTES = {};
@@ -240,44 +240,44 @@ public final class MaterialSettingsLayoutBinding {
     public static MaterialSettingsLayoutBinding bind(View view) {
         int i = 2 % 2;
         int id = R.id.circleCamera;
-        View circleCameraView = ViewLookup.findChildView(view, id);
+        View circleCameraView = ViewBindings.findChildViewById(view, id);
         if (circleCameraView != null) {
             CircleWithCameraViewBinding circleCamera = CircleWithCameraViewBinding.bind(circleCameraView);
             id = R.id.extraUserDetail;
-            AppCompatTextView extraUserDetail = (AppCompatTextView) ViewLookup.findChildView(view, id);
+            AppCompatTextView extraUserDetail = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (extraUserDetail != null) {
                 FrameLayout mainFrame = (FrameLayout) view;
                 id = R.id.profileImage;
-                CircleImageView profileImage = (CircleImageView) ViewLookup.findChildView(view, id);
+                CircleImageView profileImage = (CircleImageView) ViewBindings.findChildViewById(view, id);
                 if (profileImage != null) {
                     int next = callCounter + 1;
                     callParity = next % 128;
                     int parity = next % 2;
                     id = R.id.settings_description;
-                    AppCompatTextView settingsDescription = (AppCompatTextView) ViewLookup.findChildView(view, id);
+                    AppCompatTextView settingsDescription = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (settingsDescription != null) {
                         id = R.id.settings_email;
-                        AppCompatTextView settingsEmail = (AppCompatTextView) ViewLookup.findChildView(view, id);
+                        AppCompatTextView settingsEmail = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (settingsEmail != null) {
                             id = R.id.settings_image;
-                            AppCompatImageView settingsImage = (AppCompatImageView) ViewLookup.findChildView(view, id);
+                            AppCompatImageView settingsImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (settingsImage != null) {
                                 id = R.id.settings_image_button;
-                                FrameLayout settingsImageButton = (FrameLayout) ViewLookup.findChildView(view, id);
+                                FrameLayout settingsImageButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (settingsImageButton != null) {
                                     int step = callParity + 15;
                                     callCounter = step % 128;
                                     if (step % 2 != 0) {
-                                        AppCompatTextView settingsName = (AppCompatTextView) ViewLookup.findChildView(view,
+                                        AppCompatTextView settingsName = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                 R.id.settings_name);
                                         throw null;
                                     }
                                     id = R.id.settings_name;
-                                    AppCompatTextView settingsName = (AppCompatTextView) ViewLookup.findChildView(view,
+                                    AppCompatTextView settingsName = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                             id);
                                     if (settingsName != null) {
                                         id = R.id.settings_options;
-                                        LinearLayout settingsOptions = (LinearLayout) ViewLookup.findChildView(view, id);
+                                        LinearLayout settingsOptions = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (settingsOptions != null) {
                                             return new MaterialSettingsLayoutBinding(mainFrame, circleCamera,
                                                     extraUserDetail, mainFrame, profileImage, settingsDescription,

@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvaza.mpossdk.R;
-import com.ixvaza.view.SignatureView;
+import com.ixvaza.view.signatureview.SignatureView;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialSignatureLayoutBinding {
     private static final byte[] emptyBytes = {};
@@ -208,70 +208,70 @@ public final class MaterialSignatureLayoutBinding {
             AppCompatTextView appCompatTextView;
             if (i2 % 2 != 0) {
                 id = R.id.amountTV;
-                appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 int i3 = 23 / 0;
                 if (appCompatTextView == null) {
                     break missingView;
                 }
             } else {
                 id = R.id.amountTV;
-                appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (appCompatTextView == null) {
                     break missingView;
                 }
             }
             id = R.id.clientSignatureTV;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (appCompatTextView2 != null) {
                 id = R.id.continueBtn;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (appCompatButton != null) {
                     int i8 = bindingSlot + 51;
                     bindingIndex = i8 % 128;
                     int i9 = i8 % 2;
                     id = R.id.descriptionTV;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (appCompatTextView3 != null) {
                         int i15 = bindingIndex + 21;
                         bindingSlot = i15 % 128;
                         if (i15 % 2 == 0) {
-                            ViewLookup.findChildViewById(view, R.id.divider);
+                            ViewBindings.findChildViewById(view, R.id.divider);
                             ((Object) null).hashCode();
                             throw null;
                         }
                         id = R.id.divider;
-                        View dividerView = ViewLookup.findChildViewById(view, id);
+                        View dividerView = ViewBindings.findChildViewById(view, id);
                         if (dividerView != null) {
                             FrameLayout frameLayout2 = (FrameLayout) view;
                             id = R.id.holderNameTV;
-                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView4 != null) {
                                 id = R.id.imageButtonClearSignature;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, id);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatImageView != null) {
                                     id = R.id.imageCardIssuer;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildViewById(view, id);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatImageView2 != null) {
                                         id = R.id.imageSignature;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewLookup.findChildViewById(view, id);
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                         if (appCompatImageView3 != null) {
                                             int i22 = bindingIndex + 115;
                                             bindingSlot = i22 % 128;
                                             if (i22 % 2 == 0) {
-                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.installmentsTV);
+                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.installmentsTV);
                                                 throw null;
                                             }
                                             id = R.id.installmentsTV;
-                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                                            AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (appCompatTextView6 != null) {
                                                 id = R.id.issuerTV;
-                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (appCompatTextView7 != null) {
                                                     id = R.id.signatureView1;
-                                                    SignatureView signatureView = (SignatureView) ViewLookup.findChildViewById(view, id);
+                                                    SignatureView signatureView = (SignatureView) ViewBindings.findChildViewById(view, id);
                                                     if (signatureView != null) {
                                                         id = R.id.signatureViewContainer;
-                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, id);
+                                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                         if (constraintLayout != null) {
                                                             return new MaterialSignatureLayoutBinding(frameLayout2, appCompatTextView, appCompatTextView2, appCompatButton, appCompatTextView3, dividerView, frameLayout2, appCompatTextView4, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatTextView6, appCompatTextView7, signatureView, constraintLayout);
                                                         }

@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialSplashBinding {
     private final ConstraintLayout rootView;
@@ -107,20 +107,20 @@ public final class MaterialSplashBinding {
         int next = stateOffset + 123;
         stateIndex = next % 128;
         if (next % 2 != 0) {
-            Guideline guidelineView = (Guideline) ViewFinder.findChildViewById(rootView, R.id.guideline2);
+            Guideline guidelineView = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline2);
             ((Object) null).hashCode();
             throw null;
         }
         int id;
         missingId: {
             id = R.id.guideline2;
-            Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(rootView, id);
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
             }
 
             id = R.id.logo;
-            AppCompatImageView logo = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
@@ -128,20 +128,20 @@ public final class MaterialSplashBinding {
             int step = stateOffset + 53;
             stateIndex = step % 128;
             if (step % 2 != 0) {
-                AppCompatImageView poweredByView = (AppCompatImageView) ViewFinder.findChildViewById(rootView,
+                AppCompatImageView poweredByView = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                         R.id.powered_by);
                 ((Object) null).hashCode();
                 throw null;
             }
 
             id = R.id.powered_by;
-            AppCompatImageView poweredBy = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView poweredBy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (poweredBy == null) {
                 break missingId;
             }
 
             id = R.id.textViewVersion;
-            AppCompatTextView textViewVersion = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView textViewVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewVersion == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialStaffLayoutBinding {
     private final View rootView;
@@ -41,9 +41,9 @@ public final class MaterialStaffLayoutBinding {
     }
 
     public static MaterialStaffLayoutBinding bind(View rootView) {
-        FrameLayout materialStaffUserDetail = (FrameLayout) ViewFinder.findChildViewById(rootView,
+        FrameLayout materialStaffUserDetail = (FrameLayout) ViewBindings.findChildViewById(rootView,
                 R.id.material_staff_user_detail);
-        View waitingSelectionView = ViewFinder.findChildViewById(rootView, R.id.waiting_selection_view);
+        View waitingSelectionView = ViewBindings.findChildViewById(rootView, R.id.waiting_selection_view);
         return new MaterialStaffLayoutBinding(rootView, materialStaffUserDetail,
                 waitingSelectionView);
     }

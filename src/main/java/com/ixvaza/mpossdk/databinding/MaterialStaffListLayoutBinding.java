@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda1;
-import support.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 public final class MaterialStaffListLayoutBinding {
     public final FloatingActionButton addClientBtn;

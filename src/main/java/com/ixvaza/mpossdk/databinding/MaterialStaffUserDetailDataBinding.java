@@ -23,9 +23,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.IndexHolder;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.IndexHolder;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialStaffUserDetailDataBinding {
     private static final byte[] EMPTY_BYTES = {};
@@ -168,53 +168,53 @@ public final class MaterialStaffUserDetailDataBinding {
         int next = perfState + 35;
         sequence = next % 128;
         if (next % 2 == 0) {
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildById(view, R.id.ll_permissions);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_permissions);
             throw null;
         }
         int id = R.id.ll_permissions;
-        LinearLayout llPermissions = (LinearLayout) ViewFinder.findChildById(view, id);
+        LinearLayout llPermissions = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (llPermissions != null) {
             id = R.id.tv_historyHeader;
-            TextView tvHistoryHeader = (TextView) ViewFinder.findChildById(view, id);
+            TextView tvHistoryHeader = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHistoryHeader != null) {
                 int step = sequence + 115;
                 perfState = step % 128;
                 if (step % 2 != 0) {
-                    TextView textView = (TextView) ViewFinder.findChildById(view, R.id.tv_lastAccess);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_lastAccess);
                     throw null;
                 }
                 id = R.id.tv_lastAccess;
-                TextView tvLastAccess = (TextView) ViewFinder.findChildById(view, id);
+                TextView tvLastAccess = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvLastAccess != null) {
                     int check = sequence + 13;
                     perfState = check % 128;
                     int checkParity = check % 2;
                     id = R.id.tv_lastAccessLabel;
-                    TextView tvLastAccessLabel = (TextView) ViewFinder.findChildById(view, id);
+                    TextView tvLastAccessLabel = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvLastAccessLabel != null) {
                         id = R.id.tv_permissionCheckOtherUsers;
-                        TextView tvPermissionCheckOtherUsers = (TextView) ViewFinder.findChildById(view, id);
+                        TextView tvPermissionCheckOtherUsers = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvPermissionCheckOtherUsers != null) {
                             id = R.id.tv_permissionEditCatalog;
-                            TextView tvPermissionEditCatalog = (TextView) ViewFinder.findChildById(view, id);
+                            TextView tvPermissionEditCatalog = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvPermissionEditCatalog != null) {
                                 id = R.id.tv_permissionEditClients;
-                                TextView tvPermissionEditClients = (TextView) ViewFinder.findChildById(view, id);
+                                TextView tvPermissionEditClients = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvPermissionEditClients != null) {
                                     id = R.id.tv_permissionGeneralHistory;
-                                    TextView tvPermissionGeneralHistory = (TextView) ViewFinder.findChildById(view, id);
+                                    TextView tvPermissionGeneralHistory = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvPermissionGeneralHistory != null) {
                                         id = R.id.tv_permissionMakeAnnulments;
-                                        TextView tvPermissionMakeAnnulments = (TextView) ViewFinder.findChildById(view, id);
+                                        TextView tvPermissionMakeAnnulments = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvPermissionMakeAnnulments != null) {
                                             id = R.id.tv_permissionOwnHistory;
-                                            TextView tvPermissionOwnHistory = (TextView) ViewFinder.findChildById(view, id);
+                                            TextView tvPermissionOwnHistory = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvPermissionOwnHistory != null) {
                                                 id = R.id.tv_permissionRefunds;
-                                                TextView tvPermissionRefunds = (TextView) ViewFinder.findChildById(view, id);
+                                                TextView tvPermissionRefunds = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvPermissionRefunds != null) {
                                                     id = R.id.tv_permissionsLabel;
-                                                    TextView tvPermissionsLabel = (TextView) ViewFinder.findChildById(view, id);
+                                                    TextView tvPermissionsLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvPermissionsLabel != null) {
                                                         MaterialStaffUserDetailDataBinding materialStaffUserDetailDataBinding = new MaterialStaffUserDetailDataBinding((ConstraintLayout) view, llPermissions, tvHistoryHeader, tvLastAccess, tvLastAccessLabel, tvPermissionCheckOtherUsers, tvPermissionEditCatalog, tvPermissionEditClients, tvPermissionGeneralHistory, tvPermissionMakeAnnulments, tvPermissionOwnHistory, tvPermissionRefunds, tvPermissionsLabel);
                                                         int done = perfState + 105;

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecryptState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialStaffUserDetailFragmentBinding {
     private static final byte[] NAME_DATA = {};
@@ -79,27 +79,27 @@ public final class MaterialStaffUserDetailFragmentBinding {
         int id;
         missingId: {
             id = R.id.main_layout;
-            LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
             id = R.id.moreTransactionsButton;
-            LinearLayout moreTransactionsButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout moreTransactionsButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (moreTransactionsButton == null) {
                 break missingId;
             }
             id = R.id.person_mail;
-            TextView personMail = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView personMail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (personMail == null) {
                 break missingId;
             }
             id = R.id.person_name;
-            TextView personName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView personName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (personName == null) {
                 break missingId;
             }
             id = R.id.transactionsListView;
-            RecyclerView transactionsListView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView transactionsListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (transactionsListView == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import support.DecryptCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MaterialSuccessSendReceiptLayoutBinding {
     private static final byte[] emptyKeyBytes = {};
@@ -128,26 +128,26 @@ public final class MaterialSuccessSendReceiptLayoutBinding {
         int next = stateA + 63;
         stateB = next % 128;
         if (next % 2 == 0) {
-            ViewFinder.findChildViewById(rootView, R.id.bottomLayout);
+            ViewBindings.findChildViewById(rootView, R.id.bottomLayout);
             throw null;
         }
         int id;
         missingId: {
             id = R.id.bottomLayout;
-            View bottomLayout = ViewFinder.findChildViewById(rootView, id);
+            View bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
             SuccessBottomLayoutBinding binding_bottomLayout = SuccessBottomLayoutBinding.bind(bottomLayout);
 
             id = R.id.fistScrollView;
-            ScrollView fistScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+            ScrollView fistScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (fistScrollView == null) {
                 break missingId;
             }
 
             id = R.id.lastLayoutScrollView;
-            ScrollView lastLayoutScrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+            ScrollView lastLayoutScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (lastLayoutScrollView == null) {
                 break missingId;
             }
@@ -158,7 +158,7 @@ public final class MaterialSuccessSendReceiptLayoutBinding {
             FrameLayout mainFrame = (FrameLayout) rootView;
 
             id = R.id.success_big_layout;
-            View successBigLayout = ViewFinder.findChildViewById(rootView, id);
+            View successBigLayout = ViewBindings.findChildViewById(rootView, id);
             if (successBigLayout == null) {
                 break missingId;
             }

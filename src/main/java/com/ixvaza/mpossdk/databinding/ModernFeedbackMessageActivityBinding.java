@@ -19,8 +19,8 @@ import com.ixvaza.mpossdk.R;
 import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
-import runtime.CipherState;
-import runtime.ReflectionCache;
+import support.CipherState;
+import support.ReflectionCache;
 
 public final class ModernFeedbackMessageActivityBinding {
     private static final int keyBase;

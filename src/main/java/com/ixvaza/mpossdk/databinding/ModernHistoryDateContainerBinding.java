@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.DecoderState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryDateContainerBinding {
     public final LinearLayout dateTextContainer;
@@ -253,28 +253,28 @@ public final class ModernHistoryDateContainerBinding {
     public static ModernHistoryDateContainerBinding bind(View view) {
         int zero = 2 % 2;
         int id = R.id.dateTextContainer;
-        LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.ib_Map;
-            ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(view, id);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (imageButton != null) {
                 id = R.id.imageDateLayout;
-                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout2 != null) {
                     id = R.id.textViewPaidDate;
-                    TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         int step = updateCounter + 123;
                         lastCallTime = step % 128;
                         int parity = step % 2;
                         id = R.id.textViewPaidHour;
-                        TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             int next = updateCounter + 13;
                             lastCallTime = next % 128;
                             int nextParity = next % 2;
                             id = R.id.view2;
-                            View divider = ViewLookup.findChildViewById(view, id);
+                            View divider = ViewBindings.findChildViewById(view, id);
                             if (divider != null) {
                                 return new ModernHistoryDateContainerBinding((RelativeLayout) view, linearLayout, imageButton, linearLayout2, textView, textView2, divider);
                             }

@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import runtime.CipherState;
-import runtime.ReflectionCache;
-import runtime.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryDetailExtraLayout2Binding {
     private static final byte[] encodedData = {};
@@ -105,28 +105,28 @@ public final class ModernHistoryDetailExtraLayout2Binding {
     public static ModernHistoryDetailExtraLayout2Binding bind(View rootView) {
         int parity = 2 % 2;
         int id = R.id.imageView;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         lookup: {
             if (imageView != null) {
                 id = R.id.textView1;
-                TextView textView1 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView1 != null) {
                     id = R.id.textView2;
-                    TextView textView2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
                         int step = stateA + 111;
                         stateB = step % 128;
                         View view2;
                         if (step % 2 == 0) {
                             id = R.id.view2;
-                            view2 = ViewLookup.findChildViewById(rootView, id);
+                            view2 = ViewBindings.findChildViewById(rootView, id);
                             int dead = 91 / 0;
                             if (view2 == null) {
                                 break lookup;
                             }
                         } else {
                             id = R.id.view2;
-                            view2 = ViewLookup.findChildViewById(rootView, id);
+                            view2 = ViewBindings.findChildViewById(rootView, id);
                             if (view2 == null) {
                                 break lookup;
                             }

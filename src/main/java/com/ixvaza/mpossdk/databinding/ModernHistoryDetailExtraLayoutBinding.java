@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeCursor;
-import internal.ReflectCache;
-import internal.ViewFinder;
+import support.DecodeCursor;
+import support.ReflectCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryDetailExtraLayoutBinding {
     private static final byte[] lookupBytes = {};
@@ -120,37 +120,37 @@ public final class ModernHistoryDetailExtraLayoutBinding {
     public static ModernHistoryDetailExtraLayoutBinding bind(View view) {
         int i = 2 % 2;
         int id = R.id.imageLayout;
-        FrameLayout imageLayout = (FrameLayout) ViewFinder.findChildViewById(view, id);
+        FrameLayout imageLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (imageLayout != null) {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 int i1 = stateA + 3;
                 stateB = i1 % 128;
                 int i2 = i1 % 2;
                 id = R.id.textLayout;
-                LinearLayout textLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (textLayout != null) {
                     int i3 = stateB + 113;
                     stateA = i3 % 128;
                     int i4 = i3 % 2;
                     id = R.id.textView1;
-                    TextView textView1 = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView1 != null) {
                         int i5 = stateB + 23;
                         stateA = i5 % 128;
                         int i6 = i5 % 2;
                         id = R.id.textView2;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             int i7 = stateB + 23;
                             stateA = i7 % 128;
                             if (i7 % 2 != 0) {
-                                ViewFinder.findChildViewById(view, R.id.view2);
+                                ViewBindings.findChildViewById(view, R.id.view2);
                                 throw null;
                             }
                             id = R.id.view2;
-                            View view2 = ViewFinder.findChildViewById(view, id);
+                            View view2 = ViewBindings.findChildViewById(view, id);
                             if (view2 != null) {
                                 LinearLayout rootView = (LinearLayout) view;
                                 ModernHistoryDetailExtraLayoutBinding binding = new ModernHistoryDetailExtraLayoutBinding(rootView,

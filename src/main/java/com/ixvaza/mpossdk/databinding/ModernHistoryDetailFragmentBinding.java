@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryDetailFragmentBinding {
   private static final byte[] METHOD_NAME_DATA = {};
@@ -205,73 +205,73 @@ public final class ModernHistoryDetailFragmentBinding {
     int id;
     missingId: {
       id = R.id.LinearLayoutInstallmentsCost;
-      LinearLayout LinearLayoutInstallmentsCost = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout LinearLayoutInstallmentsCost = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LinearLayoutInstallmentsCost == null) {
         break missingId;
       }
 
       id = R.id.LinearLayoutSubtotal;
-      LinearLayout LinearLayoutSubtotal = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout LinearLayoutSubtotal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (LinearLayoutSubtotal == null) {
         break missingId;
       }
 
       id = R.id.afterPaymentProduct_separator;
-      View afterPaymentProductSeparator = ViewFinder.findView(rootView, id);
+      View afterPaymentProductSeparator = ViewBindings.findChildViewById(rootView, id);
       if (afterPaymentProductSeparator == null) {
         break missingId;
       }
 
       id = R.id.beforePaymentProduct_separator;
-      View beforePaymentProductSeparator = ViewFinder.findView(rootView, id);
+      View beforePaymentProductSeparator = ViewBindings.findChildViewById(rootView, id);
       if (beforePaymentProductSeparator == null) {
         break missingId;
       }
 
       id = R.id.beforeTotal_separator;
-      View beforeTotalSeparator = ViewFinder.findView(rootView, id);
+      View beforeTotalSeparator = ViewBindings.findChildViewById(rootView, id);
       if (beforeTotalSeparator == null) {
         break missingId;
       }
 
       id = R.id.billDivisor;
-      View billDivisor = ViewFinder.findView(rootView, id);
+      View billDivisor = ViewBindings.findChildViewById(rootView, id);
       if (billDivisor == null) {
         break missingId;
       }
 
       id = R.id.billNumber;
-      AppCompatTextView billNumber = (AppCompatTextView) ViewFinder.findView(rootView, id);
+      AppCompatTextView billNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (billNumber == null) {
         break missingId;
       }
 
       id = R.id.billStateView;
-      BillStateTextView billStateView = (BillStateTextView) ViewFinder.findView(rootView, id);
+      BillStateTextView billStateView = (BillStateTextView) ViewBindings.findChildViewById(rootView, id);
       if (billStateView == null) {
         break missingId;
       }
 
       id = R.id.billing;
-      ConstraintLayout billing = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout billing = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (billing == null) {
         break missingId;
       }
 
       id = R.id.buttonSendReceipt;
-      AppCompatButton buttonSendReceipt = (AppCompatButton) ViewFinder.findView(rootView, id);
+      AppCompatButton buttonSendReceipt = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSendReceipt == null) {
         break missingId;
       }
 
       id = R.id.cardTypeImage;
-      AppCompatImageView cardTypeImage = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView cardTypeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardTypeImage == null) {
         break missingId;
       }
 
       id = R.id.facturaIcon;
-      AppCompatImageView facturaIcon = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView facturaIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (facturaIcon == null) {
         break missingId;
       }
@@ -279,145 +279,145 @@ public final class ModernHistoryDetailFragmentBinding {
       FrameLayout frameContainer = (FrameLayout) rootView;
 
       id = R.id.imagePaymentMethod;
-      AppCompatImageView imagePaymentMethod = (AppCompatImageView) ViewFinder.findView(rootView, id);
+      AppCompatImageView imagePaymentMethod = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.itemsList;
-      LinearLayout itemsList = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout itemsList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemsList == null) {
         break missingId;
       }
 
       id = R.id.layoutExtra;
-      LinearLayout layoutExtra = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout layoutExtra = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExtra == null) {
         break missingId;
       }
 
       id = R.id.layoutMoreDetails;
-      LinearLayout layoutMoreDetails = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout layoutMoreDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMoreDetails == null) {
         break missingId;
       }
 
       id = R.id.layout_total_dcc_container;
-      LinearLayout layoutTotalDccContainer = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout layoutTotalDccContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalDccContainer == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodContainer;
-      RelativeLayout paymentMethodContainer = (RelativeLayout) ViewFinder.findView(rootView, id);
+      RelativeLayout paymentMethodContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodContainer == null) {
         break missingId;
       }
 
       id = R.id.paymentMethodTextContainer;
-      ConstraintLayout paymentMethodTextContainer = (ConstraintLayout) ViewFinder.findView(rootView, id);
+      ConstraintLayout paymentMethodTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTextContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollView1;
-      ScrollView scrollView1 = (ScrollView) ViewFinder.findView(rootView, id);
+      ScrollView scrollView1 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView1 == null) {
         break missingId;
       }
 
       id = R.id.shareView;
-      AppCompatImageButton shareView = (AppCompatImageButton) ViewFinder.findView(rootView, id);
+      AppCompatImageButton shareView = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
 
       id = R.id.taxTextLayout;
-      LinearLayout taxTextLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      LinearLayout taxTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (taxTextLayout == null) {
         break missingId;
       }
 
       id = R.id.textViewAutorhization;
-      TextView textViewAutorhization = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewAutorhization = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAutorhization == null) {
         break missingId;
       }
 
       id = R.id.textViewHeader2;
-      TextView textViewHeader2 = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewHeader2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader2 == null) {
         break missingId;
       }
 
       id = R.id.textViewHeader99;
-      TextView textViewHeader99 = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewHeader99 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewHeader99 == null) {
         break missingId;
       }
 
       id = R.id.textViewInstallmentsCost;
-      TextView textViewInstallmentsCost = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewInstallmentsCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInstallmentsCost == null) {
         break missingId;
       }
 
       id = R.id.textViewInstallmentsCostAmount;
-      TextView textViewInstallmentsCostAmount = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewInstallmentsCostAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInstallmentsCostAmount == null) {
         break missingId;
       }
 
       id = R.id.textViewPaymentMethod;
-      TextView textViewPaymentMethod = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewPaymentMethod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPaymentMethod == null) {
         break missingId;
       }
 
       id = R.id.textViewSubtotal;
-      TextView textViewSubtotal = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewSubtotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtotal == null) {
         break missingId;
       }
 
       id = R.id.textViewSubtotalAmount;
-      TextView textViewSubtotalAmount = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewSubtotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtotalAmount == null) {
         break missingId;
       }
 
       id = R.id.textViewTaxApply;
-      TextView textViewTaxApply = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewTaxApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTaxApply == null) {
         break missingId;
       }
 
       id = R.id.textViewTotal;
-      TextView textViewTotal = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotal == null) {
         break missingId;
       }
 
       id = R.id.textViewTotalAmount;
-      TextView textViewTotalAmount = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewTotalAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalAmount == null) {
         break missingId;
       }
 
       id = R.id.textViewTotalAmountDCC;
-      TextView textViewTotalAmountDCC = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewTotalAmountDCC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalAmountDCC == null) {
         break missingId;
       }
 
       id = R.id.textViewTotalDCC;
-      TextView textViewTotalDCC = (TextView) ViewFinder.findView(rootView, id);
+      TextView textViewTotalDCC = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTotalDCC == null) {
         break missingId;
       }
 
       id = R.id.tooltipCardType;
-      View tooltipCardType = ViewFinder.findView(rootView, id);
+      View tooltipCardType = ViewBindings.findChildViewById(rootView, id);
       if (tooltipCardType == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryDetailItemBinding {
     private static final byte[] NAME_BYTES = {};
@@ -113,48 +113,48 @@ public final class ModernHistoryDetailItemBinding {
     public static ModernHistoryDetailItemBinding bind(View view) {
         int remainder = 2 % 2;
         int id = R.id.extraEndLayout;
-        RelativeLayout relativeLayout = (RelativeLayout)ViewFinder.findChildViewById(view, id);
+        RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, id);
         missing: {
             if (relativeLayout != null) {
                 id = R.id.imageViewItem;
-                CircleImageView circleImageView = (CircleImageView)ViewFinder.findChildViewById(view, id);
+                CircleImageView circleImageView = (CircleImageView)ViewBindings.findChildViewById(view, id);
                 if (circleImageView != null) {
                     id = R.id.itemLayout;
-                    LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, id);
+                    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
                         int step = branchState + 73;
                         branchCounter = step % 128;
                         if (step % 2 != 0) {
-                            LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(view, R.id.textLayout);
+                            LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.textLayout);
                             Object nothing = null;
                             nothing.hashCode();
                             throw null;
                         }
                         id = R.id.textLayout;
-                        LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(view, id);
+                        LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, id);
                         if (linearLayout2 != null) {
                             id = R.id.textViewDescription;
-                            TextView textView = (TextView)ViewFinder.findChildViewById(view, id);
+                            TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 id = R.id.textViewName;
-                                TextView textView2 = (TextView)ViewFinder.findChildViewById(view, id);
+                                TextView textView2 = (TextView)ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
                                     id = R.id.textViewPercentageAmount;
-                                    TextView textView3 = (TextView)ViewFinder.findChildViewById(view, id);
+                                    TextView textView3 = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
                                         int priceStep = branchState + 97;
                                         branchCounter = priceStep % 128;
                                         TextView textView4;
                                         if (priceStep % 2 != 0) {
                                             id = R.id.textViewPrice;
-                                            textView4 = (TextView)ViewFinder.findChildViewById(view, id);
+                                            textView4 = (TextView)ViewBindings.findChildViewById(view, id);
                                             int crash = 25 / 0;
                                             if (textView4 == null) {
                                                 break missing;
                                             }
                                         } else {
                                             id = R.id.textViewPrice;
-                                            textView4 = (TextView)ViewFinder.findChildViewById(view, id);
+                                            textView4 = (TextView)ViewBindings.findChildViewById(view, id);
                                             if (textView4 == null) {
                                                 break missing;
                                             }
@@ -163,7 +163,7 @@ public final class ModernHistoryDetailItemBinding {
                                         branchCounter = viewStep % 128;
                                         int parity = viewStep % 2;
                                         id = R.id.view2;
-                                        View view2 = ViewFinder.findChildViewById(view, id);
+                                        View view2 = ViewBindings.findChildViewById(view, id);
                                         if (view2 != null) {
                                             LinearLayout linearLayout3 = (LinearLayout)view;
                                             ModernHistoryDetailItemBinding modernHistoryDetailItemBinding = new ModernHistoryDetailItemBinding(linearLayout3, relativeLayout, circleImageView, linearLayout, linearLayout2, textView, textView2, textView3, textView4, view2);

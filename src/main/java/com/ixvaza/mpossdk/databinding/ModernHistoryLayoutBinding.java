@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.view.InterceptableTouchEventLinearLayout;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryLayoutBinding {
     private final FrameLayout rootView;
@@ -47,9 +47,9 @@ public final class ModernHistoryLayoutBinding {
 
     public static ModernHistoryLayoutBinding bind(View view) {
         FrameLayout frameLayout2 = (FrameLayout)view;
-        InterceptableTouchEventLinearLayout interceptableTouchEventLinearLayout = (InterceptableTouchEventLinearLayout)ViewFinder.findChildViewById(view, R.id.mainView);
-        FrameLayout frameLayout = (FrameLayout)ViewFinder.findChildViewById(view, R.id.modern_history_detail);
-        View view2 = ViewFinder.findChildViewById(view, R.id.waiting_selection_view);
+        InterceptableTouchEventLinearLayout interceptableTouchEventLinearLayout = (InterceptableTouchEventLinearLayout)ViewBindings.findChildViewById(view, R.id.mainView);
+        FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.modern_history_detail);
+        View view2 = ViewBindings.findChildViewById(view, R.id.waiting_selection_view);
         ModernHistoryLayoutBinding modernHistoryLayoutBinding = new ModernHistoryLayoutBinding(frameLayout2, frameLayout2, interceptableTouchEventLinearLayout, frameLayout, view2);
         return modernHistoryLayoutBinding;
     }

@@ -19,8 +19,8 @@ import com.ixvaza.mpossdk.R;
 import java.lang.reflect.Method;
 
 import internal.CipherIndex;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryListHeaderBinding {
 
@@ -114,7 +114,7 @@ public final class ModernHistoryListHeaderBinding {
         branchState = step % 128;
         int parity = step % 2;
         int dateId = R.id.date;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, dateId);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, dateId);
         if (appCompatTextView != null) {
             LinearLayout linearLayout = (LinearLayout) view;
             ModernHistoryListHeaderBinding modernHistoryListHeaderBinding = new ModernHistoryListHeaderBinding(linearLayout, appCompatTextView);

@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import helpers.DecodeCursor;
-import helpers.DecoderRegistry;
-import helpers.ViewLookup;
+import support.DecodeCursor;
+import support.DecoderRegistry;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryListItemBinding {
     private static final byte[] EMPTY_BYTES = {};
@@ -130,53 +130,53 @@ public final class ModernHistoryListItemBinding {
         int step = bindCounterNext + 41;
         bindCounter = step % 128;
         if (step % 2 != 0) {
-            AppCompatTextView amountView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.amount);
+            AppCompatTextView amountView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.amount);
             Object obj = null;
             obj.hashCode();
             throw null;
         }
         int missingId = R.id.amount;
-        AppCompatTextView amountView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, missingId);
+        AppCompatTextView amountView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
         if (amountView != null) {
             missingId = R.id.cancellation;
-            AppCompatImageView cancellationView = (AppCompatImageView) ViewLookup.findChildViewById(rootView, missingId);
+            AppCompatImageView cancellationView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (cancellationView != null) {
                 int step2 = bindCounterNext + 115;
                 bindCounter = step2 % 128;
                 if (step2 % 2 != 0) {
-                    AppCompatTextView dateView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.date);
+                    AppCompatTextView dateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.date);
                     Object obj = null;
                     obj.hashCode();
                     throw null;
                 }
                 missingId = R.id.date;
-                AppCompatTextView dateView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, missingId);
+                AppCompatTextView dateView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                 if (dateView != null) {
                     int step3 = bindCounterNext + 87;
                     bindCounter = step3 % 128;
                     if (step3 % 2 != 0) {
-                        AppCompatTextView descriptionView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.description);
+                        AppCompatTextView descriptionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.description);
                         Object obj = null;
                         obj.hashCode();
                         throw null;
                     }
                     missingId = R.id.description;
-                    AppCompatTextView descriptionView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, missingId);
+                    AppCompatTextView descriptionView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, missingId);
                     if (descriptionView != null) {
                         missingId = R.id.divider;
-                        View dividerView = ViewLookup.findChildViewById(rootView, missingId);
+                        View dividerView = ViewBindings.findChildViewById(rootView, missingId);
                         if (dividerView != null) {
                             missingId = R.id.operationImage;
-                            AppCompatImageView operationImageView = (AppCompatImageView) ViewLookup.findChildViewById(rootView, missingId);
+                            AppCompatImageView operationImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, missingId);
                             if (operationImageView != null) {
                                 missingId = R.id.space;
-                                View spaceView = ViewLookup.findChildViewById(rootView, missingId);
+                                View spaceView = ViewBindings.findChildViewById(rootView, missingId);
                                 if (spaceView != null) {
                                     int step4 = bindCounterNext + 91;
                                     bindCounter = step4 % 128;
                                     int parity4 = step4 % 2;
                                     missingId = R.id.space2;
-                                    View space2View = ViewLookup.findChildViewById(rootView, missingId);
+                                    View space2View = ViewBindings.findChildViewById(rootView, missingId);
                                     if (space2View != null) {
                                         ConstraintLayout layout = (ConstraintLayout) rootView;
                                         ModernHistoryListItemBinding modernHistoryListItemBinding = new ModernHistoryListItemBinding(layout,

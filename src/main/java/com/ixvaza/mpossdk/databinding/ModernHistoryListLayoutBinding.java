@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2;
-import o.MethodCache;
+import support.MethodCache;
 
 public final class ModernHistoryListLayoutBinding {
     private static final byte[] decodeBytes = {};

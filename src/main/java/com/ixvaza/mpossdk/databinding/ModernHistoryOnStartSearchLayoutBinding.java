@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.MethodCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistoryOnStartSearchLayoutBinding {
 
@@ -113,10 +113,10 @@ public final class ModernHistoryOnStartSearchLayoutBinding {
         callCounter = next % 128;
         int parity = next % 2;
         int id = R.id.searchTransaction;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.searchTransactionTip;
-            TextView tipView = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView tipView = (TextView) ViewBindings.findChildViewById(view, id);
             if (tipView != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 ModernHistoryOnStartSearchLayoutBinding modernHistoryOnStartSearchLayoutBinding = new ModernHistoryOnStartSearchLayoutBinding(linearLayout,

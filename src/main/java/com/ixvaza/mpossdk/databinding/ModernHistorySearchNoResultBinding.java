@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistorySearchNoResultBinding {
     private static final byte[] encodedBytes = {};
@@ -108,16 +108,16 @@ public final class ModernHistorySearchNoResultBinding {
     public static ModernHistorySearchNoResultBinding bind(View rootView) {
         int i = 2 % 2;
         int i2 = R.id.searchTransactionNotFoundTip;
-        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, i2);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i2);
         if (textView != null) {
             int i3 = branchSeed + 115;
             branchState = i3 % 128;
             if (i3 % 2 == 0) {
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.transactionsNotfound);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.transactionsNotfound);
                 throw null;
             }
             i2 = R.id.transactionsNotfound;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, i2);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i2);
             if (textView2 != null) {
                 ModernHistorySearchNoResultBinding modernHistorySearchNoResultBinding = new ModernHistorySearchNoResultBinding((LinearLayout) rootView, textView, textView2);
                 int i6 = branchState + 93;

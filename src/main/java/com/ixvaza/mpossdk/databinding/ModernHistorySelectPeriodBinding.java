@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ViewLookup;
-import internal.ReflectionCache;
+import support.DecodeState;
+import androidx.viewbinding.ViewBindings;
+import support.ReflectionCache;
 
 public final class ModernHistorySelectPeriodBinding {
     private static short[] encodedShorts;
@@ -177,55 +177,55 @@ public final class ModernHistorySelectPeriodBinding {
     public static ModernHistorySelectPeriodBinding bind(View view) {
         int i = 2 % 2;
         int i2 = R.id.custom;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findView(view, i2);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
         if (appCompatTextView != null) {
             i2 = R.id.customDateLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewLookup.findView(view, i2);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
             if (linearLayout != null) {
                 i2 = R.id.date_from;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup.findView(view, i2);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
                 if (appCompatTextView2 != null) {
                     i2 = R.id.date_from_title;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup.findView(view, i2);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
                     if (appCompatTextView3 != null) {
                         i2 = R.id.date_to;
-                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewLookup.findView(view, i2);
+                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
                         if (appCompatTextView4 != null) {
                             int flow = flowSeed + 71;
                             flowState = flow % 128;
                             if (flow % 2 != 0) {
-                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewLookup.findView(view,
+                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                         R.id.date_to_title);
                                 throw null;
                             }
                             i2 = R.id.date_to_title;
-                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewLookup.findView(view, i2);
+                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
                             if (appCompatTextView5 != null) {
                                 int step = flowState + 77;
                                 flowSeed = step % 128;
                                 int stepParity = step % 2;
                                 i2 = R.id.from_layout;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findView(view, i2);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                                 if (linearLayout2 != null) {
                                     i2 = R.id.last_month;
-                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewLookup.findView(view, i2);
+                                    AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
                                     if (appCompatTextView6 != null) {
                                         i2 = R.id.last_week;
-                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewLookup.findView(view, i2);
+                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
                                         if (appCompatTextView7 != null) {
                                             i2 = R.id.to_layout;
-                                            LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findView(view, i2);
+                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i2);
                                             if (linearLayout3 != null) {
                                                 int i3 = flowState + 77;
                                                 flowSeed = i3 % 128;
                                                 if (i3 % 2 == 0) {
-                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewLookup.findView(view,
+                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                                             R.id.today);
                                                     ((Object) null).hashCode();
                                                     throw null;
                                                 }
                                                 i2 = R.id.today;
-                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewLookup.findView(view, i2);
+                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
                                                 if (appCompatTextView8 != null) {
                                                     ScrollView scrollView = (ScrollView) view;
                                                     ModernHistorySelectPeriodBinding modernHistorySelectPeriodBinding = new ModernHistorySelectPeriodBinding(scrollView, appCompatTextView, linearLayout, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, linearLayout2, appCompatTextView6, appCompatTextView7, linearLayout3, appCompatTextView8);

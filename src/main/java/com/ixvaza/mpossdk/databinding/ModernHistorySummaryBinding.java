@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernHistorySummaryBinding {
     private static final byte[] decodeBytes = {};
@@ -114,21 +114,21 @@ public final class ModernHistorySummaryBinding {
     public static ModernHistorySummaryBinding bind(View view) {
         int i = 2 % 2;
         int missingId = R.id.operationsCount;
-        AppCompatTextView operationsCountView = (AppCompatTextView) ViewFinder.findChildViewById(view, missingId);
+        AppCompatTextView operationsCountView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
         if (operationsCountView != null) {
             missingId = R.id.totalAmount;
-            AppCompatTextView totalAmountView = (AppCompatTextView) ViewFinder.findChildViewById(view, missingId);
+            AppCompatTextView totalAmountView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
             if (totalAmountView != null) {
                 int step = callCounter + 109;
                 callCounterNext = step % 128;
                 if (step % 2 == 0) {
-                    AppCompatTextView totalTextView = (AppCompatTextView) ViewFinder.findChildViewById(view,
+                    AppCompatTextView totalTextView = (AppCompatTextView) ViewBindings.findChildViewById(view,
                             R.id.totalText);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 missingId = R.id.totalText;
-                AppCompatTextView totalTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, missingId);
+                AppCompatTextView totalTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                 if (totalTextView != null) {
                     LinearLayout layout = (LinearLayout) view;
                     ModernHistorySummaryBinding binding = new ModernHistorySummaryBinding(layout,

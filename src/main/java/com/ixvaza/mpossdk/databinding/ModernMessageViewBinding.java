@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernMessageViewBinding {
    private static final byte[] encodedBytes = {};
@@ -280,45 +280,45 @@ public final class ModernMessageViewBinding {
       int step = flowCounter + 61;
       flowToggle = step % 128;
       if (step % 2 == 0) {
-         AppCompatImageButton buttonChatboxSend = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.button_chatbox_send);
+         AppCompatImageButton buttonChatboxSend = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.button_chatbox_send);
          ((Object) null).hashCode();
          throw null;
       }
       int id = R.id.button_chatbox_send;
-      AppCompatImageButton buttonChatboxSend = (AppCompatImageButton) ViewLookup.findChildViewById(view, id);
+      AppCompatImageButton buttonChatboxSend = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
       if (buttonChatboxSend != null) {
          id = R.id.chat_separator;
-         View chatSeparator = ViewLookup.findChildViewById(view, id);
+         View chatSeparator = ViewBindings.findChildViewById(view, id);
          if (chatSeparator != null) {
             id = R.id.edittext_chatbox;
-            AppCompatEditText edittextChatbox = (AppCompatEditText) ViewLookup.findChildViewById(view, id);
+            AppCompatEditText edittextChatbox = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (edittextChatbox != null) {
                int chatboxStep = flowToggle + 97;
                flowCounter = chatboxStep % 128;
                int chatboxParity = chatboxStep % 2;
                id = R.id.layout_chatbox;
-               LinearLayout layoutChatbox = (LinearLayout) ViewLookup.findChildViewById(view, id);
+               LinearLayout layoutChatbox = (LinearLayout) ViewBindings.findChildViewById(view, id);
                if (layoutChatbox != null) {
                   int layoutStep = flowCounter + 23;
                   flowToggle = layoutStep % 128;
                   if (layoutStep % 2 == 0) {
                      FrameLayout mainFrame = (FrameLayout) view;
-                     ProgressBar progressBar1 = (ProgressBar) ViewLookup.findChildViewById(view, R.id.progressBar1);
+                     ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar1);
                      ((Object) null).hashCode();
                      throw null;
                   }
                   FrameLayout mainFrame = (FrameLayout) view;
                   id = R.id.progressBar1;
-                  ProgressBar progressBar1 = (ProgressBar) ViewLookup.findChildViewById(view, id);
+                  ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(view, id);
                   if (progressBar1 != null) {
                      id = R.id.replyButton;
-                     AppCompatButton replyButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+                     AppCompatButton replyButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                      if (replyButton != null) {
                         int replyStep = flowCounter + 111;
                         flowToggle = replyStep % 128;
                         int replyParity = replyStep % 2;
                         id = R.id.reyclerview_message_list;
-                        RecyclerView reyclerviewMessageList = (RecyclerView) ViewLookup.findChildViewById(view, id);
+                        RecyclerView reyclerviewMessageList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (reyclerviewMessageList != null) {
                            return new ModernMessageViewBinding(mainFrame, buttonChatboxSend, chatSeparator, edittextChatbox, layoutChatbox, mainFrame, progressBar1, replyButton, reyclerviewMessageList);
                         }

@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
 
 import support.CharDecoderState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ModernProgressWheelLoadingListBinding {
   private final RelativeLayout rootView;
@@ -98,12 +98,12 @@ public final class ModernProgressWheelLoadingListBinding {
     int read = guardIndex + 95;
     stateIndex = read % 128;
     if (read % 2 == 0) {
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, R.id.adapterProgressWheelMore);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.adapterProgressWheelMore);
       ((Object) null).hashCode();
       throw null;
     }
     int id = R.id.adapterProgressWheelMore;
-    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     if (progressBar != null) {
       RelativeLayout relativeLayout = (RelativeLayout) rootView;
       ModernProgressWheelLoadingListBinding binding = new ModernProgressWheelLoadingListBinding(relativeLayout, progressBar);

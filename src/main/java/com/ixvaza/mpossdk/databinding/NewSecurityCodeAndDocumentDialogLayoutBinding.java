@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import support.KeyStreamState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class NewSecurityCodeAndDocumentDialogLayoutBinding {
   private final FrameLayout rootView;
@@ -119,26 +119,26 @@ public final class NewSecurityCodeAndDocumentDialogLayoutBinding {
   public static NewSecurityCodeAndDocumentDialogLayoutBinding bind(View rootView) {
     int i = 2 % 2;
     int i2 = R.id.buttonSend;
-    AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(rootView, i2);
+    AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, i2);
     if (appCompatButton != null) {
       int i3 = stateIndex + 93;
       guardIndex = i3 % 128;
       int i4 = i3 % 2;
       i2 = R.id.documentInfo;
-      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, i2);
+      AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i2);
       if (appCompatTextView != null) {
         i2 = R.id.editTextHolderCVV;
-        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewLookup.findChildViewById(rootView, i2);
+        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, i2);
         if (appCompatEditText != null) {
           int i5 = guardIndex + 71;
           stateIndex = i5 % 128;
           int i6 = i5 % 2;
           i2 = R.id.editTextHolderDocument;
-          AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewLookup.findChildViewById(rootView, i2);
+          AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, i2);
           if (appCompatEditText2 != null) {
             FrameLayout frameLayout = (FrameLayout) rootView;
             i2 = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, i2);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i2);
             if (toolbar != null) {
               return new NewSecurityCodeAndDocumentDialogLayoutBinding(frameLayout, appCompatButton, appCompatTextView, appCompatEditText, appCompatEditText2, frameLayout, toolbar);
             }

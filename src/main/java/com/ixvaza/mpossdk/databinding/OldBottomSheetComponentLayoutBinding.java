@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.ViewFinder;
-import internal.CipherState;
-import internal.DynamicLoader;
+import androidx.viewbinding.ViewBindings;
+import support.CipherState;
+import support.DynamicLoader;
 
 public final class OldBottomSheetComponentLayoutBinding {
     private static int bindCounter = 0;
@@ -117,16 +117,16 @@ public final class OldBottomSheetComponentLayoutBinding {
         int unused = 2 % 2;
         RelativeLayout layout = (RelativeLayout) rootView;
         int i = R.id.bottom_sheet_readers_title;
-        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
             i = R.id.readers_list;
-            ListView listView = (ListView) ViewFinder.findChildViewById(rootView, i);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, i);
             if (listView != null) {
                 int counter = bindCounter + 79;
                 getRootCounter = counter % 128;
                 int parity = counter % 2;
                 i = R.id.searchingProgress;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, i);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
                 if (progressBar != null) {
                     OldBottomSheetComponentLayoutBinding binding = new OldBottomSheetComponentLayoutBinding(
                             layout, layout, textView, listView, progressBar);

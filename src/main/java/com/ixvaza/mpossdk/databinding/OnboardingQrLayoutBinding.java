@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.OnboardingQrViewModel;
+import support.OnboardingQrViewModel;
 
 public abstract class OnboardingQrLayoutBinding extends ViewDataBinding {
   public final Guideline guidelineCenter;

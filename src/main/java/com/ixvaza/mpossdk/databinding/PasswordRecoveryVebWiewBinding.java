@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PasswordRecoveryVebWiewBinding {
     // Byte table read by decodeName.
@@ -129,7 +129,7 @@ public final class PasswordRecoveryVebWiewBinding {
         int i3 = i2 % 2;
         FrameLayout frameLayout = (FrameLayout) rootView;
         int id = R.id.wv_password_recovery;
-        WebView webView = (WebView) ViewFinder.findChildViewById(rootView, id);
+        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
         if (webView != null) {
             PasswordRecoveryVebWiewBinding binding = new PasswordRecoveryVebWiewBinding(frameLayout, frameLayout, webView);
             int i4 = opaqueState + 101;

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ClassResolver;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentInsertCardInformationBinding {
   private static final byte[] nameTable = {};
@@ -257,41 +257,41 @@ public final class PaymentInsertCardInformationBinding {
   public static PaymentInsertCardInformationBinding bind(View view) {
     int unused = 2 % 2;
     int id = R.id.LinearLayout1;
-    LinearLayout layout1 = (LinearLayout) ViewLookup.findChildViewById(view, id);
+    LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
     l1: {
       if (layout1 != null) {
         id = R.id.credCardEditText;
-        CreditCardEditText creditCardText = (CreditCardEditText) ViewLookup.findChildViewById(view, id);
+        CreditCardEditText creditCardText = (CreditCardEditText) ViewBindings.findChildViewById(view, id);
         if (creditCardText != null) {
           int step = guardValue + 93;
           guardCounter = step % 128;
           EditText expireDateText;
           if (step % 2 == 0) {
             id = R.id.editTextExpireDate;
-            expireDateText = (EditText) ViewLookup.findChildViewById(view, id);
+            expireDateText = (EditText) ViewBindings.findChildViewById(view, id);
             int trap = 84 / 0;
             if (expireDateText == null) {
               break l1;
             }
           } else {
             id = R.id.editTextExpireDate;
-            expireDateText = (EditText) ViewLookup.findChildViewById(view, id);
+            expireDateText = (EditText) ViewBindings.findChildViewById(view, id);
             if (expireDateText == null) {
               break l1;
             }
           }
           id = R.id.editTextSecurityCode;
-          EditText securityCodeText = (EditText) ViewLookup.findChildViewById(view, id);
+          EditText securityCodeText = (EditText) ViewBindings.findChildViewById(view, id);
           if (securityCodeText != null) {
             int next = guardCounter + 97;
             guardValue = next % 128;
             int parity = next % 2;
             id = R.id.layoutDataInformation;
-            LinearLayout dataLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (dataLayout != null) {
               FrameLayout rootLayout = (FrameLayout) view;
               id = R.id.textView2;
-              TextView titleView = (TextView) ViewLookup.findChildViewById(view, id);
+              TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
               if (titleView != null) {
                 return new PaymentInsertCardInformationBinding(rootLayout, layout1, creditCardText, expireDateText, securityCodeText, dataLayout, rootLayout, titleView);
               }

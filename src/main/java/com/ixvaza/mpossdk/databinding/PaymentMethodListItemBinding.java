@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionRegistry;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionRegistry;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentMethodListItemBinding {
     private static int flagCounter = 0;
@@ -102,14 +102,14 @@ public final class PaymentMethodListItemBinding {
         int step = flagValue + 23;
         flagCounter = step % 128;
         if (step % 2 != 0) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(view, R.id.description);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.description);
             throw null;
         }
         int id = R.id.description;
-        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildView(view, id);
+        final AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
             id = R.id.image;
-            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildView(view, id);
+            final AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (appCompatImageView != null) {
                 PaymentMethodListItemBinding binding = new PaymentMethodListItemBinding((ConstraintLayout) view, appCompatTextView, appCompatImageView);
                 int nextStep = flagValue + 53;

@@ -14,9 +14,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionRegistry;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionRegistry;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentMethodsBinding {
     private final ConstraintLayout rootView;
@@ -96,7 +96,7 @@ public final class PaymentMethodsBinding {
         flagCounter = step % 128;
         int parity = step % 2;
         int id = R.id.paymentMethodsList;
-        final RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(view, id);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             PaymentMethodsBinding binding = new PaymentMethodsBinding((ConstraintLayout) view, recyclerView);
             int nextStep = flagCounter + 21;

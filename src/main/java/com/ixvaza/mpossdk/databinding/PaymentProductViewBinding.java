@@ -18,8 +18,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
+import support.CipherState;
+import support.ReflectionCache;
 
 public final class PaymentProductViewBinding  {
     private static final byte[] stringKeyBytes = {};

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.CipherBlock;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentProgressBarPopUpBinding {
     private static final byte[] nameBytes = {};
@@ -117,35 +117,35 @@ public final class PaymentProgressBarPopUpBinding {
         int i2 = flowState + 23;
         flowStep = i2 % 128;
         if (i2 % 2 == 0) {
-            ProgressBar progressBar2 = (ProgressBar) ViewFinder.findChildView(view, R.id.progressBar);
+            ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
             Object obj = null;
             obj.hashCode();
             throw null;
         }
         int i3 = R.id.progressBar;
-        ProgressBar progressBar22 = (ProgressBar) ViewFinder.findChildView(view, i3);
+        ProgressBar progressBar22 = (ProgressBar) ViewBindings.findChildViewById(view, i3);
         if (progressBar22 != null) {
             int i4 = flowState + 123;
             flowStep = i4 % 128;
             int i5 = i4 % 2;
             i3 = R.id.progressBarMaterial;
-            progressBar = (ProgressBar) ViewFinder.findChildView(view, i3);
+            progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i3);
             if (progressBar != null) {
                 i3 = R.id.textViewProcessing;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildView(view, i3);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
                 if (appCompatTextView2 != null) {
                     int i7 = flowStep + 107;
                     flowState = i7 % 128;
                     if (i7 % 2 != 0) {
                         i3 = R.id.tickPaymentOk;
-                        appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(view, i3);
+                        appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i3);
                         int i8 = 96 / 0;
                         if (appCompatImageView != null) {
                             return new PaymentProgressBarPopUpBinding((LinearLayout) view, progressBar22, progressBar, appCompatTextView2, appCompatImageView);
                         }
                     } else {
                         i3 = R.id.tickPaymentOk;
-                        appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(view, i3);
+                        appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i3);
                         if (appCompatImageView != null) {
                             return new PaymentProgressBarPopUpBinding((LinearLayout) view, progressBar22, progressBar, appCompatTextView2, appCompatImageView);
                         }

@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.DecodeState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentTermInstallmentViewBinding {
     private final ConstraintLayout rootView;
@@ -116,10 +116,10 @@ public final class PaymentTermInstallmentViewBinding {
         stateB = next % 128;
         int parity = next % 2;
         int id = R.id.installment;
-        TextView installment = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView installment = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (installment != null) {
             id = R.id.tax;
-            TextView tax = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tax = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tax != null) {
                 PaymentTermInstallmentViewBinding binding = new PaymentTermInstallmentViewBinding((ConstraintLayout) rootView, installment, tax);
                 int after = stateB + 63;

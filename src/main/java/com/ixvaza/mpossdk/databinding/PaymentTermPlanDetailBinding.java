@@ -17,7 +17,7 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import support.ReflectionCache;
 import support.StringDecoder;
 
@@ -195,20 +195,20 @@ public final class PaymentTermPlanDetailBinding {
             RecyclerView planList;
             if (i % 2 != 0) {
                 id = R.id.plan_list;
-                planList = (RecyclerView) ViewLookup.findView(rootView, id);
+                planList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 int unused = 19 / 0;
                 if (planList == null) {
                     break missingView;
                 }
             } else {
                 id = R.id.plan_list;
-                planList = (RecyclerView) ViewLookup.findView(rootView, id);
+                planList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (planList == null) {
                     break missingView;
                 }
             }
             id = R.id.textView3;
-            TextView textView3 = (TextView) ViewLookup.findView(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 != null) {
                 PaymentTermPlanDetailBinding binding = new PaymentTermPlanDetailBinding(
                         (ConstraintLayout) rootView, planList, textView3);

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentTermsItemBinding {
   private static short[] shortTable;
@@ -124,37 +124,37 @@ public final class PaymentTermsItemBinding {
     int b = 2 % 2;
     // Holds the id of the view currently looked up, reported if it is missing.
     int id = R.id.arrow;
-    ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (imageView != null) {
       id = R.id.cardview;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView != null) {
         id = R.id.commission;
-        TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
           id = R.id.cuotas;
-          TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (textView2 != null) {
             int i5 = flowCounter + 27;
             flowState = i5 % 128;
             int i6 = i5 % 2;
             id = R.id.days;
-            TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView3 != null) {
               int i8 = flowCounter + 59;
               flowState = i8 % 128;
               int i9 = i8 % 2;
               id = R.id.item;
-              ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+              ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
               if (constraintLayout != null) {
                 id = R.id.paymentType;
-                TextView textView4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView4 != null) {
                   int i12 = flowState + 13;
                   flowCounter = i12 % 128;
                   int i13 = i12 % 2;
                   id = R.id.textView9;
-                  TextView textView5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                  TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (textView5 != null) {
                     ConstraintLayout root = (ConstraintLayout) rootView;
                     return new PaymentTermsItemBinding(root, imageView, cardView, textView, textView2, textView3, constraintLayout, textView4, textView5);

@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import core.DecodeState;
+import support.DecodeState;
 import core.PaymentTypeOptionSelectionViewModel;
-import core.ReflectionHelper;
+import support.ReflectionHelper;
 
 public class PaymentTypeOptionSelectionFragmentLayoutBindingImpl extends PaymentTypeOptionSelectionFragmentLayoutBinding {
     private static int tempSlotB = 0;

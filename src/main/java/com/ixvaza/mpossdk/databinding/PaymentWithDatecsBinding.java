@@ -20,9 +20,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaymentWithDatecsBinding {
     private static final byte[] encodedData = {};
@@ -165,96 +165,96 @@ public final class PaymentWithDatecsBinding {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
         // Holds the id of the view being looked up, reported if it is missing
         int id = R.id.imageChipCard;
-        ImageView imageChipCard = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView imageChipCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageChipCard != null) {
             int i4 = sequenceC + 25;
             sequenceD = i4 % 128;
             if (i4 % 2 == 0) {
-                ImageView imageView1 = (ImageView) ViewLookup.findChildViewById(rootView, R.id.imageView1);
+                ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView1);
                 Object obj = null;
                 obj.hashCode();
                 throw null;
             }
             id = R.id.imageView1;
-            ImageView imageView1 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView1 != null) {
                 id = R.id.imageView2;
-                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView2 != null) {
                     int i5 = sequenceD + 33;
                     sequenceC = i5 % 128;
                     if (i5 % 2 != 0) {
-                        ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(rootView, R.id.imageView3);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView3);
                         Object obj2 = null;
                         obj2.hashCode();
                         throw null;
                     }
                     id = R.id.imageView3;
-                    ImageView imageView3 = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView3 != null) {
                         id = R.id.imageViewPhone;
-                        ImageView imageViewPhone = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                        ImageView imageViewPhone = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageViewPhone != null) {
                             id = R.id.imageViewReader;
-                            ImageView imageViewReader = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                            ImageView imageViewReader = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageViewReader != null) {
                                 int i6 = sequenceC + 49;
                                 sequenceD = i6 % 128;
                                 if (i6 % 2 == 0) {
-                                    ImageView imageViewReaderBack = (ImageView) ViewLookup.findChildViewById(rootView, R.id.imageViewReaderBack);
+                                    ImageView imageViewReaderBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewReaderBack);
                                     Object obj3 = null;
                                     obj3.hashCode();
                                     throw null;
                                 }
                                 id = R.id.imageViewReaderBack;
-                                ImageView imageViewReaderBack = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                ImageView imageViewReaderBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageViewReaderBack != null) {
                                     id = R.id.imageViewSwipeCard;
-                                    ImageView imageViewSwipeCard = (ImageView) ViewLookup.findChildViewById(rootView, id);
+                                    ImageView imageViewSwipeCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageViewSwipeCard != null) {
                                         id = R.id.lowBatteryLayout;
-                                        LinearLayout lowBatteryLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+                                        LinearLayout lowBatteryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (lowBatteryLayout != null) {
                                             int i7 = sequenceD + 1;
                                             sequenceC = i7 % 128;
                                             int i8 = i7 % 2;
                                             id = R.id.mainFrame;
-                                            FrameLayout mainFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+                                            FrameLayout mainFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (mainFrame != null) {
                                                 int i9 = sequenceC + 73;
                                                 sequenceD = i9 % 128;
                                                 int i10 = i9 % 2;
                                                 id = R.id.secondaryMessage;
-                                                LinearLayout secondaryMessage = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+                                                LinearLayout secondaryMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (secondaryMessage != null) {
                                                     id = R.id.simpleMessageLayout;
-                                                    LinearLayout simpleMessageLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+                                                    LinearLayout simpleMessageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (simpleMessageLayout != null) {
                                                         id = R.id.textViewLowBattery;
-                                                        TextView textViewLowBattery = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                        TextView textViewLowBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textViewLowBattery != null) {
                                                             int i11 = sequenceC + 29;
                                                             sequenceD = i11 % 128;
                                                             int i12 = i11 % 2;
                                                             id = R.id.textViewLowBattery2;
-                                                            TextView textViewLowBattery2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                            TextView textViewLowBattery2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textViewLowBattery2 != null) {
                                                                 id = R.id.textViewMessage;
-                                                                TextView textViewMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                TextView textViewMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textViewMessage != null) {
                                                                     int i13 = sequenceD + 5;
                                                                     sequenceC = i13 % 128;
                                                                     if (i13 % 2 != 0) {
-                                                                        TextView textViewMessage2 = (TextView) ViewLookup.findChildViewById(rootView, R.id.textViewMessage2);
+                                                                        TextView textViewMessage2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewMessage2);
                                                                         Object obj4 = null;
                                                                         obj4.hashCode();
                                                                         throw null;
                                                                     }
                                                                     id = R.id.textViewMessage2;
-                                                                    TextView textViewMessage2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                    TextView textViewMessage2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textViewMessage2 != null) {
                                                                         id = R.id.textViewMessage3;
-                                                                        TextView textViewMessage3 = (TextView) ViewLookup.findChildViewById(rootView, id);
+                                                                        TextView textViewMessage3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textViewMessage3 != null) {
                                                                             return new PaymentWithDatecsBinding(coordinatorLayout, coordinatorLayout, imageChipCard, imageView1, imageView2, imageView3, imageViewPhone, imageViewReader, imageViewReaderBack, imageViewSwipeCard, lowBatteryLayout, mainFrame, secondaryMessage, simpleMessageLayout, textViewLowBattery, textViewLowBattery2, textViewMessage, textViewMessage2, textViewMessage3);
                                                                         }

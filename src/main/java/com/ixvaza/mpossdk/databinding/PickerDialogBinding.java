@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda1;
-import support.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 public final class PickerDialogBinding {
     private static int slotIndexB;

@@ -22,9 +22,9 @@ import expandablelayout.ExpandableLinearLayout;
 
 import java.lang.reflect.Method;
 
-import internal.DecryptState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.DecryptState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings("all")
 public final class PlanDetailItemBinding {
@@ -97,50 +97,50 @@ public final class PlanDetailItemBinding {
         int id;
         missingView: {
             id = R.id.background_container;
-            RelativeLayout background_container = (RelativeLayout) ViewLookup.findView(rootView, id);
+            RelativeLayout background_container = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (background_container == null) {
                 break missingView;
             }
             id = R.id.container;
-            CardView container = (CardView) ViewLookup.findView(rootView, id);
+            CardView container = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingView;
             }
             id = R.id.deadline;
-            TextView deadline = (TextView) ViewLookup.findView(rootView, id);
+            TextView deadline = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deadline == null) {
                 break missingView;
             }
             id = R.id.expandable_content;
-            ExpandableLinearLayout expandable_content = (ExpandableLinearLayout) ViewLookup.findView(rootView, id);
+            ExpandableLinearLayout expandable_content = (ExpandableLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandable_content == null) {
                 break missingView;
             }
             id = R.id.installments;
-            TextView installments = (TextView) ViewLookup.findView(rootView, id);
+            TextView installments = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (installments == null) {
                 break missingView;
             }
             id = R.id.loading;
-            ProgressBar loading = (ProgressBar) ViewLookup.findView(rootView, id);
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingView;
             }
             stateA = (stateB + 93) % 128;
             id = R.id.success_loading;
-            ImageView success_loading = (ImageView) ViewLookup.findView(rootView, id);
+            ImageView success_loading = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (success_loading == null) {
                 break missingView;
             }
             int check = stateB + 47;
             stateA = check % 128;
             if (check % 2 != 0) {
-                ViewLookup.findView(rootView, R.id.tax);
+                ViewBindings.findChildViewById(rootView, R.id.tax);
                 ((Object) null).hashCode();
                 throw null;
             }
             id = R.id.tax;
-            TextView tax = (TextView) ViewLookup.findView(rootView, id);
+            TextView tax = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tax == null) {
                 break missingView;
             }

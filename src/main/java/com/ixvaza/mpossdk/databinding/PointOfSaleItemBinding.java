@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecoderState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Point of sale Item providing a radio button and a textview with the name.
@@ -211,16 +211,16 @@ public final class PointOfSaleItemBinding {
         int parity = step % 2;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = R.id.name;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             int nextStep = flowCounter + 71;
             flowToggle = nextStep % 128;
             if (nextStep % 2 == 0) {
-                AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewFinder.findChildViewById(view, R.id.radioButton);
+                AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.radioButton);
                 throw null;
             }
             id = R.id.radioButton;
-            AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewFinder.findChildViewById(view, id);
+            AppCompatRadioButton appCompatRadioButton2 = (AppCompatRadioButton) ViewBindings.findChildViewById(view, id);
             if (appCompatRadioButton2 != null) {
                 PointOfSaleItemBinding pointOfSaleItemBinding = new PointOfSaleItemBinding(constraintLayout, constraintLayout, textView, appCompatRadioButton2);
                 int lastStep = flowToggle + 47;

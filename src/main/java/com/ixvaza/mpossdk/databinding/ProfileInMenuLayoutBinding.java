@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProfileInMenuLayoutBinding {
   /**
@@ -295,17 +295,17 @@ public final class ProfileInMenuLayoutBinding {
   public static ProfileInMenuLayoutBinding bind(@androidx.annotation.NonNull final View rootView) {
     int m = 2 % 2;
     int id = R.id.imageViewUserProfile;
-    de.hdodenhof.circleimageview.CircleImageView imageViewUserProfile = (de.hdodenhof.circleimageview.CircleImageView) ViewLookup.findChildViewById(
+    de.hdodenhof.circleimageview.CircleImageView imageViewUserProfile = (de.hdodenhof.circleimageview.CircleImageView) ViewBindings.findChildViewById(
         rootView, id);
     if (imageViewUserProfile != null) {
       id = R.id.iv_settings;
-      android.widget.ImageView ivSettings = (android.widget.ImageView) ViewLookup.findChildViewById(rootView, id);
+      android.widget.ImageView ivSettings = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings != null) {
         // Optional view, may be null.
-        android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewLookup.findChildViewById(
+        android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) ViewBindings.findChildViewById(
             rootView, R.id.linearLayout);
         id = R.id.ll_config;
-        android.widget.LinearLayout llConfig = (android.widget.LinearLayout) ViewLookup.findChildViewById(
+        android.widget.LinearLayout llConfig = (android.widget.LinearLayout) ViewBindings.findChildViewById(
             rootView, id);
         if (llConfig != null) {
           int step = indexB + 37;
@@ -313,22 +313,22 @@ public final class ProfileInMenuLayoutBinding {
           if (step % 2 != 0) {
             androidx.constraintlayout.widget.ConstraintLayout profileLayout =
                 (androidx.constraintlayout.widget.ConstraintLayout) rootView;
-            android.widget.RelativeLayout relativeLayout2 = (android.widget.RelativeLayout) ViewLookup.findChildViewById(
+            android.widget.RelativeLayout relativeLayout2 = (android.widget.RelativeLayout) ViewBindings.findChildViewById(
                 rootView, R.id.relativeLayout2);
-            android.widget.TextView textViewEmail = (android.widget.TextView) ViewLookup.findChildViewById(
+            android.widget.TextView textViewEmail = (android.widget.TextView) ViewBindings.findChildViewById(
                 rootView, R.id.textViewEmail);
             throw null;
           }
           androidx.constraintlayout.widget.ConstraintLayout profileLayout =
               (androidx.constraintlayout.widget.ConstraintLayout) rootView;
           // Optional view, may be null.
-          android.widget.RelativeLayout relativeLayout2 = (android.widget.RelativeLayout) ViewLookup.findChildViewById(
+          android.widget.RelativeLayout relativeLayout2 = (android.widget.RelativeLayout) ViewBindings.findChildViewById(
               rootView, R.id.relativeLayout2);
           id = R.id.textViewEmail;
-          android.widget.TextView textViewEmail = (android.widget.TextView) ViewLookup.findChildViewById(rootView, id);
+          android.widget.TextView textViewEmail = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
           if (textViewEmail != null) {
             id = R.id.textViewName;
-            android.widget.TextView textViewName = (android.widget.TextView) ViewLookup.findChildViewById(rootView,
+            android.widget.TextView textViewName = (android.widget.TextView) ViewBindings.findChildViewById(rootView,
                 id);
             if (textViewName != null) {
               ProfileInMenuLayoutBinding obj =

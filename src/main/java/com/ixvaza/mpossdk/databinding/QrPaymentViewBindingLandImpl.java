@@ -12,7 +12,7 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import o.EmptySignal;
 import o.LiveEventExtensions;
-import o.QrPaymentViewModel;
+import support.QrWalletViewModel;
 
 public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
@@ -114,7 +114,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
           // Only BR.viewModel is accepted. Any other id returns false, so the caller knows the
           // variable is not part of this layout.
           if (BR.viewModel == variableId) {
-            setViewModel((QrPaymentViewModel) variable);
+            setViewModel((QrWalletViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
     }
 
     @Override
-    public void setViewModel(@Nullable QrPaymentViewModel ViewModel) {
+    public void setViewModel(@Nullable QrWalletViewModel ViewModel) {
         // The field is written before the dirty bit is set, so a rebind triggered by this call
         // reads the new view model.
         this.mViewModel = ViewModel;
@@ -233,7 +233,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
         java.lang.String ViewModelSubsidiaryNameGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> ViewModelLoadingQr = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCancelButtonVisibility1 = null;
-        QrPaymentViewModel viewModel = mViewModel;
+        QrWalletViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> ViewModelQrImageUrl = null;
         java.lang.Boolean ViewModelCancelButtonVisibilityGetValue = null;
         boolean ViewModelCancelButtonVisibilitySafeUnbox = false;
@@ -434,7 +434,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
         switch(sourceId) {
             case 1: {
                 // viewModel
-                QrPaymentViewModel viewModel = mViewModel;
+                QrWalletViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -453,7 +453,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
             }
             case 2: {
                 // viewModel
-                QrPaymentViewModel viewModel = mViewModel;
+                QrWalletViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.cancelEvent

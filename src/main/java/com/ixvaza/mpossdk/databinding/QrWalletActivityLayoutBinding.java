@@ -21,9 +21,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecoderState;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.DecoderState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class QrWalletActivityLayoutBinding {
     private static final byte[] byteTable = {};
@@ -120,14 +120,14 @@ public final class QrWalletActivityLayoutBinding {
     public static QrWalletActivityLayoutBinding bind(@NonNull View view) {
         int unused = 2 % 2;
         int id = R.id.toolbar;
-        View toolbarView = ViewFinder.findChildViewById(view, id);
+        View toolbarView = ViewBindings.findChildViewById(view, id);
         if (toolbarView != null) {
             int next = controlSeed + 55;
             controlState = next % 128;
             int parity = next % 2;
             MaterialToolbarBinding bind = MaterialToolbarBinding.bind(toolbarView);
             id = R.id.toolbar_inverted;
-            View invertedView = ViewFinder.findChildViewById(view, id);
+            View invertedView = ViewBindings.findChildViewById(view, id);
             if (invertedView != null) {
                 MaterialToolbarInvertedBinding bind2 = MaterialToolbarInvertedBinding.bind(invertedView);
                 ConstraintLayout rootLayout = (ConstraintLayout) view;

@@ -21,7 +21,7 @@ import com.ixvaza.viewutils.customviews.ProgressButtonView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import internal.LinkCardViewModel;
+import support.LinkCardViewModel;
 
 public abstract class QrWalletLinkCardFragmentBinding extends ViewDataBinding {
 

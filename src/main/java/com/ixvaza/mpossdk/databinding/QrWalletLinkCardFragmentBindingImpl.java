@@ -29,7 +29,7 @@ import java.lang.reflect.Method;
 import support.CardInputState;
 import support.CardLinkViewModel;
 import support.DecodeState;
-import support.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import support.ReflectionHelper;
 
 public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {

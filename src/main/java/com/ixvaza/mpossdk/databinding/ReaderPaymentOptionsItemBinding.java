@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeCursor;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReaderPaymentOptionsItemBinding implements ViewBinding {
   private static final byte[] encodedBytes = {};
@@ -116,24 +116,24 @@ public final class ReaderPaymentOptionsItemBinding implements ViewBinding {
     stateA = i2 % 128;
     int i3 = i2 % 2;
     AppCompatTextView appCompatTextView = null;
-    LinearLayout linearLayout = (LinearLayout)ViewLookup.findChildViewById(rootView, R.id.fl_container);
+    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.fl_container);
     int i4 = 0;
     if (linearLayout != null) {
       int i5 = stateA + 15;
       stateB = i5 % 128;
       int i6 = i5 % 2;
-      ImageView imageView = (ImageView)ViewLookup.findChildViewById(rootView, R.id.icon);
+      ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.icon);
       if (imageView != null) {
         int i7 = stateA + 65;
         stateB = i7 % 128;
         if (i7 % 2 == 0) {
-          appCompatTextView = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.textView);
+          appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.textView);
           int i8 = 36 / 0;
           if (appCompatTextView != null) {
             i4 = 1;
           }
         } else {
-          appCompatTextView = (AppCompatTextView)ViewLookup.findChildViewById(rootView, R.id.textView);
+          appCompatTextView = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.textView);
           if (appCompatTextView != null) {
             i4 = 1;
           }

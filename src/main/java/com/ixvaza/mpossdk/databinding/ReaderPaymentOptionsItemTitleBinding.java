@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.MethodCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.MethodCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReaderPaymentOptionsItemTitleBinding {
     private static final byte[] nameBytes = {};
@@ -114,14 +114,14 @@ public final class ReaderPaymentOptionsItemTitleBinding {
             AppCompatTextView appCompatTextView;
             if (next % 2 == 0) {
                 viewId = R.id.tv_paymentOptionsText;
-                appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, viewId);
+                appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                 int crash = 2 / 0;
                 if (appCompatTextView == null) {
                     break missing;
                 }
             } else {
                 viewId = R.id.tv_paymentOptionsText;
-                appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, viewId);
+                appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
                 if (appCompatTextView == null) {
                     break missing;
                 }

@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import support.CipherCursor;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class ReaderTypeItemBinding {
     // Counters stepped on every call; their parity picks between otherwise equivalent branches.
@@ -105,14 +105,14 @@ public final class ReaderTypeItemBinding {
         int next = primaryCounter + 115;
         secondaryCounter = next % 128;
         if (next % 2 == 0) {
-            ImageView ignored = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iconReader);
+            ImageView ignored = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconReader);
             throw null;
         }
         int id = R.id.iconReader;
-        ImageView iconReader = (ImageView) ViewLookup.findChildViewById(rootView, id);
+        ImageView iconReader = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconReader != null) {
             id = R.id.item;
-            TextView item = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView item = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (item != null) {
                 LinearLayout layout = (LinearLayout) rootView;
                 ReaderTypeItemBinding binding = new ReaderTypeItemBinding(layout, iconReader, item);

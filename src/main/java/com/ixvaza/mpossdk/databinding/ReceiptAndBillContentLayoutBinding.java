@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.ChildViewFinder;
-import internal.DecodeState;
-import internal.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final class ReceiptAndBillContentLayoutBinding {
     private static final byte[] ENCODED_BYTES = {};
@@ -114,7 +114,7 @@ public final class ReceiptAndBillContentLayoutBinding {
             if (step % 2 == 0) {
                 constraintLayout = (ConstraintLayout) view;
                 missingId = R.id.receiptDetailView;
-                detailView = ChildViewFinder.findChildViewById(view, missingId);
+                detailView = ViewBindings.findChildViewById(view, missingId);
                 int quotient = 72 / 0;
                 if (detailView == null) {
                     break missing;
@@ -122,7 +122,7 @@ public final class ReceiptAndBillContentLayoutBinding {
             } else {
                 constraintLayout = (ConstraintLayout) view;
                 missingId = R.id.receiptDetailView;
-                detailView = ChildViewFinder.findChildViewById(view, missingId);
+                detailView = ViewBindings.findChildViewById(view, missingId);
                 if (detailView == null) {
                     break missing;
                 }
@@ -131,13 +131,13 @@ public final class ReceiptAndBillContentLayoutBinding {
             flowState = nextStep % 128;
             if (nextStep % 2 == 0) {
                 ReceiptStateViewBinding.bind(detailView);
-                ChildViewFinder.findChildViewById(view, R.id.receiptPaymentMethod);
+                ViewBindings.findChildViewById(view, R.id.receiptPaymentMethod);
                 ((Object) null).hashCode();
                 throw null;
             }
             ReceiptStateViewBinding detailBinding = ReceiptStateViewBinding.bind(detailView);
             missingId = R.id.receiptPaymentMethod;
-            View paymentMethodView = ChildViewFinder.findChildViewById(view, missingId);
+            View paymentMethodView = ViewBindings.findChildViewById(view, missingId);
             if (paymentMethodView != null) {
                 ReceiptPaymentMethodBinding paymentMethodBinding = ReceiptPaymentMethodBinding.bind(paymentMethodView);
                 return new ReceiptAndBillContentLayoutBinding(constraintLayout, constraintLayout, detailBinding, paymentMethodBinding);

@@ -19,9 +19,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class RegisterButtonBinding {
     private static final byte[] encodedBytes = {};
@@ -111,7 +111,7 @@ public final class RegisterButtonBinding {
         int parityCheck = next % 2;
         LinearLayout layout = (LinearLayout) view;
         int signUpButtonId = R.id.signUpButton;
-        AppCompatTextView signUpView = (AppCompatTextView) ViewLookup.findChildViewById(view, signUpButtonId);
+        AppCompatTextView signUpView = (AppCompatTextView) ViewBindings.findChildViewById(view, signUpButtonId);
         if (signUpView != null) {
             RegisterButtonBinding binding = new RegisterButtonBinding(layout, layout, signUpView);
             int next2 = stateA + 39;

@@ -17,8 +17,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ClassResolver;
+import support.CipherState;
+import support.ClassResolver;
 import o.DERTaggedObject;
 
 public final class RingLayoutBinding {

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2;
-import support.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 public final class SaleSummaryViewBinding {
     private static int indexA;

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.CharCursor;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SelectSubsidiaryLayoutBinding {
 
@@ -55,17 +55,17 @@ public final class SelectSubsidiaryLayoutBinding {
         int unused = 2 % 2;
         FrameLayout root = (FrameLayout) view;
         int id = R.id.list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             int next = flowStep + 109;
             flowState = next % 128;
             if (next % 2 != 0) {
-                SearchView searchView = (SearchView) ViewFinder.findChildViewById(view, R.id.search);
+                SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.search);
                 ((Object) null).hashCode();
                 throw null;
             }
             id = R.id.search;
-            SearchView searchView = (SearchView) ViewFinder.findChildViewById(view, id);
+            SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, id);
             if (searchView != null) {
                 SelectSubsidiaryLayoutBinding selectSubsidiaryLayoutBinding = new SelectSubsidiaryLayoutBinding(root, root, recyclerView, searchView);
                 int after = flowState + 115;

@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 
 import support.LoopCounter;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SendReceiptClientFormLayoutBinding {
     private static final byte[] NAME_BYTES = {};
@@ -182,7 +182,7 @@ public final class SendReceiptClientFormLayoutBinding {
         int step;
         missingId: {
             id = R.id.address;
-            TextInputEditText address = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText address = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (address == null) {
                 break missingId;
             }
@@ -190,49 +190,49 @@ public final class SendReceiptClientFormLayoutBinding {
             branchSeed = step % 128;
 
             id = R.id.addressInputLayout;
-            TextInputLayout addressInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout addressInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (addressInputLayout == null) {
                 break missingId;
             }
             step = branchSeed + 95;
             branchCounter = step % 128;
             if (step % 2 != 0) {
-                TextInputEditText birthdate = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.birthdate);
+                TextInputEditText birthdate = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.birthdate);
                 throw null;
             }
 
             id = R.id.birthdate;
-            TextInputEditText birthdate = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText birthdate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (birthdate == null) {
                 break missingId;
             }
 
             id = R.id.birthdateInputLayout;
-            TextInputLayout birthdateInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout birthdateInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (birthdateInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.city;
-            TextInputEditText city = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText city = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (city == null) {
                 break missingId;
             }
 
             id = R.id.cityInputLayout;
-            TextInputLayout cityInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout cityInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (cityInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.country;
-            TextInputEditText country = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText country = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (country == null) {
                 break missingId;
             }
 
             id = R.id.countryInputLayout;
-            TextInputLayout countryInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout countryInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (countryInputLayout == null) {
                 break missingId;
             }
@@ -240,104 +240,104 @@ public final class SendReceiptClientFormLayoutBinding {
             branchSeed = step % 128;
 
             id = R.id.dni;
-            TextInputEditText dni = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText dni = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (dni == null) {
                 break missingId;
             }
 
             id = R.id.dniInputLayout;
-            TextInputLayout dniInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout dniInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (dniInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.imageEmail;
-            AppCompatImageView imageEmail = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageEmail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageEmail == null) {
                 break missingId;
             }
             step = branchSeed + 53;
             branchCounter = step % 128;
             if (step % 2 != 0) {
-                AppCompatImageView imageName = (AppCompatImageView) ViewFinder.findChildViewById(rootView, R.id.imageName);
+                AppCompatImageView imageName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.imageName);
                 throw null;
             }
 
             id = R.id.imageName;
-            AppCompatImageView imageName = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView imageName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageName == null) {
                 break missingId;
             }
 
             id = R.id.mail;
-            TextInputEditText mail = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText mail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (mail == null) {
                 break missingId;
             }
 
             id = R.id.mailInputLayout;
-            TextInputLayout mailInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout mailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (mailInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.moreData;
-            TextView moreData = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView moreData = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moreData == null) {
                 break missingId;
             }
             step = branchSeed + 21;
             branchCounter = step % 128;
             if (step % 2 != 0) {
-                TextInputEditText name = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.name);
+                TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.name);
                 ((Object) null).hashCode();
                 throw null;
             }
 
             id = R.id.name;
-            TextInputEditText name = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.nameInputLayout;
-            TextInputLayout nameInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (nameInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.postalCode;
-            TextInputEditText postalCode = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText postalCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (postalCode == null) {
                 break missingId;
             }
 
             id = R.id.postalCodeInputLayout;
-            TextInputLayout postalCodeInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout postalCodeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (postalCodeInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.province;
-            TextInputEditText province = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText province = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (province == null) {
                 break missingId;
             }
 
             id = R.id.provinceInputLayout;
-            TextInputLayout provinceInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout provinceInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (provinceInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.telephone;
-            TextInputEditText telephone = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+            TextInputEditText telephone = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (telephone == null) {
                 break missingId;
             }
 
             id = R.id.telephoneInputLayout;
-            TextInputLayout telephoneInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout telephoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (telephoneInputLayout == null) {
                 break missingId;
             }

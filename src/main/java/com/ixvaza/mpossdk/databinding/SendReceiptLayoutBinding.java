@@ -21,9 +21,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import internal.IndexHolder;
-import internal.MethodCache;
-import internal.ViewLookup;
+import support.IndexHolder;
+import support.MethodCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class SendReceiptLayoutBinding {
     private static final byte[] ENCODED_BYTES = {};
@@ -126,41 +126,41 @@ public final class SendReceiptLayoutBinding {
     public static SendReceiptLayoutBinding bind(View view) {
         int i = 2 % 2;
         int id = R.id.mailInputEditText;
-        TextInputEditText mailInputEditText = (TextInputEditText) ViewLookup.findChildViewById(view, id);
+        TextInputEditText mailInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         l1: {
             if (mailInputEditText != null) {
                 int i1 = counterC + 41;
                 counterD = i1 % 128;
                 int i2 = i1 % 2;
                 id = R.id.mailInputLayout;
-                TextInputLayout mailInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                TextInputLayout mailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                 if (mailInputLayout != null) {
                     FrameLayout rootFrame = (FrameLayout) view;
                     id = R.id.sendButton;
-                    AppCompatButton sendButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+                    AppCompatButton sendButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                     if (sendButton != null) {
                         id = R.id.success_amount;
-                        AppCompatTextView successAmount = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                        AppCompatTextView successAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (successAmount != null) {
                             int i3 = counterC + 43;
                             counterD = i3 % 128;
                             AppCompatTextView successMessage;
                             if (i3 % 2 == 0) {
                                 id = R.id.success_message;
-                                successMessage = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                                successMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 int i4 = 28 / 0;
                                 if (successMessage == null) {
                                     break l1;
                                 }
                             } else {
                                 id = R.id.success_message;
-                                successMessage = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                                successMessage = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (successMessage == null) {
                                     break l1;
                                 }
                             }
                             id = R.id.title;
-                            TextView title = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 return new SendReceiptLayoutBinding(rootFrame, mailInputEditText, mailInputLayout,
                                         rootFrame, sendButton, successAmount, successMessage, title);

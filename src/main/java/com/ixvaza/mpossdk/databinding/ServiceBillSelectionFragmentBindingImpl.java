@@ -21,7 +21,7 @@ import com.ixvaza.mpossdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import o.ObservableValue;
-import internal.ServiceBillSelectionViewModel;
+import o.ServiceBillSelectionViewModel;
 
 /**
  * Binds the bill selection layout to a ServiceBillSelectionViewModel, showing or hiding the

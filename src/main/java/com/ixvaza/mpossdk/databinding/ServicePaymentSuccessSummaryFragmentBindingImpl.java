@@ -27,10 +27,10 @@ import java.lang.reflect.Method;
 
 import model.MaterialMoneyHelper;
 
-import o.DecodeState;
+import support.DecodeState;
 import o.ObjectChecks;
 import o.PaymentReceiptViewModel;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.ValuePair;
 
 public class ServicePaymentSuccessSummaryFragmentBindingImpl extends ServicePaymentSuccessSummaryFragmentBinding implements OnClickListener.Listener {

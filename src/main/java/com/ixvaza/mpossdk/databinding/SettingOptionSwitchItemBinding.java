@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.RuntimeLookup;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingOptionSwitchItemBinding {
    private static final byte[] EMPTY_BYTES = {};
@@ -127,28 +127,28 @@ public final class SettingOptionSwitchItemBinding {
       int step = flowSeed + 21;
       flowState = step % 128;
       if (step % 2 != 0) {
-         ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.icon);
+         ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
          ((Object) null).hashCode();
          throw null;
       }
       int id = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon != null) {
          id = R.id.optionSettingName;
-         AppCompatTextView optionSettingName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+         AppCompatTextView optionSettingName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
          if (optionSettingName != null) {
             int nameStep = flowState + 11;
             flowSeed = nameStep % 128;
             if (nameStep % 2 == 0) {
-               SwitchCompat optionSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView,
+               SwitchCompat optionSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView,
                         R.id.optionSwitch);
                throw null;
             }
             id = R.id.optionSwitch;
-            SwitchCompat optionSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat optionSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (optionSwitch != null) {
                id = R.id.settingButton;
-               LinearLayout settingButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+               LinearLayout settingButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                if (settingButton != null) {
                   return new SettingOptionSwitchItemBinding((LinearLayout) rootView, icon, optionSettingName, optionSwitch, settingButton);
                }

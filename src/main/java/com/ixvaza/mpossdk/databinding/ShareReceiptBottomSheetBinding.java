@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ShareReceiptBottomSheetBinding {
     private static final byte[] nameTable = {};
@@ -121,13 +121,13 @@ public final class ShareReceiptBottomSheetBinding {
         int i = 2 % 2;
         ConstraintLayout layout = (ConstraintLayout) view;
         int id = R.id.shareReceiptBsd_rv_methods;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             int next = flowCounter + 103;
             flowSeed = next % 128;
             int parity = next % 2;
             id = R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 ShareReceiptBottomSheetBinding binding = new ShareReceiptBottomSheetBinding(layout, layout, recyclerView,
                         textView);

@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class SimpleSummaryItemViewBinding {
     private static short[] shortTable;
@@ -132,24 +132,24 @@ public final class SimpleSummaryItemViewBinding {
     public static SimpleSummaryItemViewBinding bind(View view) {
         int i2 = 2 % 2;
         int i3 = R.id.amount;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, i3);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
         if (appCompatTextView != null) {
             int i4 = (stateA + 99) % 128;
             stateB = i4;
             int i5 = i4 % 2;
             i3 = R.id.divider;
-            View dividerView = ViewLookup.findChildViewById(view, i3);
+            View dividerView = ViewBindings.findChildViewById(view, i3);
             if (dividerView != null) {
                 int i6 = (stateA + 37) % 128;
                 stateB = i6;
                 AppCompatTextView appCompatTextView2;
                 if (i6 % 2 == 0) {
                     i3 = R.id.label;
-                    appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, i3);
+                    appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
                     int i7 = 50 / 0;
                 } else {
                     i3 = R.id.label;
-                    appCompatTextView2 = (AppCompatTextView) ViewLookup.findChildViewById(view, i3);
+                    appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
                 }
                 if (appCompatTextView2 != null) {
                     SimpleSummaryItemViewBinding simpleSummaryItemViewBinding = new SimpleSummaryItemViewBinding((ConstraintLayout) view, appCompatTextView, dividerView, appCompatTextView2);

@@ -15,10 +15,10 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.LifecycleOwner;
-import internal.ReflectionHelper;
-import internal.StaffViewModel;
+import support.DecodeState;
+import androidx.lifecycle.LifecycleOwner;
+import support.ReflectionHelper;
+import o.StaffViewModel;
 
 public class StaffFragmentBindingImpl extends StaffFragmentBinding {
 

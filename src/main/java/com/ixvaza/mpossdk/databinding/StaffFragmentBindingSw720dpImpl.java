@@ -24,10 +24,10 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.BindingLifecycleOwner;
-import internal.DecodeState;
-import internal.ReflectionCache;
-import internal.StaffViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import support.DecodeState;
+import support.ReflectionCache;
+import o.StaffViewModel;
 
 public class StaffFragmentBindingSw720dpImpl extends StaffFragmentBinding {
 
@@ -246,7 +246,7 @@ public class StaffFragmentBindingSw720dpImpl extends StaffFragmentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         int zero = 2 % 2;
         int step = branchSeed + 83;
         branchState = step % 128;

@@ -16,7 +16,7 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.viewutils.dataBinding.BindingAdaptersKt;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import internal.StaffViewModel;
+import o.StaffViewModel;
 
 public class StaffFragmentListBindingImpl extends StaffFragmentListBinding {
 

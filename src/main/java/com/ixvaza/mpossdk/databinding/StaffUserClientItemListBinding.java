@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionHelper;
-import internal.ViewFinder;
+import support.DecodeState;
+import support.ReflectionHelper;
+import androidx.viewbinding.ViewBindings;
 
 public final class StaffUserClientItemListBinding {
     private static final byte[] nameTable = {};
@@ -113,19 +113,19 @@ public final class StaffUserClientItemListBinding {
         sequence = i2 % 128;
         int i3 = i2 % 2;
         int i4 = R.id.imageViewBuyer;
-        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i4);
+        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i4);
         if (imageView2 != null) {
             int i5 = nextSequence + 105;
             sequence = i5 % 128;
             if (i5 % 2 != 0) {
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(view, R.id.textViewEmail);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewEmail);
                 throw null;
             }
             i4 = R.id.textViewEmail;
-            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(view, i4);
+            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i4);
             if (appCompatTextView4 != null) {
                 i4 = R.id.textViewName;
-                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildViewById(view, i4);
+                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i4);
                 if (appCompatTextView5 != null) {
                     return new StaffUserClientItemListBinding((RelativeLayout) view, imageView2, appCompatTextView4, appCompatTextView5);
                 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.StaffUserDetailViewModel;
+import o.StaffUserDetailViewModel;
 
 public abstract class StaffUserDetailFragmentBinding extends ViewDataBinding {
   @NonNull

@@ -15,8 +15,8 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import runtime.CharCursor;
-import runtime.ReflectionCache;
+import support.CharCursor;
+import support.ReflectionCache;
 
 public final class SuccesBottomLayoutBinding {
     private static final byte[] stringData = {};

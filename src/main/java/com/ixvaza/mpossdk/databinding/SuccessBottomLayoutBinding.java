@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class SuccessBottomLayoutBinding {
     private static final byte[] DECODE_TABLE = {};
@@ -119,20 +119,20 @@ public final class SuccessBottomLayoutBinding {
         int pad = 2 % 2;
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         int id = R.id.buttonSend;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
         if (appCompatButton != null) {
             int step = branchCounter + 47;
             branchSeed = step % 128;
             if (step % 2 == 0) {
-                AppCompatButton appCompatButton2 = (AppCompatButton) ViewLookup.findChildViewById(view, R.id.buttonSkip);
+                AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.buttonSkip);
                 ((Object) null).hashCode();
                 throw null;
             }
             id = R.id.buttonSkip;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (appCompatButton2 != null) {
                 id = R.id.guideline3;
-                Guideline guideline = (Guideline) ViewLookup.findChildViewById(view, id);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
                     SuccessBottomLayoutBinding successBottomLayoutBinding = new SuccessBottomLayoutBinding(rootLayout,
                             rootLayout, appCompatButton, appCompatButton2, guideline);

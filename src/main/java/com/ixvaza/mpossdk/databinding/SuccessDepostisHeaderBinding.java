@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CharPairState;
-import internal.ReflectionSupport;
-import internal.ViewFinder;
+import support.CharPairState;
+import support.ReflectionSupport;
+import androidx.viewbinding.ViewBindings;
 
 public final class SuccessDepostisHeaderBinding {
     public final TextView date;
@@ -96,11 +96,11 @@ public final class SuccessDepostisHeaderBinding {
         int step = flowState + 87;
         flowCount = step % 128;
         if (step % 2 != 0) {
-            TextView dateView = (TextView) ViewFinder.findChildViewById(view, R.id.date);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(view, R.id.date);
             throw null;
         }
         int date = R.id.date;
-        TextView dateView = (TextView) ViewFinder.findChildViewById(view, date);
+        TextView dateView = (TextView) ViewBindings.findChildViewById(view, date);
         if (dateView != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             SuccessDepostisHeaderBinding binding = new SuccessDepostisHeaderBinding(layout, dateView);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.SuccessViewModel;
+import support.SuccessViewModel;
 
 public abstract class SuccessFragmentBinding extends ViewDataBinding {
     public final Guideline guidelineTop;

@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import support.CharDecoder;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SuccessLastViewBinding {
     private static final byte[] nameTable = {};
@@ -202,34 +202,34 @@ public final class SuccessLastViewBinding {
     public static SuccessLastViewBinding bind(View view) {
         int zero = 2 % 2;
         int missingId = R.id.guidelineView;
-        Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, missingId);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingId);
         if (guideline != null) {
             missingId = R.id.newSaleButton;
-            AppCompatButton newSaleButton = (AppCompatButton) ViewFinder.findChildViewById(view, missingId);
+            AppCompatButton newSaleButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (newSaleButton != null) {
                 missingId = R.id.printButton;
-                AppCompatButton printButton = (AppCompatButton) ViewFinder.findChildViewById(view, missingId);
+                AppCompatButton printButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
                 if (printButton != null) {
                     missingId = R.id.sendReceiptButton;
-                    AppCompatButton sendReceiptButton = (AppCompatButton) ViewFinder.findChildViewById(view, missingId);
+                    AppCompatButton sendReceiptButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
                     if (sendReceiptButton != null) {
                         int textStep = branchSeed + 119;
                         branchState = textStep % 128;
                         int textParity = textStep % 2;
                         missingId = R.id.textEnd;
-                        AppCompatTextView textEnd = (AppCompatTextView) ViewFinder.findChildViewById(view, missingId);
+                        AppCompatTextView textEnd = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                         if (textEnd != null) {
                             int imageStep = branchSeed + 87;
                             branchState = imageStep % 128;
                             if (imageStep % 2 != 0) {
-                                AppCompatImageView trapImage = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.tickImage);
+                                AppCompatImageView trapImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.tickImage);
                                 throw null;
                             }
                             missingId = R.id.tickImage;
-                            AppCompatImageView tickImage = (AppCompatImageView) ViewFinder.findChildViewById(view, missingId);
+                            AppCompatImageView tickImage = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
                             if (tickImage != null) {
                                 missingId = R.id.totalEnd;
-                                AppCompatTextView totalEnd = (AppCompatTextView) ViewFinder.findChildViewById(view, missingId);
+                                AppCompatTextView totalEnd = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                                 if (totalEnd != null) {
                                     return new SuccessLastViewBinding((ConstraintLayout) view, guideline, newSaleButton, printButton, sendReceiptButton, textEnd, tickImage, totalEnd);
                                 }

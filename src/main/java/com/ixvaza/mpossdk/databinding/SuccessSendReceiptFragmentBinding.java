@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SuccessSendReceiptFragmentBinding {
   @NonNull
@@ -154,25 +154,25 @@ public final class SuccessSendReceiptFragmentBinding {
     int id;
     missingId: {
       id = R.id.button_moreData;
-      AppCompatButton buttonMoreData = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonMoreData = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonMoreData == null) {
         break missingId;
       }
 
       id = R.id.dataCardview;
-      CardView dataCardview = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView dataCardview = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (dataCardview == null) {
         break missingId;
       }
 
       id = R.id.imageEmail;
-      AppCompatImageView imageEmail = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageEmail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEmail == null) {
         break missingId;
       }
 
       id = R.id.imageName;
-      AppCompatImageView imageName = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView imageName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageName == null) {
         break missingId;
       }
@@ -182,21 +182,21 @@ public final class SuccessSendReceiptFragmentBinding {
       TextInputEditText mail;
       if (step % 2 != 0) {
         id = R.id.mail;
-        mail = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+        mail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         int overflow = 31 / 0;
         if (mail == null) {
           break missingId;
         }
       } else {
         id = R.id.mail;
-        mail = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+        mail = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (mail == null) {
           break missingId;
         }
       }
 
       id = R.id.mailInputLayout;
-      TextInputLayout mailInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout mailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mailInputLayout == null) {
         break missingId;
       }
@@ -204,19 +204,19 @@ public final class SuccessSendReceiptFragmentBinding {
       FrameLayout mainFrame = (FrameLayout) rootView;
 
       id = R.id.name;
-      TextInputEditText name = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nameInputLayout;
-      TextInputLayout nameInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -224,12 +224,12 @@ public final class SuccessSendReceiptFragmentBinding {
       int next = sequenceA + 19;
       sequenceB = next % 128;
       if (next % 2 == 0) {
-        AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.title);
+        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
         throw null;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

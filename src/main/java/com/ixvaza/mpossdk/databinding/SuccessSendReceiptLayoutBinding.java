@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.DecoderState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SuccessSendReceiptLayoutBinding {
     public final AuthorizationCodeVisibilityBinding authozizationCodeVisibilityInclude;
@@ -236,36 +236,36 @@ public final class SuccessSendReceiptLayoutBinding {
         int step = stateCounter + 17;
         stateIndex = step % 128;
         if (step % 2 == 0) {
-            ViewFinder.findChildViewById(view, R.id.authozization_code_visibility_include);
+            ViewBindings.findChildViewById(view, R.id.authozization_code_visibility_include);
             throw null;
         }
-        View includeView = ViewFinder.findChildViewById(view, R.id.authozization_code_visibility_include);
+        View includeView = ViewBindings.findChildViewById(view, R.id.authozization_code_visibility_include);
         AuthorizationCodeVisibilityBinding codeVisibilityBinding = includeView != null ? AuthorizationCodeVisibilityBinding.bind(includeView) : null;
         FrameLayout frameLayout = (FrameLayout) view;
         int id = R.id.mainLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             int nextStep = stateIndex + 47;
             stateCounter = nextStep % 128;
             if (nextStep % 2 == 0) {
                 id = R.id.newSaleButton;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildViewById(view, id);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                 if (appCompatButton != null) {
                     id = R.id.receipt_and_bill_content_layout;
-                    View contentView = ViewFinder.findChildViewById(view, id);
+                    View contentView = ViewBindings.findChildViewById(view, id);
                     if (contentView != null) {
                         int contentStep = stateCounter + 55;
                         stateIndex = contentStep % 128;
                         int contentParity = contentStep % 2;
                         ReceiptAndBillContentLayoutBinding contentBinding = ReceiptAndBillContentLayoutBinding.bind(contentView);
                         id = R.id.textEnd;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
                             id = R.id.tickImage;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (appCompatImageView != null) {
                                 id = R.id.totalEnd;
-                                AppCompatTextView totalEndView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                AppCompatTextView totalEndView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (totalEndView != null) {
                                     SuccessSendReceiptLayoutBinding binding = new SuccessSendReceiptLayoutBinding(frameLayout, codeVisibilityBinding, frameLayout, constraintLayout, appCompatButton, contentBinding, appCompatTextView, appCompatImageView, totalEndView);
                                     int doneStep = stateIndex + 3;
@@ -278,7 +278,7 @@ public final class SuccessSendReceiptLayoutBinding {
                     }
                 }
             } else {
-                AppCompatButton button = (AppCompatButton) ViewFinder.findChildViewById(view, R.id.newSaleButton);
+                AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.newSaleButton);
                 Object obj = null;
                 obj.hashCode();
                 throw null;

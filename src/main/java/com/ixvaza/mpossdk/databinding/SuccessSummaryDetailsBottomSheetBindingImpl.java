@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 import model.MaterialMoneyHelper;
 
-import internal.CipherState;
+import support.CipherState;
 import internal.DynamicResolver;
 import internal.SuccessSummaryViewModel;
 

@@ -23,9 +23,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewLookup;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class SuccessTickAndCardLayoutBinding {
     private static final byte[] encodedBytes = {}; private static final int byteKey = 66;
@@ -132,50 +132,50 @@ public final class SuccessTickAndCardLayoutBinding {
     public static SuccessTickAndCardLayoutBinding bind(View view) {
         int i2 = 2 % 2;
         int i3 = R.id.button_moreData;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewLookup.findChildViewById(view, i3);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, i3);
         if (appCompatButton != null) {
             int i4 = flowFlag + 47;
             flowCounter = i4 % 128;
             int i5 = i4 % 2;
             i3 = R.id.dataCardview;
-            CardView cardView = (CardView) ViewLookup.findChildViewById(view, i3);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, i3);
             if (cardView != null) {
                 i3 = R.id.imageEmail;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildViewById(view, i3);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i3);
                 if (appCompatImageView != null) {
                     i3 = R.id.imageName;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewLookup.findChildViewById(view, i3);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i3);
                     if (appCompatImageView2 != null) {
                         int i6 = flowCounter + 85;
                         flowFlag = i6 % 128;
                         int i7 = i6 % 2;
                         i3 = R.id.mail;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewLookup.findChildViewById(view, i3);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i3);
                         if (textInputEditText != null) {
                             i3 = R.id.mailInputLayout;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, i3);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, i3);
                             if (textInputLayout != null) {
                                 int i8 = flowCounter + 73;
                                 flowFlag = i8 % 128;
                                 int i9 = i8 % 2;
                                 i3 = R.id.name;
-                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewLookup.findChildViewById(view, i3);
+                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, i3);
                                 if (textInputEditText2 != null) {
                                     i3 = R.id.nameInputLayout;
-                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(view, i3);
+                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, i3);
                                     if (textInputLayout2 != null) {
                                         i3 = R.id.success_small_layout;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, i3);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i3);
                                         if (constraintLayout != null) {
                                             i3 = R.id.textSmall;
-                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewLookup.findChildViewById(view, i3);
+                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
                                             if (appCompatTextView != null) {
                                                 i3 = R.id.title;
-                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewLookup
+                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings
                                                         .findChildViewById(view, i3);
                                                 if (appCompatTextView2 != null) {
                                                     i3 = R.id.totalSmall;
-                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewLookup
+                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings
                                                             .findChildViewById(view, i3);
                                                     if (appCompatTextView3 != null) {
                                                         return new SuccessTickAndCardLayoutBinding((ConstraintLayout) view,

@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class TaxInputLayoutBinding {
   private static final byte[] decodeTable = {};
@@ -132,14 +132,14 @@ public final class TaxInputLayoutBinding {
       AmountEditText editTextTip;
       if (step % 2 != 0) {
         id = R.id.editTextTip;
-        editTextTip = (AmountEditText) ViewFinder.findChildViewById(rootView, id);
+        editTextTip = (AmountEditText) ViewBindings.findChildViewById(rootView, id);
         int trap = 13 / 0;
         if (editTextTip == null) {
           break missing;
         }
       } else {
         id = R.id.editTextTip;
-        editTextTip = (AmountEditText) ViewFinder.findChildViewById(rootView, id);
+        editTextTip = (AmountEditText) ViewBindings.findChildViewById(rootView, id);
         if (editTextTip == null) {
           break missing;
         }

@@ -16,9 +16,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.CipherState;
-import internal.ReflectionCache;
-import internal.ViewBindingUtils;
+import support.CipherState;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class ThreeChoiceDialogLayoutBinding {
     private static final byte[] encodedBytes = {};
@@ -114,29 +114,29 @@ public final class ThreeChoiceDialogLayoutBinding {
     public static ThreeChoiceDialogLayoutBinding bind(View rootView) {
         int unused = 2 % 2;
         int id = R.id.description;
-        AppCompatTextView description = (AppCompatTextView) ViewBindingUtils.findChildViewById(rootView, id);
+        AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (description != null) {
             id = R.id.option1;
-            AppCompatButton option1 = (AppCompatButton) ViewBindingUtils.findChildViewById(rootView, id);
+            AppCompatButton option1 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (option1 != null) {
                 int counter = guardIndex + 69;
                 guardSeed = counter % 128;
                 if (counter % 2 == 0) {
-                    AppCompatButton ignoredOption2 = (AppCompatButton) ViewBindingUtils.findChildViewById(rootView, R.id.option2);
+                    AppCompatButton ignoredOption2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.option2);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 id = R.id.option2;
-                AppCompatButton option2 = (AppCompatButton) ViewBindingUtils.findChildViewById(rootView, id);
+                AppCompatButton option2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                 if (option2 != null) {
                     id = R.id.option3;
-                    AppCompatButton option3 = (AppCompatButton) ViewBindingUtils.findChildViewById(rootView, id);
+                    AppCompatButton option3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                     if (option3 != null) {
                         int counter2 = guardSeed + 85;
                         guardIndex = counter2 % 128;
                         int parity2 = counter2 % 2;
                         id = R.id.title;
-                        AppCompatTextView title = (AppCompatTextView) ViewBindingUtils.findChildViewById(rootView, id);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             ThreeChoiceDialogLayoutBinding binding = new ThreeChoiceDialogLayoutBinding((ScrollView) rootView, description, option1, option2, option3, title);
                             int counter3 = guardIndex + 105;

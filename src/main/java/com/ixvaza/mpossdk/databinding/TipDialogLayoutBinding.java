@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class TipDialogLayoutBinding {
     private static final byte[] encryptedBytes = {};
@@ -83,46 +83,46 @@ public final class TipDialogLayoutBinding {
         int next = stateB + 41;
         stateA = next % 128;
         if (next % 2 != 0) {
-            AmountEditText amountEditText = (AmountEditText) ViewLookup.findChildViewById(view, R.id.amountTip);
+            AmountEditText amountEditText = (AmountEditText) ViewBindings.findChildViewById(view, R.id.amountTip);
             throw null;
         }
         int id = R.id.amountTip;
-        AmountEditText amountEditText = (AmountEditText) ViewLookup.findChildViewById(view, id);
+        AmountEditText amountEditText = (AmountEditText) ViewBindings.findChildViewById(view, id);
         if (amountEditText != null) {
             id = R.id.cancel;
-            AppCompatButton cancel = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+            AppCompatButton cancel = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (cancel != null) {
                 id = R.id.description;
-                AppCompatTextView description = (AppCompatTextView) ViewLookup.findChildViewById(view, id);
+                AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (description != null) {
                     int step = stateA + 45;
                     stateB = step % 128;
                     if (step % 2 == 0) {
-                        ScrollView dialogBody = (ScrollView) ViewLookup.findChildViewById(view, R.id.dialogBody);
+                        ScrollView dialogBody = (ScrollView) ViewBindings.findChildViewById(view, R.id.dialogBody);
                         ((Object) null).hashCode();
                         throw null;
                     }
                     id = R.id.dialogBody;
-                    ScrollView dialogBody = (ScrollView) ViewLookup.findChildViewById(view, id);
+                    ScrollView dialogBody = (ScrollView) ViewBindings.findChildViewById(view, id);
                     if (dialogBody != null) {
                         id = R.id.manualTipButton;
-                        AppCompatButton manualTipButton = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+                        AppCompatButton manualTipButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                         if (manualTipButton != null) {
                             int step2 = stateA + 119;
                             stateB = step2 % 128;
                             int parity = step2 % 2;
                             id = R.id.optionsList;
-                            RecyclerView optionsList = (RecyclerView) ViewLookup.findChildViewById(view, id);
+                            RecyclerView optionsList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (optionsList != null) {
                                 int step3 = stateB + 89;
                                 stateA = step3 % 128;
                                 if (step3 % 2 != 0) {
-                                    AppCompatButton ready = (AppCompatButton) ViewLookup.findChildViewById(view, R.id.ready);
+                                    AppCompatButton ready = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ready);
                                     ((Object) null).hashCode();
                                     throw null;
                                 }
                                 id = R.id.ready;
-                                AppCompatButton ready = (AppCompatButton) ViewLookup.findChildViewById(view, id);
+                                AppCompatButton ready = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                                 if (ready != null) {
                                     return new TipDialogLayoutBinding((ConstraintLayout) view, amountEditText, cancel, description, dialogBody, manualTipButton, optionsList, ready);
                                 }

@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DynamicLoader;
-import internal.FeistelState;
-import internal.ViewLookup;
+import support.DynamicLoader;
+import support.FeistelState;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @noinspection unused
@@ -111,17 +111,17 @@ public final class TipItemViewBinding {
     int next = stateB + 125;
     stateA = next % 128;
     if (next % 2 != 0) {
-      AppCompatTextView unusedView = (AppCompatTextView) ViewLookup.findChildViewById(rootView, R.id.amount);
+      AppCompatTextView unusedView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.amount);
       ((Object) null).hashCode();
       throw null;
     }
     int id = R.id.amount;
-    AppCompatTextView amount = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+    AppCompatTextView amount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (amount != null) {
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
       id = R.id.percentage;
-      AppCompatTextView percentage = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView percentage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (percentage != null) {
         TipItemViewBinding binding = new TipItemViewBinding(itemLayout, amount, itemLayout, percentage);
         int next2 = stateA + 37;

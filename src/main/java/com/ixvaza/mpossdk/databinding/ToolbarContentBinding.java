@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
 
 import support.IndexHolder;
 import support.ReflectionCache;
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarContentBinding {
     private static final byte[] nameBytes = {};
@@ -94,12 +94,12 @@ public final class ToolbarContentBinding {
         int next = flowSeed + 59;
         flowState = next % 128;
         if (next % 2 != 0) {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.logo_app);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.logo_app);
             ((Object) null).hashCode();
             throw null;
         }
         int i3 = R.id.logo_app;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, i3);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i3);
         if (appCompatImageView != null) {
             RelativeLayout relativeLayout = (RelativeLayout) view;
             ToolbarContentBinding binding = new ToolbarContentBinding(relativeLayout, appCompatImageView, relativeLayout);

@@ -18,8 +18,8 @@ import com.ixvaza.mpossdk.R;
 import java.lang.reflect.Method;
 
 import o.LiveDataObserver;
-import o.ViewFinder;
-import o.support;
+import androidx.viewbinding.ViewBindings;
+import internal.support;
 
 public final class ToolbarFragmentContainerLayoutBinding {
     private static final byte[] $$encodedByteArray = {};
@@ -255,15 +255,15 @@ public final class ToolbarFragmentContainerLayoutBinding {
         int flow = flowIndex + 101;
         flowRemainder = flow % 128;
         if (flow % 2 == 0) {
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, R.id.fragmentContainer);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragmentContainer);
             ((Object) null).hashCode();
             throw null;
         }
         int id = R.id.fragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.toolbar;
-            View findView = ViewFinder.findView(view, id);
+            View findView = ViewBindings.findChildViewById(view, id);
             if (findView != null) {
                 MaterialToolbarBinding materialToolbarBinding = MaterialToolbarBinding.bind(findView);
                 RelativeLayout relativeLayout = (RelativeLayout) view;

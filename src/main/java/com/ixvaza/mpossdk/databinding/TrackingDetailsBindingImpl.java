@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.CipherBlock;
 import support.ReflectionHelper;
-import support.TrackingDetailsViewModel;
+import o.TrackingDetailsViewModel;
 
 public class TrackingDetailsBindingImpl extends TrackingDetailsBinding  {
 

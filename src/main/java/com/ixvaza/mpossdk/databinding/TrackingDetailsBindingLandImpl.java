@@ -21,9 +21,9 @@ import com.ixvaza.viewutils.customviews.ViewBindingAdapterKt;
 
 import java.lang.reflect.Method;
 
-import shared.ClassResolver;
-import shared.DecodeState;
-import shared.TrackingViewModel;
+import support.ClassResolver;
+import support.DecodeState;
+import o.TrackingDetailsViewModel;
 
 public class TrackingDetailsBindingLandImpl extends TrackingDetailsBinding  {
     private static long decryptKey;
@@ -205,7 +205,7 @@ public class TrackingDetailsBindingLandImpl extends TrackingDetailsBinding  {
             com.ixvaza.mpossdk.databinding.TrackingDetailsBindingLandImpl.stateB = next % 128;
             int nextParity = next % 2;
             handled = true;
-            setViewModel( ( TrackingViewModel ) variable );
+            setViewModel( ( TrackingDetailsViewModel ) variable );
         } else {
             handled = false;
         }
@@ -218,7 +218,7 @@ public class TrackingDetailsBindingLandImpl extends TrackingDetailsBinding  {
     }
 
     @Override
-    public void setViewModel( TrackingViewModel viewmodelparameter ) {
+    public void setViewModel( TrackingDetailsViewModel viewmodelparameter ) {
         this.mViewModel = viewmodelparameter;
         synchronized ( this ) {
             this.mDirtyFlags |= 1;
@@ -249,7 +249,7 @@ public class TrackingDetailsBindingLandImpl extends TrackingDetailsBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TrackingViewModel viewModel = this.mViewModel;
+        TrackingDetailsViewModel viewModel = this.mViewModel;
         if ( ( dirtyFlags & 3 ) != 0 ) {
             this.mboundView1.setViewModel( viewModel );
             this.mboundView2.setViewModel( viewModel );

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import shared.TrackingViewModel;
+import o.TrackingDetailsViewModel;
 
 public abstract class TrackingErrorBinding extends ViewDataBinding {
     public final TextView errorDescription;
@@ -21,7 +21,7 @@ public abstract class TrackingErrorBinding extends ViewDataBinding {
     public final TextView errorTitle;
     public final AppCompatButton understoodButton;
     @Bindable
-    protected TrackingViewModel mViewModel;
+    protected TrackingDetailsViewModel mViewModel;
 
     protected TrackingErrorBinding( Object component, View view, int localFieldCount, TextView textView, AppCompatImageView appCompatImageView, TextView textView2, AppCompatButton appCompatButton ) {
         super( component, view, localFieldCount );
@@ -31,7 +31,7 @@ public abstract class TrackingErrorBinding extends ViewDataBinding {
         this.understoodButton = appCompatButton;
     }
 
-    public TrackingViewModel getViewModel() {
+    public TrackingDetailsViewModel getViewModel() {
         return this.mViewModel;
     }
 
@@ -62,5 +62,5 @@ public abstract class TrackingErrorBinding extends ViewDataBinding {
         return ( TrackingErrorBinding ) ViewDataBinding.bind( component, view, R.layout.tracking_error );
     }
 
-    public abstract void setViewModel( TrackingViewModel viewModel );
+    public abstract void setViewModel( TrackingDetailsViewModel viewModel );
 }

@@ -14,9 +14,9 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
-import shared.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import shared.TrackingErrorType;
-import shared.TrackingViewModel;
+import o.TrackingDetailsViewModel;
 
 public class TrackingErrorBindingImpl extends TrackingErrorBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,7 +67,7 @@ public class TrackingErrorBindingImpl extends TrackingErrorBinding implements On
     @Override
     public boolean setVariable( int variableId, Object variable ) {
         if ( BR.viewModel == variableId ) {
-            setViewModel( ( TrackingViewModel ) variable );
+            setViewModel( ( TrackingDetailsViewModel ) variable );
         } else {
             return false;
         }
@@ -75,7 +75,7 @@ public class TrackingErrorBindingImpl extends TrackingErrorBinding implements On
     }
 
     @Override
-    public void setViewModel( TrackingViewModel viewModel ) {
+    public void setViewModel( TrackingDetailsViewModel viewModel ) {
         this.mViewModel = viewModel;
         synchronized ( this ) {
             this.mDirtyFlags |= 1;
@@ -91,7 +91,7 @@ public class TrackingErrorBindingImpl extends TrackingErrorBinding implements On
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TrackingViewModel viewModel = this.mViewModel;
+        TrackingDetailsViewModel viewModel = this.mViewModel;
         if ( ( dirtyFlags & 2 ) != 0 ) {
             this.understoodButton.setOnClickListener( this.mCallback53 );
         }
@@ -99,10 +99,10 @@ public class TrackingErrorBindingImpl extends TrackingErrorBinding implements On
 
     @Override
     public final void _internalCallbackOnClick( int sourceId, View view ) {
-        TrackingViewModel viewModel = this.mViewModel;
+        TrackingDetailsViewModel viewModel = this.mViewModel;
         if ( viewModel != null ) {
             TrackingErrorType errorType = TrackingErrorType.TrackingCodeDoesNotExist;
-            Checks.checkNotNull( errorType, "" );
+            Intrinsics.checkNotNull( errorType, "" );
             switch ( errorType ) {
                 case TrackingCodeDoesNotExist:
                     viewModel.errorHandler.onUnderstood();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import shared.TrackingViewModel;
+import o.TrackingDetailsViewModel;
 
 public abstract class TrackingOrderBinding extends ViewDataBinding {
     public final TextView trackingOrderAddressText;
@@ -20,7 +20,7 @@ public abstract class TrackingOrderBinding extends ViewDataBinding {
     public final TextView trackingOrderNumber;
     public final TextView trackingOrderNumberText;
     @Bindable
-    protected TrackingViewModel mViewModel;
+    protected TrackingDetailsViewModel mViewModel;
 
     protected TrackingOrderBinding( Object component, View view, int localFieldCount, TextView textView, AppCompatImageView appCompatImageView, TextView textView2, TextView textView3 ) {
         super( component, view, localFieldCount );
@@ -30,7 +30,7 @@ public abstract class TrackingOrderBinding extends ViewDataBinding {
         this.trackingOrderNumberText = textView3;
     }
 
-    public TrackingViewModel getViewModel() {
+    public TrackingDetailsViewModel getViewModel() {
         return this.mViewModel;
     }
 
@@ -61,5 +61,5 @@ public abstract class TrackingOrderBinding extends ViewDataBinding {
         return ( TrackingOrderBinding ) ViewDataBinding.bind( component, view, R.layout.tracking_order );
     }
 
-    public abstract void setViewModel( TrackingViewModel viewModel );
+    public abstract void setViewModel( TrackingDetailsViewModel viewModel );
 }

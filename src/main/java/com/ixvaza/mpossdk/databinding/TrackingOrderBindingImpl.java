@@ -85,7 +85,7 @@ public class TrackingOrderBindingImpl extends TrackingOrderBinding {
         // Only viewModel belongs to this layout; any other id returns false and leaves state
         // untouched.
         if (BR.viewModel == variableId) {
-            setViewModel((o.TrackingOrderViewModel) variable);
+            setViewModel((o.TrackingDetailsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class TrackingOrderBindingImpl extends TrackingOrderBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable o.TrackingOrderViewModel ViewModel) {
+    public void setViewModel(@Nullable o.TrackingDetailsViewModel ViewModel) {
         // The model is stored before the flag is set, so the rebind it requests reads the new
         // model.
         this.mViewModel = ViewModel;
@@ -138,7 +138,7 @@ public class TrackingOrderBindingImpl extends TrackingOrderBinding {
         java.lang.String viewModelTrackingPackageDetailsTrackingPackageAddressDetailsAddress = null;
         java.lang.String viewModelTrackingPackageDetailsTrackingPackageResponseCodeCode = null;
         androidx.lifecycle.LiveData<o.FormSection> viewModelTrackingPackageDetails = null;
-        o.TrackingOrderViewModel viewModel = mViewModel;
+        o.TrackingDetailsViewModel viewModel = mViewModel;
         o.TrackingPackage viewModelTrackingPackageDetailsTrackingPackage = null;
         o.FormSection viewModelTrackingPackageDetailsValue = null;
         o.AddressDetails viewModelTrackingPackageDetailsTrackingPackageAddressDetails = null;

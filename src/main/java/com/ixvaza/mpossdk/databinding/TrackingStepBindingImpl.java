@@ -30,10 +30,10 @@ import java.lang.reflect.Method;
 import o.DrawableUtils;
 import o.FormItem;
 import o.FormLabel;
-import internal.IndexHolder;
-import internal.Preconditions;
-import internal.ReflectionHelper;
-import internal.TrackingStepStatus;
+import support.IndexHolder;
+import o.Preconditions;
+import support.ReflectionHelper;
+import o.TrackingStepStatus;
 
 public class TrackingStepBindingImpl extends TrackingStepBinding {
 

@@ -22,9 +22,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeCursor;
-import internal.ReflectionCache;
-import internal.ViewFinder;
+import support.DecodeCursor;
+import support.ReflectionCache;
+import androidx.viewbinding.ViewBindings;
 
 public final class VelleLorLayoutBinding {
     public final FrameLayout contentFrame;
@@ -121,15 +121,15 @@ public final class VelleLorLayoutBinding {
         int i = 2 % 2;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i2 = R.id.content_frame;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, i2);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i2);
         if (frameLayout != null) {
             stateA = (stateB + 15) % 128;
             i2 = R.id.toolbar;
-            View view2 = ViewFinder.findView(view, i2);
+            View view2 = ViewBindings.findChildViewById(view, i2);
             if (view2 != null) {
                 MaterialToolbarBinding materialToolbarBindingBind = MaterialToolbarBinding.bind(view2);
                 i2 = R.id.wv_password_recovery;
-                WebView webView = (WebView) ViewFinder.findView(view, i2);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, i2);
                 if (webView != null) {
                     VelleLorLayoutBinding velleLorLayoutBinding = new VelleLorLayoutBinding(constraintLayout, constraintLayout, frameLayout, materialToolbarBindingBind, webView);
                     int i4 = stateB;

@@ -1,6 +1,6 @@
 package com.ixvaza.network.host
 
-import com.ixvaza.network.endpoint.EndpointValidator
+import com.ixvaza.cps.model.endpoints.EndpointValidator
 import com.ixvaza.network.security.SslCertificatePin
 
 class HostFactory(private val endpointValidator: EndpointValidator) {

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import runtime.DecryptionState
-import runtime.ReflectionCache
+import support.DecryptionState
+import support.ReflectionCache
 
 class SslCertificatePin(private val hashType: HashType, private val hashValue: String) {
     fun getTypedHash(): String {

@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import guard.CharCipherState;
+import support.CharCipherState;
 import guard.KeyedCounter;
-import guard.LoopCounter;
-import guard.ReflectionCache;
+import support.LoopCounter;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static long cipherKey;

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import shared.MutableLiveValue
-import shared.readOnly
+import o.MutableLiveValue
+import support.readOnly
 
 class ConnectionTimeout(
     private val timeout: Long = DEFAULT_CONNECTION_TIMEOUT,

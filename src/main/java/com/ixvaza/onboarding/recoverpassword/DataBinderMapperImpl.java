@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoding.KeyedCursor;
-import decoding.ReflectionCache;
+import support.KeyedCursor;
+import support.ReflectionCache;
 import decoding.ShiftCursor;
 
 /**

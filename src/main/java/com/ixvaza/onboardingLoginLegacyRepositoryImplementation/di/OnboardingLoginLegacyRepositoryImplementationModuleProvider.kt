@@ -1,6 +1,6 @@
 package com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di
 
-import o.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object OnboardingLoginLegacyRepositoryImplementationModuleProvider {
 

@@ -16,9 +16,9 @@ import com.ixvaza.repository.core.RepositoryErrorHandler
 import com.ixvaza.repository.core.cache.SyncCache
 import com.ixvaza.repository.core.disk.DiskIO
 import java.lang.reflect.Method
-import o.DecodeCursor
+import support.DecodeCursor
 import o.ReaderSettings
-import o.ReflectionCache
+import support.ReflectionCache
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier

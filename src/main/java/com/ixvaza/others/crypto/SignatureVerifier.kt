@@ -1,6 +1,6 @@
 package com.ixvaza.others.crypto
 
-import com.ixvaza.others.io.FileWrapper
+import com.ixvaza.cps.others.io.FileWrapper
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import java.security.SignatureException

@@ -10,8 +10,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
-import com.ixvaza.others.io.FileWrapper
-import com.ixvaza.others.io.FileWrapperFactory
+import com.ixvaza.cps.others.io.FileWrapper
+import com.ixvaza.cps.others.io.FileWrapperFactory
 import java.lang.reflect.Method
 import java.security.InvalidKeyException
 import java.security.KeyFactory
@@ -21,8 +21,8 @@ import java.security.Signature
 import java.security.SignatureException
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
-import o.CipherState
-import o.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 /**
  * Implementation of SignatureVerifier which verifies files with the public key bundled in the assets

@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import shared.DecodeState
-import shared.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import shared.ZoneFormats
 import java.lang.reflect.Method
 import java.nio.charset.Charset

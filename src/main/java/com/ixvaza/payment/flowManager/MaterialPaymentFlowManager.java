@@ -22,9 +22,9 @@ import com.ixvaza.payments.methods.navigation.PaymentMethodsNavigation;
 import com.ixvaza.payments.withpospublic.TransactionWithPosNavigation;
 import com.ixvaza.utils.TransitionHelper;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 import com.utils.geopagos.architecture.ActivityIntentBuilder;
 
 import java.lang.reflect.Method;

@@ -29,8 +29,8 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import o.IndexHolder;
-import o.ReflectionCache;
+import support.IndexHolder;
+import support.ReflectionCache;
 import o.SafeLabel;
 
 public class DrdDemoAdapter implements DrdAdapter, Serializable {

@@ -41,9 +41,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
-import com.model.geopagos.model.reader.ReaderModel;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
+import com.model.ixvaza.model.reader.ReaderModel;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
@@ -56,20 +56,20 @@ import java.util.LinkedHashMap;
 import model.MaterialMoneyHelper;
 
 import internal.MaterialSaleCartEntry;
-import internal.CharDecodeState;
-import internal.BlockDecodeState;
-import internal.Checks;
+import support.CharDecodeState;
+import support.BlockDecodeState;
+import kotlin.jvm.internal.Intrinsics;
 import o.SafeLabel;
 import o.Currency2;
 import o.ReaderSettings2;
 import internal.FacturatorFactory;
-import internal.CardData;
+import com.ixvaza.payments.services.installmentsPublic.models.CardData;
 import o.MoneyConverter2;
 import internal.PaymentMethodGroup;
 import internal.FacturatorDelegate;
-import internal.ReaderData;
+import support.ReaderData;
 import internal.CardEncryption;
-import internal.MethodCache;
+import support.MethodCache;
 
 import retrofit2.Call;
 
@@ -194,13 +194,13 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("");
+                Intrinsics.throwUninitialized("");
                 getoption = null;
             }
-            currency.setCode(getoption.isoCode.value);
+            currency.setCode(getoption.isoCode);
             Currency2 getoption2 = loginData.merchant.currency;
             if (getoption2 == null) {
-                Checks.throwUninitialized("");
+                Intrinsics.throwUninitialized("");
                 getoption2 = null;
             }
             currency.setSymbol(getoption2.symbol);
@@ -210,13 +210,13 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
                 stateSecond = next % 128;
                 int nextParity = next % 2;
             } else {
-                Checks.throwUninitialized("");
+                Intrinsics.throwUninitialized("");
                 getoption3 = null;
             }
             currency.setExchangeRate(getoption3.exchangeRate);
             Currency2 getoption4 = loginData.merchant.currency;
             if (getoption4 == null) {
-                Checks.throwUninitialized("");
+                Intrinsics.throwUninitialized("");
                 getoption4 = null;
             }
             currency.setName_es(getoption4.nameEs);
@@ -224,7 +224,7 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
             if (getoption5 != null) {
                 nameSource = getoption5;
             } else {
-                Checks.throwUninitialized("");
+                Intrinsics.throwUninitialized("");
             }
             currency.setName_en(nameSource.nameEn);
             currencies.add(currency);
@@ -279,7 +279,7 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
                 product.setId(cartEntry.id);
                 product.setName(cartEntry.name);
                 product.setPrice(MaterialMoneyHelper.getRawAmount(cartEntry.price));
-                product.setCurrencyCode(cartEntry.price.currency.isoCode.value);
+                product.setCurrencyCode(cartEntry.price.currency.isoCode);
                 product.setHash(cartEntry.hash);
                 product.setCategoryId(cartEntry.categoryId);
                 product.setDescription(cartEntry.description);
@@ -526,7 +526,7 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
         this.boughtReaderName = boughtReaderName;
         ReaderSettings2 readerSettings2 = loginData.readerSettings;
         ReaderModel readerModel = ReaderModel.GardazoQposBt;
-        Checks.checkNotNull(readerModel, "");
+        Intrinsics.checkNotNull(readerModel, "");
         readerSettings2.readerModel = readerModel;
         int next = stateFirst + 47;
         stateSecond = next % 128;
@@ -639,7 +639,7 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
         stateSecond = step % 128;
         if (step % 2 != 0) {
             ReaderSettings2 readerSettings2 = loginData.readerSettings;
-            Checks.checkNotNull(readerModel, "");
+            Intrinsics.checkNotNull(readerModel, "");
             readerSettings2.readerModel = readerModel;
             if (!readerModel.equals(ReaderModel.GardazoQposBt)) {
                 int next = stateSecond + 17;
@@ -657,7 +657,7 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
             return intent;
         }
         ReaderSettings2 readerSettings22 = loginData.readerSettings;
-        Checks.checkNotNull(readerModel, "");
+        Intrinsics.checkNotNull(readerModel, "");
         readerSettings22.readerModel = readerModel;
         readerModel.equals(ReaderModel.GardazoQposBt);
         ((Object) null).hashCode();

@@ -180,7 +180,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
                 ErrorReporter.throwUninitialized("");
                 codeCurrency = null;
             }
-            currency.setCode(codeCurrency.isoCode.value);
+            currency.setCode(codeCurrency.isoCode);
             Currency2 symbolCurrency = loginData.currencyData.defaultCurrency;
             if (symbolCurrency == null) {
                 ErrorReporter.throwUninitialized("");

@@ -15,8 +15,8 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
 
 import o.SafeLabel;
-import internal.ReflectionHelper;
-import internal.DecodeState;
+import support.ReflectionHelper;
+import support.DecodeState;
 
 import org.json.JSONObject;
 

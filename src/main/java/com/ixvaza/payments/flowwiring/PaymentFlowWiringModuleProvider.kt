@@ -3,7 +3,7 @@ package com.ixvaza.payments.flowwiring
 import com.ixvaza.payments.device.selector.di.DeviceSelectorModuleProvider
 import com.ixvaza.payments.withpos.di.NavigationStubModuleProvider
 import com.ixvaza.payments.withpos.di.TransactionWithLegacyModuleProvider
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 /**
  * Aggregates the DI modules of the transaction, device selector and
@@ -11,7 +11,7 @@ import o.xorPad
  */
 object PaymentFlowWiringModuleProvider {
     val modules: List<xorPad>
-        get() = TransactionWithLegacyModuleProvider.modules +
-                DeviceSelectorModuleProvider.modules +
-                NavigationStubModuleProvider.modules
+        get() = TransactionWithLegacyModuleProvider.getModules() +
+                DeviceSelectorModuleProvider.getModules() +
+                NavigationStubModuleProvider.getModules()
 }

@@ -19,8 +19,8 @@ import com.ixvaza.payments.methods.model.PaymentMethod;
 
 import java.lang.reflect.Method;
 
-import runtime.DecodeCursor;
-import runtime.ReflectionRegistry;
+import support.DecodeCursor;
+import support.ReflectionRegistry;
 
 public class PaymentMethodDisabledListItemBindingModel_ extends DataBindingEpoxyModel
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, PaymentMethodDisabledListItemBindingModelBuilder {

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import java.lang.reflect.Method;
 
 import o.AppMeasurementReceiver;
-import o.DecoderState;
+import support.DecoderState;
 import o.EditableFactory;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.ReflectionHelperRecordHelper;
 import o.getPackageBytes;
 import o.getSourceRectHint;

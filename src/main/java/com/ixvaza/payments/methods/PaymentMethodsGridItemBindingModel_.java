@@ -19,8 +19,8 @@ import com.ixvaza.payments.methods.ui.controller.PaymentMethodsControllerListene
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
-import internal.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 import o.AppMeasurementReceiver;
 import o.EditableFactory;
 import o.ReflectionHelperRecordHelper;

@@ -9,8 +9,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import decoder.CharDecoderState;
-import decoder.ReflectionCache;
+import support.CharDecoderState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

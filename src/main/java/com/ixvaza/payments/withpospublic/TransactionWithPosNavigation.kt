@@ -4,11 +4,11 @@ import com.ixvaza.model.HistoryOperation
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
 import com.ixvaza.payments.withpospublic.models.TransactionResult
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 import o.IntentBuilder
-import o.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import o.Store
 
 /**
@@ -20,7 +20,7 @@ interface TransactionWithPosNavigation {
         saleCart: MaterialSaleCart,
         loginData: MaterialLoginData,
         facturator: Facturator,
-        facturatorData: Store
+        facturatorData: Store?
     ): IntentBuilder
 
     /**

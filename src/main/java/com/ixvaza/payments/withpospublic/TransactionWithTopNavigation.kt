@@ -4,7 +4,7 @@ import com.ixvaza.payments.withpospublic.models.AnnulmentRequestData
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
 import com.ixvaza.payments.withpospublic.models.RefundRequestData
 import com.ixvaza.payments.withpospublic.models.TransactionResult
-import o.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 /**
  * Each operation goes through a ResultContract that maps its request data to a TransactionResult.

@@ -11,8 +11,8 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-import common.DecodeState
-import common.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 class ConfigurationBundleFileInvalidSignatureException(msg: String = defaultMessage()) :
     Exception(msg) {

@@ -13,9 +13,9 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import o.IndexHolder
+import support.IndexHolder
 import o.LogElementUtils
-import o.ReflectionCache
+import support.ReflectionCache
 import o.UnitValue
 
 internal object CacheHitLogger : (LogElement) -> UnitValue {

@@ -13,10 +13,10 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import runtime.ArityFunction
-import runtime.DecodeState
-import runtime.EmptyResult
-import runtime.ReflectionCache
+import support.LambdaBase as ArityFunction
+import support.DecodeState
+import o.EmptyResult
+import support.ReflectionCache
 
 internal class CallbackLogAction : ArityFunction(1), (Any?) -> Any? {
 

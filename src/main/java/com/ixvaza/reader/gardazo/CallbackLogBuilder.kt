@@ -10,10 +10,10 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import support.DecoderState
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.LogElementSupport
 import support.ReflectionLoader
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class CallbackLogBuilder : FunctionBase(1), Function1<LogElement, Any?> {
 

@@ -11,9 +11,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.getGCoreServiceId
-import runtime.DecodeState
-import runtime.ReflectionSupport
+import support.LambdaBase as getGCoreServiceId
+import support.DecodeState
+import support.ReflectionSupport
 
 internal class DecodedLogAction : (LogElement) -> Unit, getGCoreServiceId(1) {
 

@@ -12,8 +12,8 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
-import support.getGCoreServiceId
-import support.setAttestKeyAlias
+import support.LambdaBase as getGCoreServiceId
+import o.setAttestKeyAlias
 
 internal class GardazoCallbackImplCreateTranslationAppearAnimator(private val readerInfo: ReaderInfo) :
     getGCoreServiceId(1), Function1<LogElement, Unit> {

@@ -9,10 +9,10 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.math.sign
-import o.ArityLambda
+import support.LambdaBase as ArityLambda
 import o.ElementTagger
-import o.ReflectCache
-import o.RetryState
+import support.ReflectCache
+import support.RetryState
 import o.TerminatedMarker
 
 internal class GardazoCallbackLogLambda : ArityLambda(1), Function1<Any?, Any?> {

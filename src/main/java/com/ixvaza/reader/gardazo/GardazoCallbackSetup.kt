@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import runtime.CipherCursor
-import runtime.ClassResolver
+import support.CipherCursor
+import support.ClassResolver
 
 internal class GardazoCallbackSetup internal constructor() : (LogElement) -> Unit {
 

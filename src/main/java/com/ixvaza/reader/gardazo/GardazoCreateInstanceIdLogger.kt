@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import common.DecodeState
-import common.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import java.lang.reflect.Method
 import kotlin.math.sign
 

@@ -9,8 +9,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 
 internal object GardazoEndXLogAction : (LogElement) -> Unit {
     private var callState: Int = 0

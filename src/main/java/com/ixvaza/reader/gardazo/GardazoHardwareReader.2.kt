@@ -20,7 +20,7 @@ import support.CharCursor
 import support.LambdaBase
 import support.PairCursor
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class GardazoHardwareReader {
 

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.model.model.transaction.online.ServerTlvResponse
-import runtime.CharDecodeState
-import runtime.MethodLookup
-import runtime.XorCipher
+import support.CharDecodeState
+import support.MethodLookup
+import support.XorCipher
 import java.lang.reflect.Method
 
 class GardazoHardwareReader {

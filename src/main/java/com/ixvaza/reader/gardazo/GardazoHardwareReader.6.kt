@@ -12,10 +12,10 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import common.BaseLambda
+import support.LambdaBase as BaseLambda
 import common.Completed
-import common.DecodeState
-import common.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 class GardazoHardwareReader {
     internal class GardazoSwipeHandler {

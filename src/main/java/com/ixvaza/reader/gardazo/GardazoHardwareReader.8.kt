@@ -12,9 +12,9 @@ import com.ixvaza.reader.model.device.ScanData
 import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 import o.BaseFunction
-import o.CharCursor
-import o.DecodeCursor
-import o.MethodRegistry
+import support.CharCursor
+import support.DecodeCursor
+import support.MethodRegistry
 
 class GardazoHardwareReader {
 

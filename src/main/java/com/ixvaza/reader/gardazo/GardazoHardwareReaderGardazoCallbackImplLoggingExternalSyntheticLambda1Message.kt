@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.CipherState
-import support.ClassRegistry
+import runtime.ClassRegistry
 
 // Logs a message that is decoded at runtime.
 internal object GardazoHardwareReaderGardazoCallbackImplLoggingExternalSyntheticLambda1Message : (LogElement) -> Unit {

@@ -1,7 +1,7 @@
 package com.ixvaza.reader.gardazo
 
 import com.ixvaza.cps.logger.context.LogElement
-import o.BaseLambda
+import support.LambdaBase as BaseLambda
 
 internal object GardazoHardwareReaderGardazoChipHandlerLog : BaseLambda(1),
     Function1<LogElement, Unit> {

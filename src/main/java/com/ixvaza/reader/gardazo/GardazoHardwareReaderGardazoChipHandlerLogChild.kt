@@ -7,9 +7,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.BaseLambda
-import o.ClassResolver
-import o.DecodeState
+import support.LambdaBase as BaseLambda
+import support.ClassResolver
+import support.DecodeState
 
 internal object GardazoHardwareReaderGardazoChipHandlerLogChild : BaseLambda(1),
     Function1<LogElement, Unit> {

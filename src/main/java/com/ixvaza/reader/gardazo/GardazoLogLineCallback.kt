@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class GardazoLogLineCallback internal constructor() : LambdaBase(1),
     Function1<LogElement, Any> {
@@ -24,10 +24,10 @@ internal class GardazoLogLineCallback internal constructor() : LambdaBase(1),
         val branch = step % 2
         logLine(p1)
         if (branch == 0) {
-            val result = UnitValue.INSTANCE
+            val result = UnitValue
             throw NullPointerException()
         }
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         val next = callCounter + 109
         callState = next % 128
         val unusedNext = next % 2

@@ -2,7 +2,7 @@ package com.ixvaza.reader.gardazo
 
 import com.ixvaza.cps.logger.context.LogElement
 
-import o.FunctionBase
+import support.LambdaBase as FunctionBase
 import o.NoResult
 
 internal class GardazoLowerChildTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, NoResult> {

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoNfcResult
 import java.lang.reflect.Method
-import runtime.CipherState
-import runtime.HiddenClassLoader
+import support.CipherState
+import support.HiddenClassLoader
 
 private val encodedBytes: ByteArray = byteArrayOf()
 private const val decodeKey: Int = 227

@@ -8,11 +8,11 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.TransactionCard
-import common.BaseLambda
-import common.DecoderState
+import support.LambdaBase as BaseLambda
+import support.DecoderState
 import common.LogElementSupport
-import common.ReflectionCache
-import common.UnitResult
+import support.ReflectionCache
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 internal class GardazoNfcHandlerLogEmvCard(private val emv: TransactionCard.Emv) : BaseLambda(1),
@@ -21,7 +21,7 @@ internal class GardazoNfcHandlerLogEmvCard(private val emv: TransactionCard.Emv)
         val first = invokeCounter + 125
         invokeParity = first % 128
         logCard(logElement as LogElement)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         val second = invokeParity + 125
         invokeCounter = second % 128
         return result

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import runtime.CipherState
-import runtime.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 internal class GardazoPrintStackTraceLogger : Function1<LogElement, Unit> {
     override fun invoke(p1: LogElement) {

@@ -11,7 +11,7 @@ import com.ixvaza.reader.model.card.TransactionCard
 import java.lang.reflect.Method
 import support.CompletionResult
 import support.DecryptState
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.QposModuleFactory
 import support.ReflectionHelper
 

@@ -12,10 +12,10 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import o.DecodeState
-import o.FunctionBase
+import support.DecodeState
+import support.LambdaBase as FunctionBase
 import o.NoResult
-import o.ReflectionRegistry
+import support.ReflectionRegistry
 
 internal class GardazoTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, NoResult> {
 

@@ -2,8 +2,8 @@ package com.ixvaza.reader.gardazo
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoTradeResultError
-import runtime.LambdaBase
-import runtime.UnitValue
+import support.LambdaBase
+import kotlin.Unit as UnitValue
 
 internal class GardazoTradeErrorChildLogger(
     private val tradeResultError: GardazoTradeResultError?
@@ -11,6 +11,6 @@ internal class GardazoTradeErrorChildLogger(
 
     override fun invoke(element: LogElement): UnitValue {
         element.withLowerChild(GardazoTradeErrorMessageLogger(tradeResultError))
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

@@ -10,10 +10,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoTradeResultError
 import java.lang.reflect.Method
-import runtime.IndexHolder
-import runtime.LambdaBase
-import runtime.ReflectionCache
-import runtime.UnitValue
+import support.IndexHolder
+import support.LambdaBase
+import support.ReflectionCache
+import kotlin.Unit as UnitValue
 
 internal class GardazoTradeErrorMessageLogger(
     private val tradeResultError: GardazoTradeResultError?
@@ -25,7 +25,7 @@ internal class GardazoTradeErrorMessageLogger(
         invokeCounter = step % 128
         val stepParity = step % 2
         logTradeError(element)
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         val next = invokeCounter + 59
         invokeToggle = next % 128
         if (next % 2 == 0) {

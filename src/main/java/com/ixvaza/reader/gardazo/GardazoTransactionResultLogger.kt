@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
-import runtime.DecodeState
-import runtime.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import java.lang.reflect.Method
 import kotlin.math.sign
 

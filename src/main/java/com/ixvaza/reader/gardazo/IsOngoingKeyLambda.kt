@@ -9,10 +9,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.ArityFunction
+import support.LambdaBase as ArityFunction
 import support.BlockCipherState
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class IsOngoingKeyLambda : ArityFunction(1), Function1<LogElement, UnitValue> {
   override fun invoke(element: LogElement): UnitValue {
@@ -22,11 +22,11 @@ internal class IsOngoingKeyLambda : ArityFunction(1), Function1<LogElement, Unit
     val parity = step % 2
     logMessage(element)
     if (parity != 0) {
-      val terminated = UnitValue.INSTANCE
+      val terminated = UnitValue
       (null as Any?)!!.hashCode()
       throw NullPointerException()
     }
-    return UnitValue.INSTANCE
+    return UnitValue
   }
 
   companion object {

@@ -8,10 +8,10 @@ import android.view.KeyEvent
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.ArityFunction
+import support.LambdaBase as ArityFunction
 import support.CharCipherState
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class IsOngoingLambda : ArityFunction(1), Function1<LogElement, UnitValue> {
   override fun invoke(element: LogElement): UnitValue {
@@ -20,7 +20,7 @@ internal class IsOngoingLambda : ArityFunction(1), Function1<LogElement, UnitVal
     invokeParity = step % 128
     val parity = step % 2
     logMessage(element)
-    val terminated = UnitValue.INSTANCE
+    val terminated = UnitValue
     val nextStep = invokeCounter + 83
     invokeParity = nextStep % 128
     val nextParity = nextStep % 2

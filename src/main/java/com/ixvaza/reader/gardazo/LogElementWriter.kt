@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import guard.ClassResolver
-import guard.IndexHolder
+import support.ClassResolver
+import support.IndexHolder
 import java.lang.reflect.Method
 
 private object LogElementWriter : (LogElement) -> Unit {

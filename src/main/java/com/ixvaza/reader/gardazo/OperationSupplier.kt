@@ -4,7 +4,7 @@ import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import kotlin.jvm.functions.Function0
-import support.ArityLambda
+import support.LambdaBase as ArityLambda
 import support.ResultHolder
 
 internal class OperationSupplier(

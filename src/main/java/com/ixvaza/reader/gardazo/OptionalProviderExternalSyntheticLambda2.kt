@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import o.assertTerminated
-import o.getGCoreServiceId
-import runtime.FeistelState
-import runtime.ReflectionRegistry
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
+import support.FeistelState
+import support.ReflectionRegistry
 import java.lang.reflect.Method
 
 internal class OptionalProviderExternalSyntheticLambda2 private constructor() : getGCoreServiceId(1), Function1<Any?, Any?> {
@@ -24,7 +24,7 @@ internal class OptionalProviderExternalSyntheticLambda2 private constructor() : 
         flowB = step % 128
         val parity = step % 2
         logMessage(p1 as LogElement)
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val next = flowB + 117
         flowA = next % 128
         val nextParity = next % 2

@@ -7,10 +7,10 @@ import android.os.SystemClock
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import runtime.CharStreamState
-import runtime.ReflectionRegistry
+import support.ReflectionRegistry
 import java.lang.reflect.Method
 
 internal class PaymentMethodManagerEmvLog(private val cardData: GardazoEmvResultData) : getGCoreServiceId(1), Function1<Any?, Any?> {
@@ -21,7 +21,7 @@ internal class PaymentMethodManagerEmvLog(private val cardData: GardazoEmvResult
         flowA = step % 128
         val parity = step % 2
         logResult(p1 as LogElement)
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val next = flowB + 93
         flowA = next % 128
         val nextParity = next % 2

@@ -6,7 +6,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 
 import kotlin.jvm.functions.Function0
 
-import o.FunctionBase
+import support.LambdaBase as FunctionBase
 import o.LazyValue
 
 internal class ReadCardOperationProvider(

@@ -9,7 +9,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import support.ArityLambda
+import support.LambdaBase as ArityLambda
 import support.CipherState
 import support.Completion
 import support.LogElementSupport

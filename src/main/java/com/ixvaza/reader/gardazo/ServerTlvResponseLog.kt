@@ -13,9 +13,9 @@ import com.ixvaza.cps.model.model.transaction.online.ServerTlvResponse
 
 import java.lang.reflect.Method
 
-import o.CipherState
-import o.LambdaBase
-import o.ReflectionCache
+import support.CipherState
+import support.LambdaBase
+import support.ReflectionCache
 
 internal class ServerTlvResponseLog(
     private val response: ServerTlvResponse,

@@ -13,8 +13,8 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import runtime.CharCursor
-import runtime.ReflectionCache
+import support.CharCursor
+import support.ReflectionCache
 
 internal class SetViewTopMarginAndGravityLog private constructor() : Function1<LogElement, Unit> {
     override fun invoke(p1: LogElement) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import support.VoidResult
+import kotlin.Unit as VoidResult
 
 internal class SwipeLogAction (private val swipe: ReadCardResult.Swipe): Function1<LogElement, VoidResult>,
     LambdaBase(1) {

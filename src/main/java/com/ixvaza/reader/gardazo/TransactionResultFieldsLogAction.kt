@@ -13,9 +13,9 @@ import com.ixvaza.cps.others.tlv.Tlv
 import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.BlockCipherState
-import o.LambdaBase
-import o.ReflectionCache
+import support.BlockCipherState
+import support.LambdaBase
+import support.ReflectionCache
 import o.UnitValue
 
 internal class TransactionResultFieldsLogAction(

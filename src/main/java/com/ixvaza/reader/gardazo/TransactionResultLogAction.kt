@@ -4,7 +4,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 import kotlin.jvm.functions.Function1
-import o.LambdaBase
+import support.LambdaBase
 import o.UnitValue
 
 internal class TransactionResultLogAction(

@@ -18,10 +18,10 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.functions.Function1
 
-import o.ClassResolver
-import o.DecodeState
-import o.FunctionBase
-import o.UnitResult
+import support.ClassResolver
+import support.DecodeState
+import support.LambdaBase as FunctionBase
+import kotlin.Unit as UnitResult
 
 /** Logs the transaction result and, as sensitive data, its TLVs. */
 internal class TransactionResultLogWriter(private val result: GardazoTransactionResult, private val tlvs: List<Tlv>) : FunctionBase(1),

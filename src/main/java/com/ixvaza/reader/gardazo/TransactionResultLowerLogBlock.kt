@@ -6,8 +6,8 @@ import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 
 import kotlin.jvm.functions.Function1
 
-import o.FunctionBase
-import o.UnitResult
+import support.LambdaBase as FunctionBase
+import kotlin.Unit as UnitResult
 
 internal class TransactionResultLowerLogBlock(
     private val result: GardazoTransactionResult,

@@ -20,8 +20,8 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.CoroutineScope
 
-import shared.ClassResolver
-import shared.DecodeCursor
+import support.ClassResolver
+import support.DecodeCursor
 
 class MagicPosHardwareReaderFactory(private val magicPosService: IMagicPosService,
                                     private val scope: CoroutineScope,

@@ -3,7 +3,7 @@ package com.ixvaza.reader.magicpos
 import com.ixvaza.payments.transaction.configuration.ReaderModuleInstaller
 import com.ixvaza.reader.pin.PinProvider
 
-import shared.Module
+import org.koin.core.module.Module
 
 class MagicPosModuleInstaller(private val pinProvider: PinProvider) : ReaderModuleInstaller {
 

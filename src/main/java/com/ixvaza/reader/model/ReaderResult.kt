@@ -12,7 +12,7 @@ import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 
-import support.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 
 import org.joda.time.DateTime
 

@@ -22,7 +22,7 @@ import com.ixvaza.reader.qpos.wrapper.QposServiceWrapper
 import java.lang.reflect.Method
 import kotlin.math.sign
 import kotlinx.coroutines.CoroutineScope
-import o.PairCipherState
+import support.PairCipherState
 import o.RuntimeClassLoader
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module

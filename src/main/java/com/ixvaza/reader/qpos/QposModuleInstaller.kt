@@ -4,7 +4,7 @@ import com.ixvaza.payments.transaction.configuration.ReaderModuleInstaller
 import com.ixvaza.reader.qpos.configuration.QposConfigurationFactory
 import com.ixvaza.reader.qpos.hardware.QposPinTexts
 
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 
 class QposModuleInstaller(private val qposPinTexts: QposPinTexts? = null) : ReaderModuleInstaller {
     val configurationFactory: QposConfigurationFactory = QposConfigurationFactory()

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase
 import support.ReflectionRegistry
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class CardReadLogCallback(private val reader: MposReader) : LambdaBase(1), Function1<ReadCardResult, UnitValue> {
     companion object {
@@ -193,7 +193,7 @@ internal class CardReadLogCallback(private val reader: MposReader) : LambdaBase(
         stateB = step % 128
         val stepParity = step % 2
         logCardResult(result)
-        val unitValue = UnitValue.INSTANCE
+        val unitValue = UnitValue
         val endStep = stateB + 93
         stateA = endStep % 128
         val endParity = endStep % 2

@@ -8,10 +8,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import common.BaseLambda
-import common.DecoderState
+import support.LambdaBase as BaseLambda
+import support.DecoderState
 import common.Done
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 

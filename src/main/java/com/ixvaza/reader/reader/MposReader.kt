@@ -16,12 +16,12 @@ import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import o.CharDecodeState
-import o.ClassResolver
+import support.CharDecodeState
+import support.ClassResolver
 import o.ConstantLiveData
-import o.DecodeState
-import o.assertTerminated
-import o.getGCoreServiceId
+import support.DecodeState
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import org.joda.time.DateTime
 import java.lang.reflect.Method
 
@@ -60,7 +60,7 @@ internal class MposReader(
             evenRound = round % 128
             val parity = round % 2
             logTo(element)
-            val terminated = assertTerminated.INSTANCE
+            val terminated = assertTerminated
             if (parity != 0) {
                 throw NullPointerException()
             }
@@ -373,7 +373,7 @@ internal class MposReader(
             evenRound = round % 128
             val parity = round % 2
             routeError(error)
-            val terminated = assertTerminated.INSTANCE
+            val terminated = assertTerminated
             val nextRound = evenRound + 75
             oddRound = nextRound % 128
             val nextParity = nextRound % 2
@@ -416,7 +416,7 @@ internal class MposReader(
     ) : getGCoreServiceId(1), Function1<ReaderError, assertTerminated> {
         override fun invoke(error: ReaderError): assertTerminated {
             routeError(error)
-            return assertTerminated.INSTANCE
+            return assertTerminated
         }
 
         fun routeError(e: ReaderError) {

@@ -2,8 +2,8 @@ package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
-import runtime.IndexHolder
-import runtime.ReflectionRegistry
+import support.IndexHolder
+import support.ReflectionRegistry
 
 internal class MposReaderErrorLogger(
     private val reader: MposReader

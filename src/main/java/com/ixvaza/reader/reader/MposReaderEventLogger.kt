@@ -10,11 +10,11 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.IndexCounter
-import support.ParameterChecks
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionSupport
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class MposReaderEventLogger internal constructor(private val reader: MposReader) : FunctionBase(1),
     Function1<UnitResult, UnitResult> {
@@ -24,7 +24,7 @@ internal class MposReaderEventLogger internal constructor(private val reader: Mp
         invokeStateB = firstStep % 128
         firstStep % 2
         onTerminated(p1)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         val secondStep = invokeStateA + 77
         invokeStateB = secondStep % 128
         secondStep % 2

@@ -10,11 +10,11 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.IndexRange
-import support.ParameterChecks
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionSupport
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class MposReaderInfoLogger internal constructor(private val info: ReaderInfo) : FunctionBase(1),
     Function1<LogElement, UnitResult> {
@@ -24,7 +24,7 @@ internal class MposReaderInfoLogger internal constructor(private val info: Reade
         invokeStateB = firstStep % 128
         firstStep % 2
         logReaderInfo(p1)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         val secondStep = invokeStateA + 59
         invokeStateB = secondStep % 128
         if (secondStep % 2 == 0) {

@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.CharDecodeState
-import o.LambdaBase
-import o.ReflectionCache
+import support.CharDecodeState
+import support.LambdaBase
+import support.ReflectionCache
 import o.UnitValue
 
 internal class MposReaderKeyLogAction : LambdaBase(1), Function1<LogElement, UnitValue> {

@@ -19,11 +19,11 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.functions.Function1
 
-import o.DecodeState
+import support.DecodeState
 import o.EmptyResult
-import o.LambdaBase
+import support.LambdaBase
 import o.LogElementHelper
-import o.ReflectionCache
+import support.ReflectionCache
 
 internal class MposReaderLogAction(private val readerInfo: ReaderInfo, private val configuration: ReaderConfiguration) : LambdaBase(1), Function1<LogElement, EmptyResult> {
    override fun invoke(element: LogElement): EmptyResult {

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import support.BaseLambda
+import support.LambdaBase as BaseLambda
 import support.DecodeState
-import support.ParameterChecks
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionLoader
-import support.VoidResult
+import kotlin.Unit as VoidResult
 import java.lang.reflect.Method
 
 internal class MposReaderLogCallback(private val reader: MposReader) : BaseLambda(1), Function1<VoidResult, Any> {
@@ -26,7 +26,7 @@ internal class MposReaderLogCallback(private val reader: MposReader) : BaseLambd
         if (parity == 0) {
             throw NullPointerException()
         }
-        val terminated = VoidResult.INSTANCE
+        val terminated = VoidResult
         val nextStep = stateB + 107
         stateA = nextStep % 128
         if (nextStep % 2 != 0) {

@@ -2,7 +2,7 @@ package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
-import o.FunctionBase
+import support.LambdaBase as FunctionBase
 import o.UnitValue
 
 internal class MposReaderSessionErrorCallback(

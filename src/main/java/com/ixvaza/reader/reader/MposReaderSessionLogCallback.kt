@@ -11,9 +11,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.CipherState
-import o.DynamicLoader
-import o.FunctionBase
+import support.CipherState
+import support.DynamicLoader
+import support.LambdaBase as FunctionBase
 import o.UnitValue
 
 internal class MposReaderSessionLogCallback(

@@ -1,7 +1,7 @@
 package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.device.ReaderInfo
-import o.FunctionBase
+import support.LambdaBase as FunctionBase
 import o.UnitValue
 
 internal class MposReaderSessionSuccessCallback(

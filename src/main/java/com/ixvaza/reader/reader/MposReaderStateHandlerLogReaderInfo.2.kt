@@ -14,11 +14,11 @@ import com.ixvaza.reader.model.device.ReaderInfo
 
 import java.lang.reflect.Method
 
-import o.LambdaBase
-import o.ParameterChecks
-import o.ReflectionCache
-import o.StreamCipherState
-import o.UnitResult
+import support.LambdaBase
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import support.ReflectionCache
+import internal.StreamCipherState
+import kotlin.Unit as UnitResult
 
 internal class MposReaderStateHandlerLogReaderInfo(
     private val readerInfo: ReaderInfo
@@ -30,7 +30,7 @@ internal class MposReaderStateHandlerLogReaderInfo(
         invokeParity = count % 128
         val parity = count % 2
         logReaderInfo(p1 as LogElement)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         if (parity == 0) {
             throw NullPointerException()
         }
@@ -40,7 +40,7 @@ internal class MposReaderStateHandlerLogReaderInfo(
     private fun logReaderInfo(element: LogElement) {
         val count = invokeCount + 29
         invokeParity = count % 128
-        ParameterChecks.checkParameter(element, "")
+        ParameterChecks.checkNotNullParameter(element, "")
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val key = (1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar()
         val keyA = charArrayOf()

@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
 import o.LoopIndex
-import o.ReflectionSupport
+import support.ReflectionSupport
 
 internal class MposReaderStateHandlerLogReaderInfo internal constructor(
     private val readerInfo: ReaderInfo

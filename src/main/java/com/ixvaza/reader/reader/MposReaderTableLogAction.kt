@@ -10,9 +10,9 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.DecodeState
-import o.LambdaBase
-import o.ReflectionCache
+import support.DecodeState
+import support.LambdaBase
+import support.ReflectionCache
 import o.UnitValue
 
 internal class MposReaderTableLogAction : LambdaBase(1),

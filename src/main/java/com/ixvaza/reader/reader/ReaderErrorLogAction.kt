@@ -12,9 +12,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.CharDecodeState
-import o.ReflectionCache
-import o.getGCoreServiceId
+import support.CharDecodeState
+import support.ReflectionCache
+import support.LambdaBase as getGCoreServiceId
 
 private const val encodedLength = 160
 

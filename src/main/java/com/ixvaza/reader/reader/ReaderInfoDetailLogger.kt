@@ -10,9 +10,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
-import shared.DynamicLoader
-import shared.LambdaBase
-import shared.StreamCipherState
+import support.DynamicLoader
+import support.LambdaBase
+import support.StreamCipherState
 
 internal class ReaderInfoDetailLogger(private val readerInfo: ReaderInfo) :
     LambdaBase(1), Function1<LogElement, Unit> {

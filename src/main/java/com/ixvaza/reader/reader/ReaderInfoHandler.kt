@@ -1,7 +1,7 @@
 package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.device.ReaderInfo
-import shared.LambdaBase
+import support.LambdaBase
 
 internal class ReaderInfoHandler(
     private val reader: MposReader

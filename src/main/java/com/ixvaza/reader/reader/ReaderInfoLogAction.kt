@@ -10,9 +10,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.PairDecodeState
-import o.ReflectionCache
-import o.getGCoreServiceId
+import support.PairDecodeState
+import support.ReflectionCache
+import support.LambdaBase as getGCoreServiceId
 
 private const val encodedLength = 25
 

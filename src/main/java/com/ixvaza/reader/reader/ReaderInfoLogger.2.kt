@@ -8,9 +8,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
-import shared.BlockCipherState
-import shared.DynamicLoader
-import shared.LambdaBase
+import support.BlockCipherState
+import support.DynamicLoader
+import support.LambdaBase
 
 internal class ReaderInfoLogger(
     private val readerInfo: ReaderInfo

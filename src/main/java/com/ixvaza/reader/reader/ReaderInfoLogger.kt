@@ -12,8 +12,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
-import runtime.ClassResolver
-import runtime.DecodeCursor
+import support.ClassResolver
+import support.DecodeCursor
 
 internal class ReaderInfoLogger(private val reader: MposReader) : Function1<ReaderInfo, Unit> {
     override fun invoke(info: ReaderInfo): Unit {

@@ -16,8 +16,8 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 
 import o.accessgetQposModuleFactoryp
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import support.CharAdvancer
 import support.MethodCache
 
@@ -28,7 +28,7 @@ internal class RefundSerializer(private var emvApps: List<EmvApp>) :
         val entryCount = stateA + 115
         stateB = entryCount % 128
         logElement(p1)
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val exitCount = stateB + 79
         stateA = exitCount % 128
         if (exitCount % 2 == 0) {

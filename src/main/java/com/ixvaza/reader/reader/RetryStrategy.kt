@@ -16,8 +16,8 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 
 import o.accessgetQposModuleFactoryp
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import support.IndexCursor
 import support.MethodCache
 
@@ -35,7 +35,7 @@ internal class RetryStrategy(
         if (branch == 0) {
             throw NullPointerException()
         }
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val exitCount = stateA + 97
         stateB = exitCount % 128
         return terminated

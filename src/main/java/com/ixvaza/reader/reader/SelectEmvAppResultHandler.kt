@@ -1,7 +1,7 @@
 package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.card.ReadCardResult
-import shared.LambdaBase
+import support.LambdaBase
 
 internal class SelectEmvAppResultHandler(
     private val reader: MposReader

@@ -18,7 +18,7 @@ import support.DecodeCursor
 import support.LambdaBase
 import support.NullChecks
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class SensitiveFieldLogger(private val label: String) : LambdaBase(1), Function1<LogElement, UnitResult> {
 
@@ -30,10 +30,10 @@ internal class SensitiveFieldLogger(private val label: String) : LambdaBase(1), 
         logValue(element)
         val result: UnitResult
         if (parity == 0) {
-            result = UnitResult.INSTANCE
+            result = UnitResult
             val trap = 81 / 0
         } else {
-            result = UnitResult.INSTANCE
+            result = UnitResult
         }
         val next = stateB + 17
         stateA = next % 128

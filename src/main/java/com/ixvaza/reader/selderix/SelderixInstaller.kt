@@ -14,8 +14,8 @@ import com.ixvaza.reader.selderix.hardware.SelderixHardwareReaderFactory
 import com.ixvaza.reader.selderix.scanner.SmartPosScannerService
 import java.lang.reflect.Method
 import kotlin.math.sign
-import common.IndexHolder
-import common.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 internal class SelderixInstaller(
     private val connection: SmartPosConnection,

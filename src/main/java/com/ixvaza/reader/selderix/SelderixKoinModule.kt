@@ -24,7 +24,7 @@ import com.ixvaza.reader.selderix.hardware.SelderixHardwareReaderFactory
 import com.ixvaza.reader.selderix.hardware.SelderixReaderProfile
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
-import o.ReflectionCache
+import support.ReflectionCache
 import o.StringCipherState
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module

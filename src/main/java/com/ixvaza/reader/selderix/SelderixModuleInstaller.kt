@@ -4,7 +4,7 @@ import com.ixvaza.cps.others.io.FileWrapper
 import com.ixvaza.payments.transaction.configuration.ReaderModuleInstaller
 import com.ixvaza.reader.selderix.configuration.PinKeyboardConfiguration
 import com.ixvaza.reader.selderix.hardware.SelderixReaderProfile
-import common.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 internal class SelderixModuleInstaller(
     private val profile: SelderixReaderProfile,

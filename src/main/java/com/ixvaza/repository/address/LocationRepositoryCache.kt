@@ -17,9 +17,9 @@ import com.ixvaza.repository.core.cache.Cache
 import com.ixvaza.repository.core.cache.CacheKey
 import com.ixvaza.repository.core.cache.policy.PolicyEternal
 import common.AddressData
-import common.CharCipherState
-import common.LongCipherState
-import common.ReflectionCache
+import runtime.CharCipherState
+import runtime.LongCipherState
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

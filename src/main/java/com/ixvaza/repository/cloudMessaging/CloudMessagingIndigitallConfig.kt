@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import runtime.CipherState
-import runtime.MethodCache
+import support.CipherState
+import support.MethodCache
 import java.lang.reflect.Method
 
 data class CloudMessagingIndigitallConfig(

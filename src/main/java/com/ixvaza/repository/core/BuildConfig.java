@@ -11,8 +11,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import runtime.DecodeState;
-import runtime.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final class BuildConfig {
     public static final boolean DEBUG = false;

@@ -5,11 +5,11 @@ import com.telvavel.ixvaza.core.ApiError
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ApiErrorRecover
 
-abstract class RepositoryApiCallback<in T>(
+abstract class RepositoryApiCallback<T>(
     private val callback: BaseCallback,
     errorHandler: ApiErrorHandler,
     errorRecover: ApiErrorRecover<T>? = null
-) : ApiCallback<T>(errorHandler = errorHandler, errorRecover = errorRecover) {
+) : ApiCallback<T>(handler = errorHandler, recover = errorRecover) {
 
     public override fun onExpiredSession(message: String) {
         callback.onSessionExpired(message)

@@ -3,7 +3,7 @@ package com.ixvaza.repository.core
 import com.telvavel.ixvaza.core.ApiError
 import com.telvavel.ixvaza.core.ApiErrorHandler
 
-open class RepositoryDataApiCallbackMap<out T, in Y>(
+open class RepositoryDataApiCallbackMap<T, Y>(
     private val callback: DataCallback<T>,
     errorHandler: ApiErrorHandler,
     private val mapper: (Y) -> T
@@ -16,7 +16,7 @@ open class RepositoryDataApiCallbackMap<out T, in Y>(
             } catch (e: CallbackMapException) {
                 onError(ApiError(ApiError.Type.Other, 0, null, e.message ?: ""))
             }
-        } ?: onError(errorHandler().default)
+        } ?: onError(handler.getDefault())
     }
 
     class CallbackMapException(message: String) : RuntimeException(message)

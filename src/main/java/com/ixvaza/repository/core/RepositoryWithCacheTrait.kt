@@ -79,7 +79,7 @@ internal interface RepositoryWithCacheTrait {
                 onInvalidItemCallback(
                     CacheCallback(
                         callback = callback, cache = cache,
-                        cacheKey = key, cachePolicyProvider = cachePolicyProvider
+                        key = key, policyProvider = cachePolicyProvider
                     )
                 )
             }

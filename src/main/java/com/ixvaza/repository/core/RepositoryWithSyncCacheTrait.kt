@@ -14,7 +14,7 @@ import com.ixvaza.repository.core.cache.CachePolicyProvider
 import com.ixvaza.repository.core.cache.CacheResponse
 import com.ixvaza.repository.core.cache.SyncCache
 import java.lang.reflect.Method
-import support.PairCipherState
+import internal.PairCipherState
 import support.ReflectionCache
 
 /**
@@ -26,7 +26,7 @@ open class RepositoryWithSyncCacheTrait {
 	 * Returns the cached item when it is valid, or when it is expired and [force] is set;
 	 * otherwise runs [block] and caches a successful result.
 	 */
-	suspend fun <E, T> retrieveFromCacheIfValid(cache: SyncCache, key: CacheKey<T>, cachePolicyProvider: CachePolicyProvider<T>, force: Boolean = false, block: suspend () -> RepositoryResponse<E, T>): RepositoryResponse<E, T> {
+	suspend fun <E : Any, T : Any> retrieveFromCacheIfValid(cache: SyncCache, key: CacheKey<T>, cachePolicyProvider: CachePolicyProvider<T>, force: Boolean = false, block: suspend () -> RepositoryResponse<E, T>): RepositoryResponse<E, T> {
 		val cachedResponse = cache.get(key)
 		return when (cachedResponse) {
 			is CacheResponse.Valid -> RepositoryResponse.Success<E, T>(cachedResponse.item)
@@ -36,7 +36,7 @@ open class RepositoryWithSyncCacheTrait {
 		}
 	}
 
-	private suspend fun <E, T> proceedOnInvalid(cache: SyncCache, key: CacheKey<T>, cachePolicyProvider: CachePolicyProvider<T>, block: suspend () -> RepositoryResponse<E, T>): RepositoryResponse<E, T> {
+	private suspend fun <E : Any, T : Any> proceedOnInvalid(cache: SyncCache, key: CacheKey<T>, cachePolicyProvider: CachePolicyProvider<T>, block: suspend () -> RepositoryResponse<E, T>): RepositoryResponse<E, T> {
 		val resultFromProvider = block()
 		if (resultFromProvider is RepositoryResponse.Success<*, *>) {
 			val successfulPayload = resultFromProvider as RepositoryResponse.Success<E, T>

@@ -9,12 +9,12 @@ import com.ixvaza.repository.core.cache.CacheKey
 import com.ixvaza.repository.core.cache.CachePolicyProvider
 import com.ixvaza.repository.core.cache.policy.CachePolicy
 import com.ixvaza.repository.core.cache.policy.PolicyEternal
-import common.DecodeCursor
+import support.DecodeCursor
 import o.FlowableRepeatRepeatSubscriber
 import o.IndexedMappings
 import o.KeyedEntry
-import common.ReflectionCache
-import common.ShiftCursor
+import support.ReflectionCache
+import decoding.ShiftCursor
 import java.lang.reflect.Method
 import java.util.HashMap
 

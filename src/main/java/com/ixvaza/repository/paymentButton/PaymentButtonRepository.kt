@@ -3,8 +3,8 @@ package com.ixvaza.repository.paymentButton
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import o.PaymentButton
 
 interface PaymentButtonRepository {

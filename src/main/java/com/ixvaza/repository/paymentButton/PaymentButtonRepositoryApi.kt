@@ -7,8 +7,8 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import com.telvavel.ixvaza.serializers.dataserializers.PaymentCartSerializer
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import o.MoneyConverter2
 import support.PaymentButtonResult
 

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import com.model.ixvaza.model.MaterialMoney
 import java.lang.reflect.Method
 import support.ReflectionCache
-import support.StringDecodeState
+import o.StringDecodeState
 
 data class QrPaymentResponse(
         val operationId: String,

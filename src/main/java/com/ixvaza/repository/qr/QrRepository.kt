@@ -4,8 +4,8 @@ import android.location.Location
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.EventCallback
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import o.LabelPair
 import common.QrCodeResponse
 

@@ -22,14 +22,14 @@ import com.ixvaza.repository.core.RepositoryDataApiCallbackMap
 import com.ixvaza.repository.core.RepositoryEventApiCallback
 import com.google.gson.JsonObject
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
-import common.IndexHolder
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
+import support.IndexHolder
 import o.LabelPair
 import common.MoneyConverter
 import common.QrCodeResponse
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class QrRepositoryApi(

@@ -14,7 +14,7 @@ import com.ixvaza.repository.core.RepositoryDataApiCallback
 import com.ixvaza.repository.core.RepositoryEventApiCallback
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.ixvaza.model.MaterialLoginData
-import support.ReaderType
+import o.ReaderType
 
 internal class UserRepositoryApi(
     private val serviceGenerator: ServiceGenerator,

@@ -15,13 +15,13 @@ import com.ixvaza.selfManagment.repository.SelfManagmentRepository
 import com.ixvaza.selfManagment.service.LendingsService
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
-import o.ReflectionCache
+import support.ReflectionCache
 import o.StringDecodeState
-import o.accessnavigateToOtp
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.getGCoreServiceId
-import o.getItemDefaultMarginResId
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import support.LambdaBase as getGCoreServiceId
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 internal object LendingsServiceFactory : getGCoreServiceId(2),

@@ -5,13 +5,13 @@ import com.ixvaza.selfManagment.repository.SelfManagmentRepository
 import com.ixvaza.selfManagment.repository.SelfManagmentRepositoryApi
 
 import support.BeanDefinition
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 import support.FactoryInstanceFactory
 import support.Kind
 import support.ModuleRegistration
-import support.ParametersHolder
-import support.Scope
-import support.ScopeRegistry
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Built eagerly once at load time; the run block only registers the definition, and the repository

@@ -3,7 +3,7 @@ package com.ixvaza.selfManagment.di
 import com.ixvaza.selfManagment.api.gsonadapter.LendingsGsonAdapterDeclarations
 import com.ixvaza.selfManagment.api.gsonadapter.WebUrlGsonAdapterDeclarations
 
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 import o.TypedValue2
 
 /**

@@ -8,13 +8,13 @@ import com.ixvaza.selfManagment.ui.lendings.viewmodel.LendingsViewModel
 import com.ixvaza.selfManagment.ui.suppliersPayment.viewModel.SuppliersPaymentViewModel
 
 import support.BeanDefinition
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 import support.FactoryInstanceFactory
 import support.Kind
 import support.ModuleRegistration
-import support.ParametersHolder
-import support.Scope
-import support.ScopeRegistry
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Every view model here is a factory, so each request builds a fresh instance with newly resolved

@@ -7,8 +7,8 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import decoding.DecodeState
-import decoding.MethodRegistry
+import support.DecodeState
+import support.MethodRegistry
 import java.lang.reflect.Method
 
 private var decodeKey = 0

@@ -4,7 +4,7 @@ import com.ixvaza.terms_and_conditions.TermsAndConditionsService
 import support.DefinitionEntry
 import support.DefinitionsRef
 import support.FactoryRef
-import support.Module
+import org.koin.core.module.Module
 import support.PaddingDefinition
 import support.StackRef
 

@@ -1,5 +1,5 @@
 package com.ixvaza.terms_and_conditions.di
 
-import support.Module
+import org.koin.core.module.Module
 
 val serviceModule: Module = Module(false).also(ServiceModuleDefinition)

@@ -15,9 +15,9 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import support.ClassResolver
 import support.DecoderState
-import support.ParametersHolder
-import support.Scope
-import support.StringQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 
 object TermsAndConditionsServiceFactory : (Scope, ParametersHolder) -> TermsAndConditionsService {
 

@@ -19,8 +19,8 @@ import com.ixvaza.terms_and_conditions.R;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import o.DecodeState;
-import o.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 import o.getAlreadySeenCampaignsOrBuilderList;
 
 public class TermsAndConditionsFragmentDirections {

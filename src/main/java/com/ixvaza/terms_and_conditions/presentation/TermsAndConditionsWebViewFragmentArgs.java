@@ -20,7 +20,7 @@ import o.ArgValidator;
 import o.CharDecodeCipher;
 import o.KeyScheduleCipher;
 import o.NavArgs;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.SavedStateBundle;
 
 public class TermsAndConditionsWebViewFragmentArgs implements NavArgs {

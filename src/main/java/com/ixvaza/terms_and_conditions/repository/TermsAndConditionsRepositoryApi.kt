@@ -14,8 +14,8 @@ import com.ixvaza.terms_and_conditions.api.TermsAndConditionsNetworkApi
 import com.ixvaza.terms_and_conditions.model.TermsNeedSignResponse
 import java.lang.reflect.Method
 import o.AcceptTermsResponse
-import o.CipherState
-import o.ClassResolver
+import support.CipherState
+import support.ClassResolver
 import o.TextTriple
 
 class TermsAndConditionsRepositoryApi(private val api: TermsAndConditionsNetworkApi, private val hostProvider: HostProvider) :

@@ -11,8 +11,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import decoder.DecodeState;
-import decoder.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public class AmexCard extends CreditCardFormatter {
     // Key mixed into every decoded character

@@ -14,8 +14,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import runtime.DecodeState;
-import runtime.ReflectionHelper;
+import support.DecodeState;
+import support.ReflectionHelper;
 
 public class DinersCard extends CreditCardFormatter {
 

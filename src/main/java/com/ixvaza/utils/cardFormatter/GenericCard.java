@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import decoding.ReflectionCache;
-import decoding.XorDecodeState;
+import support.ReflectionCache;
+import o.XorDecodeState;
 
 public class GenericCard extends CreditCardFormatter {
 

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import decoding.ReflectionCache;
+import support.ReflectionCache;
 import decoding.SeededDecodeState;
 
 public class MasterCard extends CreditCardFormatter {

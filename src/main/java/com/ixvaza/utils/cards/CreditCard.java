@@ -18,9 +18,9 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import decoder.CharDecodeState;
+import support.CharDecodeState;
 import decoder.IndexDecodeState;
-import decoder.ReflectionCache;
+import support.ReflectionCache;
 
 public class CreditCard {
 

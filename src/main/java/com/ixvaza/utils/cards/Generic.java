@@ -10,8 +10,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import runtime.CipherState;
-import runtime.ReflectionLoader;
+import support.CipherState;
+import support.ReflectionLoader;
 
 public class Generic implements CreditCard.CreditCardInformation {
     private static final byte[] methodNameBytes = {};

@@ -27,7 +27,7 @@ import com.ixvaza.view.dialogs.utils.DialogFragmentAllowingStateloss;
 import java.lang.reflect.Method;
 
 import support.ReflectionCache;
-import support.StringDecodeState;
+import o.StringDecodeState;
 
 public class MaterialAlertDialogFragment extends DialogFragmentAllowingStateloss {
     private static short[] shortTable;

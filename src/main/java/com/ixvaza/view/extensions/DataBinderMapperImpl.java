@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.DecodeCursor;
-import runtime.ReflectionCache;
-import runtime.XorDecodeState;
+import support.DecodeCursor;
+import support.ReflectionCache;
+import o.XorDecodeState;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static long xorKey;

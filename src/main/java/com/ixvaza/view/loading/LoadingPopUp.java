@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 
 import java.lang.reflect.Method;
 
-import o.CipherState;
-import o.ReflectionHelper;
+import support.CipherState;
+import support.ReflectionHelper;
 
 /**
  * Class which create a pop up layout

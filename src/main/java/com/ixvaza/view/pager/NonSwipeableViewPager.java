@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import decoding.IndexHolder;
+import support.IndexHolder;
 import decoding.Reflector;
 
 public class NonSwipeableViewPager extends ViewPager {

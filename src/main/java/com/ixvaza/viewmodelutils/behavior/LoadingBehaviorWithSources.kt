@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import o.BaseViewModel
-import o.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 /**
  * It is a loading behavior that can be combined with other LoadingBehaviors.

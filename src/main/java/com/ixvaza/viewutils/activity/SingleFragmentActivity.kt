@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import cipher.CipherState
-import cipher.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 import com.ixvaza.commonresources.databinding.SingleFragmentActivityLayoutBinding
 import com.ixvaza.viewutils.R
 import java.lang.reflect.Method

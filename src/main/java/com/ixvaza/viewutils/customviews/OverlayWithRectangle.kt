@@ -11,9 +11,9 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import common.DecodeState
+import support.DecodeState
 import o.DimensionUtils
-import common.ReflectionHelper
+import support.ReflectionHelper
 import java.lang.reflect.Method
 
 class OverlayWithRectangle : OverlayWithTransparentShape {

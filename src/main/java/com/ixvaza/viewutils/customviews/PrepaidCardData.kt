@@ -17,8 +17,8 @@ import com.ixvaza.viewutils.R
 import com.ixvaza.viewutils.databinding.PrepaidCardDataBinding
 import java.lang.reflect.Method
 import o.BiometricUtil
-import common.CharDecodeState
-import common.ReflectionSupport
+import support.CharDecodeState
+import support.ReflectionSupport
 import common.TableDecodeState
 import org.joda.time.DateTime
 

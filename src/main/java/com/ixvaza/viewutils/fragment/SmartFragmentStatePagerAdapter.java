@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import shared.BaseFragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public abstract class SmartFragmentStatePagerAdapter extends BaseFragmentStatePagerAdapter {
+public abstract class SmartFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     // Sparse array to keep track of registered fragments in memory
     private SparseArray<Fragment> registeredFragments = new SparseArray<Fragment>();
 

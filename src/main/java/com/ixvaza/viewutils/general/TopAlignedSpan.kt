@@ -14,7 +14,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import runtime.ClassProvider
-import runtime.DecodeCursor
+import support.DecodeCursor
 
 class TopAlignedSpan(private val sizeRatio: Float) : MetricAffectingSpan() {
 

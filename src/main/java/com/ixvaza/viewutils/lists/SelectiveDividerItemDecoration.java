@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import shared.ClassResolver;
-import shared.DecoderState;
+import support.ClassResolver;
+import support.DecoderState;
 
 public class SelectiveDividerItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -1,17 +1,17 @@
 package com.model.ixvaza.model
 
 import java.io.Serializable
-import o.Currency2
-import support.CacheHitResult
 import o.CurrencyConfig
+import o.LoginCredentials
+import o.ReaderSettings
 
 /**
  * Información extraída de un proceso de Login.
  */
-internal class MaterialLoginData(
-        val currency2: Currency2,
+class MaterialLoginData(
+        val credentials: LoginCredentials,
         val currencyConfig: CurrencyConfig,
-        val cacheHitResult: CacheHitResult) : Serializable {
+        val readerSettings: ReaderSettings) : Serializable {
 
     /**
      * Compares all three fields by value and requires the exact same runtime class, so a subclass
@@ -23,7 +23,7 @@ internal class MaterialLoginData(
             other == null || javaClass != other.javaClass -> false
             else -> {
                 other as MaterialLoginData
-                other.currency2 == currency2 && other.currencyConfig == currencyConfig && other.cacheHitResult == cacheHitResult
+                other.credentials == credentials && other.currencyConfig == currencyConfig && other.readerSettings == readerSettings
             }
         }
     }

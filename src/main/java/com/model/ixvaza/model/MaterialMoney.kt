@@ -4,23 +4,22 @@ import java.io.Serializable
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
-import support.AmountFormatter
-import support.SdkConstants
+import o.BundleKeys
+import o.Currency2
 
 /**
  * Simple dinero
  */
 class MaterialMoney(
         val amount: Double,
-        val currency: AmountFormatter
+        val currency: Currency2
 ) : Serializable {
     init {
         // Small negatives within THRESHOLD of zero are tolerated as rounding noise rather than
         // rejected.
         if (amount < 0 && !isZero(amount)) throw IllegalArgumentException("No se pueden instanciar montos de dinero negativos")
-        // TWO accepts any amount, ZERO accepts only whole amounts, and every other currency value
-        // is rejected.
-        if ((currency.currency != AmountFormatter.Currency.ZERO || !(amount % 1).equals(0.0)) && currency.currency != AmountFormatter.Currency.TWO)
+        // TWO accepts any amount, ZERO accepts only whole amounts.
+        if ((currency.decimals != Currency2.Decimals.ZERO || !(amount % 1).equals(0.0)) && currency.decimals != Currency2.Decimals.TWO)
             throw IllegalArgumentException("Invalid Amount. Currency does not support decimal values")
     }
 
@@ -29,9 +28,8 @@ class MaterialMoney(
      * @return El resultado de la suma entre este objeto y otro de Dinero
      */
     fun add(other: MaterialMoney): MaterialMoney {
-        // Currencies are matched by definition code here, while equals compares the whole
-        // formatter.
-        if (other.currency.definition.code != currency.definition.code) throw IllegalArgumentException("Sumando dinero de distintas monedas")
+        // Currencies are matched by ISO code here, while equals compares the whole currency.
+        if (other.currency.isoCode != currency.isoCode) throw IllegalArgumentException("Sumando dinero de distintas monedas")
         // The sum is rounded to two decimals so repeated additions do not drift.
         return MaterialMoney(roundToCents(amount + other.amount), currency)
     }
@@ -50,7 +48,7 @@ class MaterialMoney(
      * @return El resultado de la resta entre este objeto y otro de Dinero
      */
     fun subtract(other: MaterialMoney): MaterialMoney {
-        if (other.currency.definition.code != currency.definition.code) throw IllegalArgumentException("Sumando dinero de distintas monedas")
+        if (other.currency.isoCode != currency.isoCode) throw IllegalArgumentException("Sumando dinero de distintas monedas")
         val amount = this.amount - other.amount
         // A result that is meaningfully negative is clamped to 0.0 instead of throwing in the
         // constructor.
@@ -80,7 +78,7 @@ class MaterialMoney(
         val percentage: Double = (percent * amount) / (100 + tax)
         // ZERO currencies are rounded to a whole number so the constructor accepts them; NaN is
         // rejected first.
-        return MaterialMoney((if (currency.currency == AmountFormatter.Currency.ZERO) (if (percentage.isNaN()) throw IllegalArgumentException("Cannot round NaN value.") else Math.round(percentage).toDouble()) else percentage), currency)
+        return MaterialMoney((if (currency.decimals == Currency2.Decimals.ZERO) (if (percentage.isNaN()) throw IllegalArgumentException("Cannot round NaN value.") else Math.round(percentage).toDouble()) else percentage), currency)
     }
 
     val normalized: Double
@@ -93,7 +91,7 @@ class MaterialMoney(
     fun compareTo(other: MaterialMoney): Int {
         // Amounts closer than THRESHOLD compare as equal; only a gap of at least THRESHOLD yields
         // -1 or 1.
-        return if (other.amount >= amount + SdkConstants.THRESHOLD) -1 else if (amount >= other.amount + SdkConstants.THRESHOLD) 1 else 0
+        return if (other.amount >= amount + BundleKeys.THRESHOLD) -1 else if (amount >= other.amount + BundleKeys.THRESHOLD) 1 else 0
     }
 
     override fun equals(other: Any?): Boolean {
@@ -101,7 +99,7 @@ class MaterialMoney(
         if (other == null || javaClass != other.javaClass) return false
         other as MaterialMoney
         // Equality tolerates differences up to THRESHOLD.
-        return if (currency != other.currency) false else Math.abs(amount - other.amount) in -SdkConstants.THRESHOLD..SdkConstants.THRESHOLD
+        return if (currency != other.currency) false else Math.abs(amount - other.amount) in -BundleKeys.THRESHOLD..BundleKeys.THRESHOLD
     }
 
     private fun roundToCents(value: Double): Double {
@@ -112,5 +110,18 @@ class MaterialMoney(
         return df.format(value).toDouble()
     }
 
-    private fun isZero(aDouble: Double) = aDouble in -SdkConstants.THRESHOLD..SdkConstants.THRESHOLD
+    operator fun plus(other: MaterialMoney): MaterialMoney = add(other)
+
+    operator fun minus(other: MaterialMoney): MaterialMoney = subtract(other)
+
+    operator fun times(factor: Int): MaterialMoney = multiply(factor)
+
+    companion object {
+        @JvmStatic
+        fun isZero(aDouble: Double) = aDouble in -BundleKeys.THRESHOLD..BundleKeys.THRESHOLD
+
+        /** An amount that can't be charged: not a number, infinite, zero or negative. */
+        @JvmStatic
+        fun isInvalidAmount(aDouble: Double) = aDouble.isNaN() || aDouble.isInfinite() || aDouble < BundleKeys.THRESHOLD
+    }
 }

@@ -10,13 +10,14 @@ import support.Product
  * Products carry counts; each discount and extra appears at most once and counts as one.
  */
 class MaterialSaleCart : Serializable {
-    val quantities = LinkedHashMap<Product, Int>()
-    fun isEmpty() = quantities.isEmpty() && discounts.isEmpty() && extras.isEmpty()
+    @JvmField
+    val items = LinkedHashMap<Product, Int>()
+    fun isEmpty() = items.isEmpty() && discounts.isEmpty() && extras.isEmpty()
     val discounts = arrayListOf<PercentageDiscount>()
     val extras = arrayListOf<CartExtra>()
     fun totalCount(): Int {
         var count = 0
-        for (i in quantities) count += i.value
+        for (i in items) count += i.value
         // Each discount and extra adds one to the product quantities.
         return count + extras.size + discounts.size
     }
@@ -26,8 +27,8 @@ class MaterialSaleCart : Serializable {
      * quantity 1.
      */
     fun allItems(): LinkedHashMap<CartItem, Int> {
-        val arr = LinkedHashMap<CartItem, Int>(quantities.size + discounts.size + extras.size)
-        arr.putAll(quantities)
+        val arr = LinkedHashMap<CartItem, Int>(items.size + discounts.size + extras.size)
+        arr.putAll(items)
         discounts.forEach { arr[it] = 1 }
         extras.forEach { arr[it] = 1 }
         return arr
@@ -37,7 +38,7 @@ class MaterialSaleCart : Serializable {
      * Transient, so it is null after deserialization and recreated on first use.
      */
     @Transient
-    private var lock: Any? = null
+    var lock: Any? = null
 
     /**
      * Matches only products, and by id rather than equality, so another Product instance with the
@@ -46,7 +47,7 @@ class MaterialSaleCart : Serializable {
     operator fun contains(key: CartItem): Boolean {
         if (lock == null) lock = Any()
         synchronized(lock!!) {
-            for (k in quantities.keys) {
+            for (k in items.keys) {
                 if (k.id == key.itemId()) return true
             }
             return false
@@ -54,8 +55,8 @@ class MaterialSaleCart : Serializable {
     }
 
     fun quantityOf(key: CartItem): Int {
-        if (quantities.containsKey(key))
-            return quantities[key]!!
+        if (items.containsKey(key))
+            return items[key]!!
         else if (discounts.contains(key) || extras.contains(key))
             return 1
         else
@@ -63,8 +64,8 @@ class MaterialSaleCart : Serializable {
     }
 
     private fun addQuantity(key: Product) {
-        val cant = quantities[key]
-        quantities[key] = if (cant != null) cant.plus(1) else 1
+        val cant = items[key]
+        items[key] = if (cant != null) cant.plus(1) else 1
     }
 
     /**
@@ -88,8 +89,8 @@ class MaterialSaleCart : Serializable {
         // Only changes products already in the cart; an unknown product is not added.
         if (lock == null) lock = Any()
         synchronized(lock!!) {
-            if (quantities.containsKey(key)) {
-                quantities[key] = quantity
+            if (items.containsKey(key)) {
+                items[key] = quantity
             }
         }
     }
@@ -101,7 +102,7 @@ class MaterialSaleCart : Serializable {
         if (lock == null) lock = Any()
         synchronized(lock!!) {
             when (key) {
-                is Product -> this.quantities.remove(key)
+                is Product -> this.items.remove(key)
                 is PercentageDiscount -> this.discounts -= key
                 is CartExtra -> this.extras -= key
             }

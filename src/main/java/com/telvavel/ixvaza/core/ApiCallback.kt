@@ -9,8 +9,8 @@ import android.widget.ExpandableListView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import common.CipherState
-import common.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 import java.lang.reflect.Method
 import retrofit2.Call
 import retrofit2.Callback

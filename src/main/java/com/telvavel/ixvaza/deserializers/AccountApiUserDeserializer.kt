@@ -18,8 +18,8 @@ import com.google.gson.JsonObject
 import org.joda.time.DateTime
 import o.GenderType
 import shared.IdentityVerificationData
-import shared.IndexHolder
-import shared.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 import shared.VerificationState
 import java.lang.reflect.Method
 import java.lang.reflect.Type

@@ -23,7 +23,7 @@ import o.Currency2
 import o.CurrencyProvider
 import support.ReflectionCache
 import support.ShiftCipherState
-import support.XorCipherState
+import common.XorCipherState
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

@@ -14,17 +14,17 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import common.DecoderState
-import common.DeserializerDeclaration
-import common.ReflectionCache
+import support.DecoderState
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import kotlin.math.sign
 
 object CapabilityGsonAdapterDeclarations {
 
-    fun getDeserializers(): List<DeserializerDeclaration<out Any?>> {
-        return listOf(DeserializerDeclaration.create<Capability>(CapabilityDeserializer()))
+    fun getDeserializers(): List<GsonAdapterApplier> {
+        return listOf(GsonAdapterApplier.create<Capability>(CapabilityDeserializer()))
     }
 
     class CapabilityDeserializer : JsonDeserializer<Capability> {

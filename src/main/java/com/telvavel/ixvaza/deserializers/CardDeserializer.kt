@@ -17,9 +17,9 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import common.Card
-import common.CipherState
+import support.CipherState
 import common.DateFormats
-import common.ReflectionCache
+import support.ReflectionCache
 import org.joda.time.DateTime
 
 class CardDeserializer : JsonDeserializer<Card> {

@@ -11,9 +11,9 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.model.ixvaza.model.MaterialMoney
 import o.CurrencyProvider
-import common.DecodeCursor
+import support.DecodeCursor
 import o.Outcome
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

@@ -13,9 +13,9 @@ import android.widget.ExpandableListView
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import common.Country
-import common.DecodeCursor
-import common.ReflectionLoader
+import support.Country
+import support.DecodeCursor
+import support.ReflectionLoader
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

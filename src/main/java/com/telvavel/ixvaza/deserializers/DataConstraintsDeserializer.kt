@@ -16,8 +16,8 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import o.CurrencyProvider
 import o.DataConstraints
-import common.IndexHolder
-import common.ReflectionHelper
+import support.IndexHolder
+import support.ReflectionHelper
 
 internal class DataConstraintsDeserializer(
     private val currencyProvider: CurrencyProvider

@@ -13,9 +13,9 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import common.BlockCipher
+import support.BlockCipher
 import common.Deposit
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

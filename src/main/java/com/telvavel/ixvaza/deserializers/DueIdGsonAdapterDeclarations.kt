@@ -6,12 +6,12 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import common.TypedDeserializer
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import java.lang.reflect.Type
 
 object DueIdGsonAdapterDeclarations {
-    fun getDeserializers(): List<TypedDeserializer> = listOf(
-            TypedDeserializer(object : TypeToken<DueId>() {}.type!!, DueIdDeserializer())
+    fun getDeserializers(): List<GsonAdapterApplier> = listOf(
+            GsonAdapterApplier(object : TypeToken<DueId>() {}.type!!, DueIdDeserializer())
     )
 
     class DueIdDeserializer : JsonDeserializer<DueId> {

@@ -21,9 +21,9 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import shared.DecodeCursor
+import support.DecodeCursor
 import shared.MaterialAfterCardPaymentMethod
-import shared.ReflectionCache
+import support.ReflectionCache
 
 class MaterialAfterCardPaymentMethodListDeserializer : JsonDeserializer<java.util.ArrayList<MaterialAfterCardPaymentMethod>> {
 

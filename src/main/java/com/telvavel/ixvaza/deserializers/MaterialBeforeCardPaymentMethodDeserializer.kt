@@ -13,10 +13,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import shared.CardPaymentMethod
 import o.CurrencyProvider
-import shared.DecodeState
+import support.DecodeState
 import shared.InstallmentPaymentOption
-import shared.MethodCache
-import shared.PaymentOption
+import support.MethodCache
+import o.PaymentOption
 import shared.PaymentOptionId
 import java.lang.reflect.Method
 import java.lang.reflect.Type

@@ -15,9 +15,9 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
-import o.CipherState
+import support.CipherState
 import o.KeyedEntry
-import o.ReflectiveLookup
+import support.ReflectiveLookup
 
 class MaterialCategoryHashMapDeserializer : JsonDeserializer<LinkedHashMap<String, KeyedEntry>> {
     @Throws(JsonParseException::class)

@@ -27,7 +27,7 @@ import o.MappingBucket
 import o.MaterialMoneyPayload
 import o.MaterialProduct
 import o.PercentageFee
-import o.ReflectionRegistry
+import support.ReflectionRegistry
 import o.StringDecodeState
 import o.TaxSettingsProvider
 

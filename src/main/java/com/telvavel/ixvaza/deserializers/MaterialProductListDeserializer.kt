@@ -19,13 +19,13 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import java.util.ArrayList
 import java.util.HashMap
-import common.CharPairState
+import support.CharPairState
 import o.CurrencyBase
-import common.DecodeState
+import support.DecodeState
 import o.IndexedMappings
 import o.MappingBucket
 import common.MappingKey
-import common.ReflectionCache
+import support.ReflectionCache
 
 class MaterialProductListDeserializer : JsonDeserializer<IndexedMappings> {
 

@@ -15,8 +15,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import common.DecoderState
-import common.DynamicClasses
+import support.DecoderState
+import support.DynamicClasses
 import common.PairDecoderState
 import common.UserCapabilities
 import java.lang.reflect.Method

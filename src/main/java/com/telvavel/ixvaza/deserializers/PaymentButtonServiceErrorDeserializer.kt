@@ -11,7 +11,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import o.Decryptor
-import o.ReflectionCache
+import support.ReflectionCache
 import o.TextTriple
 import java.lang.reflect.Method
 import java.lang.reflect.Type

@@ -15,9 +15,9 @@ import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import core.CipherState
+import support.CipherState
 import o.CodeName
-import core.ReflectionLookup
+import support.ReflectionLookup
 
 class PointOfSaleListDeserializer : JsonDeserializer<ArrayList<CodeName>> {
     @Throws(JsonParseException::class)

@@ -13,11 +13,11 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import shared.ApprovedSseEnvelope
+import o.ApprovedSseEnvelope
 import shared.CursorHolder
-import shared.NotApprovedSseEnvelope
-import shared.ReflectionCache
-import shared.SseEnvelope
+import o.ErrorSseEnvelope as NotApprovedSseEnvelope
+import support.ReflectionCache
+import o.SseEnvelope
 
 internal class QrSseMessageDeserializer : JsonDeserializer<SseEnvelope> {
     override fun deserialize(

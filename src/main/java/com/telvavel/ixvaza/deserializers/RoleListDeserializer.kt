@@ -18,10 +18,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import o.DecodeState
-import o.IndexCursor
+import support.DecodeState
+import support.IndexCursor
 import o.KeySettings
-import o.ReflectionHelper
+import support.ReflectionHelper
 
 class RoleListDeserializer : JsonDeserializer<ArrayList<KeySettings>> {
     private companion object {

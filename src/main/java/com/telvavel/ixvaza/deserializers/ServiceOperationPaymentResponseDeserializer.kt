@@ -17,9 +17,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import shared.DecodeCursor
+import support.DecodeCursor
 import shared.KeyedDecodeCursor
-import shared.ReflectionRegistry
+import support.ReflectionRegistry
 import shared.ServiceOperationPaymentResponse
 
 class ServiceOperationPaymentResponseDeserializer : JsonDeserializer<ServiceOperationPaymentResponse> {

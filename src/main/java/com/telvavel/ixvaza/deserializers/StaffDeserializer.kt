@@ -22,10 +22,10 @@ import java.lang.reflect.Type
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
-import shared.DecodeState
-import shared.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import o.StaffData
-import shared.Subsidiary
+import support.Subsidiary
 
 internal class StaffDeserializer : JsonDeserializer<StaffData> {
     @Throws(JsonParseException::class)

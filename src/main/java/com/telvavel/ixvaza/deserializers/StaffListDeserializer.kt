@@ -14,8 +14,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 import o.StaffData
 
 class StaffListDeserializer : JsonDeserializer<ArrayList<StaffData>> {

@@ -14,9 +14,9 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import shared.IndexHolder
-import shared.ReflectionCache
-import shared.SubsidiaryIdentification
+import support.IndexHolder
+import support.ReflectionCache
+import support.SubsidiaryIdentification
 
 class SubsidiaryIdentificationListDeserializer : JsonDeserializer<Any> {
 

@@ -18,10 +18,10 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import o.BaseRule
-import common.DecodeCursor
+import support.DecodeCursor
 import o.ExpectedAmountRule
 import o.ProportionalFee
-import common.ReflectionCache
+import support.ReflectionCache
 import common.TaxesSettings
 
 class TaxesSettingsDeserializer : JsonDeserializer<TaxesSettings> {

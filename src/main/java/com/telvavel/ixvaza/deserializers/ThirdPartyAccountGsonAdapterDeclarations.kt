@@ -14,9 +14,9 @@ import com.google.gson.reflect.TypeToken
 import o.AccountDetails
 import o.AccountKey
 import o.BankInfo
-import o.CharIndex
+import support.CharIndex
 import o.OwnerDocument
-import o.ReflectionCache
+import support.ReflectionCache
 import o.ThirdPartyOwner
 import o.TypedValue2
 import o.ValuePair

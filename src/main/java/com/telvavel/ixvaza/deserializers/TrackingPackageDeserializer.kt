@@ -15,8 +15,8 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import o.AddressDetails
-import o.DecodeState
-import o.ReflectionLookup
+import support.DecodeState
+import support.ReflectionLookup
 import o.ResponseCode
 import o.TrackingPackage
 import o.TrackingState

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 import o.EntityId
 import o.KeyDecoder
 import o.KeyValuePair
-import o.ReflectionLookup
+import support.ReflectionLookup
 
 internal class TransactionKeyDeserializer : JsonDeserializer<KeyValuePair> {
     public override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): KeyValuePair {

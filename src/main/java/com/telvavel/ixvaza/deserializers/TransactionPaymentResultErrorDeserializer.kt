@@ -16,8 +16,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import core.ClassResolver
-import core.DecodeState
+import support.ClassResolver
+import support.DecodeState
 import core.ErrorDetail
 import core.TransactionPaymentResultError
 

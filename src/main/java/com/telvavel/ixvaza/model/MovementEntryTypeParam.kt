@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewConfiguration
-import common.CipherState
-import common.ReflectionLoader
+import support.CipherState
+import support.ReflectionLoader
 import o.SelectableItem2
 import java.lang.reflect.Method
 import kotlin.math.sign

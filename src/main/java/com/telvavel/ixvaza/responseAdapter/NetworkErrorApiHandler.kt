@@ -8,12 +8,12 @@ import retrofit2.Converter
  */
 interface NetworkErrorApiHandler {
 
-    fun <E : Any, S : Any> handleError(throwable: Throwable): NetworkResponse.Error<E, S>
+    fun <E, S> handleError(throwable: Throwable): NetworkResponse.Error<E, S>
 
     /**
      * Body may be null when the reply carried no error body.
      */
-    fun <E : Any, S : Any> handleError(converter: Converter<ResponseBody, E>,
+    fun <E, S> handleError(converter: Converter<ResponseBody, E>,
                                        code: Int,
                                        body: ResponseBody?): NetworkResponse.Error<E, S>
 

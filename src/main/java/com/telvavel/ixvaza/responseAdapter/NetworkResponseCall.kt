@@ -12,7 +12,7 @@ import retrofit2.Callback
 import retrofit2.Converter
 import retrofit2.Response
 
-class NetworkResponseCall<E : Any, S : Any>(private val delegate: Call<S>,
+class NetworkResponseCall<E, S>(private val delegate: Call<S>,
                                             private val converter: Converter<ResponseBody, E>,
                                             private val errorHandler: NetworkErrorApiHandler,
                                             private val errorCodeKey: String) : Call<NetworkResponse<E, S>> {

@@ -12,8 +12,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import o.CardReport.CardReportState
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

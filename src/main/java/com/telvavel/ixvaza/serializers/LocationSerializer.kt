@@ -20,8 +20,8 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import protection.DecoderState
-import protection.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 
 class LocationSerializer : JsonSerializer<Any> {
     override fun serialize(src: Any, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {

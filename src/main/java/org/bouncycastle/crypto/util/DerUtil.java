@@ -11,8 +11,8 @@ import android.widget.ExpandableListView;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
-import runtime.CipherState;
-import runtime.ClassLookup;
+import support.CipherState;
+import support.ClassLookup;
 
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;

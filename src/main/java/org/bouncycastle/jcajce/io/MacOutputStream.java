@@ -15,8 +15,8 @@ import java.lang.reflect.Method;
 
 import javax.crypto.Mac;
 
-import runtime.DecodeState;
-import runtime.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public final class MacOutputStream
 extends OutputStream {

@@ -14,8 +14,8 @@ import java.lang.reflect.Method;
 
 import javax.crypto.Mac;
 
-import runtime.IndexHolder;
-import runtime.ReflectionCache;
+import support.IndexHolder;
+import support.ReflectionCache;
 
 class MacUpdatingOutputStream extends OutputStream {
     private static final byte[] $$a = {};

@@ -13,8 +13,8 @@ import java.lang.reflect.Method;
 import java.security.Signature;
 import java.security.SignatureException;
 
-import runtime.DecodeState;
-import runtime.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 class SignatureUpdatingOutputStream extends OutputStream {
     private static final byte[] $$a = {};

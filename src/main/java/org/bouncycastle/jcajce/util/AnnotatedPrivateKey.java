@@ -16,8 +16,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import runtime.CipherState;
-import runtime.ReflectionCache;
+import internal.CipherState;
+import support.ReflectionCache;
 
 public class AnnotatedPrivateKey
     implements PrivateKey

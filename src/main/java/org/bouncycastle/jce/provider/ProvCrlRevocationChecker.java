@@ -16,8 +16,8 @@ import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
-import runtime.Counter;
-import runtime.MethodRegistry;
+import support.Counter;
+import support.MethodRegistry;
 
 import org.bouncycastle.jcajce.PKIXCertRevocationChecker;
 import org.bouncycastle.jcajce.PKIXCertRevocationCheckerParameters;

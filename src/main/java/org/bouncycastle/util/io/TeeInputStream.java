@@ -17,8 +17,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 
-import internal.DecoderState;
-import internal.ReflectionCache;
+import support.DecoderState;
+import support.ReflectionCache;
 
 /**
  * An input stream which forwards data to an output stream as required.

@@ -22,8 +22,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import decoding.DecodeState;
-import decoding.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 class BluetoothConnectedThread extends java.lang.Thread {
 

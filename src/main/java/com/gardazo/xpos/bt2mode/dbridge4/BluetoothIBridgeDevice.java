@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import java.util.UUID;
 
 import runtime.IntRef;
-import runtime.ReflectionCache;
+import support.ReflectionCache;
 
 public class BluetoothIBridgeDevice implements Parcelable {
     private static final int keySeed=85;

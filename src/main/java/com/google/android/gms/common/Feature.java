@@ -16,8 +16,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.lang.reflect.Method;
 
-import o.DecodeState;
-import o.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 public class Feature extends AbstractSafeParcelable {
     private static long addByteArrays;

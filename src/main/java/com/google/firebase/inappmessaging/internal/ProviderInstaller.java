@@ -16,8 +16,8 @@ import java.lang.reflect.Method;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import cipher.CipherState;
-import cipher.ReflectionRegistry;
+import support.CipherState;
+import support.ReflectionRegistry;
 
 @Singleton
 public class ProviderInstaller {

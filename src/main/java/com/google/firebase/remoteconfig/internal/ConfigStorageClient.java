@@ -26,9 +26,9 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import decoder.CharDecodeState;
-import decoder.ReflectionCache;
-import decoder.StringDecodeState;
+import support.CharDecodeState;
+import support.ReflectionCache;
+import o.StringDecodeState;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -16,13 +16,13 @@ import com.ixvaza.repository.core.disk.DiskIO
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.DecoderRuntime
-import o.DecoderState
+import support.DecoderState
 import o.DefinitionBinding
-import o.DefinitionKind
+import org.koin.core.definition.Kind as DefinitionKind
 import o.DependencyDefinition
-import o.DependencyModule
-import o.DependencyParameters
-import o.DependencyScope
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 import o.DependencyScopeRegistry
 import o.NamedDependencyQualifier
 import o.SingleInstanceProvider

@@ -6,8 +6,8 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewConfiguration
 import com.google.gson.annotations.SerializedName
-import runtime.CipherState
-import runtime.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 data class LocalSettings(

@@ -7,6 +7,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 internal class FirebaseUserProperty(private val firebaseAnalytics: FirebaseAnalytics) : AnalyticsUserPropertySetter {
 
     override fun setUserProperty(property: AnalyticsUserProperty) {
-        firebaseAnalytics.setUserProperty(property.name, property.value)
+        firebaseAnalytics.setUserProperty(property.getName(), property.getValue())
     }
 }

@@ -1,7 +1,7 @@
 package com.ixvaza.core.analytics.wiring
 
 import com.ixvaza.core.analytics.firebase.di.FirebaseModuleProvider
-import support.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object AnalyticsLoggerProvider {
 

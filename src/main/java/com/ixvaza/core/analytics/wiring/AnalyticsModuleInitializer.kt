@@ -13,19 +13,19 @@ import o.DigestFactory3
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
 import o.MediaBrowserMediaItem
 import o.accessgetQposModuleFactoryp
-import o.accessnavigateToOtp
-import o.assertTerminated
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import kotlin.Unit as assertTerminated
 import o.detachAndScrapAttachedViews
 import o.finaliseCipher
-import o.getClearTotal
-import o.getGCoreServiceId
-import o.getItemDefaultMarginResId
-import o.isInBackStack
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import support.LambdaBase as getGCoreServiceId
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.definition.Kind as isInBackStack
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import o.onRequestDisplay
+import org.koin.core.instance.InstanceFactory as onRequestDisplay
 import o.setAttestKeyAlias
 import o.setMediumScale
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorPad, assertTerminated> {
     override fun invoke(pad: xorPad): assertTerminated {

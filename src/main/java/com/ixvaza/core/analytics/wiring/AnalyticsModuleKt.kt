@@ -1,6 +1,6 @@
 package com.ixvaza.core.analytics.wiring
 
-import support.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 public val firebaseWiringModule: DependencyModule =
     DependencyModule(false).also { FirebaseWiringModuleLambda.instance.invoke(it) }

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.core.analytics.analytics_public.AnalyticsUserPropertySetter
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function2
-import support.ArityLambda
-import support.ComponentScope
+import support.LambdaBase as ArityLambda
+import org.koin.core.scope.Scope as ComponentScope
 import support.DecodeState
 import support.KeyFactory
 import support.NamedKey

@@ -8,9 +8,9 @@ import com.ixvaza.core.analitics.loggerWrapper.AnalyticsWrapperUserProperty
 import com.ixvaza.core.analytics.analytics_public.AnalyticsUserPropertySetter
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function2
-import support.ArityLambda
+import support.LambdaBase as ArityLambda
 import support.CharDecoder
-import support.ComponentScope
+import org.koin.core.scope.Scope as ComponentScope
 import support.KeyFactory
 import support.NamedKey
 import support.ReflectionHelper

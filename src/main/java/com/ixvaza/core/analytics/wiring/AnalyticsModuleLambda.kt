@@ -12,11 +12,11 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import java.lang.reflect.Method
 import java.util.Collections
 import kotlin.jvm.functions.Function2
-import support.ArityLambda
+import support.LambdaBase as ArityLambda
 import support.DecoderState
 import support.DependencyQualifier
-import support.DependencyScope
-import support.InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import support.NamedQualifier
 import support.ReflectionCache
 

@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
-import support.DecryptionState
+import internal.DecryptionState
 import support.KeyFactory
 import support.NamedQualifier
 import support.ReflectionHelper

@@ -13,8 +13,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import runtime.LoopState;
-import runtime.ReflectionRegistry;
+import support.LoopState;
+import support.ReflectionRegistry;
 
 public final class BuildConfig {
     public static final String BUILD_TYPE;

@@ -10,8 +10,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import decoder.DecodeCursor;
-import decoder.ReflectionCache;
+import support.DecodeCursor;
+import support.ReflectionCache;
 
 public final class BuildConfig {
     public static final String BUILD_TYPE;

@@ -11,8 +11,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
-import runtime.CipherBlock
-import runtime.ReflectionCache
+import support.CipherBlock
+import support.ReflectionCache
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

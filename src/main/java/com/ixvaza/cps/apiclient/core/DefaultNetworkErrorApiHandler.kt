@@ -1,7 +1,7 @@
 package com.ixvaza.cps.apiclient.core
 
-import com.ixvaza.cps.apiclient.responseAdapter.NetworkErrorApiHandler
-import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponse
+import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
+import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import java.io.IOException

@@ -7,8 +7,8 @@ import android.view.ViewConfiguration
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 import kotlin.math.sign
-import runtime.DecoderState
-import runtime.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 
 data class Request(
 	@SerializedName("url") override val url: String,

@@ -1,5 +1,6 @@
 package com.ixvaza.cps.apiclient.responseAdapter
 
+import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import okhttp3.ResponseBody
 import retrofit2.Converter
 

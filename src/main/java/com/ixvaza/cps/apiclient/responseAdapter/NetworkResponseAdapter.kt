@@ -1,5 +1,8 @@
 package com.ixvaza.cps.apiclient.responseAdapter
 
+import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
+import com.telvavel.ixvaza.responseAdapter.NetworkResponse
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseCall
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import retrofit2.Call

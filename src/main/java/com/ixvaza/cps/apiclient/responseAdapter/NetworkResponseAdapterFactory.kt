@@ -1,5 +1,7 @@
 package com.ixvaza.cps.apiclient.responseAdapter
 
+import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
+import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import android.graphics.Color
 import android.os.Process
 import android.os.SystemClock

@@ -8,7 +8,7 @@ import com.ixvaza.cps.logger.Log
 import com.ixvaza.cps.logger.Logger
 import java.lang.reflect.Method
 import support.ReflectionRegistry
-import support.StringCipherState
+import o.StringCipherState
 
 internal class LogSenderWithoutMessageLengthLimit(logger: Logger) : LogSender(logger) {
 

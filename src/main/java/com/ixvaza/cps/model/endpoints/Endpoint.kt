@@ -18,8 +18,8 @@ abstract class Endpoint : Serializable {
         if (this.isNull && other.isNull) return true
         if (this.isNull || other.isNull) return false
         return if (this.endpoint == other.endpoint) {
-            val otherHashes = this.pinnedCertificate?.map { it.typedHash }
-            val compareToHashes = other.pinnedCertificate?.map { it.typedHash }
+            val otherHashes = this.pinnedCertificate?.map { it.getTypedHash() }
+            val compareToHashes = other.pinnedCertificate?.map { it.getTypedHash() }
             // order of the pins does not matter
             if (otherHashes != null && compareToHashes != null) otherHashes.containsAll(compareToHashes) && compareToHashes.containsAll(otherHashes)
             else (otherHashes == null && compareToHashes == null)

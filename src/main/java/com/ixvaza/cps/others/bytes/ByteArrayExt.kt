@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import common.BlockCipherState
+import support.BlockCipherState
 import common.HexAlphabet
 import common.HexPatternHolder
-import common.ReflectionCache
+import support.ReflectionCache
 import o.StringDecoder
 import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import o.AuthenticationError
-import o.ReflectionCache
+import support.ReflectionCache
 import java.io.InputStream
 import java.lang.reflect.Method
 

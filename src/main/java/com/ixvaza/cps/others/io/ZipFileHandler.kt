@@ -8,8 +8,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import runtime.DecoderState
-import runtime.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 
 import o.ReportFragment;
-import support.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 /**
  * The `BuildConfig` class provides constants related to the build data.

@@ -2,8 +2,8 @@ package com.ixvaza.cps.others.tlv
 
 import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
 import com.ixvaza.cps.others.tlv.binaryFoo.tlv.BerTlv
-import runtime.DecoderState
-import runtime.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class TlvDecoderWrapper(private val decodedData: DecodedData) : Tlv {

@@ -9,8 +9,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import runtime.DecodeIndex;
-import runtime.ReflectionCache;
+import support.DecodeIndex;
+import support.ReflectionCache;
 
 public final class BuildConfig {
 	private static char[] charTable;

@@ -1,13 +1,14 @@
 package com.ixvaza.cps.repository.core
 
-import com.ixvaza.cps.repository.core.cache.CacheKey
+import com.ixvaza.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.cache.CacheKey
 import com.ixvaza.cps.repository.core.cache.CachePolicyProvider
-import com.ixvaza.cps.repository.core.cache.CacheResponse
+import com.ixvaza.repository.core.cache.CacheResponse
 import com.ixvaza.cps.repository.core.cache.SyncCache
 
 open class RepositoryWithSyncCacheTrait {
 
-    fun <E, T> retrieveFromCacheIfValid(
+    suspend fun <E, T> retrieveFromCacheIfValid(
         cache: SyncCache,
         key: CacheKey<T>,
         cachePolicyProvider: CachePolicyProvider<T>,

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
 import runtime.KeyStreamDecoder;
-import runtime.ReflectionCache;
+import support.ReflectionCache;
 
 public final class BuildConfig {
 	public static final String LIBRARY_PACKAGE_NAME;

@@ -2,7 +2,7 @@ package com.ixvaza.cps.services.core
 
 import com.ixvaza.cps.model.model.errors.RemoteError
 import com.ixvaza.cps.repository.core.RepositoryError
-import com.ixvaza.cps.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.cps.services.core.resource.ServiceError
 import com.ixvaza.cps.utils.operations.Operation
 

@@ -3,10 +3,10 @@ package com.ixvaza.cps.utils.koin
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import support.DefinitionBinding
 import support.DefinitionHandle
-import support.DefinitionKind
-import support.DefinitionParameters
-import support.DependencyModule
-import support.DependencyScope
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import support.EmptyValues
 import support.FactoryDefinition
 import support.FactoryProvider

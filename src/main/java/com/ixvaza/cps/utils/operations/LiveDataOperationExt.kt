@@ -42,7 +42,7 @@ fun <E, T> LiveData<Operation<E, T>>.mapWhenCompleted(mapping: (Operation<E, T>)
     }
 
 fun <EIn, EOut, T> LiveData<Operation<EIn, T>>.mapValueWhenError(mapping: (EIn) -> EOut) =
-    map {
+    map<Operation<EIn, T>, Operation<EOut, T>> {
         when (it) {
             is Operation.Loading -> Operation.Loading()
             is Operation.Error -> Operation.Error(mapping(it.error))

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 object OperationUtils {
 
-    inline fun <reified E> getSuccessOperationEvent() = MutableLiveData<Operation<E, Unit>>().apply {
+    inline fun <E> getSuccessOperationEvent() = MutableLiveData<Operation<E, Unit>>().apply {
         postValue(
             Operation.Success.Event()
         )
     }
 
-    inline fun <reified E, T> getSuccessOperation(response: T) = MutableLiveData<Operation<E, T>>().apply {
+    inline fun <E, T> getSuccessOperation(response: T) = MutableLiveData<Operation<E, T>>().apply {
         postValue(
             Operation.Success(
                 response
@@ -18,19 +18,19 @@ object OperationUtils {
         )
     }
 
-    inline fun <reified E> getLoadingOperationEvent() = MutableLiveData<Operation<E, Unit>>().apply {
+    inline fun <E> getLoadingOperationEvent() = MutableLiveData<Operation<E, Unit>>().apply {
         postValue(
             Operation.Loading()
         )
     }
 
-    inline fun <reified E, T> getLoadingOperation() = MutableLiveData<Operation<E, T>>().apply {
+    inline fun <E, T> getLoadingOperation() = MutableLiveData<Operation<E, T>>().apply {
         postValue(
             Operation.Loading()
         )
     }
 
-    inline fun <reified E, T> getErrorOperation(error: E?) = MutableLiveData<Operation<E, T>>().apply {
+    inline fun <E, T> getErrorOperation(error: E) = MutableLiveData<Operation<E, T>>().apply {
         postValue(
             Operation.Error(
                 error

@@ -9,7 +9,7 @@ class CommonContinueBehavior (private val subscriber: NonUiEventsSubscriber) : I
 
     private val canContinueState = MediatorLiveData<Boolean>()
     private val continueEvent = TriggeredEvent<Unit>().also {
-        it.withSources(canContinueState, withAction = { canContinue -> if (canContinue) it.value = Unit})
+        it.withSources(canContinueState, onChanged = { canContinue -> if (canContinue) it.value = Unit})
     }
 
     override val canContinue = canContinueState.toViewModelObservable()

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as lifecycleMap
+import androidx.lifecycle.switchMap as lifecycleSwitchMap
 
 fun <T, Q> MediatorLiveData<T>.listenSourceOnce(data: LiveData<Q>, cb: (Q) -> Unit) {
     addSource(data) {
@@ -278,7 +279,7 @@ fun <X, Y> LiveData<X>.switchMapWithEvent(
 
     // The identity function flattens the nested LiveData, so the result follows the newest inner
     // source and drops the previous one.
-    return Transformations.switchMap(mediator) { l -> l }
+    return mediator.lifecycleSwitchMap { l -> l }
 }
 
 // Allows to call `withEvent(event).switchMap { /* next live data stuff */ }`
@@ -286,9 +287,9 @@ fun ViewModelEvent.switchMap(): TriggeredSwitchLiveData = TriggeredSwitchLiveDat
 
 // Allows calling `source.switchMap { /* next live data stuff */ }`
 fun <X, Y> LiveData<X>.switchMap(transformation: (X) -> LiveData<Y>): LiveData<Y> {
-    // Thin alias over Transformations.switchMap, so the previous inner source is dropped on each
+    // Thin alias over the lifecycle switchMap, so the previous inner source is dropped on each
     // new outer value.
-    return Transformations.switchMap(this, transformation)
+    return this.lifecycleSwitchMap(transformation)
 }
 
 fun <T> MutableLiveData<ViewModelError<T>>.setNoError() {
@@ -312,7 +313,7 @@ fun <T> MediatorLiveData<T>.replicate(data: LiveData<T>) {
 /**
  * Builds a new LiveData that only emits while it has active observers of its own.
  */
-fun <T> LiveData<T>.replicate(): LiveData<T> = Transformations.map(this) { it }
+fun <T> LiveData<T>.replicate(): LiveData<T> = this.lifecycleMap { it }
 
 fun <T> MutableLiveData<ViewModelError<T>>.postNoError() {
     // Safe to call from background threads, but the cleared state is only applied on a later
@@ -342,8 +343,8 @@ fun <T> LiveData<T>.observeOnce(observer: Observer<T>) {
 }
 
 fun <X, Y> LiveData<X>.map(transformation: (X) -> Y): LiveData<Y> {
-    // Thin alias over Transformations.map, and the mapping only runs while the result is observed.
-    return Transformations.map(this, transformation)
+    // Thin alias over the lifecycle map, and the mapping only runs while the result is observed.
+    return this.lifecycleMap(transformation)
 }
 
 fun <T> LiveData<T>.filter(predicate: (T) -> Boolean): LiveData<T> {

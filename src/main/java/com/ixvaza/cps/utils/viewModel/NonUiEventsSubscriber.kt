@@ -27,7 +27,7 @@ class NonUiEventsSubscriber {
      */
     fun unSubscribeAll() {
         subscriptions.forEach { toDispose ->
-            toDispose.source.removeObserver(toDispose.observer)
+            toDispose.source.removeObserver(toDispose.observer as Observer<Any?>)
         }
     }
 

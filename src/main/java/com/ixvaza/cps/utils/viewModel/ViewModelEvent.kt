@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.ViewConfiguration
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import o.ReflectionCache
+import support.ReflectionCache
 import o.TokenDecoder
 import java.lang.reflect.Method
 

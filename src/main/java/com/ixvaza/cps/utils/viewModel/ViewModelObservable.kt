@@ -53,8 +53,8 @@ class ViewModelObservable<T>(
      */
     fun observeAsEvent(owner: LifecycleOwner, onChanged: (t: T?) -> Unit){
         eventLiveData.observe(owner, Observer {
-            it?.handle(object : SingleDispatchEvent.HandledCallback{
-                override fun wasNotHandled(data: Any?) {
+            it?.handle(object : SingleDispatchEvent.HandledCallback<T>{
+                override fun wasNotHandled(data: T?) {
                     if (data != null) {
                         onChanged(data as T)
                     }

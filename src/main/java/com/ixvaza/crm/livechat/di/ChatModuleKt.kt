@@ -1,7 +1,7 @@
 package com.ixvaza.crm.livechat.di
 
 import com.ixvaza.crm.livechat.SupportChatStub
-import o.module
+import org.koin.dsl.module
 import com.ixvaza.crm.livechat.SupportChat
 
 private val chatModule = module {

@@ -1,6 +1,6 @@
 package com.ixvaza.crm.livechat.di
 
-import o.Module
+import org.koin.core.module.Module
 
 object ChatModuleProvider {
     /**

@@ -8,8 +8,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import protection.CipherState
-import protection.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 sealed class EntropyBufferResult {
     class EntropyBufferState(

@@ -17,8 +17,8 @@ import java.util.concurrent.CancellationException
 import kotlin.math.ceil
 import kotlin.math.sign
 
-import cipher.CipherCursor
-import cipher.CipherRuntime
+import support.CipherCursor
+import o.CipherRuntime
 
 class AndroidSensorEntropyProvider constructor(
     private val sensor: AndroidSensor,

@@ -25,9 +25,9 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o.DecodeCursor
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeCursor
+import support.DecodeState
+import support.ReflectionCache
 
 class BufferedEntropyProvider(
     private val config: BufferedEntropyProviderConfiguration,

@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.feature.notificationManager.model.NotificationChannelWrapper
 import java.lang.reflect.Method
-import o.DecodeState
-import o.ReflectionHelper
+import support.DecodeState
+import support.ReflectionHelper
 
  class NotificationManagerWrapper internal constructor(context: Context) {
     private val notificationManager: NotificationManager

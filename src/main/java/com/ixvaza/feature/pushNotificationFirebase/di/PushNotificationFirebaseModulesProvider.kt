@@ -2,7 +2,7 @@ package com.ixvaza.feature.pushNotificationFirebase.di
 
 import com.ixvaza.featurePushnotificationIndigitall.di.CloudMessagingIndigitallModulesProvider
 import o.Deserializer
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 object PushNotificationFirebaseModulesProvider {
 

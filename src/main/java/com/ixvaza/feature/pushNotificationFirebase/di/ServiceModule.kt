@@ -1,14 +1,14 @@
 package com.ixvaza.feature.pushNotificationFirebase.di
 
 import com.ixvaza.feature.pushNotificationFirebase.service.FirebaseMessagingProcessor
-import o.EditText
+import org.koin.core.instance.FactoryInstanceFactory as EditText
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.isInBackStack
-import o.xorPad
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.module.Module as xorPad
 
 val serviceModule: xorPad = xorPad(false).apply {
 

@@ -3,7 +3,7 @@ package com.ixvaza.feature.sdkpublic.model
 import androidx.lifecycle.LiveData
 import com.ixvaza.reader.model.card.CardBrand
 import com.ixvaza.reader.reader.ReaderStatus
-import o.assertTerminated
+import kotlin.Unit as assertTerminated
 import o.readBoolean
 
 data class SDKCardTransaction(

@@ -14,8 +14,8 @@ import com.ixvaza.featureActivationCode.ui.viewmodel.ActivationCodeViewModel
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.view.extensions.setEndListenerOnce
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import runtime.DecoderCursor
-import runtime.DecoderSupport
+import support.DecoderCursor
+import decoding.DecoderSupport
 import java.lang.reflect.Method
 
 class ActivationCodeFragment : Fragment() {

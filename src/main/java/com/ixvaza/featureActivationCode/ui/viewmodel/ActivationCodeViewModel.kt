@@ -18,8 +18,8 @@ import com.ixvaza.featureActivationCode.ui.model.ActivationCodeUi
 import com.ixvaza.featureActivationCode.ui.model.ActivationCodeUiError
 import o.BaseViewModel
 import o.CombinedLiveData
-import o.DecodeCursor
-import o.ErrorModel
+import support.DecodeCursor
+import common.ErrorModel
 import o.FunctionObserver
 import o.Labeled
 import o.LoadingAggregator
@@ -30,7 +30,7 @@ import o.ObservableStateHolder
 import o.ObservableValue
 import o.ObserverRegistry
 import o.OperationResult2
-import o.ReflectionCache
+import support.ReflectionCache
 import o.Resolver
 import o.TripleSourceLiveData
 import o.failures

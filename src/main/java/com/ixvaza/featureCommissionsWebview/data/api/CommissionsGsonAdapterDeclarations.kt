@@ -19,8 +19,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import common.CounterHolder
-import common.IndexHolder
-import common.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

@@ -8,8 +8,8 @@ import android.util.TypedValue
 import android.view.ViewConfiguration
 import java.io.Serializable
 import java.lang.reflect.Method
-import o.CipherState
-import o.ReflectionHelper
+import support.CipherState
+import support.ReflectionHelper
 
 data class PaymentWithIdOTP(val referenceNumber: String) : Serializable {
 

@@ -22,8 +22,8 @@ import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import common.DecodeState
-import common.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 class ArrayListOfReaderConfigurationDeserializer : JsonDeserializer<ArrayList<ReaderConfigurationUpdate>> {
 

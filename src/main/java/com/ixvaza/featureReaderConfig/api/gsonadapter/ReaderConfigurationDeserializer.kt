@@ -14,8 +14,8 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
-import guard.CipherState
-import guard.MethodLookup
+import support.CipherState
+import support.MethodLookup
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

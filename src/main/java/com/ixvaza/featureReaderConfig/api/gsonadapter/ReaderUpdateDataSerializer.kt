@@ -9,8 +9,8 @@ import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import com.model.ixvaza.model.reader.ReaderVersionNumber
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import runtime.DynamicClasses
-import runtime.FeistelState
+import support.DynamicClasses
+import support.FeistelState
 
 class ReaderUpdateDataSerializer : JsonSerializer<ReaderConfigurationUpdate> {
   override fun serialize(update: ReaderConfigurationUpdate?, type: Type, context: JsonSerializationContext): JsonElement {

@@ -12,7 +12,7 @@ import o.LoginViewModel
 import common.ReadOnlyLiveData
 import common.combineLatest
 import common.data
-import common.isLoading
+import app.isLoading
 
 open class ReaderSelectionViewModel(
     private val loginViewModel: LoginViewModel,

@@ -35,9 +35,9 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.lists.LinearSpacingItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.DecodeState
-import shared.ReflectionHelper
-import shared.dpToPx
+import support.DecodeState
+import support.ReflectionHelper
+import support.dpToPx
 import shared.loadTypeface
 import java.lang.reflect.Method
 import java.util.Locale

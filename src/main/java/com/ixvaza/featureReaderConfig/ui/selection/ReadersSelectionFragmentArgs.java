@@ -20,12 +20,12 @@ import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import common.DecodeState;
+import support.DecodeState;
 import common.KeyValidator;
 import o.Marker;
-import common.MethodCache;
+import support.MethodCache;
 import common.SavedStateHandle;
-import common.StringDecoder;
+import support.StringDecoder;
 
 public class ReadersSelectionFragmentArgs implements Marker {
   private static final byte[] NAME_DATA = {};

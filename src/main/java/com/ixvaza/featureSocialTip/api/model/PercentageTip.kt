@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import o.ObservableRetryWhen
-import support.setAttestKeyAlias
+import o.setAttestKeyAlias
 import java.lang.reflect.Method
 
 data class PercentageTip(val percentage: Int, val amount: Double) {

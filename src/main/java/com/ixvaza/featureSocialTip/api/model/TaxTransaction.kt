@@ -14,8 +14,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import obfuscation.ClassCache
-import obfuscation.DecodeState
+import support.ClassCache
+import support.DecodeState
 import java.lang.reflect.Method
 
 data class TaxTransaction(

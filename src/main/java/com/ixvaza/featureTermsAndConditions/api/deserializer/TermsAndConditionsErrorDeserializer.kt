@@ -26,8 +26,8 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 
 import common.ErrorResponse
-import common.IndexHolder
-import common.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 internal class TermsAndConditionsErrorDeserializer : JsonDeserializer<TermsAndConditionsError> {
     companion object {

@@ -18,8 +18,8 @@ import com.google.gson.JsonObject
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import o.CipherState
-import o.ReflectionCache
+import runtime.CipherState
+import support.ReflectionCache
 import o.TermsAndConditionsInformation
 import o.TermsAndConditionsItem
 

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView
 import java.io.Serializable
 import java.lang.reflect.Method
 
-import runtime.IndexHolder
-import runtime.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 data class TyCFeatureAcceptanceData(
     val accepted: List<Boolean>

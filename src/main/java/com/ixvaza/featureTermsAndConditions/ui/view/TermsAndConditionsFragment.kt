@@ -19,10 +19,10 @@ import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionType
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
-import common.CharDecodeState
-import common.ReflectionLoader
+import support.CharDecodeState
+import support.ReflectionLoader
 import common.TyCErrorHolder
-import common.XorDecodeState
+import o.XorDecodeState
 import java.io.Serializable
 import java.lang.reflect.Method
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -14,8 +14,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 class UserDataChromeClient internal constructor(private val webView: WebView, private val fragment: UserDataWebviewFragment) :
     WebChromeClient() {

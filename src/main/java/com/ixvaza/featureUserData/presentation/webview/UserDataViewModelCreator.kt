@@ -3,7 +3,7 @@ package com.ixvaza.featureUserData.presentation.webview
 import androidx.fragment.app.Fragment
 import o.ObservableElementAtSingleElementAtObserver
 import o.VPosInterrupt
-import o.accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.getBoundsInWindow
 import o.getSuggestAuthority
 import o.implDecryptFF3

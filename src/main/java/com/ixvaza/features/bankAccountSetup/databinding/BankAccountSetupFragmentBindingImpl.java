@@ -14,7 +14,7 @@ import com.ixvaza.features.bankAccountSetup.model.FiscalAccountForm;
 import o.ObservableBindingLiveData;
 import o.ObservableValue;
 import o.FlowableInternalHelperReplayCallable;
-import o.assertTerminated;
+import kotlin.Unit;
 
 /**
  * Also serves as the target of three generated listeners, which route back here by source id.
@@ -315,7 +315,7 @@ public class BankAccountSetupFragmentBindingImpl extends BankAccountSetupFragmen
     }
     // callback impls
     @Override
-    public final assertTerminated _internalCallbackInvoke(int sourceId) {
+    public final Unit _internalCallbackInvoke(int sourceId) {
         // setupViewModel
         com.ixvaza.features.bankAccountSetup.model.ui.viewmodel.BankAccountSetupViewModel setupViewModel = mSetupViewModel;
         // setupViewModel != null

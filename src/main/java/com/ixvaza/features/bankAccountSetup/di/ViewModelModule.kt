@@ -6,7 +6,7 @@ import com.ixvaza.features.bankAccountSetup.model.ui.viewmodel.BankAccountSetupV
 import com.ixvaza.features.bankAccountSetupPublic.viewmodel.BankAccountSetupSharedOperationViewModel
 import com.model.ixvaza.config.AppConfiguration
 import o.DepositAccountViewModel
-import o.DepositsController
+import o.DepositsManager
 import org.koin.dsl.module
 
 val viewModelModule = module {
@@ -16,7 +16,7 @@ val viewModelModule = module {
         BankAccountSetupViewModel.create(
             viewModel = operationViewModel,
             depositAccountViewModel = get<DepositAccountViewModel>(),
-            depositsController = get<DepositsController>(),
+            depositsController = get<DepositsManager>(),
             appConfiguration = get<AppConfiguration>(),
             analyticsLogger = get<AnalyticsLogger>()
         )

@@ -18,9 +18,9 @@ import com.ixvaza.viewutils.recyclerView.tree.TreeNode
 import com.ixvaza.viewutils.recyclerView.tree.TreeViewBinder
 import java.lang.reflect.Method
 import kotlin.math.sign
-import util.DecoderState
+import internal.DecoderState
 import o.ImageUtils
-import util.ReflectionCache
+import support.ReflectionCache
 
 open class CategoryNodeBinder: TreeViewBinder<CategoryNodeBinder.ViewHolder>() {
 

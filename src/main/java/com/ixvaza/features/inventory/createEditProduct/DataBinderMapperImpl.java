@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.CipherState;
-import runtime.ReflectionCache;
-import runtime.ShiftState;
-import runtime.TableCipherState;
+import support.CipherState;
+import support.ReflectionCache;
+import support.ShiftState;
+import common.TableCipherState;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

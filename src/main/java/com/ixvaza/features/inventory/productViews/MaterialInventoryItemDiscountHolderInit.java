@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialMoney;
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Method;

@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import protection.BlockCipher;
+import support.BlockCipher;
 import protection.GridCipherState;
-import protection.ReflectionCache;
-import protection.StringDecodeState;
+import support.ReflectionCache;
+import o.StringDecodeState;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static int stringBase;

@@ -18,7 +18,7 @@ import com.ixvaza.features.sale.customAmount.dialog.MaterialSaleCartAddTaxesDial
 import com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad;
 import com.ixvaza.view.dialogs.MaterialAlertDialogFragment;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialLoginData;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

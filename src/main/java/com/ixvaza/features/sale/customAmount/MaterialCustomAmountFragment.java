@@ -36,16 +36,16 @@ import com.ixvaza.features.sale.model.cartModifications.SaleCartModification;
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService;
 import com.ixvaza.view.dialogs.MaterialAlertDialogFragment;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import o.ActiveMapping;
-import common.BlockCipherState;
-import common.CartItem;
-import common.CharCipherState;
+import support.BlockCipherState;
+import support.CartItem;
+import support.CharCipherState;
 import common.ColorResources;
 import o.Currency2;
 import o.CurrencyBase;
@@ -56,12 +56,12 @@ import common.LateinitChecks;
 import common.LazyValue;
 import o.LiveDataTransformsKt;
 import o.MappingRegistry;
-import common.ReflectionCache;
+import support.ReflectionCache;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
 import common.StateLiveData;
 import common.TaxInfo;
-import common.UnitResult;
+import kotlin.Unit;
 import common.ViewModels;
 
 public class MaterialCustomAmountFragment extends Fragment implements MaterialSaleCartAddDescriptionDialogFragment.OnCartItemDescriptionCallback, MaterialSaleCartAddTaxesDialogFragment.OnCartItemTaxesCallback, MaterialAlertDialogFragment.OnClickListener {
@@ -550,7 +550,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         if (saleCartModification != null) {
             cartStateData.setValue(new CartState(materialLoginData, saleCartModification, mappingRegistry));
         }
-        UnitResult result = UnitResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int after = branchIndex + 47;
         branchCounter = after % 128;
         int parity = after % 2;
@@ -829,9 +829,9 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         decodeKey = 1640644174;
     }
 
-    static UnitResult postCartState(StateLiveData cartStateData,
+    static Unit postCartState(StateLiveData cartStateData,
             SaleCartModification modification, MaterialLoginData loginData, MappingRegistry registry) {
-        return (UnitResult) invokeCartUpdate(new Object[]{cartStateData, modification, loginData, registry},
+        return (Unit) invokeCartUpdate(new Object[]{cartStateData, modification, loginData, registry},
                 649695363, -649695363, (int) System.currentTimeMillis());
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import o.AuthenticationError;
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3;
 import protection.createKeyGenParamsJCE;
-import protection.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static int[] perfMetrics;

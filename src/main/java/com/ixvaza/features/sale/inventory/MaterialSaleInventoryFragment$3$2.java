@@ -3,7 +3,7 @@ package com.ixvaza.features.sale.inventory;
 import com.ixvaza.features.sale.model.cartModifications.SaleCartModification;
 import com.model.ixvaza.model.MaterialSaleCart;
 
-import common.InventoryItem;
+import support.CartItem;
 
 /**
  * Turns each kind of cart modification into an adapter refresh: a full refresh for all-items
@@ -30,7 +30,7 @@ final class MaterialSaleInventoryFragment$3$2 implements SaleCartModification.Do
     }
 
     @Override // com.ixvaza.features.sale.model.cartModifications.SaleCartModification.DoubleDispatchInterface
-    public final void itemAdded(InventoryItem inventoryItem, MaterialSaleCart materialSaleCart) {
+    public final void itemAdded(CartItem inventoryItem, MaterialSaleCart materialSaleCart) {
         if (MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0) != null) {
             // Added, updated and removed items all take the single-row path; for an item no longer
             // in the list, the adapter receives the index -1.
@@ -39,14 +39,14 @@ final class MaterialSaleInventoryFragment$3$2 implements SaleCartModification.Do
     }
 
     @Override // com.ixvaza.features.sale.model.cartModifications.SaleCartModification.DoubleDispatchInterface
-    public final void itemUpdated(InventoryItem inventoryItem, int i, MaterialSaleCart materialSaleCart) {
+    public final void itemUpdated(CartItem inventoryItem, int i, MaterialSaleCart materialSaleCart) {
         if (MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0) != null) {
             MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
         }
     }
 
     @Override // com.ixvaza.features.sale.model.cartModifications.SaleCartModification.DoubleDispatchInterface
-    public final void itemRemoved(InventoryItem inventoryItem, MaterialSaleCart materialSaleCart) {
+    public final void itemRemoved(CartItem inventoryItem, MaterialSaleCart materialSaleCart) {
         if (MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0) != null) {
             MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
         }

@@ -52,9 +52,9 @@ import com.ixvaza.utils.TransitionHelper;
 import com.ixvaza.view.extensions.ViewExtensionsKt;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.config.AppConfiguration;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.config.AppConfiguration;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
 
 import java.lang.reflect.Method;
 import java.text.Normalizer;
@@ -66,19 +66,19 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-import o.AppCompatR;
+
 import o.ArrayCursor;
-import o.CipherCursor;
+import support.CipherCursor;
 import o.CombinedLiveData;
 import o.CurrencyConfig;
 import o.FragmentViewModels;
 import o.FunctionResultCallback;
 import o.ImageUtils;
-import o.IndexCursor;
+import support.IndexCursor;
 import o.Injector;
 import o.InventoryCatalog;
 import o.InventoryDiscount;
-import o.InventoryItem;
+import support.CartItem;
 import o.InventoryProduct;
 import o.KeyedEntry;
 import o.LazyValue;
@@ -87,9 +87,9 @@ import o.MappingRegistry;
 import o.NullChecks;
 import o.ProductFormOptions;
 import o.ReaderSettings2;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.ResultCallback;
-import o.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import o.ResultLauncher;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
@@ -247,7 +247,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         appConfiguration = Injector.inject(AppConfiguration.class);
         registry = null;
         selectCategoryNavigation = Injector.inject(SelectCategoryNavigation.class);
-        ResultContract selectCategoryContract = selectCategoryNavigation.getValue().getSelectCategoryContract();
+        ActivityResultContract selectCategoryContract = selectCategoryNavigation.getValue().getSelectCategoryContract();
         Function1 onCategorySelected = (Function1<String, UnitValue>) category -> {
             int zero = 2 % 2;
             selectedCategory = category;
@@ -284,7 +284,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         selectCategoryLauncher = registerForActivityResult(selectCategoryContract,
                 (ResultCallback) new FunctionResultCallback(onCategorySelected));
         createEditProductNavigation = Injector.inject(CreateEditProductNavigation.class);
-        ResultContract createEditProductContract = createEditProductNavigation.getValue()
+        ActivityResultContract createEditProductContract = createEditProductNavigation.getValue()
                 .getCreateEditProductContract();
         Function1 onProductCreated = (Function1<CreateEditProductResult, UnitValue>) createdProduct -> {
             int zero = 2 % 2;
@@ -658,7 +658,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
             dispatch(emptyViewArgs, 285715970, -285715970, System.identityHashCode(this));
             setupRecyclerView(metric.loginData.currencyConfig, metric.registry, savedInstanceState);
             setupListeners(metric.loginData, metric.registry);
-            LinkedHashMap<String, InventoryItem> products = getInventoryProductsAndDiscounts(metric.registry);
+            LinkedHashMap<String, CartItem> products = getInventoryProductsAndDiscounts(metric.registry);
             InventoryCatalog categories = metric.registry.catalog;
             MaterialSaleListInventoryItemAdapter adapter = listAdapter;
             if (adapter != null) {
@@ -730,9 +730,9 @@ public class MaterialSaleInventoryFragment extends Fragment {
         }
     }
 
-    public LinkedHashMap<String, InventoryItem> getInventoryProductsAndDiscounts(MappingRegistry registry) {
+    public LinkedHashMap<String, CartItem> getInventoryProductsAndDiscounts(MappingRegistry registry) {
         int zero = 2 % 2;
-        LinkedHashMap<String, InventoryItem> map = new LinkedHashMap<>();
+        LinkedHashMap<String, CartItem> map = new LinkedHashMap<>();
         map.putAll(registry.products);
         map.putAll(registry.discounts);
         int step = callStateB + 1;
@@ -805,7 +805,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         Drawable filterChevron = ThemedResources.getDrawable(getResources(), R.drawable.back_chevron, null);
         ImageUtils.tintDrawable(filterChevron, ThemedResources.getColor(getResources(), R.color.back_chevron, null));
         filterTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, filterChevron, null);
-        searchView.findViewById(AppCompatR.id.search_plate)
+        searchView.findViewById(androidx.appcompat.R.id.search_plate)
                 .setBackgroundColor(ThemedResources.getColor(getResources(), android.R.color.transparent, null));
         int exitStep = callStateB + 23;
         callStateA = exitStep % 128;

@@ -18,7 +18,7 @@ import common.ErrorLogger;
 import o.Currency2;
 import common.DiscountHelper;
 import common.InventoryFilter;
-import common.InventoryItem;
+import support.CartItem;
 
 /**
  * Shows inventory items sorted by their natural order and keyed by id, with cart quantities shown
@@ -28,11 +28,11 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
     private final CurrencyConfig currencyConfig;
     private MaterialInventoryItemDiscountHolderInit discountHolderInit;
     private InventoryFilter filter;
-    private HashMap<String, InventoryItem> itemsByKey;
-    private ArrayList<InventoryItem> items;
+    private HashMap<String, CartItem> itemsByKey;
+    private ArrayList<CartItem> items;
     private MaterialSaleCart cart;
 
-    public MaterialSaleListInventoryItemAdapter(Context context, boolean asyncListPagination, HashMap<String, InventoryItem> itemsByKey, MaterialSaleCart cart, OnProductListItemClick clickOnItem, OnProductListLongItemClick longClickOnProduct, CurrencyConfig currency, InventoryFilter materialInventoryFilter) {
+    public MaterialSaleListInventoryItemAdapter(Context context, boolean asyncListPagination, HashMap<String, CartItem> itemsByKey, MaterialSaleCart cart, OnProductListItemClick clickOnItem, OnProductListLongItemClick longClickOnProduct, CurrencyConfig currency, InventoryFilter materialInventoryFilter) {
         super(context, itemsByKey, clickOnItem, longClickOnProduct);
         // Stable ids rely on getItemId returning the item id, so ids must be unique across the
         // list.
@@ -51,7 +51,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
     public final void bindViewHolder(MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int position) {
-        InventoryItem item = this.items.get(position);
+        CartItem item = this.items.get(position);
         // Quantity is read from the current cart on every bind, so swapping the cart only needs a
         // rebind.
         this.discountHolderInit.initViewHolder(item, DiscountHelper.resolveForFlavor(SDKFlavorConstants.FACTURATOR, this.currencyConfig, this.filter), this.filter, holder, this.cart.getItemQuantity(item));
@@ -66,7 +66,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final List<InventoryItem> getItems() {
+    public final List<CartItem> getItems() {
         return this.items;
     }
 
@@ -77,14 +77,14 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
 
     @Override
     public void updateData(Object itemJSON) {
-        InventoryItem inventoryItem = (InventoryItem) itemJSON;
+        CartItem inventoryItem = (CartItem) itemJSON;
         // Keyed by the decimal string of the id, for example id 42 becomes "42"; an item with an
         // existing id replaces the old entry.
         this.itemsByKey.put(Integer.toString(inventoryItem.getId()), inventoryItem);
         setList(new ArrayList(this.itemsByKey.values()));
     }
 
-    public void updateData(HashMap<String, InventoryItem> itemsByKey, InventoryFilter filter) {
+    public void updateData(HashMap<String, CartItem> itemsByKey, InventoryFilter filter) {
         this.itemsByKey = itemsByKey;
         this.filter = filter;
         setList(new ArrayList(itemsByKey.values()));
@@ -95,18 +95,18 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
         notifyDataSetChanged();
     }
 
-    public void updateSaleCartItemChanged(MaterialSaleCart cart, InventoryItem inventoryItem) {
+    public void updateSaleCartItemChanged(MaterialSaleCart cart, CartItem inventoryItem) {
         this.cart = cart;
         // Uses equals-based lookup; an item that is not found gives index -1.
         notifyItemChanged(this.items.indexOf(inventoryItem));
     }
 
-    public ArrayList<InventoryItem> getItemsSorted(ArrayList<InventoryItem> itemsNotOrder) {
+    public ArrayList<CartItem> getItemsSorted(ArrayList<CartItem> itemsNotOrder) {
         // Sorts a copy, so the caller's list keeps its order.
-        ArrayList<InventoryItem> itemsNotOrder2 = new ArrayList<>(itemsNotOrder);
-        Collections.sort(itemsNotOrder2, new Comparator<InventoryItem>() { // from class: com.ixvaza.features.sale.inventory.MaterialSaleListInventoryItemAdapter.1
+        ArrayList<CartItem> itemsNotOrder2 = new ArrayList<>(itemsNotOrder);
+        Collections.sort(itemsNotOrder2, new Comparator<CartItem>() { // from class: com.ixvaza.features.sale.inventory.MaterialSaleListInventoryItemAdapter.1
             @Override
-            public final int compare(InventoryItem a, InventoryItem b) {
+            public final int compare(CartItem a, CartItem b) {
                 return a.compareTo(b);
             }
         });

@@ -24,11 +24,11 @@ import model.MaterialMoneyHelper;
 import o.BaseRule;
 import core.Currency;
 import o.CurrencyBase;
-import core.DecryptCursor;
+import support.DecryptCursor;
 import o.MaterialMoneyPayload;
 import o.PercentageFee;
 import o.ProportionalFee;
-import core.ReflectionCache;
+import support.ReflectionCache;
 import core.TaxConfig.MetricType;
 
 import utils.MigrationExtensionsKt;
@@ -280,7 +280,7 @@ public class InputTaxesView extends LinearLayout {
 
             final View parentView = this.findViewWithTag(tax.rule.taxType.id);
             if (metricType.equals(MetricType.AMOUNT)){
-                ((AppCompatEditText) parentView.findViewById(R.id.taxAmountInput)).setText(MaterialMoneyHelper.asString(tax.amountFor(material)));
+                ((AppCompatEditText) parentView.findViewById(R.id.taxAmountInput)).setText(MaterialMoneyHelper.asString(tax.applyFee(material)));
             }else {
                 ((AppCompatEditText) parentView.findViewById(R.id.taxPercentageInput)).setText(MigrationExtensionsKt.getPercentageAsString(tax, material));
             }

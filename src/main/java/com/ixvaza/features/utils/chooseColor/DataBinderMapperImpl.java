@@ -28,7 +28,7 @@ import java.util.List;
 import support.PairCipherState;
 import support.ReflectionCache;
 import support.StreamCipherState;
-import support.TableCipherState;
+import common.TableCipherState;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static char messageKey;

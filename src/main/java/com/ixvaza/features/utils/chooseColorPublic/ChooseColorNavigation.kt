@@ -1,7 +1,7 @@
 package com.ixvaza.features.utils.chooseColorPublic
 
 import o.IntentResult
-import support.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 interface ChooseColorNavigation {
 

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import runtime.CipherState;
-import runtime.LongDecodeState;
-import runtime.PairDecodeState;
+import support.CipherState;
+import support.LongDecodeState;
+import support.PairDecodeState;
 import runtime.ReflectiveClassResolver;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -47,17 +47,17 @@ import com.model.ixvaza.model.MaterialLoginData;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import shared.ServiceLocator;
-import shared.ChildTransaction;
+import support.ServiceLocator;
+import androidx.fragment.app.FragmentTransaction;
 import o.ResultLiveData;
 import o.ImageUtils;
 import o.RobotoTypefaceProvider;
 import shared.FeedbackMessageLauncher;
-import shared.DecodeState;
-import shared.LazyService;
-import shared.ReflectionCache;
-import shared.TagCipherState;
-import shared.ResourceCompatHelper;
+import support.DecodeState;
+import kotlin.Lazy;
+import support.ReflectionCache;
+import support.TagCipherState;
+import androidx.core.content.res.ResourcesCompat;
 
 public class MaterialFeedbackFragment extends Fragment implements FeedbackListInterface.FeedbackViewInterface {
     private static int seedValue;
@@ -66,8 +66,8 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
     public static final String KEY_PRESENTER;
     public static final String KEY_LAYOUT_MANAGER_STATE;
     public static final String COUNTRY_CODE;
-    private LazyService<AuthService> authServiceProvider = ServiceLocator.inject(AuthService.class);
-    private LazyService<LoginDataService> loginServiceProvider = ServiceLocator.inject(LoginDataService.class);
+    private Lazy<AuthService> authServiceProvider = ServiceLocator.inject(AuthService.class);
+    private Lazy<LoginDataService> loginServiceProvider = ServiceLocator.inject(LoginDataService.class);
 
     private EndlessRecyclerViewScrollListener scrollListener;
     private FeedbackListInterface.FeedbackPresenterInterface presenter;
@@ -392,7 +392,7 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
                     }
                     SoftKeyboardUtils.INSTANCE.hideSoftKeyboard(fragment.getActivity());
                     ModernFeedbackMessageFragment modernFeedbackMessageFragment = (ModernFeedbackMessageFragment) FeedbackMessageLauncher.createMessageFragment(new Object[]{fragment.getArguments(), feedback, isTwoPane(fragment)}, 115797206, -115797206, (int) System.currentTimeMillis());
-                    ChildTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
+                    FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                     int containerId = R.id.feedbackMessageFragmentContainer;
                     Object[] tag = new Object[1];
                     decodeTag(1 - (android.os.Process.getThreadPriority(0) + 20 >> 6), new char[]{}, tag);
@@ -455,8 +455,8 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
             TextView textView = (TextView) waitingView.findViewById(R.id.text);
             textView.setText(R.string.select_feedback_text);
             textView.setTypeface(RobotoTypefaceProvider.getTypeface(getContext()));
-            Drawable drawable = ResourceCompatHelper.getDrawable(getResources(), R.drawable.historial, null);
-            ImageUtils.tintDrawable(drawable, ResourceCompatHelper.getColor(getResources(), R.color.z_gray_real, null));
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.historial, null);
+            ImageUtils.tintDrawable(drawable, ResourcesCompat.getColor(getResources(), R.color.z_gray_real, null));
             textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
         return view;
@@ -542,7 +542,7 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
                         }
 
                         if (twoPane && fragmentContainer != null) {
-                            ChildTransaction transaction = getChildFragmentManager().beginTransaction();
+                            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                             transaction.remove(fragmentContainer);
                             transaction.commit();
                         }

@@ -21,8 +21,8 @@ import com.ixvaza.utils.httpClient.interfaces.FeedbackInterface;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import decoding.DecoderState;
-import decoding.ReflectionCache;
+import support.DecoderState;
+import support.ReflectionCache;
 
 public class MaterialFeedbackPresenter implements FeedbackListInterface.FeedbackPresenterInterface {
 

@@ -2,15 +2,15 @@ package com.ixvaza.help.hub.di
 
 import com.ixvaza.help.hub.HelpNavigation
 import com.ixvaza.help.hub.HelpStub
-import shared.DefinitionKind
-import shared.DefinitionParameters
-import shared.DiModule
-import shared.DiScope
-import shared.FactoryInstanceProvider
-import shared.InstanceDefinition
-import shared.InstanceProvider
-import shared.ModuleDefinition
-import shared.Scopes
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.module.Module as DiModule
+import org.koin.core.scope.Scope as DiScope
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import org.koin.core.instance.InstanceFactory as InstanceProvider
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import support.Scopes
 
 val stubHelpModule: DiModule = DiModule(false).also { pad ->
     val factory = { r: DiScope, cls: DefinitionParameters -> HelpStub() as HelpNavigation }

@@ -160,7 +160,7 @@ public class FragmentAppOnboardingBindingImpl extends FragmentAppOnboardingBindi
             this.ibCancel.setOnClickListener(mCallback2);
             // The TypedArray from obtainTypedArray is handed over as is; whoever receives it
             // decides when it gets recycled.
-            SimpleSliderKt.setPrepaidCardSrc(this.simpleSlider, simpleSlider.getResources().obtainTypedArray(R.array.app_onboarding));
+            SimpleSliderKt.bindLayouts(this.simpleSlider, simpleSlider.getResources().obtainTypedArray(R.array.app_onboarding));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

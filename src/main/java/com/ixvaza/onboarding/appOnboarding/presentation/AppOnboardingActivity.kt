@@ -18,8 +18,8 @@ import com.ixvaza.viewutils.activity.MaterialFloatingActivity
 import com.ixvaza.viewutils.extensions.setFullscreen
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 import com.utils.geopagos.architecture.ActivityIntentBuilder
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class AppOnboardingActivity : MaterialFloatingActivity() {

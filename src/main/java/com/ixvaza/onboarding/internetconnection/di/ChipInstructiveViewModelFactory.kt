@@ -2,7 +2,7 @@ package com.ixvaza.onboarding.internetconnection.di
 
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboarding.internetconnection.viewmodel.ChipInstructiveViewModel
-import support.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.ResolutionScope
 
 internal object ChipInstructiveViewModelFactory : Function2<ResolutionScope, DefinitionParameters, ChipInstructiveViewModel> {

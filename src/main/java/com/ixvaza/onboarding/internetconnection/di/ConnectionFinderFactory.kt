@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import com.ixvaza.logger.context.LogContextFactory
 import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboarding.internetconnection.ConnectionFinderImpl
-import support.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.ResolutionScope
 
 internal object ConnectionFinderFactory : Function2<ResolutionScope, DefinitionParameters, ConnectionFinder> {

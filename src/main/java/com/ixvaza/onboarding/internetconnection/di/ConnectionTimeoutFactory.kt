@@ -3,7 +3,7 @@ package com.ixvaza.onboarding.internetconnection.di
 import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import support.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.ResolutionScope
 
 internal object ConnectionTimeoutFactory : Function2<ResolutionScope, DefinitionParameters, ConnectionTimeout> {

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import support.DecoderState
-import support.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.MethodLookup
 import support.ResolutionScope
 import java.lang.reflect.Method

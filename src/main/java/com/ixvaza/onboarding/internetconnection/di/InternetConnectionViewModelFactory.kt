@@ -4,7 +4,7 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
 import com.ixvaza.onboarding.internetconnection.viewmodel.InternetConnectionViewModel
-import support.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.ResolutionScope
 
 internal object InternetConnectionViewModelFactory : Function2<ResolutionScope, DefinitionParameters, InternetConnectionViewModel> {

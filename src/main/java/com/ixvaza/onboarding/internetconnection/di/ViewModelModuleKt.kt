@@ -8,11 +8,11 @@ import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
 import com.ixvaza.onboarding.internetconnection.viewmodel.ChipInstructiveViewModel
 import com.ixvaza.onboarding.internetconnection.viewmodel.InternetConnectionViewModel
 import support.DefinitionHandle
-import support.DefinitionKind
+import org.koin.core.definition.Kind as DefinitionKind
 import support.DefinitionModule
 import support.FactoryProvider
 import support.InstanceDefinition
-import support.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import support.SingleProvider
 
 val viewModelModule: DefinitionModule = DefinitionModule(false).apply {

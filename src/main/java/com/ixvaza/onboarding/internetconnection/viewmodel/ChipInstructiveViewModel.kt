@@ -13,9 +13,9 @@ import o.NavigationController
 import o.ObservableValue
 import o.Placeholder
 import common.BaseViewModel
-import common.DecodeState
+import support.DecodeState
 import common.NavigationHolder
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class ChipInstructiveViewModel private constructor(

@@ -21,7 +21,7 @@ import java.lang.reflect.Method
 
 import common.BaseViewModel
 import common.DecryptRuntime
-import common.DecryptState
+import support.DecryptState
 import common.ErrorResolver
 import o.Labeled
 import common.LiveChatSource

@@ -31,10 +31,10 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 
 import o.BooleanValue;
-import o.DecodeState;
+import support.DecodeState;
 import o.ObservableValue;
-import o.ReflectionHelper;
-import o.UnitResult;
+import support.ReflectionHelper;
+import kotlin.Unit;
 import o.deprecated_proxy;
 
 public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentBinding implements OnClickListener.Listener {
@@ -552,7 +552,7 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
         executeBindingsOn(this.toolbarBinding);
     }
 
-    public static class Function0Impl implements Function0<UnitResult> {
+    public static class Function0Impl implements Function0<Unit> {
         private RecoverPasswordViewModel value;
 
         public Function0Impl setValue(RecoverPasswordViewModel value) {
@@ -561,7 +561,7 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
         }
 
         @Override
-        public UnitResult invoke() {
+        public Unit invoke() {
             value.backRequested();
             return null;
         }

@@ -3,14 +3,14 @@ package com.ixvaza.onboarding.recoverpassword.di
 import com.ixvaza.onboarding.recoverpassword.RecoverPasswordNavigation
 import com.ixvaza.onboarding.recoverpassword.navigation.ToRecoverPasswordNavigation
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.isInBackStack
-import o.onRequestDisplay
-import o.xorPad
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.instance.InstanceFactory as onRequestDisplay
+import org.koin.core.module.Module as xorPad
 
 /**
  * The lambda ignores both arguments, so ToRecoverPasswordNavigation has no dependencies, and the

@@ -5,14 +5,14 @@ import com.ixvaza.onboarding.recoverpassword.service.RecoverPasswordService
 import com.ixvaza.onboarding.recoverpassword.service.RecoverPasswordServiceImpl
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
-import o.EditText
+import org.koin.core.instance.FactoryInstanceFactory as EditText
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.isInBackStack
-import o.xorPad
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.module.Module as xorPad
 
 val serviceModule: xorPad = xorPad(false).also { module ->
     val factory = EditText(

@@ -22,9 +22,9 @@ import java.lang.reflect.Method
 
 import kotlin.math.sign
 
-import o.DecodeState
+import support.DecodeState
 import o.IntentBuilder
-import o.ReflectionCache
+import support.ReflectionCache
 
 class RecoverPasswordActivity : AppCompatActivity() {
     companion object {

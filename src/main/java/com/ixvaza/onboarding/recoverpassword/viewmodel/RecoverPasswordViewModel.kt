@@ -28,7 +28,7 @@ import java.lang.reflect.Method
 
 import support.BackNavigation
 import support.BaseViewModel
-import support.CharDecodeState
+import internal.CharDecodeState
 import support.ContinueController
 import support.ErrorModel
 import o.EventStream
@@ -48,7 +48,7 @@ import support.Result
 import support.ScreenConfig
 import o.TripleSourceLiveData
 import o.ValueHolder
-import support.bundleOf
+import androidx.core.os.bundleOf
 import support.failures
 import support.isLoading
 import support.showError

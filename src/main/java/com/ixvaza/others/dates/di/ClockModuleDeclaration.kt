@@ -11,18 +11,18 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import o.DigestFactory3
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
-import o.assertTerminated
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import kotlin.Unit as assertTerminated
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.getItemDefaultMarginResId
-import o.isInBackStack
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.definition.Kind as isInBackStack
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import o.setAttestKeyAlias
 import o.setConnectionNameokhttp
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 internal class ClockModuleDeclaration : Function1<xorPad, assertTerminated> {
 

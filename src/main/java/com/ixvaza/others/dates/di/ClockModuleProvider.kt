@@ -1,6 +1,6 @@
 package com.ixvaza.others.dates.di
 
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 object ClockModuleProvider {
     fun getModules(): List<xorPad> = listOf(clockModule)

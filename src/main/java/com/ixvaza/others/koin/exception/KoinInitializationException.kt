@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.math.sign
 import support.ReflectionCache
-import support.StringCipherState
+import o.StringCipherState
 
 class KoinInitializationException :
     IllegalStateException(decrypt(TextUtils.getTrimmedLength("") + 1, charArrayOf()).intern()) {

@@ -38,26 +38,26 @@ import com.ixvaza.platformservices.location.LocationProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.lang.reflect.Method;
 
 import model.MaterialMoneyHelper;
 
-import shared.BlockCipherState;
+import support.BlockCipherState;
 import shared.CardDataEncryptor;
-import shared.CharCipherState;
-import shared.Currency;
+import support.CharCipherState;
+import com.ixvaza.model.Currency;
 import o.DSAKeyPairGenerator;
-import shared.DynamicLoader;
+import support.DynamicLoader;
 import o.InstallmentsFragment;
-import shared.LazyValue;
-import shared.MoneyRounder;
-import shared.PaymentResult;
+import support.LazyValue;
+import support.MoneyRounder;
+import support.PaymentResult;
 import o.Store;
-import shared.StringDecoderState;
+import support.StringDecoderState;
 
 import retrofit2.Call;
 import retrofit2.Callback;

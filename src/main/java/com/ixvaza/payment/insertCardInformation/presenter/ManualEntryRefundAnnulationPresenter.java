@@ -35,13 +35,13 @@ import java.util.HashMap;
 import model.MaterialMoneyHelper;
 
 import o.CodeBuilder;
-import common.DecoderCursor;
-import common.DecoderState;
+import support.DecoderCursor;
+import support.DecoderState;
 import common.DependencyInjector;
 import common.LazyDependency;
 import common.OperationDataSerializer;
 import common.PaymentFlow;
-import common.ReflectionCache;
+import support.ReflectionCache;
 import o.StringCipher;
 
 import retrofit2.Call;

@@ -42,9 +42,9 @@ import com.ixvaza.view.creditCardEditText.CreditCardEditText;
 import com.ixvaza.view.dialogs.MaterialAlertDialogFragment;
 import com.ixvaza.view.loading.LoadingPopUp;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.lang.reflect.Method;
 import java.text.DateFormat;
@@ -55,11 +55,11 @@ import java.util.Date;
 import java.util.Locale;
 
 import o.BackPressListener;
-import o.DecodeCursor;
-import o.DecodeIndex;
-import o.DecodeState;
+import support.DecodeCursor;
+import support.DecodeIndex;
+import support.DecodeState;
 import o.DimensionUtils;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 import o.Store;
 

@@ -2,7 +2,7 @@ package com.ixvaza.payments.additionaldata.cvvPublic
 
 import com.ixvaza.payments.additionaldata.cvvPublic.model.CvvCardData
 import o.IntentResult
-import support.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 interface CvvNavigation {
 

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.additionaldata.nationalIdPublic
 
-import o.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 interface NationalIdNavigation {
     val nationalIdContract: ResultContract<Int, String>

@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoder.BlockCipherState;
-import decoder.PairCipherState;
-import decoder.ReflectionCache;
-import decoder.StreamCipherState;
+import support.BlockCipherState;
+import support.PairCipherState;
+import support.ReflectionCache;
+import support.StreamCipherState;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static char charKey;

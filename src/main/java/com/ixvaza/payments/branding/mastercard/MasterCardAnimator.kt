@@ -14,12 +14,12 @@ import android.view.ViewConfiguration
 import com.sylatix.sonic.model.SonicMerchant
 import com.sylatix.sonic.widget.SonicView
 import common.BrandingPlayer
-import common.DecodeState
+import support.DecodeState
 import common.PlaybackCompleteListener
 import common.PlaybackEnvironment
 import common.PlaybackMode
 import common.PrepareListener
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class MasterCardAnimator(private val view: View, private val sonicView: SonicView) {

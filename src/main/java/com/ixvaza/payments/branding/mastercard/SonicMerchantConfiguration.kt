@@ -10,9 +10,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import runtime.DecodeState
+import support.DecodeState
 import runtime.Environment
-import runtime.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class SonicMerchantConfiguration {

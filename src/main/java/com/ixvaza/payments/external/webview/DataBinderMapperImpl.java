@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import guard.ArrayCursor;
-import guard.CharCursor;
-import guard.IndexCursor;
-import guard.ReflectionCache;
+import o.ArrayCursor;
+import support.CharCursor;
+import support.IndexCursor;
+import support.ReflectionCache;
 import guard.SeedCursor;
 
 public class DataBinderMapperImpl extends DataBinderMapper {

@@ -28,8 +28,8 @@ import java.lang.reflect.Method;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import protection.DecoderRegistry;
-import protection.IndexHolder;
+import support.DecoderRegistry;
+import support.IndexHolder;
 
 public class PaymentMethodsFragmentBindingImpl extends PaymentMethodsFragmentBinding  {
     private static char[] decodedChars;

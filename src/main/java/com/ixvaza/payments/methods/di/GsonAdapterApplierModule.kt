@@ -1,6 +1,6 @@
 package com.ixvaza.payments.methods.di
 
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 val gsonAdapterApplierModule: xorPad = run {
     val declaration: (xorPad) -> Unit = GsonAdapterApplierModuleDeclaration

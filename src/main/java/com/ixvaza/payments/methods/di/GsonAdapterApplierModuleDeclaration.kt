@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import o.ec
 import o.setAttestKeyAlias
 import o.setConnectionNameokhttp
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 internal object GsonAdapterApplierModuleDeclaration : (xorPad) -> Unit {
     private var cipherKey = 0L

@@ -2,7 +2,7 @@ package com.ixvaza.payments.methods.di
 
 import com.ixvaza.payments.methods.navigation.PaymentMethodsNavigation
 import com.ixvaza.payments.methods.navigation.ToPaymentMethodsNavigation
-import o.module
+import org.koin.dsl.module
 
 /**
  * Each lookup builds a new navigation object; no instance is shared between callers.

@@ -4,8 +4,8 @@ import com.ixvaza.payments.methods.api.gsonadapter.PaymentMethodsGsonAdapterDecl
 import com.ixvaza.payments.methods.model.PaymentMethod
 import com.google.gson.JsonDeserializer
 import o.eV
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
 
 internal val paymentMethodAdapterFactory: (getDescriptionBytes, getColorStateListFromResource) -> eV =
     { _, _ ->

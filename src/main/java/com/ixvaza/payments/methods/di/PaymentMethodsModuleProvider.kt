@@ -1,6 +1,6 @@
 package com.ixvaza.payments.methods.di
 
-import o.Module
+import org.koin.core.module.Module
 
 object PaymentMethodsModuleProvider
 {

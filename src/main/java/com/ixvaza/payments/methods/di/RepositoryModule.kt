@@ -4,7 +4,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.payments.methods.api.PaymentMethodsNetworkApi
 import com.ixvaza.payments.methods.repository.PaymentMethodsRepository
 import com.ixvaza.payments.methods.repository.PaymentMethodsRepositoryApi
-import o.module
+import org.koin.dsl.module
 
 val repositoryModule = module {
     // Factory scope: each injection creates a new repository and asks the ServiceGenerator for a

@@ -8,7 +8,7 @@ import com.ixvaza.payments.methods.service.PaymentMethodsService
 import com.ixvaza.payments.methods.service.RemotePaymentMethodsService
 import com.model.ixvaza.config.AppConfiguration
 import kotlinx.coroutines.CoroutineScope
-import o.module
+import org.koin.dsl.module
 
 val serviceModule = module {
     // Built per request from the current AppConfiguration, so reader availability is read each

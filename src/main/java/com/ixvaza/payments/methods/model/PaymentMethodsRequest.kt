@@ -1,7 +1,7 @@
 package com.ixvaza.payments.methods.model
 
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialSaleCart
 import java.io.Serializable
 import java.lang.reflect.Method
 import support.DecodeState

@@ -1,7 +1,7 @@
 package com.ixvaza.payments.methods.model
 
 import com.ixvaza.payments.methods.R
-import com.model.geopagos.model.reader.ReaderModel
+import com.model.ixvaza.model.reader.ReaderModel
 import support.PaymentOptionKind
 
 class PaymentTypeResourceFinder(private val readers: Set<ReaderModel>) {

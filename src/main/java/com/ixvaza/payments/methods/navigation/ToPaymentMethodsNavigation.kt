@@ -16,8 +16,8 @@ import com.ixvaza.payments.methods.model.PaymentMethodsResult
 import com.ixvaza.payments.methods.ui.PaymentMethodsActivity
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import java.lang.reflect.Method
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 
 class ToPaymentMethodsNavigation : PaymentMethodsNavigation {
 

@@ -22,7 +22,7 @@ internal class LocalPaymentMethodsService(
   // Maps the payment types of every result to payment methods.
   override val paymentMethods: LiveData<OperationResult<OperationError, PaymentMethods>>
     get() = walletPaymentOptions.paymentOptions.map { result ->
-      result.map { PaymentMethods(it.map(::mapPaymentTypeToMethod).toMutableList()) }
+      result.map { PaymentMethods(ArrayList(it.map(::mapPaymentTypeToMethod))) }
     }
 
   /**
@@ -65,10 +65,10 @@ internal class LocalPaymentMethodsService(
     // Only PaymentMethodManager carries a wallet config; every other type gets null.
     val walletConfig = (type as? ReaderState.PaymentMethodManager)?.walletConfig
     return PaymentMethod(
-            icon = icon,
-            label = label,
+            iconRes = icon,
+            nameRes = label,
             type = mType,
-            walletConfig = walletConfig,
+            qrConfig = walletConfig,
             cardType = cardType
     )
   }

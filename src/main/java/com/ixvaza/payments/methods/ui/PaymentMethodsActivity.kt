@@ -12,7 +12,7 @@ import com.ixvaza.payments.methods.model.PaymentMethodsRequest
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import java.io.Serializable
 import java.lang.reflect.Method
-import support.CharDecoder
+import internal.CharDecoder
 import support.ReflectionRegistry
 
 internal class PaymentMethodsActivity : AppCompatActivity() {

@@ -31,8 +31,8 @@ import com.ixvaza.payments.methods.model.ToExternalSaleNavigationDirection
 import com.ixvaza.payments.methods.service.PaymentMethodsService
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import java.lang.reflect.Method
 import model.PaymentTypeOptionSelectionRequest
 import model.QrPaymentNavigationRequest
@@ -40,11 +40,11 @@ import o.BackNavigator
 import o.BaseValue
 import o.CardPaymentOption
 import o.CardPaymentOptions
-import o.CharCursor
+import support.CharCursor
 import o.CombineFunction4
-import o.DecodeCursor
+import support.DecodeCursor
 import o.ErrorHandler
-import o.ErrorModel
+import common.ErrorModel
 import o.ErrorState
 import o.EventTracker
 import o.FunctionObserver
@@ -65,10 +65,10 @@ import o.PaymentOption
 import o.Placeholder
 import o.ReadOnlyLiveDataHolder
 import o.ReaderModelWrapper
-import o.ReflectionCache
+import support.ReflectionCache
 import o.Result
 import o.ResultLiveData
-import o.ShuffleCursor
+import support.ShuffleCursor
 import o.SourceObserver
 import o.ValueHolder
 
@@ -103,7 +103,7 @@ class PaymentMethodsViewModel private constructor(
 
     private val availablePaymentMethods: LiveData<ArrayList<PaymentMethod>> =
         LiveDataMapping.map(LiveDataTransformsKt.data(paymentMethodsResult)) { paymentMethods: PaymentMethods ->
-            ArrayList(paymentMethods.paymentMethods)
+            ArrayList(paymentMethods.options)
         }
 
     private val selectedPaymentMethod = ValueHolder<PaymentMethod>()

@@ -22,9 +22,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import runtime.CharStreamState;
-import runtime.DecryptState;
-import runtime.IndexHolder;
-import runtime.ReflectionCache;
+import support.DecryptState;
+import support.IndexHolder;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -2,7 +2,7 @@ package com.ixvaza.payments.receipt.sendPublic
 
 import o.IntentResult
 import support.NavigationOutcome
-import support.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 interface SendReceiptNavigation {
 

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.receipt.sharingmethods
 
-import support.ReaderType
+import o.ReaderType
 import o.ReceiptConfig
 import o.VersionSet
 

@@ -13,8 +13,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeCursor;
-import internal.ReflectionCache;
+import support.DecodeCursor;
+import support.ReflectionCache;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

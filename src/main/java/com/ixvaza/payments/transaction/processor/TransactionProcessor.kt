@@ -10,7 +10,7 @@ import com.ixvaza.payments.transaction.processor.operation.TransactionProcessorR
 import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.device.Device
 import com.ixvaza.reader.model.device.ReaderInfo
-import support.assertTerminated
+import kotlin.Unit as assertTerminated
 
 interface TransactionProcessor<T> {
 

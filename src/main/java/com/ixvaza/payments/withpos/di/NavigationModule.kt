@@ -2,14 +2,14 @@ package com.ixvaza.payments.withpos.di
 
 import com.ixvaza.payments.withpos.navigation.ToTransactionWithPosNavigation
 import com.ixvaza.payments.withpospublic.TransactionWithPosNavigation
-import support.DefinitionKind
-import support.DefinitionParameters
-import support.DependencyModule
-import support.DependencyScope
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import o.DigestFactory3
 import support.FactoryDefinitionInstance
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.ReceiptConfig
 import support.RootScopeRegistry
 

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.withpos.di
 
-import o.Module
+import org.koin.core.module.Module
 
 object TransactionWithLegacyModuleProvider {
     /**

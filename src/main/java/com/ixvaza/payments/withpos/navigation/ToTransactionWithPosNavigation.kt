@@ -12,14 +12,14 @@ import com.ixvaza.payments.withpospublic.TransactionWithPosNavigation
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
 import com.ixvaza.payments.withpospublic.models.TransactionResult
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 
 import o.IntentBuilder
-import support.PaymentContract
-import support.SdkConstants
+import androidx.activity.result.contract.ActivityResultContract
+import o.BundleKeys
 import o.Store
 
 internal class ToTransactionWithPosNavigation : TransactionWithPosNavigation {
@@ -31,11 +31,11 @@ internal class ToTransactionWithPosNavigation : TransactionWithPosNavigation {
     ): IntentBuilder {
         return ActivityIntentBuilder().apply {
             setData(Bundle().apply {
-                putSerializable(SdkConstants.MATERIAL_KEY_IS_PAYMENT, true)
-                putSerializable(SdkConstants.SALE_CART_KEY, saleCart)
-                putSerializable(SdkConstants.KEY_MATERIAL_LOGIN_DATA, loginData)
-                putSerializable(SdkConstants.KEY_FACTURATOR, facturator)
-                putSerializable(SdkConstants.KEY_PAYMENT_OPTION, paymentOption)
+                putSerializable(BundleKeys.MATERIAL_KEY_IS_PAYMENT, true)
+                putSerializable(BundleKeys.SALE_CART_KEY, saleCart)
+                putSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)
+                putSerializable(BundleKeys.KEY_FACTURATOR, facturator)
+                putSerializable(BundleKeys.KEY_PAYMENT_OPTION, paymentOption)
             })
             setClass(MaterialPaymentWithQposReaderActivity::class.java)
         }
@@ -48,10 +48,10 @@ internal class ToTransactionWithPosNavigation : TransactionWithPosNavigation {
     ): IntentBuilder {
         return ActivityIntentBuilder().apply {
             setData(Bundle().apply {
-                putSerializable(SdkConstants.MATERIAL_KEY_IS_REFUND, true)
-                putSerializable(SdkConstants.KEY_HISTORY_OPERATION, operation)
-                putSerializable(SdkConstants.KEY_MATERIAL_LOGIN_DATA, loginData)
-                putSerializable(SdkConstants.KEY_MATERIAL_AMOUNT, amount)
+                putSerializable(BundleKeys.MATERIAL_KEY_IS_REFUND, true)
+                putSerializable(BundleKeys.KEY_HISTORY_OPERATION, operation)
+                putSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)
+                putSerializable(BundleKeys.KEY_MATERIAL_AMOUNT, amount)
             })
             setClass(MaterialPaymentWithQposReaderActivity::class.java)
         }
@@ -63,16 +63,16 @@ internal class ToTransactionWithPosNavigation : TransactionWithPosNavigation {
     ): IntentBuilder {
         return ActivityIntentBuilder().apply {
             setData(Bundle().apply {
-                putSerializable(SdkConstants.MATERIAL_KEY_IS_ANNULMENT, true)
-                putSerializable(SdkConstants.KEY_HISTORY_OPERATION, operation)
-                putSerializable(SdkConstants.KEY_MATERIAL_LOGIN_DATA, loginData)
+                putSerializable(BundleKeys.MATERIAL_KEY_IS_ANNULMENT, true)
+                putSerializable(BundleKeys.KEY_HISTORY_OPERATION, operation)
+                putSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)
             })
             setClass(MaterialPaymentWithQposReaderActivity::class.java)
         }
     }
 
-    override fun getPaymentContract(): PaymentContract<PaymentRequestData, TransactionResult> {
-        return object : PaymentContract<PaymentRequestData, TransactionResult> {
+    override val paymentContract: ActivityResultContract<PaymentRequestData, TransactionResult>
+        get() = object : ActivityResultContract<PaymentRequestData, TransactionResult>() {
             override fun createIntent(context: Context, input: PaymentRequestData): Intent {
                 return getPaymentIntent(input.saleCart, input.loginData, input.facturator, input.paymentOption).build(context)
             }
@@ -85,5 +85,4 @@ internal class ToTransactionWithPosNavigation : TransactionWithPosNavigation {
                 }
             }
         }
-    }
 }

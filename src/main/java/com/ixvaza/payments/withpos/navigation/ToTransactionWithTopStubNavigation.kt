@@ -7,7 +7,7 @@ import com.ixvaza.payments.withpospublic.models.AnnulmentRequestData
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
 import com.ixvaza.payments.withpospublic.models.RefundRequestData
 import com.ixvaza.payments.withpospublic.models.TransactionResult
-import o.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 /**
  * Stub whose contracts launch no real screen, and every transaction reports success regardless of

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import java.lang.reflect.Method
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda1
 import o.Store

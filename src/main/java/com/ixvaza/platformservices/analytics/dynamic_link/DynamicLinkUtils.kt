@@ -14,8 +14,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import runtime.DecodeState
-import runtime.ReflectionHelper
+import support.DecodeState
+import support.ReflectionHelper
 import java.lang.reflect.Method
 import kotlin.math.sign
 

@@ -16,9 +16,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.platformservices.analytics.Param
 import java.lang.reflect.Method
-import runtime.CharCipherState
-import runtime.CharIndexState
-import runtime.ReflectionCache
+import support.CharCipherState
+import support.CharIndexState
+import support.ReflectionCache
 
 class GoogleParam : Param {
 
@@ -465,7 +465,7 @@ class GoogleParam : Param {
         shippingTier = (os69[0] as String).intern()
     }
 
-    override fun getACHIEVEMENT_ID(): String {
+    override val ACHIEVEMENT_ID: String get() {
         val i = 2 % 2
         val i1 = sequence + 83
         backoffMetadata = i1 % 128
@@ -478,7 +478,7 @@ class GoogleParam : Param {
         return achievementId
     }
 
-    override fun getAD_FORMAT(): String {
+    override val AD_FORMAT: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 81
         sequence = i1 % 128
@@ -490,7 +490,7 @@ class GoogleParam : Param {
         return adType
     }
 
-    override fun getAD_PLATFORM(): String {
+    override val AD_PLATFORM: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 27
         sequence = i1 % 128
@@ -507,7 +507,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getAD_SOURCE(): String {
+    override val AD_SOURCE: String get() {
         val i = 2 % 2
         val i1 = sequence + 79
         var i2 = i1 % 128
@@ -524,7 +524,7 @@ class GoogleParam : Param {
         return adSource
     }
 
-    override fun getAD_UNIT_NAME(): String {
+    override val AD_UNIT_NAME: String get() {
         val i = 2 % 2
         val i1 = sequence + 117
         backoffMetadata = i1 % 128
@@ -536,7 +536,7 @@ class GoogleParam : Param {
         return adUnitName
     }
 
-    override fun getCHARACTER(): String {
+    override val CHARACTER: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 51
         sequence = i1 % 128
@@ -550,7 +550,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getTRAVEL_CLASS(): String {
+    override val TRAVEL_CLASS: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 3
         sequence = i1 % 128
@@ -563,7 +563,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getCONTENT_TYPE(): String {
+    override val CONTENT_TYPE: String get() {
         val i = 2 % 2
         val i1 = sequence + 43
         backoffMetadata = i1 % 128
@@ -580,7 +580,7 @@ class GoogleParam : Param {
         return contentType
     }
 
-    override fun getCURRENCY(): String {
+    override val CURRENCY: String get() {
         val i = 2 % 2
         val i1 = sequence + 125
         backoffMetadata = i1 % 128
@@ -593,7 +593,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getCOUPON(): String {
+    override val COUPON: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 53
         sequence = i1 % 128
@@ -606,7 +606,7 @@ class GoogleParam : Param {
         return coupon
     }
 
-    override fun getSTART_DATE(): String {
+    override val START_DATE: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 47
         sequence = i1 % 128
@@ -620,7 +620,7 @@ class GoogleParam : Param {
         return startDate
     }
 
-    override fun getEND_DATE(): String {
+    override val END_DATE: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 27
         sequence = i1 % 128
@@ -634,7 +634,7 @@ class GoogleParam : Param {
         return endDate
     }
 
-    override fun getEXTEND_SESSION(): String {
+    override val EXTEND_SESSION: String get() {
         val i = 2 % 2
         var i1 = sequence
         val i2 = i1 + 121
@@ -649,7 +649,7 @@ class GoogleParam : Param {
         return extendSession
     }
 
-    override fun getFLIGHT_NUMBER(): String {
+    override val FLIGHT_NUMBER: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 51
         sequence = i1 % 128
@@ -661,7 +661,7 @@ class GoogleParam : Param {
         return flightNumber
     }
 
-    override fun getGROUP_ID(): String {
+    override val GROUP_ID: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 43
         sequence = i1 % 128
@@ -673,7 +673,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getITEM_CATEGORY(): String {
+    override val ITEM_CATEGORY: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 39
         sequence = i1 % 128
@@ -687,7 +687,7 @@ class GoogleParam : Param {
         return itemCategory
     }
 
-    override fun getITEM_ID(): String {
+    override val ITEM_ID: String get() {
         val i = 2 % 2
         val i1 = sequence + 33
         backoffMetadata = i1 % 128
@@ -697,7 +697,7 @@ class GoogleParam : Param {
         return itemId
     }
 
-    override fun getITEM_LOCATION_ID(): String {
+    override val ITEM_LOCATION_ID: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 123
         sequence = i1 % 128
@@ -707,7 +707,7 @@ class GoogleParam : Param {
         return itemLocationId
     }
 
-    override fun getITEM_NAME(): String {
+    override val ITEM_NAME: String get() {
         val i = 2 % 2
         val i1 = sequence + 85
         backoffMetadata = i1 % 128
@@ -721,7 +721,7 @@ class GoogleParam : Param {
         return itemName
     }
 
-    override fun getLOCATION(): String {
+    override val LOCATION: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 69
@@ -736,7 +736,7 @@ class GoogleParam : Param {
         return location
     }
 
-    override fun getLEVEL(): String {
+    override val LEVEL: String get() {
         val i = 2 % 2
         val i1 = sequence + 37
         backoffMetadata = i1 % 128
@@ -756,7 +756,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getLEVEL_NAME(): String {
+    override val LEVEL_NAME: String get() {
         val i = 2 % 2
         var i1 = sequence
         val i2 = i1 + 51
@@ -773,7 +773,7 @@ class GoogleParam : Param {
         return levelName
     }
 
-    override fun getSIGN_UP_METHOD(): String {
+    override val SIGN_UP_METHOD: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 11
         sequence = i1 % 128
@@ -792,7 +792,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getMETHOD(): String {
+    override val METHOD: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 107
         sequence = i1 % 128
@@ -805,7 +805,7 @@ class GoogleParam : Param {
         return method
     }
 
-    override fun getNUMBER_OF_NIGHTS(): String {
+    override val NUMBER_OF_NIGHTS: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 21
         sequence = i1 % 128
@@ -824,7 +824,7 @@ class GoogleParam : Param {
         return numberOfNights
     }
 
-    override fun getNUMBER_OF_PASSENGERS(): String {
+    override val NUMBER_OF_PASSENGERS: String get() {
         val i = 2 % 2
         val i1 = sequence + 43
         backoffMetadata = i1 % 128
@@ -836,7 +836,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getNUMBER_OF_ROOMS(): String {
+    override val NUMBER_OF_ROOMS: String get() {
         val i = 2 % 2
         val i1 = sequence + 29
         backoffMetadata = i1 % 128
@@ -846,7 +846,7 @@ class GoogleParam : Param {
         return numberOfRooms
     }
 
-    override fun getDESTINATION(): String {
+    override val DESTINATION: String get() {
         val i = 2 % 2
         val i1 = sequence + 21
         backoffMetadata = i1 % 128
@@ -861,7 +861,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getORIGIN(): String {
+    override val ORIGIN: String get() {
         val i = 2 % 2
         val i1 = sequence + 65
         backoffMetadata = i1 % 128
@@ -873,7 +873,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getPRICE(): String {
+    override val PRICE: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 21
@@ -886,7 +886,7 @@ class GoogleParam : Param {
         return price
     }
 
-    override fun getQUANTITY(): String {
+    override val QUANTITY: String get() {
         val i = 2 % 2
         val i1 = sequence + 75
         backoffMetadata = i1 % 128
@@ -898,7 +898,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getSCORE(): String {
+    override val SCORE: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 7
@@ -911,7 +911,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getSHIPPING(): String {
+    override val SHIPPING: String get() {
         val i = 2 % 2
         val i1 = sequence + 107
         backoffMetadata = i1 % 128
@@ -921,7 +921,7 @@ class GoogleParam : Param {
         return shipping
     }
 
-    override fun getTRANSACTION_ID(): String {
+    override val TRANSACTION_ID: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 123
@@ -934,7 +934,7 @@ class GoogleParam : Param {
         return transactionId
     }
 
-    override fun getSEARCH_TERM(): String {
+    override val SEARCH_TERM: String get() {
         val i = 2 % 2
         val i1 = sequence + 57
         backoffMetadata = i1 % 128
@@ -949,7 +949,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getSUCCESS(): String {
+    override val SUCCESS: String get() {
         val i = 2 % 2
         val i1 = sequence + 91
         backoffMetadata = i1 % 128
@@ -959,7 +959,7 @@ class GoogleParam : Param {
         return success
     }
 
-    override fun getTAX(): String {
+    override val TAX: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 87
@@ -972,7 +972,7 @@ class GoogleParam : Param {
         return tax
     }
 
-    override fun getVALUE(): String {
+    override val VALUE: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 119
         sequence = i1 % 128
@@ -982,7 +982,7 @@ class GoogleParam : Param {
         return value
     }
 
-    override fun getVIRTUAL_CURRENCY_NAME(): String {
+    override val VIRTUAL_CURRENCY_NAME: String get() {
         val i = 2 % 2
         val i1 = sequence + 67
         backoffMetadata = i1 % 128
@@ -996,7 +996,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getCAMPAIGN(): String {
+    override val CAMPAIGN: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 63
         sequence = i1 % 128
@@ -1008,7 +1008,7 @@ class GoogleParam : Param {
         return campaign
     }
 
-    override fun getSOURCE(): String {
+    override val SOURCE: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 95
         sequence = i1 % 128
@@ -1020,7 +1020,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getMEDIUM(): String {
+    override val MEDIUM: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 77
@@ -1035,7 +1035,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getTERM(): String {
+    override val TERM: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 121
         sequence = i1 % 128
@@ -1045,7 +1045,7 @@ class GoogleParam : Param {
         return term
     }
 
-    override fun getCONTENT(): String {
+    override val CONTENT: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 33
         sequence = i1 % 128
@@ -1060,7 +1060,7 @@ class GoogleParam : Param {
         return content
     }
 
-    override fun getACLID(): String {
+    override val ACLID: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 37
         sequence = i1 % 128
@@ -1072,7 +1072,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getCP1(): String {
+    override val CP1: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 15
         sequence = i1 % 128
@@ -1082,7 +1082,7 @@ class GoogleParam : Param {
         return cp1
     }
 
-    override fun getITEM_BRAND(): String {
+    override val ITEM_BRAND: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 67
         sequence = i1 % 128
@@ -1092,7 +1092,7 @@ class GoogleParam : Param {
         return itemBrand
     }
 
-    override fun getITEM_VARIANT(): String {
+    override val ITEM_VARIANT: String get() {
         val i = 2 % 2
         val i1 = sequence + 73
         backoffMetadata = i1 % 128
@@ -1107,7 +1107,7 @@ class GoogleParam : Param {
         return itemVariant
     }
 
-    override fun getITEM_LIST(): String {
+    override val ITEM_LIST: String get() {
         val i = 2 % 2
         val i1 = sequence + 115
         backoffMetadata = i1 % 128
@@ -1117,7 +1117,7 @@ class GoogleParam : Param {
         return itemList
     }
 
-    override fun getCHECKOUT_STEP(): String {
+    override val CHECKOUT_STEP: String get() {
         val i = 2 % 2
         val i1 = sequence + 13
         backoffMetadata = i1 % 128
@@ -1132,7 +1132,7 @@ class GoogleParam : Param {
         return checkoutStep
     }
 
-    override fun getCHECKOUT_OPTION(): String {
+    override val CHECKOUT_OPTION: String get() {
         val i = 2 % 2
         val i1 = sequence + 11
         backoffMetadata = i1 % 128
@@ -1145,7 +1145,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getCREATIVE_NAME(): String {
+    override val CREATIVE_NAME: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 51
         sequence = i1 % 128
@@ -1158,7 +1158,7 @@ class GoogleParam : Param {
         return creativeName
     }
 
-    override fun getCREATIVE_SLOT(): String {
+    override val CREATIVE_SLOT: String get() {
         val i = 2 % 2
         val i1 = sequence + 61
         backoffMetadata = i1 % 128
@@ -1173,7 +1173,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getAFFILIATION(): String {
+    override val AFFILIATION: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 113
         sequence = i1 % 128
@@ -1188,7 +1188,7 @@ class GoogleParam : Param {
         return affiliation
     }
 
-    override fun getINDEX(): String {
+    override val INDEX: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 9
         sequence = i1 % 128
@@ -1203,7 +1203,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getDISCOUNT(): String {
+    override val DISCOUNT: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 19
@@ -1220,7 +1220,7 @@ class GoogleParam : Param {
         return discount
     }
 
-    override fun getITEM_CATEGORY2(): String {
+    override val ITEM_CATEGORY2: String get() {
         val i = 2 % 2
         val i1 = sequence + 43
         backoffMetadata = i1 % 128
@@ -1230,7 +1230,7 @@ class GoogleParam : Param {
         return itemCategory2
     }
 
-    override fun getITEM_CATEGORY3(): String {
+    override val ITEM_CATEGORY3: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 39
         sequence = i1 % 128
@@ -1244,7 +1244,7 @@ class GoogleParam : Param {
         return itemCategory3
     }
 
-    override fun getITEM_CATEGORY4(): String {
+    override val ITEM_CATEGORY4: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 45
@@ -1259,7 +1259,7 @@ class GoogleParam : Param {
         return itemCategory4
     }
 
-    override fun getITEM_CATEGORY5(): String {
+    override val ITEM_CATEGORY5: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 117
         sequence = i1 % 128
@@ -1273,7 +1273,7 @@ class GoogleParam : Param {
         return itemCategory5
     }
 
-    override fun getITEM_LIST_ID(): String {
+    override val ITEM_LIST_ID: String get() {
         val i = 2 % 2
         val i1 = sequence + 125
         backoffMetadata = i1 % 128
@@ -1283,7 +1283,7 @@ class GoogleParam : Param {
         return itemListId
     }
 
-    override fun getITEM_LIST_NAME(): String {
+    override val ITEM_LIST_NAME: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 33
         sequence = i1 % 128
@@ -1298,7 +1298,7 @@ class GoogleParam : Param {
         return itemListName
     }
 
-    override fun getITEMS(): String {
+    override val ITEMS: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 121
         sequence = i1 % 128
@@ -1313,7 +1313,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getLOCATION_ID(): String {
+    override val LOCATION_ID: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 103
         sequence = i1 % 128
@@ -1327,7 +1327,7 @@ class GoogleParam : Param {
         return locationId
     }
 
-    override fun getPAYMENT_TYPE(): String {
+    override val PAYMENT_TYPE: String get() {
         val i = 2 % 2
         var i1 = sequence
         val i2 = i1 + 115
@@ -1344,7 +1344,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getPROMOTION_ID(): String {
+    override val PROMOTION_ID: String get() {
         val i = 2 % 2
         val i1 = sequence + 71
         backoffMetadata = i1 % 128
@@ -1363,7 +1363,7 @@ class GoogleParam : Param {
         return s
     }
 
-    override fun getPROMOTION_NAME(): String {
+    override val PROMOTION_NAME: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 11
         sequence = i1 % 128
@@ -1379,7 +1379,7 @@ class GoogleParam : Param {
         return promotionName
     }
 
-    override fun getSCREEN_CLASS(): String {
+    override val SCREEN_CLASS: String get() {
         val i = 2 % 2
         val i1 = backoffMetadata + 53
         sequence = i1 % 128
@@ -1389,7 +1389,7 @@ class GoogleParam : Param {
         return screenClass
     }
 
-    override fun getSCREEN_NAME(): String {
+    override val SCREEN_NAME: String get() {
         val i = 2 % 2
         val i1 = sequence + 1
         backoffMetadata = i1 % 128
@@ -1399,7 +1399,7 @@ class GoogleParam : Param {
         return screenName
     }
 
-    override fun getSHIPPING_TIER(): String {
+    override val SHIPPING_TIER: String get() {
         val i = 2 % 2
         val i1 = sequence
         val i2 = i1 + 11

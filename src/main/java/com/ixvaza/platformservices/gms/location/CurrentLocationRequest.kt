@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import com.ixvaza.platformservices.location.LocationResult
 import com.google.android.gms.location.LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
 import com.google.android.gms.tasks.CancellationTokenSource
-import common.DecodeState
-import common.ReflectionLookup
+import support.DecodeState
+import support.ReflectionLookup
 import java.lang.reflect.Method
 
 internal class CurrentLocationRequest(

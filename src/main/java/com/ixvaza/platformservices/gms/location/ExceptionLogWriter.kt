@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import android.view.View
 import com.ixvaza.logger.context.LogElement
 import java.lang.reflect.Method
-import shared.CharDecoderState
-import shared.ReflectionCache
+import support.CharDecoderState
+import support.ReflectionCache
 
 private val EMPTY_KEY_BYTES = byteArrayOf()
 

@@ -13,10 +13,10 @@ import com.ixvaza.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import o.ArityFunction
-import o.BlockCipherState
+import support.LambdaBase as ArityFunction
+import support.BlockCipherState
 import o.EmptyResult
-import o.ReflectionCache
+import support.ReflectionCache
 
 internal class GoogleLocationProvider14_3 : ArityFunction(1), Function1<Any?, Any?> {
 

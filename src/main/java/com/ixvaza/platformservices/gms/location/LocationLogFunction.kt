@@ -17,11 +17,11 @@ import java.lang.reflect.Method
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import shared.ArityLambda
-import shared.LogElementSupport
-import shared.PairCipherState
-import shared.RuntimeClassLoader
-import shared.StringDecoderState
+import support.LambdaBase as ArityLambda
+import support.LogElementSupport
+import runtime.PairCipherState
+import o.RuntimeClassLoader
+import support.StringDecoderState
 
 internal class LocationLogFunction(private var location: Location?) : ArityLambda<Unit>(1), Function1<LogElement, Unit> {
 

@@ -14,11 +14,11 @@ import android.view.ViewConfiguration
 import com.ixvaza.platformservices.location.LocationResult
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import runtime.DecoderState
+import support.DecoderState
 import runtime.LocationRecorder
-import runtime.RuntimeClasses
+import support.RuntimeClasses
 
-private class LocationReporter(
+internal class LocationReporter(
     private val provider: GoogleLocationProvider,
     private val callback: (LocationResult) -> Unit,
 ) : Lambda<Unit>(1), (Location?) -> Unit {

@@ -9,8 +9,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.platformservices.location.LocationResult
 import java.lang.reflect.Method
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 internal class LocationResultCallback(
     private val provider: GoogleLocationProvider,

@@ -1,7 +1,7 @@
 package com.ixvaza.platformservices.gms.location
 
 import com.ixvaza.platformservices.location.LocationResult
-import shared.LiveValue
+import o.LiveValue
 
 internal class LocationResultPoster(
     private val target: LiveValue<LocationResult>

@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoder.DecodeCursor;
+import support.DecodeCursor;
 import decoder.LayoutCursor;
-import decoder.PairCipherState;
-import decoder.ReflectionCache;
+import support.PairCipherState;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoding.BlockCipherState;
-import decoding.CharCipherState;
+import support.BlockCipherState;
+import support.CharCipherState;
 import decoding.DeltaDecoderState;
-import decoding.ReflectionCache;
+import support.ReflectionCache;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static int[] cipherKeys;

@@ -17,8 +17,8 @@ import com.google.gson.JsonParseException
 
 import java.lang.reflect.Method
 
-import decoder.DecoderRuntime
-import decoder.DecoderState
+import o.DecoderRuntime
+import support.DecoderState
 
 class ConfigurationBundleGsonDeserializer: ConfigurationBundleDeserializer {
 

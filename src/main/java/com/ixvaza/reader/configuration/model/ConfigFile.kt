@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 
 import runtime.ClassRegistry
-import runtime.IndexHolder
+import support.IndexHolder
 
 internal data class ConfigFile(val type: FileType, val path: String, val signature: String) {
 

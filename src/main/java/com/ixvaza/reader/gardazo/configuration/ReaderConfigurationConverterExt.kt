@@ -21,10 +21,10 @@ import java.lang.reflect.Method
 import java.math.BigDecimal
 import java.util.Locale
 
-import common.CipherState
+import support.CipherState
 import common.ConfigurationEntry
-import common.DecodeState
-import common.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 // Bytes from which the names of reflectively called methods are rebuilt.
 private val methodNameBytes = byteArrayOf()

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import guard.ClassResolver
-import guard.IndexHolder
+import support.ClassResolver
+import support.IndexHolder
 import java.lang.reflect.Method
 
 data class GardazoPinData(

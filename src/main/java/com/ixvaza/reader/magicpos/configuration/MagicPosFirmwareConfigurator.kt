@@ -26,7 +26,7 @@ import support.ClassResolver
 import support.ConfigurationResult
 import support.DecodeState
 import support.IndexHolder
-import support.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 
 class MagicPosFirmwareConfigurator(
     private val bundleHandler: MagicPosConfigurationBundleHandler

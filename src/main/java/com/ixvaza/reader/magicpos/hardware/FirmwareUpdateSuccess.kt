@@ -2,8 +2,8 @@ package com.ixvaza.reader.magicpos.hardware
 
 import com.ixvaza.reader.gardazo.GardazoHardwareReader
 import kotlin.jvm.functions.Function0
-import support.Lambda
-import support.Unit
+import support.LambdaBase as Lambda
+import kotlin.Unit
 
 internal class FirmwareUpdateSuccess(private val reader: MagicPosHardwareReader) : Lambda(0),
     Function0<Any?> {

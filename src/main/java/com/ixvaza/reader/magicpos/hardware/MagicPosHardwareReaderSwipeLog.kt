@@ -2,8 +2,8 @@ package com.ixvaza.reader.magicpos.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
-import support.BaseLambda
-import support.UnitValue
+import support.LambdaBase as BaseLambda
+import kotlin.Unit as UnitValue
 
 internal class MagicPosHardwareReaderSwipeLog(
     private val swipe: ReadCardResult.Swipe
@@ -13,6 +13,6 @@ internal class MagicPosHardwareReaderSwipeLog(
         (logElement as LogElement).apply {
             withLowerChild(MagicPosHardwareReaderSwipeLogEntry(swipe))
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

@@ -13,10 +13,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
 import java.lang.reflect.Method
-import support.BaseLambda
+import support.LambdaBase as BaseLambda
 import support.DecoderState
 import support.RuntimeLinker
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class MagicPosHardwareReaderSwipeLogEntry(
     private var swipe: ReadCardResult.Swipe,
@@ -24,7 +24,7 @@ internal class MagicPosHardwareReaderSwipeLogEntry(
 
     override fun invoke(element: LogElement): UnitValue {
         logSwipe(element)
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 
     private fun logSwipe(receiver: LogElement) {

@@ -16,13 +16,13 @@ import java.lang.reflect.Method
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
-import support.Continuation
+import kotlin.coroutines.Continuation
 import support.CoroutineSingletons
 import support.DecodeState
 import support.ReflectionCache
 import support.Result
-import support.SuspendLambda
-import support.Unit
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.Unit
 
 internal class StartMagicPosTask(
     private val reader: MagicPosHardwareReader,

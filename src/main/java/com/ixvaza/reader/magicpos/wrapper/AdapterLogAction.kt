@@ -9,10 +9,10 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import support.CipherState
-import support.FunctionBase
-import support.ParameterChecks
+import support.LambdaBase as FunctionBase
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class AdapterLogAction(private val adapter: MagicPosServiceAdapter) :
     FunctionBase(1),
@@ -24,7 +24,7 @@ internal class AdapterLogAction(private val adapter: MagicPosServiceAdapter) :
         stateB = i1 % 128
         val i2 = i1 % 2
         logDetails(p1 as LogElement)
-        val terminated = UnitValue.INSTANCE
+        val terminated = UnitValue
         val i3 = stateB + 91
         stateA = i3 % 128
         val i4 = i3 % 2
@@ -36,7 +36,7 @@ internal class AdapterLogAction(private val adapter: MagicPosServiceAdapter) :
         val i1 = stateB + 75
         stateA = i1 % 128
         val i2 = i1 % 2
-        ParameterChecks.checkParameter(logElement, "")
+        ParameterChecks.checkNotNullParameter(logElement, "")
         val i3 = ViewConfiguration.getMaximumFlingVelocity() shr 16
         val cs = charArrayOf()
         val os = arrayOfNulls<Any>(1)

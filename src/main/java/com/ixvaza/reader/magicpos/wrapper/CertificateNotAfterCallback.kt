@@ -10,12 +10,12 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import java.lang.reflect.Method
-import support.DecoderRuntime
+import o.DecoderRuntime
 import support.DecoderState
 import support.LambdaBase
 import support.NullChecks
 import support.Refs
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class CertificateNotAfterCallback(
     private val holder: Refs.ObjectHolder<List<Tlv>>
@@ -27,7 +27,7 @@ internal class CertificateNotAfterCallback(
         stateA = i1 % 128
         val i2 = i1 % 2
         logValue(p1 as LogElement)
-        val terminated = UnitValue.INSTANCE
+        val terminated = UnitValue
         val i3 = stateA + 33
         stateB = i3 % 128
         if (i3 % 2 == 0) {

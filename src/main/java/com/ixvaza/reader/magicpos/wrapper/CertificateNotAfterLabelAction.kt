@@ -7,11 +7,11 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.CharCipher
-import o.LambdaBase
-import o.ParameterChecks
-import o.ReflectionCache
-import o.UnitResult
+import support.CharCipher
+import support.LambdaBase
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import support.ReflectionCache
+import kotlin.Unit as UnitResult
 
 internal class CertificateNotAfterLabelAction(private val index: Int) : LambdaBase(1), Function1<LogElement, UnitResult> {
     override fun invoke(log: LogElement): UnitResult {
@@ -20,7 +20,7 @@ internal class CertificateNotAfterLabelAction(private val index: Int) : LambdaBa
         callCounterA = step % 128
         val parity = step % 2
         log.logLabel(index)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         val nextStep = callCounterA + 47
         callCounterB = nextStep % 128
         val nextParity = nextStep % 2
@@ -32,7 +32,7 @@ internal class CertificateNotAfterLabelAction(private val index: Int) : LambdaBa
         val step = callCounterA + 35
         callCounterB = step % 128
         val parity = step % 2
-        ParameterChecks.checkParameter(this, "")
+        ParameterChecks.checkNotNullParameter(this, "")
         val decoded: Any?
         if (parity == 0) {
             val offset = 1 % TextUtils.getTrimmedLength("")

@@ -12,11 +12,11 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.DecodeState
-import o.LambdaBase
-import o.ParameterChecks
-import o.ReflectionCache
-import o.UnitResult
+import support.DecodeState
+import support.LambdaBase
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import support.ReflectionCache
+import kotlin.Unit as UnitResult
 
 internal class CertificateNotAfterPublicKeyAction(private var index: Int) : LambdaBase(1), Function1<LogElement, UnitResult> {
     override fun invoke(log: LogElement): UnitResult {
@@ -25,7 +25,7 @@ internal class CertificateNotAfterPublicKeyAction(private var index: Int) : Lamb
         callCounterA = step % 128
         val parity = step % 2
         log.logPublicKey(index)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         val nextStep = callCounterB + 109
         callCounterA = nextStep % 128
         if (nextStep % 2 != 0) {
@@ -37,7 +37,7 @@ internal class CertificateNotAfterPublicKeyAction(private var index: Int) : Lamb
 
     private fun LogElement.logPublicKey(index: Int) {
         val unusedModulo = 2 % 2
-        ParameterChecks.checkParameter(this, "")
+        ParameterChecks.checkNotNullParameter(this, "")
         val offset = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 127
         val encodedBytesInput = byteArrayOf()
         val out = arrayOfNulls<Any>(1)

@@ -9,9 +9,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.LambdaBase
 import support.LogTags
-import support.LongCipherState
+import runtime.LongCipherState
 import support.MethodRegistry
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 /** Fills the child log element with its decoded message and adds the lower child. */
 internal object ChildLogBlock : LambdaBase(1), Function1<Any?, Any?> {
@@ -105,7 +105,7 @@ internal object ChildLogBlock : LambdaBase(1), Function1<Any?, Any?> {
         stepA =
                 (stepB + 75) % 128
         logDetails(obj as LogElement)
-        val terminated = UnitValue.INSTANCE
+        val terminated = UnitValue
         stepB =
                 (stepA + 19) % 128
         return terminated

@@ -11,10 +11,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import support.ClassResolver
-import support.DecodeState
+import decoder.DecodeState
 
 internal class FlagLogFunction(private var isUseShortTable: Boolean) : getGCoreServiceId(1),
     Function1<LogElement, Any> {
@@ -281,7 +281,7 @@ internal class FlagLogFunction(private var isUseShortTable: Boolean) : getGCoreS
     override fun invoke(logElement: LogElement): Any {
         invokeToggle = (invokeCounter + 13) % 128
         logDecoded(logElement)
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         invokeToggle = (invokeCounter + 41) % 128
         return terminated
     }

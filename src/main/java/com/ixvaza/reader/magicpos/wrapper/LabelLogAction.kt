@@ -8,10 +8,10 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import support.CipherState
-import support.FunctionBase
-import support.ParameterChecks
+import support.LambdaBase as FunctionBase
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class LabelLogAction(private val label: String) : FunctionBase(1),
     Function1<Any?, Any?> {
@@ -22,7 +22,7 @@ internal class LabelLogAction(private val label: String) : FunctionBase(1),
         stateC = i1 % 128
         val i2 = i1 % 2
         logDetails(p1 as LogElement)
-        val terminated = UnitValue.INSTANCE
+        val terminated = UnitValue
         val i3 = stateC + 85
         stateB = i3 % 128
         if (i3 % 2 == 0) {
@@ -36,7 +36,7 @@ internal class LabelLogAction(private val label: String) : FunctionBase(1),
         val i1 = stateB + 77
         stateC = i1 % 128
         val i2 = i1 % 2
-        ParameterChecks.checkParameter(logElement, "")
+        ParameterChecks.checkNotNullParameter(logElement, "")
         val combineMeasuredStates = View.combineMeasuredStates(0, 0)
         val cs = charArrayOf()
         val os = arrayOfNulls<Any>(1)

@@ -15,11 +15,11 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 
 import support.DecodeCursor
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.LogElementSetup
 import support.LogPayload
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class LogFieldsFunction(
     private val certificate: LogPayload.Entry,
@@ -31,7 +31,7 @@ internal class LogFieldsFunction(
         callCounterSlot = counter % 128
         val remainder = counter % 2
         logFields(p1)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         if (remainder != 0) {
             throw NullPointerException()
         }

@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import shared.BlockCursor
-import shared.ReflectionCache
+import support.BlockCursor
+import support.ReflectionCache
 
 internal class MagicPosCallbackKeyLogger(private var text: String) :
     Function1<LogElement, Unit> {

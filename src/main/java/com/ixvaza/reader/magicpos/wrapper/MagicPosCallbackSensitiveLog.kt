@@ -13,7 +13,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import java.util.Hashtable
 import runtime.LongCipherState
-import runtime.ReflectiveLoader
+import support.ReflectiveLoader
 
 internal class MagicPosCallbackSensitiveLog(private val sensitiveValues: Hashtable<String, String>) :
     (LogElement) -> Unit {

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import shared.ReflectionCache
+import support.ReflectionCache
 import o.ReportFragment
 import shared.TransactionModels.TransactionData
 

@@ -9,10 +9,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 import java.lang.reflect.Method
-import o.CipherState
+import support.CipherState
 import o.EmptyResult
-import o.FunctionBase
-import o.ReflectiveLoader
+import support.LambdaBase as FunctionBase
+import support.ReflectiveLoader
 
 internal class MagicPosCipherLog(private val emvResultData: GardazoEmvResultData) : FunctionBase(1), Function1<LogElement, Any> {
 

@@ -15,9 +15,9 @@ import java.util.ArrayList
 
 import kotlin.jvm.functions.Function1
 
-import o.getGCoreServiceId
-import runtime.CipherBlock
-import runtime.ReflectionCache
+import support.LambdaBase as getGCoreServiceId
+import support.CipherBlock
+import support.ReflectionCache
 
 internal class MagicPosListLogger(private val list: ArrayList<String>) : getGCoreServiceId(1),
     Function1<LogElement, Any> {

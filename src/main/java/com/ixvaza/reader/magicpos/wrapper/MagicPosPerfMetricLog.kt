@@ -8,10 +8,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 import java.lang.reflect.Method
-import o.DecodeState
+import support.DecodeState
 import o.EmptyResult
-import o.FunctionBase
-import o.ReflectiveLoader
+import support.LambdaBase as FunctionBase
+import support.ReflectiveLoader
 
 internal class MagicPosPerfMetricLog(private val emvResultData: GardazoEmvResultData) :
     FunctionBase(1),

@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import java.util.Hashtable
 import o.getPrefixTextView
 import runtime.CipherBlockState
-import runtime.ReflectionCache
+import support.ReflectionCache
 
 internal class MagicPosResultLogDetail(
     private val result: getPrefixTextView.setIconSize,

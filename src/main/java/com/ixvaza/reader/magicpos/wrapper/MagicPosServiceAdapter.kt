@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.ArityFunction
+import support.LambdaBase as ArityFunction
 import support.ClassResolver
 import support.Completed
 import support.DecoderState

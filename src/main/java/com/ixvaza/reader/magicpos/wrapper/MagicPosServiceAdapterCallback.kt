@@ -17,9 +17,9 @@ import com.ixvaza.reader.gardazo.model.GardazoTradeResultError
 import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 import com.ixvaza.reader.magicpos.hardware.GardazoErrorFactory
 import com.ixvaza.reader.magicpos.hardware.MagicPosCallback
-import common.DecodeCursor
+import support.DecodeCursor
 import common.PosSdk
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 import java.util.Hashtable

@@ -9,10 +9,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import common.CipherState
-import common.ClassResolver
-import common.LambdaBase
-import common.UnitResult
+import support.CipherState
+import support.ClassResolver
+import support.LambdaBase
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 internal class MagicPosServiceAdapterChildLogLambda(private val mountSharedPrefs: Int) :
@@ -21,7 +21,7 @@ internal class MagicPosServiceAdapterChildLogLambda(private val mountSharedPrefs
     override fun invoke(p1: LogElement): Any {
         invokeStep = (logStep + 111) % 128
         writeLog(p1)
-        val delegateValue = UnitResult.INSTANCE
+        val delegateValue = UnitResult
         val next = invokeStep + 41
         logStep = next % 128
         if (next % 2 != 0) {

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import shared.CipherState
-import shared.LambdaBase
-import shared.LogElementHelper
-import shared.NoResult
-import shared.ReflectionCache
+import support.CipherState
+import support.LambdaBase
+import o.LogElementHelper
+import o.NoResult
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 internal object MagicPosServiceAdapterCipherHelper : LambdaBase(1), Function1<Any?, Any?> {

@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import runtime.CharCipherState
-import runtime.ReflectiveLoader
+import support.CharCipherState
+import support.ReflectiveLoader
 
 internal object MagicPosServiceAdapterLogMessage : (LogElement) -> Unit {
     private val decodeTable = byteArrayOf()

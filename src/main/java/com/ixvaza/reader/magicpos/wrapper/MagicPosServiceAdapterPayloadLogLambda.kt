@@ -6,11 +6,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import common.CharCursor
-import common.ClassResolver
-import common.LambdaBase
+import support.CharCursor
+import support.ClassResolver
+import support.LambdaBase
 import common.LogPayloads
-import common.UnitResult
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 internal class MagicPosServiceAdapterPayloadLogLambda(private val metric: LogPayloads.Payload) :
@@ -21,7 +21,7 @@ internal class MagicPosServiceAdapterPayloadLogLambda(private val metric: LogPay
         invokeStep = next % 128
         val parity = next % 2
         writeLog(p1)
-        val delegateValue = UnitResult.INSTANCE
+        val delegateValue = UnitResult
         if (parity != 0) {
             throw NullPointerException()
         }

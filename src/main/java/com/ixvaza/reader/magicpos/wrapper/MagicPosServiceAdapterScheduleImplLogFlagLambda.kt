@@ -11,9 +11,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.IndexHolder
 import support.LambdaBase
-import support.ParameterChecks
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 // Adds the captured flag to a log element.
 internal class MagicPosServiceAdapterScheduleImplLogFlagLambda internal constructor(
@@ -28,10 +28,10 @@ internal class MagicPosServiceAdapterScheduleImplLogFlagLambda internal construc
         logFlag(element as LogElement)
         val result: UnitValue
         if (branch != 0) {
-            result = UnitValue.INSTANCE
+            result = UnitValue
             val trap = 99 / 0
         } else {
-            result = UnitValue.INSTANCE
+            result = UnitValue
         }
         val nextStep = invokeStep + 97
         invokeSeed = nextStep % 128
@@ -46,7 +46,7 @@ internal class MagicPosServiceAdapterScheduleImplLogFlagLambda internal construc
         val step = invokeSeed + 59
         invokeStep = step % 128
         val branch = step % 2
-        ParameterChecks.checkParameter(element, "")
+        ParameterChecks.checkNotNullParameter(element, "")
         val params = intArrayOf()
         val key: Any?
         if (branch == 0) {

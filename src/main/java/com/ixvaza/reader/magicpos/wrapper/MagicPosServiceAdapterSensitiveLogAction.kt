@@ -11,10 +11,10 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import shared.ArityFunction
-import shared.CipherState
-import shared.EmptyResult
-import shared.ReflectionLoader
+import support.LambdaBase as ArityFunction
+import support.CipherState
+import o.EmptyResult
+import support.ReflectionLoader
 
 internal class MagicPosServiceAdapterSensitiveLogAction(private val logTag: String) : ArityFunction<EmptyResult>(1), Function1<LogElement, EmptyResult> {
     override fun invoke(element: LogElement): EmptyResult {

@@ -9,10 +9,10 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import shared.BlockCipherState
-import shared.LambdaBase
-import shared.ReflectionCache
-import shared.UnitResult
+import support.BlockCipherState
+import support.LambdaBase
+import support.ReflectionCache
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 internal class MagicPosServiceAdapterTextLog(private val text: String) : Function1<LogElement, UnitResult>, LambdaBase(1) {

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.getGCoreServiceId
+import support.LambdaBase as getGCoreServiceId
 import support.IndexHolder
 import support.ReflectionCache
 

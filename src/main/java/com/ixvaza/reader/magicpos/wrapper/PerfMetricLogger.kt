@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.ArityLambda
+import support.LambdaBase as ArityLambda
 import support.ClassResolver
 import support.FeistelState
 import support.LogElementSupport
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class PerfMetricLogger(
     private val tag: String

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import support.Completion
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.IndexHolder
 import support.NullChecks
 import support.ReflectionCache

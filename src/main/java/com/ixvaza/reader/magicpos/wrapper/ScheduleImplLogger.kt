@@ -14,11 +14,11 @@ import com.ixvaza.cps.model.model.BigDecimalMoney
 import com.ixvaza.reader.gardazo.model.GardazoTransactionType
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import support.DecodeState
-import support.FunctionBase
+import decoding.DecodeState
+import support.LambdaBase as FunctionBase
 import support.LogSupport
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class ScheduleImplLogger(
     private val money: BigDecimalMoney,
@@ -30,7 +30,7 @@ internal class ScheduleImplLogger(
         val entryRound = invokeCounter + 59
         invokeToggle = entryRound % 128
         logDetails(value as LogElement)
-        val terminated = UnitResult.INSTANCE
+        val terminated = UnitResult
         val exitRound = invokeCounter + 3
         invokeToggle = exitRound % 128
         if (exitRound % 2 == 0) {

@@ -10,10 +10,10 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoNfcResult
 import common.AbstractLambda
-import common.CipherState
+import support.CipherState
 import common.LogElementLabels
-import common.ReflectionCache
-import common.UnitValue
+import support.ReflectionCache
+import kotlin.Unit as UnitValue
 import java.lang.reflect.Method
 
 internal class SensitiveLogCallback(private val nfcResult: GardazoNfcResult) :
@@ -28,7 +28,7 @@ internal class SensitiveLogCallback(private val nfcResult: GardazoNfcResult) :
         if (parity != 0) {
             throw NullPointerException()
         }
-        val terminated = UnitValue.INSTANCE
+        val terminated = UnitValue
         val nextCounter = stateA + 65
         stateB = nextCounter % 128
         if (nextCounter % 2 == 0) {

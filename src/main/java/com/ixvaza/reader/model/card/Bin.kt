@@ -9,8 +9,8 @@ import android.view.Gravity
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import o.IndexHolder
-import o.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 data class Bin(val aBin: String) {
 

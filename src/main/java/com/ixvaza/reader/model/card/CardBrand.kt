@@ -14,8 +14,8 @@ import android.widget.ExpandableListView
 import java.io.Serializable
 import java.lang.reflect.Method
 
-import runtime.ClassResolver
-import runtime.DecoderState
+import support.ClassResolver
+import support.DecoderState
 
 data class CardBrand(val brand: String) : Serializable {
 

@@ -16,7 +16,7 @@ import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.operation.ReaderError
 import org.joda.time.DateTime
 import support.ReflectionCache
-import support.StringDecodeState
+import o.StringDecodeState
 import java.lang.reflect.Method
 import kotlin.math.sign
 

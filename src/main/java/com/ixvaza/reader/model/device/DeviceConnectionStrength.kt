@@ -6,8 +6,8 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import o.CipherState
-import o.MethodLookup
+import support.CipherState
+import support.MethodLookup
 import java.io.Serializable
 import java.lang.reflect.Method
 

@@ -3,7 +3,7 @@ package com.ixvaza.reader.model.extensions
 import com.ixvaza.cps.model.model.transaction.card.CvmResult
 import com.ixvaza.cps.utils.conversion.ByteUtil
 import java.lang.reflect.Method
-import o.ReflectionCache
+import support.ReflectionCache
 import o.ReportFragment
 
 // Byte table used to build the names of the decoding methods.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import runtime.CipherState
-import runtime.ReflectionCache
+import support.ReflectionCache
 
 class Pin(private val pin: ByteArray) {
     companion object {

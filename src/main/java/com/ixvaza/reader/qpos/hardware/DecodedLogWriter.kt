@@ -9,8 +9,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.IndexHolder
-import o.ReflectionSupport
+import support.IndexHolder
+import support.ReflectionSupport
 
 internal class DecodedLogWriter : Any(), Function1<LogElement, Unit> {
 

@@ -14,13 +14,13 @@ import com.ixvaza.reader.model.device.ConnectionInterface
 import com.ixvaza.reader.model.device.ScanData
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import support.CipherState
+import runtime.CipherState
 import support.ContinuationRef
 import support.CoroutineMarkers
 import support.ReflectionCache
 import support.ResultValue
 import support.SuspendLambdaBase
-import support.UnitValue
+import kotlin.Unit as UnitValue
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -65,7 +65,7 @@ internal class FirmwareUpdateContinuation(
             operationHelper.emitEventErrorAndClean(operation, ReaderError(type, message))
         }
 
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 
     override fun invoke(completion: Any?): Any? {
@@ -105,10 +105,10 @@ internal class FirmwareUpdateContinuation(
         val parity = next % 2
         val lambda = create(completion) as FirmwareUpdateContinuation
         if (parity == 0) {
-            lambda.invokeSuspend(UnitValue.INSTANCE)
+            lambda.invokeSuspend(UnitValue)
             throw NullPointerException()
         }
-        return lambda.invokeSuspend(UnitValue.INSTANCE)
+        return lambda.invokeSuspend(UnitValue)
     }
 
     companion object {

@@ -16,8 +16,8 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import runtime.DecoderState
-import runtime.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 
 internal class FirmwareUpdateErrorAction(
     private val normal: QposHardwareReaderNormal,

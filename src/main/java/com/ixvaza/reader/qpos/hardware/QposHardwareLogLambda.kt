@@ -10,9 +10,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.CipherState
 import support.DecoderRegistry
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.LogElementSupport
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class QposHardwareLogLambda internal constructor() : FunctionBase(1),
     (LogElement) -> UnitResult {

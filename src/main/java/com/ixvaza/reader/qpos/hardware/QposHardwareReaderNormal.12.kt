@@ -15,10 +15,10 @@ import com.ixvaza.cps.utils.time.ExponentialBackoff
 import com.ixvaza.reader.gardazo.GardazoHardwareReader
 import java.lang.reflect.Method
 import org.joda.time.DateTime
-import o.CharDecodeState
-import o.CipherState
+import support.CharDecodeState
+import runtime.CipherState
 import o.DatePatternFormats
-import o.ReflectionCache
+import support.ReflectionCache
 
 @Suppress("TooManyFunctions")
 class QposHardwareReaderNormal : GardazoHardwareReader, QposHardwareReader {

@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.PairCipherState
 import support.ReflectionCache
 import support.ShiftCipherState
-import support.UnitResult
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 /**
@@ -31,7 +31,7 @@ internal class `QposHardwareReaderNormal$OnlineResult$OnlineLog`(
         callTock = step % 128
         val parity = step % 2
         logOnline(p1 as LogElement)
-        val terminated = UnitResult.INSTANCE
+        val terminated = UnitResult
         val next = callTick + 47
         callTock = next % 128
         if (next % 2 == 0) {
@@ -212,10 +212,10 @@ internal class `QposHardwareReaderNormal$OnlineResult$OnlineLog$SensitiveLog`(
         val parity = step % 2
         logOnlineData(p1 as LogElement)
         if (parity == 0) {
-            UnitResult.INSTANCE
+            UnitResult
             throw NullPointerException()
         }
-        val terminated = UnitResult.INSTANCE
+        val terminated = UnitResult
         val next = callTick + 57
         callTock = next % 128
         if (next % 2 == 0) {

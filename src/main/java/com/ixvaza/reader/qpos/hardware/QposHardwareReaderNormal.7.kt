@@ -23,7 +23,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.qpos.configuration.QposContactlessCvmLimit
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import common.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 import kotlinx.coroutines.delay
 
 class QposHardwareReaderNormal(

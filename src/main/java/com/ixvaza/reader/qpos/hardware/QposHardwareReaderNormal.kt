@@ -8,17 +8,17 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.IndexHolder
 import support.LogElementSetup
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 import java.lang.reflect.Method
 
 internal class ReaderLogLambda : FunctionBase(1), (LogElement) -> UnitValue {
     override fun invoke(element: LogElement): UnitValue  {
         configure(element);
-        return UnitValue.INSTANCE;
+        return UnitValue;
     }
 
     private fun configure(element: LogElement) {

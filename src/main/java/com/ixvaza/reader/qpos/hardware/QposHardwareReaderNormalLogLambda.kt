@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.ArityLambda
+import support.LambdaBase as ArityLambda
 import support.IndexHolder
 import support.MethodCache
 

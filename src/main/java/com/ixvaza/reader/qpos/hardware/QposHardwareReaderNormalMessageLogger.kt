@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import support.DecodeCursor
 import support.LogElementTags
 import support.ReflectionCache
@@ -24,7 +24,7 @@ internal class QposHardwareReaderNormalMessageLogger : getGCoreServiceId(1), Fun
         callStep = step % 128
         val parity = step % 2
         logMessage(it)
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val nextStep = callSeed + 121
         callStep = nextStep % 128
         val nextParity = nextStep % 2

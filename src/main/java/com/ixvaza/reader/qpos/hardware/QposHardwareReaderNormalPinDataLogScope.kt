@@ -2,8 +2,8 @@ package com.ixvaza.reader.qpos.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoPinData
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import support.LogElementTags
 
 internal class QposHardwareReaderNormalPinDataLogScope(pinData2: GardazoPinData) :
@@ -14,6 +14,6 @@ internal class QposHardwareReaderNormalPinDataLogScope(pinData2: GardazoPinData)
     override fun invoke(it: LogElement): assertTerminated {
         LogElementTags.applyTag(it, "")
         it.withLowerChild(QposHardwareReaderNormalPinDataLogger(this.pinData))
-        return assertTerminated.INSTANCE
+        return assertTerminated
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoPinData
 import java.lang.reflect.Method
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import support.DecodeIndex
 import support.LogElementTags
 import support.ReflectionCache
@@ -30,7 +30,7 @@ internal class QposHardwareReaderNormalPinDataLogger(data: GardazoPinData) :
         if (parity != 0) {
             throw NullPointerException()
         }
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val nextStep = callStep + 67
         callSeed = nextStep % 128
         if (nextStep % 2 != 0) {

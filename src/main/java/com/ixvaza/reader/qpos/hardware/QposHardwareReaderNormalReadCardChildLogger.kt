@@ -11,10 +11,10 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.IndexHolder
-import o.MethodCache
-import o.assertTerminated
-import o.getGCoreServiceId
+import support.IndexHolder
+import support.MethodCache
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal object QposHardwareReaderNormalReadCardChildLogger : getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
     private val lookupBytes = byteArrayOf()

@@ -10,10 +10,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.IndexHolder
-import o.MethodCache
-import o.assertTerminated
-import o.getGCoreServiceId
+import support.IndexHolder
+import support.MethodCache
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal object QposHardwareReaderNormalReadCardLogger : getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
     private val lookupBytes = byteArrayOf()

@@ -5,7 +5,7 @@ import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import kotlin.jvm.functions.Function0
 import o.ResultHolder
-import o.getGCoreServiceId
+import support.LambdaBase as getGCoreServiceId
 
 internal class QposHardwareReaderNormalReadCardOperationProvider(private val operation: ResultHolder<Operation<ReaderError, ReadCardResult>>) : getGCoreServiceId(0), Function0<Any?> {
 

@@ -10,11 +10,11 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
 import java.lang.reflect.Method
-import runtime.FunctionBase
-import runtime.LoopCounter
-import runtime.ParameterChecks
-import runtime.ReflectionCache
-import runtime.UnitResult
+import support.LambdaBase as FunctionBase
+import support.LoopCounter
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import support.ReflectionCache
+import kotlin.Unit as UnitResult
 
 internal class QposHardwareReaderNormalSwipeLog(private var swipe: ReadCardResult.Swipe) :
     FunctionBase(1),

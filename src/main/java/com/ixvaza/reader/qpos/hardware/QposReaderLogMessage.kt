@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import support.CipherState
 import support.CompletionMarker
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.LogElementHelpers
 import support.ReflectionCache
 

@@ -23,8 +23,8 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import java.lang.reflect.Method
 import java.util.concurrent.TimeoutException
 
-import runtime.DecodeState
-import runtime.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 internal class ReconnectWithBackoff(private val reader: QposHardwareReaderNormal,
                 private val callback: QposHardwareReaderNormal.QposCallbackImpl,

@@ -20,7 +20,7 @@ import support.DecoderState
 import support.Outcome
 import support.ReflectionCache
 import support.SuspendLambdaBase
-import support.UnitValue
+import kotlin.Unit as UnitValue
 import java.lang.reflect.Method
 
 @Suppress("UNCHECKED_CAST")
@@ -518,7 +518,7 @@ internal class SetReaderConfigurationContinuation(
             }
             helper.emitEventErrorAndClean(operation, ReaderError(type, errorMessage))
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 
     override fun invoke(completion: Any?): Any? {
@@ -554,10 +554,10 @@ internal class SetReaderConfigurationContinuation(
         val continuation = create(completion) as SetReaderConfigurationContinuation
         val outcome: Any?
         if (i2 != 0) {
-            outcome = continuation.invokeSuspend(UnitValue.INSTANCE)
+            outcome = continuation.invokeSuspend(UnitValue)
             val unreachable = 64 / 0
         } else {
-            outcome = continuation.invokeSuspend(UnitValue.INSTANCE)
+            outcome = continuation.invokeSuspend(UnitValue)
         }
         val i3 = toggleStateA + 47
         toggleStateB = i3 % 128

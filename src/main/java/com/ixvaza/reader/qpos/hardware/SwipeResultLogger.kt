@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
-import common.FeistelState
-import common.ReflectionCache
+import support.FeistelState
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 internal class SwipeResultLogger(private val cardSwipe: ReadCardResult.Swipe) : Function1<LogElement, Unit> {

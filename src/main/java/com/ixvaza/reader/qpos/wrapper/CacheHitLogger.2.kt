@@ -8,10 +8,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.ArityLambda
+import support.LambdaBase as ArityLambda
 import support.DecodeCursor
 import support.ReflectionCache
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class CacheHitLogger(private val payload: ByteArray) : ArityLambda(1), Function1<LogElement, UnitValue> {
 
@@ -20,7 +20,7 @@ internal class CacheHitLogger(private val payload: ByteArray) : ArityLambda(1), 
     stateCounter = step % 128
     val parity = step % 2
     logCacheHit(p1)
-    val result = UnitValue.INSTANCE
+    val result = UnitValue
     if (parity != 0) {
       throw NullPointerException()
     }

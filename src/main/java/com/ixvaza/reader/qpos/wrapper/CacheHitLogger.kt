@@ -12,9 +12,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.AndroidLog
+import internal.AndroidLog
 import o.LogHelper
-import o.ReflectionHelper
+import support.ReflectionHelper
 
 /**
  * Registra en el [LogElement] recibido un mensaje junto con los bytes de la clave pública.

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
-import decoding.DecodeCursor
+import support.DecodeCursor
 import decoding.StringDecoderRuntime
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import java.lang.reflect.Method
 
 // Writes the EMV result data as a sensitive entry of the given log element.
@@ -21,7 +21,7 @@ internal class CertificateNotAfterLogger(private val resultData: GardazoEmvResul
         stateA = counter % 128
         val parity = counter % 2
         logCertificateNotAfter(logElement = p1)
-        val result = assertTerminated.INSTANCE
+        val result = assertTerminated
         if (parity != 0) {
             throw NullPointerException()
         }

@@ -15,8 +15,8 @@ import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 
 import java.lang.reflect.Method
 
-import runtime.DecodeState
-import runtime.ReflectionHelper
+import support.DecodeState
+import support.ReflectionHelper
 
 internal class CertificateNotAfterLogger(private val data: GardazoEmvResultData) : Function1<LogElement, Unit> {
     companion object {

@@ -2,9 +2,9 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import kotlin.jvm.functions.Function1
-import support.ArityFunction
-import support.ParameterChecks
-import support.UnitResult
+import support.LambdaBase as ArityFunction
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.Unit as UnitResult
 
 internal class CertificateNotAfterLogger(private val index: Int): ArityFunction(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

@@ -1,8 +1,8 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal object ChildLogAttacher : getGCoreServiceId(1),
     Function1<LogElement, assertTerminated> {

@@ -12,10 +12,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.model.model.BigDecimalMoney
 import java.lang.reflect.Method
-import o.CipherState
+import support.CipherState
 import o.EmptyResult
-import o.FunctionBase
-import o.ReflectionCache
+import support.LambdaBase as FunctionBase
+import support.ReflectionCache
 
 private class CurrencyLogAction (private val money: BigDecimalMoney) : FunctionBase(1), Function1<LogElement, EmptyResult> {
     override fun invoke(p1: LogElement): EmptyResult {

@@ -11,8 +11,8 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import runtime.CipherState
-import runtime.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 internal class DetailLogBuilder(private var tag: String, private var level: Int) : Lambda<Unit>(1),
     Function1<LogElement, Unit> {

@@ -15,8 +15,8 @@ import android.widget.ExpandableListView
 import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
 import kotlin.jvm.internal.Lambda
-import o.DecodeState
-import o.ReflectiveLoader
+import support.DecodeState
+import support.ReflectiveLoader
 import java.lang.reflect.Method
 
 /**

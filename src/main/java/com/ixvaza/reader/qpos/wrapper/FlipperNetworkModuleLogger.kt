@@ -11,11 +11,11 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import support.ArityFunction
+import support.LambdaBase as ArityFunction
 import support.CipherState
-import support.ParameterChecks
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class FlipperNetworkModuleLogger(private val text: String): ArityFunction(1), Function1<Any?, Any?> {
     private fun logText(element: LogElement) {

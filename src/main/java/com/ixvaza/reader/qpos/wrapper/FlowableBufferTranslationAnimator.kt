@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import common.CharCursor
-import common.DecoderRegistry
+import support.CharCursor
+import support.DecoderRegistry
 import java.lang.reflect.Method
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal object FlowableBufferTranslationAnimator : getGCoreServiceId(1),
     Function1<LogElement, assertTerminated> {

@@ -5,11 +5,11 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import common.DecoderRegistry
-import common.PairCursor
+import support.DecoderRegistry
+import support.PairCursor
 import java.lang.reflect.Method
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal class GOST28147MappingsAnimator(private val appendFlag: Boolean) : getGCoreServiceId(1),
     Function1<LogElement, assertTerminated> {

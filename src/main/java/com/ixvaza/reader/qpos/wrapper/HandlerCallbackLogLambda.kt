@@ -13,11 +13,11 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import o.DecodeState
-import o.DynamicLoader
+import support.DecodeState
+import support.DynamicLoader
 import o.LogElementHelper
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal class HandlerCallbackLogLambda(private val adapter: QposServiceAdapter) : getGCoreServiceId(1), (LogElement) -> assertTerminated {
     override fun invoke(p1: LogElement): assertTerminated {
@@ -27,7 +27,7 @@ internal class HandlerCallbackLogLambda(private val adapter: QposServiceAdapter)
         if (counter % 2 == 0) {
             throw ArithmeticException("/ by zero")
         }
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val next = branchSeed + 55
         branchState = next % 128
         if (next % 2 == 0) {

@@ -15,8 +15,8 @@ import java.lang.reflect.Method
 
 import o.ReportFragment
 import o.accessgetQposModuleFactoryp
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import o.setAttestKeyAlias
 
 internal class IsValidPerfMetricLogger internal constructor(private val metricId: Int) : getGCoreServiceId(1), Function1<LogElement, Any> {

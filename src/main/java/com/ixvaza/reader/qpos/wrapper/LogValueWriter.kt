@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import runtime.CipherState
-import runtime.FunctionBase
-import runtime.LogElementSupport
-import runtime.NoResult
-import runtime.ReflectionRegistry
+import decoding.CipherState
+import support.LambdaBase as FunctionBase
+import support.LogElementSupport
+import o.NoResult
+import support.ReflectionRegistry
 import java.lang.reflect.Method
 
 internal class LogValueWriter(private val value: String): Function1<LogElement, Any>, FunctionBase(1) {

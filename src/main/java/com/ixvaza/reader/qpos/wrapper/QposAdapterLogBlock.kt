@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import runtime.CipherBlockState
-import runtime.ReflectionLoader
+import support.ReflectionLoader
 
 internal object QposAdapterLogBlock : Function1<LogElement, Unit> {
 

@@ -12,8 +12,8 @@ import com.ixvaza.reader.gardazo.model.GardazoPinData
 import java.lang.reflect.Method
 import java.util.Hashtable
 import kotlin.jvm.internal.Lambda
-import runtime.CharDecoderState
-import runtime.ReflectionCache
+import support.CharDecoderState
+import support.ReflectionCache
 
 internal class QposCallbackBankAccountInfoPerfMetric(
     private val sensitiveMap: Hashtable<String, String>,

@@ -12,7 +12,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import runtime.KeyedDecoderState
-import runtime.ReflectionCache
+import support.ReflectionCache
 
 internal class QposCallbackCipherOutputPerfMetric(
     private val error: QPOSService.Error

@@ -8,9 +8,9 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import o.DecodeCursor
-import o.DecoderRegistry
-import o.LambdaBase
+import support.DecodeCursor
+import support.DecoderRegistry
+import support.LambdaBase
 import java.lang.reflect.Method
 import java.util.Hashtable
 

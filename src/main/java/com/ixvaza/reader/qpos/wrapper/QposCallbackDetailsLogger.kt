@@ -1,7 +1,7 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import o.LambdaBase
+import support.LambdaBase
 import java.util.Hashtable
 
 internal class QposCallbackDetailsLogger(

@@ -14,8 +14,8 @@ import com.ixvaza.cps.others.tlv.Tlv
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import o.CapturedRef
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 internal class QposCallbackInvoker constructor(
     private val tlvHolder: CapturedRef.ObjectHolder<List<Tlv>>

@@ -4,7 +4,7 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import kotlin.jvm.functions.Function1
 
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 
 internal class QposCallbackLabelLog(private val label: String) : FunctionBase(1),
     Function1<LogElement,Unit> {

@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoNfcResult
 import java.lang.reflect.Method
-import shared.ReflectionCache
-import shared.XorDecodeState
+import support.ReflectionCache
+import o.XorDecodeState
 
 internal class QposCallbackLogNfcEvent(private val result: GardazoNfcResult) :
     Function1<LogElement, Unit> {

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoNfcResult
 import java.lang.reflect.Method
-import shared.PairDecodeState
-import shared.ReflectionCache
+import support.PairDecodeState
+import support.ReflectionCache
 
 internal class QposCallbackLogNfcResult(private val result: GardazoNfcResult) :
     Function1<LogElement, Unit> {

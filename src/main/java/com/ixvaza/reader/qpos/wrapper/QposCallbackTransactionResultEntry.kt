@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.functions.Function1
 
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.PairCipherState
 import support.ReflectionCache
 

@@ -5,7 +5,7 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import kotlin.jvm.functions.Function1
 
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 
 internal class QposCallbackTransactionResultLog(private val transactionResult: QPOSService.TransactionResult) : FunctionBase(1),
     Function1<LogElement,Unit> {

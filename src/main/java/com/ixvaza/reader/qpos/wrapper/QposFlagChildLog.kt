@@ -7,8 +7,8 @@ import android.util.TypedValue
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import runtime.CharCipherState
-import runtime.DynamicLoader
+import support.CharCipherState
+import support.DynamicLoader
 
 internal class QposFlagChildLog(private val flag: Boolean) : (LogElement) -> Unit {
 

@@ -11,8 +11,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import runtime.BlockCipherState
-import runtime.DynamicLoader
+import support.BlockCipherState
+import support.DynamicLoader
 
 internal class QposFlagValueLog(private val flag: Boolean) : (LogElement) -> Unit {
 

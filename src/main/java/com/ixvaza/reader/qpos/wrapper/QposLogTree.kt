@@ -1,7 +1,7 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import o.ArityFunction
+import support.LambdaBase as ArityFunction
 import o.EmptyResult
 
 internal class QposLogTree(private val flag: Boolean) : ArityFunction(1),

@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.ArityFunction
-import o.CharDecodeState
+import support.LambdaBase as ArityFunction
+import support.CharDecodeState
 import o.DecodeRuntime
 import o.EmptyResult
 

@@ -14,8 +14,8 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.internal.Lambda
 
-import shared.CipherState
-import shared.DynamicLoader
+import support.CipherState
+import support.DynamicLoader
 
 class QposServiceAdapter {
 

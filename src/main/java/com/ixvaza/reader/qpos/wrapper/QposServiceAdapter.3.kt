@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
-import obfuscation.PairCipherState
-import obfuscation.ReflectionCache
+import support.PairCipherState
+import support.ReflectionCache
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.DecodeState
-import o.LambdaBase
+import internal.DecodeState
+import support.LambdaBase
 import o.LogSupport
-import o.ReflectionSupport
+import support.ReflectionSupport
 import o.UnitValue
 
 internal class `QposServiceAdapter$LogEvent$Entry`(private val tag: String) : LambdaBase(1), Function1<Any?, Any?> {

@@ -4,19 +4,19 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import kotlin.jvm.functions.Function1
 
-import common.ArityFunction
-import common.ParameterChecks
-import common.UnitResult
+import support.LambdaBase as ArityFunction
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.Unit as UnitResult
 
 internal class QposServiceAdapterChildLogAction : ArityFunction(1), Function1<LogElement, Any> {
 
     override fun invoke(logElement: LogElement): Any {
-        ParameterChecks.requireParameter(
+        ParameterChecks.checkNotNullParameter(
             logElement,
             ""
         )
         logElement.withChild(TranslationAppearAnimatorLogAction.instance)
-        return UnitResult.INSTANCE
+        return UnitResult
     }
     companion object {
         @JvmField

@@ -11,9 +11,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
-import support.ParameterChecks
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 internal class QposServiceAdapterFlagLogLambda constructor(private val enabled: Boolean) : Function1<LogElement, UnitResult>, LambdaBase(1) {
     public override fun invoke(logElement: LogElement): UnitResult {
@@ -35,7 +35,7 @@ internal class QposServiceAdapterFlagLogLambda constructor(private val enabled: 
         val step = flowCounter + 73
         paymentCounter = step % 128
         val branch = step % 2
-        ParameterChecks.checkParameter(logElement, "")
+        ParameterChecks.checkNotNullParameter(logElement, "")
         val offset = TextUtils.lastIndexOf("", '0') + 128
         val bytes = byteArrayOf()
         val decoded = arrayOfNulls<Any>(1)

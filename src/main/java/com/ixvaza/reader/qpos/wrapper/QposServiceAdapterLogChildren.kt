@@ -1,7 +1,7 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import shared.ArityFunction
+import support.LambdaBase as ArityFunction
 
 internal class QposServiceAdapterLogChildren(
     private val label: String

@@ -3,8 +3,8 @@ package com.ixvaza.reader.qpos.wrapper
 import com.ixvaza.cps.logger.context.LogElement
 
 import o.accessgetQposModuleFactoryp
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal class QposServiceAdapterLogger(private val metricId: Int) : getGCoreServiceId(1), Function1<LogElement, Any> {
     override fun invoke(element: LogElement): Any {

@@ -10,9 +10,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.math.sign
-import shared.ArityFunction
-import shared.DecodeState
-import shared.DynamicClassLoader
+import support.LambdaBase as ArityFunction
+import support.DecodeState
+import support.DynamicClassLoader
 
 internal class QposServiceAdapterLowerChildLog(
     private val label: String

@@ -1,7 +1,7 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import common.ArityLambda
+import support.LambdaBase as ArityLambda
 import common.NoResult
 
 internal object QposServiceAdapterOptionalProviderExternalSyntheticLambda1 : ArityLambda(1), Function1<Any?, Any?> {

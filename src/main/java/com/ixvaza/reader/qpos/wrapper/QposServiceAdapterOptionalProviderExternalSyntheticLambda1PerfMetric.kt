@@ -5,10 +5,10 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import common.ArityLambda
-import common.CharCursor
+import support.LambdaBase as ArityLambda
+import support.CharCursor
 import common.NoResult
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 internal object QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMetric : ArityLambda(1), Function1<Any?, Any?> {

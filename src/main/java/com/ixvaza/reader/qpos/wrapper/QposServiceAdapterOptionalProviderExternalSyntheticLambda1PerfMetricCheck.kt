@@ -7,10 +7,10 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import common.ArityLambda
-import common.CharCursor
+import support.LambdaBase as ArityLambda
+import support.CharCursor
 import common.NoResult
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 internal object QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMetricCheck : ArityLambda(1), Function1<Any?, Any?> {

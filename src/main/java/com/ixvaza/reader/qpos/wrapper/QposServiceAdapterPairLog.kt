@@ -1,8 +1,8 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import o.LambdaBase
-import o.UnitResult
+import support.LambdaBase
+import kotlin.Unit as UnitResult
 
 internal class QposServiceAdapterPairLog(
   private val firstValue: String,
@@ -22,6 +22,6 @@ internal class QposServiceAdapterPairLog(
         secondValue,
       ),
     )
-    return UnitResult.INSTANCE
+    return UnitResult
   }
 }

@@ -9,10 +9,10 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import o.DecodeState
-import o.LambdaBase
-import o.ReflectionLoader
-import o.UnitResult
+import support.DecodeState
+import support.LambdaBase
+import support.ReflectionLoader
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 internal class QposServiceAdapterPairLowerLog(
@@ -28,7 +28,7 @@ internal class QposServiceAdapterPairLowerLog(
     if (parity == 0) {
       throw NullPointerException()
     }
-    val result = UnitResult.INSTANCE
+    val result = UnitResult
     stateB = (stateA + 111) % 128
     return result
   }

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
-import o.DecoderRegistry
+import support.DecoderRegistry
 import o.IndexedDecodeState
-import o.LambdaBase
+import support.LambdaBase
 import o.UnitValue
 import java.lang.reflect.Method
 import kotlin.math.sign

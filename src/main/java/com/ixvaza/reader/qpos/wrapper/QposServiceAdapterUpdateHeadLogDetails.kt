@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
-import o.DecoderRegistry
-import o.LambdaBase
+import support.DecoderRegistry
+import support.LambdaBase
 import o.UnitValue
 import o.XorDecodeState
 import java.lang.reflect.Method

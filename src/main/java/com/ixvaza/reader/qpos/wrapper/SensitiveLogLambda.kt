@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
-import o.CipherState
-import o.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class SensitiveLogLambda(

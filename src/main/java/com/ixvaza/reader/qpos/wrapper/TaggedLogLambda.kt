@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.BaseLambda
+import support.LambdaBase as BaseLambda
 import support.CipherState
 import support.Completed
 import support.ReflectionRegistry

@@ -12,18 +12,18 @@ import com.ixvaza.reader.gardazo.model.GardazoTransactionType
 
 import java.lang.reflect.Method
 
-import o.DynamicLoader
-import o.KeyedDecodeState
+import support.DynamicLoader
+import support.KeyedDecodeState
 import o.LogElementHelper
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal class TransactionLogLambda(private var money: BigDecimalMoney, private var type: GardazoTransactionType) : getGCoreServiceId(1), (LogElement) -> assertTerminated {
     override fun invoke(p1: LogElement): assertTerminated {
         val counter = branchSeed + 7
         branchState = counter % 128
         logElement(p1)
-        val terminated = assertTerminated.INSTANCE
+        val terminated = assertTerminated
         val next = branchState + 41
         branchSeed = next % 128
         return terminated

@@ -13,11 +13,11 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.functions.Function1
 
-import common.ArityFunction
-import common.DecoderState
-import common.ParameterChecks
-import common.ReflectionCache
-import common.UnitResult
+import support.LambdaBase as ArityFunction
+import support.DecoderState
+import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import support.ReflectionCache
+import kotlin.Unit as UnitResult
 
 internal class TranslationAppearAnimatorLogAction : ArityFunction(1), Function1<LogElement, Any> {
 
@@ -26,7 +26,7 @@ internal class TranslationAppearAnimatorLogAction : ArityFunction(1), Function1<
         stateA = (stateB + 67) % 128
         val parity = (stateB + 67) % 2
         logDecrypted(logElement)
-        val unit = UnitResult.INSTANCE
+        val unit = UnitResult
         stateB = (stateA + 71) % 128
         if ((stateA + 71) % 2 == 0) {
             throw NullPointerException()
@@ -38,7 +38,7 @@ internal class TranslationAppearAnimatorLogAction : ArityFunction(1), Function1<
         val zero = 2 % 2
         stateA = (stateB + 33) % 128
         val parity = (stateB + 33) % 2
-        ParameterChecks.requireParameter(logElement, "")
+        ParameterChecks.checkNotNullParameter(logElement, "")
         val decoded: Any?
         if (parity != 0) {
             val result = arrayOfNulls<Any>(1)

@@ -9,10 +9,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.DecodeState
-import o.LambdaBase
+import support.DecodeState
+import support.LambdaBase
 import o.LogHelper
-import o.ReflectionCache
+import support.ReflectionCache
 
 internal class TranslationAppearLogger(private var suffix: String) : LambdaBase(1), Function1<LogElement, Unit> {
     public override fun invoke(logElement: LogElement) {

@@ -8,10 +8,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.ArityLambda
-import o.CharCipherState
-import o.HiddenClasses
-import o.VoidResult
+import support.LambdaBase as ArityLambda
+import support.CharCipherState
+import support.HiddenClasses
+import kotlin.Unit as VoidResult
 
 internal class ValueLogEntry(
     private val value: String,

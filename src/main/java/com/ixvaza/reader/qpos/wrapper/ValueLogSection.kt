@@ -2,8 +2,8 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import kotlin.jvm.functions.Function1
-import o.ArityLambda
-import o.VoidResult
+import support.LambdaBase as ArityLambda
+import kotlin.Unit as VoidResult
 
 internal class ValueLogSection(private val value: String) :
     ArityLambda(1), Function1<LogElement, Any> {

@@ -12,8 +12,8 @@ import com.ixvaza.reader.model.device.DeviceType
 
 import java.lang.reflect.Method
 
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 
 object BluetoothDeviceTypeResolver {
     private var keyOffset = 0

@@ -12,11 +12,11 @@ import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import support.DecoderState
-import support.FunctionBase
+import shared.DecoderState
+import support.LambdaBase as FunctionBase
 import support.LiveValue
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 // Confirms the card on the service and passes the PAN bytes to the EMV handler.
@@ -32,7 +32,7 @@ internal class CardConfirmAction(
         val step = branchSeed + 43
         branchState = step % 128
         process(service, output)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         val check = branchSeed + 33
         branchState = check % 128
         if (check % 2 != 0) {

@@ -14,8 +14,8 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import shared.DecodeState
-import shared.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 internal object CertificateNotAfterChild : Function1<LogElement, Unit> {
     private var decodeKey = 0

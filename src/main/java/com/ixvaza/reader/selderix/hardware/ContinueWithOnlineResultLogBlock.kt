@@ -2,15 +2,15 @@ package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
 import kotlin.jvm.functions.Function1
-import o.assertTerminated
-import o.getGCoreServiceId
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 
 internal class ContinueWithOnlineResultLogBlock : getGCoreServiceId(1), Function1<LogElement, Any> {
     
 
     override fun invoke(element: LogElement): Any {
         element.withChild(ContinueWithOnlineResultLogMessage.instance)
-        return assertTerminated.INSTANCE
+        return assertTerminated
     }
 
     companion object {

@@ -2,17 +2,17 @@ package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
 import kotlin.jvm.functions.Function1
-import o.DecodeState
-import o.ReflectionCache
-import o.assertTerminated
-import o.getGCoreServiceId
+import support.DecodeState
+import support.ReflectionCache
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
 import java.lang.reflect.Method
 
 internal class ContinueWithOnlineResultLogMessage : getGCoreServiceId(1), Function1<LogElement, Any> {
     
     override fun invoke(element: LogElement): Any {
         logMessage(element)
-        return assertTerminated.INSTANCE
+        return assertTerminated
     }
 
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import support.CipherState
+import runtime.CipherState
 import support.ReflectLookup
 import java.lang.reflect.Method
 

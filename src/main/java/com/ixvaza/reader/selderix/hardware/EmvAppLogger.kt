@@ -11,8 +11,8 @@ import com.ixvaza.cps.model.model.transaction.card.EmvApp
 import java.lang.reflect.Method
 import java.nio.charset.Charset
 import kotlin.jvm.functions.Function1
-import runtime.BlockCursor
-import runtime.ReflectionCache
+import support.BlockCursor
+import support.ReflectionCache
 
 internal class EmvAppLogger(private val app: EmvApp) : Function1<LogElement, Unit> {
     override fun invoke(elem: LogElement) {

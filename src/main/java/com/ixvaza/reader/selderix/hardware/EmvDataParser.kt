@@ -13,9 +13,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import decoding.CharCipher
-import decoding.DecodeBundle
-import decoding.ReflectionCache
+import support.CharCipher
+import support.DecodeBundle
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 object EmvDataParser {

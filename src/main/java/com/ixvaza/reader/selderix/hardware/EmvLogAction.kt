@@ -11,8 +11,8 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.CipherBlock
-import o.ReflectionCache
+import support.CipherBlock
+import support.ReflectionCache
 
 internal class EmvLogAction(
     private val handler: SmartPosHardwareReader.EmvProcessHandler,

@@ -9,8 +9,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
 import java.lang.reflect.Method
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 internal class EmvLogLine(private val emv: ReadCardResult.Emv) : (LogElement) -> Unit {
     override fun invoke(logElement: LogElement) {

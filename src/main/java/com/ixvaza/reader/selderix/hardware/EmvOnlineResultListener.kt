@@ -10,8 +10,8 @@ import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.selderix.hardware.services.Emv
-import o.CipherState
-import o.ClassResolver
+import support.CipherState
+import support.ClassResolver
 import o.ResultLiveData
 import java.lang.reflect.Method
 

@@ -10,10 +10,10 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import shared.LambdaBase
-import shared.ReflectionCache
-import shared.ShiftDecodeState
-import shared.UnitValue
+import support.LambdaBase
+import support.ReflectionCache
+import support.ShiftDecodeState
+import kotlin.Unit as UnitValue
 
 internal class EmvProcessHandlerAudioSessionLogger(
     private val handler: SmartPosHardwareReader.EmvProcessHandler
@@ -22,7 +22,7 @@ internal class EmvProcessHandlerAudioSessionLogger(
         val counter = flagB + 97
         flagA = counter % 128
         new(element)
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         val check = flagA + 85
         flagB = check % 128
         if (check % 2 == 0) {

@@ -6,7 +6,7 @@ import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import support.LiveData
+import androidx.lifecycle.LiveData
 
 /**
  * Posts an NFC try-again error

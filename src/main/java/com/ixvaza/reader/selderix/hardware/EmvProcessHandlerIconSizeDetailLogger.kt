@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import shared.LambdaBase
-import shared.PairDecodeState
-import shared.ReflectionCache
-import shared.UnitValue
+import support.LambdaBase
+import support.PairDecodeState
+import support.ReflectionCache
+import kotlin.Unit as UnitValue
 
 internal class EmvProcessHandlerIconSizeDetailLogger : LambdaBase(1),
     Function1<LogElement, Any> {
@@ -19,7 +19,7 @@ internal class EmvProcessHandlerIconSizeDetailLogger : LambdaBase(1),
         val counter = flagA + 39
         flagB = counter % 128
         writeLog(element)
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         val next = flagA + 49
         flagB = next % 128
         return result

@@ -8,16 +8,16 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import o.DecodeCursor
-import o.LambdaBase
-import o.ReflectiveLoader
-import o.UnitResult
+import support.DecodeCursor
+import support.LambdaBase
+import support.ReflectiveLoader
+import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
 
 internal class EmvProcessHandlerLogBlock(private val logId: Int, private val extras: Bundle?, private val tag: String?) : LambdaBase(1), Function1<LogElement, UnitResult> {
     override fun invoke(p1: LogElement): UnitResult {
         p1.withLowerChild(DetailLogger(logId, extras, tag))
-        return UnitResult.INSTANCE
+        return UnitResult
     }
 
     private class DetailLogger(private val logId: Int, private val extras: Bundle?, private val tag: String?) : LambdaBase(1), Function1<LogElement, UnitResult> {
@@ -26,7 +26,7 @@ internal class EmvProcessHandlerLogBlock(private val logId: Int, private val ext
             stateIndexD = next % 128
             val parity = next % 2
             logDetails(element = p1)
-            val result = UnitResult.INSTANCE
+            val result = UnitResult
             if (parity == 0) {
                 throw NullPointerException()
             }

@@ -12,7 +12,7 @@ import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
-import support.BaseLambda
+import support.LambdaBase as BaseLambda
 import support.PairCipherState
 import support.ReflectionCache
 

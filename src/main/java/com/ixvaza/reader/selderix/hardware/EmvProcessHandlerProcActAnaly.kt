@@ -1,7 +1,7 @@
 package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.reader.hardware.selderix.services.SmartPosService
-import support.LiveData
+import androidx.lifecycle.LiveData
 
 /**
  * Calls procActAnaly on the Emv module

@@ -28,8 +28,8 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.selderix.hardware.services.Emv
 import com.ixvaza.reader.selderix.hardware.services.wrapper.toMap
-import o.BlockCipherState
-import o.LongCipherState
+import support.BlockCipherState
+import runtime.LongCipherState
 import o.PostableLiveData
 import o.StringDecoderSupport
 import java.lang.reflect.Method

@@ -2,8 +2,8 @@ package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
-import support.FunctionBase
-import support.UnitResult
+import support.LambdaBase as FunctionBase
+import kotlin.Unit as UnitResult
 
 internal class EmvUpdateHead(private val tlv: Tlv) : FunctionBase(1), Function1<Any?, Any?> {
 
@@ -14,6 +14,6 @@ internal class EmvUpdateHead(private val tlv: Tlv) : FunctionBase(1), Function1<
                 tlv
             )
         )
-        return UnitResult.INSTANCE
+        return UnitResult
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import runtime.CharCipherState
-import runtime.ReflectionCache
+import support.CharCipherState
+import support.ReflectionCache
 
 internal class LogAction private constructor() : Lambda<Unit>(1), (LogElement) -> Unit {
 

@@ -3,7 +3,7 @@ package com.ixvaza.reader.selderix.hardware
 import com.ixvaza.cps.logger.context.LogElement
 
 import support.Completed
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 
 internal object LogElementSubscriber : FunctionBase(1), Function1<LogElement, Any> {
     override fun invoke(element: LogElement): Any {

@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 
 import support.Completed
 import support.DecodeState
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.ReflectionCache
 
 internal object LogLambdaDecoder : FunctionBase(1), Function1<LogElement, Any> {

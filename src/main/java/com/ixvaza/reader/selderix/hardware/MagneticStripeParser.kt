@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import common.ReflectionCache
+import support.ReflectionCache
 import common.TeaCipher
 import java.lang.reflect.Method
 

@@ -8,8 +8,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import runtime.PairCipherState
-import runtime.ReflectionCache
+import support.PairCipherState
+import support.ReflectionCache
 
 internal class NestedLogAction private constructor() : Lambda<Unit>(1), (LogElement) -> Unit {
 

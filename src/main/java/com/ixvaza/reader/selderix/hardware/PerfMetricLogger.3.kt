@@ -8,8 +8,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import java.lang.reflect.Method
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 internal class PerfMetricLogger(private val service: SmartPosService) : Function1<LogElement, Unit> {
     override fun invoke(p1: LogElement) {

@@ -13,8 +13,8 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import java.nio.charset.Charset
 import kotlin.jvm.functions.Function1
-import runtime.ReflectionCache
-import runtime.StreamCursor
+import support.ReflectionCache
+import support.StreamCursor
 
 internal object PerfMetricLogger : Function1<LogElement, Unit> {
     override fun invoke(elem: LogElement) {

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.CipherState
+import support.CipherState
 import o.LogFormatter
-import o.ReflectionCache
+import support.ReflectionCache
 
 internal class ReaderCipherHelper : (LogElement) -> Unit {
 

@@ -29,11 +29,11 @@ import com.ixvaza.cps.utils.operations.switchMapWhenCompleted
 import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import java.lang.reflect.Method
 import kotlin.math.sign
-import support.CipherCursor
+import internal.CipherCursor
 import support.HiddenClasses
 import support.IndexCursor
-import support.StringCursor
-import support.ValueLiveData
+import internal.StringCursor
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 import support.XorCursor
 
 internal class SelderixHardwarePrinter(

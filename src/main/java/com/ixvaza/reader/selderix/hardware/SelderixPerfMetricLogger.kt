@@ -10,8 +10,8 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import o.CipherState
-import o.ClassResolver
+import support.CipherState
+import support.ClassResolver
 
 internal object SelderixPerfMetricLogger : Function1<LogElement, Unit> {
     private var key: Long = 0

@@ -13,8 +13,8 @@ import com.ixvaza.cps.model.model.transaction.online.ServerTlvResponse
 
 import java.lang.reflect.Method
 
-import runtime.DecodeCursor
-import runtime.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 
 internal class ServerTlvResponseLogger(private var response: ServerTlvResponse) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {

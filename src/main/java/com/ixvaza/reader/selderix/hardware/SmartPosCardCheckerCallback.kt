@@ -17,8 +17,8 @@ import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Ref
 import kotlin.math.sign
-import runtime.DecoderState
-import runtime.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 
 internal class SmartPosCardCheckerCallback(
     private val reader: SmartPosHardwareReader,

@@ -16,9 +16,9 @@ import com.ixvaza.reader.selderix.hardware.services.Led
 
 import java.lang.reflect.Method
 
-import o.IndexHolder
+import support.IndexHolder
 import o.LiveDataObserver
-import o.ReflectionCache
+import support.ReflectionCache
 
 internal class SmartPosCardCheckerListener(
     private val reader: SmartPosHardwareReader,

@@ -19,7 +19,7 @@ import support.LambdaBase
 import support.LongDecodeState
 import support.ParameterCheck
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 
 class SmartPosHardwareReader {
 

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import runtime.CipherState
-import runtime.ReflectionSupport
+import decoding.CipherState
+import support.ReflectionSupport
 
 private class SmartPosHardwareReader {
     private class EmvProcessHandler {

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import decoding.DecodeCursor
-import decoding.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 internal class SmartPosHardwareReaderMessageLog : (LogElement) -> Unit {

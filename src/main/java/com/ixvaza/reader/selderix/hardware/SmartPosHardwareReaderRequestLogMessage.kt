@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import decoding.ReflectionCache
+import support.ReflectionCache
 import o.ReportFragment
 import java.lang.reflect.Method
 

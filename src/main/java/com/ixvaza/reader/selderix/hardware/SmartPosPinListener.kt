@@ -19,8 +19,8 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.selderix.hardware.services.PinPad
 import java.lang.reflect.Method
-import protection.DecodeCounter
-import protection.HiddenClassLoader
+import support.DecodeCounter
+import support.HiddenClassLoader
 
 class SmartPosPinListener internal constructor(
     private val operation: MutableLiveData<Operation<ReaderError, ReadCardResult.Swipe>>,

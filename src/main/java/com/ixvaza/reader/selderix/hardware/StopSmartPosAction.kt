@@ -5,7 +5,7 @@ import com.ixvaza.cps.utils.operations.postSuccess
 import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import com.ixvaza.reader.model.operation.ReaderError
 import kotlin.jvm.internal.Lambda
-import runtime.LiveValue
+import o.LiveValue
 
 internal class StopSmartPosAction(
     private val reader: SmartPosHardwareReader,

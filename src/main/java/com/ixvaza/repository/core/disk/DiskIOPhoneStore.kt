@@ -10,8 +10,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import o.DecryptState
-import o.ReflectionCache
+import support.DecryptState
+import support.ReflectionCache
 import o.SharedPrefsFacade
 import org.json.JSONException
 import java.lang.reflect.Method

@@ -24,7 +24,7 @@ fun <E, T> NetworkResponse<E, T>.toRepositoryResponse(): RepositoryResponse<E, T
  * Same mapping as toRepositoryResponse, but a success drops its data and becomes an Event, for
  * calls whose body the caller does not need.
  */
-fun  <E, T> NetworkResponse<E, T>.toRepositoryResponseEvent() =
+fun  <E, T> NetworkResponse<E, T>.toRepositoryResponseEvent(): RepositoryResponse<E, Unit> =
     when (this) {
         is NetworkResponse.Success -> RepositoryResponse.Success.Event()
 

@@ -5,8 +5,8 @@ import com.ixvaza.security.level.implementation.repository.BiometricsPhoneStore
 import com.ixvaza.security.level.presentation.ContextDispatcher
 import com.ixvaza.security.level.service.BiometricCriticalOperationsService
 import com.ixvaza.security.level.service.BiometricsResolver
-import o.MediatorLiveData
-import o.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import o.ObservableValue
 import o.ObserverRegistry
 import o.OperationResult

@@ -1,6 +1,6 @@
 package com.ixvaza.services.downloadReceipt.di
 
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 object DownloadReceiptModuleProvider {
     fun getModules(): List<xorPad> {

@@ -14,10 +14,10 @@ import com.google.gson.reflect.TypeToken
 import o.ReportFragment
 import o.eV
 import o.ec
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
 import o.setAttestKeyAlias
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 import java.lang.reflect.Method
 
 internal object GsonAdapterApplierModuleInit : (xorPad) -> Unit {

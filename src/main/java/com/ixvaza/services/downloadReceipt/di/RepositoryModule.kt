@@ -5,15 +5,15 @@ import com.ixvaza.services.downloadReceipt.api.DownloadReceiptNetworkApi
 import com.ixvaza.services.downloadReceipt.repository.DownloadReceiptRepository
 import o.DigestFactory3
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
-import o.accessnavigateToOtp
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.isInBackStack
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.definition.Kind as isInBackStack
 import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 val repositoryModule: xorPad = run {
     val declaration: (xorPad) -> Unit = { module ->

@@ -21,11 +21,11 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.CoroutineScope
 
-import o.DecodeState
+import support.DecodeState
 import o.LiveDataFactory
 import o.LiveDataMapping
 import o.Outcome
-import o.ReflectionCache
+import support.ReflectionCache
 import o.ResponseMapping
 import o.ServiceError
 import o.SuccessFlatMapper

@@ -22,12 +22,12 @@ import java.lang.reflect.Type;
 import model.DefaultCurrencyProvider;
 
 import o.Currency2;
-import o.DecryptionState;
+import support.DecryptionState;
 import o.MaterialDiscount;
 import o.MoneyConverter2;
 import o.MoneyDiscount;
 import o.PercentageDiscount;
-import o.ReflectionCache;
+import support.ReflectionCache;
 
 @Deprecated
 public class MaterialDiscountDeserializer implements JsonDeserializer {

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import o.KeyDecryptState;
 import o.MaterialDiscount;
-import o.ReflectionCache;
+import support.ReflectionCache;
 
 @Deprecated
 public class MaterialDiscountListDeserializer implements JsonDeserializer {

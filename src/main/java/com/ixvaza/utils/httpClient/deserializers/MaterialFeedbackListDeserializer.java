@@ -23,8 +23,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import decoder.ReflectionCache;
-import decoder.StreamCipherState;
+import support.ReflectionCache;
+import support.StreamCipherState;
 
 @Deprecated
 public class MaterialFeedbackListDeserializer implements JsonDeserializer {

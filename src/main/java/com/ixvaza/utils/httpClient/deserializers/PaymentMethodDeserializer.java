@@ -14,8 +14,8 @@ import com.google.gson.JsonParseException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 
-import decoder.BlockCipherState;
-import decoder.ReflectionCache;
+import support.BlockCipherState;
+import support.ReflectionCache;
 
 @Deprecated
 public class PaymentMethodDeserializer implements JsonDeserializer {

@@ -20,8 +20,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 
-import decoding.CharCipherState;
-import decoding.ReflectionCache;
+import support.CharCipherState;
+import support.ReflectionCache;
 
 @Deprecated
 public class PaymentMethodHashMapDeserializer implements JsonDeserializer {

@@ -23,9 +23,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import decoding.CharDecodeState;
-import decoding.KeyedDecodeState;
-import decoding.ReflectionCache;
+import support.CharDecodeState;
+import support.KeyedDecodeState;
+import support.ReflectionCache;
 
 public class ClientSerializer {
     public static Map<String, String> obtainRequestMap(Client client){

@@ -18,9 +18,9 @@ import com.ixvaza.view.creditCardEditText.CreditCardEditText;
 import java.lang.reflect.Method;
 import java.util.regex.Pattern;
 
-import internal.DecodeCursor;
-import internal.DrawableLoader;
-import internal.ReflectionCache;
+import support.DecodeCursor;
+import support.DrawableLoader;
+import support.ReflectionCache;
 
 public class Discover extends CreditCardFormater {
     private static final int byteMask = 59;

@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import decoding.BlockDecodeState;
-import decoding.LongDecodeState;
-import decoding.ReflectionCache;
-import decoding.RotationState;
+import support.BlockDecodeState;
+import support.LongDecodeState;
+import support.ReflectionCache;
+import support.RotationState;
 
 public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_SIMPLESLIDER = 1;

@@ -1,6 +1,7 @@
 package com.ixvaza.view.slider.simpleSlider
 
 import android.content.Context
+import android.content.res.TypedArray
 import android.media.AudioTrack
 import android.os.Process
 import android.text.TextUtils
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ixvaza.view.slider.simpleSlider.databinding.SimpleSliderBinding
@@ -283,4 +285,14 @@ class SimpleSlider @JvmOverloads constructor(context: Context, attrs: AttributeS
             out[0] = String(decodedChars)
         }
     }
+}
+
+@BindingAdapter("setupLayouts")
+fun SimpleSlider.bindLayouts(screen: TypedArray) {
+    // Entries that are not resource references yield -1 and are dropped, so the slider only
+    // receives real layout ids, in array order.
+    val screenIds = (0 until screen.length()).map {
+        screen.getResourceId(it, -1)
+    }.filter { it != -1 }.toTypedArray()
+    setupLayouts(screenIds)
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GenericAlertExtKt")
+
 package com.ixvaza.viewutils.dialogs.genericAlert
 
 import android.content.Context
@@ -46,12 +48,12 @@ fun GenericAlertDialog.Builder.readerErrorDialog(
     // keeping power, cable, contact order.
     val dialogItemList = mutableListOf(
         DialogItem(
-            drawableRes = R.drawable.qpos_on,
-            text = context.getString(R.string.reader_connection_error_on_mini_dialog)
+            imageId = R.drawable.qpos_on,
+            message = context.getString(R.string.reader_connection_error_on_mini_dialog)
         ),
         DialogItem(
-            drawableRes = R.drawable.qpos_cable,
-            text = context.getString(R.string.reader_connection_error_cable_mini_dialog)
+            imageId = R.drawable.qpos_cable,
+            message = context.getString(R.string.reader_connection_error_cable_mini_dialog)
         )
     )
 
@@ -60,8 +62,8 @@ fun GenericAlertDialog.Builder.readerErrorDialog(
     if (model != null) {
         dialogItemList.add(
             DialogItem(
-                drawableRes = R.drawable.qpos_contact,
-                text = context.getString(R.string.reader_connection_error_contact_mini_dialog, model)
+                imageId = R.drawable.qpos_contact,
+                message = context.getString(R.string.reader_connection_error_contact_mini_dialog, model)
             )
         )
     }

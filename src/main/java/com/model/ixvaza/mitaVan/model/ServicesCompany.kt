@@ -24,7 +24,7 @@ class ServicesCompany(
      */
     override fun hasSingleService() = services.items.size == 1
 
-    override fun companyType() = companyType
+    fun companyType() = companyType
 
     /**
      * Provee acceso conveniente a este servicio unico.

@@ -24,9 +24,9 @@ import java.lang.reflect.Type
 
 import kotlin.math.sign
 
-import o.DecodeCursor
+import support.DecodeCursor
 import o.KeystreamState
-import o.ReflectionRegistry
+import support.ReflectionRegistry
 import o.TransactionRecord3
 
 typealias AccountMovementPage = PagedResponse<TransactionRecord3>

@@ -17,9 +17,9 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import core.ReflectionHelper
+import support.ReflectionHelper
 import o.SelectableItem2
-import core.StringDecoderState
+import support.StringDecoderState
 
 class MovementEntryTypeDeserializer : JsonDeserializer<SelectableItem2> {
 

@@ -21,8 +21,8 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 
 import o.DateFormats
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 import o.TransactionRecord
 
 import org.joda.time.DateTime

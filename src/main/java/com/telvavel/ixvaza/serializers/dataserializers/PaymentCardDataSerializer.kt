@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.google.gson.JsonObject
 import com.model.ixvaza.model.MaterialLoginData
-import common.DecoderRegistry
-import common.DecoderState
+import support.DecoderRegistry
+import support.DecoderState
 import common.EmvApplication
 import common.PaymentCardData
 import o.ReaderSettings2

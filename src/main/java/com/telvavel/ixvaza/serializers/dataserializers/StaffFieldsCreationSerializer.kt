@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import common.ClientConfig
-import common.DecodeState
-import common.ReflectionHelper
+import support.DecodeState
+import support.ReflectionHelper
 import java.lang.reflect.Method
 
 class StaffFieldsCreationSerializer (config: ClientConfig) : DataSerializer {

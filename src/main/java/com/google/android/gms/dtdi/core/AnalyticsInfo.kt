@@ -59,7 +59,7 @@ class AnalyticsInfo(
     SafeParcelWriter.writeBoolean(dest, 4, this.regenerated)
     // With writeNull false, a null parent id writes no field at all, so a reader sees it as
     // absent.
-    SafeParcelWriter.writeByteArray(dest, 5, this.parentCorrelationId, false)
+    this.parentCorrelationId?.let { SafeParcelWriter.writeByteArray(dest, 5, it, false) }
     SafeParcelWriter.finishObjectHeader(dest, header)
   }
 

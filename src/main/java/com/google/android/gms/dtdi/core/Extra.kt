@@ -26,10 +26,10 @@ class Extra(
     val header = SafeParcelWriter.beginObjectHeader(dest)
     SafeParcelWriter.writeString(dest, 1, key, false)
     SafeParcelWriter.writeInt(dest, 2, type)
-    SafeParcelWriter.writeString(dest, 3, stringExtra, false)
-    SafeParcelWriter.writeBooleanObject(dest, 4, booleanExtra, false)
-    SafeParcelWriter.writeIntegerObject(dest, 5, intExtra, false)
-    SafeParcelWriter.writeByteArray(dest, 6, byteArrayExtra, false)
+    stringExtra?.let { SafeParcelWriter.writeString(dest, 3, it, false) }
+    booleanExtra?.let { SafeParcelWriter.writeBooleanObject(dest, 4, it, false) }
+    intExtra?.let { SafeParcelWriter.writeIntegerObject(dest, 5, it, false) }
+    byteArrayExtra?.let { SafeParcelWriter.writeByteArray(dest, 6, it, false) }
     SafeParcelWriter.finishObjectHeader(dest, header)
   }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
-import decoding.DecodeState;
+import support.DecodeState;
 import decoding.DecoderSupport;
 
 class NativeSessionFileGzipper {

@@ -13,8 +13,8 @@ import android.widget.ExpandableListView
 
 import java.lang.reflect.Method
 
-import stringcipher.CipherState
-import stringcipher.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 class AddToCartEvent(
     val itemName: String = "",

@@ -11,8 +11,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import decoder.DecodeState
-import decoder.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 class CustomEvent(
     private val eventName: String,

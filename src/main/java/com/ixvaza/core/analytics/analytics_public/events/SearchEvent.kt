@@ -4,8 +4,8 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import decoding.CharDecodeState
-import decoding.ReflectionCache
+import support.CharDecodeState
+import support.ReflectionCache
 
 class SearchEvent(query: String) : Event {
     val query: String = query

@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import decoding.BlockDecodeState
-import decoding.ReflectionCache
+import support.BlockDecodeState
+import support.ReflectionCache
 
 class SelectCartItemEvent(itemListProductName: String) : Event {
     val itemListProductName: String = itemListProductName

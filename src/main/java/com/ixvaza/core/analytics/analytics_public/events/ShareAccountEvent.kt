@@ -10,8 +10,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import decoder.DecodeState
-import decoder.MethodLookup
+import support.DecodeState
+import support.MethodLookup
 
 class ShareAccountEvent(userId: Int) : Event {
 

@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import common.DecodeState
-import common.ReflectCache
+import support.DecodeState
+import support.ReflectCache
 
 class SharePaymentLinkEvent(
     totalAmount: Double,

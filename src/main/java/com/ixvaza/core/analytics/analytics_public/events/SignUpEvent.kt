@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import o.AuthenticationError
-import common.ReflectCache
+import support.ReflectCache
 
 class SignUpEvent : Event {
 

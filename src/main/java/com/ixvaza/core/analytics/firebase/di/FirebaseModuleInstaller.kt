@@ -17,14 +17,14 @@ import support.Contexts
 import support.FactoryInstanceFactory
 import support.IndexHolder
 import support.Kind
-import support.Module
-import support.ParametersHolder
-import support.Qualifier
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import support.ReflectionLookup
 import support.Registration
-import support.Scope
+import org.koin.core.scope.Scope
 import support.Scopes
-import support.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
 internal object FirebaseModuleInstaller : Function1<Module, Unit> {
     

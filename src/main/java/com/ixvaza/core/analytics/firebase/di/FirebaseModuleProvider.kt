@@ -1,6 +1,6 @@
 package com.ixvaza.core.analytics.firebase.di
 
-import support.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object FirebaseModuleProvider {
 

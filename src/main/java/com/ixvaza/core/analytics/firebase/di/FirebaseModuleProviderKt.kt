@@ -1,6 +1,6 @@
 package com.ixvaza.core.analytics.firebase.di
 
-import support.Module
+import org.koin.core.module.Module
 
 private val firebaseModuleInstance: Module = Module(false).also { FirebaseModuleInstaller(it) }
 

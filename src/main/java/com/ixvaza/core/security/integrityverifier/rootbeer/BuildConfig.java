@@ -11,8 +11,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-import decoder.DecodeCursor;
-import decoder.ReflectionCache;
+import support.DecodeCursor;
+import support.ReflectionCache;
 
 public final class BuildConfig {
     public static final String BUILD_TYPE;

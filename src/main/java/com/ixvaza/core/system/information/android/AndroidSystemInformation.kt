@@ -12,16 +12,16 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.ixvaza.core.system.informationPublic.SystemInformation
 import com.ixvaza.network.host.Environment
-import common.CharCursor
-import common.ReflectionCache
+import support.CharCursor
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class AndroidSystemInformation(
-    private val versionName: String,
-    private val versionCode: Int,
-    private val applicationId: String,
-    private val isDexguarded: Boolean,
-    private val environment: Environment,
+    override val versionName: String,
+    override val versionCode: Int,
+    override val applicationId: String,
+    override val isDexguarded: Boolean,
+    override val environment: Environment,
     private val context: Context
 ) : SystemInformation {
 
@@ -151,22 +151,10 @@ class AndroidSystemInformation(
         }
     }
 
-    private val platform: String = arrayOfNulls<Any>(1).let { out ->
+    override val platform: String = arrayOfNulls<Any>(1).let { out ->
         decodeChars(7 - (ViewConfiguration.getMinimumFlingVelocity() shr 16), charArrayOf(), out)
         (out[0] as String).intern()
     }
-
-    override fun getVersionName() = versionName
-
-    override fun getVersionCode() = versionCode
-
-    override fun getApplicationId() = applicationId
-
-    override fun isDexguarded() = isDexguarded
-
-    override fun getEnvironment() = environment
-
-    override fun getPlatform() = platform
 
     override fun developerSettingAreOn(): Boolean {
 

@@ -32,10 +32,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 
-import internal.CharDecodeState;
-import internal.FileUris;
-import internal.ReflectionCache;
-import internal.StringDecodeState;
+import support.CharDecodeState;
+import androidx.core.content.FileProvider;
+import support.ReflectionCache;
+import o.StringDecodeState;
 
 public class PdfSharer {
     private static int decodeKey;
@@ -73,7 +73,7 @@ public class PdfSharer {
         char[] authorityChars = {};
         Object[] authorityOut = new Object[1];
         decodeString(authorityLength, authorityOffset, true, authorityRotation, authorityChars, authorityOut);
-        Uri uri = FileUris.getUriForFile(activity, ((String) authorityOut[0]).intern(), file);
+        Uri uri = FileProvider.getUriForFile(activity, ((String) authorityOut[0]).intern(), file);
         int actionLength = 26 - (ViewConfiguration.getPressedStateDuration() >> 16);
         int actionOffset = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 275;
         float scrollFriction = ViewConfiguration.getScrollFriction();
@@ -110,7 +110,7 @@ public class PdfSharer {
         char[] authorityChars = {};
         Object[] authorityOut = new Object[1];
         decodeString(authorityLength, authorityOffset, true, authorityRotation, authorityChars, authorityOut);
-        Uri uri = FileUris.getUriForFile(activity, ((String) authorityOut[0]).intern(), file);
+        Uri uri = FileProvider.getUriForFile(activity, ((String) authorityOut[0]).intern(), file);
         Intent intent = new Intent();
         long elapsedRealtime = SystemClock.elapsedRealtime();
         int actionLength = 27 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);

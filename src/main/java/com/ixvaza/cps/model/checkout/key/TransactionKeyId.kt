@@ -10,8 +10,8 @@ import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.lang.reflect.Method
-import runtime.BlockCipherState
-import runtime.MethodLookup
+import support.BlockCipherState
+import support.MethodLookup
 
 class TransactionKeyId(@SerializedName("id") private val keyValue: String) : Serializable {
     fun getId(): String {

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import o.IndexHolder
-import o.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 import java.io.Serializable
 import java.lang.reflect.Method
 import kotlin.math.sign

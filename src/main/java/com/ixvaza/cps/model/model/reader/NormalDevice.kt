@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import protection.BlockCipher
-import protection.ReflectionCache
+import support.BlockCipher
+import support.ReflectionCache
 import java.io.Serializable
 import java.lang.reflect.Method
 

@@ -16,9 +16,9 @@ import o.ChannelLimitedFlowMerge
 import o.CommonTypesProtoScionConversionEventBuilder
 import o.HT
 import o.Person
-import o.ReflectionCache
+import support.ReflectionCache
 import o.ShareActionProviderOnShareTargetSelectedListener
-import o.StringCipher
+import support.StringCipher
 import o.onErrorReturn
 import o.splitToLines2
 

@@ -8,8 +8,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-import decoding.CharCipher;
-import decoding.ReflectionCache;
+import support.CharCipher;
+import support.ReflectionCache;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

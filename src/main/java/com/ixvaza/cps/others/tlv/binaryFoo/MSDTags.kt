@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import support.CipherState
+import shared.CipherState
 import support.ReflectionCache
 
 object MSDTags {

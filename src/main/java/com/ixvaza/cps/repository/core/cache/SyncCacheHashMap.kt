@@ -1,5 +1,8 @@
 package com.ixvaza.cps.repository.core.cache
 
+import com.ixvaza.repository.core.cache.CacheKey
+import com.ixvaza.repository.core.cache.CacheResponse
+
 import com.ixvaza.cps.repository.core.cache.policy.CachePolicy
 
 import java.util.HashMap

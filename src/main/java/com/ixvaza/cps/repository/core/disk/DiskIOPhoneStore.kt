@@ -14,8 +14,8 @@ import com.ixvaza.cps.utils.PhoneStore
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import decoding.DecoderRegistry
-import decoding.DecoderState
+import support.DecoderRegistry
+import runtime.DecoderState
 
 import org.json.JSONException
 

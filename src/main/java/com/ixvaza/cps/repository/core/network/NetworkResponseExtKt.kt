@@ -1,8 +1,8 @@
 package com.ixvaza.cps.repository.core.network
 
-import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponse
+import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import com.ixvaza.cps.repository.core.RepositoryError
-import com.ixvaza.cps.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.RepositoryResponse
 import o.Either
 
 /**
@@ -15,7 +15,7 @@ fun <E,T> NetworkResponse<E,T>.toRepositoryEither(): Either<RepositoryError<E>, 
     // The when has no else branch, so a new NetworkResponse subtype stops this from compiling
     // until it is mapped here.
     return when (this) {
-        is NetworkResponse.Success<T,E> -> {
+        is NetworkResponse.Success -> {
             Either.Right(data)
         }
         is NetworkResponse.Error.ApiError -> {
@@ -39,7 +39,7 @@ fun <E,T> NetworkResponse<E,T>.toRepositoryEither(): Either<RepositoryError<E>, 
  */
 fun <E,T> NetworkResponse<E,T>.toRepositoryResponseEvent():RepositoryResponse<E,Unit>{
     return when (this) {
-        is NetworkResponse.Success<T,E> -> {
+        is NetworkResponse.Success -> {
             RepositoryResponse.Success.Event()
         }
         is NetworkResponse.Error.ApiError -> {
@@ -64,7 +64,7 @@ fun <E,T> NetworkResponse<E,T>.toRepositoryResponseEvent():RepositoryResponse<E,
 fun <E,T> NetworkResponse<E,T>.toRepositoryResponse():RepositoryResponse<E,T>{
 
     return when (this) {
-        is NetworkResponse.Success<T,E> -> {
+        is NetworkResponse.Success -> {
             RepositoryResponse.Success(data)
         }
         is NetworkResponse.Error.ApiError -> {

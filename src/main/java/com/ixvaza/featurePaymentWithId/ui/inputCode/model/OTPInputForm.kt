@@ -9,11 +9,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ExpandableListView
 import com.ixvaza.featurePaymentWithId.R
-import common.DecryptState
+import support.DecryptState
 import common.InputFormBase
 import common.InputFormBase.ValidationResult
 import common.OtpPattern
-import common.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class OTPInputForm(initialValue: String) : InputFormBase<String>(initialValue) {

@@ -22,8 +22,8 @@ import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import java.lang.reflect.Method
-import o.DecodeCursor
-import o.ReflectionRegistry
+import support.DecodeCursor
+import support.ReflectionRegistry
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import o.DecodeState
+import support.DecodeState
 import o.NavigationDirection
-import o.ReflectionCache
+import support.ReflectionCache
 
 class ToInputCodeNavigationDirection(
     private val documentNumber : String,

@@ -25,8 +25,8 @@ import java.util.HashMap;
 
 import common.Checks;
 import common.DecodeLoopState;
-import common.DecodeState;
-import common.MethodCache;
+import support.DecodeState;
+import support.MethodCache;
 import common.NavArgs;
 import common.SavedStateHandle;
 

@@ -19,9 +19,9 @@ import com.ixvaza.featurePaymentWithId.R;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import common.DecodeState;
+import support.DecodeState;
 import common.NavigationDirections;
-import common.ReflectiveLookup;
+import support.ReflectiveLookup;
 
 public class PayWithIdInputIdFragmentDirections {
 

@@ -12,8 +12,8 @@ import com.ixvaza.featurePaymentWithId.ui.inputId.model.ToInputCodeNavigationDir
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.platformservices.location.LocationProvider
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import o.BaseViewModel
 import o.ErrorResolver
 import o.FacturatorHolder

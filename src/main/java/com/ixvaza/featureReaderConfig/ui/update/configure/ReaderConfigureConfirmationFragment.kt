@@ -25,10 +25,10 @@ import com.ixvaza.viewutils.dialogs.genericAlert.adapter.DialogItem
 import com.ixvaza.viewutils.dialogs.genericAlert.adapter.DialogItemAdapter
 import com.ixvaza.viewutils.dialogs.genericAlert.readerErrorDialog
 import com.model.ixvaza.config.AppConfiguration
-import o.CipherState
+import support.CipherState
 import o.FragmentStarter
 import o.PermissionRequester2
-import o.ReflectionCache
+import support.ReflectionCache
 import o.ResultLauncherHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -28,11 +28,11 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import o.BlockDecoder;
-import o.DecodeCursor;
+import support.DecodeCursor;
 import o.KeyValidator;
 import o.KeyedDecoder;
 import o.NavArgs;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.SavedState;
 
 public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {

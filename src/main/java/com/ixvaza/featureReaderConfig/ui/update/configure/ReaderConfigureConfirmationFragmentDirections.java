@@ -25,8 +25,8 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import o.StringDecodeState;
-import o.CharCursor;
-import o.NavDirections;
+import support.CharCursor;
+import androidx.navigation.NavDirections;
 import o.MethodResolver;
 
 public class ReaderConfigureConfirmationFragmentDirections {

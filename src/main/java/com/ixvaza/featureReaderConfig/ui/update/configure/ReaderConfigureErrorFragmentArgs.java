@@ -29,11 +29,11 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import o.ArgChecks;
-import o.CharCursor;
-import o.DecryptState;
-import o.IndexHolder;
+import support.CharCursor;
+import support.DecryptState;
+import support.IndexHolder;
 import o.NavArgs;
-import o.ReflectCache;
+import support.ReflectCache;
 import o.SavedStateHandle;
 
 public class ReaderConfigureErrorFragmentArgs implements NavArgs {

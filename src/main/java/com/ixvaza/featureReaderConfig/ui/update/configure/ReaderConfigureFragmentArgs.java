@@ -33,7 +33,7 @@ import support.NavigationArgs;
 import support.NullChecks;
 import support.ReflectionCache;
 import support.SavedStateStore;
-import support.StringDecodeState;
+import o.StringDecodeState;
 
 public class ReaderConfigureFragmentArgs implements NavigationArgs {
     private static final byte[] encodedTable = {};

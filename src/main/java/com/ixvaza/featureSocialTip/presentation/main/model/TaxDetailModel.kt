@@ -9,8 +9,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.math.sign
-import o.CipherState
-import o.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 data class TaxDetailModel(val name: String, val amountWithCurrency: String) {
 

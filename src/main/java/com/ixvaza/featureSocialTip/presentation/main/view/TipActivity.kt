@@ -9,8 +9,8 @@ import com.ixvaza.featureSocialTip.R
 import com.ixvaza.featureSocialTip.databinding.ActivityTipBinding
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import o.ActionBarListener
 import o.AppBarConfig

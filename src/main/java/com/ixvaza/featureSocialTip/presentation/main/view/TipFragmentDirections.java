@@ -27,7 +27,7 @@ import java.util.HashMap;
 import o.ReportFragment;
 import o.Currency2;
 import support.getAlreadySeenCampaignsOrBuilderList;
-import support.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 public class TipFragmentDirections {
 

@@ -19,9 +19,9 @@ import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import o.DecryptState;
-import o.IndexHolder;
-import o.MethodCache;
+import support.DecryptState;
+import support.IndexHolder;
+import support.MethodCache;
 import o.accessgetQposModuleFactoryp;
 import o.openResponseBody;
 import o.r8lambdaJZyYpPU3SLgpsqvOPk4ClaCwtq4;

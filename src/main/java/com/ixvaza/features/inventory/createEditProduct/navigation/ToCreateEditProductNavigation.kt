@@ -20,7 +20,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import o.IntentResult
 import o.KeyState
-import o.ReflectionCache
+import support.ReflectionCache
 
 class ToCreateEditProductNavigation : CreateEditProductNavigation {
     override fun getCreateEditProductContract(): ActivityResultContract<CreateEditProductRequiredData, IntentResult<CreateEditProductResult>> {

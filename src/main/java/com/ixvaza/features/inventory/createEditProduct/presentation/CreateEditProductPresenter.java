@@ -19,7 +19,7 @@ import com.ixvaza.features.inventory.createEditProduct.R;
 import com.ixvaza.features.inventory.createEditProduct.utils.TaxesSerializer;
 import com.google.gson.JsonObject;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialLoginData;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import o.DHMappings;
 import o.ImageUtils;
 import o.KeyedEntry;
 import o.MappingBucket;
-import common.setAttestKeyAlias;
+import o.setAttestKeyAlias;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

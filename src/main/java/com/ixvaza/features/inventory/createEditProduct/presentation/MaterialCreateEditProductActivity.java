@@ -30,10 +30,10 @@ import com.utils.geopagos.architecture.ActivityIntentBuilder;
 import java.lang.reflect.Method;
 
 import o.ProviderFactory;
-import o.StringDecoderState;
+import support.StringDecoderState;
 import o.IntentBuilder;
 import o.Provider;
-import o.MethodCache;
+import support.MethodCache;
 import o.ResourceCompat;
 
 public class MaterialCreateEditProductActivity extends MaterialFloatingActivity {

@@ -68,9 +68,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.config.AppConfiguration;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.config.AppConfiguration;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -90,7 +90,7 @@ import kotlin.jvm.functions.Function1;
 import model.MaterialMoneyHelper;
 
 import o.BaseRule;
-import o.BlockCursor;
+import support.BlockCursor;
 import o.BundleKeys;
 import o.CurrencyBase;
 import o.ExpectedAmountRule;
@@ -98,17 +98,17 @@ import o.FunctionResultCallback;
 import o.InstallmentsFragment;
 import o.InventoryProduct;
 import o.MappingBucket;
-import o.PairCursor;
+import support.PairCursor;
 import o.PercentageFee;
 import o.ProductCategory;
 import o.ProductTax;
-import o.ReflectionCache;
+import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 import o.ServicePaymentSuccessSummaryFragmentBindingImpl;
 import o.TextCursor;
 import o.accessgetQposModuleFactoryp;
-import o.assertTerminated;
-import o.getColorStateListFromResource;
+import kotlin.Unit;
+import org.koin.core.parameter.ParametersHolder;
 import o.isLayoutRequested;
 import o.isOngoing;
 import o.isScaling;
@@ -393,7 +393,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         selectCategoryNavigationProvider = InstallmentsFragment.JCERSAPublicKey(SelectCategoryNavigation.class);
         setChildrenDrawingCacheEnabled selectCategoryContract = selectCategoryNavigationProvider.JCERSAPublicKey()
                 .getSelectCategoryContract();
-        Function1 onCategorySelected = (Function1<String, assertTerminated>) categoryHash -> {
+        Function1 onCategorySelected = (Function1<String, Unit>) categoryHash -> {
             int zero = 2 % 2;
             int step = flowIndex + 23;
             flowToggle = step % 128;
@@ -417,7 +417,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         imageSettingsNavigationProvider = InstallmentsFragment.JCERSAPublicKey(ImageSettingsNavigation.class);
         setChildrenDrawingCacheEnabled fileContract = imageSettingsNavigationProvider.JCERSAPublicKey()
                 .getImageSettingsContractForFile();
-        Function1 onFileResult = (Function1<ImageSettingsResult, assertTerminated>) result -> {
+        Function1 onFileResult = (Function1<ImageSettingsResult, Unit>) result -> {
             int zero = 2 % 2;
             int step = flowToggle + 7;
             flowIndex = step % 128;
@@ -433,7 +433,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
                 (ServicePaymentSuccessSummaryFragmentBindingImpl) new FunctionResultCallback(onFileResult));
         setChildrenDrawingCacheEnabled uriContract = imageSettingsNavigationProvider.JCERSAPublicKey()
                 .getImageSettingsContractForUri();
-        Function1<ImageSettingsResult, assertTerminated> onUriResult = this::onImageSettingsResult;
+        Function1<ImageSettingsResult, Unit> onUriResult = this::onImageSettingsResult;
         accessgetQposModuleFactoryp.addByteArrays(onUriResult, "");
         galleryUriLauncher = registerForActivityResult(uriContract,
                 (ServicePaymentSuccessSummaryFragmentBindingImpl) new FunctionResultCallback(onUriResult));
@@ -478,7 +478,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         accessgetQposModuleFactoryp.addByteArrays(values, "");
         Collection collection = (Collection) new readNVRAM<>(values, false);
         List list = (List) new ArrayList<>(collection);
-        getColorStateListFromResource parameters = new getColorStateListFromResource(list, null, 2, null);
+        ParametersHolder parameters = new ParametersHolder(list, null, 2, null);
         int step = flowToggle + 43;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -2145,13 +2145,13 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         pairKeyC = '\u04c1';
     }
 
-    final getColorStateListFromResource permissionParameters() {
-        return (getColorStateListFromResource) dispatch(new Object[]{this}, -1871823026, 1871823031,
+    final ParametersHolder permissionParameters() {
+        return (ParametersHolder) dispatch(new Object[]{this}, -1871823026, 1871823031,
                 System.identityHashCode(this));
     }
 
-    final assertTerminated onImageSettingsResult(ImageSettingsResult result) {
-        return (assertTerminated) dispatch(new Object[]{this, result}, -466472296, 466472296,
+    final Unit onImageSettingsResult(ImageSettingsResult result) {
+        return (Unit) dispatch(new Object[]{this, result}, -466472296, 466472296,
                 System.identityHashCode(this));
     }
 

@@ -11,8 +11,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import o.CurrencyBase;
-import common.DecodeState;
-import common.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 import org.json.JSONArray;
 

@@ -1,7 +1,7 @@
 package com.ixvaza.features.inventory.createEditProductPublic.model
 
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialLoginData
 import o.CurrencyBase
 import o.DHMappings
 import o.KeyedEntry

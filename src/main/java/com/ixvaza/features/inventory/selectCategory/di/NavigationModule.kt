@@ -3,12 +3,12 @@ package com.ixvaza.features.inventory.selectCategory.di
 import com.ixvaza.features.inventory.selectCategory.navigation.ToSelectCategoryNavigation
 import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
 import common.DefinitionBinding
-import common.DefinitionKind
+import org.koin.core.definition.Kind as DefinitionKind
 import common.FactoryProvider
 import common.InstanceDefinition
-import common.Module
-import common.Qualifier
-import common.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.ScopeRegistry
 
 val navigationModule: Module = Module(false).also { module ->
     val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier()

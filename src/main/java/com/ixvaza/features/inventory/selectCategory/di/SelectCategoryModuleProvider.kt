@@ -1,6 +1,6 @@
 package com.ixvaza.features.inventory.selectCategory.di
 
-import common.Module
+import org.koin.core.module.Module
 
 object SelectCategoryModuleProvider {
     fun getModules(): List<Module> {

@@ -14,10 +14,10 @@ import com.ixvaza.features.inventory.selectCategory.presentation.MaterialCategor
 import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
 import com.ixvaza.features.inventory.selectCategoryPublic.model.SelectCategoryRequiredData
 import java.lang.reflect.Method
-import common.DecoderState
+import support.DecoderState
 import o.IntentResult
-import common.ReflectionCache
-import common.ResultContract
+import support.ReflectionCache
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 private val methodNameData: ByteArray? = byteArrayOf()
 private const val KEY_LONG = 8205551751029217665L

@@ -21,11 +21,11 @@ import com.utils.geopagos.architecture.ActivityIntentBuilder;
 
 import java.lang.reflect.Method;
 
-import util.DecoderState;
+import support.DecoderState;
 import o.ImageUtils;
 import o.IntentBuilder;
-import util.ReflectionCache;
-import util.ResourceHelper;
+import support.ReflectionCache;
+import support.ResourceHelper;
 
 public class MaterialCategorySelectionActivity extends MaterialFloatingActivity {
     private static final byte[] DECODE_TABLE = {};

@@ -24,8 +24,8 @@ import com.ixvaza.utils.TransitionHelper;
 import com.ixvaza.viewutils.extensions.ActivityExtensionsKt;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.lang.reflect.Method;
 

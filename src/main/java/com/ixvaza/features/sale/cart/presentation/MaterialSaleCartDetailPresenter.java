@@ -7,8 +7,8 @@ import com.ixvaza.features.sale.cart.presentation.SaleCartDetailMVPInterface.Sal
 import com.ixvaza.features.sale.cart.presentation.SaleCartDetailMVPInterface.SaleCartDetailView;
 import com.ixvaza.features.sale.model.cartModifications.SaleCartModification;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.ActiveMapping;
 import support.CartItem;

@@ -1,8 +1,8 @@
 package com.ixvaza.features.sale.cart.presentation;
 
 import com.ixvaza.features.sale.model.cartModifications.SaleCartModification;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;

@@ -28,11 +28,11 @@ import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
 import o.ActiveMapping
 import common.BaseViewModel
-import common.CartItem
+import support.CartItem
 import o.CurrencyBase
 import common.DataResult
-import common.DecodeCursor
-import common.DecodeIndex
+import support.DecodeCursor
+import support.DecodeIndex
 import common.Discount
 import o.FacturatorHolder
 import common.FixedDiscount
@@ -42,7 +42,7 @@ import common.LiveDataObserver
 import o.MappingRegistry
 import o.PercentageDiscount
 import common.Product
-import common.ReflectionCache
+import support.ReflectionCache
 import common.StateLiveData
 import common.asLiveData
 import common.hasValue

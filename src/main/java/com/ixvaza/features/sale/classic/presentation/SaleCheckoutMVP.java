@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.ixvaza.utils.TransitionHelper;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.CertificateProvider;
-import o.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import o.PermissionRequester;
 
 /**

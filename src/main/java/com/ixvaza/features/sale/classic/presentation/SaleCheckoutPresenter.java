@@ -20,10 +20,10 @@ import com.ixvaza.onboarding.internetconnection.ConnectionFinder;
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService;
 import com.ixvaza.utils.TransitionHelper;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.config.AppConfiguration;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.config.AppConfiguration;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +36,7 @@ import o.ArrayAsCollection;
 import o.CertificateHolder;
 import o.CertificateProvider;
 import o.CheckoutFlow;
-import o.Currency;
+import o.Currency2;
 import o.CurrencyConfig;
 import o.DefaultHostProvider;
 import o.FacturatorHolder;
@@ -98,7 +98,7 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
             }
 
             if (!paymentTotalShown) {
-                Currency currency = loginData.currencyConfig.currency;
+                Currency2 currency = loginData.currencyConfig.currency;
                 if (currency == null) {
                     // Fails when the currency has not been initialized yet
                     Preconditions.fail("");

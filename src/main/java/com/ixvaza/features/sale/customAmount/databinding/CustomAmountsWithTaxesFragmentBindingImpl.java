@@ -19,7 +19,7 @@ import com.ixvaza.features.sale.customAmount.generated.callback.OnClickListener;
 import java.lang.reflect.Method;
 
 import protection.CipherSupport;
-import protection.DecodeState;
+import support.DecodeState;
 
 public class CustomAmountsWithTaxesFragmentBindingImpl extends CustomAmountsWithTaxesFragmentBinding implements OnClickListener.Listener {
 

@@ -17,9 +17,9 @@ import com.ixvaza.features.sale.customAmount.generated.callback.OnClickListener;
 
 import java.lang.reflect.Method;
 
-import o.DecodeCursor;
+import support.DecodeCursor;
 import o.LifecycleOwnerProxy;
-import o.ReflectionCache;
+import support.ReflectionCache;
 
 public class CustomAmountsWithTaxesFragmentBindingLandImpl extends CustomAmountsWithTaxesFragmentBinding
         implements OnClickListener.Listener {

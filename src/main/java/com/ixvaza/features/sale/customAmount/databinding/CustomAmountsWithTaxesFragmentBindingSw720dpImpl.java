@@ -25,8 +25,8 @@ import com.ixvaza.features.sale.customAmount.numpad.OnNumpadKeyClick;
 
 import java.lang.reflect.Method;
 
-import internal.ClassLookup;
-import internal.DecodeState;
+import support.ClassLookup;
+import support.DecodeState;
 
 public class CustomAmountsWithTaxesFragmentBindingSw720dpImpl extends CustomAmountsWithTaxesFragmentBinding implements OnClickListener.Listener {
 

@@ -19,8 +19,8 @@ import com.ixvaza.features.sale.customAmount.generated.callback.OnClickListener;
 
 import java.lang.reflect.Method;
 
-import decoding.KeyedDecodeState;
-import decoding.ReflectionLoader;
+import support.KeyedDecodeState;
+import support.ReflectionLoader;
 import decoding.TagDecodeState;
 
 public class NumpadViewBindingImpl extends NumpadViewBinding implements OnClickListener.Listener {

@@ -1,9 +1,9 @@
 package com.ixvaza.features.sale.customAmount.di
 
 import com.ixvaza.features.sale.customAmount.CustomAmountsWithTaxesViewModel
-import o.Module
+import org.koin.core.module.Module
 import o.PadTypeDm
-import o.module
+import org.koin.dsl.module
 
 val viewModelModule: Module = module {
     // A fresh view model is built on each request, from a resolved PadTypeDm.

@@ -18,8 +18,8 @@ import com.ixvaza.view.dialogs.utils.DialogFragmentAllowingStateloss;
 import java.lang.reflect.Method;
 
 import o.ActiveMapping;
-import common.CipherState;
-import common.ReflectiveLookup;
+import support.CipherState;
+import support.ReflectiveLookup;
 import o.RobotoTypefaceProvider;
 
 public class MaterialSaleCartAddDescriptionDialogFragment extends DialogFragmentAllowingStateloss {

@@ -23,7 +23,7 @@ import com.ixvaza.features.sale.views.InputTaxesView;
 import com.ixvaza.view.dialogs.utils.DialogFragmentAllowingStateloss;
 import com.google.android.material.snackbar.Snackbar;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialMoney;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -34,10 +34,10 @@ import o.BundleKeys;
 import o.Currency2;
 import o.CurrencyBase;
 import o.CurrencyConfig;
-import o.DecodeState;
-import o.ReflectionHelper;
+import support.DecodeState;
+import support.ReflectionHelper;
 import o.RobotoTypefaceProvider;
-import o.StringDecoder;
+import support.StringDecoder;
 import o.TaxConfig;
 
 public class MaterialSaleCartAddTaxesDialogFragment extends DialogFragmentAllowingStateloss {

@@ -23,8 +23,8 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger;
 import com.ixvaza.core.analytics.analytics_public.events.CustomEvent;
 import com.ixvaza.core.views.saleNumpad.SaleNumpad;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

@@ -2,14 +2,14 @@ package com.ixvaza.features.sale.model.cartModifications;
 
 import com.model.ixvaza.model.MaterialSaleCart;
 
-import common.SaleCartItem;
+import support.CartItem;
 
 /**
  * Records that an item was added so a handler can react without checking the concrete type.
  */
 public class ItemAddedModification extends SaleCartModification {
 
-    public ItemAddedModification(SaleCartItem item, MaterialSaleCart cart) {
+    public ItemAddedModification(CartItem item, MaterialSaleCart cart) {
         super(item, cart);
     }
 

@@ -2,14 +2,14 @@ package com.ixvaza.features.sale.model.cartModifications;
 
 import com.model.ixvaza.model.MaterialSaleCart;
 
-import common.SaleCartItem;
+import support.CartItem;
 
 /**
  * Records that an item was removed, with the cart it was removed from.
  */
 public class ItemRemovedModification extends SaleCartModification {
 
-    public ItemRemovedModification(SaleCartItem item, MaterialSaleCart cart) {
+    public ItemRemovedModification(CartItem item, MaterialSaleCart cart) {
         super(item, cart);
     }
 

@@ -2,7 +2,7 @@ package com.ixvaza.features.sale.model.cartModifications;
 
 import com.model.ixvaza.model.MaterialSaleCart;
 
-import common.SaleCartItem;
+import support.CartItem;
 
 /**
  * Records a change of an item's quantity, with the new quantity kept next to the item.
@@ -11,7 +11,7 @@ public class ItemUpdatedModification extends SaleCartModification {
 
     private int quantity;
 
-    public ItemUpdatedModification(SaleCartItem item, int quantity, MaterialSaleCart cart) {
+    public ItemUpdatedModification(CartItem item, int quantity, MaterialSaleCart cart) {
         super(item, cart);
         this.quantity=quantity;
     }

@@ -2,7 +2,7 @@ package com.ixvaza.features.sale.model.cartModifications;
 
 import com.model.ixvaza.model.MaterialSaleCart;
 
-import common.SaleCartItem;
+import support.CartItem;
 
 /**
  * Base of a double dispatch: each subclass calls the handler method that matches its own kind of
@@ -10,18 +10,18 @@ import common.SaleCartItem;
  */
 public abstract class SaleCartModification {
 
-    private final SaleCartItem item;
+    private final CartItem item;
     private final MaterialSaleCart cart;
 
     /**
      * The item may be null, as for a whole-cart change, so handlers must not assume it is set.
      */
-    protected SaleCartModification(SaleCartItem item, MaterialSaleCart cart) {
+    protected SaleCartModification(CartItem item, MaterialSaleCart cart) {
         this.item = item;
         this.cart = cart;
     }
 
-    public SaleCartItem getItem() {
+    public CartItem getItem() {
         return item;
     }
 
@@ -35,11 +35,11 @@ public abstract class SaleCartModification {
     abstract public void checkModification(DoubleDispatchInterface interfac);
 
     public interface DoubleDispatchInterface {
-        void itemAdded(SaleCartItem item, MaterialSaleCart cart);
+        void itemAdded(CartItem item, MaterialSaleCart cart);
 
-        void itemRemoved(SaleCartItem item, MaterialSaleCart cart);
+        void itemRemoved(CartItem item, MaterialSaleCart cart);
 
-        void itemUpdated(SaleCartItem item, int quantity, MaterialSaleCart cart);
+        void itemUpdated(CartItem item, int quantity, MaterialSaleCart cart);
 
         void allItemChanged(MaterialSaleCart cart);
     }

@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewConfiguration
 
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 
 import java.lang.reflect.Method
 
@@ -23,7 +23,7 @@ import kotlin.math.sign
 
 import o.AndroidLogKt
 import common.NavigationDirection
-import common.setAttestKeyAlias
+import o.setAttestKeyAlias
 
 data class ToPaymentNavigationDirection(
     val loginData: MaterialLoginData,

@@ -9,7 +9,7 @@ class BlockedCheckOperation(
     private val currencyConfig: CurrencyConfig,
     private val callback: BlockedCallback
 ) : ChainedOperation() {
-    override fun execute(taskCallback: TaskChain.Callback) {
+    override fun execute(taskCallback: TaskChain.Completion) {
         if (currencyConfig.padTypeHolder.padType === Ticket.BLOCKED) {
             callback.onIsBlocked()
         } else {

@@ -11,7 +11,7 @@ class CapabilitiesOperation(
     private val callback: CapabilitiesCallback,
     private val owner: LifecycleOwner
 ) : ChainedOperation() {
-    override fun execute(taskCallback: TaskChain.Callback) {
+    override fun execute(taskCallback: TaskChain.Completion) {
         loginViewModel.userCapabilitiesLiveData.liveDataOf().observe(owner
         ) { userCapabilities ->
             if (userCapabilities.canMakeTransaction()) {

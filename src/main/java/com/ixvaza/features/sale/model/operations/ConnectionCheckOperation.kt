@@ -11,7 +11,7 @@ class ConnectionCheckOperation(
     private val connectionFinder: ConnectionFinder,
     private val callback: ConnectionCheckCallback
 ) : ChainedOperation() {
-    override fun execute(taskCallback: TaskChain.Callback) {
+    override fun execute(taskCallback: TaskChain.Completion) {
         val hasConnection: Boolean = connectionFinder.hasConnection()
         if (hasConnection) {
             taskCallback.onComplete()

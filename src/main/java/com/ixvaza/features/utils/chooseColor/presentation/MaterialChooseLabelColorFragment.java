@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import decoder.CharDecoderState;
-import decoder.DecoderState;
-import decoder.ReflectionCache;
+import support.CharDecoderState;
+import support.DecoderState;
+import support.ReflectionCache;
 
 public class MaterialChooseLabelColorFragment extends Fragment {
     private static long xorKey;

@@ -3,7 +3,7 @@ package com.ixvaza.features.utils.imageSettings.di
 import com.ixvaza.features.utils.imageSettings.navigation.ToImageSettingsNavigation
 import com.ixvaza.features.utils.imageSettingsPublic.ImageSettingsNavigation
 import support.ModuleDef
-import support.module
+import org.koin.dsl.module
 
 val navigationModule: ModuleDef = module {
     factory<ImageSettingsNavigation> {

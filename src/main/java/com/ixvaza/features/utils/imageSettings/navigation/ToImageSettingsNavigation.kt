@@ -9,7 +9,7 @@ import com.ixvaza.features.utils.imageSettingsPublic.model.ImageSettingsResult
 import java.io.File
 import kotlin.jvm.functions.Function2
 import o.IntentResult
-import support.ImageSettingsContract
+import androidx.activity.result.contract.ActivityResultContract as ImageSettingsContract
 
 class ToImageSettingsNavigation : ImageSettingsNavigation {
 

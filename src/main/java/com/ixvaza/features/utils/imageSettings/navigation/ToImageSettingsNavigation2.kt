@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.features.utils.imageSettingsPublic.model.ImageSettingsResult
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function2
-import o.getGCoreServiceId
+import support.LambdaBase as getGCoreServiceId
 import support.DecodeState
 import support.DynamicClassLoader
 import o.IntentResult

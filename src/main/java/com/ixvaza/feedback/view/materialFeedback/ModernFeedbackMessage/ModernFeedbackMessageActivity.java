@@ -30,12 +30,12 @@ import com.ixvaza.utils.TransitionHelper;
 
 import java.lang.reflect.Method;
 
-import internal.DecodeState;
+import support.DecodeState;
 import internal.FeedbackNavigator;
-import internal.FragmentTransactionBuilder;
+import support.FragmentTransactionBuilder;
 import o.ImageUtils;
-import internal.ReflectionRegistry;
-import internal.ResourcesHelper;
+import support.ReflectionRegistry;
+import support.ResourcesHelper;
 
 public class ModernFeedbackMessageActivity extends AppCompatActivity {
     // Tables and keys used to decode the obfuscated strings.

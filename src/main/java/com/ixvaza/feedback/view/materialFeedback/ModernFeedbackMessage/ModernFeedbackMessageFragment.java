@@ -59,14 +59,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import common.CipherState;
-import common.DecodeState;
+import support.CipherState;
+import support.DecodeState;
 import o.DimensionUtils;
 import common.FeedbackNavigation;
 import o.ImageUtils;
 import common.LateinitChecks;
 import common.LazyValue;
-import common.ReflectionCache;
+import support.ReflectionCache;
 import common.ResourceHelper;
 import o.RobotoTypefaceProvider;
 import common.ServiceInjector;

@@ -38,13 +38,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import o.DecodeState;
-import o.LongDecodeState;
-import o.ReflectionCache;
+import support.DecodeState;
+import support.LongDecodeState;
+import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 import o.DimensionUtils;
 import o.SectionAdapter;
-import o.ShiftDecodeState;
+import support.ShiftDecodeState;
 
 public class ModernFeedbackMessagesAdapter extends SectionAdapter {
 

@@ -19,9 +19,10 @@ class FeatureStubOnboardingBiometricHardwareNavigation : OnBoardingBiometricHard
     /**
      * Returns a fresh builder with no target configured.
      */
-    override fun getEnableBiometricLoginIntent(): IntentBuilder = ActivityIntentBuilder()
+    override val enableBiometricLoginIntent: IntentBuilder
+        get() = ActivityIntentBuilder()
 
-    override fun getEnableBiometricCriticalOperationIntent(): IntentBuilder =
-        ActivityIntentBuilder()
+    override val enableBiometricCriticalOperationIntent: IntentBuilder
+        get() = ActivityIntentBuilder()
 
 }

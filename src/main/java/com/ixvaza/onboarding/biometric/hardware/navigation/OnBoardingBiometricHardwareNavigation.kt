@@ -1,8 +1,8 @@
 package com.ixvaza.onboarding.biometric.hardware.navigation
 
 import com.ixvaza.onboarding.biometric.hardware.model.BiometricsContext
-import o.NavigationIntent
-import o.assertTerminated
+import o.IntentBuilder
+import kotlin.Unit as assertTerminated
 
 interface OnBoardingBiometricHardwareNavigation {
 
@@ -10,9 +10,9 @@ interface OnBoardingBiometricHardwareNavigation {
         public const val BiometricsEnrolled = "BiometricsEnrolled"
     }
 
-    public val enableBiometricCriticalOperationIntent: NavigationIntent
+    public val enableBiometricCriticalOperationIntent: IntentBuilder
 
-    public val enableBiometricLoginIntent: NavigationIntent
+    public val enableBiometricLoginIntent: IntentBuilder
 
     public fun showBiometricAuthDialog(
         biometricsContext: BiometricsContext,

@@ -27,8 +27,8 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.setFullscreen
 import com.ixvaza.viewutils.extensions.setStatusBarColor
-import o.BlockCipherState
-import o.ReflectionRegistry
+import support.BlockCipherState
+import support.ReflectionRegistry
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.reflect.Method
 

@@ -18,8 +18,8 @@ import o.CallResult
 import o.CoroutineContinuation
 import o.CoroutineLambda
 import o.CoroutineSignal
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import o.UnitValue
 
 @Suppress("UNCHECKED_CAST")

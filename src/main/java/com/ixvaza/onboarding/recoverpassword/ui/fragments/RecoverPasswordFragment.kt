@@ -25,10 +25,10 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.hideSoftKeyboard
 import com.ixvaza.viewutils.extensions.setStatusBarColor
-import common.DecodeState
+import support.DecodeState
 import common.ErrorModel
 import common.LoopCursor
-import common.ReflectiveLookup
+import support.ReflectiveLookup
 import java.lang.reflect.Method
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -12,11 +12,11 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.ContinuationRef
 import o.CoroutineMarker
-import o.DecodeCursor
+import support.DecodeCursor
 import o.LifecycleHolder
 import o.LifecycleModel
 import o.LifecycleRepeater
-import o.ReflectionCache
+import support.ReflectionCache
 import o.ResultValue
 import o.SuspendBlock
 import o.UnitValue

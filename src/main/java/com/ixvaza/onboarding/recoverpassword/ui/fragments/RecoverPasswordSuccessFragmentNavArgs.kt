@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function0
 import kotlin.math.sign
-import shared.DecodeState
-import shared.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 class RecoverPasswordSuccessFragmentNavArgs(private val fragment: Fragment) :
         Function0<Bundle> {

@@ -3,11 +3,11 @@ package com.ixvaza.onboarding.recoverpassword.ui.fragments
 import androidx.fragment.app.Fragment
 import com.ixvaza.onboarding.recoverpassword.viewmodel.RecoverPasswordSuccessViewModel
 import kotlin.jvm.functions.Function0
-import shared.ComponentScopes
-import shared.ViewModelBase
-import shared.ViewModelExtras
-import shared.ViewModelQualifier
-import shared.ViewModelResolver
+import o.ComponentScopes
+import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import org.koin.core.qualifier.Qualifier as ViewModelQualifier
+import o.ViewModelResolver
 import shared.ViewModelStoreProvider
 
 class RecoverPasswordSuccessFragmentViewModelDefault2(

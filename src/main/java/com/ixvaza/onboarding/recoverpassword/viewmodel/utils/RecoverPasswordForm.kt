@@ -2,9 +2,9 @@ package com.ixvaza.onboarding.recoverpassword.viewmodel.utils
 
 import androidx.lifecycle.LiveData
 
-import shared.EditableLiveData
-import shared.LiveDataMapper
-import shared.ValidationPatterns
+import support.EditableLiveData
+import support.LiveDataMapper
+import android.util.Patterns as ValidationPatterns
 
 class RecoverPasswordForm(email: String = "") {
 
@@ -17,5 +17,5 @@ class RecoverPasswordForm(email: String = "") {
     val valid: LiveData<Boolean> =
         LiveDataMapper.map(
             this.email
-        ) { it.isNotEmpty() && ValidationPatterns.EMAIL.matcher(it).matches() }
+        ) { it.isNotEmpty() && ValidationPatterns.EMAIL_ADDRESS.matcher(it).matches() }
 }

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.additionaldata.cvvImplementation.di
 
-import lib.Module
+import org.koin.core.module.Module
 
 object CvvModuleProvider {
     /**

@@ -2,14 +2,14 @@ package com.ixvaza.payments.additionaldata.cvvImplementation.di
 
 import com.ixvaza.payments.additionaldata.cvvImplementation.navigation.ToCvvNavigation
 import com.ixvaza.payments.additionaldata.cvvPublic.CvvNavigation
-import lib.BeanDefinition
-import lib.DefinitionBinding
-import lib.FactoryInstanceFactory
-import lib.Kind
-import lib.Module
-import lib.ParametersHolder
-import lib.Scope
-import lib.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
 
 // Provides ToCvvNavigation as a new instance for every CvvNavigation request.
 val navigationModule: Module = run {

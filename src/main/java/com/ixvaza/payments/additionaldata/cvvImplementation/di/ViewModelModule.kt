@@ -5,15 +5,15 @@ import com.ixvaza.payments.additionaldata.cvvImplementation.VisibilityTimeout
 import com.ixvaza.payments.additionaldata.cvvImplementation.viewmodel.CvvViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import lib.BeanDefinition
-import lib.DefinitionBinding
-import lib.FactoryInstanceFactory
-import lib.Kind
-import lib.Module
-import lib.ParametersHolder
-import lib.Scope
-import lib.ScopeRegistry
-import lib.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory
 
 // CvvViewModel is created per request; VisibilityTimeout is shared as a singleton.
 val viewModelModule: Module = run {

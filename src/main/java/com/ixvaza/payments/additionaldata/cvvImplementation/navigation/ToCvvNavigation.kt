@@ -15,9 +15,9 @@ import com.ixvaza.payments.additionaldata.cvvPublic.model.CvvCardData
 import java.lang.reflect.Method
 import kotlin.math.sign
 import o.ActivityResultContract
-import o.IndexHolder
+import support.IndexHolder
 import o.IntentResult
-import o.ReflectionCache
+import support.ReflectionCache
 
 class ToCvvNavigation : CvvNavigation {
     override fun getCvvContract(): ActivityResultContract<CvvCardData, IntentResult<String>> {

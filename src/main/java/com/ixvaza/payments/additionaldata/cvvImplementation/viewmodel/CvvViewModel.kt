@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
-import o.DecoderState
-import o.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 import o.calculateGA
 import o.getBoundsInWindow
 

@@ -26,8 +26,8 @@ import java.lang.reflect.Method;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.DecodeCursor;
-import runtime.ReflectionCache;
+import support.DecodeCursor;
+import support.ReflectionCache;
 
 public class InstallmentsFragmentBindingImpl extends InstallmentsFragmentBinding  {
   // values

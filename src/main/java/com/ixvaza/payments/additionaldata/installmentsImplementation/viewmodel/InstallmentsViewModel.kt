@@ -15,14 +15,14 @@ import com.ixvaza.payments.additionaldata.installmentsPublic.InstallmentRequired
 import com.ixvaza.payments.services.transaction.start.model.Installment
 import java.lang.reflect.Method
 import o.BaseViewModel
-import o.DecodeState
+import support.DecodeState
 import o.MarkerObject
 import o.MutableLiveValue
 import o.NavigationController
 import o.NavigationDelegate
 import o.ObservableValue
 import o.Placeholder
-import o.ReflectionRegistry
+import support.ReflectionRegistry
 import o.ValueHolder
 import o.ValuePair
 import o.asObservable

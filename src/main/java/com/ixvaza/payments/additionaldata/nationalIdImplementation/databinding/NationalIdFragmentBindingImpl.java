@@ -31,8 +31,8 @@ import java.lang.reflect.Method;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import o.DecodeState;
-import o.ReflectionHelper;
+import support.DecodeState;
+import support.ReflectionHelper;
 import o.deprecated_proxy;
 
 public class NationalIdFragmentBindingImpl extends NationalIdFragmentBinding implements OnClickListener.Listener {

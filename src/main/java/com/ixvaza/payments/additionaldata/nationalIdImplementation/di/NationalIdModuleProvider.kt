@@ -1,6 +1,6 @@
 package com.ixvaza.payments.additionaldata.nationalIdImplementation.di
 
-import lib.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object NationalIdModuleProvider {
     fun getModules(): List<DependencyModule> {

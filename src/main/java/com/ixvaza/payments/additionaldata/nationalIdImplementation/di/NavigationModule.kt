@@ -2,15 +2,15 @@ package com.ixvaza.payments.additionaldata.nationalIdImplementation.di
 
 import com.ixvaza.payments.additionaldata.nationalIdImplementation.navigation.ToNationalIdNavigation
 import com.ixvaza.payments.additionaldata.nationalIdPublic.NationalIdNavigation
-import lib.DefinitionKind
-import lib.DefinitionParameters
-import lib.DependencyDefinition
-import lib.DependencyModule
-import lib.DependencyScope
-import lib.FactoryInstance
-import lib.ModuleDefinition
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstance
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
 import lib.ScopeIndex
-import lib.TypeTokens
+import kotlin.jvm.internal.Reflection as TypeTokens
 
 val navigationModule: DependencyModule = DependencyModule(false).apply {
     val definition: (DependencyScope, DefinitionParameters) -> NationalIdNavigation = { _, _ ->
@@ -20,7 +20,7 @@ val navigationModule: DependencyModule = DependencyModule(false).apply {
     val factory = FactoryInstance(
         DependencyDefinition(
             ScopeIndex.rootQualifier(),
-            TypeTokens.of(NationalIdNavigation::class.java),
+            TypeTokens.getOrCreateKotlinClass(NationalIdNavigation::class.java),
             null,
             definition,
             DefinitionKind.Factory,

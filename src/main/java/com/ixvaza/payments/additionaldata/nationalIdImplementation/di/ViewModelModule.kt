@@ -2,29 +2,29 @@ package com.ixvaza.payments.additionaldata.nationalIdImplementation.di
 
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel
-import lib.DefinitionKind
-import lib.DefinitionParameters
-import lib.DependencyDefinition
-import lib.DependencyModule
-import lib.DependencyScope
-import lib.FactoryInstance
-import lib.ModuleDefinition
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstance
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
 import lib.ScopeIndex
-import lib.TypeTokens
+import kotlin.jvm.internal.Reflection as TypeTokens
 
 val viewModelModule: DependencyModule = DependencyModule(false).apply {
     val definition: (DependencyScope, DefinitionParameters) -> NationalIdViewModel = { scope, parameters ->
         // The resource id is the first definition parameter
-        val resourceId = (parameters.valueAt(0, TypeTokens.of(Int::class.javaObjectType)) as Number).toInt()
+        val resourceId = (parameters.valueAt(0, TypeTokens.getOrCreateKotlinClass(Int::class.javaObjectType)) as Number).toInt()
         NationalIdViewModel.create(
             resourceId = resourceId,
-            analyticsLogger = scope.resolve(TypeTokens.of(AnalyticsLogger::class.java), null, null) as AnalyticsLogger
+            analyticsLogger = scope.resolve(TypeTokens.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null) as AnalyticsLogger
         )
     }
     val factory = FactoryInstance(
         DependencyDefinition(
             ScopeIndex.rootQualifier(),
-            TypeTokens.of(NationalIdViewModel::class.java),
+            TypeTokens.getOrCreateKotlinClass(NationalIdViewModel::class.java),
             null,
             definition,
             DefinitionKind.Factory,

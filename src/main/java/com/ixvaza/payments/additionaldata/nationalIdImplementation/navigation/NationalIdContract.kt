@@ -12,9 +12,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.payments.additionaldata.nationalIdImplementation.ui.NationalIdActivity
 import java.lang.reflect.Method
-import lib.ClassResolver
-import lib.DecoderState
-import lib.ResultContract
+import support.ClassResolver
+import support.DecoderState
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 internal class NationalIdContract : ResultContract<Int, String?>() {
 

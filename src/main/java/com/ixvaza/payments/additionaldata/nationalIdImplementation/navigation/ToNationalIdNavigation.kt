@@ -1,7 +1,7 @@
 package com.ixvaza.payments.additionaldata.nationalIdImplementation.navigation
 
 import com.ixvaza.payments.additionaldata.nationalIdPublic.NationalIdNavigation
-import lib.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 internal class ToNationalIdNavigation : NationalIdNavigation {
     override fun getNationalIdContract(): ResultContract<Int, String?> = NationalIdContract()

@@ -12,8 +12,8 @@ import com.ixvaza.viewmodelutils.behavior.ContinueBehaviorWithEnablers
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.MutableStateFlow
 import o.BaseViewModel
-import o.ReflectionRegistry
-import o.StringCursor
+import support.ReflectionRegistry
+import support.StringCursor
 
 public class NationalIdViewModel private constructor(
     internal val nationalIdMinLength: Int,

@@ -11,11 +11,11 @@ import com.ixvaza.payments.additionaldata.signatureImplementation.api.adapters.S
 import com.ixvaza.payments.additionaldata.signatureImplementation.model.SignatureImage
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
-import lib.DecodeCursor
-import lib.DiModule
-import lib.ReflectionCache
+import support.DecodeCursor
+import org.koin.core.module.Module as DiModule
+import support.ReflectionCache
 import lib.SerializerBinding
-import lib.declareGsonAdapter
+import o.declareGsonAdapter
 
 private val byteTable: ByteArray = byteArrayOf()
 private val byteTableSize = 232

@@ -2,12 +2,12 @@ package com.ixvaza.payments.additionaldata.signatureImplementation.di
 
 import com.ixvaza.payments.additionaldata.signatureImplementation.navigation.ToSignatureNavigation
 import com.ixvaza.payments.additionaldata.signaturePublic.SignatureNavigation
-import lib.BeanDefinition
-import lib.DefinitionBinding
-import lib.DefinitionKind
-import lib.DiModule
-import lib.NewInstanceFactory
-import lib.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.module.Module as DiModule
+import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
+import org.koin.core.registry.ScopeRegistry
 
 val navigationModule: DiModule = DiModule(false).apply {
 

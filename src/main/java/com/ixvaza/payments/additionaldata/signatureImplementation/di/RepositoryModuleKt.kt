@@ -9,13 +9,13 @@ import com.ixvaza.payments.additionaldata.signatureImplementation.repository.Sig
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepositoryApi
 import support.DefinitionBinding
 import support.DefinitionEntry
-import support.DefinitionKind
-import support.DefinitionParameters
-import support.DependencyModule
-import support.DependencyScope
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import support.FactoryInstanceProvider
 import support.InstanceProvider
-import support.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 
 // Module that registers the signature repository as a factory definition.
 private val repositoryModuleInstance: DependencyModule = DependencyModule(false).also { pad ->

@@ -15,17 +15,17 @@ import com.ixvaza.payments.additionaldata.signatureImplementation.service.Signat
 import kotlinx.coroutines.CoroutineScope
 import support.DefinitionBinding
 import support.DefinitionEntry
-import support.DefinitionKind
-import support.DefinitionParameters
-import support.DependencyModule
-import support.DependencyScope
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import support.IndexCursor
 import support.InstanceProvider
-import support.Qualifier
+import org.koin.core.qualifier.Qualifier
 import support.ReflectionCache
-import support.ScopeRegistry
+import org.koin.core.registry.ScopeRegistry
 import support.SingleInstanceProvider
-import support.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import java.lang.reflect.Method
 
 private var charTable: CharArray = charArrayOf()

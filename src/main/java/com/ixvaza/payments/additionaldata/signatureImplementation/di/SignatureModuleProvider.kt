@@ -1,6 +1,6 @@
 package com.ixvaza.payments.additionaldata.signatureImplementation.di
 
-import support.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object SignatureModuleProvider {
     fun getModules(): List<DependencyModule> = arrayOf(

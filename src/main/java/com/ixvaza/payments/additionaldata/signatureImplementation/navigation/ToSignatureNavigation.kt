@@ -7,7 +7,7 @@ import com.ixvaza.payments.additionaldata.signatureImplementation.ui.SignatureAc
 import com.ixvaza.payments.additionaldata.signaturePublic.SignatureNavigation
 import com.ixvaza.payments.additionaldata.signaturePublic.SignatureRequiredData
 import o.IntentResult
-import o.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 internal class ToSignatureNavigation : SignatureNavigation {
 

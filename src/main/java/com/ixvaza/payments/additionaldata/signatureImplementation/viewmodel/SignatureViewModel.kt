@@ -17,11 +17,11 @@ import java.lang.reflect.Method
 import o.AppError
 import o.BaseViewModel
 import o.BitmapConverter
-import o.CipherBlock
+import support.CipherBlock
 import o.ContinueBehavior
 import o.ContinueHandler
 import o.ContinueValidator
-import o.DynamicClasses
+import support.DynamicClasses
 import o.ErrorBehavior
 import o.ErrorEvent
 import o.ErrorHandler

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import o.ClassLookup
-import o.DecodeState
+import support.ClassLookup
+import support.DecodeState
 import java.lang.reflect.Method
 
 class ReaderSelectorSetup(readerInUsage: AvailableReader,

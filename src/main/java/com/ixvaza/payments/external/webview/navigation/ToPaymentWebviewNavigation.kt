@@ -14,9 +14,9 @@ import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.payments.external.model.ExternalPaymentResult
 import com.ixvaza.payments.external.navigation.ExternalPaymentNavigation
 import com.ixvaza.payments.external.webview.ui.PaymentWebviewActivity
-import common.DecoderState
-import common.DecoderSupport
-import common.ResultContract
+import support.DecoderState
+import decoding.DecoderSupport
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 import java.io.Serializable
 import java.lang.reflect.Method
 

@@ -18,9 +18,9 @@ import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.payments.external.webview.R
 import com.ixvaza.payments.external.webview.ui.fragment.PaymentWebviewFragmentArgs
 import com.utils.geopagos.architecture.ActivityIntentBuilder
-import o.DecodeState
+import support.DecodeState
 import o.IntentBuilder
-import o.ReflectionCache
+import support.ReflectionCache
 import o.StringDecodeState
 import java.lang.reflect.Method
 

@@ -24,14 +24,14 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import runtime.BlockDecodeState
-import runtime.KeyedDecodeState
+import support.BlockDecodeState
+import support.KeyedDecodeState
 import runtime.MixDecodeState
-import runtime.ReflectionRegistry
-import runtime.ReverseDecodeState
-import runtime.ShiftDecodeState
-import runtime.StreamDecodeState
-import runtime.TableDecodeState
+import support.ReflectionRegistry
+import support.ReverseDecodeState
+import support.ShiftDecodeState
+import support.StreamDecodeState
+import common.TableDecodeState
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -816,7 +816,7 @@ object PaymentMethodsGsonAdapterDeclarations {
                 tag = tag,
                 type = paymentMethodType,
                 cardType = cardType,
-                brand = name,
+                name = name,
                 detail = detail
             )
         }

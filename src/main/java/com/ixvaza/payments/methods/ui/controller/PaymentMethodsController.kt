@@ -11,9 +11,9 @@ import com.ixvaza.payments.methods.PaymentMethodListHeaderBindingModel_
 import com.ixvaza.payments.methods.PaymentMethodListItemBindingModel_
 import com.ixvaza.payments.methods.PaymentMethodsGridItemBindingModel_
 import com.ixvaza.payments.methods.model.PaymentMethod
-import shared.PairCipherState
+import support.PairCipherState
 import shared.PaymentMethodsConfiguration
-import shared.ReflectionSupport
+import support.ReflectionSupport
 import java.lang.reflect.Method
 
 class PaymentMethodsController(private val paymentMethodsConfiguration: PaymentMethodsConfiguration,

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.methods.ui.fragment
 
-import o.ErrorModel
+import common.ErrorModel
 import o.Labeled
 
 /**

@@ -54,10 +54,10 @@ import o.ErrorKind
 import o.MixCipherState
 import o.PaymentOptionSelectionNavigation
 import o.PaymentWithQrNavigation
-import o.ReflectionRegistry
+import support.ReflectionRegistry
 import o.RotationCipherState
 import o.ShortTableCipherState
-import o.XorCipherState
+import common.XorCipherState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -94,7 +94,7 @@ class PaymentMethodsFragment : Fragment() {
         registerForActivityResult(transactionWithTopNavigation.paymentContract, ::handleTransactionWithTopResult)
     private val externalPaymentLauncher =
         registerForActivityResult(
-            externalPaymentNavigation.externalPaymentContract,
+            externalPaymentNavigation.getExternalPaymentContract(),
             ::handleExternalPaymentResult,
         )
     private val paymentOptionSelectionLauncher =

@@ -17,8 +17,8 @@ import com.ixvaza.viewutils.extensions.setFullscreen
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import java.io.Serializable
 import java.lang.reflect.Method
-import shared.CharDecoderState
-import shared.DynamicLoader
+import support.CharDecoderState
+import support.DynamicLoader
 import o.IntentBuilder
 
 internal class ReceiptLandingActivity : AppCompatActivity() {

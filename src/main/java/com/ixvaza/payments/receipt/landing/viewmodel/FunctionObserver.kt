@@ -3,7 +3,7 @@ package com.ixvaza.payments.receipt.landing.viewmodel
 import kotlin.jvm.functions.Function1
 
 import o.Function
-import o.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 import o.ValueObserver
 
     // Adapts a function to an observer; equality and hash code follow the wrapped function.

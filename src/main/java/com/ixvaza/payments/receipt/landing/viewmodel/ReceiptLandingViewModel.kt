@@ -45,13 +45,13 @@ import common.PairDecoderState
 import o.Placeholder
 import common.ReadOnlyLiveDataHolder
 import common.ReaderModelWrapper
-import common.ReflectionCache
+import support.ReflectionCache
 import o.Resolver
 import common.ResultLiveDataUtils
 import common.SeedDecoderState
 import common.SharingMethod
 import common.TransactionType
-import common.XorDecoderState
+import support.XorDecoderState
 import java.lang.reflect.Method
 import o.FlowableInternalHelperReplayCallable
 import o.connectionSpecs

@@ -33,11 +33,11 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 
 import o.BindingLifecycleOwner;
-import o.DecryptState;
+import support.DecryptState;
 import o.ObservableHolder;
 import o.ObservableValue;
-import o.ReflectionCache;
-import o.VoidResult;
+import support.ReflectionCache;
+import kotlin.Unit;
 
 public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding implements OnClickListener.Listener {
 
@@ -515,7 +515,7 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
         throw (T) thrown;
     }
 
-    public static class Function0Impl implements Function0<VoidResult> {
+    public static class Function0Impl implements Function0<Unit> {
         private SendReceiptViewModel value;
 
         public Function0Impl setValue(SendReceiptViewModel value) {
@@ -524,7 +524,7 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
         }
 
         @Override
-        public VoidResult invoke() {
+        public Unit invoke() {
             value.backRequested();
             return null;
         }

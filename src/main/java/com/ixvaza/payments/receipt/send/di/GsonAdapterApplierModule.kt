@@ -9,9 +9,9 @@ import android.widget.ExpandableListView
 import com.google.gson.reflect.TypeToken
 import com.ixvaza.payments.receipt.send.api.adapters.SendReceiptGsonAdapterDeclarations
 import com.ixvaza.payments.receipt.send.api.models.SendReceiptRequest
-import o.CharDecodeState
+import support.CharDecodeState
 import o.GsonAdapterDeclaration
-import o.ReflectionCache
+import support.ReflectionCache
 import o.declareGsonAdapter
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -16,12 +16,12 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.CoroutineScope
 
-import shared.DecodeState
-import shared.ParametersHolder
-import shared.Qualifier
-import shared.ReflectionCache
-import shared.Scope
-import shared.StringQualifier
+import support.DecodeState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import support.ReflectionCache
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 
 internal object SendReceiptServiceFactory : (Scope, ParametersHolder) -> SendReceiptService {
 

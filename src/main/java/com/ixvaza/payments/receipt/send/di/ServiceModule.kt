@@ -1,6 +1,6 @@
 package com.ixvaza.payments.receipt.send.di
 
-import shared.Module
+import org.koin.core.module.Module
 
 val serviceModule: Module = Module(false).apply {
     ServiceModuleConfigurer.invoke(this)

@@ -2,12 +2,12 @@ package com.ixvaza.payments.receipt.send.di
 
 import com.ixvaza.payments.receipt.send.service.SendReceiptService
 import kotlin.reflect.KClass
-import shared.BeanDefinition
-import shared.Kind
-import shared.Module
-import shared.ModuleDefinition
-import shared.ScopeRegistry
-import shared.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory
 
 internal object ServiceModuleConfigurer : (Module) -> Unit {
     override fun invoke(module: Module) {

@@ -2,9 +2,9 @@ package com.ixvaza.payments.receipt.send.di
 
 import com.ixvaza.payments.receipt.send.viewmodel.SendReceiptViewModel
 import com.ixvaza.payments.receipt.send.viewmodel.utils.SendReceiptForm
-import o.Module
-import o.module
-import o.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 /**
  * Registers the send-receipt view model and form with the dependency container.

@@ -8,7 +8,7 @@ import com.ixvaza.payments.receipt.send.ui.SendReceiptActivity
 import com.ixvaza.payments.receipt.sendPublic.SendReceiptNavigation
 
 import o.IntentResult
-import o.ResultContract
+import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 class ToSendReceiptNavigation : SendReceiptNavigation {
     override val sendReceiptContract: ResultContract<String, IntentResult<Unit>>

@@ -16,7 +16,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecoderState
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 import support.GsonAdapterEntry
 import support.ReflectionCache
 import support.gsonAdapter

@@ -2,7 +2,7 @@ package com.ixvaza.payments.receipt.share.di
 
 import com.ixvaza.payments.receipt.share.ReceiptShareNavigation
 import com.ixvaza.payments.receipt.share.navigation.ToReceiptShareNavigation
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 
 val navigationModule: DiModule = DiModule(false).apply {
     navigationDisplay<ReceiptShareNavigation> { ToReceiptShareNavigation() }

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.receipt.share.di
 
-import support.DiModule
+import org.koin.core.module.Module as DiModule
 
 object ReceiptShareModuleProvider {
     val modules: List<DiModule>

@@ -7,7 +7,7 @@ import com.ixvaza.payments.receipt.share.repository.ReceiptShareRepositoryApi
 
 import kotlinx.coroutines.Dispatchers
 
-import o.module
+import org.koin.dsl.module
 
 /**
  * Each request for the repository builds a fresh instance with its own network service, and its

@@ -6,7 +6,7 @@ import com.ixvaza.payments.receipt.share.service.ReceiptShareService
 
 import kotlinx.coroutines.CoroutineScope
 
-import o.module
+import org.koin.dsl.module
 
 /**
  * Registered as a single, so every consumer shares one service and its coroutine scope for the

@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import java.io.Serializable
 import java.lang.reflect.Method
-import o.CharDecoder
-import o.ReflectionLoader
+import support.CharDecoder
+import support.ReflectionLoader
 
 data class ShareableReceipt(val message: String) : Serializable {
 

@@ -7,7 +7,7 @@ import com.ixvaza.payments.receipt.share.ReceiptShareNavigation
 import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
 import com.ixvaza.payments.receipt.share.ui.ReceiptShareActivity
 import o.IntentResult
-import o.assertTerminated
+import kotlin.Unit as assertTerminated
 import o.setChildrenDrawingCacheEnabled
 
 class ToReceiptShareNavigation : ReceiptShareNavigation {
@@ -21,7 +21,7 @@ class ToReceiptShareNavigation : ReceiptShareNavigation {
 
             override fun parseResult(resultCode: Int, intent: Intent?): IntentResult<assertTerminated> {
                 return if (resultCode == Activity.RESULT_OK) {
-                    IntentResult.Success(assertTerminated.INSTANCE)
+                    IntentResult.Success(assertTerminated)
                 } else {
                     IntentResult.Canceled()
                 }

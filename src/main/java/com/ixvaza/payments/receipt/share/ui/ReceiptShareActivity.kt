@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixvaza.payments.receipt.share.databinding.ReceiptShareActivityBinding
 import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
 import com.utils.geopagos.architecture.ActivityIntentBuilder
-import o.DecodeState
+import support.DecodeState
 import o.IntentBuilder
-import o.ReflectionHelper
+import support.ReflectionHelper
 import java.io.Serializable
 import java.lang.reflect.Method
 

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.services.bin.di
 
-import o.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 object BinModuleProvider {
 

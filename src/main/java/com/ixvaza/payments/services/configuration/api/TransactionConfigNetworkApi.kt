@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import com.ixvaza.payments.services.configuration.model.TransactionConfiguration
-import common.DecodeState
-import common.ReflectionRegistry
+import support.DecodeState
+import support.ReflectionRegistry
 import o.TextTriple
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -8,8 +8,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import decoding.DecodeState
-import decoding.MethodCache
+import support.DecodeState
+import support.MethodCache
 import java.io.Serializable
 import java.lang.reflect.Method
 

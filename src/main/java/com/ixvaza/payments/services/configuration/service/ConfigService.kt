@@ -8,10 +8,10 @@ import com.ixvaza.payments.services.configuration.repository.TransactionConfigRe
 
 import kotlinx.coroutines.CoroutineScope
 
-import shared.ErrorModel
+import support.ErrorModel
 import o.LiveDataBuilders
 import o.OperationResult
-import shared.toOperationResult
+import o.toOperationResult
 
 internal class ConfigService(
     val authService: AuthService,

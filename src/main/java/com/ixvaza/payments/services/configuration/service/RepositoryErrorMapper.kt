@@ -3,7 +3,7 @@ package com.ixvaza.payments.services.configuration.service
 import com.ixvaza.payments.services.configuration.model.TransactionConfiguration
 import com.ixvaza.repository.core.RepositoryResponse
 
-import shared.ErrorModel
+import support.ErrorModel
 import o.TextTriple
 import shared.asErrorModel
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.ixvaza.payments.services.configuration.model.TransactionConfiguration
 
-import shared.ErrorModel
+import support.ErrorModel
 import o.OperationResult
 
 interface TransactionConfigService {

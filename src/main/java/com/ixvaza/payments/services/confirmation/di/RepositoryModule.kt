@@ -4,13 +4,13 @@ import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.ixvaza.payments.services.confirmation.repository.PaymentConfirmationRepositoryApi
 import com.ixvaza.payments.services.confirmation.repository.RefundConfirmationRepositoryApi
 
-import shared.DefinitionBinding
-import shared.DefinitionKind
-import shared.DefinitionSpec
-import shared.DependencyModule
-import shared.FactoryInstanceProvider
-import shared.InjectionParameters
-import shared.InjectionScope
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.BeanDefinition as DefinitionSpec
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as InjectionScope
 import shared.ScopeIndex
 
 /**

@@ -10,15 +10,15 @@ import com.ixvaza.payments.services.confirmation.service.TransactionConfirmServi
 
 import kotlinx.coroutines.CoroutineScope
 
-import shared.DefinitionBinding
-import shared.DefinitionKind
-import shared.DefinitionSpec
-import shared.DependencyModule
-import shared.FactoryInstanceProvider
-import shared.InjectionParameters
-import shared.InjectionScope
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.BeanDefinition as DefinitionSpec
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope as InjectionScope
 import shared.ScopeIndex
-import shared.TransactionType
+import o.TransactionType
 
 val serviceModule = DependencyModule(false)
     .also { module ->

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.services.confirmation.di
 
-import shared.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 /**
  * These modules should be loaded together, since the service module resolves repositories defined

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import runtime.DecodeState
-import runtime.ReflectionCache
+import support.ReflectionCache
 import java.io.Serializable
 import java.lang.reflect.Method
 

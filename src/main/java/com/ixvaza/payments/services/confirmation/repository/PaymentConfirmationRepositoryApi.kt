@@ -7,8 +7,8 @@ import com.ixvaza.payments.services.confirmation.model.ConfirmationRequest
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
 
-import shared.ConfirmationError
-import shared.ConfirmationResult
+import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationError
+import support.ConfirmationResult
 
 internal class PaymentConfirmationRepositoryApi(private val serviceGenerator: V4ServiceGenerator) : TransactionConfirmRepository {
 

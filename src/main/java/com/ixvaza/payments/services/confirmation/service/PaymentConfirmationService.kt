@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import o.OperationResult2
 import o.SuccessMapper
-import o.liveData
+import common.liveData
 import o.mapResponse
 
 /**

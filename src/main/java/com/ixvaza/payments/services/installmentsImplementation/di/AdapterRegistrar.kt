@@ -17,13 +17,13 @@ import com.ixvaza.payments.services.installmentsImplementation.api.models.PlanDt
 import com.ixvaza.payments.services.installmentsImplementation.api.models.RequestRequiredData
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
-import o.CipherState
-import o.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 import o.SessionFactory
 import o.TypedValue2
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.xorPad
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.module.Module as xorPad
 
 internal object AdapterRegistrar : (xorPad) -> Unit {
     private var key: IntArray? = null

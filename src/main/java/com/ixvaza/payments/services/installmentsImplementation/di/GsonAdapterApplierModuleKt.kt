@@ -2,7 +2,7 @@
 
 package com.ixvaza.payments.services.installmentsImplementation.di
 
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 val gsonAdapterApplierModule: xorPad = run {
     val declaration: (xorPad) -> Unit = AdapterRegistrar

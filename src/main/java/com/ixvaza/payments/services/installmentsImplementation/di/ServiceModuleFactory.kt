@@ -14,11 +14,11 @@ import com.ixvaza.payments.services.installmentsImplementation.service.Installme
 import com.ixvaza.payments.services.installmentsPublic.service.InstallmentsService
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
-import o.DecryptCursor
-import o.DefinitionParameters
+import support.DecryptCursor
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import o.DefinitionQualifier
-import o.DependencyScope
-import o.DynamicClasses
+import org.koin.core.scope.Scope as DependencyScope
+import support.DynamicClasses
 import o.NamedQualifier
 
 internal object ServiceModuleFactory : (DependencyScope, DefinitionParameters) -> InstallmentsService {

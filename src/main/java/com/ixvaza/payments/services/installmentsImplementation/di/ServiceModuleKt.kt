@@ -1,6 +1,6 @@
 package com.ixvaza.payments.services.installmentsImplementation.di
 
-import o.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 private val serviceModule: DependencyModule = run {
     val declaration: (DependencyModule) -> Unit = ServiceModuleSetup

@@ -1,11 +1,11 @@
 package com.ixvaza.payments.services.installmentsImplementation.di
 
 import com.ixvaza.payments.services.installmentsPublic.service.InstallmentsService
-import o.DefinitionKind
-import o.DefinitionParameters
+import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import o.DefinitionQualifier
-import o.DependencyModule
-import o.DependencyScope
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.scope.Scope as DependencyScope
 import o.InstanceDefinition
 import o.ModuleDefinition
 import o.ScopeRegistration

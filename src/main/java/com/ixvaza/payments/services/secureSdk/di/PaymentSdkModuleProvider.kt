@@ -1,6 +1,6 @@
 package com.ixvaza.payments.services.secureSdk.di
 
-import support.Module
+import org.koin.core.module.Module
 
 object PaymentSdkModuleProvider {
     /**

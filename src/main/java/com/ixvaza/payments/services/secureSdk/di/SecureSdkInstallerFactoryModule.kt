@@ -8,7 +8,7 @@ import com.ixvaza.payments.services.secureSdk.stub.ActivityProviderProxySdkStub
 import com.ixvaza.payments.services.secureSdk.stub.PaymentSdkStub
 import com.ixvaza.payments.services.secureSdk.stub.SDKCardTransactionStub
 import com.ixvaza.payments.services.secureSdk.stub.SDKTopIdentifierProviderStub
-import support.module
+import org.koin.dsl.module
 
 val secureTopReaderInstallerFactory = module {
     // PaymentSdk is a single, so every injection shares one stub instance.

@@ -3,12 +3,12 @@ package com.ixvaza.payments.termsandconditions.implementation.di
 import com.ixvaza.payments.termsAndConditionsPublic.TermsAndConditionsNavigation
 import com.ixvaza.payments.termsandconditions.implementation.navigation.ToTermsAndConditionsNavigation
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.isInBackStack
-import o.onRequestDisplay
-import o.xorPad
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.instance.InstanceFactory as onRequestDisplay
+import org.koin.core.module.Module as xorPad
 
 // Registers a factory for TermsAndConditionsNavigation in the root scope.
 val navigationModule: xorPad = xorPad(false).also { module ->

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.termsandconditions.implementation.di
 
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 object PaymentTermsAndConditionsModuleProvider {
     /**

@@ -5,12 +5,12 @@ import com.ixvaza.payments.termsandconditions.implementation.api.TermsAndConditi
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepository
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepositoryApi
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.isInBackStack
-import o.onRequestDisplay
-import o.xorPad
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.instance.InstanceFactory as onRequestDisplay
+import org.koin.core.module.Module as xorPad
 
 // Registers a factory for TermsAndConditionsRepository in the root scope, backed by the network API.
 internal val repositoryModule: xorPad = xorPad(false).also { module ->

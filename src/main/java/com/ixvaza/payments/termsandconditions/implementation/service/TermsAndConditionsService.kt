@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import o.OperationError
 import o.OperationResult
-import o.liveData
+import common.liveData
 import o.map
 import o.toOperationError
 

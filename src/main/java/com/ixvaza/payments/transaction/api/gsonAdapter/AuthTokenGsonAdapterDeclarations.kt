@@ -19,8 +19,8 @@ import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 object AuthTokenGsonAdapterDeclarations {
 

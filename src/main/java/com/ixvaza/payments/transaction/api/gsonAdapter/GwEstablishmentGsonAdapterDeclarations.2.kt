@@ -36,10 +36,10 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import runtime.CharRotator
 import runtime.LongCipherState
-import runtime.PairCipherState
-import runtime.ReflectionCache
-import runtime.TableCursor
-import runtime.XorCursor
+import support.PairCipherState
+import support.ReflectionCache
+import support.TableCursor
+import support.XorCursor
 
 object GwEstablishmentGsonAdapterDeclarations {
     private var secondMixKey = '\u0000'

@@ -1,9 +1,9 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.others.lifecycleComponentProvider.ActivityProvider
-import o.DefinitionParameters
-import o.DefinitionScope
-import o.FunctionBase
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DefinitionScope
+import support.LambdaBase as FunctionBase
 
 internal class ActivityProviderDefinition(
     private val provider: ActivityProvider

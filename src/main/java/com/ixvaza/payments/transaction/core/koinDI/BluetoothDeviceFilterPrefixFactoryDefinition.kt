@@ -1,8 +1,8 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.reader.scanner.bluetooth.scanner.BluetoothDeviceFilterPrefixFactory
-import o.ParametersHolder
-import o.ServiceScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ServiceScope
 
 /**
  * Each resolution creates a new filter prefix factory with no dependencies.

@@ -4,9 +4,9 @@ import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.utils.permissions.PermissionChecker
 import com.ixvaza.reader.scanner.bluetooth.BluetoothScannerServiceFactory
 import com.ixvaza.reader.scanner.bluetooth.scanner.BluetoothScanner
-import o.ParametersHolder
-import o.ServiceScope
-import o.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ServiceScope
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Needs an Android context plus a scanner, permission checker and log context factory registered

@@ -3,8 +3,8 @@ package com.ixvaza.payments.transaction.core.koinDI
 import com.ixvaza.payments.transaction.core.processor.CardTransactionStepFactoryDecorator
 import com.ixvaza.payments.transaction.core.transaction.card.step.CardTransactionStepFactory
 import com.ixvaza.payments.transaction.core.transaction.card.step.CardTransactionStepFactoryImpl
-import o.ParametersHolder
-import o.ServiceScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ServiceScope
 
 /**
  * The result is the last registered decorator around the earlier ones; with none registered, the

@@ -20,7 +20,7 @@ import java.lang.reflect.Method
 import okhttp3.Interceptor
 
 import support.DecodeCursor
-import support.DependencyScope
+import org.koin.core.scope.Scope as DependencyScope
 import support.NameQualifier
 import support.ReflectionCache
 import support.ResolutionParameters

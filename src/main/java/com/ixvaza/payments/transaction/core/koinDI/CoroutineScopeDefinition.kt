@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-import support.DefinitionParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal object CoroutineScopeDefinition : Function2<DependencyScope, DefinitionParameters, CoroutineScope?> {
    override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): CoroutineScope {

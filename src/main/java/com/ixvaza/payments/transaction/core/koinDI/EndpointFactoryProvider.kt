@@ -2,8 +2,8 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.model.endpoints.EndpointFactory
 import com.ixvaza.cps.model.endpoints.EndpointValidator
-import support.DependencyParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal object EndpointFactoryProvider : Function2<DependencyScope, DependencyParameters, EndpointFactory> {
     override fun invoke(scope: DependencyScope, parameters: DependencyParameters): EndpointFactory {

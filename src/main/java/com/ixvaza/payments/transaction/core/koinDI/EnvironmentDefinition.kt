@@ -10,11 +10,11 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.model.config.Environment
 import com.ixvaza.payments.transaction.core.BuildConfig
 import java.lang.reflect.Method
-import o.CipherState
-import o.DefinitionParameters
-import o.DefinitionScope
-import o.FunctionBase
-import o.ReflectionRegistry
+import support.CipherState
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DefinitionScope
+import support.LambdaBase as FunctionBase
+import support.ReflectionRegistry
 
 internal class EnvironmentDefinition : FunctionBase(2), (DefinitionScope, DefinitionParameters) -> Environment {
 

@@ -4,8 +4,8 @@ import com.ixvaza.cps.others.io.FileWrapperFactory
 
 import kotlin.jvm.functions.Function2
 
-import support.DefinitionParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 import support.ScopeContext
 
 internal object FileWrapperFactoryDefinition : Function2<DependencyScope, DefinitionParameters, FileWrapperFactory?> {

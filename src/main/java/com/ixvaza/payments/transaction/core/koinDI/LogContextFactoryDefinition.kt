@@ -5,8 +5,8 @@ import com.ixvaza.cps.logger.context.LogContextFactory
 
 import kotlin.jvm.functions.Function2
 
-import support.DefinitionParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal class LogContextFactoryDefinition(private val logger: Logger,
                                            private val enabled: Boolean) : Function2<DependencyScope, DefinitionParameters, LogContextFactory?> {

@@ -1,8 +1,8 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.apiclient.logging.NetworkMessageLogger
-import support.DependencyParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal object MessageLoggerProvider : Function2<DependencyScope, DependencyParameters, NetworkMessageLogger> {
     override fun invoke(scope: DependencyScope, parameters: DependencyParameters): NetworkMessageLogger {

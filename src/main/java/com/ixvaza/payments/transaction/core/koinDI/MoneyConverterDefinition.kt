@@ -17,8 +17,8 @@ import java.util.Locale
 import kotlin.jvm.functions.Function2
 
 import support.DecodeState
-import support.DefinitionParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 import support.ReflectionCache
 
 internal object MoneyConverterDefinition : Function2<DependencyScope, DefinitionParameters, MoneyConverter?> {

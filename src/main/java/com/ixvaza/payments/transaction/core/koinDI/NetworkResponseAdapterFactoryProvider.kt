@@ -14,8 +14,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.apiclient.responseAdapter.NetworkErrorApiHandler
 import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponseAdapterFactory
 import java.lang.reflect.Method
-import support.DependencyParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 import support.IndexHolder
 import support.ReflectionCache
 

@@ -3,8 +3,8 @@ package com.ixvaza.payments.transaction.core.koinDI
 import com.ixvaza.cps.model.endpoints.EndpointFactory
 import com.ixvaza.payments.transaction.core.configuration.ApiConfiguration
 import com.ixvaza.payments.transaction.core.configuration.api.PaymentsModuleEndpointProvider
-import support.DependencyParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal class PaymentsEndpointProviderFactory(private val configuration: ApiConfiguration) : Function2<DependencyScope, DependencyParameters, PaymentsModuleEndpointProvider> {
     override fun invoke(scope: DependencyScope, parameters: DependencyParameters): PaymentsModuleEndpointProvider {

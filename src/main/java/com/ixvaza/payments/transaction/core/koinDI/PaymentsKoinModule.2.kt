@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.logger.Logger
 import com.ixvaza.others.lifecycleComponentProvider.ActivityProvider
-import o.DiModule
+import org.koin.core.module.Module as DiModule
 
 object PaymentsKoinModule {
 

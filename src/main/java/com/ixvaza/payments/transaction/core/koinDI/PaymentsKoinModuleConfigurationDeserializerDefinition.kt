@@ -1,8 +1,8 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.reader.configuration.deserializer.ConfigurationBundleGsonDeserializer
-import o.Scope
-import o.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition returning a fresh ConfigurationBundleGsonDeserializer; it reads no parameters

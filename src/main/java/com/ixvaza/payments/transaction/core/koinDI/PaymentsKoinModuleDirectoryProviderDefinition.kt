@@ -1,9 +1,9 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.others.io.DirectoryProvider
-import o.Scope
-import o.ParametersHolder
-import o.androidContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Koin definition that builds a new DirectoryProvider from the Android context held by the

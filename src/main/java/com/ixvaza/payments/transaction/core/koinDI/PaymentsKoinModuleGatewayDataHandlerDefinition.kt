@@ -1,8 +1,8 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.payments.transaction.core.processor.gateway.GatewayTransactionDataHandler
-import o.Scope
-import o.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Koin definition creating a GatewayTransactionDataHandler with no dependencies; the passed

@@ -4,8 +4,8 @@ import com.ixvaza.cps.utils.PhoneStore
 
 import kotlin.jvm.functions.Function2
 
-import support.DefinitionParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal object PhoneStoreCompanionDefinition : Function2<DependencyScope, DefinitionParameters, PhoneStore.Companion?> {
    override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): PhoneStore.Companion {

@@ -12,8 +12,8 @@ import com.ixvaza.payments.transaction.model.gateway.GwProcessError
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.functions.Function2
 import support.DecodeState
-import support.DependencyScope
-import support.InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import support.LambdaBase
 import support.RuntimeClassProvider
 import java.lang.reflect.Method

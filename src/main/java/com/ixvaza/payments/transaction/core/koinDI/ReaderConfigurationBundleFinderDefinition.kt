@@ -10,8 +10,8 @@ import com.ixvaza.reader.configuration.deserializer.ConfigurationBundleDeseriali
 import kotlin.jvm.functions.Function2
 
 import support.ClassReferences
-import support.DefinitionParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal object ReaderConfigurationBundleFinderDefinition : Function2<DependencyScope, DefinitionParameters, ReaderConfigurationBundleFinder?> {
    override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): ReaderConfigurationBundleFinder {

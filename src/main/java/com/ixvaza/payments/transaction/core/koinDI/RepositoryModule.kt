@@ -1,6 +1,6 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
-import o.Module
+import org.koin.core.module.Module
 
 /**
  * Holds the repository Module, built once when this object first initializes.

@@ -6,8 +6,8 @@ import o.BeanDefinition
 import o.FactoryInstanceFactory
 import o.Kind
 import o.KoinDefinition
-import o.Module
-import o.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Registers the repository bindings; both are Kind.Factory, so each injection gets a new instance.

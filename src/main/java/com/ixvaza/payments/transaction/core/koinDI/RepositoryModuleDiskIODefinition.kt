@@ -1,9 +1,9 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.repository.core.disk.DiskIOPhoneStore
-import o.Scope
-import o.ParametersHolder
-import o.androidContext
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Builds a DiskIOPhoneStore from the scope's Android context on every resolution.

@@ -2,8 +2,8 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.apiclient.core.ServiceGenerator
 import com.ixvaza.payments.transaction.core.repository.GatewayRepositoryApi
-import o.Scope
-import o.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Resolves ServiceGenerator from the same scope with no qualifier or parameters, so a

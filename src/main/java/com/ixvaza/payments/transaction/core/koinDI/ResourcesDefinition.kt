@@ -1,9 +1,9 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import android.content.res.Resources
-import o.ParametersHolder
-import o.ServiceScope
-import o.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ServiceScope
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Resources come from the Android context available to this scope on each resolution.

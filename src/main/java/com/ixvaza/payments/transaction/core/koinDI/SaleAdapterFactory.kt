@@ -6,8 +6,8 @@ import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSaleJsonAdapter
 import com.ixvaza.payments.transaction.model.gateway.GwSale
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.functions.Function2
-import support.DependencyScope
-import support.InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import support.LambdaBase
 
 object SaleAdapterFactory : LambdaBase(2), Function2<DependencyScope, InjectionParameters, GsonAdapterApplier> {

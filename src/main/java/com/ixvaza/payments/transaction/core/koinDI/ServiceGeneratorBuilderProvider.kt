@@ -5,8 +5,8 @@ import com.ixvaza.cps.apiclient.config.EndpointProvider
 import com.ixvaza.cps.apiclient.core.ServiceGeneratorBuilder
 import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
-import support.DependencyParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal object ServiceGeneratorBuilderProvider : Function2<DependencyScope, DependencyParameters, Any> {
     override fun invoke(scope: DependencyScope, parameters: DependencyParameters): Any {

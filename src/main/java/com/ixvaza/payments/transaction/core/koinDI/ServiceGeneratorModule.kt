@@ -1,7 +1,7 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.payments.transaction.core.configuration.ApiConfiguration
-import o.DiModule
+import org.koin.core.module.Module as DiModule
 
 /**
  * Builds the module that registers the service-generator definitions, configured by debug mode and

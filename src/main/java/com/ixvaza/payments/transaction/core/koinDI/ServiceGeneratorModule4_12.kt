@@ -4,8 +4,8 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSensitiveDataSchemeJsonAdapter
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import o.DiParameters
-import o.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 /**
  * Binds the scheme adapter to the DUKPT subtype, so a lookup by that exact subtype also uses it.

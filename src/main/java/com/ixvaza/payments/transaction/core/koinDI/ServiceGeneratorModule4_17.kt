@@ -4,8 +4,8 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwPaymentMethodJsonAdapter
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
-import o.DiParameters
-import o.DiScope
+import org.koin.core.parameter.ParametersHolder as DiParameters
+import org.koin.core.scope.Scope as DiScope
 
 /**
  * Factory for the payment method adapter; scope and parameters are ignored and each call builds a

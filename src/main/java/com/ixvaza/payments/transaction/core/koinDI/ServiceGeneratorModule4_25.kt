@@ -2,8 +2,8 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwReversalJsonAdapter
-import o.DefinitionParams
-import o.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParams
+import org.koin.core.scope.Scope as DefinitionScope
 
 /**
  * Pairs a fresh GwReversalJsonAdapter with GwReversal's type; the adapter and token must target

@@ -1,8 +1,8 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import support.DefinitionParameters
-import support.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DefinitionScope
 import support.LambdaBase
 
 /**

@@ -10,8 +10,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.apiclient.core.HeaderInterceptor
 import java.lang.reflect.Method
 import support.CharCipherState
-import support.DefinitionParameters
-import support.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DefinitionScope
 import support.LambdaBase
 import support.ReflectionCache
 

@@ -11,8 +11,8 @@ import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.apiclient.responseAdapter.NetworkErrorApiHandler
 import java.lang.reflect.Method
 import support.BlockCipherState
-import support.DefinitionParameters
-import support.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DefinitionScope
 import support.LambdaBase
 import support.ReflectionCache
 

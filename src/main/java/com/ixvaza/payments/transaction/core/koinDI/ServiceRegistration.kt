@@ -31,21 +31,21 @@ import com.ixvaza.payments.transaction.core.configuration.ApiConfiguration
 
 import java.lang.reflect.Method
 
-import shared.BlockDecodeState
-import shared.ClassReferences
-import shared.DecodeState
-import shared.DefinitionHandle
-import shared.DefinitionKind
-import shared.DefinitionModule
-import shared.EmptyValues
-import shared.HiddenClassLoader
-import shared.LambdaBase
-import shared.NameQualifier
-import shared.NewInstanceFactory
+import support.BlockDecodeState
+import kotlin.jvm.internal.Reflection as ClassReferences
+import support.DecodeState
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
+import org.koin.core.definition.Kind as DefinitionKind
+import o.DefinitionModule
+import common.EmptyValues
+import support.HiddenClassLoader
+import support.LambdaBase
+import org.koin.core.qualifier.StringQualifier as NameQualifier
+import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
 import shared.RootScope
-import shared.ServiceDefinition
-import shared.SingletonFactory
-import shared.UnitResult
+import org.koin.core.definition.BeanDefinition as ServiceDefinition
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import kotlin.Unit as UnitResult
 
 internal class ServiceRegistration(
     private val configuration: ApiConfiguration,
@@ -374,7 +374,7 @@ internal class ServiceRegistration(
         val headerFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(HeaderInterceptor::class.java),
+                ClassReferences.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 headerQualifier,
                 ServiceRegistrationFirstHeaderInterceptor.INSTANCE,
                 DefinitionKind.Singleton,
@@ -394,7 +394,7 @@ internal class ServiceRegistration(
         val secondHeaderFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(HeaderInterceptor::class.java),
+                ClassReferences.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 secondHeaderQualifier,
                 ServiceRegistrationSecondHeaderInterceptor.INSTANCE,
                 DefinitionKind.Singleton,
@@ -413,7 +413,7 @@ internal class ServiceRegistration(
         val tokenHolderFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(TokenHolder::class.java),
+                ClassReferences.getOrCreateKotlinClass(TokenHolder::class.java),
                 null,
                 ServiceRegistrationTokenHolder.INSTANCE,
                 DefinitionKind.Factory,
@@ -426,7 +426,7 @@ internal class ServiceRegistration(
         val messageLoggerFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(NetworkMessageLogger::class.java),
+                ClassReferences.getOrCreateKotlinClass(NetworkMessageLogger::class.java),
                 null,
                 ServiceRegistrationNetworkMessageLogger.INSTANCE,
                 DefinitionKind.Singleton,
@@ -443,7 +443,7 @@ internal class ServiceRegistration(
         val consumerInterceptorsFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(ConsumerInterceptors::class.java),
+                ClassReferences.getOrCreateKotlinClass(ConsumerInterceptors::class.java),
                 null,
                 consumerInterceptorsDefinition,
                 DefinitionKind.Singleton,
@@ -463,7 +463,7 @@ internal class ServiceRegistration(
         val endpointProviderFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(EndpointProvider::class.java),
+                ClassReferences.getOrCreateKotlinClass(EndpointProvider::class.java),
                 null,
                 endpointProviderDefinition,
                 DefinitionKind.Factory,
@@ -476,7 +476,7 @@ internal class ServiceRegistration(
         val errorHandlerFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(NetworkErrorApiHandler::class.java),
+                ClassReferences.getOrCreateKotlinClass(NetworkErrorApiHandler::class.java),
                 null,
                 ServiceRegistrationNetworkErrorApiHandler.INSTANCE,
                 DefinitionKind.Factory,
@@ -489,7 +489,7 @@ internal class ServiceRegistration(
         val endpointValidatorFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(EndpointValidator::class.java),
+                ClassReferences.getOrCreateKotlinClass(EndpointValidator::class.java),
                 null,
                 ServiceRegistrationEndpointValidator.INSTANCE,
                 DefinitionKind.Factory,
@@ -502,7 +502,7 @@ internal class ServiceRegistration(
         val endpointFactoryFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(EndpointFactory::class.java),
+                ClassReferences.getOrCreateKotlinClass(EndpointFactory::class.java),
                 null,
                 ServiceRegistrationEndpointFactory.INSTANCE,
                 DefinitionKind.Factory,
@@ -515,7 +515,7 @@ internal class ServiceRegistration(
         val responseAdapterFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(NetworkResponseAdapterFactory::class.java),
+                ClassReferences.getOrCreateKotlinClass(NetworkResponseAdapterFactory::class.java),
                 null,
                 ServiceRegistrationNetworkResponseAdapterFactory.INSTANCE,
                 DefinitionKind.Factory,
@@ -788,7 +788,7 @@ internal class ServiceRegistration(
         val serviceGeneratorFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.forClass(ServiceGenerator::class.java),
+                ClassReferences.getOrCreateKotlinClass(ServiceGenerator::class.java),
                 null,
                 ServiceRegistrationServiceGenerator.INSTANCE,
                 DefinitionKind.Singleton,

@@ -5,8 +5,8 @@ import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwTerminalCapabiliti
 import com.ixvaza.payments.transaction.model.gateway.GwTerminalCapabilities
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.functions.Function2
-import support.DependencyScope
-import support.InjectionParameters
+import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import support.LambdaBase
 
 object TerminalCapabilitiesAdapterFactory : LambdaBase(2), Function2<DependencyScope, InjectionParameters, GsonAdapterApplier> {

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-import support.DefinitionParameters
-import support.DependencyScope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as DependencyScope
 
 internal object TimerManagerDefinition : Function2<DependencyScope, DefinitionParameters, TimerManager?> {
    override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): TimerManager {

@@ -7,8 +7,8 @@ import com.ixvaza.payments.transaction.core.service.GatewayRefundService
 import com.ixvaza.payments.transaction.core.service.GatewaySaleService
 import com.ixvaza.payments.transaction.processor.TransactionProcessorFactory
 import com.ixvaza.payments.transaction.processor.TransactionProcessorFactoryDecorator
-import o.ParametersHolder
-import o.ServiceScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ServiceScope
 
 /**
  * The factory returned is the last registered decorator, wrapping all earlier ones in registration

@@ -1,8 +1,8 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.others.io.ZipFileHandler
-import o.ParametersHolder
-import o.ServiceScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope as ServiceScope
 
 /**
  * Each resolution creates a new handler with no dependencies.

@@ -1,7 +1,7 @@
 package com.ixvaza.payments.transaction.core.repository
 
 import com.ixvaza.cps.model.model.errors.RemoteError
-import com.ixvaza.cps.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.payments.transaction.model.gateway.GwCancel
 import com.ixvaza.payments.transaction.model.gateway.GwCancelResponse
 import com.ixvaza.payments.transaction.model.gateway.GwConfirmation

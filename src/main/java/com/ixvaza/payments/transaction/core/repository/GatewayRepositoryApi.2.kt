@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.repository
 
 import com.ixvaza.cps.apiclient.core.ServiceGenerator
 import com.ixvaza.cps.model.model.errors.RemoteError
-import com.ixvaza.cps.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.cps.repository.core.network.toRepositoryResponse
 import com.ixvaza.payments.transaction.core.api.GatewayInterface
 import com.ixvaza.payments.transaction.model.gateway.GwCancel
@@ -17,8 +17,8 @@ import com.ixvaza.payments.transaction.model.gateway.GwSale
 import com.ixvaza.payments.transaction.model.gateway.GwSaleResponse
 import com.ixvaza.payments.transaction.model.gateway.ProcessError
 import java.lang.reflect.Method
-import o.PairCipherState
-import o.ReflectionCache
+import support.PairCipherState
+import support.ReflectionCache
 import o.TextCipherState
 
 internal class GatewayRepositoryApi(private val serviceGenerator: ServiceGenerator) :

@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.service
 
 import androidx.lifecycle.LiveData
 import com.ixvaza.cps.model.model.errors.RemoteError
-import com.ixvaza.cps.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.cps.services.core.loadingOperationWithScope
 import com.ixvaza.cps.services.core.resource.ServiceError
 import com.ixvaza.cps.services.core.toGenericServiceError

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
-import com.ixvaza.cps.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.cps.services.core.loadingOperationWithScope
 import com.ixvaza.cps.services.core.resource.ServiceError
 import com.ixvaza.cps.services.core.toServiceOperation
@@ -22,8 +22,8 @@ import com.ixvaza.payments.transaction.model.gateway.ProcessError
 import java.lang.reflect.Method
 import kotlin.math.sign
 import kotlinx.coroutines.CoroutineScope
-import o.CipherState
-import o.ReflectionSupport
+import support.CipherState
+import support.ReflectionSupport
 
 class GatewayRefundService(
     private val repository: GatewayRepository,

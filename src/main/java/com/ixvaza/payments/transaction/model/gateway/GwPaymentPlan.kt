@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import kotlin.math.sign
-import runtime.DecoderState
-import runtime.ReflectionRegistry
+import support.DecoderState
+import support.ReflectionRegistry
 
 data class GwPaymentPlan(
     val installments: Int?,       // Cantidad

@@ -4,8 +4,8 @@ import android.os.Process
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
-import decoding.DecodeCursor
-import decoding.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 data class RefundResponseData(

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda1
-import support.setAttestKeyAlias
+import o.setAttestKeyAlias
 import java.lang.reflect.Method
 
 class WrongCurrencyException : Exception(

@@ -14,8 +14,8 @@ import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionCon
 
 import java.lang.reflect.Method
 
-import o.DecryptState
-import o.ReflectionCache
+import support.DecryptState
+import support.ReflectionCache
 
 internal class CancelLogger(private val cancel: CardTransactionConfirmation.Cancel) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionConfirmation
 import java.lang.reflect.Method
-import support.CharStreamState
+import runtime.CharStreamState
 import support.ReflectionRegistry
 
 /**

@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import support.BlockCipherState
 import support.LambdaBase
 import support.ReflectionCache
-import support.VoidResult
+import kotlin.Unit as VoidResult
 
 internal class SelectEmvAppLogLambda(private var app: EmvApp) : LambdaBase(1), (LogElement) -> VoidResult {
     private fun logEmvApp(element: LogElement) {
@@ -42,7 +42,7 @@ internal class SelectEmvAppLogLambda(private var app: EmvApp) : LambdaBase(1), (
         seqIndex = next % 128
         val parity = next % 2
         logEmvApp(element)
-        val result = VoidResult.INSTANCE
+        val result = VoidResult
         val after = seqBase + 105
         seqIndex = after % 128
         val afterParity = after % 2

@@ -22,8 +22,8 @@ import android.widget.ExpandableListView
 import android.graphics.Color
 import java.lang.reflect.Method
 import runtime.CharStreamCipher
-import runtime.CipherState
-import runtime.ReflectionHelper
+import support.CipherState
+import support.ReflectionHelper
 
 class GoogleDynamicLinkService(
     private val dynamicLinks: FirebaseDynamicLinks,

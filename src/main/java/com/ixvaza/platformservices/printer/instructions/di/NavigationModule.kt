@@ -2,7 +2,7 @@ package com.ixvaza.platformservices.printer.instructions.di
 
 import com.ixvaza.platformservices.printer.instructions.PrinterInstructionsNavigation
 import com.ixvaza.platformservices.printer.instructions.navigation.ToPrinterInstructionsNavigation
-import o.module
+import org.koin.dsl.module
 
 /**
  * Registers the real navigation; the stub module binds the same type, so only one of the two

@@ -2,7 +2,7 @@ package com.ixvaza.platformservices.printer.instructions.di
 
 import com.ixvaza.platformservices.printer.instructions.PrinterInstructionsNavigation
 import com.ixvaza.platformservices.printer.instructions.PrinterInstructionsStub
-import o.module
+import org.koin.dsl.module
 
 /**
  * Stub module — registra [PrinterInstructionsStub] como [PrinterInstructionsNavigation].

@@ -1,6 +1,6 @@
 package com.ixvaza.platformservices.printer.instructions.di
 
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 /**
  * Agrupa los módulos del stub — análogo a [PrinterInstructionsModuleProvider] pero sin ViewModel.

@@ -15,12 +15,12 @@ import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 import java.lang.reflect.Method
 
 import common.BaseViewModel
-import common.DecryptState
+import support.DecryptState
 import o.NavigationController
 import common.NavigationDelegate
 import o.ObservableValue
 import o.Placeholder
-import common.ReflectionHelper
+import support.ReflectionHelper
 
 class PrinterInstructionsViewModel private constructor(private val analyticsLogger: AnalyticsLogger, private val paint: NavigationDelegate) : BaseViewModel(), NavigationController {
     fun logScreen() {

@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.DecodeState
-import o.LambdaBase
+import support.DecodeState
+import support.LambdaBase
 import o.LogElementHelper
-import o.ReflectionCache
+import support.ReflectionCache
 import o.UnitValue
 
 internal object CallbackLogLambda : LambdaBase<Any>(1),

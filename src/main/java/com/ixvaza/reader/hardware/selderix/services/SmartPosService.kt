@@ -23,8 +23,8 @@ import common.AidlInsertCardReader
 import common.AidlLed
 import common.AidlPinPad
 import common.AidlPrinter
-import common.ReflectionCache
-import common.ShiftCipherState
+import support.ReflectionCache
+import support.ShiftCipherState
 import common.XorCipherState
 import java.lang.reflect.Method
 

@@ -9,9 +9,9 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import o.DecodeState
+import support.DecodeState
 import o.FunctionReferenceBase
-import o.ReflectionCache
+import support.ReflectionCache
 import o.SmartPosServiceInterface
 
 internal class SmartPosServiceBinderConverter : FunctionReferenceBase(

@@ -15,7 +15,7 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 
-import o.DecodeState
+import support.DecodeState
 import o.reflectionHelper
 
 object CacheQualifier {

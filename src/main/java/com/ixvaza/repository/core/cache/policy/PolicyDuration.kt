@@ -1,6 +1,6 @@
 package com.ixvaza.repository.core.cache.policy
 
-import o.Clock
+import o.Clock2
 import o.SystemClockProvider
 
 /**
@@ -10,5 +10,5 @@ import o.SystemClockProvider
 class PolicyDuration(
     duration: Long,
     useExpiration: Boolean = true,
-    clock: Clock = SystemClockProvider()
-) : PolicyExpirationTime(clock.currentTime() + duration, useExpiration, clock)
+    clock: Clock2 = SystemClockProvider()
+) : PolicyExpirationTime(clock.now() + duration, useExpiration, clock)

@@ -1,12 +1,12 @@
 package com.ixvaza.repository.core.cache.policy
 
-import o.Clock
+import o.Clock2
 import o.SystemClockProvider
 
 open class PolicyExpirationTime(
     private val expiresAt: Long,
     private val useExpiration: Boolean = true,
-    private val clock: Clock = SystemClockProvider()
+    private val clock: Clock2 = SystemClockProvider()
 ) : CachePolicy {
 
     override fun isValid(): Boolean {
@@ -14,7 +14,7 @@ open class PolicyExpirationTime(
     }
 
     override fun isExpired():Boolean {
-        return expiresAt < clock.currentTime()
+        return expiresAt < clock.now()
     }
 
 }

@@ -8,7 +8,7 @@ import com.ixvaza.selfManagment.service.SelfManagmentService
 import java.lang.reflect.Method
 import o.BackNavigable
 import o.BaseViewModel
-import o.CipherBlock
+import support.CipherBlock
 import o.DefaultBackNavigable
 import o.Loadable
 import o.LoadingAggregator
@@ -16,7 +16,7 @@ import o.ObservableStateHolder
 import o.ObservableValue
 import o.OperationResult
 import o.Option
-import o.ReflectionCache
+import support.ReflectionCache
 import o.ResolvableError
 import o.Resolver
 import o.asLiveDataSource

@@ -32,9 +32,9 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.showWarningAlertDialog
 import java.lang.reflect.Method
 import o.BackNavigationHandler
-import o.BlockCipherState
-import o.CharCursor
-import o.ReflectionCache
+import support.BlockCipherState
+import support.CharCursor
+import support.ReflectionCache
 import o.WebViewBackHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

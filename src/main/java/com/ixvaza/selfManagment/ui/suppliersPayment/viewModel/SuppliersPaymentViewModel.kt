@@ -13,10 +13,10 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 import com.ixvaza.selfManagment.service.SelfManagmentService
 import java.lang.reflect.Method
-import shared.BaseViewModel
-import shared.CipherState
-import shared.ErrorModel
-import shared.ErrorState
+import support.BaseViewModel
+import support.CipherState
+import support.ErrorModel
+import o.ErrorState
 import o.Labeled
 import shared.Loading
 import o.LoadingAggregator
@@ -24,13 +24,13 @@ import shared.NavigationBehavior
 import o.NavigationController
 import o.ObservableStateHolder
 import o.Option
-import shared.ReadOnlyLiveDataHolder
-import shared.ReflectionCache
-import shared.clearError
-import shared.mapError
-import shared.mapLoading
-import shared.mapSuccess
-import shared.postError
+import common.ReadOnlyLiveDataHolder
+import support.ReflectionCache
+import o.clearError
+import o.mapError
+import o.mapLoading
+import o.mapSuccess
+import com.ixvaza.cps.utils.operations.postError
 
 class SuppliersPaymentViewModel private constructor(
     private val selfManagmentService: SelfManagmentService,

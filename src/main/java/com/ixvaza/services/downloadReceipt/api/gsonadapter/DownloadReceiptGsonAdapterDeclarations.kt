@@ -12,8 +12,8 @@ import com.ixvaza.services.downloadReceipt.model.Receipt
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import protection.CipherState
-import protection.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

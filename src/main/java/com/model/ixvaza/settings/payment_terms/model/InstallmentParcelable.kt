@@ -10,11 +10,11 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import o.CipherBlock
-import o.MethodCache
+import support.CipherBlock
+import support.MethodCache
 import o.ParcelDestination
 import o.ParcelableWrapper
-import o.ReflectionHelper
+import support.ReflectionHelper
 import org.parceler.ParcelerRuntimeException
 import java.lang.reflect.Method
 

@@ -14,8 +14,8 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.lang.reflect.Method
 
-import codec.ChainState
-import codec.ReflectionCache
+import o.ChainState
+import support.ReflectionCache
 
 fun sseUrlToString(inputStream: InputStream): String {
     val result = ByteArrayOutputStream()

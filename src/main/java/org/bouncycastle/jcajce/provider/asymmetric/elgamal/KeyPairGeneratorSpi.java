@@ -24,8 +24,8 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.spec.DHParameterSpec;
 
-import decoder.DecodeState;
-import decoder.ReflectionCache;
+import support.DecodeState;
+import support.ReflectionCache;
 
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 import org.bouncycastle.crypto.CryptoServicesRegistrar;

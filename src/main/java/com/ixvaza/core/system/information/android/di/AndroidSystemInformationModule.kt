@@ -2,8 +2,8 @@ package com.ixvaza.core.system.information.android.di
 
 import com.ixvaza.core.system.information.android.AndroidSystemInformation
 import com.ixvaza.core.system.informationPublic.SystemInformation
-import support.Module
-import support.androidContext
+import org.koin.core.module.Module
+import org.koin.android.ext.koin.androidContext
 
 object AndroidSystemInformationModule {
 
@@ -19,8 +19,8 @@ object AndroidSystemInformationModule {
             AndroidSystemInformation(
                 versionName = versionName,
                 versionCode = versionCode,
-                platform = platform,
-                isDebug = isDebug,
+                applicationId = androidContext().packageName,
+                isDexguarded = !isDebug,
                 environment = get(),
                 context = androidContext()
             )

@@ -1,6 +1,6 @@
 package com.ixvaza.core.system.information.android.di
 
-import support.Module
+import org.koin.core.module.Module
 
 object AndroidSystemInformationModuleProvider {
 

@@ -14,9 +14,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.model.model.BigDecimalMoney
 import com.ixvaza.cps.model.model.transaction.CardReadMode
 import com.ixvaza.cps.model.model.transaction.TransactionType
-import runtime.DecoderCursor
-import runtime.DecoderState
-import runtime.MethodRegistry
+import support.DecoderCursor
+import support.DecoderState
+import support.MethodRegistry
 import java.lang.reflect.Method
 import java.util.HashSet
 

@@ -9,8 +9,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import runtime.IndexHolder
-import runtime.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 internal class AIPDecoder : EmvBitStringDecoder(decodedName(), true) {
 

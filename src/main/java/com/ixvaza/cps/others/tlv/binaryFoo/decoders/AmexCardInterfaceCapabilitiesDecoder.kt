@@ -5,8 +5,8 @@ import android.text.AndroidCharacter
 import android.text.TextUtils
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import runtime.CharCipherState
-import runtime.ReflectionCache
+import support.CharCipherState
+import support.ReflectionCache
 
 internal class AmexCardInterfaceCapabilitiesDecoder :
     EmvBitStringDecoder(decodedName(), true) {

@@ -6,8 +6,8 @@ import android.text.AndroidCharacter
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
-import guard.CharCursor
-import guard.ReflectionCache
+import support.CharCursor
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 /**

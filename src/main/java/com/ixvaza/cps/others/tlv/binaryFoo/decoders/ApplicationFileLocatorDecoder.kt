@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
 import com.ixvaza.cps.others.tlv.binaryFoo.Decoder
-import guard.BlockCursor
-import guard.ReflectionCache
+import support.BlockCursor
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 /**

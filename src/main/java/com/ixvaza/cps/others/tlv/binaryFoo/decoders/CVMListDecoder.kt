@@ -12,8 +12,8 @@ import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
 import com.ixvaza.cps.others.tlv.binaryFoo.Decoder
 import com.ixvaza.cps.others.tlv.binaryFoo.tlv.ISOUtil
 import java.lang.reflect.Method
-import guard.CipherState
-import guard.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 private const val LENGTH_OF_CV_RULE = 4
 private const val LENGTH_OF_AMOUNT_FIELDS_IN_CHARACTERS = 16

@@ -17,8 +17,8 @@ import com.ixvaza.cps.others.tlv.binaryFoo.tlv.Tag
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
 
-import runtime.IndexHolder
-import runtime.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 internal class DataObjectListDecoder : ValueDecoder {
     companion object {

@@ -19,9 +19,9 @@ import com.ixvaza.cps.others.tlv.binaryFoo.tlv.ISOUtil
 
 import java.lang.reflect.Method
 
-import o.CharCipher
-import o.DecodeState
-import o.ReflectionHelper
+import support.CharCipher
+import support.DecodeState
+import support.ReflectionHelper
 
 private val METHOD_NAME_DATA = byteArrayOf()
 private val NAME_SEED = 110

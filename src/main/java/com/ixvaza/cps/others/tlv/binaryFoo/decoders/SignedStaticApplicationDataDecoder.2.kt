@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
-import runtime.CipherState
-import runtime.ReflectiveLookup
+import support.CipherState
+import support.ReflectiveLookup
 import java.lang.reflect.Method
 
 // Encoded method names, unpacked by decodeName.

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import runtime.CharShuffleState
-import runtime.ReflectiveLookup
+import support.ReflectiveLookup
 import java.lang.reflect.Method
 
 class TSIDecoder : EmvBitStringDecoder(

@@ -11,8 +11,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.others.tlv.binaryFoo.TagInfo
 import com.ixvaza.cps.others.tlv.binaryFoo.TagMetaData
-import runtime.DecoderRuntime
-import runtime.DecoderState
+import o.DecoderRuntime
+import support.DecoderState
 import runtime.KeyedDecoderState
 import runtime.MaskedDecoderState
 import java.io.ByteArrayOutputStream

@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import o.IndexHolder;
+import support.IndexHolder;
 import o.MethodResolver;
 import o.getAlreadySeenCampaignsOrBuilderList;
 

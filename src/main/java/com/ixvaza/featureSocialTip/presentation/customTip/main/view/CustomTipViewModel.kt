@@ -17,11 +17,11 @@ import java.lang.reflect.Method
 import model.MaterialMoneyHelper
 import o.BaseViewModel
 import o.Currency
-import o.DecodeCursor
-import o.MutableLiveEvent
+import support.DecodeCursor
+import com.utils.ixvaza.viewModel.MutableLiveEvent
 import o.NumberRounder
 import o.ObservableValue
-import o.ReflectionCache
+import support.ReflectionCache
 import o.StringUtils
 
 class CustomTipViewModel private constructor(

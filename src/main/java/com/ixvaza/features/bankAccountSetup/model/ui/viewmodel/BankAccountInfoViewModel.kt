@@ -7,7 +7,7 @@ import o.LoadingAggregator
 import support.LoadingProvider
 import o.ObservableValue
 import o.Placeholder
-import support.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 import support.SourceUpdateCallback
 import o.TripleSourceLiveData
 import o.ViewModelEvent

@@ -17,7 +17,7 @@ import support.AccountId
 import support.AccountIdentifier
 import support.BaseViewModel
 import o.DepositAccountViewModel
-import o.DepositsController
+import o.DepositsManager
 import o.ErrorResult
 import o.FunctionObserver
 import support.IndexedCipherState
@@ -38,7 +38,7 @@ import support.ThirdPartyAccount
 import support.TransferError
 import o.TripleSourceLiveData
 import o.ValuePair
-import support.bundleOf
+import androidx.core.os.bundleOf
 import support.combineLatest
 import support.distinctData
 import support.mapData
@@ -49,7 +49,7 @@ import java.util.regex.Pattern
 class BankAccountSetupViewModel private constructor(
     private val sharedViewModel: BankAccountSetupSharedOperationViewModel,
     private val depositAccountViewModel: DepositAccountViewModel,
-    private val depositsController: DepositsController,
+    private val depositsController: DepositsManager,
     private val appConfiguration: AppConfiguration,
     private val analyticsLogger: AnalyticsLogger,
 ) : BaseViewModel() {
@@ -199,7 +199,7 @@ class BankAccountSetupViewModel private constructor(
         fun create(
             sharedViewModel: BankAccountSetupSharedOperationViewModel,
             depositAccountViewModel: DepositAccountViewModel,
-            depositsController: DepositsController,
+            depositsController: DepositsManager,
             appConfiguration: AppConfiguration,
             analyticsLogger: AnalyticsLogger,
         ): BankAccountSetupViewModel {

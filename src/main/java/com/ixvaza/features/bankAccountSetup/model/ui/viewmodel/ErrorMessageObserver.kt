@@ -2,7 +2,7 @@ package com.ixvaza.features.bankAccountSetup.model.ui.viewmodel
 
 import o.Label
 import o.Request2
-import support.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 
 internal class ErrorMessageObserver(
     private val errorMessage: SettableLiveData<String>

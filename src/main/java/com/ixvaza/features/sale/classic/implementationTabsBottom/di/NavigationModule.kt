@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.features.sale.classic.implementationTabsBottom.navigation.ToSaleClassicNavigation
 import com.ixvaza.features.salePublic.SaleNavigation
 import java.lang.reflect.Method
-import o.ReflectionCache
+import support.ReflectionCache
 import o.StringDecodeState
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

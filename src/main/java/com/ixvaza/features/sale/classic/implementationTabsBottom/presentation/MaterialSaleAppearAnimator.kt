@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
-import o.KeyStreamState
-import o.ReflectionCache
+import support.KeyStreamState
+import support.ReflectionCache
 
 internal class MaterialSaleAppearAnimator(receiver: Any?) : FunctionReferenceImpl(
     0,

@@ -1,7 +1,7 @@
 package com.ixvaza.features.sale.classic.implementationTabsBottom.presentation
 
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialLoginData
 import o.FlowableInternalHelperReplayCallable
 
 internal class MaterialSaleDataCallback(private val callable: FlowableInternalHelperReplayCallable<MaterialSaleFragment.MaterialSaleData>) : Function2<Facturator, MaterialLoginData, Unit> {

@@ -11,8 +11,8 @@ import com.ixvaza.viewutils.customviews.CustomViewPager
 import com.ixvaza.viewutils.general.SoftKeyboardUtils
 import com.google.android.material.tabs.TabLayout
 import java.lang.reflect.Method
-import o.PairCipherState
-import o.ReflectionCache
+import support.PairCipherState
+import support.ReflectionCache
 
 class MaterialSaleTabSelectedListener internal constructor(
     private val fragment: MaterialSaleFragment,

@@ -5,6 +5,6 @@ import com.ixvaza.view.dialogs.genericAlert.DialogButtonBuilder
 
 internal class MaterialSaleUnderstoodButton(private val fragment: MaterialSaleFragment) : Function1<DialogButtonBuilder, Unit> {
     override fun invoke(builder: DialogButtonBuilder) {
-        builder.setText(fragment.getString(R.string.understood))
+        builder.text = fragment.getString(R.string.understood)
     }
 }

@@ -9,7 +9,7 @@ import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
  */
 internal class MaterialSaleUnderstoodNormalButton(private val fragment: MaterialSaleFragment) : Function1<DialogButtonBuilder, Unit> {
     override fun invoke(builder: DialogButtonBuilder) {
-        builder.setText(fragment.getString(R.string.understood))
-        builder.setStyle(GenericAlertDialog.ButtonStyle.NORMAL)
+        builder.text = fragment.getString(R.string.understood)
+        builder.style = GenericAlertDialog.ButtonStyle.NORMAL
     }
 }

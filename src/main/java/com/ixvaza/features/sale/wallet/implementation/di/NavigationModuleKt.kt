@@ -14,16 +14,16 @@ import com.ixvaza.features.sale.wallet.implementation.navigation.ToSaleWalletNav
 import com.ixvaza.features.salePublic.SaleNavigation
 import java.lang.reflect.Method
 import o.BeanDefinition
-import o.CipherState
+import support.CipherState
 import o.Kind
 import o.ModuleDefinition
-import o.ParametersHolder
-import o.ReflectionHelper
+import org.koin.core.parameter.ParametersHolder
+import support.ReflectionHelper
 import o.Registration
-import o.Scope
-import o.ScopeRegistry
+import org.koin.core.scope.Scope
+import org.koin.core.registry.ScopeRegistry
 import o.SingleInstanceFactory
-import o.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 
 private val encodedBytes = byteArrayOf()
 private val stringLength = 96

@@ -1,6 +1,6 @@
 package com.ixvaza.features.sale.wallet.implementation.di
 
-import o.Module
+import org.koin.core.module.Module
 
 object SaleWalletModuleProvider {
     /**

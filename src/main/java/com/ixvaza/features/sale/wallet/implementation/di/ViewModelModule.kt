@@ -6,8 +6,8 @@ import com.model.ixvaza.config.AppConfiguration
 import o.DepositAccountViewModel
 import o.LoginViewModel
 import o.SaleWalletFilter
-import o.module
-import o.viewModel
+import org.koin.dsl.module
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 val viewModelModule = module {
     viewModel {

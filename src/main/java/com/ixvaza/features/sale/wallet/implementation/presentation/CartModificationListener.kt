@@ -1,6 +1,6 @@
 package com.ixvaza.features.sale.wallet.implementation.presentation
 
-import com.ixvaza.features.sale.model.cartModifications.ModificationSource
+import support.CartItem
 import com.ixvaza.features.sale.model.cartModifications.SaleCartModification
 import com.model.ixvaza.model.MaterialSaleCart
 
@@ -15,15 +15,15 @@ class CartModificationListener(private val fragment: SaleFragment) : SaleCartMod
     /**
      * Source and index are ignored; the view model always receives the full cart instead.
      */
-    override fun itemAdded(modificationSource: ModificationSource, saleCart: MaterialSaleCart) {
+    override fun itemAdded(modificationSource: CartItem, saleCart: MaterialSaleCart) {
         fragment.viewModel.onCartUpdated(saleCart)
     }
 
-    override fun itemUpdated(modificationSource: ModificationSource, index: Int, saleCart: MaterialSaleCart) {
+    override fun itemUpdated(modificationSource: CartItem, index: Int, saleCart: MaterialSaleCart) {
         fragment.viewModel.onCartUpdated(saleCart)
     }
 
-    override fun itemRemoved(modificationSource: ModificationSource, saleCart: MaterialSaleCart) {
+    override fun itemRemoved(modificationSource: CartItem, saleCart: MaterialSaleCart) {
         fragment.viewModel.onCartUpdated(saleCart)
     }
 }

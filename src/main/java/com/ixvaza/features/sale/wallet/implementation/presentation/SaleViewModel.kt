@@ -9,13 +9,13 @@ import com.ixvaza.features.sale.model.navigationDirections.ToPaymentNavigationDi
 import com.ixvaza.features.sale.model.navigationDirections.ToProfessionalAccountNavigationDirection
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 import com.utils.ixvaza.viewModel.LiveEvent
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 import common.BaseViewModel
-import common.CartItem
+import support.CartItem
 import o.DepositAccountViewModel
 import common.LiveChatSource
 import common.LiveDataEvent
@@ -29,7 +29,7 @@ import o.ReaderSettings2
 import common.RefreshTrigger
 import o.ResultLiveData
 import o.Ticket
-import common.combine
+import kotlinx.coroutines.flow.combine
 import common.refreshedBy
 import common.successValues
 import common.support

@@ -2,7 +2,7 @@ package com.ixvaza.onboarding.authentication.service.implementation.di
 
 import com.ixvaza.onboarding.authentication.service.implementation.api.AuthServiceGsonAdapterDeclarations
 import java.util.Collections
-import support.Module
+import org.koin.core.module.Module
 import o.TypedValue2
 
 object AuthenticationServiceModuleProvider {

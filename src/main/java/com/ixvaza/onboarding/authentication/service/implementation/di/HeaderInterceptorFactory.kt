@@ -7,10 +7,10 @@ import android.view.ViewConfiguration
 import com.telvavel.ixvaza.core.HeaderInterceptor
 import com.ixvaza.storage.Storage
 import java.lang.reflect.Method
-import o.ReflectionCache
-import o.StringCipher
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
+import support.ReflectionCache
+import support.StringCipher
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
 
 internal class HeaderInterceptorFactory internal constructor() :
     (getDescriptionBytes, getColorStateListFromResource) -> HeaderInterceptor {

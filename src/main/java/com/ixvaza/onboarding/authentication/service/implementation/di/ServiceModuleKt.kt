@@ -8,12 +8,21 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.onboarding.authentication.service.implementation.model.OAuthTokens
+import com.ixvaza.onboarding.authentication.service.implementation.model.OAuthTokenHolder
+import com.ixvaza.onboarding.authentication.service.implementation.repository.AuthRepository
+import com.ixvaza.onboarding.authentication.service.implementation.repository.AuthRepositoryApi
+import com.ixvaza.onboarding.authentication.service.implementation.service.AuthServiceImplementation
+import com.ixvaza.onboarding.authentication.service.implementation.service.OAuthTokenAuthenticator
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.telvavel.ixvaza.core.HeaderInterceptor
+import java.util.concurrent.locks.ReentrantLock
+import okhttp3.Authenticator
 import com.ixvaza.storage.Storage
-import decoder.DecodeCursor
-import decoder.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import o.xorPad
+import org.koin.core.module.Module as xorPad
 
 private val payloadBytes = byteArrayOf()
 
@@ -27,7 +36,16 @@ val serviceModule: xorPad = buildServiceModule()
 
 private fun buildServiceModule(): xorPad {
     initKeys()
-    val declaration: (xorPad) -> Unit = { }
+    val declaration: (xorPad) -> Unit = { module ->
+        module.single<HeaderInterceptor> { HeaderInterceptorFactory.instance(this, it) }
+        module.single<OAuthTokenHolder> { OAuthTokenHolderFactory(this, it) as OAuthTokenHolder }
+        module.single<AuthRepositoryApi> { AuthRepositoryApiFactory(this, it) }
+        module.single<AuthRepository> { AuthRepositoryFactory(this, it) }
+        module.single<Authenticator> { OAuthTokenAuthenticator(get(), get(), get(), ReentrantLock()) }
+        module.single<AuthService> {
+            AuthServiceImplementation(get(), get(), get(), get(), get(), get(), get())
+        }
+    }
     val module = xorPad(false)
     declaration(module)
     return module

@@ -26,10 +26,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import o.CacheUpdater
-import common.CipherCursor
+import support.CipherCursor
 import common.ClassPool
 import o.OperationResult2
-import common.Resource
+import o.Resource
 import common.SingleLiveEvent
 import common.flatMapSuccess
 import common.launchLiveData
@@ -78,7 +78,7 @@ class AuthServiceImplementation(
                 authRepository.getAuthToken(
                     AuthData(
                         grantType = GrantType.PASSWORD.toString(),
-                        clientId = credentials.getClientId(),
+                        clientId = credentials.clientId,
                         username = username,
                         password = password,
                         refreshToken = null,
@@ -96,7 +96,7 @@ class AuthServiceImplementation(
             val oAthToken = authRepository.getAuthToken(
                 AuthData(
                     grantType = GrantType.REFRESH_TOKEN.toString(),
-                    clientId = credentials.getClientId(),
+                    clientId = credentials.clientId,
                     refreshToken = tokenHolder.getRefreshToken()
                 )
             )
@@ -127,7 +127,7 @@ class AuthServiceImplementation(
         scope.launch {
             authRepository.logout(
                 AuthData(
-                    clientId = credentials.getClientId(),
+                    clientId = credentials.clientId,
                     token = tokenHolder.getToken()
                 )
             )

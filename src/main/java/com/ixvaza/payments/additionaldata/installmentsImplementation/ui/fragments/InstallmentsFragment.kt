@@ -32,9 +32,9 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 import common.ByteCipherState
 import common.IndexedKeyState
-import common.PairCipherState
-import common.ReflectionCache
-import common.StreamCipherState
+import support.PairCipherState
+import support.ReflectionCache
+import internal.StreamCipherState
 import java.lang.reflect.Method
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

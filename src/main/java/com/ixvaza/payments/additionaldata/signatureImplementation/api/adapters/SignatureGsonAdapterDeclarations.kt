@@ -17,8 +17,8 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
-import o.CipherBlock
-import o.ReflectionRegistry
+import support.CipherBlock
+import support.ReflectionRegistry
 
 private val table: IntArray? = intArrayOf()
 private val encodedData: ByteArray? = byteArrayOf()

@@ -27,12 +27,12 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 import java.lang.reflect.Method
-import o.CharDecodeState
+import support.CharDecodeState
 import o.CurrencyFormatter
 import o.DecoderClassLoader
-import o.ErrorModel
-import o.LongDecodeState
-import o.PairDecodeState
+import common.ErrorModel
+import support.LongDecodeState
+import internal.PairDecodeState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -10,13 +10,13 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowKt
-import o.Continuation
+import kotlin.coroutines.Continuation
 import o.CoroutineSingletons
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import o.Result
-import o.SuspendLambda
-import o.Unit
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.Unit
 
 @Suppress("DEPRECATION", "UNCHECKED_CAST", "DIVISION_BY_ZERO", "UNUSED_VARIABLE")
 internal class CollectNavigationContinuation(

@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.payments.external.model.ExternalPaymentResult
 import com.ixvaza.utils.TransitionHelper
-import common.IndexHolder
-import common.ReflectionHelper
+import support.IndexHolder
+import support.ReflectionHelper
 import java.io.Serializable
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation

@@ -17,7 +17,7 @@ import support.ResultValue
 import support.SuspendBlock
 import support.SuspendMarker
 import support.TaskContinuation
-import support.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class FinishPaymentSuspendLambda(
     fragment: PaymentWebviewFragment,
@@ -55,7 +55,7 @@ internal class FinishPaymentSuspendLambda(
                 val parity = next % 2
             }
         }
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 
     private fun startWith(value: Boolean, completion: TaskContinuation<*>): Any? {
@@ -65,10 +65,10 @@ internal class FinishPaymentSuspendLambda(
         val parity = next % 2
         val created = create(java.lang.Boolean.valueOf(value), completion)
         if (parity == 0) {
-            (created as FinishPaymentSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+            (created as FinishPaymentSuspendLambda).invokeSuspend(UnitValue)
             throw NullPointerException()
         }
-        return (created as FinishPaymentSuspendLambda).invokeSuspend(UnitValue.INSTANCE)
+        return (created as FinishPaymentSuspendLambda).invokeSuspend(UnitValue)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

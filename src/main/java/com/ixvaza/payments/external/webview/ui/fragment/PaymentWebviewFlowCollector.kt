@@ -11,13 +11,13 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import shared.BlockCipherState
-import shared.CoroutineContinuation
-import shared.CoroutineLambda
-import shared.CoroutineMarker
-import shared.ReflectionRegistry
-import shared.ResultValue
-import shared.UnitResult
+import support.BlockCipherState
+import kotlin.coroutines.Continuation as CoroutineContinuation
+import o.CoroutineLambda
+import o.CoroutineMarker
+import support.ReflectionRegistry
+import support.ResultValue
+import kotlin.Unit as UnitResult
 
 internal class PaymentWebviewFlowCollector(
     private val fragment: PaymentWebviewFragment,
@@ -55,12 +55,12 @@ internal class PaymentWebviewFlowCollector(
                 return suspended
             }
         }
-        return UnitResult.INSTANCE
+        return UnitResult
     }
 
     private fun collectFlow(scope: CoroutineScope, continuation: CoroutineContinuation<in UnitResult>): Any? {
         branchCounter = (stepCounter + 73) % 128
-        val result = (create(scope, continuation) as PaymentWebviewFlowCollector).invokeSuspend(UnitResult.INSTANCE)
+        val result = (create(scope, continuation) as PaymentWebviewFlowCollector).invokeSuspend(UnitResult)
         val step = branchCounter + 27
         stepCounter = step % 128
         if (step % 2 != 0) {

@@ -1,7 +1,7 @@
 package com.ixvaza.payments.external.webview.ui.fragment
 
 import androidx.fragment.app.Fragment
-import shared.FunctionLambda
+import support.LambdaBase as FunctionLambda
 
 class PaymentWebviewFragmentViewModelOwner(private val fragment: Fragment) :
     FunctionLambda<Fragment>(0), Function0<Fragment> {

@@ -2,10 +2,11 @@ package com.ixvaza.payments.external.webview.ui.fragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import shared.CoroutineContinuation
-import shared.CoroutineLambda
-import shared.ResultValue
-import shared.UnitResult
+import kotlin.coroutines.Continuation as CoroutineContinuation
+import o.CoroutineLambda
+import support.ResultValue
+import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class PaymentWebviewLaunchCoroutine(
     private val fragment: PaymentWebviewFragment,
@@ -29,7 +30,7 @@ internal class PaymentWebviewLaunchCoroutine(
         coroutineScope.launch(block = PaymentWebviewFlowCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
         coroutineScope.launch(block = NavigateBackCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
         coroutineScope.launch(block = CollectNavigationContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)
-        val done = UnitResult.INSTANCE
+        val done = UnitResult
         val next = stepCounter + 39
         branchCounter = next % 128
         if (next % 2 != 0) {
@@ -40,7 +41,7 @@ internal class PaymentWebviewLaunchCoroutine(
 
     private fun launchAll(scope: CoroutineScope, continuation: CoroutineContinuation<in UnitResult>): Any? {
         stepCounter = (branchCounter + 23) % 128
-        val result = (create(scope, continuation) as PaymentWebviewLaunchCoroutine).invokeSuspend(UnitResult.INSTANCE)
+        val result = (create(scope, continuation) as PaymentWebviewLaunchCoroutine).invokeSuspend(UnitResult)
         val step = branchCounter + 5
         stepCounter = step % 128
         if (step % 2 == 0) {

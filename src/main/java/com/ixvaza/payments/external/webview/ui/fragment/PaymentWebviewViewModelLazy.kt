@@ -5,7 +5,7 @@ import com.ixvaza.payments.external.webview.viewmodel.PaymentWebviewViewModel
 import kotlin.jvm.functions.Function0
 import o.ObservableElementAtSingleElementAtObserver
 import o.VPosInterrupt
-import o.accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.getBoundsInWindow
 import o.getSuggestAuthority
 import o.implDecryptFF3

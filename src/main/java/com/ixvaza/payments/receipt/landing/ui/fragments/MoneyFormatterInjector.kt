@@ -2,7 +2,7 @@ package com.ixvaza.payments.receipt.landing.ui.fragments
 
 import android.content.ComponentCallbacks
 import o.MoneyFormatter
-import o.accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.implDecryptFF3
 
 class MoneyFormatterInjector(

@@ -39,12 +39,12 @@ import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.lists.SimpleSpacingItemDecoration
-import common.BlockCipherState
-import common.CharStreamState
+import support.BlockCipherState
+import runtime.CharStreamState
 import common.MoneyConverter
-import common.ReflectionCache
+import support.ReflectionCache
 import common.SendReceiptResult
-import common.TableCursor
+import support.TableCursor
 import common.TransactionType
 import java.io.File
 import java.lang.reflect.Method

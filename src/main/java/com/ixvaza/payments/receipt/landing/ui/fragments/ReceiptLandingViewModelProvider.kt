@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.payments.receipt.landing.viewmodel.ReceiptLandingViewModel
 import o.ObservableElementAtSingleElementAtObserver
 import o.VPosInterrupt
-import o.accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.getSuggestAuthority
 import o.implDecryptFF3
 

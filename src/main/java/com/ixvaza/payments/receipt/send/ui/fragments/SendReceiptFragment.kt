@@ -29,10 +29,10 @@ import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog.DialogType
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.setStatusBarColor
-import o.DecoderCursor
-import o.KeyedDecoderState
+import support.DecoderCursor
+import runtime.KeyedDecoderState
 import o.Labeled
-import o.ReflectiveDecoder
+import support.ReflectiveDecoder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.lang.reflect.Method

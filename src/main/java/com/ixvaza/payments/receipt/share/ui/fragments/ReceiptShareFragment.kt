@@ -35,13 +35,13 @@ import com.ixvaza.utils.TransitionHelper
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
-import o.BlockDecoderState
+import support.BlockDecoderState
 import o.LongKeyDecoderState
 import o.OperationResult
-import o.ReflectionCache
+import support.ReflectionCache
 import o.RoundsDecoderState
-import o.ShiftDecoderState
-import o.XorDecoderState
+import support.ShiftDecoderState
+import internal.XorDecoderState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.java.KoinJavaComponent.inject

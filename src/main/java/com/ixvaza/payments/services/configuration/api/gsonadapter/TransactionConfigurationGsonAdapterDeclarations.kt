@@ -27,11 +27,11 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import common.CardReadMode
 import common.FeistelCipherState
-import common.LongCipherState
-import common.PairCipherState
-import common.ReflectionCache
-import common.RotatingCipherState
-import common.ShiftCipherState
+import runtime.LongCipherState
+import support.PairCipherState
+import support.ReflectionCache
+import internal.RotatingCipherState
+import support.ShiftCipherState
 import common.TableCipherState
 import common.XorCipherState
 import java.lang.reflect.Method

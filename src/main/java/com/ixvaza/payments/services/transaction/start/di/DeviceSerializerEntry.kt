@@ -5,8 +5,8 @@ import com.ixvaza.payments.services.transaction.start.model.StartTransactionRequ
 import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import kotlin.jvm.functions.Function2
-import o.DefinitionContext
-import o.ParameterSet
+import org.koin.core.scope.Scope as DefinitionContext
+import org.koin.core.parameter.ParametersHolder as ParameterSet
 import o.TypedValue2
 
 object DeviceSerializerEntry: Function2<DefinitionContext, ParameterSet, TypedValue2> {

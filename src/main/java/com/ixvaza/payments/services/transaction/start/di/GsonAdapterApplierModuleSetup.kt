@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import o.IndexHolder
+import support.IndexHolder
 import o.ModuleBuilder
-import o.ReflectionCache
+import support.ReflectionCache
 import o.registerGsonAdapter
 
 internal object GsonAdapterApplierModuleSetup : (ModuleBuilder) -> Unit {

@@ -7,8 +7,8 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import runtime.CharIndex
-import runtime.ReflectionCache
+import support.CharIndex
+import support.ReflectionCache
 import java.io.Serializable
 import java.lang.reflect.Method
 

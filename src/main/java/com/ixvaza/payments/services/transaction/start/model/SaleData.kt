@@ -9,8 +9,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import o.DecryptState
-import o.ReflectionHelper
+import support.DecryptState
+import support.ReflectionHelper
 import java.io.Serializable
 import java.lang.reflect.Method
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.payments.termsandconditions.implementation.api.model.TermsAndConditions
 import com.ixvaza.payments.termsandconditions.implementation.service.TermsAndConditionsService
 import o.BaseViewModel
-import o.ErrorModel
+import common.ErrorModel
 import o.LoadingAggregator
 import o.Labeled
 import o.NavigationController
@@ -14,7 +14,7 @@ import o.ReadOnlyLiveDataHolder
 import o.Resolver
 import o.ScreenViewModel
 import o.clearError
-import o.distinctUntilChanged
+import androidx.lifecycle.distinctUntilChanged
 import o.mapErrors
 import o.mapLoading
 import o.showError

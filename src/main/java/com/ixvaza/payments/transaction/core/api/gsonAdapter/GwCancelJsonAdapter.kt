@@ -22,7 +22,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3
 import support.gen_chain
-import support.setAttestKeyAlias
+import o.setAttestKeyAlias
 import org.joda.time.DateTimeZone
 
 internal class GwCancelJsonAdapter : JsonSerializer<GwCancel> {

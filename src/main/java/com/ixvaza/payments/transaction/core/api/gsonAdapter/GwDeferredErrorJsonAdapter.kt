@@ -15,7 +15,7 @@ import com.google.gson.JsonObject
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import runtime.ClassRegistry
-import runtime.StringCursor
+import support.StringCursor
 
 class GwDeferredErrorJsonAdapter : JsonDeserializer<GwDeferredError> {
 

@@ -15,7 +15,7 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import runtime.ClassRegistry
-import runtime.PairCursor
+import support.PairCursor
 
 class GwDeviceJsonAdapter : JsonSerializer<GwDevice> {
     override fun serialize(

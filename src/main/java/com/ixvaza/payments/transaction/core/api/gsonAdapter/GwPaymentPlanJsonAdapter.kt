@@ -16,8 +16,8 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import runtime.IndexCursor
-import runtime.ReflectionCache
+import support.IndexCursor
+import support.ReflectionCache
 
 class GwPaymentPlanJsonAdapter : JsonSerializer<GwPaymentPlan> {
 

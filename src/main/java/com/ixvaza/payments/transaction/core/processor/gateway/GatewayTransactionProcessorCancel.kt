@@ -34,9 +34,9 @@ import com.ixvaza.reader.model.device.Device
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 import java.util.TimeZone
-import cipher.DecoderRuntime
-import cipher.LongCipherState
-import cipher.PairCipherState
+import o.DecoderRuntime
+import runtime.LongCipherState
+import support.PairCipherState
 
 class GatewayTransactionProcessorCancel(
     private val service: GatewayCancelService,

@@ -34,8 +34,8 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import support.CharChainState
-import support.CharMixState
+import internal.CharChainState
+import internal.CharMixState
 import support.ReflectiveLookup
 import java.lang.reflect.Method
 import java.util.TimeZone

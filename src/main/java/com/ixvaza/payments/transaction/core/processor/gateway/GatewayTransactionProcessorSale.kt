@@ -24,9 +24,9 @@ import com.ixvaza.payments.transaction.processor.operation.TransactionProcessorR
 import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.device.Device
 import com.ixvaza.reader.model.device.ReaderInfo
-import o.BlockCipherState
-import o.CharCipherState
-import o.ReflectionTable
+import support.BlockCipherState
+import support.CharCipherState
+import support.ReflectionTable
 import java.lang.reflect.Method
 import java.util.TimeZone
 

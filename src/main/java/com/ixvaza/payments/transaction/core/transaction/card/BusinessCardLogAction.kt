@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.model.ConfigurableDevice
-import o.LambdaBase
+import support.LambdaBase
 
 internal class BusinessCardLogAction(private val device: ConfigurableDevice, private val transaction: CardTransactionImpl): LambdaBase(1), Function1<LogElement, Unit> {
     

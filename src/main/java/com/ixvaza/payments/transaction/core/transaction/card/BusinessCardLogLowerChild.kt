@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.model.ConfigurableDevice
-import o.CipherState
-import o.LambdaBase
-import o.ReflectionCache
+import support.CipherState
+import support.LambdaBase
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 internal class BusinessCardLogLowerChild(private val device: ConfigurableDevice): LambdaBase(1), Function1<LogElement, Unit> {

@@ -21,7 +21,7 @@ import com.ixvaza.payments.transaction.transaction.card.CardTransaction
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import java.math.BigDecimal
-import livedata.EventLiveData
+import o.EventLiveData
 import org.joda.time.DateTime
 
 class CardTransactionImpl<T, C : CardTransactionConfirmation>(

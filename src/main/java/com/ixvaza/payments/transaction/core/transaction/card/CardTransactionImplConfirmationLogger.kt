@@ -3,8 +3,8 @@ package com.ixvaza.payments.transaction.core.transaction.card
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationStep
 
-import shared.FunctionBase
-import shared.UnitValue
+import support.LambdaBase as FunctionBase
+import kotlin.Unit as UnitValue
 
 internal class CardTransactionImplConfirmationLogger(private val step: ConfirmationStep) :
     Function1<LogElement, Any>, FunctionBase(1) {

@@ -11,10 +11,10 @@ import com.ixvaza.payments.transaction.transaction.card.step.confirmation.Confir
 
 import java.lang.reflect.Method
 
-import shared.CipherState
-import shared.FunctionBase
-import shared.ReflectionCache
-import shared.UnitValue
+import support.CipherState
+import support.LambdaBase as FunctionBase
+import support.ReflectionCache
+import kotlin.Unit as UnitValue
 
 internal class CardTransactionImplConfirmationLoggerEntry(private val step: ConfirmationStep) :
     Function1<LogElement, Any>, FunctionBase(1) {

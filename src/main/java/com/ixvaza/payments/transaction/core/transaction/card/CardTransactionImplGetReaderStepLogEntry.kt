@@ -2,8 +2,8 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.getReader.GetReaderStep
-import o.BlockCipherState
-import o.DynamicClassLoader
+import support.BlockCipherState
+import support.DynamicClassLoader
 import java.lang.reflect.Method
 
 internal class CardTransactionImplGetReaderStepLogEntry(private val step: GetReaderStep) : (LogElement) -> Unit {

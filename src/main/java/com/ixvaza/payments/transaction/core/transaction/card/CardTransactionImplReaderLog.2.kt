@@ -3,9 +3,9 @@ package com.ixvaza.payments.transaction.core.transaction.card
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.connectReader.ConnectReaderStep
 
-import shared.ArityLambda
-import shared.NullChecks
-import shared.UnitValue
+import support.LambdaBase as ArityLambda
+import support.NullChecks
+import kotlin.Unit as UnitValue
 
 internal class CardTransactionImplReaderLog(
     private val step: ConnectReaderStep,
@@ -14,7 +14,7 @@ internal class CardTransactionImplReaderLog(
     override fun invoke(it: LogElement): UnitValue {
         NullChecks.checkParameterNotNull(it, "")
         it.withLowerChild(CardTransactionImplReaderLogEntry(step))
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 
 }

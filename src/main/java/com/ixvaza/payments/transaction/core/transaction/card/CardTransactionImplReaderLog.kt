@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.getReader.ConfigurableReader
 import java.lang.reflect.Method
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 
 internal class CardTransactionImplReaderLog(
     private val reader: ConfigurableReader

@@ -15,11 +15,11 @@ import com.ixvaza.payments.transaction.transaction.card.step.connectReader.Conne
 
 import java.lang.reflect.Method
 
-import shared.ArityLambda
-import shared.LoopState
-import shared.MethodCache
-import shared.NullChecks
-import shared.UnitValue
+import support.LambdaBase as ArityLambda
+import support.LoopState
+import support.MethodCache
+import support.NullChecks
+import kotlin.Unit as UnitValue
 
 internal class CardTransactionImplReaderLogEntry(
     private val step: ConnectReaderStep,
@@ -30,7 +30,7 @@ internal class CardTransactionImplReaderLogEntry(
         stateSlot = i1 % 128
         val i2 = i1 % 2
         logElement.logWithStep()
-        val terminated = UnitValue.INSTANCE
+        val terminated = UnitValue
         val i3 = stateCounter + 111
         stateSlot = i3 % 128
         val i4 = i3 % 2

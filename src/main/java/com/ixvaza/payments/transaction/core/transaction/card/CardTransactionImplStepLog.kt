@@ -9,8 +9,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import java.lang.reflect.Method
-import o.DecodeCursor
-import o.ReflectionCache
+import support.DecodeCursor
+import support.ReflectionCache
 
 internal class CardTransactionImplStepLog(
     private val step: TransactionStep

@@ -11,8 +11,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.Confirmation
 import java.lang.reflect.Method
-import runtime.DecodeState
-import runtime.ReflectionLoader
+import support.DecodeState
+import support.ReflectionLoader
 
 internal class ConfirmationLogBlock(private val confirmation: Confirmation) : Function1<LogElement, Unit> {
     override fun invoke(p1: LogElement) {

@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.CipherState
-import o.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 @Suppress("UNREACHABLE_CODE") internal object LogDecodedMessage : Function1<LogElement, Unit> {
     private val encodedBytes: ByteArray = byteArrayOf()

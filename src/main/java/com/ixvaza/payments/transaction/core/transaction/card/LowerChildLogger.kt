@@ -14,8 +14,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.requireReadMode.RequireReadModeStepResult
-import runtime.IndexHolder
-import runtime.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 internal class LowerChildLogger(private val stepResult: RequireReadModeStepResult) : Function1<LogElement, Unit> {

@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.getReader.ConfigurableReader
 import java.lang.reflect.Method
-import o.DecoderRegistry
-import o.DecoderState
+import support.DecoderRegistry
+import support.DecoderState
 
 internal class ReaderConfigurationLogger(
     private val reader: ConfigurableReader,

@@ -4,7 +4,7 @@ import com.ixvaza.cps.utils.function.OneTimeFunction0
 import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionError
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
 import com.ixvaza.reader.model.operation.ReaderError
-import support.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 
 internal class ReaderErrorListener(private val liveData: SettableLiveData<CardTransactionState>, private val impl: CardTransactionImpl) : (ReaderError) -> Unit {
 

@@ -12,9 +12,9 @@ import com.ixvaza.payments.transaction.transaction.card.step.connectReader.Conne
 import java.lang.reflect.Method
 import kotlin.math.sign
 import support.CipherState
-import support.FunctionBase
+import support.LambdaBase as FunctionBase
 import support.ReflectionCache
-import support.UnitResult
+import kotlin.Unit as UnitResult
 import support.logMarketOrConsumer
 
 internal class UpdateHeadReaderConnectionLog(private val reader: ConnectConfigurableReader) :
@@ -24,7 +24,7 @@ internal class UpdateHeadReaderConnectionLog(private val reader: ConnectConfigur
         val step = invokeSeed + 61
         invokeState = step % 128
         logConnection(logElement)
-        val result = UnitResult.INSTANCE
+        val result = UnitResult
         val nextStep = invokeState + 103
         invokeSeed = nextStep % 128
         return result

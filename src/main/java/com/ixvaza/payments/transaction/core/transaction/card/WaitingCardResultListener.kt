@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.payments.transaction.core.transaction.card.step.waitCard.NfcTryAgainStep
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
-import support.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 
 internal class WaitingCardResultListener(private val liveData: SettableLiveData<CardTransactionState>, private  val  impl: CardTransactionImpl) : (NfcTryAgainStep) -> Unit {
 

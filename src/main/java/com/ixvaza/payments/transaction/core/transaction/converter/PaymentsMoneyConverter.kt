@@ -17,7 +17,7 @@ import com.ixvaza.cps.model.utils.MoneyConverter
 import java.lang.reflect.Method
 import java.text.NumberFormat
 import java.util.Locale
-import support.CipherState
+import decoding.CipherState
 import support.ReflectionCache
 import support.TextPattern
 

@@ -6,8 +6,8 @@ import com.ixvaza.cps.utils.function.OneTimeFunction1
 import com.ixvaza.payments.transaction.model.exception.ConfigurationAbortedException
 import com.ixvaza.reader.model.device.Device
 import java.lang.reflect.Method
-import protection.CipherCursor
-import protection.ReflectionCache
+import support.CipherCursor
+import support.ReflectionCache
 
 sealed class ReaderConfiguratorState private constructor(private val abortCheck: () -> Boolean = { false }) {
 

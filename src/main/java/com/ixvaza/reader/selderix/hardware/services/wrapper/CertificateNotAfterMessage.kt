@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import runtime.CipherState
-import runtime.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 internal class CertificateNotAfterMessage(private val tag: String) : (LogElement) -> Unit {
     override fun invoke(markerOptions: LogElement) {

@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import common.DecodeState
-import common.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 import common.logByteArrays
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.assertTerminated
-import o.getGCoreServiceId
-import runtime.DecodeState
-import runtime.ReflectionCache
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
+import support.DecodeState
+import support.ReflectionCache
 
 class DeviceInfoAdapter {
     internal class LowerChildLogger(private val tag: String) : getGCoreServiceId(1) , Function1<Any, Any> {

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import shared.ArityFunction
-import shared.DecodeCursor
-import shared.Done
-import shared.ReflectionCache
+import support.LambdaBase as ArityFunction
+import support.DecodeCursor
+import kotlin.Unit as Done
+import support.ReflectionCache
 
 private class DecodingBlock(private val tag: String) : ArityFunction(1),
     Function1<LogElement, Done> {

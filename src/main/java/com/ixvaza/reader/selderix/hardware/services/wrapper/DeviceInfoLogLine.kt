@@ -10,8 +10,8 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import runtime.CipherState
-import runtime.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 internal class DeviceInfoLogLine(private var label: String) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {

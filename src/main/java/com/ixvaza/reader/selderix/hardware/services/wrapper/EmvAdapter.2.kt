@@ -11,8 +11,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import runtime.DecodeCursor
-import runtime.ReflectionRegistry
+import support.DecodeCursor
+import support.ReflectionRegistry
 
 class EmvAdapter {
 

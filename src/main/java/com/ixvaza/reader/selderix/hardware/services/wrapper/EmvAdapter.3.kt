@@ -14,10 +14,10 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.functions.Function1
 
-import o.assertTerminated
-import o.getGCoreServiceId
-import runtime.CharCursor
-import runtime.ReflectionCache
+import kotlin.Unit as assertTerminated
+import support.LambdaBase as getGCoreServiceId
+import support.CharCursor
+import support.ReflectionCache
 
 internal class EmvAdapter {
     internal class LowerChildLogLambda(

@@ -11,9 +11,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import runtime.DecodeState
-import runtime.FunctionBase
-import runtime.ReflectionCache
+import decoding.DecodeState
+import support.LambdaBase as FunctionBase
+import support.ReflectionCache
 
 private class EmvAdapter {
     private class LowerChildLogger(private val value: Unit) : FunctionBase(1), Function1<LogElement, Unit> {

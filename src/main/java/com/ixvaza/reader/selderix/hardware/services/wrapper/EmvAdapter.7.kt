@@ -27,13 +27,13 @@ import com.ixvaza.reader.selderix.hardware.AidUpdate
 import com.ixvaza.reader.selderix.hardware.RidUpdate
 import com.ixvaza.reader.selderix.hardware.asSelderixTlv
 import com.ixvaza.reader.selderix.hardware.services.Emv
-import shared.CheckCardListener
+import o.CheckCardListener
 import shared.EmvEventListener
 import shared.EmvService
 import shared.OnlineResultHandler
-import shared.PairCipherState
-import shared.ReflectionLoader
-import shared.StringCipherState
+import support.PairCipherState
+import support.ReflectionLoader
+import o.StringCipherState
 import java.lang.reflect.Method
 
 private const val STRING_MASK = 0x38ded71b10092fc0L

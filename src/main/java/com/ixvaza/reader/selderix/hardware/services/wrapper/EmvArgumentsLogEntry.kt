@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.selderix.hardware.services.Emv
 import java.lang.reflect.Method
-import o.BlockCipherState
+import support.BlockCipherState
 import o.CipherReflection
 
 internal class EmvArgumentsLogEntry(

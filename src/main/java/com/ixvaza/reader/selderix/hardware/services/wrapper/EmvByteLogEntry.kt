@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import o.CipherReflection
-import o.ShiftCipherState
+import support.ShiftCipherState
 
 internal class EmvByteLogEntry(private val value: Byte) : (LogElement) -> Unit {
 

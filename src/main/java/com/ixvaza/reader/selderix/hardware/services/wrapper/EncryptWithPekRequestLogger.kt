@@ -22,8 +22,8 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.functions.Function1
 
-import o.IndexHolder
-import o.ReflectionSupport
+import support.IndexHolder
+import support.ReflectionSupport
 
 internal class EncryptWithPekRequestLogger(private val request: PinPad.EncryptWithPekRequest) :
     Function1<LogElement, Unit> {

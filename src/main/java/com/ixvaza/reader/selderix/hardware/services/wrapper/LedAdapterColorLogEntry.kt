@@ -12,8 +12,8 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import helpers.BlockCipherState
-import helpers.ReflectionCache
+import support.BlockCipherState
+import support.ReflectionCache
 
 internal class LedAdapterColorLogEntry(private val color: Led.Color) : Lambda<Unit>(1),
     Function1<LogElement, Unit> {

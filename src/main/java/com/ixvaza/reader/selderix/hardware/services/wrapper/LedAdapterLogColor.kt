@@ -4,7 +4,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.selderix.hardware.services.Led
 import kotlin.jvm.functions.Function1
 import o.EmptyResult
-import o.LambdaBase
+import support.LambdaBase
 
 internal class LedAdapterLogColor(
     private val color: Led.Color

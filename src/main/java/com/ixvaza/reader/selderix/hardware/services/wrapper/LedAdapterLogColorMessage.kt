@@ -12,10 +12,10 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
-import o.BlockCipherState
+import support.BlockCipherState
 import o.DynamicClassRegistry
 import o.EmptyResult
-import o.LambdaBase
+import support.LambdaBase
 
 internal class LedAdapterLogColorMessage(
     private val color: Led.Color

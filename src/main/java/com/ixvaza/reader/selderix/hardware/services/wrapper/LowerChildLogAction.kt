@@ -11,10 +11,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import o.CipherState
-import o.FunctionBase
-import o.ReflectionCache
-import o.VoidResult
+import support.CipherState
+import support.LambdaBase as FunctionBase
+import support.ReflectionCache
+import kotlin.Unit as VoidResult
 
 internal class LowerChildLogAction internal constructor(
     private val value: VoidResult
@@ -22,7 +22,7 @@ internal class LowerChildLogAction internal constructor(
 
     override fun invoke(element: LogElement): VoidResult {
         element.withLowerChild(ValueLogAction(value))
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 }
 
@@ -35,7 +35,7 @@ internal class ValueLogAction internal constructor(
         invokeCounter = step % 128
         val parity = step % 2
         logValue(element)
-        val result = VoidResult.INSTANCE
+        val result = VoidResult
         if (parity == 0) {
             throw NullPointerException()
         }

@@ -16,10 +16,10 @@ import com.ixvaza.cps.logger.context.LogContext
 import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.logger.context.LogLevel
 import com.ixvaza.reader.selderix.hardware.services.PinPad
-import common.CharCipherState
+import support.CharCipherState
 import common.PinInputCallbacks
 import o.Pinpad
-import common.ReflectionRegistry
+import support.ReflectionRegistry
 import common.TableDecodeState
 import java.lang.reflect.Method
 

@@ -10,8 +10,8 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import o.DecodeState
-import o.ReflectionCache
+import support.DecodeState
+import support.ReflectionCache
 
 internal class ValueLogAction(private val value: Unit) : Function1<LogElement, Unit> {
     override fun invoke(element: LogElement) {

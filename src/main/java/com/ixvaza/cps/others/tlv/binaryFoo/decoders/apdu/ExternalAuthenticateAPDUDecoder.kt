@@ -8,8 +8,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
 import com.ixvaza.cps.others.tlv.binaryFoo.decoders.DecodeSession
-import runtime.CharCipherState
-import runtime.ReflectionCache
+import support.CharCipherState
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class ExternalAuthenticateAPDUDecoder : CommandAPDUDecoder {

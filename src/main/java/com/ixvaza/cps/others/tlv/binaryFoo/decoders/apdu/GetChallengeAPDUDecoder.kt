@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
 import com.ixvaza.cps.others.tlv.binaryFoo.decoders.DecodeSession
 import runtime.LongCipherState
-import runtime.ReflectionCache
+import support.ReflectionCache
 import java.lang.reflect.Method
 
 class GetChallengeAPDUDecoder : CommandAPDUDecoder {

@@ -15,7 +15,7 @@ import com.ixvaza.cps.others.tlv.binaryFoo.tlv.Tag
 import java.lang.reflect.Method
 
 import o.ChainState
-import o.Reflect
+import support.Reflect
 
 class GetDataAPDUDecoder : CommandAPDUDecoder {
     override val command: APDUCommand

@@ -14,9 +14,9 @@ import com.ixvaza.cps.others.tlv.binaryFoo.decoders.PopulatedDOLDecoder
 
 import java.lang.reflect.Method
 
-import common.DecodeCursor
+import support.DecodeCursor
 import common.EmptyListHolder
-import common.ReflectionRegistry
+import support.ReflectionRegistry
 
 import kotlin.math.sign
 

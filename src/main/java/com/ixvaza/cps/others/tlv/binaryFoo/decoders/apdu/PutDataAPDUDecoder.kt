@@ -13,8 +13,8 @@ import com.ixvaza.cps.others.tlv.binaryFoo.decoders.DecodeSession
 
 import java.lang.reflect.Method
 
-import common.ReflectionRegistry
-import common.XorCursor
+import support.ReflectionRegistry
+import internal.XorCursor
 
 import kotlin.math.sign
 

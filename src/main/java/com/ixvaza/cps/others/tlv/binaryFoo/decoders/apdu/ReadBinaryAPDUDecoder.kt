@@ -10,8 +10,8 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
 import com.ixvaza.cps.others.tlv.binaryFoo.decoders.DecodeSession
 import java.lang.reflect.Method
-import runtime.CipherState
-import runtime.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 class ReadBinaryAPDUDecoder : CommandAPDUDecoder {
     override val command: APDUCommand

@@ -17,8 +17,8 @@ import java.lang.reflect.Method
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-import runtime.DecoderState
-import runtime.ReflectionCache
+import support.DecoderState
+import support.ReflectionCache
 
 /**
  * Decodes [encoded] two chars at a time over 16 rounds and stores the first [length]

@@ -11,8 +11,8 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.others.tlv.binaryFoo.bit.BitPackage
 import com.ixvaza.cps.others.tlv.binaryFoo.bit.EmvBit
-import loader.DecodeCursor
-import loader.RuntimeLoader
+import support.DecodeCursor
+import support.RuntimeLoader
 import java.lang.reflect.Method
 import java.util.TreeSet
 

@@ -11,8 +11,8 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 
-import decoding.CipherState
-import decoding.ReflectionCache
+import support.CipherState
+import support.ReflectionCache
 
 // Holds the nested Keys.Cancel singleton, whose string constant is decoded during static setup.
 class TransactionInfoGsonAdapterDeclarations {

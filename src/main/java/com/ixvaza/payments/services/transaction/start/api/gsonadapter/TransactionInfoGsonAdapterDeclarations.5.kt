@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 
 import java.lang.reflect.Method
 import runtime.CipherRoundHelper
-import runtime.ReflectionCache
+import support.ReflectionCache
 
 object TransactionInfoGsonAdapterDeclarations {
 

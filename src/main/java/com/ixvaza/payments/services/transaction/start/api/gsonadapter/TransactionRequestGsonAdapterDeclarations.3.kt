@@ -10,9 +10,9 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import decoding.BlockCipherState
-import decoding.CharCipherState
-import decoding.ReflectionCache
+import support.BlockCipherState
+import support.CharCipherState
+import support.ReflectionCache
 
 class TransactionRequestGsonAdapterDeclarations {
 

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import support.DecoderState
+import shared.DecoderState
 import support.ReflectionCache
 import java.lang.reflect.Method
 

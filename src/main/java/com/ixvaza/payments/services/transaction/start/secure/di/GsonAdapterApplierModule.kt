@@ -1,5 +1,5 @@
 package com.ixvaza.payments.services.transaction.start.secure.di
 
-import support.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 val gsonAdapterApplierModule: DependencyModule = DependencyModule(false).also(GsonAdapterApplierModuleHelper)

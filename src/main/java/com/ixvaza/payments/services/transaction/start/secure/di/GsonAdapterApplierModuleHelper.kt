@@ -21,9 +21,9 @@ import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecoderState
-import support.DependencyModule
-import support.DependencyParameters
-import support.DependencyScope
+import org.koin.core.module.Module as DependencyModule
+import org.koin.core.parameter.ParametersHolder as DependencyParameters
+import org.koin.core.scope.Scope as DependencyScope
 import support.GsonAdapterEntry
 import support.ModuleDefinitions
 import support.ReflectionCache

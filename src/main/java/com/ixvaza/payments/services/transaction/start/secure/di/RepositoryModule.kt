@@ -4,13 +4,13 @@ import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.ixvaza.payments.services.transaction.start.secure.repository.SecurePaymentStartRepositoryApi
 import com.ixvaza.payments.services.transaction.start.secure.repository.SecureRefundStartRepositoryApi
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.isInBackStack
-import o.xorPad
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.module.Module as xorPad
 
 // Both repositories are registered as factories of the root scope, bound to their own class
 internal val repositoryModule: xorPad = xorPad(false).also { module ->

@@ -8,14 +8,14 @@ import com.ixvaza.payments.services.transaction.start.secure.service.SecureRefun
 import com.ixvaza.payments.services.transaction.start.secure.service.SecureTransactionStartService
 import kotlinx.coroutines.CoroutineScope
 import o.MediaBrowserMediaItem
-import o.PBKDF1Key
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.TransactionType
 import o.detachAndScrapAttachedViews
-import o.getClearTotal
-import o.getColorStateListFromResource
-import o.getDescriptionBytes
-import o.isInBackStack
-import o.xorPad
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.module.Module as xorPad
 
 /**
  * One factory serves every transaction type, choosing the concrete service from the parameters

@@ -11,8 +11,8 @@ import com.ixvaza.payments.transaction.core.processor.gateway.InvalidProcessorDa
 import com.ixvaza.payments.transaction.model.gateway.GwReaderType
 import com.ixvaza.reader.model.device.ReaderModel
 import java.lang.reflect.Method
-import o.DecodeState
-import o.ReflectionHelper
+import support.DecodeState
+import support.ReflectionHelper
 
 private val nameBytes: ByteArray? = byteArrayOf()
 private const val nameSeed = 102

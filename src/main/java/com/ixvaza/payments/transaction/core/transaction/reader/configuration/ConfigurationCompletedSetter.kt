@@ -1,7 +1,7 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
-import support.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 internal class ConfigurationCompletedSetter(
     private val target: MutableLiveData<ReaderConfiguratorState>

@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ConfigureReaderStep
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ReaderConfigurationStep
-import support.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Writes the step with value, not postValue, so invoke must run on the LiveData's owning thread.

@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ConnectReaderStep
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ReaderConfigurationStep
-import support.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Forwards a connect step synchronously, so it must be invoked on the thread that owns the target

@@ -1,8 +1,8 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
 import kotlin.jvm.functions.Function1
-import support.FunctionAdapter
-import support.Observer
+import kotlin.jvm.internal.FunctionAdapter
+import androidx.lifecycle.Observer
 
 // Observer backed by a function; two instances are equal when they wrap the same function.
 internal class FunctionObserver<in T>(private val function: Function1<Any?, Unit>) :

@@ -36,8 +36,8 @@ import com.ixvaza.reader.reader.ReaderInfo
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.service.ReadersService
 
-import support.MediatorLiveData
-import support.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 class ReaderConfiguratorIntentImpl(
     private val readersService: ReadersService,

@@ -4,7 +4,7 @@ import com.ixvaza.cps.utils.function.OneTimeFunction0
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorError
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 import com.ixvaza.reader.service.ReaderServiceError
-import support.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 internal class ReaderServiceErrorHandler(
     private val target: MutableLiveData<ReaderConfiguratorState>,

@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ReaderConfigurationStep
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.RequireConfigurationStep
-import support.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Sets the step synchronously with value rather than postValue, so callers must already be on the

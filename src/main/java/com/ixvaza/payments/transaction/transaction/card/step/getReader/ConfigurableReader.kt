@@ -13,8 +13,8 @@ import android.widget.ExpandableListView
 import com.ixvaza.reader.model.configuration.ReaderConfiguration
 import com.ixvaza.reader.reader.Reader
 import java.lang.reflect.Method
-import runtime.IndexHolder
-import runtime.ReflectionCache
+import support.IndexHolder
+import support.ReflectionCache
 
 class ConfigurableReader (private val readerField: Reader, private val configurationField: ReaderConfiguration)
 {

@@ -25,9 +25,9 @@ import model.MaterialMoneyHelper;
 
 import o.ActiveMapping;
 import common.CartItem;
-import common.DecodeState;
+import support.DecodeState;
 import common.NullChecks;
-import common.ReflectionCache;
+import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 
 public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAllowingStateloss {

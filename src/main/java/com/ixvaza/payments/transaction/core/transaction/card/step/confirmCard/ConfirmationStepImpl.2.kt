@@ -34,11 +34,11 @@ import com.ixvaza.reader.model.card.SupportedCardBrand
 import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
-import common.CharCipherState
-import common.DecryptState
-import common.DynamicMethods
+import support.CharCipherState
+import support.DecryptState
+import support.DynamicMethods
 import common.ResultLiveData
-import common.ShuffleState
+import support.ShuffleState
 import common.StateLiveData
 
 @Suppress("MaxLineLength")

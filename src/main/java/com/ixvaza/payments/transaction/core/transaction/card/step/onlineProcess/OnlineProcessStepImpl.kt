@@ -44,12 +44,12 @@ import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import decoding.ChainCursor
-import decoding.GridCursor
-import decoding.LongCursor
+import support.GridCursor
+import support.LongCursor
 import decoding.MethodLoader
-import decoding.PairCursor
+import support.PairCursor
 import decoding.ShiftCursor
-import decoding.XorCursor
+import support.XorCursor
 import java.lang.reflect.Method
 
 internal class OnlineProcessStepImpl<T, C : CardTransactionConfirmation>(

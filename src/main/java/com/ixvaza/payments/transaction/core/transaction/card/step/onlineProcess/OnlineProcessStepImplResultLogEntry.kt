@@ -3,8 +3,8 @@ package com.ixvaza.payments.transaction.core.transaction.card.step.onlineProcess
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.processor.operation.TransactionProcessorResult
 import java.lang.reflect.Method
-import o.ReflectionCache
-import o.StringCipher
+import support.ReflectionCache
+import support.StringCipher
 
 internal class OnlineProcessStepImplResultLogEntry(
     private val processorResult: TransactionProcessorResult

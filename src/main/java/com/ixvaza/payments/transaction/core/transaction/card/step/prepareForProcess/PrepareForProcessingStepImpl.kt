@@ -11,7 +11,7 @@ import com.ixvaza.payments.transaction.transaction.card.step.prepareForProcess.P
 import com.ixvaza.payments.transaction.transaction.card.step.prepareForProcess.PrepareForProcessingStep
 import com.ixvaza.reader.model.configuration.ReaderConfiguration
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import common.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 
 data class PrepareForProcessingStepImpl(
     private val configurableReader: ConfigurableReader

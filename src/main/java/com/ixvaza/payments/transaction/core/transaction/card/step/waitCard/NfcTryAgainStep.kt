@@ -22,7 +22,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 
 import support.ReflectionCache
-import support.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 import support.StringDecoderState
 
 class NfcTryAgainStep(

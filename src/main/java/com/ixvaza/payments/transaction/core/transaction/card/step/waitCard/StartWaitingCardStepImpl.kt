@@ -17,9 +17,9 @@ import com.ixvaza.reader.model.ReaderResult
 import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import decoder.DecodeCursor
-import decoder.DecoderRegistry
-import decoder.PairCipherState
+import support.DecodeCursor
+import support.DecoderRegistry
+import support.PairCipherState
 import o.FlowableInternalHelperReplayCallable
 import o.readBoolean
 import java.lang.reflect.Method

@@ -6,7 +6,7 @@ import com.ixvaza.cps.utils.operations.mapWhenCompleted
 import com.ixvaza.cps.utils.operations.switchMapWhenCompleted
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
-import support.ValueLiveData
+import androidx.lifecycle.MutableLiveData as ValueLiveData
 
 internal data class AbortStep(val reader: Reader?) : ReaderConfigurationStep {
     

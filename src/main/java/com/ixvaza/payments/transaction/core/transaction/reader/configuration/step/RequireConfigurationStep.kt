@@ -6,7 +6,7 @@ import com.ixvaza.cps.utils.general.versionmanager.Version
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfigurationFiles
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 import com.ixvaza.reader.reader.Reader
-import livedata.PostableLiveData
+import androidx.lifecycle.MutableLiveData as PostableLiveData
 
 class RequireConfigurationStep(
     val reader: Reader,

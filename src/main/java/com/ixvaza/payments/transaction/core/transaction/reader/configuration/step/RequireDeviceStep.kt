@@ -5,7 +5,7 @@ import com.ixvaza.cps.utils.function.OneTimeFunction1
 import com.ixvaza.cps.utils.general.versionmanager.Version
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 import com.ixvaza.reader.model.device.Device
-import livedata.PostableLiveData
+import androidx.lifecycle.MutableLiveData as PostableLiveData
 
 class RequireDeviceStep(
     private val condition: () -> Boolean,

@@ -1,0 +1,5 @@
+package app;
+
+/** Supertype of ExtendedFeature; it declares no members. */
+public interface BaseFeature {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Supertype of Registrable; it declares no members. */
+public interface BaseRegistrable {
+}

@@ -1,0 +1,5 @@
+package app;
+
+/** Supertype of AbstractComponent; it declares no members. */
+public interface Component {
+}

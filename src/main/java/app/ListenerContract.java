@@ -1,0 +1,5 @@
+package app;
+
+/** Supertype of SelectionListenerContract; it declares no members. */
+public interface ListenerContract {
+}

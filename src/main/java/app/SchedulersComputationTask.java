@@ -1,0 +1,5 @@
+package app;
+
+/** Supertype of ScheduledComputation; it declares no members. */
+public interface SchedulersComputationTask {
+}

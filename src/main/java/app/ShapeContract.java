@@ -1,0 +1,5 @@
+package app;
+
+/** Supertype of ShapeAttributesContract; it declares no members. */
+public interface ShapeContract {
+}

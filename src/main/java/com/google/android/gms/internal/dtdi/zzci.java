@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.dtdi;
+
+/** Parameter type of zzcj's empty constructor, which leaves every field to be set by its static setters. */
+final class zzci {
+    private zzci() {
+    }
+}

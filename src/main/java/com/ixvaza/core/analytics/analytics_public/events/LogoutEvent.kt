@@ -1,0 +1,6 @@
+package com.ixvaza.core.analytics.analytics_public.events
+
+/**
+ * The user closed the session.
+ */
+class LogoutEvent : Event

@@ -1,0 +1,16 @@
+package com.ixvaza.cps.model.model
+
+import java.io.Serializable
+
+/** A currency: its ISO [code], its [symbol] and how many decimals its amounts take. */
+data class MaterialCurrency(
+    val code: String,
+    val symbol: String,
+    val exponent: Exponent
+) : Serializable {
+
+    enum class Exponent {
+        ZERO,
+        TWO
+    }
+}

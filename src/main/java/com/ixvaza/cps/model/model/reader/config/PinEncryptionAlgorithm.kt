@@ -1,0 +1,6 @@
+package com.ixvaza.cps.model.model.reader.config
+
+enum class PinEncryptionAlgorithm {
+    DUKPT,
+    TRIPLE_DES
+}

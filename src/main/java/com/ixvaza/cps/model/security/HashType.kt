@@ -1,0 +1,6 @@
+package com.ixvaza.cps.model.security
+
+/** Hash of a pinned certificate; [type] is the prefix of OkHttp's pin form `type/hash`. */
+enum class HashType(val type: String) {
+    SHA256("sha256")
+}

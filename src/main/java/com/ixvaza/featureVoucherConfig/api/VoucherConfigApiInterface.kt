@@ -1,0 +1,21 @@
+package com.ixvaza.featureVoucherConfig.api
+
+import com.ixvaza.featureVoucherConfig.model.SelectedVoucherType
+import com.telvavel.ixvaza.responseAdapter.NetworkResponse
+import o.TextOptions
+import o.TextTriple
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * The backend endpoints of the receipt (voucher) type: the types offered and the one chosen. The
+ * paths are not in the tree.
+ */
+interface VoucherConfigApiInterface {
+    @GET("voucher-types")
+    suspend fun getVoucherTypes(): NetworkResponse<TextTriple, List<TextOptions>>
+
+    @POST("voucher-types/selected")
+    suspend fun saveVoucherType(@Body selectedVoucherType: SelectedVoucherType): NetworkResponse<TextTriple, Unit>
+}

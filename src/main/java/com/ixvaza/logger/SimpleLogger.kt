@@ -1,0 +1,6 @@
+package com.ixvaza.logger
+
+/**
+ * The app's plain logger, bound as a single in the loggers wiring module.
+ */
+interface SimpleLogger

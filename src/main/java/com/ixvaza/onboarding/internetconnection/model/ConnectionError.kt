@@ -1,0 +1,8 @@
+package com.ixvaza.onboarding.internetconnection.model
+
+/**
+ * Why the connection check failed.
+ */
+enum class ConnectionError {
+    TIMEOUT,
+}

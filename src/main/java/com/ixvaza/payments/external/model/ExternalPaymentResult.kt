@@ -1,0 +1,10 @@
+package com.ixvaza.payments.external.model
+
+import java.io.Serializable
+
+/** How the external payment ended: paid, or the user went back. */
+sealed class ExternalPaymentResult : Serializable {
+    object Finish : ExternalPaymentResult()
+
+    object GoBack : ExternalPaymentResult()
+}

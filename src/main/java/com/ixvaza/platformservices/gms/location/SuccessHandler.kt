@@ -1,0 +1,18 @@
+package com.ixvaza.platformservices.gms.location
+
+import android.location.Location
+import com.google.android.gms.tasks.OnSuccessListener
+import com.ixvaza.platformservices.location.LocationResult
+
+/**
+ * Answers a current-location request: the location found, or that none is available.
+ */
+internal class SuccessHandler(
+    private val provider: GoogleLocationProvider,
+    private val onSuccess: (LocationResult) -> Unit,
+) : OnSuccessListener<Location?> {
+    override fun onSuccess(location: Location?) {
+        provider.logLocationData("current location", location)
+        onSuccess(location?.let { LocationResult.CurrentLocation(it) } ?: LocationResult.LocationNotAvailable)
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixvaza.repository.core
+
+enum class RepositoryErrorType {
+    ClientError,
+    MissingDocumentation,
+    UncontrolledDocumentation,
+    TermsAndConditionRequired,
+    OperationIsConflicted,
+    PagedListEndReached,
+    Other
+}

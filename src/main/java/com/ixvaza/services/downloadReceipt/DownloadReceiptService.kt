@@ -1,0 +1,11 @@
+package com.ixvaza.services.downloadReceipt
+
+import androidx.lifecycle.LiveData
+import o.Outcome
+import o.ServiceError
+import java.io.File
+
+/** Downloads the receipt that a code names and saves it as a file. */
+interface DownloadReceiptService {
+    fun download(code: String): LiveData<Outcome<ServiceError, File>>
+}

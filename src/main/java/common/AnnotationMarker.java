@@ -1,0 +1,5 @@
+package common;
+
+/** Supertype of IntentExtraAnnotations; it declares no members. */
+public interface AnnotationMarker {
+}

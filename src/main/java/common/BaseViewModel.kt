@@ -1,0 +1,4 @@
+package common
+
+/** The base view model, under the name these callers import. */
+typealias BaseViewModel = support.BaseViewModel

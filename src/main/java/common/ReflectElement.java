@@ -1,0 +1,5 @@
+package common;
+
+/** Supertype of {@link AlgorithmName}; it declares no members. */
+public interface ReflectElement {
+}

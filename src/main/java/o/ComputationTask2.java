@@ -1,0 +1,4 @@
+package o;
+
+public interface ComputationTask2 extends SchedulersComputationTask {
+}

@@ -1,5 +1,0 @@
-package o;
-
-public interface DataProvider {
-    java.lang.Object getData();
-}

@@ -1,0 +1,5 @@
+package o;
+
+public interface DataProvider2 {
+    java.lang.Object getData();
+}

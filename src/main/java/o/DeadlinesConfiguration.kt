@@ -1,0 +1,6 @@
+package o
+
+import java.io.Serializable
+
+/** Whether the deadlines feature is on. */
+class DeadlinesConfiguration(@JvmField val enabled: Boolean = false) : Serializable

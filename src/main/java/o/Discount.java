@@ -1,0 +1,31 @@
+package o;
+
+import com.model.ixvaza.model.MaterialMoney;
+
+import java.io.Serializable;
+
+/** A discount of the catalog, applied to the price of what it discounts. */
+public abstract class Discount implements Serializable {
+    public int id;
+    public final String name;
+
+    public Discount(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    /** The money left after applying this discount count times. */
+    public abstract MaterialMoney apply(MaterialMoney money, int count);
+
+    /** Whether the other discount is the same discount with the same values. */
+    public boolean isEquivalent(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || getClass() != other.getClass()) {
+            return false;
+        }
+        Discount discount = (Discount) other;
+        return id == discount.id && (name == null ? discount.name == null : name.equals(discount.name));
+    }
+}

@@ -1,0 +1,20 @@
+package o
+
+import common.ErrorModel
+
+import com.ixvaza.repository.core.RepositoryResponse
+
+/**
+ * Turns a repository error into an ErrorModel whose action expires the session through this
+ * manager.
+ */
+internal class ErrorMapper2(depositsManager: DepositsManager) : (RepositoryResponse.Error<TextTriple, ValuePair>) -> ErrorModel {
+
+    private val depositsManager: DepositsManager = depositsManager
+
+    /**
+     * A fresh ExpireSessionAction on each call, bound to the same manager.
+     */
+    override fun invoke(error: RepositoryResponse.Error<TextTriple, ValuePair>): ErrorModel =
+        create(error, ExpireSessionAction(depositsManager = depositsManager))
+}

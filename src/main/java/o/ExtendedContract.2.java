@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Declares nothing of its own. An implementer only takes on what isDuplexokhttp declares.
- */
-public interface ExtendedContract extends isDuplexokhttp
-{
-}

@@ -1,0 +1,12 @@
+package o;
+
+import java.io.File;
+
+/**
+ * Fixes the TypedHolder type argument to File and passes its class token.
+ */
+public class FileHolder2 extends TypedHolder<File> {
+  public FileHolder2() {
+    super(File.class);
+  }
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * Something whose state a screen listens to.
+ */
+interface Listenable

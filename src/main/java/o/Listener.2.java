@@ -1,8 +1,0 @@
-package o;
-
-@Deprecated
-public interface Listener {
-    void start();
-
-    void stop();
-}

@@ -1,0 +1,8 @@
+package o;
+
+@Deprecated
+public interface Listener2 {
+    void start();
+
+    void stop();
+}

@@ -1,7 +1,0 @@
-package o;
-
-/**
- * It declares no members, so implementing it only tags a type.
- */
-public interface Marker {
-}

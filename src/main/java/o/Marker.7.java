@@ -1,7 +1,0 @@
-package o;
-
-/**
- * Marker interface; it declares no members.
- */
-public interface Marker {
-}

@@ -1,0 +1,8 @@
+package o
+
+/** How a card is read: magnetic stripe, chip or contactless. */
+enum class ReadMode {
+    Swipe,
+    Chip,
+    Nfc
+}

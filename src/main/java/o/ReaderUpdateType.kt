@@ -1,0 +1,4 @@
+package o
+
+/** Whether a reader update can run in the background (flexible) or now, under the name its callers use. */
+typealias ReaderUpdateType = common.UpdateAvailability

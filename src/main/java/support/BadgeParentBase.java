@@ -1,0 +1,5 @@
+package support;
+
+/** Supertype of BadgeParent; it declares no members. */
+public interface BadgeParentBase {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Supertype of ExtendedContract; it declares no members. */
+public interface BaseContract {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Supertype of ScrollEffect; it declares no members. */
+public interface BaseEffect {
+}

@@ -1,0 +1,5 @@
+package support;
+
+/** Supertype of Section; it declares no members. */
+public interface BaseSection {
+}

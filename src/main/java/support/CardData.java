@@ -1,0 +1,24 @@
+package support;
+
+import java.io.Serializable;
+
+/** A card as the reader read it: how it was read, its masked number, holder, expiry and brand. */
+public class CardData implements Serializable {
+
+    public final String mode;
+    public final String cardNumber;
+    public final String holderName;
+    public final String expirationDate;
+    public final String cardBrand;
+    public final CardEncryption encryption;
+
+    public CardData(String mode, String cardNumber, String holderName, String expirationDate, String cardBrand,
+            CardEncryption encryption) {
+        this.mode = mode;
+        this.cardNumber = cardNumber;
+        this.holderName = holderName;
+        this.expirationDate = expirationDate;
+        this.cardBrand = cardBrand;
+        this.encryption = encryption;
+    }
+}

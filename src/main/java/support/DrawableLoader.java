@@ -1,0 +1,8 @@
+package support;
+
+/** The same resource reads as {@link ResourceHelper}, under the name these callers import. */
+public final class DrawableLoader extends ResourceHelper {
+
+    private DrawableLoader() {
+    }
+}

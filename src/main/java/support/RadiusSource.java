@@ -1,0 +1,5 @@
+package support;
+
+/** Supertype of ByteStore; it declares no members. */
+public interface RadiusSource {
+}

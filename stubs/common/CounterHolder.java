@@ -1,0 +1,10 @@
+package common;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as CounterHolder: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class CounterHolder {
+    public int counter;
+    public int index;
+}

@@ -1,0 +1,10 @@
+package common;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as KeyedIndexHolder: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class KeyedIndexHolder {
+    public int index;
+    public int key;
+}

@@ -1,0 +1,30 @@
+package common;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as LongKeyCipher: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class LongKeyCipher {
+    public int count;
+    public int current;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int offset;
+    public int position;
+    public int previous;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int value;
+
+    public static char[] decode(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,19 @@
+package common;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as SeedDecoderState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class SeedDecoderState {
+    public int error;
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int offset;
+    public int position;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+    public int seed;
+}

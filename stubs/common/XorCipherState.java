@@ -1,0 +1,40 @@
+package common;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as XorCipherState: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class XorCipherState {
+    public int count;
+    public char current;
+    public char firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int offset;
+    public int position;
+    public char previous;
+    public int right;
+    public int rotation;
+    public char secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public char sourceChar;
+    public int value;
+
+    public static char[] expand(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,13 @@
+package decoder;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as IndexDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class IndexDecodeState {
+    public int currentChar;
+    public int index;
+    public int length;
+    public int position;
+    public int rotation;
+}

@@ -1,0 +1,10 @@
+package decoder;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as LayoutCursor: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class LayoutCursor {
+    public int index;
+    public int length;
+}

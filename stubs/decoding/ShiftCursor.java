@@ -1,0 +1,22 @@
+package decoding;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as ShiftCursor: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class ShiftCursor {
+    public int count;
+    public char current;
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int position;
+    public char previous;
+    public int rotation;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+    public int seed;
+}

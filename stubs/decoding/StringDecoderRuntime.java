@@ -1,0 +1,24 @@
+package decoding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the obfuscator's reflection runtime that its callers know as StringDecoderRuntime: a cache of the
+ * methods they look up and the loader of the classes whose names are hidden strings. The caches are
+ * plain maps; the loaders decode no name and load no class: they throw, since the string is hidden.
+ */
+public final class StringDecoderRuntime {
+    public static final Map<Object, Object> methodCache = new HashMap<>();
+
+    private StringDecoderRuntime() {
+    }
+
+    public static Object loadClass(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,15 @@
+package internal;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as CharChainState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ * This copy of support.CharChainState types current as char, as the callers that import it from here use them.
+ */
+public final class CharChainState {
+    public int count;
+    public char current;
+    public int index;
+    public char key;
+    public int position;
+    public char previous;
+}

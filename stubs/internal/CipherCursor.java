@@ -1,0 +1,27 @@
+package internal;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as CipherCursor: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ * This copy of support.CipherCursor types value as char, as the callers that import it from here use them.
+ */
+public final class CipherCursor {
+    public int count;
+    public int current;
+    public int index;
+    public int length;
+    public int offset;
+    public int position;
+    public char previous;
+    public int seed;
+    public char value;
+
+    public static char[] seed(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

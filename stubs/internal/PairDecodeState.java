@@ -1,0 +1,26 @@
+package internal;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as PairDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ * This copy of support.PairDecodeState types firstChar as char, secondChar as char, as the callers that import it from here use them.
+ */
+public final class PairDecodeState {
+    public int count;
+    public char current;
+    public int first;
+    public char firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int length;
+    public int output;
+    public int position;
+    public int previous;
+    public int second;
+    public char secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public int shift;
+}

@@ -1,0 +1,23 @@
+package internal;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as RotatingCipherState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ * This copy of common.RotatingCipherState types value as char, as the callers that import it from here use them.
+ */
+public final class RotatingCipherState {
+    public char firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int offset;
+    public int position;
+    public int right;
+    public char secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public char value;
+}

@@ -1,0 +1,11 @@
+package o;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as Decrypter: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class Decrypter {
+    public int current;
+    public int position;
+    public int shift;
+}

@@ -1,0 +1,24 @@
+package o;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as KeyScheduleCipher: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class KeyScheduleCipher {
+    public int index;
+    public int left;
+    public int right;
+
+    public static int reverseKeys(int[] keys) {
+        throw hidden();
+    }
+
+    public static int round(int value) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,22 @@
+package o;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as LongKeyDecoderState: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class LongKeyDecoderState {
+    public int index;
+    public int key;
+    public int left;
+    public int offset;
+    public int right;
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

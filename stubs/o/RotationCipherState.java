@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as RotationCipherState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class RotationCipherState {
+    public int count;
+    public char current;
+    public int index;
+    public int offset;
+    public int position;
+    public char previous;
+    public int rotation;
+}

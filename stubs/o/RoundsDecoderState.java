@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as RoundsDecoderState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class RoundsDecoderState {
+    public int index;
+    public int key;
+    public int left;
+    public int offset;
+    public int right;
+}

@@ -1,0 +1,19 @@
+package o;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as TokenDecoder: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class TokenDecoder {
+    public int index;
+    public int position;
+
+    public static char[] decode(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,11 @@
+package runtime;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as CharShuffleState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class CharShuffleState {
+    public char current;
+    public int index;
+    public int rotation;
+}

@@ -1,0 +1,29 @@
+package runtime;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as CipherBlockState: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class CipherBlockState {
+    public int index;
+    public int left;
+    public int position;
+    public int right;
+
+    public static int roundFunction(int value) {
+        throw hidden();
+    }
+
+    public static int toggleKeyOrder(int[] keys) {
+        throw hidden();
+    }
+
+    public static int transformKey(int[] keys) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

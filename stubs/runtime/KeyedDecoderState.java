@@ -1,0 +1,14 @@
+package runtime;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as KeyedDecoderState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class KeyedDecoderState {
+    public char current;
+    public int index;
+    public int key;
+    public char lastChar;
+    public int rotation;
+    public int seed;
+}

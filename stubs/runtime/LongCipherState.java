@@ -1,0 +1,39 @@
+package runtime;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as LongCipherState: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class LongCipherState {
+    public char current;
+    public int currentChar;
+    public char currentKey;
+    public char first;
+    public char firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int offset;
+    public int position;
+    public char previous;
+    public int right;
+    public char second;
+    public char secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public int seed;
+    public int shift;
+    public char value;
+
+    public static char[] expand(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

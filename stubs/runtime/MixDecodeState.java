@@ -1,0 +1,14 @@
+package runtime;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as MixDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class MixDecodeState {
+    public char current;
+    public int index;
+    public int key;
+    public int length;
+    public char mixed;
+    public int shift;
+}

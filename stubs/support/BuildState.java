@@ -1,0 +1,14 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as BuildState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class BuildState {
+    public int count;
+    public int current;
+    public int index;
+    public int length;
+    public int position;
+    public int previous;
+}

@@ -1,0 +1,11 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as ByteBundle: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class ByteBundle {
+    public char current;
+    public int index;
+    public int rotation;
+}

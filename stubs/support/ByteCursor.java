@@ -1,0 +1,15 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as ByteCursor: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class ByteCursor {
+    public int count;
+    public char current;
+    public int index;
+    public int length;
+    public int position;
+    public char previous;
+    public int value;
+}

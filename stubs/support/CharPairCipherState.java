@@ -1,0 +1,15 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as CharPairCipherState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class CharPairCipherState {
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+}

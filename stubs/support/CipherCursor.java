@@ -1,0 +1,26 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as CipherCursor: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class CipherCursor {
+    public int count;
+    public int current;
+    public int index;
+    public int length;
+    public int offset;
+    public int position;
+    public char previous;
+    public int seed;
+    public int value;
+
+    public static char[] seed(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

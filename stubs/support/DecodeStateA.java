@@ -1,0 +1,10 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as DecodeStateA: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class DecodeStateA {
+    public int index;
+    public int key;
+}

@@ -1,0 +1,9 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as DecodeStateTwo: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class DecodeStateTwo {
+    public int index;
+}

@@ -1,0 +1,29 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as KeyStreamState: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class KeyStreamState {
+    public int count;
+    public int current;
+    public int index;
+    public int keyChar;
+    public char nextKey;
+    public int offset;
+    public char output;
+    public int previous;
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    public static char[] unpack(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

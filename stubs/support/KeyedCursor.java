@@ -1,0 +1,23 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as KeyedCursor: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class KeyedCursor {
+    public int current;
+    public int index;
+    public int key;
+    public int length;
+    public int position;
+    public int rotation;
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

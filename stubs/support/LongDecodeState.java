@@ -1,0 +1,35 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as LongDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class LongDecodeState {
+    public char current;
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int key;
+    public int left;
+    public int length;
+    public int offset;
+    public int output;
+    public int position;
+    public int right;
+    public int rotation;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+    public int seed;
+    public int value;
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,67 @@
+package support;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the obfuscator's reflection runtime that its callers know as ReflectionCache: a cache of the
+ * methods they look up and the loader of the classes whose names are hidden strings. The caches are
+ * plain maps; the loaders decode no name and load no class: they throw, since the string is hidden.
+ */
+public final class ReflectionCache {
+    public static final Map<Object, Object> CACHE = new HashMap<>();
+    public static final Map<Object, Object> ContentItemFooterView1Binding = new HashMap<>();
+    public static final Map<Object, Object> METHODS = new HashMap<>();
+    public static final Map<Object, Object> ServicePaymentSuccessSummaryFragmentBindingImpl = new HashMap<>();
+    public static final Map<Object, Object> cache = new HashMap<>();
+    public static final Map<Object, Object> methodCache = new HashMap<>();
+    public static final Map<Object, Object> methods = new HashMap<>();
+    public static final Map<Object, Object> util = new HashMap<>();
+
+    private ReflectionCache() {
+    }
+
+    public static Object SectionElementPreAuthConfirmationSearch2Impl(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object classFor(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object findClass(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object forName(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object isValidPerfMetric(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object load(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object loadClass(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object lookup(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object lookupClass(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    public static Object resolveClass(int index, int offset, char key) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}

@@ -1,0 +1,15 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as ReverseDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class ReverseDecodeState {
+    public char current;
+    public int index;
+    public int key;
+    public int length;
+    public int mixed;
+    public int rotation;
+    public int shift;
+}

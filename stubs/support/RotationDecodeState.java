@@ -1,0 +1,14 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as RotationDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class RotationDecodeState {
+    public char current;
+    public int index;
+    public int left;
+    public int right;
+    public int rotation;
+    public int shift;
+}

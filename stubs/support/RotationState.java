@@ -1,0 +1,18 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as RotationState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class RotationState {
+    public int current;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int rotation;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+    public int value;
+}

@@ -1,0 +1,12 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as SegmentDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class SegmentDecodeState {
+    public int count;
+    public int current;
+    public int position;
+    public int previous;
+}

@@ -1,0 +1,18 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as StreamDecodeState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class StreamDecodeState {
+    public int counter;
+    public char current;
+    public int index;
+    public int key;
+    public int length;
+    public int mixed;
+    public char nextChar;
+    public int position;
+    public char previous;
+    public int shift;
+}

@@ -1,0 +1,17 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as TeaCipherState: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class TeaCipherState {
+    public int current;
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int rotation;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,12 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as WideCharCursor: public fields that their
+ * decode loops step through, and a no-argument constructor.
+ */
+public final class WideCharCursor {
+    public int index;
+    public int key;
+    public int offset;
+    public int position;
+}

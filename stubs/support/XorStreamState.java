@@ -1,0 +1,26 @@
+package support;
+
+/**
+ * Stand-in for the obfuscator's decoder state that its callers know as XorStreamState: public fields that their
+ * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
+ * throw, since the string is hidden.
+ */
+public final class XorStreamState {
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int offset;
+    public int position;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+
+    public static char[] prepare(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    private static UnsupportedOperationException hidden() {
+        return new UnsupportedOperationException("hidden string: not decoded");
+    }
+}
