@@ -2,7 +2,7 @@ package core
 
 import com.model.ixvaza.model.reader.ReaderModel
 
-internal data class ReaderInfo
+data class ReaderInfo
 constructor(
   val id: String?,
   val name: String,

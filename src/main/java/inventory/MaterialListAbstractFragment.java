@@ -43,7 +43,7 @@ public abstract class MaterialListAbstractFragment extends Fragment implements A
 
     protected MaterialLoginData loginData;
     protected MaterialAbsSelectableListItemsAdapter listAdapter;
-    protected ActionMode actionMode;
+    public ActionMode actionMode;
     protected String filterCategory;
     protected MenuItem searchMenuItem;
 

@@ -156,7 +156,7 @@ public class MaterialInputAmountDialog extends MaterialCustomViewDialog
 	}
 
 	@Override
-	protected final void configureButtons(final AlertDialog.Builder builder) {
+	protected final void configureBuilder(final AlertDialog.Builder builder) {
 		int unused = 2 % 2;
 		int step = flowCounterMirror + 91;
 		flowCounter = step % 128;

@@ -106,7 +106,7 @@ public class MaterialMoneyHelper {
     }
 
     public static String getRawCurrencyCode(MaterialMoney materialMoney) {
-        return materialMoney.currency.details.code;
+        return materialMoney.currency.isoCode;
     }
 
 }

@@ -24,7 +24,7 @@ import support.IndexHolder;
 import support.ReflectionCache;
 import o.SharedPrefsFacade;
 import common.TaxId;
-import common.TaxSettings;
+import o.TaxSettings;
 import common.TaxSettingsSource;
 
 /**
@@ -159,7 +159,7 @@ public class TaxSettingsRepository implements TaxSettingsSource, CacheUpdater {
         int i = 2 % 2;
         TaxSettings taxesSettings = this.taxesSettings;
         Checks.checkParameterNotNull(id, "");
-        Iterator<BaseRule> iterator = taxesSettings.baseRules.iterator();
+        Iterator<BaseRule> iterator = taxesSettings.getExtraRules().iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
             TaxId taxId = null;

@@ -5,6 +5,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.account.AccountRepository
 import com.ixvaza.repository.account.AccountRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 /**
  * Builds an AccountRepository from scope dependencies; params is ignored, so each call returns a

@@ -4,6 +4,7 @@ import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.network.host.HostProvider
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
 internal object AuthServiceGeneratorFactory : (Container, ContainerParams) -> AuthenticatorServiceGenerator {
 

@@ -7,6 +7,12 @@ import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import org.koin.core.instance.InstanceFactory as InstanceProvider
+import support.RootScopeQualifier as ScopeCatalog
+import support.register
 
 /**
  * Modulo que registra la fabrica de [BillLoginScreen]

@@ -1,7 +1,5 @@
 package o;
 
-import org.koin.core.parameter.ParametersHolder;
-
 public final class BlockEndParametersHolder extends ParametersHolder {
     public BlockEndParametersHolder(LongReader firstReader, LongReader secondReader) {
         super(firstReader, secondReader);

@@ -14,6 +14,7 @@ import kotlin.reflect.KClass
 import support.IndexHolder
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
 
 internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorStateListFromResource, CacheCleaner> {
     override fun invoke(

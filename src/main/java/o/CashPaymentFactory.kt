@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
 /**
  * Builds WalletPaymentOptions. Cash payment availability comes from a flavor constant, and the

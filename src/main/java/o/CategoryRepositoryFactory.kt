@@ -5,6 +5,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.category.CategoryRepository
 import com.ixvaza.repository.category.CategoryRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 /**
  * Builds a CategoryRepository from the scope; params is ignored, so every call yields a new

@@ -5,13 +5,12 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import support.LambdaBase;
 
 /**
  * Constructor seen through a type alias: it delegates to an underlying class constructor and
  * reports the alias as its owner.
  */
-public final class ChainedSession extends LambdaBase implements AliasConstructor {
+public final class ChainedSession extends FunctionBase implements AliasConstructor {
 
    final LazyValueFactory locale;
 
@@ -146,7 +145,7 @@ public final class ChainedSession extends LambdaBase implements AliasConstructor
     * original, kind DECLARATION, and the same factory, alias and underlying constructor.
     */
    @Override
-   public final LambdaBase createCopy(final Declaration owner, final FunctionDeclaration original, final CallableMember.Kind kind, final DeclarationName name, final Annotations annotations, final SourceElement source) {
+   public final FunctionBase createCopy(final Declaration owner, final FunctionDeclaration original, final CallableMember.Kind kind, final DeclarationName name, final Annotations annotations, final SourceElement source) {
       NullChecks.checkParameter(owner, "");
       NullChecks.checkParameter(kind, "");
       NullChecks.checkParameter(annotations, "");
@@ -156,7 +155,7 @@ public final class ChainedSession extends LambdaBase implements AliasConstructor
       Cipher cipher = this.cipher;
       AliasConstructor alias = (AliasConstructor)this;
       CallableMember.Kind declarationKind = CallableMember.Kind.DECLARATION;
-      return (LambdaBase)(new ChainedSession(locale, holder, cipher, alias, annotations, declarationKind, source));
+      return (FunctionBase)(new ChainedSession(locale, holder, cipher, alias, annotations, declarationKind, source));
    }
 
    /**
@@ -182,7 +181,7 @@ public final class ChainedSession extends LambdaBase implements AliasConstructor
             SourceElement source = ChainedSession.this.holder.getSource();
             NullChecks.checkValue(source, "");
             // Built through the public overload, so this copy gets its own lazy value.
-            LambdaBase copy = new ChainedSession(locale, holder, underlyingConstructor, alias, annotations, kind, source, (byte) 0);
+            FunctionBase copy = new ChainedSession(locale, holder, underlyingConstructor, alias, annotations, kind, source, (byte) 0);
             ChainedSession outer = ChainedSession.this;
             Cipher constructor = underlying;
             ChainedSession.Companion companion = ChainedSession.Companion;

@@ -22,6 +22,10 @@ import support.ReflectiveLoader
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.LambdaBase as ArityFunction
+import support.ClassReferences
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import support.resolve
 
 object CompaniesRepositoryFactory : ArityFunction(2), Function2<Any?, Any?, Any?> {
     private val encodedBytes: ByteArray = byteArrayOf()

@@ -4,6 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import support.register
+import support.RootScopeQualifier as ScopeTable
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 
 object DefaultPads {
     private val defaultPad = DependencyModule(false)

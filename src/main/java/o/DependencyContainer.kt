@@ -1,6 +1,7 @@
 package o
 
 import org.koin.core.module.Module as DiModule
+import support.RootScopeQualifier as ScopeStore
 
 class DependencyContainer {
     val scopeRegistry = ScopeStore(this)

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
 /**
  * Builds a DepositsManager whose coroutines run on the scope registered under the

@@ -1,17 +1,18 @@
 package o;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adapts a one-argument function to a back-press callback. Each back press invokes the function
  * with this callback.
  */
 public final class FunctionBackPressCallback extends BackPressCallback {
-    final Function1<BackPressCallback, VoidResult> function;
+    final Function1<BackPressCallback, Unit> function;
 
-    FunctionBackPressCallback(boolean enabled, Function1<? super BackPressCallback, VoidResult> function) {
+    FunctionBackPressCallback(boolean enabled, Function1<? super BackPressCallback, Unit> function) {
         super(true);
-        this.function = (Function1<BackPressCallback, VoidResult>) function;
+        this.function = (Function1<BackPressCallback, Unit>) function;
     }
 
     @Override

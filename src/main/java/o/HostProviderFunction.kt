@@ -6,6 +6,7 @@ import com.ixvaza.network.host.HostsType
 
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 
 object HostProviderFunction : Function2<Scope, ParametersHolder, HostProvider> {

@@ -6,10 +6,16 @@ import org.koin.core.definition.Kind as isInBackStack
 import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 import kotlin.jvm.internal.Reflection as ClassLookup
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.instance.InstanceFactory as onRequestDisplay
+import support.EmptyValues as DigestFactory3
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 
 /**
  * Stateless singleton used as a one-argument function: it receives the module to fill and returns
- * the unit-like assertTerminated, so callers can pass it wherever a Function1<xorPad,
+ * the unit-like assertTerminated.INSTANCE, so callers can pass it wherever a Function1<xorPad,
  * assertTerminated> is expected.
  */
 internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1<xorPad, assertTerminated> {

@@ -188,7 +188,7 @@ internal fun <E, T> Resource<T>.resultOf(
     // Order matters: a resource that is both present and in error yields Success.
     return when {
         isPresent -> Result.Success(data)
-        isError -> onCaseError(error)
+        isError -> onCaseError(error!!)
         isLoading -> Result.Loading()
         else -> onCaseDefault()
     }

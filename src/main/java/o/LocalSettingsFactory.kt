@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope as DependencyScope
  * Builds a SessionLoader from the AuthService and the LocalSettingsRepository; the parameter
  * holder is not used.
  */
-object LocalSettingsFactory : Function2<DependencyScope, ParameterHolder, SessionLoader> {
+internal object LocalSettingsFactory : Function2<DependencyScope, ParameterHolder, SessionLoader> {
     override fun invoke(
         scope: DependencyScope,
         parameterHolder: ParameterHolder

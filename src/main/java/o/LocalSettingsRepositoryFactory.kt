@@ -19,6 +19,9 @@ import support.ReflectionCache
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import support.LambdaBase as getGCoreServiceId
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import support.createTranslationAppearAnimator
 
 object LocalSettingsRepositoryFactory : getGCoreServiceId<LocalSettingsRepository>(2),
     Function2<getDescriptionBytes, getColorStateListFromResource, LocalSettingsRepository> {

@@ -23,6 +23,8 @@ import support.IndexHolder
 import support.ReflectionCache
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import support.createTranslationAppearAnimator
 
 internal object LocationRepositoryFactory : (getDescriptionBytes, getColorStateListFromResource) -> LocationRepository {
     private var seed = 5903018544441890436L

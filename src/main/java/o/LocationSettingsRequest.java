@@ -3,11 +3,12 @@ package o;
 import android.content.Intent;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class LocationSettingsRequest extends ResultRequestBase {
-    private final Function0<VoidResult> action;
+    private final Function0<Unit> action;
 
-    public LocationSettingsRequest(ActivityResultHost host, Function0<VoidResult> function0) {
+    public LocationSettingsRequest(ActivityResultHost host, Function0<Unit> function0) {
         super(host);
         Checks.checkParameter(host, "");
         Checks.checkParameter(function0, "");

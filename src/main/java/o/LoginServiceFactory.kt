@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope as DependencyScope
  * Builds a LoginDataHolder around the LoginDataService resolved from the given scope; the
  * parameter holder is ignored.
  */
-object LoginServiceFactory : Function2<DependencyScope, ParameterHolder, LoginDataHolder> {
+internal object LoginServiceFactory : Function2<DependencyScope, ParameterHolder, LoginDataHolder> {
     override fun invoke(
         scope: DependencyScope,
         parameterHolder: ParameterHolder

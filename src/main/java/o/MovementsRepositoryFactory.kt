@@ -6,6 +6,7 @@ import com.ixvaza.repository.core.RepositoryErrorHandler
 import com.ixvaza.repository.movements.MovementsRepository
 import com.ixvaza.repository.movements.MovementsRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 /**
  * Builds a MovementsRepository; params is ignored, so every call returns a new

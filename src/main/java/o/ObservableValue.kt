@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
@@ -10,5 +11,11 @@ import androidx.lifecycle.MediatorLiveData
 open class ObservableValue<T>() : MediatorLiveData<T>() {
     constructor(source: LiveData<T>) : this() {
         addSource(source) { value = it }
+    }
+
+    /** Observes one-shot events: a value set before the observer came is not handed to it again. */
+    fun observeEvent(owner: LifecycleOwner, observer: (T) -> Unit) {
+        var skip = isInitialized
+        observe(owner) { value -> if (skip) skip = false else if (value != null) observer(value) }
     }
 }

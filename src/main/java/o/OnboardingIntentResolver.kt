@@ -52,7 +52,7 @@ class OnboardingIntentResolver(
             }
 
             OnboardingFlow.Internet -> {
-                if (diskIO.getObject(
+                if (diskIO.getObject<Boolean>(
                         "INTERNET_ON_BOARDING_DISPLAYED",
                         Boolean::class.java as Type
                     ) != true
@@ -65,7 +65,7 @@ class OnboardingIntentResolver(
             }
 
             OnboardingFlow.PrinterInstructive -> {
-                val instructiveShown = diskIO.getObject(
+                val instructiveShown = diskIO.getObject<Boolean>(
                     "com.ixvaza.printer.instructive.showed",
                     Boolean::class.java as Type
                 )
@@ -84,7 +84,7 @@ class OnboardingIntentResolver(
         appOnboardingNavigation.getAppOnboardingIntent(context)
 
     private fun getInternetConnectionIntent(context: Context): Intent? =
-        internetConnectionNavigation.getOnBoardingInternetConnectionIntent()
+        internetConnectionNavigation.onBoardingInternetConnectionIntent
             .build(context)
 
     private fun getPrinterInstructionsIntent(context: Context): Intent? =

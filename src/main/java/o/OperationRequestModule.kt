@@ -5,6 +5,8 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import support.RootScopeQualifier as QualifierRegistry
 
 // Registers the factories that build reader requests from an operation request and the login data.
 val operationRequestModule: Pad = Pad(false).also { aux ->

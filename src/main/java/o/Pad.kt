@@ -3,6 +3,7 @@ package o
 import org.koin.core.module.Module as DiModule
 
 /**
- * Top-level module, filled by PadInitializer when this file's class first loads.
+ * Top-level module of the stored files (the PDF file repository), as the module list loads it;
+ * filled by PadInitializer when this file's class first loads.
  */
-val pad = DiModule(false).apply(PadInitializer)
+val storageModule = DiModule(false).apply(PadInitializer)

@@ -2,6 +2,10 @@ package o
 
 import org.koin.core.module.Module as xorPad
 import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 
 /**
  * Registers one definition into the given pad, producing AuthSessionManager through

@@ -2,6 +2,10 @@ package o
 
 import org.koin.core.module.Module as DiModule
 import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import support.RootScopeQualifier as ScopeStore
+import support.registerProvider
 
 internal object PadInitializer : (DiModule) -> Unit {
     override fun invoke(pad: DiModule) {

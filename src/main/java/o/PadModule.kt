@@ -2,8 +2,9 @@ package o
 
 import org.koin.core.module.Module as DependencyModule
 
-// Built once at class load and filled with all definitions before first use.
-private val padInstance: DependencyModule = DependencyModule(false).also {
+// The sessions' module (domain layer: account and card sessions, tax cache), as the module list
+// loads it. Built once at class load and filled with all definitions before first use.
+val domainModule: DependencyModule = DependencyModule(false).also {
     // Every definition is registered before the instance is published, so callers never see a
     // partly filled module.
     PadPopulator.initializer(it)
@@ -12,4 +13,4 @@ private val padInstance: DependencyModule = DependencyModule(false).also {
 /**
  * Returns the same module on every call; nothing here rebuilds or resets it.
  */
-fun pad(): DependencyModule = padInstance
+fun pad(): DependencyModule = domainModule

@@ -1,6 +1,12 @@
 package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.OAuthCredential
+import support.RootScopeQualifier as RootScope
+import support.EmptyValues as EmptyTypeList
+import org.koin.core.definition.BeanDefinition as StepDefinition
+import support.ClassReferences as StepKeys
+import org.koin.core.definition.Kind as StepKind
+import org.koin.core.definition.KoinDefinition as StepRegistration
 
 /**
  * Implements the function type (PadBuilder) -> Unit, so this object can be passed wherever a pad

@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import org.koin.core.qualifier.StringQualifier as ScopeQualifier
 import com.ixvaza.repository.company.CompaniesRepository
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,5 @@
 package o;
 
-import org.koin.core.parameter.ParametersHolder;
-
 public final class ParamRange extends ParametersHolder {
     public ParamRange(Bound bound, Bound secondBound) {
         super(bound, secondBound);

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
 /**
  * Builds a DepositAccountViewModel from services and repositories in the scope.

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.LambdaBase
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
 internal class PaymentButtonSessionFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -17,7 +17,7 @@ internal object PaymentDialogFactory : Function2<Scope, ParametersHolder, LoginD
 
     fun create(koinScope: Scope, params: ParametersHolder): LoginDataViewModel2 {
 
-        val transactionData = params.get<TransactionData>(0)
+        val transactionData = params.get<PaymentValues>(0)
         // Resolved from the Koin scope, so it shares whatever lifetime that scope gives
         // CompanyPaymentViewModel.
         val companyPaymentViewModel = koinScope.get<CompanyPaymentViewModel>()

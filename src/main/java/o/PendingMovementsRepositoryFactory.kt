@@ -5,6 +5,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.pendingMovements.PendingMovementsRepository
 import com.ixvaza.repository.pendingMovements.PendingMovementsRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 /**
  * Builds a PendingMovementsRepository; params is ignored and each call yields a new

@@ -6,6 +6,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.qr.QrRepository
 import com.ixvaza.repository.qr.QrRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 /**
  * Builds a QrRepository; params is ignored, so each call yields a new QrRepositoryApi.

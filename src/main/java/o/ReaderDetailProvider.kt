@@ -3,6 +3,11 @@ package o
 import com.ixvaza.feature.movementDetailsPublic.MovementDetailsNavigation
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
+import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import support.RootScopeQualifier as Scopes
+import support.register
 
 object ReaderDetailProvider {
     private val pad: DependencyModule = DependencyModule(false)

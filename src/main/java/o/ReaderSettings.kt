@@ -74,6 +74,19 @@ class ReaderSettings private constructor(
         displayName = builder.displayName
     )
 
+    // The user these settings belong to, as the login fills them in: LoginViewModel keeps the
+    // ids of the notifications read per user, UserDataFiller copies the account user's data.
+    var id: Int = 0
+    var userId: String = ""
+    var readIds: List<Int> = emptyList()
+    var fiscalId: String? = null
+    var documentNumber: String? = null
+    var documentType: String? = null
+    var firstName: String? = null
+    var lastName: String? = null
+    var submerchantId: String? = null
+    var name: String? = null
+
     /**
      * Empty companion, kept as a place for extension functions.
      */

@@ -41,7 +41,7 @@ public final class RefundFlow extends PaymentFlow {
                       MaterialLoginData loginData,
                       Handler handler,
                       boolean isAnnulment,
-                      FlowEvents.Listener listener) {
+                      OnTimeoutKt.ScreenCallbacks listener) {
         super(context, loginData, handler, listener);
         this.operation = operation;
         this.isAnnulment = isAnnulment;

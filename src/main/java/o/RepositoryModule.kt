@@ -1,8 +1,11 @@
 package o
 
-// Creates the module (not eager) and applies its definitions to it
-val defaultPad = Module(false).also {
+import org.koin.core.module.Module
+
+// The repositories' module (data layer), as the module list loads it: created not eager, and
+// filled with its definitions before it is published.
+val dataModule = Module(false).also {
     // The declaration must run on the module before it is published, or it stays empty.
-    val declaration: (Module) -> Unit = RepositoryModule2.INSTANCE
+    val declaration: (Module) -> Unit = RepositoryModule2
     declaration(it)
 }

@@ -45,6 +45,19 @@ import support.IndexHolder
 import support.ReflectionCache
 import org.koin.core.module.Module as DependencyModule
 import support.LambdaBase as BaseLambda
+import kotlin.Unit as VoidResult
+import support.ClassReferences as ClassRefs
+import org.koin.core.definition.BeanDefinition as ComponentDefinition
+import support.EmptyValues as DefaultLists
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
+import org.koin.core.definition.Kind as InstanceKind
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.instance.SingleInstanceFactory as SingletonProvider
+import support.createdAtStart
+import support.registerFactory
+import support.RootScopeQualifier as ScopeTable
 
 internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, BaseLambda(1) {
     private var decodeKey = 0L

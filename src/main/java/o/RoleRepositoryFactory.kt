@@ -5,6 +5,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.role.RoleRepository
 import com.ixvaza.repository.role.RoleRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 /**
  * Builds a RoleRepository from scope dependencies only; params is ignored and each call returns a

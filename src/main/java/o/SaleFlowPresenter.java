@@ -44,7 +44,7 @@ import com.model.ixvaza.config.AppConfiguration;
 import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialMoney;
 import com.model.ixvaza.model.MaterialSaleCart;
-import com.model.geopagos.model.QrWalletConfig;
+import com.model.ixvaza.model.QrWalletConfig;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
     private final String malUser;
 
     public SaleFlowPresenter(Context context, MaterialSaleCart cart, MaterialLoginData loginData, Handler handler,
-                      HwDevices.Loader hwDeviceLoader, Facturator extraData,
+                      OnTimeoutKt.ScreenCallbacks hwDeviceLoader, Facturator extraData,
                       PaymentOption extensionLoader, boolean initOutsideTransaction,
                       String malUser) {
 

@@ -35,7 +35,7 @@ class SaleViewModel private constructor(
     val refreshTrigger = RefreshTrigger()
 
     private val _summary = LiveValue<SaleSummary>()
-    private val _transactionState = LiveValue<TransactionState>()
+    private val _transactionState = MergingLiveData<TransactionState>()
 
     // Host provider resolved with the register hosts as parameter
     val hostProvider: ProviderHolder<HostProvider> =
@@ -65,7 +65,7 @@ class SaleViewModel private constructor(
         thirdFlagEnabled.postValue(loginData.account.accountType == AccountType.OCCASIONAL && triFlags.third)
         // On each transaction change the refresh trigger is notified before the new state is set.
         // A null transaction value throws at it!!.
-        _transactionState.withTrigger(refreshTrigger).bindSource(transaction) {
+        mergeWithTrigger(_transactionState, refreshTrigger).addSource(transaction) {
             refreshTrigger.notifyChanged()
             _transactionState.value = TransactionState(it!!)
         }

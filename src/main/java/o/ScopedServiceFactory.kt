@@ -5,6 +5,8 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import support.createTranslationAppearAnimator
 
 internal object ScopedServiceFactory : (getDescriptionBytes, getColorStateListFromResource) -> AuthSessionManager {
     override fun invoke(

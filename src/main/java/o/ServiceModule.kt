@@ -1,9 +1,12 @@
 package o
 
-// Dependency module, filled in by ServiceRegistrationBlock.
-private val pad: Pad = Pad(false).apply(ServiceRegistrationBlock)
+import org.koin.core.module.Module as Pad
+
+// The core services' module (attestation, network, hosts, session, resources, logs, files), as
+// the module list loads it; filled in by ServiceRegistrationBlock.
+val coreModule: Pad = Pad(false).apply(ServiceRegistrationBlock)
 
 /**
  * Every caller shares the one Pad built when this file is first loaded.
  */
-fun perfPad() = pad
+fun perfPad() = coreModule

@@ -12,7 +12,7 @@ import com.ixvaza.attestation.AttestationHandler
 import com.ixvaza.attestationPublic.listeners.FailedRemoteAttestationListener
 import com.ixvaza.core.security.integrityverifier.service.SecureService
 import com.ixvaza.cps.logger.context.LogContextFactory
-import com.ixvaza.network.endpoint.EndpointValidator
+import com.ixvaza.cps.model.endpoints.EndpointValidator
 import com.ixvaza.network.host.AllEditableHosts
 import com.ixvaza.network.host.EditableHostProvider
 import com.ixvaza.network.host.HostFactory
@@ -26,6 +26,18 @@ import signature.MaterialSignatureContract
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.definition.Kind as DefinitionKind
 import support.LambdaBase
+import kotlin.Unit as VoidResult
+import support.ClassReferences
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
+import org.koin.core.definition.BeanDefinition as DefinitionSpec
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.instance.FactoryInstanceFactory as PerRequestInstanceFactory
+import support.RootScopeQualifier as ScopeCatalog
+import org.koin.core.instance.SingleInstanceFactory as SingletonInstanceFactory
+import support.createdAtStart
+import support.registerFactory
+import support.EmptyValues
 
 /**
  * Registers singleton and factory definitions on a [DependencyModule].
@@ -39,7 +51,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
      */
     override fun invoke(p1: DependencyModule): VoidResult {
         registerDefinitions(p1)
-        return VoidResult.INSTANCE
+        return VoidResult
     }
 
     /**

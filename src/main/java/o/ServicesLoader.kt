@@ -31,7 +31,7 @@ internal class ServicesLoader(
     /**
      * Writes results into the loader's servicesLiveData, not into the passed liveData.
      */
-    class ServicesCallback(private val loader: ServicesLoader, liveData: SettableLiveData<Resource<List<ServiceBinding>>>) : ResultCallback<List<ServiceBinding>>(liveData, null) {
+    class ServicesCallback(private val loader: ServicesLoader, liveData: SettableLiveData<Resource<List<ServiceBinding>>>) : ResultCallback2<List<ServiceBinding>>(liveData, null) {
         private val callback : LoginCallback? = null
 
         /**

@@ -3,7 +3,7 @@ package o
 import o.ViewModelEvent.Event
 
 private class SextupleCombiner(
-  private val module: SourceCombiner<*>,
+  private val module: SourceCombiner2<*>,
   private val predicate: (Any?, Any?, Any?, Any?, Any?) -> Boolean,
   private val action: (Any?, Any?, Any?, Any?, Any?) -> Unit
 ) : (List<Any?>) -> Unit {

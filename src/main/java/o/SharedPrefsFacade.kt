@@ -279,4 +279,14 @@ class SharedPrefsFacade {
             return String(decoded)
         }
     }
+
+    /**
+     * The preferences as Koin hands them to EditableHostProvider: read(key, context, prefs, type)
+     * gives the JSON object stored under the key, or null.
+     */
+    object Preferences {
+        @JvmStatic
+        fun read(args: Array<Any?>, first: Int, second: Int, third: Int): Any? =
+            getJson(args[0] as String, args[1] as Context, args[2] as String, args[3] as Type)
+    }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import app.Tag;
+
 /**
  * Declares no members. It is only a Tag subtype.
  */

@@ -57,7 +57,7 @@ public final class SignatureSender {
                 int[] encoded = {};
                 java.lang.Object[] out = new java.lang.Object[1];
                 decodeString(length, encoded, out);
-                stored = (LinkedList) SharedPrefsFacade.load("com.ixvaza.persist.signature", context,
+                stored = (LinkedList) SharedPrefsFacade.getJson("com.ixvaza.persist.signature", context,
                         ((String) out[0]).intern(), type);
             } catch (Exception e) {
                 break load;
@@ -414,7 +414,7 @@ public final class SignatureSender {
         int[] encoded = {};
         java.lang.Object[] out = new java.lang.Object[1];
         decodeString(length, encoded, out);
-        SharedPrefsFacade.save("com.ixvaza.persist.signature", list, context, ((String) out[0]).intern());
+        SharedPrefsFacade.putJson("com.ixvaza.persist.signature", list, context, ((String) out[0]).intern());
         int exitStep = branchState + 107;
         branchSeed = exitStep % 128;
         if (exitStep % 2 == 0) {

@@ -18,6 +18,7 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 import support.IndexHolder;
 import support.ReflectionHelper;
+import kotlin.Unit;
 
 /**
  * SonicSoundController
@@ -37,8 +38,8 @@ public final class SonicSoundController {
      */
     public final void loadSound(
         DialogButtons buttons,
-        Function0<VoidResult> onSuccess,
-        Function0<VoidResult> onFailure
+        Function0<Unit> onSuccess,
+        Function0<Unit> onFailure
     ) {
         try {
             AudioAttributes attributes = new AudioAttributes.Builder()
@@ -86,7 +87,7 @@ public final class SonicSoundController {
     /**
      * Schedules the playback task on the main thread after the configured delay.
      */
-    public final void playAfterDelay(Function0<VoidResult> onStart, Function0<VoidResult> onEnd) {
+    public final void playAfterDelay(Function0<Unit> onStart, Function0<Unit> onEnd) {
         int id = this.soundId;
         Log.v("SonicSoundController", " Sound id value is " + id);
 

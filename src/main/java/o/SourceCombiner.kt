@@ -1,13 +1,14 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 /** Collects the latest values of several live data and hands them on whenever the predicate accepts them */
 class SourceCombiner<T> (
-    private val result: FlowableInternalHelperReplayCallable<T>,
+    private val result: MediatorLiveData<T>,
     sources: List<LiveData<*>>,
-    predicate: (List<*>) -> Boolean,
-    onReady: (List<*>) -> Unit) {
+    equalsFunction: (List<*>) -> Boolean,
+    onChanged: (List<*>) -> Unit) {
 
     /**
      * One slot per source in source order; a slot stays null until that source first emits.
@@ -19,10 +20,10 @@ class SourceCombiner<T> (
             result.addSource(source) { v ->
                 values[i] = v
 
-                // Runs on every emission, so onReady may fire repeatedly while the predicate keeps
+                // Runs on every emission, so onChanged may fire repeatedly while the predicate keeps
                 // accepting.
-                if (predicate(values.asList()))
-                    onReady(values.asList())
+                if (equalsFunction(values.asList()))
+                    onChanged(values.asList())
             }
         }
     }

@@ -32,6 +32,9 @@ object StringDecoder {
     val asciiCharset: Charset
     val latin1Charset: Charset
 
+    /** The decoded charset, under the name TlvHelper reads. */
+    val charset: Charset get() = decodedCharset
+
     @Volatile private var cachedUtf32Le: Charset? = null
     @Volatile private var cachedUtf32Be: Charset? = null
 

@@ -8,6 +8,11 @@ import java.io.Serializable
 data class TextTriple(val access: String? = null, val amendment: String? = null, val configuration: String? = null):
     Serializable {
 
+    /** The names most callers read the values under: TextTriple(message, detail), and a title. */
+    val message: String? get() = access
+    val detail: String? get() = amendment
+    val title: String? get() = configuration
+
     override fun toString(): String =
             "bv(JCERSAPublicKey=$access, CipherOutputStream=$amendment, isValidPerfMetric=$configuration)"
 }

@@ -28,7 +28,7 @@ class TrackingLoginViewModel private constructor(
 
     // Once loading finishes, fire the refresh trigger and emit a placeholder.
     private val loadingMerged = MergingLiveData<Placeholder>().apply {
-        val merger = LiveDataMerger.merge(this, refreshTrigger)
+        val merger = mergeWithTrigger(this, refreshTrigger)
         merger.addSource(getLoading()) {
             // Only an explicit false triggers a refresh. True or null emissions do nothing.
             if (it == false) {
@@ -66,6 +66,6 @@ class TrackingLoginViewModel private constructor(
     }
 
     override fun getLoading(): ObservableValue<Boolean> {
-        return loadingAggregator.getLoading()
+        return loadingAggregator.loading
     }
 }

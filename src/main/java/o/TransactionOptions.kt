@@ -8,7 +8,11 @@ data class TransactionOptions(
     val secondFlow: OnboardingFlow = OnboardingFlow.None,
     val firstFlag: Boolean = false,
     val secondFlag: Boolean = false,
-    val featureFlags: FeatureFlags = FeatureFlags()
+    val featureFlags: FeatureFlags = FeatureFlags(),
+    // Whether the welcome screen comes before the login (splash, session expiry), and whether the
+    // dynamic link requests are enabled.
+    val showWelcome: Boolean = false,
+    val enabled: Boolean = false
 ) {
     /**
      * The printed labels differ from the property names and order.

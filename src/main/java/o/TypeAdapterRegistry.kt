@@ -107,6 +107,8 @@ import java.lang.reflect.Method
 import model.TaxSettingsRepository
 import support.RuntimeClasses
 import support.CharDecoderState
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
 class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (DescriptionBytes, ColorStateList) -> List<TypedValue2> {
 

@@ -8,28 +8,28 @@ class UserDataFiller(private val settings: ReaderSettings) {
      * previous values. Birth date, nationality and gender are read but not stored.
      */
     fun fill(merchant: AccountApiUser) {
-        merchant.getBirthDate()
-        merchant.getNationality()
-        merchant.getFiscalId()?.let {
+        merchant.birthDate
+        merchant.nationality
+        merchant.fiscalId?.let {
             settings.fiscalId = it
         }
-        merchant.getGender()
-        merchant.getDocumentNumber()?.let {
+        merchant.gender
+        merchant.documentNumber?.let {
             settings.documentNumber = it
         }
-        merchant.getFirstName()?.let {
+        merchant.firstName?.let {
             settings.firstName = it
         }
-        merchant.getLastName()?.let {
+        merchant.lastName?.let {
             settings.lastName = it
         }
-        merchant.getDocumentType()?.let {
+        merchant.documentType?.let {
             settings.documentType = it
         }
-        merchant.getSubmerchantId()?.let {
+        merchant.submerchantId?.let {
             settings.submerchantId = it
         }
-        merchant.getName()?.let {
+        merchant.name?.let {
             settings.name = it
         }
     }

@@ -5,6 +5,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.user.UserRepository
 import com.ixvaza.repository.user.UserRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 /**
  * Builds a UserRepository; params is ignored, so each call yields a new UserRepositoryApi.

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
 /**
  * Despite its name, this factory produces a LoginViewModel, resolving each constructor argument

@@ -1,5 +1,7 @@
 package o;
 
+import app.Tag;
+
 /**
  * Adds nothing to Tag beyond the distinct type.
  */

@@ -1,4 +1,6 @@
 package o;
 
+import app.SchedulersComputationTask;
+
 public interface get_handledvolatileFU extends SchedulersComputationTask {
 }

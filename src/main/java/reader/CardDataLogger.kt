@@ -1,306 +1,227 @@
 package reader
 
-import android.graphics.Color
-import android.graphics.PointF
-import android.graphics.drawable.Drawable
-import android.media.AudioTrack
+import android.os.SystemClock
 import android.text.TextUtils
-import android.view.MotionEvent
+import android.view.View
 import android.view.ViewConfiguration
+import android.widget.ExpandableListView
 import com.ixvaza.logger.context.LogElement
 import java.lang.reflect.Method
-import support.LambdaBase as getGCoreServiceId
 import support.ReflectionCache
+import support.DecodeCursor
 
-internal class CardDataLogger(
-    private val maskedPan: String,
-    private val keyInfo: KeyConfig,
-    private val serviceCode: String,
-    private val isChipCard: Boolean,
-) : getGCoreServiceId(1), (LogElement) -> Unit {
-
-    override fun invoke(element: LogElement) {
-        logCipher(element)
+internal class CardDataLogger(private val maskedPan: String, private val cardInfo: CardInfo, private val serviceCode: String,
+                              private val isContactless: Boolean, private val isChipCard: Boolean) : Function1<LogElement, Unit> {
+    fun logDetails(logElement: LogElement) {
+        val zero = 2 % 2
+        logElement.log("MaskedPan:", maskedPan)
+        val labelLength = (ViewConfiguration.getLongPressTimeout() shr 16) + 13
+        val encodedLabel = charArrayOf()
+        val decoded = arrayOfNulls<Any>(1)
+        decodeChar(labelLength, encodedLabel, decoded)
+        logElement.log((decoded[0] as String).intern()).withChild { val addSection: LogElement = this
+            addSection.log(cardInfo.description!!)
+        }
+        val info = cardInfo
+        if (info.keyType !== CardInfo.KeyType.DUKPT) {
+            throw IllegalStateException("")
+        }
+        val keyCheckState = lastStateHigh + 125
+        lastStateLow = keyCheckState % 128
+        val keyCheckParity = keyCheckState % 2
+        val cardData = info.cardData!!
+        val logState = lastStateHigh + 97
+        lastStateLow = logState % 128
+        if (logState % 2 != 0) {
+            logElement.log("", cardData)
+            logElement.log("serviceCode:", serviceCode)
+            logElement.log("", isContactless)
+            logElement.log("isChipCard:", isChipCard)
+            return
+        }
+        logElement.log("", cardData)
+        logElement.log("serviceCode:", serviceCode)
+        logElement.log("", isContactless)
+        logElement.log("isChipCard:", isChipCard)
+        throw NullPointerException()
     }
 
-    fun logCipher(element: LogElement) {
-        element.withChild {
-            val i = 2 % 2
-            val entryStep = altStep + 83
-            altIndex = entryStep % 128
-            val entryParity = entryStep % 2
-            it.log("MaskedPan:", maskedPan)
-            val headerHolder = arrayOfNulls<Any>(1)
-            decodeString(
-                chars = charArrayOf(),
-                offset = (11 - Drawable.resolveOpacity(0, 0)).toByte(),
-                length = 13 - Drawable.resolveOpacity(0, 0),
-                out = headerHolder,
-            )
-            val config = keyInfo
-            it
-                .log((headerHolder[0] as String).intern())
-                .withChild {
-                    val label = config.title
-                    it.log(label!!)
-                }
-            if (config.keyType != KeyConfig.KeyType.DUKPT) {
-                throw IllegalStateException("")
-            }
-            val i3 = altStep + 5
-            altIndex = i3 % 128
-            val i4 = altIndex
-            val i5 = i3 % 2
-            val i6 = i4 + 33
-            altStep = i6 % 128
-            val i7 = i6 % 2
-            config.keyValue!!
-            val i8 = altIndex + 93
-            altStep = i8 % 128
-            val i9 = i8 % 2
-            it.log("serviceCode:", serviceCode)
-            it.log("isChipCard:", isChipCard)
-            val i10 = altStep + 109
-            altIndex = i10 % 128
-            if (i10 % 2 != 0) {
-                val trap = 93 / 0
-            }
+    override fun invoke(logElement: LogElement) {
+        val zero = 2 % 2
+        val enterState = lastStateLow + 43
+        lastStateHigh = enterState % 128
+        val enterParity = enterState % 2
+        logDetails(logElement)
+        if (enterParity != 0) {
+            val quotient = 67 / 0
+        }
+        val exitState = lastStateHigh + 29
+        lastStateLow = exitState % 128
+        if (exitState % 2 == 0) {
+            val quotient = 83 / 0
         }
     }
 
     companion object {
-        private val decodeKey: ByteArray = byteArrayOf()
-        private val seedMask = 71
-        private var stepIndex = 0
-        private var stepCursor = 1
-        private var altIndex = 0
-        private var altStep = 1
-        private var fallbackChar: Char = '\u50bc'
-        private var charTable: CharArray = charArrayOf()
+        private val EMPTY_BYTES: ByteArray = byteArrayOf()
+        private val SEED_VALUE = 150
+        private val keyPart0: Char = '\u30fe'
+        private val keyPart1: Char = '\u9193'
+        private val keyPart2: Char = '\u552f'
+        private val keyPart3: Char = '\ud568'
+        private var sequenceIndexA = 0
+        private var sequenceIndexB = 1
+        private var lastStateHigh = 0
+        private var lastStateLow = 1
 
-        // Builds a method name for a reflective lookup from the key bytes.
-        private fun decodeName(keyStart: Byte, valueShift: Short, lengthFactor: Byte, out: Array<Any?>) {
-            val key = decodeKey
-            val last = lengthFactor * 3
-            var keyIndex = keyStart * 2 + 4
-            var value = 109 - valueShift * 6
-            val bytes = ByteArray(last + 1)
-            var index: Int
-            if (key == null) {
-                index = 0
-                keyIndex++
-                value = last + value
-            } else {
-                index = 0
-            }
-            while (true) {
-                bytes[index] = value.toByte()
-                if (index == last) {
-                    out[0] = String(bytes, Charsets.ISO_8859_1)
-                    return
+        // Decodes char pairs in 16 rounds each; the mixing and cursor steps are looked up by reflection and cached.
+        private fun decodeChar(length: Int, encoded: CharArray, result: Array<Any?>) {
+            val zero = 2 % 2
+            val cursor = DecodeCursor()
+            val decoded = CharArray(encoded.size)
+            cursor.position = 0
+            val pair = CharArray(2)
+            while (cursor.position < encoded.size) {
+                pair[0] = encoded[cursor.position]
+                pair[1] = encoded[cursor.position + 1]
+                var sum = 58224
+                var round = 0
+                while (round < 16) {
+                    val right = pair[1]
+                    val left = pair[0]
+                    val mixedLeft = (left.code + sum) xor ((left.code shl 4) +
+                            (keyPart1.code.toLong() xor 0x82521d3608fd4743uL.toLong()).toInt().toChar().code)
+                    val shiftedLeft = left.code ushr 5
+                    val firstKey = keyPart2
+                    val firstResult = try {
+                        val args = arrayOfNulls<Any>(4)
+                        args[3] = firstKey.code
+                        args[2] = shiftedLeft
+                        args[1] = mixedLeft
+                        args[0] = right.code
+                        var method: Any? = ReflectionCache.methodCache.get(-1727891620)
+                        if (method == null) {
+                            val helperClass = ReflectionCache.loadClass(
+                                13 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
+                                1501 - (ViewConfiguration.getScrollBarSize() shr 8),
+                                (-1 - TextUtils.lastIndexOf("", '0')).toChar()
+                            ) as Class<*>
+                            val nameSeed: Byte = 0
+                            val nameOffset: Byte = nameSeed
+                            val name = arrayOfNulls<Any>(1)
+                            mapHex(nameSeed, nameOffset.toInt(), (nameOffset + 1).toByte(), name)
+                            method = helperClass.getMethod(
+                                name[0] as String, Int::class.java, Int::class.java, Int::class.java, Int::class.java
+                            )
+                            ReflectionCache.methodCache.put(-1727891620, method)
+                        }
+                        (method as Method).invoke(null, *args) as Char
+                    } catch (e: Throwable) {
+                        throw e.cause ?: e
+                    }
+                    pair[1] = firstResult
+                    val secondLeft = pair[0]
+                    val mixedRight = (firstResult.code + sum) xor ((firstResult.code shl 4) +
+                            (keyPart3.code.toLong() xor 0x82521d3608fd4743uL.toLong()).toInt().toChar().code)
+                    val shiftedRight = firstResult.code ushr 5
+                    val secondKey = keyPart0
+                    val secondResult = try {
+                        val args = arrayOfNulls<Any>(4)
+                        args[3] = secondKey.code
+                        args[2] = shiftedRight
+                        args[1] = mixedRight
+                        args[0] = secondLeft.code
+                        var method: Any? = ReflectionCache.methodCache.get(-1727891620)
+                        if (method == null) {
+                            val elapsedRealtime = SystemClock.elapsedRealtime()
+                            val classIdA = (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) + 12
+                            val classIdB = android.os.Process.getGidForName("") + 1502
+                            val packedPosition = ExpandableListView.getPackedPositionForGroup(0)
+                            val helperClass = ReflectionCache.loadClass(
+                                classIdA, classIdB,
+                                (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1).toChar()
+                            ) as Class<*>
+                            val nameSeed: Byte = 0
+                            val nameOffset: Byte = nameSeed
+                            val name = arrayOfNulls<Any>(1)
+                            mapHex(nameSeed, nameOffset.toInt(), (nameOffset + 1).toByte(), name)
+                            method = helperClass.getMethod(
+                                name[0] as String, Int::class.java, Int::class.java, Int::class.java, Int::class.java
+                            )
+                            ReflectionCache.methodCache.put(-1727891620, method)
+                        }
+                        (method as Method).invoke(null, *args) as Char
+                    } catch (e: Throwable) {
+                        throw e.cause ?: e
+                    }
+                    pair[0] = secondResult
+                    sum -= 40503
+                    round++
                 }
-                index++
-                val delta = key[keyIndex]
-                keyIndex++
-                value += delta
+                decoded[cursor.position] = pair[0]
+                decoded[cursor.position + 1] = pair[1]
+                try {
+                    val args = arrayOf<Any?>(cursor, cursor)
+                    var method: Any? = ReflectionCache.methodCache.get(632818852)
+                    if (method == null) {
+                        val classIdA = View.resolveSizeAndState(0, 0, 0) + 57
+                        val classIdB = 1542 - TextUtils.indexOf("", '0', 0, 0)
+                        val threadTime = SystemClock.currentThreadTimeMillis()
+                        val helperClass = ReflectionCache.loadClass(
+                            classIdA, classIdB,
+                            ((if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) - 1).toChar()
+                        ) as Class<*>
+                        val nameSeed: Byte = 0
+                        val nameOffset: Byte = nameSeed
+                        val name = arrayOfNulls<Any>(1)
+                        mapHex(nameSeed, nameOffset.toInt(), nameOffset, name)
+                        method = helperClass.getMethod(name[0] as String, Any::class.java, Any::class.java)
+                        ReflectionCache.methodCache.put(632818852, method)
+                    }
+                    (method as Method).invoke(null, *args)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                val state = sequenceIndexA + 85
+                sequenceIndexB = state % 128
+                if (state % 2 == 0) {
+                    val quotient = 3 / 5
+                }
             }
+            val text = String(decoded, 0, length)
+            val state = sequenceIndexA + 93
+            sequenceIndexB = state % 128
+            if (state % 2 == 0) {
+                throw NullPointerException()
+            }
+            result[0] = text
         }
 
-        // Decodes character pairs against a lookup table whose characters are resolved through reflection.
-        private fun decodeString(
-            chars: CharArray,
-            offset: Byte,
-            length: Int,
-            out: Array<Any?>,
-        ) {
-            val i = 2 % 2
-            val state = AuthenticationError()
-            var table = charTable
-            if (table != null) {
-                val tableStep = stepIndex + 7
-                stepCursor = tableStep % 128
-                var index = 0
-                val decoded = CharArray(if (tableStep % 2 == 0) table.size else table.size)
-                while (index < table.size) {
-                    try {
-                        val args = arrayOfNulls<Any>(1)
-                        args[0] = Integer.valueOf(table[index].code)
-                        var method = ReflectionCache.methods.get(-575367556)
-                        if (method == null) {
-                            val type = ReflectionCache.loadClass(
-                                MotionEvent.axisFromString("") + 19,
-                                (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 1285,
-                                ((ViewConfiguration.getLongPressTimeout() shr 16) + 7695).toChar(),
-                            ) as Class<*>
-                            val nameHolder = arrayOfNulls<Any>(1)
-                            decodeName(0, 1, 0, nameHolder)
-                            method = type.getMethod(nameHolder[0] as String, java.lang.Integer.TYPE)
-                            ReflectionCache.methods.put(
-                                -575367556,
-                                method,
-                            )
-                        }
-                        decoded[index] = (method as Method).invoke(null, *args) as Char
-                    } catch (e: Throwable) {
-                        throw (e.cause ?: e)
-                    }
-                    index++
-                }
-                table = decoded
-            }
-            val keyChar = try {
-                val args = arrayOfNulls<Any>(1)
-                args[0] = Integer.valueOf(fallbackChar.code)
-                var method = ReflectionCache.methods.get(-575367556)
-                if (method == null) {
-                    val maxVolume = AudioTrack.getMaxVolume()
-                    val pointLength = PointF.length(0.0f, 0.0f)
-                    val type = ReflectionCache.loadClass(
-                        19 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1),
-                        (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1) + 1285,
-                        (TextUtils.lastIndexOf("", '0') + 7696).toChar(),
-                    ) as Class<*>
-                    val nameHolder = arrayOfNulls<Any>(1)
-                    decodeName(0, 1, 0, nameHolder)
-                    method = type.getMethod(nameHolder[0] as String, java.lang.Integer.TYPE)
-                    ReflectionCache.methods.put(
-                        -575367556,
-                        method,
-                    )
-                }
-                ((method as Method).invoke(null, *args) as Char).code
-            } catch (e: Throwable) {
-                throw (e.cause ?: e)
-            }
-            val result = CharArray(length)
-            val limit: Int
-            if (length % 2 != 0) {
-                val oddStep = stepIndex + 31
-                stepCursor = oddStep % 128
-                val oddParity = oddStep % 2
-                limit = length - 1
-                result[limit] = (chars[limit].code - offset).toChar()
+        // Builds a method name for the reflective lookups from EMPTY_BYTES.
+        private fun mapHex(seed: Byte, offset: Int, base: Byte, result: Array<Any?>) {
+            val bytes = EMPTY_BYTES
+            var index = 3 - offset * 3
+            var value = base * 4 + 107
+            val doubled = seed * 2
+            val out = ByteArray(1 - doubled)
+            val last = 0 - doubled
+            var position: Int
+            if (bytes == null) {
+                position = 0
+                value = -index + value
             } else {
-                limit = length
+                position = 0
             }
-            if (limit > 1) {
-                val startStep = stepCursor + 61
-                stepIndex = startStep % 128
-                state.position = startStep % 2
-                while (state.position < limit) {
-                    state.first = chars[state.position]
-                    state.second = chars[state.position + 1]
-                    if (state.first == state.second) {
-                        val sameStep = stepIndex + 109
-                        stepCursor = sameStep % 128
-                        val sameParity = sameStep % 2
-                        result[state.position] =
-                            (state.first.code - offset).toChar()
-                        result[state.position + 1] =
-                            (state.second.code - offset).toChar()
-                    } else {
-                        val column = try {
-                            val args = arrayOfNulls<Any>(13)
-                            args[12] = state
-                            args[11] = Integer.valueOf(keyChar)
-                            args[10] = state
-                            args[9] = state
-                            args[8] = Integer.valueOf(keyChar)
-                            args[7] = state
-                            args[6] = state
-                            args[5] = Integer.valueOf(keyChar)
-                            args[4] = state
-                            args[3] = state
-                            args[2] = Integer.valueOf(keyChar)
-                            args[1] = state
-                            args[0] = state
-                            var method = ReflectionCache.methods.get(33825412)
-                            if (method == null) {
-                                val type = ReflectionCache.loadClass(
-                                    (ViewConfiguration.getWindowTouchSlop() shr 8) + 4,
-                                    1612 - Color.argb(0, 0, 0, 0),
-                                    (TextUtils.indexOf("", "", 0, 0) + 65419).toChar(),
-                                ) as Class<*>
-                                val nameHolder = arrayOfNulls<Any>(1)
-                                decodeName(0, 0, 0, nameHolder)
-                                method = type.getMethod(nameHolder[0] as String, java.lang.Object::class.java, java.lang.Object::class.java, java.lang.Integer.TYPE, java.lang.Object::class.java, java.lang.Object::class.java, java.lang.Integer.TYPE, java.lang.Object::class.java, java.lang.Object::class.java, java.lang.Integer.TYPE, java.lang.Object::class.java, java.lang.Object::class.java, java.lang.Integer.TYPE, java.lang.Object::class.java)
-                                ReflectionCache.methods.put(
-                                    33825412,
-                                    method,
-                                )
-                            }
-                            (method as Method).invoke(null, *args) as Int
-                        } catch (e: Throwable) {
-                            throw (e.cause ?: e)
-                        }
-                        if (column == state.secondColumn) {
-                            val columnStep = stepCursor + 49
-                            stepIndex = columnStep % 128
-                            val columnParity = columnStep % 2
-                            val firstIndex = try {
-                                val args = arrayOfNulls<Any>(11)
-                                args[10] = state
-                                args[9] = Integer.valueOf(keyChar)
-                                args[8] = state
-                                args[7] = Integer.valueOf(keyChar)
-                                args[6] = Integer.valueOf(keyChar)
-                                args[5] = state
-                                args[4] = state
-                                args[3] = Integer.valueOf(keyChar)
-                                args[2] = Integer.valueOf(keyChar)
-                                args[1] = state
-                                args[0] = state
-                                var method = ReflectionCache.methods.get(1801869758)
-                                if (method == null) {
-                                    method = (
-                                        ReflectionCache.loadClass(
-                                            (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 17,
-                                            TextUtils.indexOf("", '0') + 39,
-                                            (TextUtils.indexOf("", '0') + 12037).toChar(),
-                                        ) as Class<*>
-                                        ).getMethod("", java.lang.Object::class.java, java.lang.Object::class.java, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Object::class.java, java.lang.Object::class.java, java.lang.Integer.TYPE, java.lang.Integer.TYPE, java.lang.Object::class.java, java.lang.Integer.TYPE, java.lang.Object::class.java)
-                                    ReflectionCache.methods.put(
-                                        1801869758,
-                                        method,
-                                    )
-                                }
-                                (method as Method).invoke(null, *args) as Int
-                            } catch (e: Throwable) {
-                                throw (e.cause ?: e)
-                            }
-                            val secondIndex =
-                                (state.secondRow * keyChar) + state.secondColumn
-                            result[state.position] = table[firstIndex]
-                            result[state.position + 1] = table[secondIndex]
-                        } else if (state.firstRow == state.secondRow) {
-                            state.firstColumn =
-                                ((state.firstColumn + keyChar) - 1) % keyChar
-                            state.secondColumn =
-                                ((state.secondColumn + keyChar) - 1) % keyChar
-                            val firstIndex =
-                                (state.firstRow * keyChar) + state.firstColumn
-                            val secondIndex =
-                                (state.secondRow * keyChar) + state.secondColumn
-                            result[state.position] = table[firstIndex]
-                            result[state.position + 1] = table[secondIndex]
-                        } else {
-                            val firstIndex =
-                                (state.firstRow * keyChar) + state.secondColumn
-                            val secondIndex =
-                                (state.secondRow * keyChar) + state.firstColumn
-                            result[state.position] = table[firstIndex]
-                            result[state.position + 1] = table[secondIndex]
-                        }
-                    }
-                    state.position += 2
+            while (true) {
+                out[position] = value.toByte()
+                if (position == last) {
+                    result[0] = java.lang.String(out, 0).toString()
+                    return
                 }
-            }
-            var index = 0
-            while (index < length) {
-                result[index] = (result[index].code xor 13722).toChar()
+                position++
                 index++
+                value = -bytes[index] + value
             }
-            out[0] = String(result)
         }
     }
 }

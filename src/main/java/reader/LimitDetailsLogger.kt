@@ -5,7 +5,7 @@ import com.ixvaza.logger.context.LogElement
 internal class LimitDetailsLogger(private val limit: Double, private val isContactless: Boolean, private val tag: String) :
     Function1<LogElement, Unit> {
     fun logDetails(logElement: LogElement) {
-        logElement.withChild { addSection: LogElement ->
+        logElement.withChild { val addSection: LogElement = this
             var w = String.format("Limit: %s", limit)
             addSection.log(w)
             w = String.format("isContactless: %s", isContactless)

@@ -4,7 +4,7 @@ import com.ixvaza.logger.context.LogElement
 
 internal class ResultLoggerFactory(private val result: String) : Function1<LogElement, Unit> {
     fun createLogger(logElement: LogElement) {
-        logElement.withChild { addSection: LogElement ->
+        logElement.withChild { val addSection: LogElement = this
             val w = String.format("", result)
             addSection.log(w)
         }

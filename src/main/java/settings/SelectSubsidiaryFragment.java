@@ -38,8 +38,8 @@ import support.SubsidiarySelectionListener;
  */
 public class SelectSubsidiaryFragment extends Fragment implements BackPressListener {
 
-    private Lazy<AuthService> authService = ServiceLocator.get(AuthService.class);
-    public Lazy<LoginViewModel> loginViewModel = ServiceLocator.get(LoginViewModel.class);
+    private Lazy<AuthService> authService = ServiceLocator.inject(AuthService.class);
+    public Lazy<LoginViewModel> loginViewModel = ServiceLocator.inject(LoginViewModel.class);
     public MaterialLoginData loginData;
     public LoadingViewInterface loadingView;
     private SubsidiaryAdapter adapter;

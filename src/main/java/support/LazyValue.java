@@ -2,7 +2,7 @@ package support;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Caches the result of applying initializer to key. The work is deferred to the LazyComputation
@@ -22,7 +22,7 @@ public final class LazyValue<T extends Value> {
         this.key = all;
         // Compute reads initializer and key through the static accessors, at the time it is
         // invoked rather than when it is built.
-        class Compute extends LambdaBase<T>
+        class Compute extends Lambda<T>
                             implements Function0<T> {
 
             private LazyValue<T> lazyValue;

@@ -99,7 +99,7 @@ class VelleLorFragment : Fragment(), WebViewController {
 
         val analyticsInterface = analyticsWebViewProvider.value.analyticsInterface
         // The bridge is added after loadUrl; it is only visible to pages loaded after this call.
-        webView!!.addJavascriptInterface(analyticsInterface, analyticsInterface.tag)
+        webView!!.addJavascriptInterface(analyticsInterface, analyticsInterface.getTag())
 
         val ic = ResourcesCompat.getDrawable(resources, R.drawable.z_action_cancelar, null)
         DrawableCompat.setTint(

@@ -20,6 +20,6 @@ internal class NavigationTargetProvider(
     
     override fun invoke(): NavigationTarget.Default {
         // createParams runs only when Koin builds a new instance, not for an existing singleton.
-        return callbacks.get<NavigationTarget.Default>(null, createParams);
+        return callbacks.get<NavigationTarget.Default>(null, createParams::invoke);
     }
 }

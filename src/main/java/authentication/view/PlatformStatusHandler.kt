@@ -44,7 +44,7 @@ internal class PlatformStatusHandler(
                 val message = activity.getString(
                     R.string.platform_services_not_available_msg,
                     activity.getString(R.string.mpos_app_name),
-                    activity.platformServices.getPLATFORM_NAME()
+                    activity.platformServices.PLATFORM_NAME
                 )
                 // Shows the "platform services not available" message
                 MaterialSplashActivity.dispatch(

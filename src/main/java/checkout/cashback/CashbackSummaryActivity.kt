@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.mpossdk.R
 import com.ixvaza.viewutils.activity.MaterialFloatingActivity
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import o.BundleKeys
 import o.PaymentMethod
 

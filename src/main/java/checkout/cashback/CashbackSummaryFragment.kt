@@ -17,10 +17,10 @@ import com.ixvaza.payment.flowManager.MaterialPaymentFlowManager
 import com.ixvaza.utils.TransitionHelper
 import com.ixvaza.view.dialogs.utils.DialogFragmentAllowingStateloss
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
-import com.model.geopagos.model.QrTransactionalWalletConfig
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
+import com.model.ixvaza.model.QrTransactionalWalletConfig
 import java.io.Serializable
 import o.BundleKeys
 import o.InstallmentsFragment

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.mpossdk.R
 import com.ixvaza.viewutils.activity.MaterialFloatingActivity
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialSaleCart
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import o.BundleKeys
 

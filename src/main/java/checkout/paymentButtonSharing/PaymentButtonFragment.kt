@@ -21,8 +21,8 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.showWarningDialog
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.config.AppConfiguration
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.config.AppConfiguration
+import com.model.ixvaza.model.MaterialSaleCart
 import o.BundleKeys
 import common.PaymentButtonViewModel
 import common.PaymentLinkResult

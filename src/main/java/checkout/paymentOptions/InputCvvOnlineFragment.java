@@ -40,14 +40,14 @@ public class InputCvvOnlineFragment extends GeneralInputDigitsFragment implement
     }
 
     @Override
-    public final int getPaymentMethodId() {
+    public final int getPinLength() {
         // Requires arguments built by newInstance; a fragment created any other way has no
         // arguments and this call throws.
         return ((PaymentMethod)getArguments().getSerializable(BundleKeys.KEY_PAYMENT_METHOD_KEY)).paymentMethodId;
     }
 
     @Override
-    public final void setupTitleView(AppCompatTextView foregroundTextView) {
+    public final void styleInfoView(AppCompatTextView foregroundTextView) {
         foregroundTextView.setText(getString(R.string.ingresa_el_numero_de_cvv_de_la_tarjeta));
     }
 
@@ -76,7 +76,7 @@ public class InputCvvOnlineFragment extends GeneralInputDigitsFragment implement
     }
 
     @Override
-    public final void onDigitsEntered(String input) {
+    public final void onPinComplete(String input) {
         // Input is closed before the listener is told, so the listener sees a finished entry.
         finishInput();
         // The listener is the parent fragment, else the target fragment, else the activity

@@ -52,7 +52,7 @@ public class InputInstallmentsFragment extends GeneralInputFragment {
     }
 
     @Override
-    public final boolean isValidInput(String input) {
+    public final boolean isInputValid(String input) {
 
         try {
             // Accepts only whole numbers from 1 to the stored maximum; without that argument the
@@ -65,7 +65,7 @@ public class InputInstallmentsFragment extends GeneralInputFragment {
     }
 
     @Override
-    public final void onInputEntered(String input) {
+    public final void onInputConfirmed(String input) {
 
         // The listener is the parent fragment, else the target fragment, else the activity
         Fragment parentFragment = getParentFragment();
@@ -81,17 +81,17 @@ public class InputInstallmentsFragment extends GeneralInputFragment {
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getDescription() {
         return getString(R.string.Ingrese_la_cantidad_de_cuotas_que_desea_cobrar);
     }
 
     @Override
-    public final int getColorRes() {
+    public final int getMinLength() {
         return R.color.z_gray_ligth;
     }
 
     @Override
-    public final String getHelperText() {
+    public final String getHelpText() {
         // Fixed text of 36, independent of the maximum actually used in validation.
         return "M\u00e1ximo: 36 cuotas";
     }

@@ -44,7 +44,7 @@ import support.ReflectionCache;
 import support.ResourceDrawables;
 import support.TransactionRecord;
 
-public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllowingStateloss implements InputInstallmentsFragment.Listener, InputCardLastDigitsFragment.Listener, MaterialSelectPaymentOptionFragment.Callback, InputCvvOnlineFragment.Listener {
+public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllowingStateloss implements InputInstallmentsFragment.InstallmentsListener, InputCardLastDigitsFragment.Listener, MaterialSelectPaymentOptionFragment.Callback, InputCvvOnlineFragment.CvvInputListener {
     private PaymentOption selectedOption;
     private PaymentMethod paymentMethod;
     private ArrayList<PaymentMethod> paymentMethods;
@@ -116,7 +116,7 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     }
 
     @Override
-    public final void onValueEntered(String source, String value) {
+    public final void onCvvEntered(String source, String value) {
         obtainResult(new Object[]{this, source, value}, 875566621, -875566621, System.identityHashCode(this));
     }
 
@@ -560,7 +560,7 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     }
 
     @Override
-    public final void onInstallmentsSelected(String installmentsSelected) {
+    public final void onInstallmentsChanged(String installmentsSelected) {
         int i = 2 % 2;
         Log.i("LastDigitsAndInstallmentSelect", "payment option custom chosen");
         int optionId = ((InstallmentOption) this.paymentMethod.options.get(0)).id;

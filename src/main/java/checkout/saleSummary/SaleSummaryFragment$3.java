@@ -21,7 +21,7 @@ import com.ixvaza.api.LegacyApiCallback;
 import com.ixvaza.model.Constants;
 import com.ixvaza.utils.TransitionHelper;
 import com.google.gson.JsonObject;
-import com.model.geopagos.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialLoginData;
 
 import java.lang.reflect.Method;
 

@@ -38,9 +38,9 @@ import com.ixvaza.view.dialogs.utils.DialogFragmentAllowingStateloss;
 import com.ixvaza.view.loading.LoadingPopUp;
 import com.ixvaza.viewutils.lists.SelectiveDividerItemDecoration;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
-import com.model.geopagos.model.QrTransactionalWalletConfig;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
+import com.model.ixvaza.model.QrTransactionalWalletConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;

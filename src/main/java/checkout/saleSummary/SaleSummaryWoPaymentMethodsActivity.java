@@ -15,8 +15,8 @@ import com.ixvaza.utils.LanguageHelper;
 import com.ixvaza.viewutils.extensions.ActivityExtensionsKt;
 import com.ixvaza.viewutils.extensions.ResourceExtensionsKt;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.BundleKeys;
 import support.FragmentTransactionHelper;

@@ -13,8 +13,8 @@ import com.ixvaza.utils.TransitionHelper;
 import com.ixvaza.viewutils.activity.MaterialFloatingActivity;
 import com.ixvaza.viewutils.extensions.ResourceExtensionsKt;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.BundleKeys;
 import support.PaymentMethodData;

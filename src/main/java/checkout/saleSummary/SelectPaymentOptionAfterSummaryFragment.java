@@ -34,9 +34,9 @@ import com.ixvaza.utils.LanguageHelper;
 import com.ixvaza.utils.TransitionHelper;
 import com.ixvaza.viewutils.lists.SelectiveDividerItemDecoration;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

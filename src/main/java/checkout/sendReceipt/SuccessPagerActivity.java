@@ -33,7 +33,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import support.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import o.RobotoTypefaceProvider;
 
 /**
@@ -65,7 +65,7 @@ public class SuccessPagerActivity extends AppCompatActivity implements LoadingVi
      * Builds its page list once, in the constructor, from the launching intent and the login data,
      * so both must be ready before the adapter is created.
      */
-    public final class PagerAdapter extends BaseFragmentPagerAdapter {
+    public final class PagerAdapter extends FragmentPagerAdapter {
 
         /**
          * Filled only as pages are instantiated, so a page the pager has not yet created has no

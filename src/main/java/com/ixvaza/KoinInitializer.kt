@@ -4,8 +4,6 @@ import android.content.Context
 
 import org.koin.core.context.startKoin
 
-import support.DependencyContainer
-
 object KoinInitializer {
     fun init(context: Context) {
         startKoin(KoinInitializerModules(context))

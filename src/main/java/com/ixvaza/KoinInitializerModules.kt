@@ -22,22 +22,16 @@ import java.lang.reflect.Method
 import java.util.Arrays
 import java.util.Collections
 
-import kotlin.jvm.functions.Function1
 
 import org.koin.android.ext.koin.androidContext
 
 import support.CharCursor
-import support.Completion
-import support.ContextBinding
+import kotlin.Unit as Completion
 import org.koin.core.module.Module as DependencyModule
-import support.DependencySetup
-import support.LazyElementOps
-import support.LazyElementSources
-import support.LazyElements
-import support.LeveledLogSink
-import support.LogLevel
+import org.koin.core.KoinApplication as DependencySetup
+import org.koin.android.logger.AndroidLogger as LeveledLogSink
+import org.koin.core.logger.Level as LogLevel
 import support.ReflectionRegistry
-import support.StartupHooks
 
 internal class KoinInitializerModules(private val context: Context) :
     Function1<DependencySetup, Completion> {

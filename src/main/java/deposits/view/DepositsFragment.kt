@@ -26,7 +26,7 @@ import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import o.BundleKeys
 import o.DepositsViewModel
-import androidx.appcompat.view.SupportMenuInflater
+import androidx.fragment.app.FragmentPagerAdapter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -139,7 +139,7 @@ class DepositsFragment : Fragment() {
     }
   }
 
-  inner class DepositsPagerAdapter(fm: FragmentManager) : SupportMenuInflater(fm) {
+  inner class DepositsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val pageCount: Int = 2
 
     override fun getCount() = pageCount
@@ -148,7 +148,7 @@ class DepositsFragment : Fragment() {
      * Page 0 is the pending list and page 1 the paid list; any index other than 0 falls through to
      * the paid list.
      */
-    override fun addByteArrays(i: Int): Fragment =
+    override fun getItem(i: Int): Fragment =
       if (i == 0) DepositsListFragment.newInstance(loginData,
         true,false, hasDetailPane)
       else DepositsListFragment.newInstance(loginData,

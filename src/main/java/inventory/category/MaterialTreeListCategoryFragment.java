@@ -553,22 +553,22 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
         AbstractMap<String, TreeNode> treeMap = new HashMap<>(categories.size());
         fragment.nodes = new ArrayList<>();
         for (KeyedEntry keyedEntry : categories.values()) {
-            if (!treeMap.containsKey(keyedEntry.id)) {
-                treeMap.put(keyedEntry.id, new TreeNode<>(new LayoutCategory(keyedEntry.id, keyedEntry.name)));
+            if (!treeMap.containsKey(keyedEntry.getKey())) {
+                treeMap.put(keyedEntry.getKey(), new TreeNode<>(new LayoutCategory(keyedEntry.getKey(), keyedEntry.getName())));
             }
-            if (keyedEntry.parentId != null) {
+            if (keyedEntry.getParentKey() != null) {
                 stateCounter = (stateFlag + 107) % 128;
                 int i3 = stateCounter % 2;
-                if (keyedEntry.parentId.length() > 0) {
-                    KeyedEntry keyedEntry2 = categories.get(keyedEntry.parentId);
-                    if (!treeMap.containsKey(keyedEntry.parentId)) {
-                        treeMap.put(keyedEntry.parentId, new TreeNode<>(new LayoutCategory(keyedEntry2.id, keyedEntry2.name)));
+                if (keyedEntry.getParentKey().length() > 0) {
+                    KeyedEntry keyedEntry2 = categories.get(keyedEntry.getParentKey());
+                    if (!treeMap.containsKey(keyedEntry.getParentKey())) {
+                        treeMap.put(keyedEntry.getParentKey(), new TreeNode<>(new LayoutCategory(keyedEntry2.getKey(), keyedEntry2.getName())));
                     }
-                    treeMap.get(keyedEntry.parentId).addChild(treeMap.get(keyedEntry.id));
+                    treeMap.get(keyedEntry.getParentKey()).addChild(treeMap.get(keyedEntry.getKey()));
                     continue;
                 }
             }
-            fragment.nodes.add(treeMap.get(keyedEntry.id));
+            fragment.nodes.add(treeMap.get(keyedEntry.getKey()));
             stateCounter = (stateFlag + 95) % 128;
             int i4 = stateCounter % 2;
         }

@@ -37,7 +37,7 @@ import okhttp3.ResponseBody
 import o.BundleKeys
 import support.CustomAmountDiscount
 import o.DefaultMoneyMapper
-import support.Discount
+import o.Discount
 import o.DiscountViewModel
 import o.DiscountViewModelFactory
 import o.PercentageDiscount
@@ -90,13 +90,13 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         val view = inflater.inflate(R.layout.material_discount_edit, container, false)
 
         val valueInput: TextInputEditText = view.findViewById(R.id.value)
-        viewModel.valueInput = valueInput
+        viewModel.textInput = valueInput
         val frameView = requireActivity().findViewById<FrameLayout>(R.id.main_frame)
         loadingPopUp = LoadingPopUp(inflater, frameView)
 
-        viewModel.valueInput.setOnFocusChangeListener { _: View, hasFocus: Boolean ->
+        viewModel.textInput.setOnFocusChangeListener { _: View, hasFocus: Boolean ->
             if (!hasFocus) {
-                viewModel.valueInput.hint = ""
+                viewModel.textInput.hint = ""
             }
         }
 
@@ -104,7 +104,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         binding.lifecycleOwner = this
         binding.viewmodel = viewModel
 
-        viewModel.formState.model.discount.observe(viewLifecycleOwner, object : Observer<String?> {
+        viewModel.formState.discountedItem.discount.observe(viewLifecycleOwner, object : Observer<String?> {
             private var isUpdating = false
 
             // Writing discount.value inside this observer fires onChanged again; the flag swallows
@@ -118,8 +118,8 @@ class MaterialCreateEditDiscountFragment : Fragment() {
 
                 // Custom amount text is kept as "$" followed by the number; percentage text as the
                 // number followed by "%". Each branch strips its own symbol before parsing.
-                if (viewModel.isCustomAmount.value!!) {
-                    var rawAmount = viewModel.formState.model.discount.value!!
+                if (viewModel.isFixedAmount.value!!) {
+                    var rawAmount = viewModel.formState.discountedItem.discount.value!!
 
                     // Only a leading "$" is removed; substring(1) assumes the symbol is the first
                     // character.
@@ -134,18 +134,18 @@ class MaterialCreateEditDiscountFragment : Fragment() {
                     // all-zero entry leaves the input blank and fails the non-empty check in
                     // save().
                     if (newAmount != 0.0) {
-                        viewModel.formState.model.discount.value =
+                        viewModel.formState.discountedItem.discount.value =
                                 "$" + NumberUtils.getString(newAmount)
 
                         // Set cursor at the end of the amount input
-                        if (!viewModel.formState.model.discount.value!!.isEmpty()) {
-                            viewModel.valueInput.setSelection(viewModel.valueInput.text!!.toString().length)
+                        if (!viewModel.formState.discountedItem.discount.value!!.isEmpty()) {
+                            viewModel.textInput.setSelection(viewModel.textInput.text!!.toString().length)
                         }
                     } else {
-                        viewModel.formState.model.discount.value = ""
+                        viewModel.formState.discountedItem.discount.value = ""
                     }
                 } else {
-                    var rawPercentage = viewModel.formState.model.discount.value!!
+                    var rawPercentage = viewModel.formState.discountedItem.discount.value!!
 
                     if (rawPercentage.contains("%")) {
                         rawPercentage = rawPercentage.substring(0, rawPercentage.length - 1)
@@ -156,14 +156,14 @@ class MaterialCreateEditDiscountFragment : Fragment() {
                     val newPercentage = NumberUtils.getIntegerFrom(rawPercentage, 99, 99)
 
                     if (newPercentage != 0) {
-                        viewModel.formState.model.discount.value = "$newPercentage%"
+                        viewModel.formState.discountedItem.discount.value = "$newPercentage%"
 
                         // Set cursor before the percent sign
-                        if (!viewModel.valueInput.text!!.toString().isEmpty()) {
-                            viewModel.valueInput.setSelection(viewModel.valueInput.text!!.toString().length - 1)
+                        if (!viewModel.textInput.text!!.toString().isEmpty()) {
+                            viewModel.textInput.setSelection(viewModel.textInput.text!!.toString().length - 1)
                         }
                     } else {
-                        viewModel.formState.model.discount.value = ""
+                        viewModel.formState.discountedItem.discount.value = ""
                     }
                 }
 
@@ -174,9 +174,9 @@ class MaterialCreateEditDiscountFragment : Fragment() {
 
         // resultEvent and saveResponse are observed with the fragment as owner, while the other
         // observers use the view lifecycle.
-        viewModel.resultEvent.observe(this) { discount: Discount -> finishWithResult(discount) }
+        viewModel.savedDiscount.observe(this) { discount: Discount -> finishWithResult(discount) }
 
-        viewModel.saveResponse.observe(this) { _: ResponseBody -> finishWithItem() }
+        viewModel.deletedResponse.observe(this) { _: ResponseBody -> finishWithItem() }
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading!!) {
@@ -204,7 +204,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
 
         // The delete entry exists only when editing an existing discount.
-        if (viewModel.currentDiscount.value != null) {
+        if (viewModel.discountLiveData.value != null) {
             val deleteButton = createActionButton()
             // createActionButton already wires the click to save(); only the label is replaced
             // here.
@@ -245,7 +245,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
     private fun save() {
         val formState = viewModel.formState
 
-        val name = formState.model.name
+        val name = formState.discountedItem.name
         val isNameValid: Boolean
         if (name != null && name.isNotEmpty()) {
             formState.errors.nameError = null
@@ -257,7 +257,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
             isNameValid = false
         }
 
-        val value = formState.model.discount.value
+        val value = formState.discountedItem.discount.value
         val isFormValid: Boolean
         if (value != null && value.isNotEmpty()) {
             formState.errors.valueError = null
@@ -280,23 +280,23 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         // Loading is switched on before the request; the unchanged-values path below switches it
         // off again.
         viewModel.isLoading.value = true
-        val discountName = viewModel.formState.model.name!!.trim()
+        val discountName = viewModel.formState.discountedItem.name!!.trim()
 
         val discountType: BundleKeys.DiscountType
         val amount: Double
-        if (viewModel.isCustomAmount.value!!) {
+        if (viewModel.isFixedAmount.value!!) {
             discountType = BundleKeys.DiscountType.CUSTOM_AMOUNT
             // Both symbols are removed regardless of type, so the text parses no matter which
             // suffix or prefix it holds.
             amount = NumberUtils.getDoubleFrom(
-                    viewModel.formState.model.discount.value!!.replace("%", "").replace("$", ""),
+                    viewModel.formState.discountedItem.discount.value!!.replace("%", "").replace("$", ""),
                     9999999.99, 9999999.99)
         } else {
             discountType = BundleKeys.DiscountType.PERCENTAGE
             // Integer.valueOf throws on text that is not a whole number; the percentage observer
             // keeps the field as digits plus "%".
             amount = Integer.valueOf(
-                    viewModel.formState.model.discount.value!!.replace("%", "").replace("$", "")).toDouble()
+                    viewModel.formState.discountedItem.discount.value!!.replace("%", "").replace("$", "")).toDouble()
         }
 
         val discount: Discount = if (discountType == BundleKeys.DiscountType.CUSTOM_AMOUNT) {
@@ -307,21 +307,21 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         }
 
         // Keep the id of the discount being edited
-        if (viewModel.currentDiscount.value != null) {
+        if (viewModel.discountLiveData.value != null) {
             // Copying the id makes the save an update of the existing discount, and makes the
             // comparison below see an unchanged edit as identical.
-            discount.id = viewModel.currentDiscount.value!!.id
+            discount.id = viewModel.discountLiveData.value!!.id
         }
 
         // Nothing to save when the discount is unchanged
-        if (discount.hasSameValues(viewModel.currentDiscount.value)) {
+        if (discount.isEquivalent(viewModel.discountLiveData.value)) {
             // A null result makes finishWithResult close without setting RESULT_OK.
-            viewModel.resultEvent.postValue(null)
+            viewModel.savedDiscount.postValue(null)
             viewModel.isLoading.value = false
             return
         }
 
-        viewModel.repository.getRetrofitSaveCall(discount, DiscountViewModel.SaveCallback(viewModel))
+        viewModel.discountRepository.getRetrofitSaveCall(discount, DiscountViewModel.SaveCallbackImpl(viewModel))
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -335,7 +335,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
             }
             R.id.actionmode_delete -> {
                 viewModel.isLoading.value = true
-                viewModel.repository.getRetrofitDeleteCall(DiscountViewModel.DeleteCallback(viewModel))
+                viewModel.discountRepository.getRetrofitDeleteCall(DiscountViewModel.DeleteCallbackImpl(viewModel))
                 return true
             }
         }
@@ -363,7 +363,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         resultIntent.putExtra(KEY_DISCOUNT_DELETED, true)
         // The discount as it was before editing is returned, since the form values are not used
         // for a delete.
-        resultIntent.putExtra(BundleKeys.KEY_ITEM, viewModel.currentDiscount.value as Serializable?)
+        resultIntent.putExtra(BundleKeys.KEY_ITEM, viewModel.discountLiveData.value as Serializable?)
         requireActivity().setResult(Activity.RESULT_OK, resultIntent)
         requireActivity().finish()
         TransitionHelper.outToDownTransition(requireActivity())

@@ -38,7 +38,7 @@ import com.ixvaza.utils.TransitionHelper;
 import com.ixvaza.view.extensions.ViewExtensionsKt;
 import com.google.gson.JsonObject;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialLoginData;
 
 import inventory.MaterialListAbstractFragment;
 

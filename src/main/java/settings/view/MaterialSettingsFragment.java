@@ -405,29 +405,29 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     public MaterialSettingsFragment() {
         // Required empty public constructor
         imagePickerKey = "KEY_IMAGE_PICKER";
-        dispatcherBuilder = ServiceLocator.get(ContextDispatcherBuilder.class);
-        biometricsResolver = ServiceLocator.create(BiometricsResolver.class, null, () -> {
+        dispatcherBuilder = ServiceLocator.inject(ContextDispatcherBuilder.class);
+        biometricsResolver = ServiceLocator.inject(BiometricsResolver.class, null, () -> {
             Object[] parameters = {createContextDispatcher()};
-            return new ParametersHolder(ParameterLists.of(parameters), null, 2, null);
+            return new ParametersHolder(ParameterLists.of(parameters), null);
         });
-        loginDataService = ServiceLocator.get(LoginDataService.class);
-        authService = ServiceLocator.get(AuthService.class);
-        readerConfigNavigation = ServiceLocator.get(ReaderConfigurationNavigation.class);
-        activationCodeNavigation = ServiceLocator.get(ActivationCodeNavigation.class);
-        voucherConfigNavigation = ServiceLocator.get(VoucherConfigNavigation.class);
-        appConfiguration = ServiceLocator.get(AppConfiguration.class);
-        readerSettings = ServiceLocator.get(ReaderSettings.class);
-        depositAccountViewModel = ServiceLocator.get(DepositAccountViewModel.class);
-        analyticsLogger = ServiceLocator.get(AnalyticsLogger.class);
-        commissionsNavigation = ServiceLocator.get(FeatureCommissionsWebviewNavigation.class);
+        loginDataService = ServiceLocator.inject(LoginDataService.class);
+        authService = ServiceLocator.inject(AuthService.class);
+        readerConfigNavigation = ServiceLocator.inject(ReaderConfigurationNavigation.class);
+        activationCodeNavigation = ServiceLocator.inject(ActivationCodeNavigation.class);
+        voucherConfigNavigation = ServiceLocator.inject(VoucherConfigNavigation.class);
+        appConfiguration = ServiceLocator.inject(AppConfiguration.class);
+        readerSettings = ServiceLocator.inject(ReaderSettings.class);
+        depositAccountViewModel = ServiceLocator.inject(DepositAccountViewModel.class);
+        analyticsLogger = ServiceLocator.inject(AnalyticsLogger.class);
+        commissionsNavigation = ServiceLocator.inject(FeatureCommissionsWebviewNavigation.class);
         profileNavigation = (ProfileNavigation) ServiceLocator.create(ProfileNavigation.class);
-        helpNavigation = ServiceLocator.get(HelpNavigation.class);
+        helpNavigation = ServiceLocator.inject(HelpNavigation.class);
         intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK) {
                 changePassword();
             }
         });
-        imageSettingsNavigation = ServiceLocator.get(ImageSettingsNavigation.class);
+        imageSettingsNavigation = ServiceLocator.inject(ImageSettingsNavigation.class);
         ActivityResultContract contractForFile = imageSettingsNavigation.getValue().getImageSettingsContractForFile();
         Function1<ImageSettingsResult, Unit> onFileResult = result -> {
             onImageSettingsResult(result);
@@ -442,12 +442,12 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         };
         galleryLauncher = registerForActivityResult(contractForUri,
                 (ActivityResultCallback) new ImageResultCallback(onUriResult));
-        automaticCashoutNavigation = ServiceLocator.get(AutomaticCashoutNavigation.class);
+        automaticCashoutNavigation = ServiceLocator.inject(AutomaticCashoutNavigation.class);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
                 new PermissionResultCallback(this));
-        permissionChainer = ServiceLocator.create(PermissionChainer.class, null, () -> {
+        permissionChainer = ServiceLocator.inject(PermissionChainer.class, null, () -> {
             Object[] parameters = {requireActivity(), permissionLauncher};
-            return new ParametersHolder(ParameterLists.of(parameters), null, 2, null);
+            return new ParametersHolder(ParameterLists.of(parameters), null);
         });
         switchListener = new MaterialSettingsFragment$4(this);
     }

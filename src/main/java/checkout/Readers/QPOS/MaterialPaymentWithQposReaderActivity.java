@@ -72,9 +72,9 @@ import com.ixvaza.view.loading.LoadingViewInterface;
 import com.ixvaza.viewutils.dialogs.genericAlert.GenericAlertExtKt;
 import com.ixvaza.viewutils.extensions.ActivityExtensionsKt;
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialMoney;
-import com.model.geopagos.model.MaterialSaleCart;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.MaterialSaleCart;
 import com.model.ixvaza.config.AppConfiguration;
 import com.model.ixvaza.model.reader.ReaderModel;
 
@@ -242,7 +242,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         accessgetQposModuleFactoryp.addByteArrays(values, "");
         accessgetQposModuleFactoryp.addByteArrays(values, "");
         final readNVRAM<Object> readNVRAM = new readNVRAM<Object>(values, false);
-        final ParametersHolder ParametersHolder = new ParametersHolder((List<Object>) new ArrayList((Collection<? extends Object>)readNVRAM), null, 2, null);
+        final ParametersHolder ParametersHolder = new ParametersHolder((List<Object>) new ArrayList((Collection<? extends Object>)readNVRAM), null);
         int step = containsTriggeringCondition + 117;
         RetryStrategy = step % 128;
         if (step % 2 == 0) {

@@ -82,7 +82,7 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
     }
 
     @Override
-    public final void onDigitsEntered(String digits) {
+    public final void onPinComplete(String digits) {
         CardData cardData = (CardData) getArguments().getSerializable(BundleKeys.MATERIAL_CARD_DATA_KEY);
         // Takes the last 4 characters of the stored number, e.g. "4111111111111111" gives "1111";
         // a number shorter than 4 throws.
@@ -121,7 +121,7 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
     }
 
     @Override
-    public final void setInstructionText(AppCompatTextView instructionTextView) {
+    public final void styleInfoView(AppCompatTextView instructionTextView) {
         instructionTextView.setText(R.string.Ingrese_los_ultimos_cuatro_digitos_de_la_tarjeta);
     }
 
@@ -133,7 +133,7 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
     }
 
     @Override
-    public final int getDigitsLength() {
+    public final int getPinLength() {
         return 4;
     }
 }

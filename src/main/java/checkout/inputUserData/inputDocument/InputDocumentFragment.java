@@ -368,17 +368,17 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
     }
 
     @Override
-    public final boolean isValidInput(String input) {
+    public final boolean isInputValid(String input) {
         return input.matches("^[0-9]*$");
     }
 
     @Override
-    public final String getInitialValue() {
+    public final String getHelpText() {
         return null;
     }
 
     @Override
-    public final void onInputSubmitted(String documentInput) {
+    public final void onInputConfirmed(String documentInput) {
         this.documentInput = documentInput;
         presenter.submitDocument(false, getModuleKey(), documentInput, null, null);
     }
@@ -391,12 +391,12 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
     }
 
     @Override
-    public final String getInputHint() {
+    public final String getDescription() {
         return requireContext().getString(R.string.enter_document_text);
     }
 
     @Override
-    public final int getInputColor() {
+    public final int getMinLength() {
         return R.color.z_gray;
     }
 

@@ -14,7 +14,7 @@ import com.ixvaza.mpossdk.databinding.QrAcceptedWalletsFragmentBinding
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import o.BackPressListener
-import o.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import o.QrAcceptedWalletsArgs
 import o.WebViewController
 
@@ -50,9 +50,9 @@ class QrAcceptedWallets : Fragment(), WebViewController, BackPressListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         loadingView = OverlayLoadingViewHelper(
-            container = binding.frameContainer,
-            layoutResForCustomLoadingView = R.layout.dialog_loading,
-            layoutInflater = LayoutInflater.from(requireContext())
+            binding.frameContainer,
+            R.layout.dialog_loading,
+            LayoutInflater.from(requireContext())
         )
         setHasOptionsMenu(true)
 

@@ -10,9 +10,9 @@ import com.ixvaza.mpossdk.QrNavigationDirections
 import com.ixvaza.mpossdk.R
 import com.ixvaza.viewutils.activity.MaterialFloatingActivity
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
-import com.model.geopagos.model.QrWalletConfig
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
+import com.model.ixvaza.model.QrWalletConfig
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import model.QrPaymentNavigationRequest
 import o.BackPressListener

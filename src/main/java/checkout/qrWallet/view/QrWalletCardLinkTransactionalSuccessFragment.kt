@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.ixvaza.mpossdk.databinding.QrWalletLinkCardSuccessTransactionalFragmentBinding
-import com.model.geopagos.model.QrTransactionalWalletConfig
+import com.model.ixvaza.model.QrTransactionalWalletConfig
 import o.BackPressListener
 import common.CardLinkSuccessDirections
 import common.QrWalletCardArgs

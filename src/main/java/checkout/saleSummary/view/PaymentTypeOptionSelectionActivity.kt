@@ -8,8 +8,8 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.utils.LanguageHelper
 import com.google.android.material.appbar.MaterialToolbar
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import model.PaymentTypeOptionSelectionRequest
 import org.koin.android.ext.android.getKoin

@@ -20,7 +20,7 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.recyclerView.decorator.GridSpacingItemDecoration
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialSaleCart
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import o.BundleKeys

@@ -11,9 +11,9 @@ import com.ixvaza.viewutils.extensions.setStatusBarColor
 import com.ixvaza.viewutils.extensions.toIconWithColorForToolbar
 import com.google.android.material.appbar.MaterialToolbar
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 import com.utils.geopagos.architecture.ActivityIntentBuilder
 import o.BundleKeys
 import o.IntentBuilder

@@ -14,9 +14,9 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import support.KeyedDecodeState
 import support.MethodCache
-import common.Provider
+import kotlin.Lazy as Provider
 import support.RotationDecodeState
-import common.TapOnPhoneComponents
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService as TapOnPhoneComponents
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -104,10 +104,10 @@ class AttestationHandler(
     private fun handleLocalFailure(request: Request): LocalFailureAction {
         logContext.log(decodeKeyed(0.toChar(), 186, 44))
 
-        padTypeProvider.get().tapOnPhone.disableTapOnPhone()
+        padTypeProvider.value.disableTapOnPhone()
 
         return if(request.isNotAuthRequest()){
-            authService.get().expireSession()
+            authService.value.expireSession()
             LocalFailureAction.Fail(buildErrorResponse(request))
         } else {
             LocalFailureAction.Ignore
@@ -537,7 +537,7 @@ private fun Request.isTapOnPhoneRequestCheck(): Boolean {
             }
         }
         val value = form.encodedValue(i)
-        val id = ReaderModel.Phone.getId()
+        val id = ReaderModel.Phone.id
         return value.equals(id, ignoreCase = true)
     }
     return false

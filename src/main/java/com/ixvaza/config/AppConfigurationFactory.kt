@@ -31,6 +31,7 @@ import common.ToolbarStyle
 import common.TransactionConfiguration
 import java.lang.reflect.Method
 import java.util.TimeZone
+import support.resolve
 
 object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppConfiguration {
     private var key: CharArray

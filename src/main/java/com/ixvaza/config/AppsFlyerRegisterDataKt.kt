@@ -8,19 +8,22 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import support.CharDecoder
-import o.ComponentDefinition
+import org.koin.core.definition.BeanDefinition as ComponentDefinition
 import org.koin.core.scope.Scope as ComponentScope
 import org.koin.core.definition.Kind as DefinitionKind
 import o.DefinitionModule
-import o.DefinitionQualifier
-import o.EmptyValues
-import o.InstanceProvider
-import o.ModuleDefinition
-import o.NamedQualifier
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
+import support.EmptyValues
+import support.AnyInstanceFactory as InstanceProvider
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import org.koin.core.parameter.ParametersHolder as ParameterSet
 import support.ReflectionCache
-import o.ScopeTable
-import o.SingleInstanceHolder
+import support.RootScopeQualifier as ScopeTable
+import org.koin.core.instance.SingleInstanceFactory as SingleInstanceHolder
+import support.eagerProviders
+import support.register
+import support.startsEagerly
 
 private var counterA = 0
 private var counterB = 1

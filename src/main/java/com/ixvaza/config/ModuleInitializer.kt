@@ -1,15 +1,18 @@
 package com.ixvaza.config
 
 import com.model.ixvaza.config.AppConfiguration
-import common.Definition
-import common.DefinitionBinding
+import org.koin.core.definition.BeanDefinition as Definition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.module.Module as DependencyModule
-import common.EmptyListHolder
-import common.InstanceFactory
-import common.ScopeDirectory
-import common.ScopeQualifier
-import common.SingletonFactory
+import support.EmptyValues as EmptyListHolder
+import support.AnyInstanceFactory as InstanceFactory
+import support.RootScopeQualifier as ScopeDirectory
+import org.koin.core.qualifier.Qualifier as ScopeQualifier
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import support.eager
+import support.eagerFactories
+import support.register
 
 object ModuleInitializer : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {

@@ -8,7 +8,7 @@ import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import o.ObservableValue
 import o.OperationResult
 import o.OperationResult2
-import o.UpdateType
+import common.UpdateAvailability as UpdateType
 import o.UsedReader
 
 interface ReaderUpdateStatusService {

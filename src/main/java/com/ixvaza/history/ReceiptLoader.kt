@@ -8,7 +8,7 @@ import android.widget.ExpandableListView
 import com.telvavel.ixvaza.ApiClientModule
 import com.telvavel.ixvaza.interfaces.InvoicesInterface
 import com.ixvaza.api.LegacyApiCallback
-import o.CacheHitResult
+import o.ReaderSettings2 as CacheHitResult
 import support.ReflectionRegistry
 import o.StringCipherState
 import okhttp3.ResponseBody
@@ -22,8 +22,8 @@ private val METHOD_NAME_BYTES = byteArrayOf()
 class ReceiptLoader(private val cacheHitResult: CacheHitResult) : Serializable {
 
     fun loadReceipt(invoiceId: Int, context: Context, force: Boolean, callback: OnReceiptLoadedCallBack) {
-        val invoicesInterface = ApiClientModule.getServiceGenerator().createService(InvoicesInterface::class.java)
-        val downloadReceiptCall = invoicesInterface.downloadPdf(cacheHitResult.downloadKey, invoiceId, null, force)
+        val invoicesInterface = ApiClientModule.serviceGenerator.createService(InvoicesInterface::class.java)
+        val downloadReceiptCall = invoicesInterface.downloadPdf(cacheHitResult.userId, invoiceId, null, force)
         downloadReceiptCall.enqueue(object : LegacyApiCallback<ResponseBody>(context.resources) {
 
             override fun onSuccess(body: ResponseBody?) {

@@ -8,14 +8,14 @@ import android.util.Pair
 import com.ixvaza.model.HistoryOperation
 import com.ixvaza.utils.TransitionHelper
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.geopagos.model.MaterialLoginData
-import com.model.geopagos.model.MaterialMoney
-import com.model.geopagos.model.MaterialSaleCart
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
 
-import common.FlowType
-import common.PaymentProcessor
-import common.RefundSaleCart
 import o.Store
+import support.CardData
+import support.PaymentMethod
+import support.ReaderData
 
 interface IPaymentFlowManager {
     fun getPaymentIntent(
@@ -58,7 +58,7 @@ interface IPaymentFlowManager {
     ): Pair<Intent, TransitionHelper.TRANSITION>
 
     fun getAfterPaymentOptionSelectionSecurityCodeDocumentIntent(
-        paymentProcessor: PaymentProcessor,
+        paymentProcessor: PaymentMethod,
         paymentTypes: Store,
         context: Context,
         intentExtras: Bundle
@@ -73,10 +73,10 @@ interface IPaymentFlowManager {
 
     fun getRefundSecurityCodeDocumentIntent(
         context: Context,
-        refundSaleCart: RefundSaleCart,
+        refundSaleCart: CardData,
         letsDeclineOperation: Boolean,
         cardholderInformation: MaterialLoginData,
-        flowType: FlowType,
+        flowType: ReaderData,
         historyOperation: HistoryOperation,
         refundAmount: MaterialMoney
     ): Pair<Intent, TransitionHelper.TRANSITION>

@@ -3815,7 +3815,7 @@ public class HistoryOperationHelper {
 
 
     // Builds a string from a running sum over the key bytes and stores it in result[0].
-    private static void decodeString(int offset, int halfLength, short seed, Object[] result) {
+    private static void decodeString(int offset, int halfLength, int seed, Object[] result) {
         int klen = halfLength * 2;
         int k = 68 - seed;
         byte[] key = emptyKey;

@@ -375,7 +375,7 @@ public class MenuConstant {
                     throw th;
                 }
                 tableCopy[secondIndex] = mixed;
-                keys[secondIndex] = cursor.current;
+                keys[secondIndex] = (char) cursor.current;
                 int position = cursor.index;
                 char inputChar = input[cursor.index];
                 decoded[position] = (char) (int) (keys[secondIndex] ^ inputChar ^ (keyA ^ 0x71dff9d7ba2e5981L)

@@ -393,7 +393,7 @@ public class TaxHelper {
                 }
 
                 keys2[writeIndex] = mixed;
-                keys1[writeIndex] = cipherState.value;
+                keys1[writeIndex] = (char) cipherState.value;
                 int resultIndex = cipherState.index;
                 char encoded = input[cipherState.index];
                 results[resultIndex] = (char) (int) (keys1[writeIndex] ^ encoded ^ (keyLong ^ 0x71dff9d7ba2e5981L)

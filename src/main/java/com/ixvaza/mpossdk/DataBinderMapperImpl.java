@@ -38,6 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/company_service_bill_item_layout_0", R.layout.company_service_bill_item_layout);
         LAYOUT_IDS.put("layout/company_success_receipt_view_0", R.layout.company_success_receipt_view);
         LAYOUT_IDS.put("layout/custom_spinner_wlabel_wdescription_0", R.layout.custom_spinner_wlabel_wdescription);
+        LAYOUT_IDS.put("layout/deposit_detail_0", R.layout.deposit_detail);
         LAYOUT_IDS.put("layout/deposit_detail_item_0", R.layout.deposit_detail_item);
         LAYOUT_IDS.put("layout/deposit_fragment_layout_0", R.layout.deposit_fragment_layout);
         LAYOUT_IDS.put("layout/deposit_tax_message_0", R.layout.deposit_tax_message);
@@ -71,6 +72,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/payment_type_option_selection_fragment_layout_0", R.layout.payment_type_option_selection_fragment_layout);
         LAYOUT_IDS.put("layout/privilege_string_item_0", R.layout.privilege_string_item);
         LAYOUT_IDS.put("layout/qr_accepted_wallets_fragment_0", R.layout.qr_accepted_wallets_fragment);
+        LAYOUT_IDS.put("layout/qr_onboarding_activity_layout_0", R.layout.qr_onboarding_activity_layout);
         LAYOUT_IDS.put("layout/qr_payment_view_0", R.layout.qr_payment_view);
         LAYOUT_IDS.put("layout/qr_wallet_link_card_fragment_0", R.layout.qr_wallet_link_card_fragment);
         LAYOUT_IDS.put("layout/qr_wallet_link_card_success_transactional_fragment_0", R.layout.qr_wallet_link_card_success_transactional_fragment);
@@ -79,6 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/receipt_state_view_0", R.layout.receipt_state_view);
         LAYOUT_IDS.put("layout/resumen_toolbar_0", R.layout.resumen_toolbar);
         LAYOUT_IDS.put("layout/role_item_view_0", R.layout.role_item_view);
+        LAYOUT_IDS.put("layout/roles_fragment_0", R.layout.roles_fragment);
         LAYOUT_IDS.put("layout/select_cashback_fragment_layout_0", R.layout.select_cashback_fragment_layout);
         LAYOUT_IDS.put("layout/select_subsidiary_list_item_0", R.layout.select_subsidiary_list_item);
         LAYOUT_IDS.put("layout/service_bill_selection_fragment_0", R.layout.service_bill_selection_fragment);
@@ -92,6 +95,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put("layout/staff_subsidiary_item_view_0", R.layout.staff_subsidiary_item_view);
         LAYOUT_IDS.put("layout/staff_user_detail_fragment_0", R.layout.staff_user_detail_fragment);
         LAYOUT_IDS.put("layout/staff_view_item_0", R.layout.staff_view_item);
+        LAYOUT_IDS.put("layout/subsidiary_qr_settings_fragment_0", R.layout.subsidiary_qr_settings_fragment);
+        LAYOUT_IDS.put("layout/subsidiary_qr_settings_tutorial_fragment_0", R.layout.subsidiary_qr_settings_tutorial_fragment);
         LAYOUT_IDS.put("layout/success_fragment_0", R.layout.success_fragment);
         LAYOUT_IDS.put("layout/success_send_bill_fragment_0", R.layout.success_send_bill_fragment);
         LAYOUT_IDS.put("layout/success_summary_details_bottom_sheet_0", R.layout.success_summary_details_bottom_sheet);
@@ -215,6 +220,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new CompanySuccessReceiptViewBindingImpl(component, view);
             case "layout/custom_spinner_wlabel_wdescription_0":
                 return new CustomSpinnerWlabelWdescriptionBindingImpl(component, view);
+            case "layout/deposit_detail_0":
+                return new DepositDetailBindingImpl(component, view);
             case "layout/deposit_detail_item_0":
                 return new DepositDetailItemBindingImpl(component, view);
             case "layout/deposit_fragment_layout_0":
@@ -285,6 +292,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PrivilegeStringItemBindingImpl(component, view);
             case "layout/qr_accepted_wallets_fragment_0":
                 return new QrAcceptedWalletsFragmentBindingImpl(component, view);
+            case "layout/qr_onboarding_activity_layout_0":
+                return new QrOnboardingActivityLayoutBindingImpl(component, view);
             case "layout-land/qr_payment_view_0":
             case "layout/qr_payment_view_0":
                 return new QrPaymentViewBindingLandImpl(component, view);
@@ -306,6 +315,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ResumenToolbarBindingImpl(component, view);
             case "layout/role_item_view_0":
                 return new RoleItemViewBindingImpl(component, view);
+            case "layout/roles_fragment_0":
+                return new RolesFragmentBindingImpl(component, view);
             case "layout/select_cashback_fragment_layout_0":
                 return new SelectCashbackFragmentLayoutBindingImpl(component, view);
             case "layout/select_subsidiary_list_item_0":
@@ -334,6 +345,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new StaffUserDetailFragmentBindingImpl(component, view);
             case "layout/staff_view_item_0":
                 return new StaffViewItemBindingImpl(component, view);
+            case "layout/subsidiary_qr_settings_fragment_0":
+                return new SubsidiaryQrSettingsFragmentBindingImpl(component, view);
+            case "layout/subsidiary_qr_settings_tutorial_fragment_0":
+                return new SubsidiaryQrSettingsTutorialFragmentBindingImpl(component, view);
             case "layout/success_fragment_0":
                 return new SuccessFragmentBindingImpl(component, view);
             case "layout/success_send_bill_fragment_0":

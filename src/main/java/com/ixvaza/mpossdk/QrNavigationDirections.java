@@ -17,9 +17,9 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.model.geopagos.checkout.facturators.Facturator;
-import com.model.geopagos.model.MaterialLoginData;
-import com.model.geopagos.model.MaterialSaleCart;
-import com.model.geopagos.model.QrWalletConfig;
+import com.model.ixvaza.model.MaterialLoginData;
+import com.model.ixvaza.model.MaterialSaleCart;
+import com.model.ixvaza.model.QrWalletConfig;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;

@@ -6,7 +6,7 @@ import com.model.ixvaza.model.reader.ReaderModel
 import o.EntityId
 import o.LoginCallback
 import o.Request2
-import common.Resource
+import o.Resource
 
 interface LoginDataService {
   fun update(data: MaterialLoginData)

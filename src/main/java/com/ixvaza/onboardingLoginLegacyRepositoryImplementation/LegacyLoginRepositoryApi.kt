@@ -25,7 +25,7 @@ import com.ixvaza.repository.core.disk.DiskIO
 import com.ixvaza.repository.core.network.toRepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponseEvent
 import com.model.ixvaza.model.MaterialLoginData
-import common.AuthenticationEvents
+import o.TextTriple as AuthenticationEvents
 import o.BundleKeys
 import support.CharCursor
 import support.PairCursor
@@ -86,17 +86,17 @@ class LegacyLoginRepositoryApi(
     private val deviceBrand: String
         get() = Build.BRAND
 
-    private val appVersionCode : String get() = systemInformation.getVersionCode().toString()
+    private val appVersionCode : String get() = systemInformation.versionCode.toString()
 
-    private val appVersion : String get() = systemInformation.getVersionName()
+    private val appVersion : String get() = systemInformation.versionName
 
     private val deviceSerialNumber :String get() = readerSettings.readerType.name
 
     override suspend fun getLoginData(
-        username: String?,
-        password: String?,
-        appFingerPrint: String?,
-        deviceFingerPrint: String?,
+        username: String,
+        password: String,
+        appFingerPrint: String,
+        deviceFingerPrint: String,
         forceLogout: Boolean,
     ): RepositoryResponse<AuthenticationError, MaterialLoginData> = serviceApi
         .materialLogin(

@@ -320,7 +320,7 @@ internal class LegacyLoginRepositoryCache(
             cache = syncCache,
             key = Keys.LOGIN_DATA,
             cachePolicyProvider = cachePolicyProvider,
-            fetchFromRemote = {
+            block = {
                 val loginData = fallback.getLoginData(
                     username,
                     password,
@@ -348,10 +348,10 @@ internal class LegacyLoginRepositoryCache(
 
             is CacheResponse.Expired, is CacheResponse.Invalid -> {
                 val syncCallback = SyncCacheCallback(
-                    callback = callback,
+                    delegate = callback,
                     syncCache = syncCache,
                     key = Keys.LOGIN_DATA,
-                    cachePolicyProvider = cachePolicyProvider
+                    policyProvider = cachePolicyProvider
                 )
                 fallback.getLoginData(useLegacyOpenIdConfig, syncCallback)
             }

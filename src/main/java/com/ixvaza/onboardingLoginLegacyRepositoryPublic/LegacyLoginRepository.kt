@@ -4,13 +4,13 @@ import com.ixvaza.onboardingLoginLegacyRepositoryPublic.model.AuthenticationErro
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.ixvaza.model.MaterialLoginData
-import o.LogoutError
-import o.LogoutResult
+import o.TextTriple as LogoutError
+import kotlin.Unit as LogoutResult
 
 interface LegacyLoginRepository {
     fun getLoginData(
         forceRefresh: Boolean,
-        callback: DataCallback<MaterialLoginData?>
+        callback: DataCallback<MaterialLoginData>
     )
 
     suspend fun getLoginData(
@@ -19,7 +19,7 @@ interface LegacyLoginRepository {
         clientId: String,
         clientSecret: String,
         remember: Boolean
-    ): RepositoryResponse<AuthenticationError, MaterialLoginData?>
+    ): RepositoryResponse<AuthenticationError, MaterialLoginData>
 
-    suspend fun logout(): RepositoryResponse<LogoutError, LogoutResult?>
+    suspend fun logout(): RepositoryResponse<LogoutError, LogoutResult>
 }

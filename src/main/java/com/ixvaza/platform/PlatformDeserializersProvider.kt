@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.platform
 
 import android.graphics.Color
@@ -11,18 +13,20 @@ import java.lang.reflect.Method
 
 import kotlin.math.sign
 
-import common.ComponentDefinition
+import org.koin.core.definition.BeanDefinition as ComponentDefinition
 import support.DecodeState
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope
-import common.DeserializersModule
+import org.koin.core.module.Module as DeserializersModule
 import support.MethodCache
-import common.NamedQualifier
-import common.RegisteredDefinition
-import common.ScopeDirectory
-import common.SingletonFactory
-import common.XmlResponseDeserializer
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.definition.KoinDefinition as RegisteredDefinition
+import support.RootScopeQualifier as ScopeDirectory
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as XmlResponseDeserializer
+import support.createdAtStart
+import support.registerFactory
 
 /**
  * Provides the module that exposes the platform [XmlResponseDeserializer]s as a single named list.
@@ -76,7 +80,7 @@ object PlatformDeserializersProvider {
         val definition: DependencyScope.(DefinitionParameters) -> List<XmlResponseDeserializer> = {
             deserializers.flatten()
         }
-        val rootQualifier = ScopeDirectory.rootQualifier()
+        val rootQualifier = ScopeDirectory.rootScopeQualifier
         val componentDefinition = ComponentDefinition(
             rootQualifier,
             List::class,
@@ -86,7 +90,7 @@ object PlatformDeserializersProvider {
             emptyList()
         )
         val factory = SingletonFactory(componentDefinition)
-        module.registerFactory(factory)
+        module.indexPrimaryType(factory)
         if (module.createdAtStart) {
             val eagerStep = invokeCounterA + 119
             invokeCounterB = eagerStep % 128

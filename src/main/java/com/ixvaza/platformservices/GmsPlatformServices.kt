@@ -27,7 +27,7 @@ import support.DecodeState
 import androidx.lifecycle.MutableLiveData
 import o.PairState
 import internal.ShiftState
-import o.onReady
+import androidx.lifecycle.Observer
 import java.lang.reflect.Method
 import org.koin.android.ext.koin.androidContext
 
@@ -105,9 +105,9 @@ class GmsPlatformServices(
                 securityProviderCheck(activity)
                     .onReady { result ->
                         when (result) {
-                            is PlatformCheckResult.ActionRequired -> activity.startActivity(result.intent)
+                            is PlatformCheckResult.ActionRequired -> activity.startActivity(result.resolutionIntent)
                             is PlatformCheckResult.Error -> _status.postValue(PlatformStatus.Error(result.exception))
-                            else -> _status.postValue(PlatformStatus.Ready)
+                            else -> _status.postValue(PlatformStatus.OK)
                         }
                     }
             }
@@ -182,8 +182,8 @@ class GmsPlatformServices(
                     messageOut
                 )
                 logContext.log((messageOut[0] as String).intern())
-                    .withChild { it.log(errorString) }
-                    .withChild { it.log(apiAvailability.isUserResolvableError(errorCode).toString()) }
+                    .withChild { log(errorString) }
+                    .withChild { log(apiAvailability.isUserResolvableError(errorCode).toString()) }
 
                 val result: PlatformCheckResult
                 if (recoveryIntent == null) {
@@ -224,7 +224,7 @@ class GmsPlatformServices(
     }
 
     private fun logError(message: String, e: Exception) {
-        logContext.start { it.log(message + e) }
+        logContext.start { log(message + e) }
     }
 
     private companion object {
@@ -642,3 +642,11 @@ class GmsPlatformServices(
         }
     }
 }
+
+/** Runs [block] once, with the first value that this LiveData holds. */
+private fun <T> LiveData<T>.onReady(block: (T) -> Unit) = observeForever(object : Observer<T> {
+    override fun onChanged(value: T) {
+        removeObserver(this)
+        block(value)
+    }
+})

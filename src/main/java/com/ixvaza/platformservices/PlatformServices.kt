@@ -10,6 +10,6 @@ import com.ixvaza.platformservices.common.PlatformStatus
 interface PlatformServices {
     fun init(activity: Activity): LiveData<PlatformStatus>
     fun securityProviderCheck(activity: Activity): LiveData<PlatformCheckResult>
-    fun getStatus(): LiveData<PlatformStatus>
-    fun getPLATFORM_NAME(): String
+    val status: LiveData<PlatformStatus>
+    val PLATFORM_NAME: String
 }

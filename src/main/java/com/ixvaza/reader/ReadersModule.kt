@@ -6,17 +6,21 @@ import com.ixvaza.reader.reader.SwipePinDecider
 import com.ixvaza.reader.scanner.bluetooth.scanner.BluetoothScanner
 import com.ixvaza.reader.scanner.bluetooth.scanner.BluetoothService
 import com.ixvaza.reader.service.ReadersService
-import support.BeanDefinition
-import support.DefinitionBinding
-import support.FactoryInstanceFactory
-import support.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.qualifier.StringQualifier
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.core.registry.ScopeRegistry
-import support.SingleInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 
+@OptIn(KoinInternalApi::class)
 object ReadersModule {
+    private val rootScopeQualifier = StringQualifier("_root_")
+    private const val createdAtStart = false
 
     fun module(
         decider: SwipePinDecider = SwipePinDeciderLastServiceCodeDigit()
@@ -25,7 +29,7 @@ object ReadersModule {
             val deciderDefinition: (Scope, ParametersHolder) -> SwipePinDecider = { _, _ -> decider }
             val deciderEntry = FactoryInstanceFactory(
                 BeanDefinition(
-                    ScopeRegistry.rootScopeQualifier,
+                    rootScopeQualifier,
                     SwipePinDecider::class,
                     null,
                     deciderDefinition,
@@ -39,7 +43,7 @@ object ReadersModule {
             // Core
             val readersServiceEntry = SingleInstanceFactory(
                 BeanDefinition(
-                    ScopeRegistry.rootScopeQualifier,
+                    rootScopeQualifier,
                     ReadersService::class,
                     null,
                     ReadersServiceFactory,
@@ -48,7 +52,7 @@ object ReadersModule {
                 )
             )
             module.indexPrimaryType(readersServiceEntry)
-            if (module.createdAtStart) {
+            if (createdAtStart) {
                 module.eagerInstances.add(readersServiceEntry)
             }
             DefinitionBinding(module, readersServiceEntry)
@@ -56,7 +60,7 @@ object ReadersModule {
             // Scanner
             val bluetoothServiceEntry = SingleInstanceFactory(
                 BeanDefinition(
-                    ScopeRegistry.rootScopeQualifier,
+                    rootScopeQualifier,
                     BluetoothService::class,
                     null,
                     BluetoothServiceFactory,
@@ -65,7 +69,7 @@ object ReadersModule {
                 )
             )
             module.indexPrimaryType(bluetoothServiceEntry)
-            if (module.createdAtStart) {
+            if (createdAtStart) {
                 module.eagerInstances.add(bluetoothServiceEntry)
             }
             DefinitionBinding(module, bluetoothServiceEntry)
@@ -73,7 +77,7 @@ object ReadersModule {
             // Scanner
             val bluetoothScannerEntry = SingleInstanceFactory(
                 BeanDefinition(
-                    ScopeRegistry.rootScopeQualifier,
+                    rootScopeQualifier,
                     BluetoothScanner::class,
                     null,
                     BluetoothScannerFactory,
@@ -82,14 +86,14 @@ object ReadersModule {
                 )
             )
             module.indexPrimaryType(bluetoothScannerEntry)
-            if (module.createdAtStart) {
+            if (createdAtStart) {
                 module.eagerInstances.add(bluetoothScannerEntry)
             }
             DefinitionBinding(module, bluetoothScannerEntry)
 
             val permissionCheckerEntry = FactoryInstanceFactory(
                 BeanDefinition(
-                    ScopeRegistry.rootScopeQualifier,
+                    rootScopeQualifier,
                     PermissionChecker::class,
                     null,
                     PermissionCheckerFactory,
@@ -100,7 +104,7 @@ object ReadersModule {
             module.indexPrimaryType(permissionCheckerEntry)
             DefinitionBinding(module, permissionCheckerEntry)
         }
-        val module = Module(false)
+        val module = Module(createdAtStart)
         declaration(module)
         return module
     }

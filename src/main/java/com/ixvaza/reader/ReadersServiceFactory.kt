@@ -11,7 +11,7 @@ internal object ReadersServiceFactory : (Scope, ParametersHolder) -> ReadersServ
     override fun invoke(scoped: Scope, resource: ParametersHolder): ReadersService =
         ReadersService.Builder()
             .apply {
-                (scoped.getAll(ReaderInstaller::class) as Iterable<ReaderInstaller>).forEach {
+                scoped.getAll<ReaderInstaller>(ReaderInstaller::class).forEach {
                     it.install(this)
                 }
             }

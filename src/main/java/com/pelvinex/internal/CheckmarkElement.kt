@@ -21,7 +21,7 @@ import o.DecoderCache
 import o.ElementTask
 import o.FontLoader
 import o.LogoView
-import o.R
+import o.ResourceIds as R
 import o.SensoryConfig
 import support.StringDecoder
 import o.VisibilityMode

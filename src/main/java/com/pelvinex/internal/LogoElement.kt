@@ -17,7 +17,7 @@ import o.DrawableAnimationListener
 import o.InterpolatorFactory
 import o.LogoAnimatorListener
 import o.LogoView
-import o.R
+import o.ResourceIds as R
 import o.SensoryConfig
 
 /**

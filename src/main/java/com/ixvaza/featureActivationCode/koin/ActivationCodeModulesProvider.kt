@@ -22,7 +22,7 @@ object ActivationCodeModulesProvider {
      *
      * @return Lista de módulos DependencyModule para inyección de dependencias
      */
-    fun getModules(): List<DependencyModule> {
+    val modules: List<DependencyModule> get() {
         // The modules are declared as top-level vals, so each call returns a new list holding the
         // same module instances.
         return listOf(
@@ -38,7 +38,7 @@ object ActivationCodeModulesProvider {
      *
      * @return Lista con el deserializer de ActivationCode
      */
-    fun getDeserializers(): List<TypedValue2> {
+    val deserializers: List<TypedValue2> get() {
         // Built fresh on every call, so each caller gets its own deserializer instance.
         val activationCodeDeserializer: JsonDeserializer<ActivationCode> = ActivationCodeDeserializer()
         // An anonymous TypeToken subclass is needed to capture the generic type;

@@ -3,15 +3,17 @@ package com.ixvaza.featureActivationCode.koin
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.featureActivationCode.repository.ActivationCodeRepository
 import com.ixvaza.featureActivationCode.repository.ActivationCodeRepositoryApi
-import support.ComponentDefinition
-import support.DefinitionHandle
+import org.koin.core.definition.BeanDefinition as ComponentDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
-import support.FactoryProvider
-import support.InstanceProvider
-import support.ScopeDirectory
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
+import org.koin.core.instance.InstanceFactory as InstanceProvider
+import support.RootScopeQualifier as ScopeDirectory
+import support.registerFactory
+import support.resolve
 
 val repositoryModule: DependencyModule = DependencyModule(false).apply {
    // Definición factory de ActivationCodeRepository en el scope raíz

@@ -5,5 +5,6 @@ import com.ixvaza.featureActivationCodePublic.ActivationCodeNavigation
 import o.IntentBuilder
 
 class ToActivationCodeNavigation : ActivationCodeNavigation{
-    override fun getActivationCodeIntent(): IntentBuilder = ActivationCodeActivity.intentBuilder
+    override val activationCodeIntent: IntentBuilder
+        get() = ActivationCodeActivity.intentBuilder
 }

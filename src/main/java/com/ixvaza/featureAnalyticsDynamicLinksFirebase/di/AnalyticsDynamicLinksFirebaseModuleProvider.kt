@@ -7,6 +7,6 @@ object AnalyticsDynamicLinksFirebaseModuleProvider {
     /**
      * Callers must load these modules so DynamicLinkHandler can be resolved.
      */
-    fun getModules(): List<Module> = listOf(serviceModule)
+    val modules: List<Module> get() = listOf(serviceModule)
 
 }

@@ -3,7 +3,7 @@ package com.ixvaza.featureAnalyticsWebviewEventsFirebase.di
 import org.koin.core.module.Module
 
 object AnalyticsWebViewEventsFirebaseModuleProvider {
-    fun getModules(): List<Module> {
+    val modules: List<Module> get() {
         return listOf(serviceModule)
     }
 }

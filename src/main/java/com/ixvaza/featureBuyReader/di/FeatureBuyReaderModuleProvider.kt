@@ -2,11 +2,11 @@ package com.ixvaza.featureBuyReader.di
 
 import com.ixvaza.featureBuyReader.model.gsonadapters.BuyReaderURLGsonAdapterAppliers
 import org.koin.core.module.Module as DependencyModule
-import o.GsonAdapterApplier
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
 
 object FeatureBuyReaderModuleProvider {
 
-    fun getModules(): List<DependencyModule> {
+    val modules: List<DependencyModule> get() {
         val modules = listOf(
             repositoryModule,
             serviceModule
@@ -14,7 +14,7 @@ object FeatureBuyReaderModuleProvider {
         return modules
     }
 
-    fun getGsonAdapterAppliers(): List<GsonAdapterApplier> {
+    val gsonAdapterAppliers: List<GsonAdapterApplier> get() {
         val adapterAppliers: MutableList<GsonAdapterApplier> = mutableListOf()
         adapterAppliers.addAll(BuyReaderURLGsonAdapterAppliers.getJsonAdapters())
         return adapterAppliers

@@ -3,14 +3,16 @@ package com.ixvaza.featureBuyReader.di
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.featureBuyReader.repository.BuyReaderRepository
 import com.ixvaza.featureBuyReader.repository.BuyReaderRepositoryApi
-import o.DefinitionHandle
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import o.DependencyDefinition
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
-import o.FactoryInstanceProvider
-import o.ScopeQualifiers
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import support.RootScopeQualifier as ScopeQualifiers
+import support.register
+import support.resolve
 
 val repositoryModule: DependencyModule = run {
     val declaration: (DependencyModule) -> Unit = { module ->

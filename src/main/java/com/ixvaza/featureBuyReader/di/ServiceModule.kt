@@ -18,15 +18,19 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.DecoderRuntime
 import support.DecoderState
-import o.DefinitionHandle
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import o.DependencyDefinition
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
-import o.NamedQualifier
-import o.ScopeQualifiers
-import o.SingleInstanceProvider
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import support.RootScopeQualifier as ScopeQualifiers
+import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
+import support.eagerFactories
+import support.eagerStart
+import support.register
+import support.resolve
 
 val serviceModule: DependencyModule = run {
     val declaration: (DependencyModule) -> Unit = { module ->

@@ -22,6 +22,7 @@ import support.ReflectionCache
 import org.koin.core.scope.Scope
 import o.SessionFactory
 import o.TypedValue2
+import support.register
 
 @Suppress("SpreadOperator", "BooleanPropertyNaming", "DestructureDeclarationWithTooManyEntries", "ClassOrdering", "SameParameterValue", "ObjectPropertyNaming", "MagicNumber", "TooManyFunctions", "UNCHECKED_CAST", "FunctionNaming")
 private const val seedBase: Int = 2

@@ -1,18 +1,21 @@
 package com.ixvaza.featureCommissionsWebview.di
 
 import com.ixvaza.featureCommissionsWebview.services.CommissionsService
-import o.ClassReflection
-import o.DefinitionBinding
-import o.DefinitionDefaults
+import support.ClassReferences as ClassReflection
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import support.EmptyValues as DefinitionDefaults
 import org.koin.core.definition.Kind as DefinitionKind
-import o.DependencyDefinition
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import org.koin.core.scope.Scope as DependencyScope
-import o.InstanceProvider
-import org.koin.core.registry.ScopeRegistry
-import o.SingleInstanceProvider
-import o.TypeReference
+import support.AnyInstanceFactory as InstanceProvider
+import support.RootScopeQualifier as ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
+import support.AnyClassReference as TypeReference
+import support.eagerCreation
+import support.eagerProviders
+import support.register
 
 /**
  * Registra un único CommissionsService en el módulo, construido por [ServiceProvider].

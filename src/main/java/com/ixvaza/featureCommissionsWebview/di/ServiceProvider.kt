@@ -13,13 +13,14 @@ import com.ixvaza.featureCommissionsWebview.services.CommissionsService
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
-import o.ClassReflection
+import support.ClassReferences as ClassReflection
 import support.DecoderState
 import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import o.DependencyQualifier
 import org.koin.core.scope.Scope as DependencyScope
-import o.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import support.ReflectionCache
+import support.resolve
 
 /**
  * Provider que construye [CommissionsService] con sus dependencias.

@@ -4,12 +4,13 @@ import com.ixvaza.featureCommissionsWebview.presentation.CommissionsViewModel
 import com.ixvaza.featureCommissionsWebview.services.CommissionsService
 import o.MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.definition.Kind as isInBackStack
 import org.koin.core.module.Module as xorPad
+import support.createTranslationAppearAnimator
 
 val viewModelModule: xorPad = xorPad(false).also { module ->
     // Factory definition that builds the view model from the commissions service of the scope

@@ -4,7 +4,7 @@ import com.ixvaza.featureOnboardingRegistrationCustomTabs.di.getNavigationModule
 import org.koin.core.module.Module as DependencyModule
 
 object OnboardingRegistrationModuleProvider {
-    fun getModules(): List<DependencyModule> {
+    val modules: List<DependencyModule> get() {
         return listOf(getNavigationModule())
     }
 }

@@ -2,12 +2,14 @@ package com.ixvaza.featureOnboardingRegistrationCustomTabs.di
 
 import com.ixvaza.featureOnboardingRegistrationCustomTabs.navigation.ToOnboardingRegistrationCustomTabsNavigation
 import com.ixvaza.featureOnboardingRegistrationWebviewPublic.OnBoardingNavigation
-import o.DefinitionBinding
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.module.Module as DependencyModule
-import o.InstanceDefinition
-import org.koin.core.registry.ScopeRegistry
-import o.SingletonFactory
+import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import support.RootScopeQualifier as ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import support.createdAtStart
+import support.registerFactory
 
 private val navigationModuleInstance: DependencyModule = DependencyModule(false).also { module ->
     // Singleton definition binding OnBoardingNavigation to the custom tabs implementation

@@ -13,7 +13,7 @@ import com.ixvaza.repository.core.RepositoryDataApiCallback
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
-import o.MoneyConverter
+import o.MoneyConverter2 as MoneyConverter
 
 class PaymentWithIdRepositoryApi(
     private val serviceGenerator: ServiceGenerator,

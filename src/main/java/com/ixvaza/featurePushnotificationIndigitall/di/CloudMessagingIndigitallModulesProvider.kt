@@ -1,16 +1,16 @@
 package com.ixvaza.featurePushnotificationIndigitall.di
 
-import common.DeserializerEntry
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as DeserializerEntry
 import org.koin.core.module.Module
 
 object CloudMessagingIndigitallModulesProvider {
-    fun getModules(): List<Module> {
+    val modules: List<Module> get() {
         return listOf(
             serviceModule
         )
     }
 
-     fun getDeserializers(): List<DeserializerEntry> {
+     val deserializers: List<DeserializerEntry> get() {
         return emptyList()
     }
 

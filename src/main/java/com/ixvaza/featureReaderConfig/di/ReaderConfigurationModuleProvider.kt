@@ -5,7 +5,7 @@ import com.ixvaza.featureReaderConfig.api.gsonadapter.ReaderConfigurationDeseria
 import com.ixvaza.featureReaderConfig.api.gsonadapter.ReaderUpdateDataSerializer
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import org.koin.core.module.Module
-import support.GsonTypeAdapter
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as GsonTypeAdapter
 
 object ReaderConfigurationModuleProvider {
 
@@ -13,7 +13,7 @@ object ReaderConfigurationModuleProvider {
      * Every Koin module of this feature is listed here; a module left out has its definitions
      * unresolvable at runtime.
      */
-    fun getModules(): List<Module> {
+    val modules: List<Module> get() {
         return listOf(
             navigationModule,
             viewModelModule,
@@ -26,7 +26,7 @@ object ReaderConfigurationModuleProvider {
      * Two adapters target ReaderConfigurationUpdate itself. The ArrayList type needs its own
      * adapter because Gson matches the full generic type, not the element type.
      */
-    fun getDeserializers(): List<GsonTypeAdapter> {
+    val deserializers: List<GsonTypeAdapter> get() {
         return listOf(
             GsonTypeAdapter.create<ReaderConfigurationUpdate>(ReaderConfigurationDeserializer()),
             GsonTypeAdapter.create<ReaderConfigurationUpdate>(ReaderUpdateDataSerializer()),

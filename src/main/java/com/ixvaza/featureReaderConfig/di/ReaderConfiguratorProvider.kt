@@ -59,13 +59,13 @@ internal object ReaderConfiguratorProvider : Function2<InjectionScope, Injection
     fun createReaderConfigurator(intentOptionsProviderFactory: InjectionScope, readerConfigurationProvider: InjectionParameters): ReaderConfigurator {
         val branch = stateB + 59
         stateA = branch % 128
-        val magicPosConfigurationFactory = intentOptionsProviderFactory.resolve(MagicPosConfigurationFactory::class, null, null) as MagicPosConfigurationFactory
-        val fileWrapperFactory = intentOptionsProviderFactory.resolve(FileWrapperFactory::class, null, null) as FileWrapperFactory
+        val magicPosConfigurationFactory = intentOptionsProviderFactory.get<MagicPosConfigurationFactory>(MagicPosConfigurationFactory::class, null, null)
+        val fileWrapperFactory = intentOptionsProviderFactory.get<FileWrapperFactory>(FileWrapperFactory::class, null, null)
         val assetName = arrayOfNulls<Any>(1)
         decodeString(127 - View.resolveSize(0, 0), byteArrayOf(), null, null, assetName)
         val configurator = magicPosConfigurationFactory.createMagicPosFirmwareEmvConfigurator(
             fileWrapperFactory.getAssetFileWrapper((assetName[0] as java.lang.String).intern()),
-            intentOptionsProviderFactory.resolve(ReaderConfigurationBundleFinder::class, null, null) as ReaderConfigurationBundleFinder
+            intentOptionsProviderFactory.get<ReaderConfigurationBundleFinder>(ReaderConfigurationBundleFinder::class, null, null)
         )
         val exitBranch = stateB + 15
         stateA = exitBranch % 128

@@ -1,8 +1,9 @@
 package com.ixvaza.featureReaderConfig.di
 
-import android.graphics.ImageFormat
+import android.graphics.PointF
 import android.text.TextUtils
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
@@ -16,179 +17,260 @@ import com.model.ixvaza.model.reader.ReaderUpdateVersions
 import java.lang.reflect.Method
 
 import support.DecodeState
-import support.DependencyQualifier
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import support.MethodRegistry
-import support.NamedQualifier
+import support.LambdaBase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import support.ReflectionCache
+import kotlin.jvm.internal.Reflection as ReflectionHelper
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 
-object ReaderConfigureRepositoryFactory :
-    (DependencyScope, InjectionParameters) -> ReaderConfigureRepository {
+internal object ReaderConfigureRepositoryFactory : LambdaBase(2), Function2<Scope, ParametersHolder, ReaderConfigureRepository> {
+    private var keyChars: CharArray? = null
+    private var useByteIndex = false
+    private var seedValue = 0
+    private var useCharIndex = false
+    private val encodedBytes = ByteArray(0)
+    private val encodedOffset = 174
+    private var stateA = 0
+    private var stateB = 1
+    private var stateC = 0
+    private var stateD = 1
 
-    private const val KEY = 0x38ded71b10092fc0L
-    private const val NAME_SEED = 110
+    init {
+        initDecoder()
+        val i = stateC + 103
+        stateD = i % 128
+        val i1 = i % 2
+    }
 
-    private val nameBytes = byteArrayOf()
-    private val startOffset = -1738477884
-    private val charSeed = 269037550
-    private val encodedBytes: ByteArray? = byteArrayOf()
-    private val lengthKey = -1141996467
-    private val encodedShorts: ShortArray? = null
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReaderConfigureRepository {
+        val i = 2 % 2
+        val i1 = stateC + 109
+        stateD = i1 % 128
+        val i2 = i1 % 2
+        val repository = createRepository(scope, parameters)
+        val i3 = stateC + 125
+        stateD = i3 % 128
+        if (i3 % 2 == 0) {
+            val i4 = 82 / 0
+        }
+        return repository
+    }
 
-    override fun invoke(
-        dependencyGraph: DependencyScope,
-        dependencies: InjectionParameters
-    ): ReaderConfigureRepository {
-        val scrollFriction = ViewConfiguration.getScrollFriction()
-        val seed = ((if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 114).toShort()
-        val countKey = TextUtils.indexOf("", "") - 47
-        val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
-        val firstKey = 1410880707 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
-        val mask = View.MeasureSpec.getSize(0).toByte()
-        val offset = 2006335228 - TextUtils.indexOf("", "", 0, 0)
-        val qualifierName = decode(seed, countKey, firstKey, mask, offset).intern()
-        val qualifier: DependencyQualifier = NamedQualifier(qualifierName)
-
-        val getReaderConfigurator = dependencyGraph.resolve(
-            ReaderConfigurator::class,
+    fun createRepository(scope: Scope, parameters: ParametersHolder): ReaderConfigureRepository {
+        val i = 2 % 2
+        val length = PointF.length(0.0f, 0.0f)
+        val shift = 127 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)
+        val indices = ByteArray(0)
+        val out = arrayOfNulls<Any>(1)
+        decode(shift, indices, null, null, out)
+        val qualifierName = (out[0] as String).intern()
+        val qualifier: Qualifier = StringQualifier(qualifierName)
+        val configurator = scope.get(
+            ReflectionHelper.getOrCreateKotlinClass(ReaderConfigurator::class.java),
             qualifier,
             null
         ) as ReaderConfigurator
-
-        val getVersions: ReaderUpdateVersions =
-            (dependencyGraph.resolve(
-                AppConfiguration::class,
-                null,
-                null
-            ) as AppConfiguration).qposReaderBuildVersion
-
-        return ReaderConfigureRepositoryFixed(
-            getVersions,
-            getReaderConfigurator
-        )
-    }
-
-    // Looks up a cached helper method (loading it on first use) and calls it statically.
-    private fun invokeHelper(key: Int, lookup: () -> Method, vararg args: Any?): Any? {
-        try {
-            var method = MethodRegistry.methodCache.get(key)
-            if (method == null) {
-                method = lookup()
-                MethodRegistry.methodCache.put(key, method)
-            }
-            return (method as Method).invoke(null, *args)
-        } catch (e: Throwable) {
-            throw e.cause ?: e
+        val magicPosReaderBuildVersion: ReaderUpdateVersions =
+            (scope.get(ReflectionHelper.getOrCreateKotlinClass(AppConfiguration::class.java), null, null) as AppConfiguration).magicPosReaderBuildVersion
+        val repository: ReaderConfigureRepository =
+            ReaderConfigureRepositoryFixed(magicPosReaderBuildVersion, configurator)
+        val i2 = stateC + 77
+        stateD = i2 % 128
+        if (i2 % 2 == 0) {
+            (null as Any).hashCode()
+            throw NullPointerException()
         }
+        return repository
     }
 
-    // Rebuilds the qualifier name from the encoded tables.
-    private fun decode(seed: Short, countKey: Int, firstKey: Int, mask: Byte, offset: Int): String {
+    /**
+     * Builds a string by reading [keyChars] at the given indices in reverse order,
+     * offset by [shift] and the decoded seed, and stores it in out[0].
+     */
+    private fun decode(
+        shift: Int,
+        byteIndices: ByteArray?,
+        charIndices: CharArray?,
+        intIndices: IntArray?,
+        out: Array<Any?>
+    ) {
+        val i1 = 2 % 2
         val state = DecodeState()
-        val builder = StringBuilder()
-        var count = invokeHelper(-1932739849, {
-            (MethodRegistry.loadClass(
-                4 - ExpandableListView.getPackedPositionType(0L),
-                1636 - View.MeasureSpec.getMode(0),
-                (30707 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar()
-            ) as Class<*>).getMethod(decodeName(0, 0, 0), Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-        }, countKey, charSeed) as Int
-
-        val usesTable = count == -1
-        if (usesTable) {
-            var bytes = encodedBytes
-            if (bytes != null) {
-                val decoded = ByteArray(bytes.size)
-                for (index in bytes.indices) {
-                    decoded[index] = invokeHelper(-553899606, {
-                        val first = (NAME_SEED and 3).toByte()
-                        val second = (first - 2).toByte()
-                        (MethodRegistry.loadClass(
-                            20 - KeyEvent.keyCodeFromString(""),
-                            TextUtils.indexOf("", "") + 1303,
-                            (View.MeasureSpec.getMode(0) + 50760).toChar()
-                        ) as Class<*>).getMethod(decodeName(first.toInt(), second, second.toInt()), Int::class.javaPrimitiveType)
-                    }, bytes[index].toInt()) as Byte
-                }
-                bytes = decoded
-            }
-            count = if (bytes != null) {
-                val position = invokeHelper(-1932739849, {
-                    (MethodRegistry.loadClass(
-                        (ViewConfiguration.getScrollDefaultDelay() shr 16) + 4,
-                        (android.os.Process.myTid() shr 22) + 1636,
-                        ((ViewConfiguration.getKeyRepeatDelay() shr 16) + 30707).toChar()
-                    ) as Class<*>).getMethod(decodeName(0, 0, 0), Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
-                }, offset, startOffset) as Int
-                ((encodedBytes!![position].toLong() xor KEY).toInt().toByte() +
-                        (charSeed.toLong() xor KEY).toInt()).toByte().toInt()
+        var chars: CharArray? = keyChars
+        if (chars != null) {
+            val i2 = stateA + 111
+            stateB = i2 % 128
+            val length: Int
+            val chars2: CharArray
+            if (i2 % 2 == 0) {
+                length = chars.size
+                chars2 = CharArray(length)
             } else {
-                ((encodedShorts!![offset + (startOffset.toLong() xor KEY).toInt()].toLong() xor KEY).toInt().toShort() +
-                        (charSeed.toLong() xor KEY).toInt()).toShort().toInt()
+                length = chars.size
+                chars2 = CharArray(length)
             }
-        }
-
-        if (count > 0) {
-            state.index = offset + count - 2 + (startOffset.toLong() xor KEY).toInt() + (if (usesTable) 1 else 0)
-            val target = invokeHelper(1461278001, {
-                (MethodRegistry.loadClass(
-                    ImageFormat.getBitsPerPixel(0) + 5,
-                    (ViewConfiguration.getTouchSlop() shr 8) + 989,
-                    (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar()
-                ) as Class<*>).getMethod(
-                    decodeName(1, 0, 0),
-                    Any::class.java,
-                    Int::class.javaPrimitiveType,
-                    Int::class.javaPrimitiveType,
-                    Any::class.java
-                )
-            }, state, firstKey, lengthKey, builder) as StringBuilder
-            target.append(state.current)
-            state.previous = state.current
-
-            var bytes = encodedBytes
-            if (bytes != null) {
-                val decoded = ByteArray(bytes.size)
-                for (index in bytes.indices) {
-                    decoded[index] = (bytes[index].toLong() xor KEY).toInt().toByte()
+            for (i3 in 0 until length) {
+                val c = chars[i3]
+                val charValue: Char
+                try {
+                    val args = arrayOf(c.code)
+                    var method: Any? = ReflectionCache.methodCache[398342046]
+                    if (method == null) {
+                        val clazz = ReflectionCache.lookupClass(
+                            KeyEvent.getDeadChar(0, 0) + 10,
+                            74 - (android.os.Process.getThreadPriority(0) + 20 shr 6),
+                            (View.resolveSize(
+                                0,
+                                0
+                            ) + 31282).toChar()
+                        ) as Class<*>
+                        method = clazz.getMethod("", Int::class.javaPrimitiveType)
+                        ReflectionCache.methodCache[398342046] = method as Method
+                    }
+                    charValue = (method as Method).invoke(null, *args) as Char
+                } catch (e1: Throwable) {
+                    throw e1.cause ?: e1
                 }
-                bytes = decoded
+                chars2[i3] = charValue
             }
-            val useBytes = bytes != null
-            state.counter = 1
-            while (state.counter < count) {
-                if (!useBytes) {
-                    val value = (encodedShorts!![state.index--].toLong() xor KEY).toInt().toShort()
-                    state.current = state.previous + ((value + seed).toShort().toInt() xor mask.toInt())
-                } else {
-                    val value = (encodedBytes!![state.index--].toLong() xor KEY).toInt().toByte()
-                    state.current = state.previous + ((value + seed).toByte().toInt() xor mask.toInt())
-                }
-                builder.append(state.current)
-                state.previous = state.current
-                state.counter++
-            }
+            chars = chars2
         }
-        return builder.toString()
+        val seed = seedValue
+        val intValue: Int
+        try {
+            val args = arrayOf(seed)
+            var method: Any? = ReflectionCache.methodCache[-648424628]
+            if (method == null) {
+                val clazz = ReflectionCache.lookupClass(
+                    (ViewConfiguration.getKeyRepeatDelay() shr 16) + 4,
+                    ExpandableListView.getPackedPositionType(0L) + 1435,
+                    (-1 - MotionEvent.axisFromString("")).toChar()
+                ) as Class<*>
+                val b: Byte = 1
+                val b1: Byte = (-b).toByte()
+                val nameOut = arrayOfNulls<Any>(1)
+                decodeConstant(b.toInt(), b1.toShort(), (b1 + 1).toShort(), nameOut)
+                method = clazz.getMethod(nameOut[0] as String, Int::class.javaPrimitiveType)
+                ReflectionCache.methodCache[-648424628] = method as Method
+            }
+            intValue = (method as Method).invoke(null, *args) as Int
+        } catch (e1: Throwable) {
+            throw e1.cause ?: e1
+        }
+        if (useByteIndex) {
+            state.length = (byteIndices as ByteArray).size
+            val result = CharArray(state.length)
+            state.index = 0
+            while (state.index < state.length) {
+                val i2 = stateB + 29
+                stateA = i2 % 128
+                val i3 = i2 % 2
+                result[state.index] = ((chars!![byteIndices[state.length - 1 - state.index] + shift].code - intValue)).toChar()
+                try {
+                    val args = arrayOf(state, state)
+                    var method: Any? = ReflectionCache.methodCache[-1829869348]
+                    if (method == null) {
+                        val clazz = ReflectionCache.lookupClass(
+                            3 - TextUtils.indexOf("", '0', 0, 0),
+                            KeyEvent.keyCodeFromString("") + 1489,
+                            (android.os.Process.getGidForName("") + 1).toChar()
+                        ) as Class<*>
+                        val b: Byte = 0
+                        val b1: Byte = (b - 1).toByte()
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeConstant(b.toInt(), b1.toShort(), (b1 + 1).toShort(), nameOut)
+                        method = clazz.getMethod(nameOut[0] as String, Any::class.java, Any::class.java)
+                        ReflectionCache.methodCache[-1829869348] = method as Method
+                    }
+                    (method as Method).invoke(null, *args)
+                } catch (e1: Throwable) {
+                    throw e1.cause ?: e1
+                }
+            }
+            out[0] = String(result)
+            return
+        }
+        if (useCharIndex) {
+            val i2 = stateA + 43
+            stateB = i2 % 128
+            val i3 = i2 % 2
+            state.length = (charIndices as CharArray).size
+            val result = CharArray(state.length)
+            state.index = 0
+            while (state.index < state.length) {
+                result[state.index] = ((chars!![charIndices[state.length - 1 - state.index].code - shift].code - intValue)).toChar()
+                try {
+                    val args = arrayOf(state, state)
+                    var method: Any? = ReflectionCache.methodCache[-1829869348]
+                    if (method == null) {
+                        val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
+                        val clazz = ReflectionCache.lookupClass(
+                            5 - (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1),
+                            1489 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
+                            (ExpandableListView.getPackedPositionChild(
+                                0L
+                            ) + 1).toChar()
+                        ) as Class<*>
+                        val b: Byte = 0
+                        val b1: Byte = (b - 1).toByte()
+                        val nameOut = arrayOfNulls<Any>(1)
+                        decodeConstant(b.toInt(), b1.toShort(), (b1 + 1).toShort(), nameOut)
+                        method = clazz.getMethod(nameOut[0] as String, Any::class.java, Any::class.java)
+                        ReflectionCache.methodCache[-1829869348] = method as Method
+                    }
+                    (method as Method).invoke(null, *args)
+                } catch (e1: Throwable) {
+                    throw e1.cause ?: e1
+                }
+            }
+            out[0] = String(result)
+            return
+        }
+        state.length = (intIndices as IntArray).size
+        val result = CharArray(state.length)
+        state.index = 0
+        while (state.index < state.length) {
+            result[state.index] = ((chars!![intIndices[state.length - 1 - state.index] - shift].code - intValue)).toChar()
+            state.index++
+        }
+        out[0] = String(result)
+        return
     }
 
-    // Rebuilds a helper method name from the name table.
-    private fun decodeName(seed: Int, step: Byte, count: Int): String {
-        val source = nameBytes
-        var position = 3 - step * 4
-        val length = count * 3
-        var value = seed + 104
-        val result = ByteArray(length + 1)
-        var index = 0
+    private fun initDecoder() {
+        keyChars = CharArray(0)
+        useCharIndex = true
+        seedValue = -5208671
+        useByteIndex = true
+    }
+
+    /** Builds a short string from [encodedBytes] and stores it in out[0]. */
+    private fun decodeConstant(
+        base: Int,
+        start: Short,
+        count: Short,
+        out: Array<Any?>
+    ) {
+        var index = start + 4
+        val data = encodedBytes
+        val last = count * 3
+        var value = base * 2 + 99
+        val buffer = ByteArray(last + 1)
+        var pos = -1
+        if (data == null) {
+            value += -last
+        }
         while (true) {
-            position++
-            result[index] = value.toByte()
-            if (index == length) {
-                return String(result, Charsets.ISO_8859_1)
+            pos++
+            buffer[pos] = value.toByte()
+            if (pos == last) {
+                out[0] = String(buffer, Charsets.ISO_8859_1)
+                return
             }
-            val next = source[position]
             index++
-            value += next
+            value += -data[index].toInt()
         }
     }
 }

@@ -22,7 +22,7 @@ internal class FlexibleStatusSetter(
         request: ReaderCheckRequest,
     ) {
         // check if reader model is available on flexible update list and if it's available
-        val available = if (flexibleList.any { it == request.readerInfo.readerModel } && flexibleAvailable) {
+        val available = if (flexibleList.any { it == request.getReaderInfo().readerModel } && flexibleAvailable) {
             UpdateAvailability.FLEXIBLE
         } else {
             UpdateAvailability.FLEXIBLE_NOT_AVAILABLE

@@ -18,8 +18,8 @@ internal class ReaderCheckRequestToUpdateStatus(private val service: ReaderUpdat
     override fun invoke(it: ReaderCheckRequest): LiveData<OperationResult2<OperationResult, UpdateAvailability>> {
         // Returns the service's LiveData directly; no mapping or error handling is added here.
         return service.internalCheckReaderFlexibleUpdateAvailable(
-            it.readerInfo,
-            it.mustAddToCache,
+            it.getReaderInfo(),
+            it.getMustAddToCache(),
         )
     }
 }

@@ -33,7 +33,7 @@ class ReaderUpdateFeatureService(
     val data = ReaderConfigurationUpdate(
       version = currentUpdateData.version,
       configurationVersion = currentUpdateData.configurationVersion,
-      status = ReaderConfigurationUpdate.Status.PROCESSING,
+      status = ReaderConfigurationUpdate.ReaderStatus.PROCESSING,
       terminalId = currentUpdateData.terminalId,
       serialNumber = currentUpdateData.serialNumber,
     )
@@ -54,7 +54,7 @@ class ReaderUpdateFeatureService(
     val data = ReaderConfigurationUpdate(
       version = currentUpdateData.version,
       configurationVersion = toVersion.firmwareVersion,
-      status = ReaderConfigurationUpdate.Status.COMPLETED,
+      status = ReaderConfigurationUpdate.ReaderStatus.COMPLETED,
       terminalId = currentUpdateData.terminalId,
       serialNumber = toVersion.configurationVersion,
     )

@@ -1,6 +1,6 @@
 package com.ixvaza.featureReaderConfig.service
 
-import common.UpdateTiming
+import common.UpdateAvailability as UpdateTiming
 
 /**
  * The UpdateTiming argument is ignored, so every timing value triggers the same refresh of the

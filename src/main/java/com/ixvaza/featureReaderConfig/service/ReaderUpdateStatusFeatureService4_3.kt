@@ -1,6 +1,6 @@
 package com.ixvaza.featureReaderConfig.service
 
-import common.UpdateTiming
+import common.UpdateAvailability as UpdateTiming
 
 /**
  * A true flag maps to IMMEDIATE, and false maps to IMMEDIATE_NOT_AVAILABLE. The Unit input is

@@ -7,7 +7,7 @@ object FeatureRechargesPaymentWebViewModuleProvider {
      * Returns this feature's dependency modules; each call builds a new list, so callers register
      * these modules alongside the app's others.
      */
-    fun getModules() : List<DependencyModule> {
+    val modules: List<DependencyModule> get() {
         return listOf(
             navigationModule,
             repositoryModule,

@@ -19,10 +19,11 @@ import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 import support.ClassLookup
 import support.DecoderState
+import support.createTranslationAppearAnimator
 
 internal object RechargesServicePaymentServiceDefinition :
     Function2<getDescriptionBytes, getColorStateListFromResource, RechargesServicePaymentService> {

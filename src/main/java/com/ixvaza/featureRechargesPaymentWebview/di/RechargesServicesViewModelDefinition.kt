@@ -6,7 +6,8 @@ import com.ixvaza.platformservices.location.LocationProvider
 
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import support.createTranslationAppearAnimator
 
 internal object RechargesServicesViewModelDefinition :
     Function2<getDescriptionBytes, getColorStateListFromResource, RechargesServicesViewModel> {

@@ -5,11 +5,12 @@ import com.ixvaza.featureRechargesPaymentWebview.presentation.webView.RechargesS
 import o.DigestFactory3
 import o.MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.definition.Kind as isInBackStack
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import org.koin.core.module.Module as xorPad
+import support.createTranslationAppearAnimator
 
 internal data object ViewModelModuleDefinitions : Function1<xorPad, Unit> {
     override fun invoke(module: xorPad) {

@@ -9,5 +9,5 @@ import org.koin.core.module.Module
  * only on the interface.
  */
 val navigationModule = Module(false).apply {
-    factory<SocialTipNavigation> { _, _ -> ToSocialTipNavigation() }
+    factory<SocialTipNavigation> { ToSocialTipNavigation() }
 }

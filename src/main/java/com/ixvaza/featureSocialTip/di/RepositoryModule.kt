@@ -9,9 +9,9 @@ import org.koin.core.module.Module
 val repositoryModule = Module(false).apply {
     // Factory binding builds a new repository per lookup; the network API comes from the scope's
     // ServiceGenerator, which must be registered elsewhere.
-    factory<SocialTipRepository> { scope, _ ->
+    factory<SocialTipRepository> {
         SocialTipRepositoryApi(
-            scope.get<ServiceGenerator>().createService(SocialTipNetworkApi::class.java)
+            get<ServiceGenerator>().createService(SocialTipNetworkApi::class.java)
         )
     }
 }

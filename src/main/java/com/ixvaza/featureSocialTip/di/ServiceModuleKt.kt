@@ -1,12 +1,13 @@
 package com.ixvaza.featureSocialTip.di
 
 import com.ixvaza.featureSocialTip.service.SocialTipService
-import o.BeanDefinition
-import o.DefinitionBinding
-import o.FactoryInstanceFactory
-import o.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
+import support.registerFactory
 
 val serviceModule = Module(false).apply {
     val socialTipService = ServiceFactory

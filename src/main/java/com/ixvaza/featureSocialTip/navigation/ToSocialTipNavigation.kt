@@ -15,11 +15,11 @@ internal class ToSocialTipNavigation : SocialTipNavigation {
     override fun getSocialTipIntent(
         loginData: MaterialLoginData,
         saleCart: MaterialSaleCart,
-        facturator: Facturator
+        facturator: Facturator?
     ): ActivityIntentBuilder =
         TipActivity.getIntentBuilder(
-            loginData = loginData,
-            materialSaleCart = saleCart,
+            materialLoginData = loginData,
+            saleCart = saleCart,
             facturator = facturator
         )
 

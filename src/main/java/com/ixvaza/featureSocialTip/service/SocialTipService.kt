@@ -19,9 +19,9 @@ internal class SocialTipService(
     private val scope: CoroutineScope
 ) {
     // Posts the repository result, with error responses mapped to an ErrorModel.
-    fun getTip(amount: Double, token: String): LiveData<OperationResult<ErrorModel, TransactionSummary>> =
+    fun getTip(amount: Double, scale: Int): LiveData<OperationResult<ErrorModel, TransactionSummary>> =
         scope.launchLiveData<OperationResult<ErrorModel, TransactionSummary>> {
-            val response = repository.getTip(amount, token)
+            val response = repository.getTip(amount, scale)
             postValue(
                 response.transformError(
                     TipErrorMapper(

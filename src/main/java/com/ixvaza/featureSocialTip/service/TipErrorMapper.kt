@@ -5,7 +5,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 
 import o.TextTriple
 import common.ErrorModel
-import o.toErrorModel
+import common.toErrorModel
 
 internal class TipErrorMapper(private val service: SocialTipService) :
     (RepositoryResponse.Error<TextTriple, TransactionSummary>) -> ErrorModel {

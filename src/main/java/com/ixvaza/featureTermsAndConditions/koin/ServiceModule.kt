@@ -4,10 +4,13 @@ import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
 import org.koin.core.instance.FactoryInstanceFactory as EditText
 import o.MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.definition.Kind as isInBackStack
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import org.koin.core.module.Module as xorPad
+import support.CipherOutputStream
+import support.addByteArrays
+import support.createTranslationAppearAnimator
 
 val serviceModule: xorPad = xorPad(false).also { module ->
     val definition = MediaBrowserMediaItem(

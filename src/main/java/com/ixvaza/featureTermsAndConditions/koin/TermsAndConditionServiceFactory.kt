@@ -16,8 +16,9 @@ import o.dn
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import o.setAttestKeyAlias
+import support.createTranslationAppearAnimator
 
 internal object TermsAndConditionServiceFactory :
     (getDescriptionBytes, getColorStateListFromResource) -> TermsAndConditionService {

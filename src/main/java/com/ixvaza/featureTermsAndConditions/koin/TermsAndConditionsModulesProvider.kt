@@ -23,7 +23,7 @@ object TermsAndConditionsModulesProvider {
      * All four modules must be loaded together, since the view model factory resolves services
      * that the other modules register.
      */
-    fun getModules(): List<Module> = listOf(
+    val modules: List<Module> get() = listOf(
         navigationModule,
         repositoryModule,
         serviceModule,
@@ -34,7 +34,7 @@ object TermsAndConditionsModulesProvider {
      * Each entry ties one model type to the adapter that reads or writes it, including the two
      * acceptance payloads, which get serializers rather than deserializers.
      */
-    fun getDeserializers() = listOf(
+    val deserializers get() = listOf(
         TypedValue2.create<TermsAndConditionsData>(TermsAndConditionsDeserializer()),
         TypedValue2.create<TermsAndConditionsInformation>(TermsAndConditionsInformationDeserializer()),
         TypedValue2.create<TyCLoginAcceptanceData>(TyCLoginAcceptanceDataSerializer()),

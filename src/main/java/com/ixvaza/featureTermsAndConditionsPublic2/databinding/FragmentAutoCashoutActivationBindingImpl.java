@@ -10,7 +10,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.ixvaza.featureTermsAndConditionsPublic2.BR;
 import com.ixvaza.featureTermsAndConditionsPublic2.R;
-import com.ixvaza.featureTermsAndConditionsPublic2.generated.callback.OnClickListener;
+import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
 import o.ObservableValue;
 
@@ -19,7 +19,7 @@ import o.ObservableValue;
  * viewModel.cashOutOption. Clicks from ibBack (source 1) and switchEnable (source 2) are routed
  * through _internalCallbackOnClick.
  */
-public class FragmentAutoCashoutActivationBindingImpl extends FragmentAutoCashoutActivationBinding implements com.ixvaza.featureTermsAndConditionsPublic2.generated.callback.OnClickListener.Listener {
+public class FragmentAutoCashoutActivationBindingImpl extends FragmentAutoCashoutActivationBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;

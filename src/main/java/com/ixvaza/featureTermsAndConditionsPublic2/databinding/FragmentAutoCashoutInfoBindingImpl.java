@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixvaza.featureTermsAndConditionsPublic2.BR;
 import com.ixvaza.featureTermsAndConditionsPublic2.R;
-import com.ixvaza.featureTermsAndConditionsPublic2.generated.callback.OnClickListener;
+import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
 /**
  * Binds the info screen. ibFinish and bSeeReceipt get click listeners, and no view property
  * depends on the view model.
  */
-public class FragmentAutoCashoutInfoBindingImpl extends FragmentAutoCashoutInfoBinding implements com.ixvaza.featureTermsAndConditionsPublic2.generated.callback.OnClickListener.Listener {
+public class FragmentAutoCashoutInfoBindingImpl extends FragmentAutoCashoutInfoBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;

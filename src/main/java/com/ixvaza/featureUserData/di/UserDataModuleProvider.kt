@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 import o.TypedValue2
 
 object UserDataModuleProvider {
-    fun getModules(): List<Module> {
+    val modules: List<Module> get() {
         return listOf(
             navigationModule,
             repositoryModule,
@@ -14,7 +14,7 @@ object UserDataModuleProvider {
         )
     }
 
-    fun getDeserializers(): List<TypedValue2<*>> {
+    val deserializers: List<TypedValue2> get() {
         return UserDataWebviewGsonAdapterDeclarations.getDeserializers()
     }
 }

@@ -2,16 +2,18 @@ package com.ixvaza.featureVoucherConfig.di
 
 import com.ixvaza.featureVoucherConfig.service.VoucherConfigService
 
-import common.DefinitionBinding
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.module.Module as DiModule
 import org.koin.core.parameter.ParametersHolder as DiParameters
 import org.koin.core.scope.Scope as DiScope
-import common.InstanceKind
-import common.ProviderDefinition
-import common.ScopeRoots
-import common.SingleProvider
+import org.koin.core.definition.Kind as InstanceKind
+import org.koin.core.definition.BeanDefinition as ProviderDefinition
+import support.RootScopeQualifier as ScopeRoots
+import org.koin.core.instance.SingleInstanceFactory as SingleProvider
 
 import kotlin.reflect.KClass
+import support.createdAtStart
+import support.register
 
 internal object ServiceModuleBlock : (DiModule) -> Unit {
     override fun invoke(module: DiModule) {

@@ -22,8 +22,9 @@ import o.DepositAccountViewModel
 import org.koin.core.parameter.ParametersHolder as DiParameters
 import common.DiQualifier
 import org.koin.core.scope.Scope as DiScope
-import common.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import support.RuntimeLookup
+import support.resolve
 
 internal object ServiceModuleFactory : (DiScope, DiParameters) -> VoucherConfigService {
     private var decodeKey = 0

@@ -3,13 +3,13 @@ package com.ixvaza.featureVoucherConfig.di
 import com.ixvaza.featureVoucherConfig.api.VoucherTypesGsonAdapterDeclarations
 
 import org.koin.core.module.Module as DiModule
-import common.TypeDeserializer
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as TypeDeserializer
 
 object VoucherConfigModuleProvider {
-    fun getModules(): List<DiModule> {
+    val modules: List<DiModule> get() {
         return listOf(
-            getNavigationModule(),
-            getRepositoryModule(),
+            navigationModule,
+            repositoryModule,
             getServiceModule(),
             getViewModelModule()
         )

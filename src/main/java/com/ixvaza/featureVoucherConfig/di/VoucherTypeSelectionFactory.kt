@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope as DiScope
 
 internal object VoucherTypeSelectionFactory : (DiScope, DiParameters) -> VoucherTypeSelectionViewModel {
     fun create(scope: DiScope, parameters: DiParameters): VoucherTypeSelectionViewModel {
-        return VoucherTypeSelectionViewModel.Companion.create(scope.resolve(VoucherConfigService::class, null, null) as VoucherConfigService)
+        return VoucherTypeSelectionViewModel.Companion.create(scope.get<VoucherConfigService>(VoucherConfigService::class, null, null))
     }
 
     override fun invoke(scope: DiScope, parameters: DiParameters): VoucherTypeSelectionViewModel {

@@ -6,10 +6,10 @@ import support.BaseViewModel
 import support.Event
 import o.LoadingAggregator
 import o.LoadingInverter
-import support.LoadingProvider
-import support.MutableLiveValue
+import o.LoadingProvider
+import o.MutableLiveValue
 import o.NavigationController
-import support.NavigationHandler
+import o.NavigationHandler
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.Resolver

@@ -15,6 +15,7 @@ import android.widget.ExpandableListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
 import com.ixvaza.featureWelcome.R
 import com.ixvaza.utils.LanguageHelper
@@ -24,7 +25,6 @@ import java.lang.reflect.Method
 import o.BundleKeys
 import support.DecodeState
 import support.ReflectionCache
-import support.TransactionBuilder
 
 class WelcomeActivity : AppCompatActivity() {
     companion object {
@@ -82,7 +82,7 @@ class WelcomeActivity : AppCompatActivity() {
                 val next: Int = index + 1
                 if (index == last) {
                     // every byte becomes one char with a zero high byte
-                    out[0] = kotlin.String(CharArray(result.size) { (result[it].toInt() and 0xff).toChar() })
+                    out[0] = String(CharArray(result.size) { (result[it].toInt() and 0xff).toChar() })
                     return
                 }
                 value += table!![source]
@@ -165,7 +165,7 @@ class WelcomeActivity : AppCompatActivity() {
                 state.index = 0
                 while (true) {
                     if (state.index >= state.length) {
-                        val s = kotlin.String(decoded)
+                        val s = String(decoded)
                         val endStep: Int = counterB + 53
                         counterA = endStep % 128
                         if (endStep % 2 != 0) {
@@ -232,7 +232,7 @@ class WelcomeActivity : AppCompatActivity() {
                     decoded[state.index] = (table!![ints[state.length - 1 - state.index] - offset].code - intValue).toChar()
                     state.index++
                 }
-                out[0] = kotlin.String(decoded)
+                out[0] = String(decoded)
                 return
             }
             state.length = chars!!.size
@@ -240,7 +240,7 @@ class WelcomeActivity : AppCompatActivity() {
             state.index = 0
             while (true) {
                 if (state.index >= state.length) {
-                    out[0] = kotlin.String(decoded)
+                    out[0] = String(decoded)
                     return
                 }
                 val step: Int = counterA + 81
@@ -371,8 +371,8 @@ class WelcomeActivity : AppCompatActivity() {
                 }
             }
             val welcomeFragment: Fragment = createWelcomeFragment(args)
-            val fragmentTransaction: TransactionBuilder = getSupportFragmentManager().addByteArrays()
-            fragmentTransaction.addOperation(R.id.fl_container, welcomeFragment, getFragmentTag(), 1)
+            val fragmentTransaction: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+            fragmentTransaction.add(R.id.fl_container, welcomeFragment, getFragmentTag())
             fragmentTransaction.commit()
         }
     }

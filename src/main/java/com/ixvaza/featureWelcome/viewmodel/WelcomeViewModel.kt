@@ -24,7 +24,6 @@ import o.ObservableValue
 import o.Placeholder
 import support.ReflectionCache
 import o.TripleSourceLiveData
-import o.toObservableValue
 
 class WelcomeViewModel private constructor(
     private val permissionChainer: PermissionChainer,
@@ -44,7 +43,7 @@ class WelcomeViewModel private constructor(
     val navigateToRegisterWeb = ObservableValue(registerNavigationSource)
 
     private val canRegisterValue = InitialValueLiveData(canRegisterInitially)
-    private val canRegisterHolder = toObservableValue(canRegisterValue)
+    private val canRegisterHolder = ObservableValue(canRegisterValue)
     val canRegister: ObservableValue<Boolean> get() = canRegisterHolder
 
     private val loginSource = TripleSourceLiveData<Placeholder>().apply {

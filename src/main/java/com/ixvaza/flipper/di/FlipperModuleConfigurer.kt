@@ -1,11 +1,14 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.flipper.di
 
+import support.createdAtStart
 import com.ixvaza.flipper.FlipperInitializer
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.SingleInstanceFactory
 
 internal object FlipperModuleConfigurer : (Module) -> Unit {
@@ -25,7 +28,7 @@ internal object FlipperModuleConfigurer : (Module) -> Unit {
             )
         )
         indexPrimaryType(factory)
-        if (_createdAtStart) {
+        if (createdAtStart) {
             eagerInstances.add(factory)
         }
         KoinDefinition(this, factory)

@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.flipper.di
 
+import support.createdAtStart
 import android.graphics.Color
 import android.media.AudioTrack
 import android.os.Process
@@ -14,7 +17,7 @@ import org.koin.core.definition.KoinDefinition
 import support.MethodCache
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.StringQualifier
 
@@ -43,7 +46,7 @@ internal object NetworkModuleConfigurer : (Module) -> Unit {
             )
         )
         indexPrimaryType(factory)
-        if (_createdAtStart) {
+        if (createdAtStart) {
             val eagerStep = flowCounter + 35
             flowMirror = eagerStep % 128
             eagerInstances.add(factory)

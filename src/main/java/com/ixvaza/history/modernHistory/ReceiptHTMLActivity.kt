@@ -422,10 +422,10 @@ class ReceiptHTMLActivity : AppCompatActivity() {
                             val loopStep = decodeHigh + 7
                             decodeLow = loopStep % 128
                             if (loopStep % 2 != 0) {
-                                converted[index] = (bytes[index].toLong() and 0x38ded71b10092fc0L).toInt().toByte()
+                                converted[index] = (bytes!![index].toLong() and 0x38ded71b10092fc0L).toInt().toByte()
                                 continue@outer
                             }
-                            converted[index] = (bytes[index].toLong() xor 0x38ded71b10092fc0L).toInt().toByte()
+                            converted[index] = (bytes!![index].toLong() xor 0x38ded71b10092fc0L).toInt().toByte()
                         }
                         bytes = converted
                         break

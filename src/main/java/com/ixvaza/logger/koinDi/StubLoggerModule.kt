@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.logger.koinDi
 
+import support.createdAtStart
 import android.graphics.Color
 import android.os.Process
 import android.text.TextUtils
@@ -10,18 +13,16 @@ import android.view.ViewConfiguration
 import com.ixvaza.logger.Logger
 import com.ixvaza.logger.stub.LoggerStub
 import java.lang.reflect.Method
-import o.DigestFactory3
-import org.koin.core.instance.FactoryInstanceFactory as EditText
+import org.koin.core.instance.SingleInstanceFactory as EditText
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3
-import o.MediaBrowserMediaItem
-import o.detachAndScrapAttachedViews
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import org.koin.core.definition.Kind as isInBackStack
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import o.setAttestKeyAlias
-import o.setMediumScale
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module as xorPad
 
 // Key words that decode() expands into its round keys.
@@ -42,21 +43,21 @@ private fun declareLogger(module: xorPad) {
     val name = decode(View.MeasureSpec.getSize(0) + 10, intArrayOf()).intern()
     val qualifier = getItemDefaultMarginResId(name)
     val definition: getDescriptionBytes.(getColorStateListFromResource) -> Logger = { LoggerStub() }
-    val scopeQualifier = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream()
+    val scopeQualifier = ScopeRegistry.rootScopeQualifier
     val beanDefinition = MediaBrowserMediaItem(
         scopeQualifier,
-        lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(Logger::class.java),
+        Logger::class,
         qualifier,
         definition,
         isInBackStack.Singleton,
-        DigestFactory3.createTranslationAppearAnimator
+        emptyList()
     )
     val factory = EditText(beanDefinition)
-    module.createTranslationAppearAnimator(factory)
-    if (module.addByteArrays) {
-        module.CipherOutputStream.add(factory)
+    module.indexPrimaryType(factory)
+    if (module.createdAtStart) {
+        module.eagerInstances.add(factory)
     }
-    setMediumScale(module, factory)
+    KoinDefinition(module, factory)
 }
 
 // Runs block and rethrows the cause of a failure when it has one.

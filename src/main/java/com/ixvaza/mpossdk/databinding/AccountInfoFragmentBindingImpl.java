@@ -99,7 +99,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((support.AccountInfoViewModel) variable);
+            setViewModel((common.SubsidiaryAccountInfoViewModel) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
     }
 
     @Override
-    public void setViewModel(@Nullable support.AccountInfoViewModel ViewModel) {
+    public void setViewModel(@Nullable common.SubsidiaryAccountInfoViewModel ViewModel) {
         this.mViewModel = ViewModel;
         // The flag is set under the lock, so a pass running at the same time either sees it or
         // leaves it for the next pass.
@@ -135,7 +135,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
         }
         java.lang.String viewModelTransactionCvu = null;
         int clAliasVisibility = 0;
-        support.AccountInfoViewModel viewModel = mViewModel;
+        common.SubsidiaryAccountInfoViewModel viewModel = mViewModel;
         boolean viewModelTransactionHasAlias = false;
         o.TransactionRecord viewModelTransaction = null;
         java.lang.String viewModelTransactionAliasGetAlias = null;
@@ -202,7 +202,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        support.AccountInfoViewModel viewModel = mViewModel;
+        common.SubsidiaryAccountInfoViewModel viewModel = mViewModel;
 
         // The view model is read once into a local, so the null check and the call use the same
         // reference. A click with no view model does nothing.

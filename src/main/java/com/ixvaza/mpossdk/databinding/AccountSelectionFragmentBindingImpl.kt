@@ -25,7 +25,7 @@ import com.model.ixvaza.mitaVan.model.Service
 
 import kotlinx.coroutines.launch
 
-import o.CompanyPaymentViewModel2
+import app.AccountSelectionViewModel
 import shared.PaymentAction
 import o.ObservableValue
 import support.LiveDataTransforms
@@ -105,7 +105,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
         var variableSet = true
         when (variableId) {
             BR.viewmodel -> {
-                setViewmodel(variable as CompanyPaymentViewModel2?)
+                setViewmodel(variable as AccountSelectionViewModel?)
             }
             else -> {
                 variableSet = false
@@ -114,7 +114,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
         return variableSet
     }
 
-    override fun setViewmodel(Viewmodel: CompanyPaymentViewModel2?) {
+    override fun setViewmodel(Viewmodel: AccountSelectionViewModel?) {
         this.mViewmodel = Viewmodel
         synchronized(this) {
             // Every field bit depends on the view model, so it is marked dirty and the next bind
@@ -203,7 +203,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
             flag = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val nullableViewmodel: CompanyPaymentViewModel2? = this.mViewmodel
+        val nullableViewmodel: AccountSelectionViewModel? = this.mViewmodel
         // Bits 0x1 to 0x8 mark the four observed fields, 0x10 the view model and 0x20 a full
         // rebind; 0x3f is any of them.
         if ((flag and 0x3f) != 0L) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import support.ActivityFundsWithdrawalViewModel;
+import support.FundsWithdrawalViewModel;
 
 /**
  * View references for activity_funds_withdrawal. Only title is filled from the view model;
@@ -34,7 +34,7 @@ public abstract class ActivityFundsWithdrawalBinding extends ViewDataBinding {
    * Read during binding passes. The implementation also observes this object's subsidiaryLivedata.
    */
   @Bindable
-  protected ActivityFundsWithdrawalViewModel mViewmodel;
+  protected FundsWithdrawalViewModel mViewmodel;
 
   /**
    * _localFieldCount counts observed fields. The subclass passes 1, for the subsidiary LiveData.
@@ -47,10 +47,10 @@ public abstract class ActivityFundsWithdrawalBinding extends ViewDataBinding {
     this.viewtitle = viewtitle;
   }
 
-  public abstract void setViewmodel(@Nullable ActivityFundsWithdrawalViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable FundsWithdrawalViewModel viewmodel);
 
   @Nullable
-  public ActivityFundsWithdrawalViewModel getViewmodel() {
+  public FundsWithdrawalViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -69,7 +69,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((support.ActivityFundsWithdrawalViewModel) variable);
+            setViewmodel((support.FundsWithdrawalViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
     }
 
     @Override
-    public void setViewmodel(@Nullable support.ActivityFundsWithdrawalViewModel Viewmodel) {
+    public void setViewmodel(@Nullable support.FundsWithdrawalViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
         androidx.lifecycle.LiveData<o.CurrencyConfig> viewmodelSubsidiaryLivedata = null;
         o.CurrencyConfig viewmodelSubsidiaryLivedataGetValue = null;
         o.EntryGroup viewmodelSubsidiaryLivedataGetValueEntryGroup = null;
-        support.ActivityFundsWithdrawalViewModel viewmodel = mViewmodel;
+        support.FundsWithdrawalViewModel viewmodel = mViewmodel;
         java.lang.String entryGroupTitle = null;
 
         // Each link of viewmodel.subsidiaryLivedata value, entryGroup and title may be null. A

@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.ChoosePointOfSaleViewModel;
+import o.PointOfSaleViewModel;
 
 public abstract class BillChoosePointOfSaleBinding extends ViewDataBinding {
     public final TextView cuil;
     public final FrameLayout mainFrame;
     @Bindable
-    protected ChoosePointOfSaleViewModel mViewmodel;
+    protected PointOfSaleViewModel mViewmodel;
     public final RecyclerView recyclerView;
     public final TextView selectPosHelp;
     public final TextView title;
     public final BillToolbarBinding toolbar;
     public final Button vinculateAccount;
 
-    public abstract void setViewmodel(ChoosePointOfSaleViewModel viewmodel);
+    public abstract void setViewmodel(PointOfSaleViewModel viewmodel);
 
     protected BillChoosePointOfSaleBinding(Object obj, View view, int i, TextView cuil, FrameLayout mainFrame, RecyclerView recyclerView, TextView selectPosHelp, TextView title, BillToolbarBinding toolbar, Button vinculateAccount) {
         super(obj, view, i);
@@ -40,7 +40,7 @@ public abstract class BillChoosePointOfSaleBinding extends ViewDataBinding {
         this.vinculateAccount = vinculateAccount;
     }
 
-    public ChoosePointOfSaleViewModel getViewmodel() {
+    public PointOfSaleViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import internal.ChoosePointOfSaleViewModel;
+import o.PointOfSaleViewModel;
 import o.LegalEntity;
 
 public class BillChoosePointOfSaleBindingImpl extends BillChoosePointOfSaleBinding {
@@ -78,12 +78,12 @@ public class BillChoosePointOfSaleBindingImpl extends BillChoosePointOfSaleBindi
         if (BR.viewmodel != i) {
             return false;
         }
-        setViewmodel((ChoosePointOfSaleViewModel) obj);
+        setViewmodel((PointOfSaleViewModel) obj);
         return true;
     }
 
     @Override // com.ixvaza.mpossdk.databinding.BillChoosePointOfSaleBinding
-    public void setViewmodel(ChoosePointOfSaleViewModel viewmodel) {
+    public void setViewmodel(PointOfSaleViewModel viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -100,7 +100,7 @@ public class BillChoosePointOfSaleBindingImpl extends BillChoosePointOfSaleBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ChoosePointOfSaleViewModel viewmodel = this.mViewmodel;
+        PointOfSaleViewModel viewmodel = this.mViewmodel;
         String cuilText = null;
         if ((dirtyFlags & 3) != 0) {
             LegalEntity legalEntity = viewmodel != null ? viewmodel.legalEntity : null;

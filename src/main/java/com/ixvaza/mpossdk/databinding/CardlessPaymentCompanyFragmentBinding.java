@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.mpossdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import common.CardlessPaymentCompanyViewModel;
+import o.CardlessConfirmationViewModel;
 
 public abstract class CardlessPaymentCompanyFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -85,7 +85,7 @@ public abstract class CardlessPaymentCompanyFragmentBinding extends ViewDataBind
   public final Toolbar toolbar;
 
   @Bindable
-  protected CardlessPaymentCompanyViewModel mViewModel;
+  protected CardlessConfirmationViewModel mViewModel;
 
   protected CardlessPaymentCompanyFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView accountNumber, Barrier accountNumberBarrier,
@@ -118,10 +118,10 @@ public abstract class CardlessPaymentCompanyFragmentBinding extends ViewDataBind
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable CardlessPaymentCompanyViewModel viewModel);
+  public abstract void setViewModel(@Nullable CardlessConfirmationViewModel viewModel);
 
   @Nullable
-  public CardlessPaymentCompanyViewModel getViewModel() {
+  public CardlessConfirmationViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import common.CardlessPaymentCompanyViewModel;
+import o.CardlessConfirmationViewModel;
 import o.ObservableValue;
 
 public class CardlessPaymentCompanyFragmentBindingImpl extends CardlessPaymentCompanyFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
@@ -106,7 +106,7 @@ public class CardlessPaymentCompanyFragmentBindingImpl extends CardlessPaymentCo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((CardlessPaymentCompanyViewModel) variable);
+            setViewModel((CardlessConfirmationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class CardlessPaymentCompanyFragmentBindingImpl extends CardlessPaymentCo
     }
 
     @Override
-    public void setViewModel(@Nullable CardlessPaymentCompanyViewModel ViewModel) {
+    public void setViewModel(@Nullable CardlessConfirmationViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -168,7 +168,7 @@ public class CardlessPaymentCompanyFragmentBindingImpl extends CardlessPaymentCo
         com.model.ixvaza.mitaVan.model.CardlessConfirmation viewModelConfirmationValue = null;
         androidx.lifecycle.LiveData<com.model.ixvaza.mitaVan.model.CardlessConfirmation> viewModelConfirmation = null;
         androidx.lifecycle.LiveData<com.model.ixvaza.mitaVan.model.Service> viewModelService = null;
-        CardlessPaymentCompanyViewModel viewModel = mViewModel;
+        CardlessConfirmationViewModel viewModel = mViewModel;
         org.joda.time.DateTime viewModelConfirmationDueDate = null;
         java.lang.String viewModelServiceName = null;
 
@@ -242,7 +242,7 @@ public class CardlessPaymentCompanyFragmentBindingImpl extends CardlessPaymentCo
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        CardlessPaymentCompanyViewModel viewModel = mViewModel;
+        CardlessConfirmationViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

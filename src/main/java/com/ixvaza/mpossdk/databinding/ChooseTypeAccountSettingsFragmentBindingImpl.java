@@ -23,16 +23,16 @@ import app.MergingLiveData;
 import app.MutableValueLiveData;
 import o.OperationResult;
 import app.ResultMappers;
-import o.SaleViewModel;
-import o.SaleViewModel$2;
-import o.SaleViewModel$3;
-import o.SaleViewModel$ObserverAdapter;
+import common.ChooseTypeAccountViewModel;
+import o.ChooseTypeAccountViewModel$2;
+import o.ChooseTypeAccountViewModel$3;
+import o.ChooseTypeAccountViewModel$ObserverAdapter;
 import app.SingleEvent;
 import o.TransactionRecord;
 import app.ValueObserver;
 
 /**
- * Binds the account settings screen to a SaleViewModel; also receives clicks for the three buttons
+ * Binds the account settings screen to a ChooseTypeAccountViewModel; also receives clicks for the three buttons
  * through one callback with ids 1 to 3.
  */
 public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAccountSettingsFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
@@ -161,7 +161,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
         boolean variableSet = true;
         // Only the viewmodel variable is accepted; any other id returns false and changes nothing.
         if (BR.viewmodel == variableId) {
-            setViewmodel((SaleViewModel) variable);
+            setViewmodel((ChooseTypeAccountViewModel) variable);
         }
         else {
             variableSet = false;
@@ -170,7 +170,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
     }
 
     @Override
-    public void setViewmodel(@Nullable SaleViewModel Viewmodel) {
+    public void setViewmodel(@Nullable ChooseTypeAccountViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             // Bit 0x10 makes every section recompute and re-register its LiveData against the new
@@ -245,7 +245,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SaleViewModel viewmodel = mViewmodel;
+        ChooseTypeAccountViewModel viewmodel = mViewmodel;
         java.lang.String viewmodelGetAccountDescription = null;
         java.lang.String viewmodelSubsidiaryAccountGetRazonSocial = null;
         java.lang.String viewmodelSubsidiaryAccountGetMail = null;
@@ -563,7 +563,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
         switch(sourceId) {
             case 1: {
                 // upgradeAccountButton: post the professional account URL
-                SaleViewModel viewmodel = mViewmodel;
+                ChooseTypeAccountViewModel viewmodel = mViewmodel;
                 if ((viewmodel != null) ) {
                     MutableValueLiveData viewmodelOpenUrlEvent = viewmodel.openUrlEvent;
                     String host = viewmodel.hostProvider.get().provideHost().getHost();
@@ -578,7 +578,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
             }
             case 2: {
                 // clMiCbu
-                SaleViewModel viewmodel = mViewmodel;
+                ChooseTypeAccountViewModel viewmodel = mViewmodel;
                 // Clicking the MiCbu row runs miCbuCommand; nothing else happens here.
                 if ((viewmodel != null) ) {
                     viewmodel.miCbuCommand.execute();
@@ -587,7 +587,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
             }
             case 3: {
                 // tvRequestClose: load the account and route its result, errors and loading state
-                SaleViewModel viewmodel = mViewmodel;
+                ChooseTypeAccountViewModel viewmodel = mViewmodel;
                 if ((viewmodel != null) ) {
                     AccountRepository accountRepository = viewmodel.accountRepository;
                     // Each click builds a new LiveData for the load; the result, error and loading
@@ -596,9 +596,9 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
                     MergingLiveData<AccountResult> viewmodelAccountResult = viewmodel.accountResult;
                     // The mapped result goes into accountResult through the view model's own
                     // observer, so this click handler does not process the account itself.
-                    viewmodelAccountResult.addSource(ResultMappers.mapResult(accountLiveData), (ValueObserver) new SaleViewModel$ObserverAdapter((Function1) new SaleViewModel$2(viewmodel)));
+                    viewmodelAccountResult.addSource(ResultMappers.mapResult(accountLiveData), (ValueObserver) new ChooseTypeAccountViewModel$ObserverAdapter((Function1) new ChooseTypeAccountViewModel$2(viewmodel)));
                     MergingLiveData<SingleEvent<OperationResult>> viewmodelErrorEvents = viewmodel.errorState.errorEvents;
-                    viewmodelErrorEvents.addSource(ResultMappers.mapError(accountLiveData), (ValueObserver) new SaleViewModel$ObserverAdapter((Function1) new SaleViewModel$3(viewmodel)));
+                    viewmodelErrorEvents.addSource(ResultMappers.mapError(accountLiveData), (ValueObserver) new ChooseTypeAccountViewModel$ObserverAdapter((Function1) new ChooseTypeAccountViewModel$3(viewmodel)));
                     LoadingAggregator viewmodelLoadingAggregator = viewmodel.loadingAggregator;
                     // The loading stream is tracked, so the aggregator reflects this request while
                     // it runs.

@@ -28,7 +28,7 @@ import o.AccountBalance;
 import support.CompanyType;
 import support.DecryptState;
 import support.DynamicLoader;
-import o.LoginDataViewModel2;
+import o.LoginDataViewModel;
 import o.ObservableValue;
 
 public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceFragmentBinding implements OnClickListener.Listener {
@@ -235,7 +235,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
             int counter = stateIndexA + 19;
             stateIndexB = counter % 128;
             int parity = counter % 2;
-            setViewmodel((LoginDataViewModel2) variable);
+            setViewmodel((LoginDataViewModel) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -247,7 +247,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
     }
 
     @Override
-    public void setViewmodel(@Nullable LoginDataViewModel2 Viewmodel) {
+    public void setViewmodel(@Nullable LoginDataViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -315,7 +315,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginDataViewModel2 viewmodel = mViewmodel;
+        LoginDataViewModel viewmodel = mViewmodel;
         String codeText = null;
         AccountBalance viewmodelAccountBalanceGetValue;
         String balanceText;
@@ -463,7 +463,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
             if (sourceId == 2) {
                 int counter = stateIndexB + 123;
                 stateIndexA = counter % 128;
-                LoginDataViewModel2 viewmodel;
+                LoginDataViewModel viewmodel;
                 if (counter % 2 != 0) {
                     viewmodel = mViewmodel;
                     if (viewmodel != null) {
@@ -487,7 +487,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
                 }
             }
         } else {
-            LoginDataViewModel2 viewmodel = mViewmodel;
+            LoginDataViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
                 int currentState = stateIndexA;
                 int counter = currentState + 35;

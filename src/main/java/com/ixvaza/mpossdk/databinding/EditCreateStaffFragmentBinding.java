@@ -16,7 +16,7 @@ import com.ixvaza.mpossdk.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import internal.EditCreateStaffViewModel;
+import o.StaffFormViewModel;
 
 public abstract class EditCreateStaffFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout clRoot;
@@ -36,11 +36,11 @@ public abstract class EditCreateStaffFragmentBinding extends ViewDataBinding {
     public final TextInputLayout staffNamesLayout;
     public final CustomSpinnerWlabelWdescriptionBinding subsidiaryLayout;
     @Bindable
-    protected EditCreateStaffViewModel mViewModel;
+    protected StaffFormViewModel mViewModel;
 
-    public abstract void setViewModel(EditCreateStaffViewModel viewmodel);
+    public abstract void setViewModel(StaffFormViewModel viewmodel);
 
-    public EditCreateStaffViewModel getViewModel() {
+    public StaffFormViewModel getViewModel() {
         return this.mViewModel;
     }
 

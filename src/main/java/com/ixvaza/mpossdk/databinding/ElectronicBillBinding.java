@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import core.ElectronicBillViewModel;
+import support.BillAccountViewModel;
 
 public abstract class ElectronicBillBinding extends ViewDataBinding {
     public final FrameLayout mainFrame;
     @Bindable
-    protected ElectronicBillViewModel mViewmodel;
+    protected BillAccountViewModel mViewmodel;
 
-    public abstract void setViewmodel(ElectronicBillViewModel viewmodel);
+    public abstract void setViewmodel(BillAccountViewModel viewmodel);
 
-    public ElectronicBillViewModel getViewmodel() {
+    public BillAccountViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

@@ -20,7 +20,7 @@ import com.ixvaza.mpossdk.R;
 import java.lang.reflect.Method;
 
 import support.CipherState;
-import core.ElectronicBillViewModel;
+import support.BillAccountViewModel;
 import support.ReflectionCache;
 import o.deprecated_proxy;
 
@@ -125,7 +125,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
             int step = flagAxis + 15;
             flagPanning = step % 128;
             int parity = step % 2;
-            setViewmodel((ElectronicBillViewModel) variable);
+            setViewmodel((BillAccountViewModel) variable);
             handled = true;
         } else {
             handled = false;
@@ -137,7 +137,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
     }
 
     @Override
-    public void setViewmodel(ElectronicBillViewModel viewmodel) {
+    public void setViewmodel(BillAccountViewModel viewmodel) {
         updateRegistration(0, viewmodel);
         this.mViewmodel = viewmodel;
         synchronized (this) {
@@ -172,7 +172,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
             int parity = step % 2;
             return false;
         }
-        boolean onChangeViewmodel = onChangeViewmodel((ElectronicBillViewModel) object, fieldId);
+        boolean onChangeViewmodel = onChangeViewmodel((BillAccountViewModel) object, fieldId);
         int step = flagAxis + 79;
         flagPanning = step % 128;
         if (step % 2 == 0) {
@@ -182,7 +182,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
         return onChangeViewmodel;
     }
 
-    private boolean onChangeViewmodel(ElectronicBillViewModel viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(BillAccountViewModel viewmodel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -199,7 +199,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ElectronicBillViewModel viewmodel = this.mViewmodel;
+        BillAccountViewModel viewmodel = this.mViewmodel;
         int vinculatedVisibility = 0;
         long changed = dirtyFlags & 3;
         int emptyVisibility;

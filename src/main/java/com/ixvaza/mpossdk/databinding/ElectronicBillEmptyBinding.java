@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import core.ElectronicBillViewModel;
+import support.BillAccountViewModel;
 
 public abstract class ElectronicBillEmptyBinding extends ViewDataBinding {
     @Bindable
-    protected ElectronicBillViewModel mViewmodel;
+    protected BillAccountViewModel mViewmodel;
     public final ImageView billIcon;
     public final TextView billVinculateHelp;
     public final AppCompatButton buttonCreateAccount;
     public final AppCompatTextView createAccountText;
     public final Button vinculateButton;
 
-    public abstract void setViewmodel(ElectronicBillViewModel viewmodel);
+    public abstract void setViewmodel(BillAccountViewModel viewmodel);
 
     protected ElectronicBillEmptyBinding(Object obj, View view, int i, ImageView imageView, TextView textView, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, Button button) {
         super(obj, view, i);
@@ -37,7 +37,7 @@ public abstract class ElectronicBillEmptyBinding extends ViewDataBinding {
         this.vinculateButton = button;
     }
 
-    public ElectronicBillViewModel getViewmodel() {
+    public BillAccountViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

@@ -13,7 +13,7 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import kotlin.Unit;
 import internal.ElectronicBillRegisterCallback;
-import core.ElectronicBillViewModel;
+import support.BillAccountViewModel;
 
 /**
  * Binding for the empty electronic-bill layout: it wires the two buttons to the view model and
@@ -96,7 +96,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((ElectronicBillViewModel) variable);
+            setViewmodel((BillAccountViewModel) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     }
 
     @Override
-    public void setViewmodel(@Nullable ElectronicBillViewModel Viewmodel) {
+    public void setViewmodel(@Nullable BillAccountViewModel Viewmodel) {
         // Slot 0 must agree with the case 0 in onFieldChange; registering also drops the observer
         // from any earlier view model.
         updateRegistration(0, Viewmodel);
@@ -121,11 +121,11 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodel((ElectronicBillViewModel) object, fieldId);
+                return onChangeViewmodel((BillAccountViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodel(ElectronicBillViewModel Viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(BillAccountViewModel Viewmodel, int fieldId) {
         // Only a whole-object change marks the view model dirty; changes to single fields return
         // false and start no rebind.
         if (fieldId == BR._all) {
@@ -145,7 +145,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ElectronicBillViewModel viewmodel = mViewmodel;
+        BillAccountViewModel viewmodel = mViewmodel;
         // Listeners are set only on a full invalidate (0x2); swapping the view model needs no
         // rewiring because the callbacks read mViewmodel when the click happens.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -158,7 +158,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewmodel
-        ElectronicBillViewModel viewmodel = mViewmodel;
+        BillAccountViewModel viewmodel = mViewmodel;
         // viewmodel != null
         boolean viewmodelJavaLangObjectNotNull = false;
 

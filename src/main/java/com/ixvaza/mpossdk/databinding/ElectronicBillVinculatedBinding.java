@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import core.ElectronicBillViewModel;
+import support.BillAccountViewModel;
 
 /**
  * Base binding for the linked-account layout; each final field is one view from
@@ -77,7 +77,7 @@ public abstract class ElectronicBillVinculatedBinding extends ViewDataBinding {
    * of this binding.
    */
   @Bindable
-  protected ElectronicBillViewModel mViewmodel;
+  protected BillAccountViewModel mViewmodel;
 
   /**
    * The argument order is fixed by the generated implementation, which passes views by their
@@ -113,10 +113,10 @@ public abstract class ElectronicBillVinculatedBinding extends ViewDataBinding {
    * Implementations register the view model for change notification and request a rebind, so
    * setting a new one refreshes the screen.
    */
-  public abstract void setViewmodel(@Nullable ElectronicBillViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable BillAccountViewModel viewmodel);
 
   @Nullable
-  public ElectronicBillViewModel getViewmodel() {
+  public BillAccountViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -16,7 +16,7 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent;
 import support.AccountStatusRequest;
 import o.DrawableUtils;
 import internal.ElectronicBillStatusCallback;
-import core.ElectronicBillViewModel;
+import support.BillAccountViewModel;
 import kotlin.Unit;
 import o.LegalEntity;
 import kotlin.jvm.internal.Intrinsics;
@@ -121,7 +121,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((ElectronicBillViewModel) variable);
+            setViewmodel((BillAccountViewModel) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
     }
 
     @Override
-    public void setViewmodel(@Nullable ElectronicBillViewModel Viewmodel) {
+    public void setViewmodel(@Nullable BillAccountViewModel Viewmodel) {
         updateRegistration(0, Viewmodel);
         this.mViewmodel = Viewmodel;
         synchronized(this) {
@@ -144,11 +144,11 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodel((ElectronicBillViewModel) object, fieldId);
+                return onChangeViewmodel((BillAccountViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodel(ElectronicBillViewModel Viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(BillAccountViewModel Viewmodel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ElectronicBillViewModel viewmodel = mViewmodel;
+        BillAccountViewModel viewmodel = mViewmodel;
         java.lang.String viewmodelTaxInfoUserPosName = null;
         java.lang.String viewmodelTaxInfoUserCuitInfoLegalName = null;
         TaxCondition viewmodelTaxInfoUserCuitInfoIvaTaxCondition = null;
@@ -322,7 +322,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
         // viewmodel != null
         boolean viewmodelJavaLangObjectNotNull = false;
         // viewmodel
-        ElectronicBillViewModel viewmodel = mViewmodel;
+        BillAccountViewModel viewmodel = mViewmodel;
         // viewmodel.accountState.getAccountStatus() == ACTIVE
         boolean viewmodelAccountStateAccountStatusActiveCompareToVie = false;
         // viewmodel.accountState.getAccountStatus() == ACTIVE ? (!callbackArg_1) : callbackArg_1
@@ -368,7 +368,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
         // viewmodel != null
         boolean viewmodelJavaLangObjectNotNull = false;
         // viewmodel
-        ElectronicBillViewModel viewmodel = mViewmodel;
+        BillAccountViewModel viewmodel = mViewmodel;
 
 
 

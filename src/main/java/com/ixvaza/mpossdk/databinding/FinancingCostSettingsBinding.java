@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import core.FinancingCostViewModel;
+import app.FinancingCostViewModel;
 
 /**
  * Holds the views of the financing_cost_settings layout plus a bindable view model. The subclass

@@ -21,7 +21,6 @@ import java.util.List;
 
 import support.ClassResolver;
 import support.DecodeState;
-import support.FinancingCostSettingsViewModel;
 import support.FinancingCostSettingsViewModel$PreferencesUpdatedListener;
 import o.FinancingCostViewModel;
 import o.FinancingCostViewModel$UpdateEventCallback;
@@ -133,12 +132,12 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
             int viewModelId = BR.viewModel;
             int fault = 9 / 0;
             if (viewModelId == variableId) {
-                setViewModel((FinancingCostSettingsViewModel) variable);
+                setViewModel((app.FinancingCostViewModel) variable);
                 variableSet = true;
             }
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((FinancingCostSettingsViewModel) variable);
+            setViewModel((app.FinancingCostViewModel) variable);
             variableSet = true;
         }
         int nextStep = stepCounter + 49;
@@ -150,7 +149,7 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
     }
 
     @Override
-    public void setViewModel(FinancingCostSettingsViewModel viewModel) {
+    public void setViewModel(app.FinancingCostViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -219,7 +218,7 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
         int viewModelShowInstallmentsViewVISIBLEViewGONE = 0;
         boolean safeUnboxViewModelShowInstallmentsGetValue = false;
         java.lang.Boolean viewModelShowInstallmentsGetValue = null;
-        FinancingCostSettingsViewModel viewModel = mViewModel;
+        app.FinancingCostViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -519,7 +518,7 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
         int parity = step % 2;
         // localize variables for thread safety
         // viewModel
-        FinancingCostSettingsViewModel viewModel = this.mViewModel;
+        app.FinancingCostViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             int nextStep = stepCounter + 59;
             stepState = nextStep % 128;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.FinancingCostViewModel;
+import app.FinancingCostViewModel;
 
 /**
  * The Data Binding class for the financing_cost_switch.xml layout.

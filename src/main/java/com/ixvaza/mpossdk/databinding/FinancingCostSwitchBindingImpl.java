@@ -20,7 +20,7 @@ import com.ixvaza.mpossdk.generated.callback.OnCheckedChangeListener;
 import java.util.Iterator;
 import java.util.List;
 
-import support.FinancingCostViewModel;
+import app.FinancingCostViewModel;
 import o.InstallmentPlan;
 
 public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding implements OnCheckedChangeListener.Listener {

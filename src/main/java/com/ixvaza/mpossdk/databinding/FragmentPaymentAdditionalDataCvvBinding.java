@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.viewutils.customviews.PinEditText;
 
-import common.CvvViewModel;
+import o.PaymentAdditionalDataCvvViewModel;
 
 /**
  * Binding for the CVV entry layout; the layout exposes seven views and two bindable variables, the
@@ -52,7 +52,7 @@ public abstract class FragmentPaymentAdditionalDataCvvBinding extends ViewDataBi
   protected Integer mCvvLength;
 
   @Bindable
-  protected CvvViewModel mViewModel;
+  protected PaymentAdditionalDataCvvViewModel mViewModel;
 
   /**
    * The view arguments are stored as given and must come from the same inflated layout as the
@@ -81,10 +81,10 @@ public abstract class FragmentPaymentAdditionalDataCvvBinding extends ViewDataBi
     return mCvvLength;
   }
 
-  public abstract void setViewModel(@Nullable CvvViewModel viewModel);
+  public abstract void setViewModel(@Nullable PaymentAdditionalDataCvvViewModel viewModel);
 
   @Nullable
-  public CvvViewModel getViewModel() {
+  public PaymentAdditionalDataCvvViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -9,7 +9,7 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
 import common.CallbackResult;
-import common.CvvViewModel;
+import o.PaymentAdditionalDataCvvViewModel;
 import common.FormattedInputValue;
 import o.ObservableBindingLiveData;
 
@@ -95,7 +95,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
             setCvvLength((Integer) variable);
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((CvvViewModel) variable);
+            setViewModel((PaymentAdditionalDataCvvViewModel) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
         notifyPropertyChanged(BR.cvvLength);
         super.requestRebind();
     }
-    public void setViewModel(@Nullable CvvViewModel ViewModel) {
+    public void setViewModel(@Nullable PaymentAdditionalDataCvvViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
         androidx.lifecycle.LiveData<FormattedInputValue<java.lang.String>> viewModelFormCvv = null;
         int javaLangIntegerCvvLengthInt0 = 0;
         FormattedInputValue<java.lang.String> viewModelFormCvvValue = null;
-        CvvViewModel viewModel = mViewModel;
+        PaymentAdditionalDataCvvViewModel viewModel = mViewModel;
 
         // Mask 0x24 means cvvLength changed or a full bind is due.
         if ((dirtyFlags & 0x24L) != 0) {
@@ -231,7 +231,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
     public final CallbackResult _internalCallbackInvoke(int sourceId) {
         // localize variables for thread safety
         // viewModel
-        CvvViewModel viewModel = mViewModel;
+        PaymentAdditionalDataCvvViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -267,7 +267,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
             // viewModel.formCvv != null
             boolean viewModelFormCvvJavaLangObjectNull = false;
             // viewModel
-            CvvViewModel viewModel = mViewModel;
+            PaymentAdditionalDataCvvViewModel viewModel = mViewModel;
 
 
 

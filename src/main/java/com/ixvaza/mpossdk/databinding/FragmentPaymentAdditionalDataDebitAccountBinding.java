@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import common.DebitAccountViewModel;
+import support.DebitAccountViewModel;
 
 /**
  * Binding for the debit account choice layout, which offers two account buttons.

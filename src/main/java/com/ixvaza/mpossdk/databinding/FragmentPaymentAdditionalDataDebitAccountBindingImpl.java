@@ -9,7 +9,7 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
 import common.ByteArrayUtils;
-import common.DebitAccountViewModel;
+import support.DebitAccountViewModel;
 
 /**
  * Bit 0x1 marks a view model change and bit 0x2 marks a full bind; only a full bind touches the

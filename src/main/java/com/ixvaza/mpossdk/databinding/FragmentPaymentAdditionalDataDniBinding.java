@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.mpossdk.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import common.DniViewModel;
+import o.PaymentAdditionalDataDniViewModel;
 
 /**
  * Binding for the DNI entry layout, with a continue button and a text input.
@@ -52,7 +52,7 @@ public abstract class FragmentPaymentAdditionalDataDniBinding extends ViewDataBi
    * Nullable; it is set through setViewModel and read back through getViewModel.
    */
   @Bindable
-  protected DniViewModel mViewModel;
+  protected PaymentAdditionalDataDniViewModel mViewModel;
 
   /**
    * The view arguments are stored as given and must come from the same inflated layout as the
@@ -76,10 +76,10 @@ public abstract class FragmentPaymentAdditionalDataDniBinding extends ViewDataBi
   /**
    * Implementations are expected to mark the view model dirty and request a rebind.
    */
-  public abstract void setViewModel(@Nullable DniViewModel viewModel);
+  public abstract void setViewModel(@Nullable PaymentAdditionalDataDniViewModel viewModel);
 
   @Nullable
-  public DniViewModel getViewModel() {
+  public PaymentAdditionalDataDniViewModel getViewModel() {
     return mViewModel;
   }
 

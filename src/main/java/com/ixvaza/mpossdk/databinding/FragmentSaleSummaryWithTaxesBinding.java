@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.features.sale.views.PaymentButton;
 import com.ixvaza.mpossdk.R;
 
-import support.SaleSummaryWithTaxesViewModel;
+import common.SaleSummaryWithTaxesViewModel;
 
 /**
  * Abstract binding for the sale summary with taxes layout. The generated subclass supplies the

@@ -23,7 +23,7 @@ import java.lang.reflect.Method;
 import support.IndexHolder;
 import support.ReflectionCache;
 import internal.TaxOption;
-import internal.TaxesConfirmViewModel;
+import common.SaleSummaryWithTaxesViewModel;
 import o.fa;
 
 public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummaryWithTaxesBinding implements OnClickListener.Listener {
@@ -156,7 +156,7 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
              int next = stateA + 125;
              stateB = next % 128;
              int nextParity = next % 2;
-             setViewModel((TaxesConfirmViewModel) variable);
+             setViewModel((SaleSummaryWithTaxesViewModel) variable);
         }
         else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
     }
     
     @Override
-    public void setViewModel(TaxesConfirmViewModel ViewModel) {
+    public void setViewModel(SaleSummaryWithTaxesViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -263,7 +263,7 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
             mDirtyFlags = 0;
         }
         java.lang.String viewModelTaxSelectedNameTaxSelected = null;
-        TaxesConfirmViewModel viewModel = mViewModel;
+        SaleSummaryWithTaxesViewModel viewModel = mViewModel;
         com.model.ixvaza.model.MaterialMoney totalAmount = null;
         androidx.lifecycle.LiveData<com.model.ixvaza.model.MaterialMoney> viewModelTaxAmount = null;
         com.model.ixvaza.model.MaterialMoney taxAmount = null;
@@ -365,12 +365,12 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
         int counter = stateA + 57;
         stateB = counter % 128;
         if (counter % 2 == 0) {
-            TaxesConfirmViewModel viewModel = mViewModel;
+            SaleSummaryWithTaxesViewModel viewModel = mViewModel;
             ((Object) null).hashCode();
             throw null;
         }
     
-        TaxesConfirmViewModel viewModel = mViewModel;
+        SaleSummaryWithTaxesViewModel viewModel = mViewModel;
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

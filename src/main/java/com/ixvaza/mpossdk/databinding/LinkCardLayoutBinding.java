@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.LinkCardViewModel;
+import o.QrWalletViewModel;
 
 public abstract class LinkCardLayoutBinding extends ViewDataBinding {
     public final TextView cardNumberTextView;
@@ -23,10 +23,10 @@ public abstract class LinkCardLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     @Bindable
-    protected LinkCardViewModel mViewModel;
+    protected QrWalletViewModel mViewModel;
     public final ImageView visaCardLogo;
 
-    public abstract void setViewModel(LinkCardViewModel viewModel);
+    public abstract void setViewModel(QrWalletViewModel viewModel);
 
     protected LinkCardLayoutBinding(Object obj, View view, int i, TextView cardNumberTextView, View cardShapeView, TextView debit, TextView expireDateTextView, ConstraintLayout root, ImageView visaCardLogo) {
         super(obj, view, i);
@@ -38,7 +38,7 @@ public abstract class LinkCardLayoutBinding extends ViewDataBinding {
         this.visaCardLogo = visaCardLogo;
     }
 
-    public LinkCardViewModel getViewModel() {
+    public QrWalletViewModel getViewModel() {
         return this.mViewModel;
     }
 

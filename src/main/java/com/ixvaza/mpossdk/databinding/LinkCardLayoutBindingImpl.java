@@ -10,7 +10,7 @@ import com.ixvaza.mpossdk.R;
 
 import core.CardInput;
 import o.DrawableUtils;
-import core.LinkCardViewModel;
+import o.QrWalletViewModel;
 import core.TextHelper;
 
 /**
@@ -81,7 +81,7 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
         boolean variableSet = true;
         // Returns false for any other id so the caller can tell the variable was not taken.
         if (BR.viewModel == variableId) {
-            setViewModel((LinkCardViewModel) variable);
+            setViewModel((QrWalletViewModel) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable LinkCardViewModel ViewModel) {
+    public void setViewModel(@Nullable QrWalletViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 alone reaches all three view updates, because cardInput is read again from
@@ -148,7 +148,7 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelCardInputCardComplete = false;
-        LinkCardViewModel viewModel = mViewModel;
+        QrWalletViewModel viewModel = mViewModel;
         java.lang.String viewModelCardInputParsedCardNumberJavaLangObjectNull = null;
         android.graphics.drawable.Drawable cardShapeBgResIdCoreTypedValueLibOCoreExtensionDrawableUtilsGetDrawableOCoreCardInputCardCompleteTernR7drawableFull_card_shapeR7drawableCard_shape = null;
         CardInput viewModelCardInput = null;

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import o.CategoryEditViewModel;
+import support.CreateEditCategoryViewModel;
 
 public abstract class MaterialCategoryEditBinding extends ViewDataBinding {
 
@@ -46,7 +46,7 @@ public abstract class MaterialCategoryEditBinding extends ViewDataBinding {
     public final TextInputLayout priceInputLayout;
 
     @Bindable
-    protected CategoryEditViewModel mViewmodel;
+    protected CreateEditCategoryViewModel mViewmodel;
 
     protected MaterialCategoryEditBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView categorySpinner, AppCompatTextView categorySpinnerLabel, CircleWithCameraViewBinding circleCamera, FrameLayout circleCameraFrameLayout, TextInputEditText description, TextInputLayout descriptionInputLayout, CircleImageView itemImage, FrameLayout itemImageButton, TextInputEditText name, TextInputLayout nameInputLayout, TextInputEditText price, TextInputLayout priceInputLayout) {
         super(bindingComponent, view, localFieldCount);
@@ -64,11 +64,11 @@ public abstract class MaterialCategoryEditBinding extends ViewDataBinding {
         this.priceInputLayout = priceInputLayout;
     }
 
-    public CategoryEditViewModel getViewmodel() {
+    public CreateEditCategoryViewModel getViewmodel() {
         return mViewmodel;
     }
 
-    public abstract void setViewmodel(CategoryEditViewModel viewmodel);
+    public abstract void setViewmodel(CreateEditCategoryViewModel viewmodel);
 
     public static MaterialCategoryEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());

@@ -18,7 +18,7 @@ import com.ixvaza.utils.BindingAdapterUtils;
 
 import java.lang.reflect.Method;
 
-import o.CategoryEditViewModel;
+import support.CreateEditCategoryViewModel;
 import internal.CategoryPickerEvent;
 import support.DecodeState;
 import o.KeyedEntry;
@@ -70,7 +70,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             // Inverse of viewmodel.description.value
             String descriptionandroidTextAttrChanged = TextViewBindingAdapter.getTextString(description);
             // viewmodel != null
-            CategoryEditViewModel viewmodelObject = mViewmodel;
+            CreateEditCategoryViewModel viewmodelObject = mViewmodel;
             if (viewmodelObject != null) {
                 StateLiveData<String> viewmodelDescription = viewmodelObject.description;
                 // viewmodel.description != null
@@ -87,7 +87,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             // Inverse of viewmodel.name.value
             String nameandroidTextAttrChanged = TextViewBindingAdapter.getTextString(name);
             // viewmodel != null
-            CategoryEditViewModel viewmodelObject = mViewmodel;
+            CreateEditCategoryViewModel viewmodelObject = mViewmodel;
             if (viewmodelObject != null) {
                 StateLiveData<String> viewmodelName = viewmodelObject.name;
                 // viewmodel.name != null
@@ -344,7 +344,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             int next = branchIndex + 107;
             branchSeed = next % 128;
             int nextParity = next % 2;
-            setViewmodel((CategoryEditViewModel) variable);
+            setViewmodel((CreateEditCategoryViewModel) variable);
             handled = true;
         } else {
             handled = false;
@@ -353,7 +353,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
     }
 
     @Override
-    public void setViewmodel(CategoryEditViewModel Viewmodel) {
+    public void setViewmodel(CreateEditCategoryViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -435,7 +435,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CategoryEditViewModel Viewmodel = mViewmodel;
+        CreateEditCategoryViewModel Viewmodel = mViewmodel;
         Integer nameErrorValue;
         int priceInputLayoutVisibility;
         int itemImageVisibility;
@@ -448,11 +448,11 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
         int circleCameraVisibility;
         if ((dirtyFlags & 0x3fL) != 0L) {
             if ((dirtyFlags & 0x30L) != 0L && Viewmodel != null) {
-                priceInputLayoutVisibility = CategoryEditViewModel.getPriceInputLayoutVisibility();
-                itemImageVisibility = CategoryEditViewModel.getItemImageVisibility();
-                priceVisibility = CategoryEditViewModel.getPriceVisibility();
-                itemImageButtonVisibility = CategoryEditViewModel.getItemImageButtonVisibility();
-                circleCameraVisibility = CategoryEditViewModel.getCircleCameraVisibility();
+                priceInputLayoutVisibility = CreateEditCategoryViewModel.getPriceInputLayoutVisibility();
+                itemImageVisibility = CreateEditCategoryViewModel.getItemImageVisibility();
+                priceVisibility = CreateEditCategoryViewModel.getPriceVisibility();
+                itemImageButtonVisibility = CreateEditCategoryViewModel.getItemImageButtonVisibility();
+                circleCameraVisibility = CreateEditCategoryViewModel.getCircleCameraVisibility();
             } else {
                 priceInputLayoutVisibility = 0;
                 itemImageVisibility = 0;
@@ -599,7 +599,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
         branchIndex = counter % 128;
         int parity = counter % 2;
         // localize variables for thread safety
-        CategoryEditViewModel Viewmodel = this.mViewmodel;
+        CreateEditCategoryViewModel Viewmodel = this.mViewmodel;
         if (Viewmodel != null) {
             int seed = branchSeed;
             int next = seed + 31;
@@ -621,7 +621,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         int unused = 2 % 2;
         // localize variables for thread safety
-        CategoryEditViewModel Viewmodel = this.mViewmodel;
+        CreateEditCategoryViewModel Viewmodel = this.mViewmodel;
         if (Viewmodel != null) {
             int counter = branchSeed + 97;
             branchIndex = counter % 128;

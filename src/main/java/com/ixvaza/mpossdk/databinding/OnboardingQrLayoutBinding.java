@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.OnboardingQrViewModel;
+import common.QrWalletOnboardingViewModel;
 
 public abstract class OnboardingQrLayoutBinding extends ViewDataBinding {
   public final Guideline guidelineCenter;
@@ -31,7 +31,7 @@ public abstract class OnboardingQrLayoutBinding extends ViewDataBinding {
   public final View view9;
 
   @Bindable
-  protected OnboardingQrViewModel mViewmodel;
+  protected QrWalletOnboardingViewModel mViewmodel;
 
   protected OnboardingQrLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guidelineCenter, AppCompatImageView imageView4, TextView textView7,
@@ -46,9 +46,9 @@ public abstract class OnboardingQrLayoutBinding extends ViewDataBinding {
     this.view9 = view9;
   }
 
-  public abstract void setViewmodel(OnboardingQrViewModel viewmodel);
+  public abstract void setViewmodel(QrWalletOnboardingViewModel viewmodel);
 
-  public OnboardingQrViewModel getViewmodel() {
+  public QrWalletOnboardingViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -13,7 +13,7 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.utils.BindingAdapterUtils;
 
-import support.OnboardingQrViewModel;
+import common.QrWalletOnboardingViewModel;
 
 public class OnboardingQrLayoutBindingImpl extends OnboardingQrLayoutBinding {
 
@@ -68,13 +68,13 @@ public class OnboardingQrLayoutBindingImpl extends OnboardingQrLayoutBinding {
         if (BR.viewmodel != variableId) {
             handled = false;
         } else {
-            setViewmodel((OnboardingQrViewModel) variable);
+            setViewmodel((QrWalletOnboardingViewModel) variable);
         }
         return handled;
     }
 
     @Override
-    public void setViewmodel(OnboardingQrViewModel viewmodel) {
+    public void setViewmodel(QrWalletOnboardingViewModel viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -93,7 +93,7 @@ public class OnboardingQrLayoutBindingImpl extends OnboardingQrLayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnboardingQrViewModel viewmodel = this.mViewmodel;
+        QrWalletOnboardingViewModel viewmodel = this.mViewmodel;
         if ((dirtyFlags & 3) == 0 || viewmodel == null) {
             primaryTextRes = 0;
             imageRes = 0;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.PaymentButtonShareViewModel;
+import common.PaymentButtonViewModel;
 
 public abstract class PaymentButtonShareFragmentBinding extends ViewDataBinding {
     public final View background;
@@ -47,7 +47,7 @@ public abstract class PaymentButtonShareFragmentBinding extends ViewDataBinding 
     public final AppCompatTextView url;
 
     @Bindable
-    protected PaymentButtonShareViewModel mViewmodel;
+    protected PaymentButtonViewModel mViewmodel;
 
     protected PaymentButtonShareFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, AppCompatTextView description, Button finishBtn, AppCompatImageView icnUrl, Button shareBtn, AppCompatImageView successImage, ConstraintLayout successLayout, AppCompatTextView textSmall, AppCompatTextView total, AppCompatTextView url) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,10 +63,10 @@ public abstract class PaymentButtonShareFragmentBinding extends ViewDataBinding 
         this.url = url;
     }
 
-    public abstract void setViewmodel(@Nullable PaymentButtonShareViewModel viewmodel);
+    public abstract void setViewmodel(@Nullable PaymentButtonViewModel viewmodel);
 
     @Nullable
-    public PaymentButtonShareViewModel getViewmodel() {
+    public PaymentButtonViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

@@ -17,7 +17,7 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
 import o.ObservableValue;
-import internal.PaymentButtonShareViewModel;
+import common.PaymentButtonViewModel;
 import internal.PaymentLink;
 
 public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFragmentBinding implements OnClickListener.Listener {
@@ -75,12 +75,12 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
         if (BR.viewmodel != variableId) {
             return false;
         }
-        setViewmodel((PaymentButtonShareViewModel) variable);
+        setViewmodel((PaymentButtonViewModel) variable);
         return true;
     }
 
     @Override // com.ixvaza.mpossdk.databinding.PaymentButtonShareFragmentBinding
-    public void setViewmodel(PaymentButtonShareViewModel viewmodel) {
+    public void setViewmodel(PaymentButtonViewModel viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -130,7 +130,7 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentButtonShareViewModel viewmodel = this.mViewmodel;
+        PaymentButtonViewModel viewmodel = this.mViewmodel;
         if ((15 & dirtyFlags) == 0) {
             viewmodelRequestedPaymentUrlUrl = null;
             viewmodelTotalAmountValue = null;
@@ -171,14 +171,14 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
-                PaymentButtonShareViewModel viewmodel = this.mViewmodel;
+                PaymentButtonViewModel viewmodel = this.mViewmodel;
                 if (viewmodel != null) {
                     viewmodel.shareEvent.trigger();
                     return;
                 }
                 return;
             case 2:
-                PaymentButtonShareViewModel viewmodel2 = this.mViewmodel;
+                PaymentButtonViewModel viewmodel2 = this.mViewmodel;
                 if (viewmodel2 != null) {
                     viewmodel2.navigation.finishEvent.trigger();
                     return;

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import o.setSessionAvailable;
+import support.PaymentOptionsViewModel;
 
 public abstract class PaymentTypeOptionSelectionContentLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout clContentRoot;
     public final RecyclerView rvOptions;
     public final TextView tvTitle;
     @Bindable
-    protected setSessionAvailable mViewModel;
+    protected PaymentOptionsViewModel mViewModel;
 
     protected PaymentTypeOptionSelectionContentLayoutBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView) {
         super(obj, view, i);
@@ -29,11 +29,11 @@ public abstract class PaymentTypeOptionSelectionContentLayoutBinding extends Vie
         this.tvTitle = textView;
     }
 
-    public setSessionAvailable getViewModel() {
+    public PaymentOptionsViewModel getViewModel() {
         return this.mViewModel;
     }
 
-    public abstract void setViewModel(setSessionAvailable setsessionavailable);
+    public abstract void setViewModel(PaymentOptionsViewModel setsessionavailable);
 
     public static PaymentTypeOptionSelectionContentLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());

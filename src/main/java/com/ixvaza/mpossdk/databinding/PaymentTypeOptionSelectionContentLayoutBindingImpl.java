@@ -15,7 +15,7 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
 import o.ObservableValue;
-import o.setSessionAvailable;
+import support.PaymentOptionsViewModel;
 
 public class PaymentTypeOptionSelectionContentLayoutBindingImpl extends PaymentTypeOptionSelectionContentLayoutBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -68,12 +68,12 @@ public class PaymentTypeOptionSelectionContentLayoutBindingImpl extends PaymentT
         if (BR.viewModel != variableId) {
             return false;
         }
-        setViewModel((setSessionAvailable) variable);
+        setViewModel((PaymentOptionsViewModel) variable);
         return true;
     }
 
     @Override
-    public void setViewModel(setSessionAvailable viewModel) {
+    public void setViewModel(PaymentOptionsViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -107,7 +107,7 @@ public class PaymentTypeOptionSelectionContentLayoutBindingImpl extends PaymentT
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        setSessionAvailable viewModel = this.mViewModel;
+        PaymentOptionsViewModel viewModel = this.mViewModel;
         int tvTitleVisibility = 0;
         long j = dirtyFlags & 7;
         if (j != 0) {

@@ -21,7 +21,7 @@ import com.ixvaza.viewutils.customviews.ProgressButtonView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import support.LinkCardViewModel;
+import o.QrWalletViewModel;
 
 public abstract class QrWalletLinkCardFragmentBinding extends ViewDataBinding {
 
@@ -71,7 +71,7 @@ public abstract class QrWalletLinkCardFragmentBinding extends ViewDataBinding {
     public final View topBackground;
 
     @Bindable
-    protected LinkCardViewModel mViewModel;
+    protected QrWalletViewModel mViewModel;
 
     protected QrWalletLinkCardFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextInputEditText cardNumberInputEditText, TextInputLayout cardNumberInputLayout,
@@ -98,11 +98,11 @@ public abstract class QrWalletLinkCardFragmentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public LinkCardViewModel getViewModel() {
+    public QrWalletViewModel getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setViewModel(@Nullable LinkCardViewModel viewModel);
+    public abstract void setViewModel(@Nullable QrWalletViewModel viewModel);
 
     @NonNull
     public static QrWalletLinkCardFragmentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.lang.reflect.Method;
 
 import support.CardInputState;
-import support.CardLinkViewModel;
+import o.QrWalletViewModel;
 import support.DecodeState;
 import androidx.lifecycle.LifecycleOwner;
 import support.ReflectionHelper;
@@ -93,7 +93,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumberInputEditText);
-            CardLinkViewModel viewModel = mViewModel;
+            QrWalletViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 CardInputState viewModelCardInput = viewModel.cardInput;
                 if (viewModelCardInput != null) {
@@ -106,7 +106,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
         @Override
         public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(expireDataInputEditText);
-            CardLinkViewModel viewModel = mViewModel;
+            QrWalletViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 CardInputState viewModelCardInput = viewModel.cardInput;
                 if (viewModelCardInput != null) {
@@ -189,7 +189,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
         a = 2 % 2;
         boolean variableSet = true;
             if (BR.viewModel == variableId) {
-                setViewModel((CardLinkViewModel) variable);
+                setViewModel((QrWalletViewModel) variable);
                 a = stateA + 109;
                 stateB = a % 128;
                 b = a % 2;
@@ -205,7 +205,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
     }
 
     @Override
-    public void setViewModel(@Nullable CardLinkViewModel ViewModel) {
+    public void setViewModel(@Nullable QrWalletViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -295,7 +295,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
         java.lang.String viewModelCardInputCardNumber = null;
         CardInputState viewModelCardInput = null;
         boolean viewModelCardInputIsComplete = false;
-        CardLinkViewModel viewModel = mViewModel;
+        QrWalletViewModel viewModel = mViewModel;
         java.lang.String viewModelCardInputExpireDate = null;
 
         if ((dirtyFlags & 0x1eL) != 0) {
@@ -352,7 +352,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
       stateA = a % 128;
         b = a % 2;
 
-        CardLinkViewModel viewModel = mViewModel;
+        QrWalletViewModel viewModel = mViewModel;
 
         boolean viewModelJavaLangObjectNull = false;
 

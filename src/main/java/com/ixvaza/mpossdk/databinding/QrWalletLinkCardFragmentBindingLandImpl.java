@@ -31,7 +31,7 @@ import java.lang.reflect.Method;
 import support.CardInput;
 import support.DecodeState;
 import support.LifecycleOwnerProxy;
-import support.LinkCardViewModel;
+import o.QrWalletViewModel;
 import support.ReflectionCache;
 
 public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFragmentBinding implements OnClickListener.Listener {
@@ -57,7 +57,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             String cardNumberInputEditTextandroidText = TextViewBindingAdapter.getTextString(cardNumberInputEditText);
             // localize variables for thread safety
             // viewModel
-            LinkCardViewModel viewModel = mViewModel;
+            QrWalletViewModel viewModel = mViewModel;
             // viewModel.cardInput
             CardInput viewModelCardInput = null;
             // viewModel != null
@@ -84,7 +84,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             String expireDataInputEditTextandroidText = TextViewBindingAdapter.getTextString(expireDataInputEditText);
             // localize variables for thread safety
             // viewModel
-            LinkCardViewModel viewModel = mViewModel;
+            QrWalletViewModel viewModel = mViewModel;
             // viewModel.cardInput
             CardInput viewModelCardInput = null;
             // viewModel != null
@@ -341,7 +341,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             int sequence = sequenceA + 93;
             sequenceB = sequence % 128;
             int parity = sequence % 2;
-            setViewModel((LinkCardViewModel) variable);
+            setViewModel((QrWalletViewModel) variable);
         }
         else {
             variableSet = false;
@@ -353,7 +353,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
     }
 
     @Override
-    public void setViewModel(LinkCardViewModel ViewModel) {
+    public void setViewModel(QrWalletViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -438,7 +438,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
         }
         boolean viewModelCardInputCardComplete = false;
         java.lang.String viewModelCardInputMaskedCardNumber = null;
-        LinkCardViewModel viewModel = mViewModel;
+        QrWalletViewModel viewModel = mViewModel;
         java.lang.String viewModelCardInputMaskedExpireDate = null;
         CardInput viewModelCardInput = null;
 
@@ -492,7 +492,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
         int ignored = 2 % 2;
         // localize variables for thread safety
         // viewModel
-        LinkCardViewModel viewModel = mViewModel;
+        QrWalletViewModel viewModel = mViewModel;
         // 1 when viewModel != null
         int viewModelJavaLangObjectNull;
         if (viewModel != null) {

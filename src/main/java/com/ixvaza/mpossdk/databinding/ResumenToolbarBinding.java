@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import internal.ToolbarViewModel;
+import common.SaleSummaryWithTaxesViewModel;
 
 public abstract class ResumenToolbarBinding extends ViewDataBinding {
     public final FrameLayout fakeToolbarContrainter;
     public final ImageButton ibBackButtom;
     @Bindable
-    protected ToolbarViewModel mViewModel;
+    protected SaleSummaryWithTaxesViewModel mViewModel;
     public final TextView tvToolbarSubtitle;
     public final TextView tvToolbarTitle;
 
-    public abstract void setViewModel(ToolbarViewModel viewModel);
+    public abstract void setViewModel(SaleSummaryWithTaxesViewModel viewModel);
 
-    public ToolbarViewModel getViewModel() {
+    public SaleSummaryWithTaxesViewModel getViewModel() {
         return this.mViewModel;
     }
 

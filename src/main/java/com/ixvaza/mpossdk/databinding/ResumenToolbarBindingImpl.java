@@ -13,7 +13,7 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
-import internal.ToolbarViewModel;
+import common.SaleSummaryWithTaxesViewModel;
 
 public class ResumenToolbarBindingImpl extends ResumenToolbarBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +62,7 @@ public class ResumenToolbarBindingImpl extends ResumenToolbarBinding implements 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ToolbarViewModel) variable);
+            setViewModel((SaleSummaryWithTaxesViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -70,7 +70,7 @@ public class ResumenToolbarBindingImpl extends ResumenToolbarBinding implements 
     }
 
     @Override // com.ixvaza.mpossdk.databinding.ResumenToolbarBinding
-    public void setViewModel(ToolbarViewModel ViewModel) {
+    public void setViewModel(SaleSummaryWithTaxesViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -86,7 +86,7 @@ public class ResumenToolbarBindingImpl extends ResumenToolbarBinding implements 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ToolbarViewModel viewModel = this.mViewModel;
+        SaleSummaryWithTaxesViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 2L) != 0L) {
             this.ibBackButtom.setOnClickListener(this.mCallback18);
         }
@@ -94,7 +94,7 @@ public class ResumenToolbarBindingImpl extends ResumenToolbarBinding implements 
 
     @Override // com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        ToolbarViewModel viewModel = this.mViewModel;
+        SaleSummaryWithTaxesViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.backRequested();
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvaza.mpossdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import internal.ServiceBillViewModel;
+import o.ServiceBillSelectionViewModel;
 
 public abstract class ServiceBillSelectionFragmentBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
@@ -35,9 +35,9 @@ public abstract class ServiceBillSelectionFragmentBinding extends ViewDataBindin
     public final Toolbar toolbar;
     public final TextView tvEmptyText;
     @Bindable
-    protected ServiceBillViewModel mViewmodel;
+    protected ServiceBillSelectionViewModel mViewmodel;
 
-    public abstract void setViewmodel(ServiceBillViewModel serviceBillViewModel);
+    public abstract void setViewmodel(ServiceBillSelectionViewModel serviceBillViewModel);
 
     protected ServiceBillSelectionFragmentBinding(Object obj, View view, int i, AppBarLayout appBarLayout, TextView availableToPaySubtitle, Button bBackToStart, ConstraintLayout clEmpty, ConstraintLayout clMain, ConstraintLayout clRootPendingReceipts, FrameLayout container, ImageView ivIcon, TextView newPendingReceiptsToPaySubtitle, RecyclerView rvPendingReceiptsToPay, RecyclerView rvReceiptsAvailableToPay, Toolbar toolbar, TextView tvEmptyText) {
         super(obj, view, i);
@@ -56,7 +56,7 @@ public abstract class ServiceBillSelectionFragmentBinding extends ViewDataBindin
         this.tvEmptyText = tvEmptyText;
     }
 
-    public ServiceBillViewModel getViewmodel() {
+    public ServiceBillSelectionViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.StaffViewModel;
+import o.StaffViewModel;
 
 public abstract class StaffFragmentBinding extends ViewDataBinding {
 

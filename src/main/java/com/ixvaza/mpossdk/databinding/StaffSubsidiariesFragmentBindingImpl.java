@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import internal.StaffSubsidiariesViewModel;
+import o.SubsidiariesViewModel;
 
 public class StaffSubsidiariesFragmentBindingImpl extends StaffSubsidiariesFragmentBinding  {
 
@@ -60,7 +60,7 @@ public class StaffSubsidiariesFragmentBindingImpl extends StaffSubsidiariesFragm
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((StaffSubsidiariesViewModel) variable);
+            setViewModel((SubsidiariesViewModel) variable);
         }
         else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class StaffSubsidiariesFragmentBindingImpl extends StaffSubsidiariesFragm
             return variableSet;
     }
 
-    public void setViewModel(@Nullable StaffSubsidiariesViewModel ViewModel) {
+    public void setViewModel(@Nullable SubsidiariesViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

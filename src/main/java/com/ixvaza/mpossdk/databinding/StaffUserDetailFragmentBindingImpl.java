@@ -14,7 +14,7 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.viewutils.dataBinding.BindingAdaptersKt;
 
 import o.StaffData;
-import o.StaffUserDetailViewModel;
+import common.StaffDetailViewModel;
 import o.ViewHelper;
 
 /**
@@ -129,7 +129,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((StaffUserDetailViewModel) variable);
+            setViewModel((StaffDetailViewModel) variable);
         }
         else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
      * view to its empty state.
      */
     @Override
-    public void setViewModel(@Nullable StaffUserDetailViewModel ViewModel) {
+    public void setViewModel(@Nullable StaffDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
         boolean viewModelStaffLastAccessNotNull = false;
         boolean viewModelStaffPending = false;
         boolean viewModelStaffNotPending = false;
-        StaffUserDetailViewModel viewModel = mViewModel;
+        StaffDetailViewModel viewModel = mViewModel;
         LiveData<StaffData> viewModelStaffLiveData = null;
         java.util.Date viewModelStaffLastAccess = null;
 

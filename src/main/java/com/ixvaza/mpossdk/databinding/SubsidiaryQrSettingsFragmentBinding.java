@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import o.SubsidiaryQrSettingsViewModel;
+import o.QrSubsidiarySettingsViewModel;
 
 /**
  * Abstract binding for the subsidiary QR settings screen. It exposes the print and share buttons,
@@ -70,7 +70,7 @@ public abstract class SubsidiaryQrSettingsFragmentBinding extends ViewDataBindin
    * id are setViewmodel and viewmodel, not viewModel.
    */
   @Bindable
-  protected SubsidiaryQrSettingsViewModel mViewmodel;
+  protected QrSubsidiarySettingsViewModel mViewmodel;
 
   /**
    * The view fields are assigned once here and never change. _localFieldCount is passed through to
@@ -101,10 +101,10 @@ public abstract class SubsidiaryQrSettingsFragmentBinding extends ViewDataBindin
    * Implemented by the generated subclass. Setting a value marks the view model as dirty and
    * schedules a rebind. Null is accepted.
    */
-  public abstract void setViewmodel(@Nullable SubsidiaryQrSettingsViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable QrSubsidiarySettingsViewModel viewmodel);
 
   @Nullable
-  public SubsidiaryQrSettingsViewModel getViewmodel() {
+  public QrSubsidiarySettingsViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.SuccessViewModel;
+import app.QrWalletViewModel;
 
 public abstract class SuccessFragmentBinding extends ViewDataBinding {
     public final Guideline guidelineTop;
@@ -27,11 +27,11 @@ public abstract class SuccessFragmentBinding extends ViewDataBinding {
     public final AppCompatTextView tvPaymentClient;
     public final AppCompatTextView tvPaymentClientPrefixText;
     @Bindable
-    protected SuccessViewModel mViewmodel;
+    protected QrWalletViewModel mViewmodel;
 
-    public abstract void setViewmodel(SuccessViewModel viewmodel);
+    public abstract void setViewmodel(QrWalletViewModel viewmodel);
 
-    public SuccessViewModel getViewmodel() {
+    public QrWalletViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

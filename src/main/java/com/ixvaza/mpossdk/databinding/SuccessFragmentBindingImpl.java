@@ -12,7 +12,7 @@ import com.ixvaza.mpossdk.R;
 import model.MaterialMoneyHelper;
 
 import support.EventSignal;
-import support.SuccessViewModel;
+import app.QrWalletViewModel;
 
 public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
@@ -86,7 +86,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((SuccessViewModel) variable);
+            setViewmodel((QrWalletViewModel) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
     }
 
     @Override
-    public void setViewmodel(@Nullable SuccessViewModel Viewmodel) {
+    public void setViewmodel(@Nullable QrWalletViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewmodelTransactionAmountString = null;
         com.model.ixvaza.model.MaterialMoney viewmodelTransactionAmount = null;
-        SuccessViewModel viewmodel = mViewmodel;
+        QrWalletViewModel viewmodel = mViewmodel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelTransactionAmount = false;
         androidx.lifecycle.LiveData<com.model.ixvaza.model.MaterialMoney> viewmodelTransactionAmountLiveData = null;
 
@@ -186,7 +186,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
         // viewmodel != null
         boolean viewmodelJavaLangObjectNull = false;
         // viewmodel
-        SuccessViewModel viewmodel = mViewmodel;
+        QrWalletViewModel viewmodel = mViewmodel;
         // viewmodel != null
         viewmodelJavaLangObjectNull = (viewmodel) != (null);
         if (viewmodelJavaLangObjectNull) {

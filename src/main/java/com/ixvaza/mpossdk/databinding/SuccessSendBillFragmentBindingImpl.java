@@ -10,7 +10,7 @@ import com.ixvaza.mpossdk.R;
 
 import o.BillInfo;
 import o.ObservableValue;
-import o.SendBillViewModel;
+import support.SendBillViewModel;
 
 public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnTextChanged.Listener {
 

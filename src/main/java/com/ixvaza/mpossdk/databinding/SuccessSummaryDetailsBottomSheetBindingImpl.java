@@ -26,7 +26,7 @@ import model.MaterialMoneyHelper;
 
 import support.CipherState;
 import internal.DynamicResolver;
-import internal.SuccessSummaryViewModel;
+import support.SuccessSummaryDetailsViewModel;
 
 public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryDetailsBottomSheetBinding {
     private static char[] keyChars;
@@ -111,7 +111,7 @@ public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryD
             int i5 = indexA + 117;
             indexB = i5 % 128;
             int i6 = i5 % 2;
-            setViewmodel((SuccessSummaryViewModel) variable);
+            setViewmodel((SuccessSummaryDetailsViewModel) variable);
             if (i6 != 0) {
                 variableSet = true;
             }
@@ -126,7 +126,7 @@ public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryD
     }
 
     @Override
-    public void setViewmodel(SuccessSummaryViewModel Viewmodel) {
+    public void setViewmodel(SuccessSummaryDetailsViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SuccessSummaryViewModel viewmodel = mViewmodel;
+        SuccessSummaryDetailsViewModel viewmodel = mViewmodel;
         if ((dirtyFlags & 0x7L) != 0) {
 
 

@@ -31,7 +31,7 @@ import model.MaterialMoneyHelper;
 
 import support.DecodeState;
 import support.LiveDataTransforms;
-import support.RechargeViewModel;
+import o.RechargeViewModel3;
 import support.ReflectionCache;
 import o.ViewModelMappers;
 
@@ -115,7 +115,7 @@ public class TransportCardActivationSuccessSummaryFragmentBindingImpl extends Tr
         if (BR.viewmodel == variableId) {
             int step = parityCounter + 55;
             callCounter = step % 128;
-            setViewmodel((RechargeViewModel) variable);
+            setViewmodel((RechargeViewModel3) variable);
         }
         else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class TransportCardActivationSuccessSummaryFragmentBindingImpl extends Tr
     }
 
     @Override
-    public void setViewmodel(RechargeViewModel Viewmodel) {
+    public void setViewmodel(RechargeViewModel3 Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public class TransportCardActivationSuccessSummaryFragmentBindingImpl extends Tr
         }
         java.lang.String viewmodelPrevBalanceCardDataBalanceText = null;
         java.lang.String viewmodelCompanyImageUrl = null;
-        RechargeViewModel viewmodel = mViewmodel;
+        RechargeViewModel3 viewmodel = mViewmodel;
         Company viewmodelCompanyValue = null;
         java.lang.String viewmodelInitialAmountGetValue1 = null;
         LiveData viewmodelInitialAmount = null;
@@ -510,7 +510,7 @@ public class TransportCardActivationSuccessSummaryFragmentBindingImpl extends Tr
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         int step = callCounter + 87;
         parityCounter = step % 128;
-        RechargeViewModel viewmodel = mViewmodel;
+        RechargeViewModel3 viewmodel = mViewmodel;
                 if (viewmodel!= null) {
                     int counter = callCounter;
                     int next = counter + 75;

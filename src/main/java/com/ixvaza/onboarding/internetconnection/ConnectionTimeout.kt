@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o.MutableLiveValue
-import support.readOnly
+import androidx.lifecycle.LiveData
 
 class ConnectionTimeout(
     private val timeout: Long = DEFAULT_CONNECTION_TIMEOUT,
@@ -16,10 +16,10 @@ class ConnectionTimeout(
     private var job : Job? = null
 
     private val waitingSource = MutableLiveValue<Boolean>()
-    val waiting = readOnly(waitingSource)
+    val waiting: LiveData<Boolean> = waitingSource
 
     private val errorSource = MutableLiveValue<ConnectionError>()
-    val error = readOnly(errorSource)
+    val error: LiveData<ConnectionError> = errorSource
 
     fun start(){
         waitingSource.value = true

@@ -11,13 +11,11 @@ import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.reader.ReaderModel
 import o.CacheUpdater
-import o.Defaults
 import o.EntityId
 import o.ErrorResult
 import o.EventTracker
 import o.ItemListListener
 import o.LoginCallback
-import o.MediatedLiveData
 import o.Request2
 import o.Resource
 import o.ResultLiveData
@@ -44,9 +42,8 @@ class LoginDataServiceImplementation(
 ) : LoginDataService {
 
 
-    override val loginData: LiveData<Resource<MaterialLoginData>>
-        get() = mutableLoginData
-    private val mutableLoginData: MediatedLiveData<Resource<MaterialLoginData>> =
+    override fun getLoginData(): LiveData<Resource<MaterialLoginData>> = mutableLoginData
+    private val mutableLoginData: ResultLiveData<Resource<MaterialLoginData>> =
         ResultLiveData.mediate(authService.getAuthenticated()) { authenticated, liveData ->
             when (authenticated) {
 
@@ -72,7 +69,7 @@ class LoginDataServiceImplementation(
                             // A failed load clears the currencies, expires the session and then
                             // posts the error to observers.
                             override fun onError(error: RepositoryErrorLegacy) {
-                                currencyHolder.update(Defaults.emptyList)
+                                currencyHolder.update(emptyList())
                                 authService.expireSessionAndGoToLogin(false)
                                 ResultLiveData.postError(mutableLoginData, error)
                             }
@@ -88,7 +85,7 @@ class LoginDataServiceImplementation(
                     // the currencies and resets to IDLE, while null leaves the current value as it
                     // is.
                     if (!authenticated) {
-                        currencyHolder.update(Defaults.emptyList)
+                        currencyHolder.update(emptyList())
                         val idle = Resource.IDLE
                         if (liveData.value != idle) {
                             liveData.value = idle

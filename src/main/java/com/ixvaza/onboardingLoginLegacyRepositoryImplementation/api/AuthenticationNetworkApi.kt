@@ -4,7 +4,7 @@ import com.ixvaza.onboardingLoginLegacyRepositoryPublic.model.AuthenticationErro
 import com.model.ixvaza.model.MaterialLoginData
 import com.telvavel.ixvaza.interfaces.UsersInterface
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
-import common.AuthenticationEvents
+import o.TextTriple as AuthenticationEvents
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -80,10 +80,10 @@ object RepositoryFactory : Function2<Scope, ParametersHolder, LegacyLoginReposit
         // Shared registry of caches, one per repository type
         val caches = scope.get<MutableMap<Class<*>, Any>>(StringQualifier(cacheName))
         if (!caches.containsKey(LegacyLoginRepository::class.java)) {
-            caches[LegacyLoginRepository::class.java] = SyncCache<LegacyLoginRepository>()
+            caches[LegacyLoginRepository::class.java] = SyncCache()
         }
         @Suppress("UNCHECKED_CAST")
-        val cache = caches[LegacyLoginRepository::class.java]!! as SyncCache<LegacyLoginRepository>
+        val cache = caches[LegacyLoginRepository::class.java]!! as SyncCache
         val ioFormat = scope.get<DiskIO>()
         val repository = LegacyLoginRepositoryCache(dependency, cache, ioFormat)
         val step = callCounter + 25

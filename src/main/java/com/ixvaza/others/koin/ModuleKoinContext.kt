@@ -1,8 +1,6 @@
 package com.ixvaza.others.koin
 
-import support.KoinApp
-import support.KoinPlatform
-import support.ScopeCloseAction
+import org.koin.core.KoinApplication as KoinApp
 
 /**
  * Creates a KoinApp and manages its dependencies
@@ -15,35 +13,17 @@ abstract class ModuleKoinContext {
     fun init(
         onStart: KoinApp.() -> Unit
     ) {
-        val app = KoinApp.create().apply {
+        val app = KoinApp.init().apply {
             onStart(this)
         }
-        app.koin.start()
+        app.createEagerInstances()
         koinApp = app
     }
 
 
+    /** Closes the scopes, instances and properties of this context's Koin and forgets it. */
     fun release() {
-        koinApp?.apply {
-            val binding = this.koin
-            binding.scopeRegistry.apply {
-                scopes.forEach { (_, scope) ->
-                    KoinPlatform.runLocked(scope, ScopeCloseAction(scope))
-                }
-                scopes.clear()
-                scopeDefinitions.clear()
-            }
-
-            binding.instanceRegistry.apply {
-                instances.forEach { (_, component) ->
-                    component.drop()
-                }
-                instances.clear()
-            }
-            binding.propertyRegistry.properties.clear()
-            binding.extensionManager.extensions.values.forEach {
-            }
-        }
+        koinApp?.close()
         koinApp = null
     }
 }

@@ -68,7 +68,7 @@ import o.MoneyConverter2;
 import internal.PaymentMethodGroup;
 import internal.FacturatorDelegate;
 import support.ReaderData;
-import internal.CardEncryption;
+import support.CardEncryption;
 import support.MethodCache;
 
 import retrofit2.Call;

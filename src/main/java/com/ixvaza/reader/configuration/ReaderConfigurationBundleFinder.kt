@@ -57,7 +57,7 @@ class ReaderConfigurationBundleFinder(
         readerModel: ReaderModel,
         fileType: FileType = FileType.JSON_FULL
     ): FileWrapper {
-        zipFileHandler.unzip(source = file.asInputStream(), outputDirecotry = cacheDir)
+        zipFileHandler.unzip(file.asInputStream(), cacheDir)
 
         val resolvedFile = generateJsonFileName()
         fileWrapperFactory.getExternalFileWrapper(resolvedFile).readAndClose {
@@ -67,7 +67,7 @@ class ReaderConfigurationBundleFinder(
         val configurationBundleItem =
             metadata.findBundleItem(configType, configFormat, firmwareVersion, readerModel)
         val configFile = configurationBundleItem.findConfigFile(fileType)
-        val configFilePath = configFile.getPath()
+        val configFilePath = configFile.path
 
         val separator = decodeChars(
             charArrayOf(), signOf(ViewConfiguration.getScrollFriction()) - 2075483564, charArrayOf(),
@@ -76,7 +76,7 @@ class ReaderConfigurationBundleFinder(
         val builder = FileWrapperWithByteArray(
             fileWrapperFactory.getExternalFileWrapper(cacheDir + separator + configFilePath)
         )
-        if (!verifySignature(builder, configFile.getSignature())) {
+        if (!verifySignature(builder, configFile.signature)) {
             throw ConfigurationBundleFileInvalidSignatureException()
         }
         return builder
@@ -91,12 +91,12 @@ class ReaderConfigurationBundleFinder(
         configType: ReaderConfigType, configFormat: ConfigFormat,
         firmwareVersion: String, readerModel: ReaderModel
     ): ConfigurationBundleItem? {
-        return this.getConfigurationBundleItems()
+        return this.configurationBundleItems
             .find {
-                it.getType() == configType &&
-                        it.getRequirement().getReader() == readerModel &&
-                        it.getConfigFormat() == configFormat && firmwareVersion matches
-                        it.getRequirement().getHardwareVersion().toRegex()
+                it.type == configType &&
+                        it.requirement.reader == readerModel &&
+                        it.configFormat == configFormat && firmwareVersion matches
+                        it.requirement.hardwareVersion.toRegex()
             }
     }
 
@@ -126,7 +126,7 @@ class ReaderConfigurationBundleFinder(
     private fun isValidFileName(resolvedFile: String) = fileNameValidator.isValidFileName(resolvedFile)
 
     private fun ConfigurationBundleItem?.findConfigFile(fileType: FileType): ConfigFile {
-        return this?.getFiles()?.find { it.getType() == fileType }
+        return this?.files?.find { it.type == fileType }
             ?: throw ConfigurationBundleFileNotFoundException(
                 decodeTable(
                     Color.argb(0, 0, 0, 0).toShort(),

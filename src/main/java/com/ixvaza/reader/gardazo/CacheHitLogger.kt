@@ -16,7 +16,8 @@ import java.lang.reflect.Method
 import support.IndexHolder
 import o.LogElementUtils
 import support.ReflectionCache
-import o.UnitValue
+import kotlin.Unit
+import kotlin.Unit as UnitValue
 
 internal object CacheHitLogger : (LogElement) -> UnitValue {
 
@@ -232,10 +233,10 @@ internal object CacheHitLogger : (LogElement) -> UnitValue {
         logElement(element)
         val terminated: UnitValue
         if (stepParity == 0) {
-            terminated = UnitValue.INSTANCE
+            terminated = UnitValue
             val trap = 34 / 0
         } else {
-            terminated = UnitValue.INSTANCE
+            terminated = UnitValue
         }
         val exitStep = callCounterA + 83
         callCounterB = exitStep % 128
@@ -256,7 +257,7 @@ internal object CacheHitLogger : (LogElement) -> UnitValue {
         val out = arrayOfNulls<Any>(1)
         decode(params, false, mask, out)
         logElement.log((out[0] as String).intern())
-        logElement.withLowerChild(CacheHitChildLogger.instance)
+        logElement.withLowerChild(CacheHitChildLogger)
         val exitStep = callCounterA + 119
         callCounterB = exitStep % 128
         val exitParity = exitStep % 2

@@ -14,7 +14,6 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 
 import support.DecodeState
 import support.ReflectionCache

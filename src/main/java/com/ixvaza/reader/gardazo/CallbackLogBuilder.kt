@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.DecoderState
 import support.LambdaBase as FunctionBase
 import support.LogElementSupport
@@ -51,7 +50,7 @@ internal class CallbackLogBuilder : FunctionBase(1), Function1<LogElement, Any?>
             val result = arrayOfNulls<Any>(1)
             decodeChars(n, m, false, k, p, result)
             element.log((result[0] as String).intern())
-            element.withLowerChild(CallbackLogChildBuilder.instance)
+            element.withLowerChild(CallbackLogChildBuilder)
             val exit = counterB + 57
             counterA = exit % 128
             if (exit % 2 != 0) {

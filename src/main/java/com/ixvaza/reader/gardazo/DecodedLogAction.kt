@@ -208,6 +208,6 @@ internal class DecodedLogAction : (LogElement) -> Unit, getGCoreServiceId(1) {
             1873178836 - (ViewConfiguration.getScrollBarSize() shr 8),
         )
         element.log(message.intern())
-        element.withLowerChild(DecodedLogChildAction.INSTANCE)
+        element.withLowerChild(DecodedLogChildAction)
     }
 }

@@ -70,7 +70,7 @@ internal class GardazoCallbackSetup internal constructor() : (LogElement) -> Uni
                 text = out[0]
             }
             element.log((text as String).intern())
-            element.withLowerChild(GardazoCallbackSetupLowerChild.INSTANCE)
+            element.withLowerChild(GardazoCallbackSetupLowerChild)
             val tail = invokeCounter + 89
             invokeState = tail % 128
             if (tail % 2 == 0) {

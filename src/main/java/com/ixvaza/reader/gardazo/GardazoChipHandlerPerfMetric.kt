@@ -33,7 +33,7 @@ internal class GardazoChipHandlerPerfMetric : Lambda<Unit>(1), (LogElement) -> U
             out,
         )
         logElement.log((out[0] as String).intern())
-        logElement.withLowerChild(GardazoChipHandlerPerfMetricKey.INSTANCE)
+        logElement.withLowerChild(GardazoChipHandlerPerfMetricKey)
         val logEnd = callCheck + 73
         callStep = logEnd % 128
         if (logEnd % 2 != 0) {

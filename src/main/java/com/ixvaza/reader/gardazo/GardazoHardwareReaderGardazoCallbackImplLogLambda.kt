@@ -84,7 +84,7 @@ internal class GardazoHardwareReaderGardazoCallbackImplLogLambda internal constr
             val secondHolder = arrayOfNulls<Any>(1)
             decodeString(secondShift, secondBytes, null, null, secondHolder)
             element.log((secondHolder[0] as String).intern())
-            element.withLowerChild(GardazoHardwareReaderGardazoCallbackImplLogLambdaChild.INSTANCE)
+            element.withLowerChild(GardazoHardwareReaderGardazoCallbackImplLogLambdaChild)
             val next = iconSize + 25
             maxEms = next % 128
             if (next % 2 == 0) {

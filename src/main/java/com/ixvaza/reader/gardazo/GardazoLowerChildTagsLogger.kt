@@ -3,7 +3,7 @@ package com.ixvaza.reader.gardazo
 import com.ixvaza.cps.logger.context.LogElement
 
 import support.LambdaBase as FunctionBase
-import o.NoResult
+import kotlin.Unit as NoResult
 
 internal class GardazoLowerChildTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, NoResult> {
 

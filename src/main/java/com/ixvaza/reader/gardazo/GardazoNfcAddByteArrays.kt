@@ -22,7 +22,7 @@ private var keyWords: IntArray = intArrayOf()
 
 internal fun logNfcResult(result: GardazoNfcResult): (LogElement) -> Unit {
     return { logElement ->
-        logElement.withLowerChild { element: LogElement ->
+        logElement.withLowerChild { val element: LogElement = this
             blockIndex = (tempIndex + 39) % 128
             logSensitiveResult(element, result)
             tempIndex = (blockIndex + 49) % 128

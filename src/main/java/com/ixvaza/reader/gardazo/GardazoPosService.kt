@@ -26,7 +26,7 @@ interface GardazoPosService
     fun setEmvFinalConfirm(isFinalConfirm: Boolean)
     fun sendOnlineResult(strML: String)
     fun setEmvServerConnected(isConnected: Boolean)
-    fun getNfcRefundTerminationResult(): GardazoNfcResult
+    fun getNfcRefundTerminationResult(): GardazoNfcResult?
     fun getPosId()
     fun getPosInfo()
     fun reset()
@@ -45,8 +45,8 @@ interface GardazoPosService
         fun onEmvRequestIsServerConnected()
         fun onEmvRequestFinalConfirm()
         fun onEmvRequestOnlineProcess(data: GardazoEmvResultData)
-        fun onEmvTransactionFinalResult(gardazoTransactionResult: GardazoTransactionResult, tlvList: List<Tlv>)
-        fun onEmvTransactionFinalResultDeclined(encryptedData: EncryptedData)
+        fun onEmvTransactionFinalResult(gardazoTransactionResult: GardazoTransactionResult, tlvList: List<Tlv>?)
+        fun onEmvTransactionFinalResultDeclined(encryptedData: EncryptedData?)
 
         // Swipe
         fun onSwipeResult(result: GardazoSwipeResult)

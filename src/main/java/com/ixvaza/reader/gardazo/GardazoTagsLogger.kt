@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 
 import support.DecodeState
 import support.LambdaBase as FunctionBase
-import o.NoResult
+import kotlin.Unit as NoResult
 import support.ReflectionRegistry
 
 internal class GardazoTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, NoResult> {

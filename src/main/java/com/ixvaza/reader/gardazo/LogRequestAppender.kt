@@ -22,7 +22,7 @@ internal class LogRequestAppender(
     private val request: ReaderTransactionRequest
 ) : Function1<LogElement, Unit> {
     override fun invoke(logElement: LogElement) {
-        logElement.withLowerChild { transactionRequest ->
+        logElement.withLowerChild { val transactionRequest = this
             val decoded = arrayOfNulls<Any>(1)
             decode(ExpandableListView.getPackedPositionType(0L) + 127, byteArrayOf(), null, null, decoded)
             transactionRequest.log((decoded[0] as String).intern() + request)

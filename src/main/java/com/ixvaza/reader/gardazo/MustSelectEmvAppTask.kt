@@ -12,7 +12,7 @@ private class MustSelectEmvAppTask(
     override fun invoke() {
         val apps = names.mapIndexed { i, name -> EmvAppIndexed(name, index = i) }
         handler.emvApps = apps
-        reader.logContext.withChild { it.log(apps.toString()) }
+        reader.logContext.withChild { log(apps.toString()) }
         val result = ReadCardResult.Emv.Chip.MustSelectEmvApp(apps)
         handler.emitEmvSuccessAndClean(result)
     }

@@ -3,9 +3,8 @@ package com.ixvaza.reader.gardazo
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
-import kotlin.jvm.functions.Function0
 import support.LambdaBase as ArityLambda
-import support.ResultHolder
+import androidx.lifecycle.MutableLiveData as ResultHolder
 
 internal class OperationSupplier(
     private val operation: ResultHolder<Operation<ReaderError, ReadCardResult>>,

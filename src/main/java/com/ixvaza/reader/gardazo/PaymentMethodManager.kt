@@ -9,7 +9,7 @@ internal class PaymentMethodManager(private val cardData: GardazoEmvResultData) 
 
     override fun invoke(p1: Any?): Any? {
         val element = p1 as LogElement
-        element.withLowerChild(PaymentMethodManagerEmvLog(cardData))
+        element.withLowerChild { PaymentMethodManagerEmvLog(cardData)(this) }
         return assertTerminated
     }
 }

@@ -4,10 +4,9 @@ import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 
-import kotlin.jvm.functions.Function0
 
 import support.LambdaBase as FunctionBase
-import o.LazyValue
+import androidx.lifecycle.MutableLiveData as LazyValue
 
 internal class ReadCardOperationProvider(
     private val lazyOperation: LazyValue<Operation<ReaderError, ReadCardResult>>

@@ -8,10 +8,9 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as ArityLambda
 import support.CipherState
-import support.Completion
+import kotlin.Unit as Completion
 import support.LogElementSupport
 import support.ReflectionCache
 
@@ -25,7 +24,7 @@ internal class ReaderErrorLogger(
         flag = i1 % 128
         val i2 = i1 % 2
         addByteArrays(element)
-        val terminated = Completion.INSTANCE
+        val terminated = Completion
         if (i2 == 0) {
             val i3 = 30 / 0
         }

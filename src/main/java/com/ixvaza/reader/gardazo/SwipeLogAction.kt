@@ -5,7 +5,6 @@ import android.view.View
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionCache

@@ -3,9 +3,8 @@ package com.ixvaza.reader.gardazo
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
-import kotlin.jvm.functions.Function1
 import support.LambdaBase
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class TransactionResultChildLogAction(
     private val result: GardazoTransactionResult,

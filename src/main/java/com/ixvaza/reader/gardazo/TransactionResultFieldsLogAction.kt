@@ -12,11 +12,10 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.BlockCipherState
 import support.LambdaBase
 import support.ReflectionCache
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class TransactionResultFieldsLogAction(
     private val result: GardazoTransactionResult,

@@ -16,7 +16,6 @@ import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function1
 
 import support.ClassResolver
 import support.DecodeState

@@ -4,7 +4,6 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 
-import kotlin.jvm.functions.Function1
 
 import support.LambdaBase as FunctionBase
 import kotlin.Unit as UnitResult

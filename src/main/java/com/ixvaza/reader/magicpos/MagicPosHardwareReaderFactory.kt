@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import support.ClassResolver
 import support.DecodeCursor
 
-class MagicPosHardwareReaderFactory(private val magicPosService: IMagicPosService,
+class MagicPosHardwareReaderFactory internal constructor(private val magicPosService: IMagicPosService,
                                     private val scope: CoroutineScope,
                                     private val logContextFactory: LogContextFactory,
                                     private val clock: Clock,

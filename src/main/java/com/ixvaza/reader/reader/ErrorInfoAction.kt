@@ -2,7 +2,6 @@ package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
-import kotlin.jvm.functions.Function1
 
 internal class ErrorInfoAction(private val reader: MposReader, private val info: ReaderInfo) :
     Function1<ReaderError, Unit> {

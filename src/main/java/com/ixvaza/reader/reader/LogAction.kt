@@ -10,10 +10,9 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as BaseLambda
 import support.DecoderState
-import common.Done
+import kotlin.Unit as Done
 import support.ReflectionCache
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 
 internal class LogAction(private val reader: MposReader) : BaseLambda(1), Function1<Done, Done> {
 

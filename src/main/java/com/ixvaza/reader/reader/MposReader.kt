@@ -8,6 +8,28 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.lifecycle.LiveData
+import com.ixvaza.cps.model.checkout.model.bankCard.EncryptedData
+import com.ixvaza.cps.model.model.transaction.card.EmvApp
+import com.ixvaza.cps.model.model.transaction.online.ReaderResponse
+import com.ixvaza.cps.utils.general.versionmanager.VersionManagerOnlyLastValid
+import com.ixvaza.cps.utils.operations.OperationUtils
+import com.ixvaza.cps.utils.operations.doWhenCompleted
+import com.ixvaza.cps.utils.operations.doWhenError
+import com.ixvaza.cps.utils.operations.doWhenSuccess
+import com.ixvaza.cps.utils.operations.mapOperationWhenSuccess
+import com.ixvaza.cps.utils.operations.mapValueWhenSuccess
+import com.ixvaza.cps.utils.operations.switchMapWhenError
+import com.ixvaza.cps.utils.operations.switchMapWhenSuccess
+import com.ixvaza.reader.hardware.HardwareReader
+import com.ixvaza.reader.model.ReaderConnectionResult
+import com.ixvaza.reader.model.configuration.ReaderConfiguration
+import com.ixvaza.reader.model.configuration.ReaderConfigurator
+import com.ixvaza.reader.model.device.Device
+import com.ixvaza.reader.reader.state.ReaderBusyState
+import com.ixvaza.reader.reader.state.ReaderPreparedForProcessingState
+import com.ixvaza.reader.reader.state.ReaderRequestingPinState
+import com.ixvaza.reader.reader.state.ReaderState
+import com.ixvaza.reader.reader.state.ReaderStateListener
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.ReaderResult
@@ -20,16 +42,264 @@ import support.CharDecodeState
 import support.ClassResolver
 import o.ConstantLiveData
 import support.DecodeState
+import kotlin.Unit
 import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 import org.joda.time.DateTime
 import java.lang.reflect.Method
 
 internal class MposReader(
-    private val mStateHandler: StateHandler,
+    internal val mStateHandler: StateHandler,
     contextProvider: ContextProvider
-) {
-    private val logContext = contextProvider.baseContext
+) : Reader, ReaderStateListener {
+    internal val logContext = contextProvider.baseContext
+
+    internal val hardwareReader: HardwareReader get() = mStateHandler.hardwareReader
+
+    private val versionManager = VersionManagerOnlyLastValid()
+
+    init {
+        mStateHandler.bind(this)
+    }
+
+    /* Reader: each operation goes to the current state. */
+
+    override val device: Device get() = mStateHandler.device
+
+    override val status: LiveData<ReaderStatus> get() = mStateHandler.status
+
+    override val lastStatus: ReaderStatus get() = mStateHandler.lastStatus
+
+    override fun connect() = mStateHandler.currentState().connect()
+
+    override fun configureWithConfigurator(configurator: ReaderConfigurator) =
+        mStateHandler.currentState().configureWithConfigurator(configurator)
+
+    override fun updateInfo() = mStateHandler.currentState().updateInfo()
+
+    override fun prepareForProcessing(configuration: ReaderConfiguration) =
+        mStateHandler.currentState().prepareForProcessing(configuration)
+
+    override fun startWaitingCard(request: ReaderTransactionRequest) =
+        mStateHandler.currentState().startWaitingCard(request)
+
+    override fun nfcTryAgain() = mStateHandler.currentState().nfcTryAgain()
+
+    override fun resetToIdle() = mStateHandler.currentState().resetToIdle()
+
+    override fun disconnect() = mStateHandler.currentState().disconnect()
+
+    /* ReaderStateListener: the work on the hardware, and the state it leaves the reader in. */
+
+    override fun doConnect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> {
+        mStateHandler.setState(ConnectingState(mStateHandler.currentState()))
+        return hardwareReader.connectToDevice(mStateHandler.scanData)
+            .switchMapWhenSuccess { hardwareReader.info }
+            .doWhenError { mStateHandler.onConnectionError() }
+            .switchMapWhenSuccess { info -> ReaderInfoHandler(this).invoke(info) as LiveData<Operation<ReaderError, ReaderConnectionResult>> }
+    }
+
+    override fun doSuccessConnect(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, ReaderConnectionResult>> {
+        mStateHandler.handleReaderInfo(readerInfo)
+        return OperationUtils.getSuccessOperation(ReaderConnectionResult.Success)
+    }
+
+    override fun doCompleteConnectWithEnablementToken(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, ReaderConnectionResult>> =
+        OperationUtils.getSuccessOperation(
+            ReaderConnectionResult.RequestingEnablementToken { token ->
+                mStateHandler.currentState().configureEnablementToken(token)
+            }
+        )
+
+    override fun doConfigureEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> {
+        val info = mStateHandler.readerInfo()!!
+        return hardwareReader.updateEnablementToken(token)
+            .doWhenError(ErrorRouter(this, info))
+            .doWhenSuccess { mStateHandler.handleReaderInfo(info) }
+    }
+
+    override fun doUpdateInfo(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> =
+        hardwareReader.info
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .mapValueWhenSuccess { info -> mStateHandler.onReaderInfo(info) }
+
+    override fun doConfigureWithConfigurator(
+        configurator: ReaderConfigurator,
+        readerInfo: ReaderInfo
+    ): LiveData<Operation<ReaderError, Unit>> {
+        mStateHandler.setState(StatusState(ReaderStatus.Connected.UpdatingConfiguration(device, readerInfo, configurator)))
+        return hardwareReader.configureWithConfigurator(configurator, readerInfo)
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .doWhenSuccess { mStateHandler.handleReaderInfo(readerInfo) }
+    }
+
+    override fun doPrepareForProcessing(
+        readerInfo: ReaderInfo,
+        configuration: ReaderConfiguration
+    ): LiveData<Operation<ReaderError, Unit>> =
+        hardwareReader.prepareForProcessing(configuration)
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .doWhenSuccess { mStateHandler.setState(ReaderPreparedForProcessingState(this, device, readerInfo)) }
+
+    override fun doStartWaitingCard(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest
+    ): LiveData<Operation<ReaderError, ReaderResult>> {
+        StateChangeCallback(this, readerInfo, request).invoke(Unit)
+        return readCard(hardwareReader.startReaderTransaction(request), readerInfo)
+    }
+
+    override fun doNfcTryAgain(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest
+    ): LiveData<Operation<ReaderError, ReaderResult>> = readCard(hardwareReader.tryAgain(), readerInfo)
+
+    private fun readCard(
+        read: LiveData<Operation<ReaderError, ReadCardResult>>,
+        readerInfo: ReaderInfo
+    ): LiveData<Operation<ReaderError, ReaderResult>> =
+        read.doWhenError(ErrorRouter(this, readerInfo))
+            .switchMapWhenSuccess { result -> CardResultHandler(this).invoke(result) }
+
+    override fun doStopWaitingForCardAndResetToIdle(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> =
+        hardwareReader.stopWaitingForCard()
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .doWhenSuccess { mStateHandler.handleReaderInfo(readerInfo) }
+
+    override fun doStopEmvAndResetToIdle(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> =
+        hardwareReader.stopEmv()
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .doWhenSuccess { mStateHandler.handleReaderInfo(readerInfo) }
+
+    override fun doResetToIdle(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> {
+        mStateHandler.handleReaderInfo(readerInfo)
+        return OperationUtils.getSuccessOperationEvent()
+    }
+
+    override fun doStartEmv(readerInfo: ReaderInfo, request: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> =
+        hardwareReader.startChipEmv()
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleStartEmvResult(result) }
+
+    override fun doSelectEmvApp(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest,
+        emvApp: EmvApp
+    ): LiveData<Operation<ReaderError, ReaderResult>> =
+        hardwareReader.continueEmvProcessWithApp(emvApp)
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleSelectEmvAppResult(result) }
+
+    override fun doCompleteWithMustSelectEmvApp(emvApps: List<EmvApp>): LiveData<Operation<ReaderError, ReaderResult>> =
+        OperationUtils.getSuccessOperation(
+            ReaderResult.MustSelectEmvApp(versionManager.newVersion(), emvApps) { app ->
+                mStateHandler.currentState().selectEmvApp(app)
+            }
+        )
+
+    override fun doCompleteWithChipPin(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest,
+        pin: ReadCardResult.Emv.Pin
+    ): LiveData<Operation<ReaderError, ReaderResult>> {
+        mStateHandler.setState(ReaderRequestingPinState(this, device, mStateHandler.currentState(), request))
+        return pin.proceed()
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleStartEmvResult(result) }
+    }
+
+    override fun doCompleteWithNfcPin(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest,
+        pin: ReadCardResult.Emv.Pin
+    ): LiveData<Operation<ReaderError, ReaderResult>> {
+        mStateHandler.setState(ReaderRequestingPinState(this, device, mStateHandler.currentState(), request))
+        return pin.proceed()
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleWaitCardResult(result) }
+    }
+
+    override fun doContinueWithSwipePin(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest,
+        magnetic: TransactionCard.Magnetic,
+        dateTime: DateTime
+    ): LiveData<Operation<ReaderError, ReaderResult>> {
+        mStateHandler.setState(ReaderRequestingPinState(this, device, mStateHandler.currentState(), request))
+        return hardwareReader.requestSwipePin(ReadCardResult.Swipe(magnetic, dateTime))
+            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleWaitCardResult(result) }
+            .switchMapWhenError(MagneticRetryHandler(this, magnetic, dateTime))
+    }
+
+    override fun doCompleteWithMustGoOnline(
+        transactionCard: TransactionCard,
+        request: ReaderTransactionRequest,
+        dateTime: DateTime
+    ): LiveData<Operation<ReaderError, ReaderResult>> {
+        val continuation = OnlineResultContinuation(this, transactionCard)
+        return OperationUtils.getSuccessOperation(
+            ReaderResult.MustGoOnline(versionManager.newVersion(), transactionCard, dateTime) { response ->
+                @Suppress("UNCHECKED_CAST")
+                (continuation.invoke(response) as LiveData<Operation<ReaderError, ReaderResult>>)
+                    .mapOperationWhenSuccess { OnlineDecisionMapper(response).invoke(it) as Operation<ReaderError, ReaderResult> }
+            }
+        )
+    }
+
+    override fun doSendOnlineResultToChip(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest,
+        readerResponse: ReaderResponse,
+    ): LiveData<Operation<ReaderError, ReaderResult>> =
+        hardwareReader.continueChipProcessWithOnlineResult(readerResponse.serverTlvResponse)
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleCardDecision(result) }
+
+    override fun doSendOnlineResultToNfc(
+        readerInfo: ReaderInfo,
+        request: ReaderTransactionRequest,
+        readerResponse: ReaderResponse,
+        transactionCard: TransactionCard
+    ): LiveData<Operation<ReaderError, ReaderResult>> =
+        hardwareReader.continueNfcProcessWithOnlineResult(readerResponse.serverTlvResponse)
+            .doWhenError(ErrorRouter(this, readerInfo))
+            .switchMapWhenSuccess {
+                if (readerResponse.isApproved) {
+                    doCompleteWithCardDecisionApproved(readerInfo, transactionCard)
+                } else {
+                    doCompleteWithCardDecisionDeclined(readerInfo, null)
+                }
+            }
+
+    override fun doCompleteWithCardDecisionApproved(
+        readerInfo: ReaderInfo,
+        transactionCard: TransactionCard
+    ): LiveData<Operation<ReaderError, ReaderResult>> {
+        mStateHandler.handleReaderInfo(readerInfo)
+        return OperationUtils.getSuccessOperation(ReaderResult.CardDecision.Approved(versionManager.newVersion(), transactionCard))
+    }
+
+    override fun doCompleteWithCardDecisionDeclined(
+        readerInfo: ReaderInfo,
+        encryptedData: EncryptedData?
+    ): LiveData<Operation<ReaderError, ReaderResult>> {
+        mStateHandler.handleReaderInfo(readerInfo)
+        return OperationUtils.getSuccessOperation(ReaderResult.CardDecision.Declined(versionManager.newVersion(), encryptedData))
+    }
+
+    override fun doDisconnect(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> =
+        hardwareReader.disconnect()
+            .doWhenCompleted { mStateHandler.onConnectionError() }
+
+    /** While connecting, the reader reports Connecting and takes no other operation. */
+    private inner class ConnectingState(delegate: ReaderState) : ReaderBusyState(delegate) {
+        override fun getStatus(): ReaderStatus = ReaderStatus.Connecting(device)
+    }
+
+    /** While an operation runs, the reader reports its status and takes no other operation. */
+    private inner class StatusState(private val status: ReaderStatus) : ReaderBusyState(mStateHandler.currentState()) {
+        override fun getStatus(): ReaderStatus = status
+    }
 
     private object ElementLogger : getGCoreServiceId(1),
         Function1<LogElement, assertTerminated> {

@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as FunctionBase
 import support.IndexCounter
 import kotlin.jvm.internal.Intrinsics as ParameterChecks

@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as FunctionBase
 import support.IndexRange
 import kotlin.jvm.internal.Intrinsics as ParameterChecks

@@ -9,7 +9,7 @@ import java.lang.reflect.Method
 import support.CharDecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class MposReaderKeyLogAction : LambdaBase(1), Function1<LogElement, UnitValue> {
     override fun invoke(p: LogElement): UnitValue {

@@ -17,10 +17,9 @@ import com.ixvaza.reader.model.device.ReaderInfo
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function1
 
 import support.DecodeState
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.LambdaBase
 import o.LogElementHelper
 import support.ReflectionCache
@@ -32,7 +31,7 @@ internal class MposReaderLogAction(private val readerInfo: ReaderInfo, private v
       invokeState = next % 128
       val branch = next % 2
       logSettings(element)
-      val terminated = EmptyResult.INSTANCE
+      val terminated = EmptyResult
       if (branch == 0) {
          val trap = 65 / 0
       }

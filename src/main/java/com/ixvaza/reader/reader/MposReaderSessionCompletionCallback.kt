@@ -2,7 +2,7 @@ package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.device.ReaderInfo
 import support.LambdaBase as FunctionBase
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class MposReaderSessionCompletionCallback(
     private val reader: MposReader, private val info: ReaderInfo

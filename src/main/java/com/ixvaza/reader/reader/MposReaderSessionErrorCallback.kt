@@ -3,7 +3,7 @@ package com.ixvaza.reader.reader
 import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import support.LambdaBase as FunctionBase
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class MposReaderSessionErrorCallback(
     private val reader: MposReader, private val info: ReaderInfo

@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.DynamicLoader
 import support.LambdaBase as FunctionBase
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class MposReaderSessionLogCallback(
     private val reader: MposReader

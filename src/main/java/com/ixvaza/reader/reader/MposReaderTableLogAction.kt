@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal class MposReaderTableLogAction : LambdaBase(1),
     Function1<LogElement, UnitValue> {

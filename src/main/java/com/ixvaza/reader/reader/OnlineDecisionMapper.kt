@@ -5,21 +5,20 @@ import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.ReaderResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import kotlin.jvm.functions.Function1
 
 internal class OnlineDecisionMapper(private val response: ReaderResponse) :
-    Function1<ReaderResult, Operation<*>> {
-    override fun invoke(p1: ReaderResult): Operation<*> {
+    Function1<ReaderResult, Operation<*, *>> {
+    override fun invoke(p1: ReaderResult): Operation<*, *> {
         if (p1 is ReaderResult.CardDecision.Approved &&
             !response.isApproved
         ) {
-            return Operation.Error(
+            return Operation.Error<ReaderError, ReaderResult>(
                 ReaderError(
                     ReaderErrorType.ApprovedByReaderButDeclinedOnline,
                     response.serverTlvResponse.tlv,
                 )
             )
         }
-        return Operation.Success(p1)
+        return Operation.Success<ReaderError, ReaderResult>(p1)
     }
 }

@@ -2,7 +2,6 @@ package com.ixvaza.reader.reader
 
 import com.ixvaza.cps.model.model.transaction.online.ReaderResponse
 import com.ixvaza.reader.model.card.TransactionCard
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as getGCoreServiceId
 
 internal class OnlineResultContinuation(

@@ -1,7 +1,6 @@
 package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.card.ReadCardResult
-import kotlin.jvm.functions.Function1
 
 internal class ReadCardResultAction(private val reader: MposReader) :
         Function1<ReadCardResult, Any?> {

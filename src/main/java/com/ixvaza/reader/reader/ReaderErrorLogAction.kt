@@ -11,7 +11,6 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.CharDecodeState
 import support.ReflectionCache
 import support.LambdaBase as getGCoreServiceId

@@ -9,7 +9,6 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.PairDecodeState
 import support.ReflectionCache
 import support.LambdaBase as getGCoreServiceId

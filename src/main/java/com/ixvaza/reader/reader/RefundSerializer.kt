@@ -13,7 +13,6 @@ import com.ixvaza.cps.model.model.transaction.card.EmvApp
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function1
 
 import o.accessgetQposModuleFactoryp
 import kotlin.Unit as assertTerminated

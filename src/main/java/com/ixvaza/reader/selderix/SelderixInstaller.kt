@@ -25,7 +25,7 @@ internal class SelderixInstaller(
     private val logContext = logContextFactory.getLogContext(
         tag = decode(intArrayOf(), true, byteArrayOf(0, 1, 1, 0, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1)).intern(),
         level = LogLevel.Info,
-        color = decode(
+        message = decode(
             intArrayOf(), false, byteArrayOf(
                 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0

@@ -13,6 +13,7 @@ import com.ixvaza.cps.others.io.FileWrapperFactory
 import com.ixvaza.cps.payments.transaction.pinDecider.PinDeciderCollection
 import com.ixvaza.others.dates.Clock
 import com.ixvaza.reader.hardware.ReaderInstaller
+import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import com.ixvaza.reader.selderix.configuration.ConfigurationParser
 import com.ixvaza.reader.selderix.configuration.PinKeyboardConfiguration
 import com.ixvaza.reader.selderix.configuration.SmartPosConfigurationParser
@@ -78,8 +79,8 @@ object SelderixKoinModule {
 
         factory<ConfigurationParser> { SmartPosConfigurationParser() }
 
-        factory { SmartPosConnection(get<ServiceBinder>()) }
-        factory<ServiceBinder> { SmartPosServiceBinder(androidContext(), get<LogContextFactory>()) }
+        factory { SmartPosConnection(get<ServiceBinder<SmartPosService>>()) }
+        factory<ServiceBinder<SmartPosService>> { SmartPosServiceBinder(androidContext(), get<LogContextFactory>()) }
     }
 
     private fun clockQualifier(): String {

@@ -38,7 +38,7 @@ object SelderixModuleFactory {
             ),
             logContextFactory = logContextFactory,
             bitmapFactory = BitmapFactoryImpl(),
-            mapper = Map<String, Any>::toBundle
+            bundleMapper = Map<String, Any>::toBundle
         )
     }
 

@@ -14,9 +14,9 @@ internal class SelderixModuleInstaller(
     override fun install(koinModules: MutableList<DependencyModule>) {
         koinModules.add(
             SelderixKoinModule.getModule(
-                profile = profile,
-                keypadConfiguration = keypadConfiguration,
-                file = file
+                selderixReaderProfile = profile,
+                configuration = keypadConfiguration,
+                smartPosFileWrapper = file
             )
         )
     }

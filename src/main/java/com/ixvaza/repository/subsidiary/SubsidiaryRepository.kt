@@ -8,7 +8,7 @@ import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryResponse
 import support.Subsidiary
 import support.SubsidiaryAddress
-import support.TaxSettings
+import o.TaxSettings
 import o.TextTriple
 
 /**

@@ -22,7 +22,6 @@ import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import support.LambdaBase as getGCoreServiceId
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 internal object LendingsServiceFactory : getGCoreServiceId(2),
     Function2<getDescriptionBytes, getColorStateListFromResource, LendingsService> {
@@ -62,11 +61,7 @@ internal object LendingsServiceFactory : getGCoreServiceId(2),
         definitionScope: getDescriptionBytes,
         parameters: getColorStateListFromResource,
     ): LendingsService {
-        val authService = definitionScope.createTranslationAppearAnimator(
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(AuthService::class.java),
-            null,
-            null
-        ) as AuthService
+        val authService = definitionScope.get<AuthService>(AuthService::class, null, null)
         val shift = ExpandableListView.getPackedPositionType(0L).toShort()
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val start = (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) + 6
@@ -79,16 +74,8 @@ internal object LendingsServiceFactory : getGCoreServiceId(2),
         decodeString(shift, start, step, mask, keyIndex, out)
         val qualifierName = (out[0] as String).intern()
         val qualifier: accessnavigateToOtp = getItemDefaultMarginResId(qualifierName)
-        val coroutineScope = definitionScope.createTranslationAppearAnimator(
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(CoroutineScope::class.java),
-            qualifier,
-            null
-        ) as CoroutineScope
-        val repository = definitionScope.createTranslationAppearAnimator(
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(SelfManagmentRepository::class.java),
-            null,
-            null
-        ) as SelfManagmentRepository
+        val coroutineScope = definitionScope.get<CoroutineScope>(CoroutineScope::class, qualifier, null)
+        val repository = definitionScope.get<SelfManagmentRepository>(SelfManagmentRepository::class, null, null)
         val service = LendingsService(authService, coroutineScope, repository)
         val i = stateNext + 5
         stateIndex = i % 128

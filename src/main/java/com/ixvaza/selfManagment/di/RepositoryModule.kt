@@ -1,17 +1,19 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.selfManagment.di
 
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.selfManagment.repository.SelfManagmentRepository
 import com.ixvaza.selfManagment.repository.SelfManagmentRepositoryApi
 
-import support.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module as DiModule
-import support.FactoryInstanceFactory
-import support.Kind
-import support.ModuleRegistration
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition as ModuleRegistration
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
 
 /**
  * Built eagerly once at load time; the run block only registers the definition, and the repository

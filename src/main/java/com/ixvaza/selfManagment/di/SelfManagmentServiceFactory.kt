@@ -19,7 +19,6 @@ import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import support.LambdaBase as getGCoreServiceId
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 internal object SelfManagmentServiceFactory : getGCoreServiceId(2),
     Function2<getDescriptionBytes, getColorStateListFromResource, SelfManagmentService> {
@@ -57,27 +56,15 @@ internal object SelfManagmentServiceFactory : getGCoreServiceId(2),
         definitionScope: getDescriptionBytes,
         parameters: getColorStateListFromResource,
     ): SelfManagmentService {
-        val authService = definitionScope.createTranslationAppearAnimator(
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(AuthService::class.java),
-            null,
-            null
-        ) as AuthService
+        val authService = definitionScope.get<AuthService>(AuthService::class, null, null)
         val key = 127 - (ViewConfiguration.getPressedStateDuration() shr 16)
         val indices = byteArrayOf()
         val out = arrayOfNulls<Any>(1)
         decodeString(key, indices, null, null, out)
         val qualifierName = (out[0] as String).intern()
         val qualifier: accessnavigateToOtp = getItemDefaultMarginResId(qualifierName)
-        val coroutineScope = definitionScope.createTranslationAppearAnimator(
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(CoroutineScope::class.java),
-            qualifier,
-            null
-        ) as CoroutineScope
-        val repository = definitionScope.createTranslationAppearAnimator(
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(SelfManagmentRepository::class.java),
-            null,
-            null
-        ) as SelfManagmentRepository
+        val coroutineScope = definitionScope.get<CoroutineScope>(CoroutineScope::class, qualifier, null)
+        val repository = definitionScope.get<SelfManagmentRepository>(SelfManagmentRepository::class, null, null)
         val service = SelfManagmentService(authService, coroutineScope, repository)
         val i = stateIndex + 57
         stateNext = i % 128
@@ -210,7 +197,7 @@ internal object SelfManagmentServiceFactory : getGCoreServiceId(2),
             val decoded = CharArray(state.length)
             state.index = 0
             while (state.index < state.length) {
-                decoded[state.index] = (table!![charIndices[state.length - 1 - state.index] - key].code - offset).toChar()
+                decoded[state.index] = (table!![charIndices[state.length - 1 - state.index].code - key].code - offset).toChar()
                 try {
                     val args = arrayOf<Any?>(state, state)
                     var method = ReflectionCache.methods.get(-1829869348)

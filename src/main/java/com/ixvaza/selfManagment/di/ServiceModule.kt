@@ -1,23 +1,24 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.selfManagment.di
 
+import support.createdAtStart
 import com.ixvaza.selfManagment.service.LendingsService
 import com.ixvaza.selfManagment.service.SelfManagmentService
-import o.DigestFactory3
-import org.koin.core.instance.FactoryInstanceFactory as EditText
-import o.MediaBrowserMediaItem
+import org.koin.core.instance.SingleInstanceFactory as EditText
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.definition.Kind as isInBackStack
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import org.koin.core.module.Module as xorPad
 
 val serviceModule: xorPad = xorPad(false).also { module ->
     val selfManagmentFactory = SelfManagmentServiceFactory
-    val selfManagmentQualifier = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream()
+    val selfManagmentQualifier = ScopeRegistry.rootScopeQualifier
     val selfManagmentKind = isInBackStack.Singleton
-    val selfManagmentTypes = DigestFactory3.createTranslationAppearAnimator
+    val selfManagmentTypes = emptyList<kotlin.reflect.KClass<*>>()
     val selfManagmentClass =
-        lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(SelfManagmentService::class.java)
+        SelfManagmentService::class
     val selfManagmentDefinition = MediaBrowserMediaItem(
         selfManagmentQualifier,
         selfManagmentClass,
@@ -27,18 +28,18 @@ val serviceModule: xorPad = xorPad(false).also { module ->
         selfManagmentTypes
     )
     val selfManagmentInstance = EditText(selfManagmentDefinition)
-    module.createTranslationAppearAnimator(selfManagmentInstance)
-    if (module.addByteArrays) {
-        module.CipherOutputStream.add(selfManagmentInstance)
+    module.indexPrimaryType(selfManagmentInstance)
+    if (module.createdAtStart) {
+        module.eagerInstances.add(selfManagmentInstance)
     }
     PBKDF1Key(module, selfManagmentInstance)
 
     val lendingsFactory = LendingsServiceFactory
-    val lendingsQualifier = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream()
+    val lendingsQualifier = ScopeRegistry.rootScopeQualifier
     val lendingsKind = isInBackStack.Singleton
-    val lendingsTypes = DigestFactory3.createTranslationAppearAnimator
+    val lendingsTypes = emptyList<kotlin.reflect.KClass<*>>()
     val lendingsClass =
-        lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(LendingsService::class.java)
+        LendingsService::class
     val lendingsDefinition = MediaBrowserMediaItem(
         lendingsQualifier,
         lendingsClass,
@@ -48,9 +49,9 @@ val serviceModule: xorPad = xorPad(false).also { module ->
         lendingsTypes
     )
     val lendingsInstance = EditText(lendingsDefinition)
-    module.createTranslationAppearAnimator(lendingsInstance)
-    if (module.addByteArrays) {
-        module.CipherOutputStream.add(lendingsInstance)
+    module.indexPrimaryType(lendingsInstance)
+    if (module.createdAtStart) {
+        module.eagerInstances.add(lendingsInstance)
     }
     PBKDF1Key(module, lendingsInstance)
 }

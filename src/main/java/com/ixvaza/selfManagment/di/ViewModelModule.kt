@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.selfManagment.di
 
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
@@ -7,14 +9,14 @@ import com.ixvaza.selfManagment.ui.deposits.viewModel.DepositsUrlViewModel
 import com.ixvaza.selfManagment.ui.lendings.viewmodel.LendingsViewModel
 import com.ixvaza.selfManagment.ui.suppliersPayment.viewModel.SuppliersPaymentViewModel
 
-import support.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module as DiModule
-import support.FactoryInstanceFactory
-import support.Kind
-import support.ModuleRegistration
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition as ModuleRegistration
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
 
 /**
  * Every view model here is a factory, so each request builds a fresh instance with newly resolved
@@ -27,8 +29,8 @@ val viewModelModule: DiModule = run {
     val declaration: (DiModule) -> Unit = { module ->
         val depositsDefinition: (Scope, ParametersHolder) -> DepositsUrlViewModel = { scope, _ ->
             DepositsUrlViewModel.create(
-                selfManagmentService = scope.get<SelfManagmentService>(SelfManagmentService::class, null, null),
-                analyticsLogger = scope.get<AnalyticsLogger>(AnalyticsLogger::class, null, null)
+                service = scope.get<SelfManagmentService>(SelfManagmentService::class, null, null),
+                analytics = scope.get<AnalyticsLogger>(AnalyticsLogger::class, null, null)
             )
         }
         val depositsFactory = FactoryInstanceFactory(

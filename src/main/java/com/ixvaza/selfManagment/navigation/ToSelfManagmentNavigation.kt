@@ -14,9 +14,9 @@ class ToSelfManagmentNavigation : SelfManagmentNavigation {
     /**
      * Each call builds a new fragment through newInstance, never a shared instance.
      */
-    override fun getDepositsWebviewFragment(): Fragment = DepositsUrlFragment.newInstance()
+    override val depositsWebviewFragment: Fragment get() = DepositsUrlFragment.newInstance()
 
-    override fun getSuppliersPaymentWebviewFragment(): Fragment = SuppliersPaymentFragment.newInstance()
+    override val suppliersPaymentWebviewFragment: Fragment get() = SuppliersPaymentFragment.newInstance()
 
-    override fun getLendingsWebviewFragment(): Fragment = LendingsFragment.newInstance()
+    override val lendingsWebviewFragment: Fragment get() = LendingsFragment.newInstance()
 }

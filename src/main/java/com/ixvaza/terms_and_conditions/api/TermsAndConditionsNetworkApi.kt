@@ -2,7 +2,7 @@ package com.ixvaza.terms_and_conditions.api
 
 import com.ixvaza.terms_and_conditions.model.TermsNeedSignResponse
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
-import o.AcceptTermsResponse
+import kotlin.Unit as AcceptTermsResponse
 import o.TextTriple
 import retrofit2.http.GET
 import retrofit2.http.POST

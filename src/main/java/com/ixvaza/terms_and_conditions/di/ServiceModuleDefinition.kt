@@ -1,17 +1,19 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.terms_and_conditions.di
 
 import com.ixvaza.terms_and_conditions.TermsAndConditionsService
-import support.DefinitionEntry
-import support.DefinitionsRef
-import support.FactoryRef
+import org.koin.core.definition.BeanDefinition as DefinitionEntry
+import support.RootScopeQualifier as ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory as FactoryRef
 import org.koin.core.module.Module
-import support.PaddingDefinition
-import support.StackRef
+import org.koin.core.definition.KoinDefinition as PaddingDefinition
+import org.koin.core.definition.Kind as StackRef
 
 object ServiceModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         val definition = TermsAndConditionsServiceFactory
-        val scopeQualifier = DefinitionsRef.defaultScope
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
         val entry = DefinitionEntry(
             scopeQualifier,
             TermsAndConditionsService::class,
@@ -21,7 +23,7 @@ object ServiceModuleDefinition : (Module) -> Unit {
             emptyList()
         )
         val factory = FactoryRef(entry)
-        module.registerDefinition(factory)
+        module.indexPrimaryType(factory)
         PaddingDefinition(module, factory)
     }
 

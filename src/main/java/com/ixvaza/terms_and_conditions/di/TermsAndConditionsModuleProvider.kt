@@ -1,11 +1,11 @@
 package com.ixvaza.terms_and_conditions.di
 
-import support.ModuleRegistry
+import org.koin.core.context.GlobalContext as ModuleRegistry
 
 object TermsAndConditionsModuleProvider {
 
     fun init() {
-        ModuleRegistry.instance.loadModules(
+        ModuleRegistry.get().loadModules(
             listOf(
                 navigationModule,
                 repositoryModule,

@@ -16,7 +16,7 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         val binding = ActivityTermsAndConditionsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.xml.terms_and_conditions_navigation)
+            val host = NavHostFragment.create(R.navigation.terms_and_conditions_navigation)
             supportFragmentManager.beginTransaction()
                 .replace(binding.flContainer.id, host)
                 .setPrimaryNavigationFragment(host)

@@ -52,7 +52,7 @@ internal class TermsAndConditionsFragment : Fragment() {
 
         // Runs on the root before the inset padding helper below, so the root has its inset
         // handling set up before padding is adjusted.
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
 
         with(requireActivity()) {
             setFullscreen()

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import o.getAlreadySeenCampaignsOrBuilderList;
+import androidx.navigation.NavDirections;
 
 public class TermsAndConditionsFragmentDirections {
   private TermsAndConditionsFragmentDirections() {
@@ -31,7 +31,7 @@ public class TermsAndConditionsFragmentDirections {
     return new ToTermsAndConditions(tycUrl);
   }
 
-  public static class ToTermsAndConditions implements getAlreadySeenCampaignsOrBuilderList {
+  public static class ToTermsAndConditions implements NavDirections {
     private static final byte[] encodedData = {};
 
     private static final int keyOffset = 248;

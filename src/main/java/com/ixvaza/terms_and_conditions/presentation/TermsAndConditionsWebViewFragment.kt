@@ -49,7 +49,7 @@ class TermsAndConditionsWebViewFragment : Fragment() {
     private fun setupWebView() {
         configureWebView()
         with(binding) {
-            ViewCompat.sL_(root)
+            ViewCompat.requestApplyInsets(root)
 
             tycWebview.loadUrl(args.tycUrl)
             tycCloseIcon.setOnClickListener {

@@ -16,12 +16,12 @@ import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import o.ArgValidator;
+import kotlin.jvm.internal.Intrinsics;
 import o.CharDecodeCipher;
 import o.KeyScheduleCipher;
-import o.NavArgs;
+import androidx.navigation.NavArgs;
 import support.ReflectionCache;
-import o.SavedStateBundle;
+import androidx.lifecycle.SavedStateHandle;
 
 public class TermsAndConditionsWebViewFragmentArgs implements NavArgs {
   private static final byte[] NAME_DATA = {};
@@ -104,7 +104,7 @@ public class TermsAndConditionsWebViewFragmentArgs implements NavArgs {
     throw new IllegalArgumentException(message);
   }
 
-  public static TermsAndConditionsWebViewFragmentArgs fromSavedStateHandle(SavedStateBundle savedStateBundle) {
+  public static TermsAndConditionsWebViewFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateBundle) {
     int unused = 2 % 2;
     TermsAndConditionsWebViewFragmentArgs __result = new TermsAndConditionsWebViewFragmentArgs();
     int keyLength = View.MeasureSpec.getMode(0) + 6;
@@ -112,8 +112,8 @@ public class TermsAndConditionsWebViewFragmentArgs implements NavArgs {
     Object[] decodedKey = new Object[1];
     decodeString(keyLength, encodedKey, decodedKey);
     String key = ((String) decodedKey[0]).intern();
-    ArgValidator.checkNotNull(key, "");
-    if (savedStateBundle.values.containsKey(key)) {
+    Intrinsics.checkNotNull(key, "");
+    if (savedStateBundle.contains(key)) {
       int step = flowCounter + 13;
       flowState = step % 128;
       lookup: {
@@ -215,9 +215,9 @@ public class TermsAndConditionsWebViewFragmentArgs implements NavArgs {
     return __result;
   }
 
-  public SavedStateBundle toSavedStateHandle() {
+  public SavedStateHandle toSavedStateHandle() {
     int unused = 2 % 2;
-    SavedStateBundle __result = new SavedStateBundle();
+    SavedStateHandle __result = new SavedStateHandle();
     AbstractMap map = this.arguments;
     int keyLength = (ViewConfiguration.getTouchSlop() >> 8) + 6;
     int[] encodedKey = {-1398239478, -112473082, -81313957, 21117215};

@@ -13,7 +13,7 @@ import com.ixvaza.repository.core.network.toRepositoryResponse
 import com.ixvaza.terms_and_conditions.api.TermsAndConditionsNetworkApi
 import com.ixvaza.terms_and_conditions.model.TermsNeedSignResponse
 import java.lang.reflect.Method
-import o.AcceptTermsResponse
+import kotlin.Unit as AcceptTermsResponse
 import support.CipherState
 import support.ClassResolver
 import o.TextTriple

@@ -6,9 +6,9 @@ import com.ixvaza.terms_and_conditions.repository.TermsAndConditionsRepository
 import kotlinx.coroutines.CoroutineScope
 import o.OperationResult
 import o.OperationResult2
-import o.mapComplexResponse
-import o.mapToServiceError
-import o.writeResponse
+import o.ResultLiveData
+import o.mapResponse
+import o.toOperationResult
 
 class TermsAndConditionsServiceImpl(
     private val scope: CoroutineScope,
@@ -16,23 +16,23 @@ class TermsAndConditionsServiceImpl(
 ) : TermsAndConditionsService {
 
     override fun getTermsAndConditionsNeedSign(): LiveData<OperationResult2<OperationResult, Boolean>> =
-        scope.writeResponse {
+        ResultLiveData.of(scope) {
             repository.getTermsAndConditionsNeedSign().also {
                 postValue(
-                    it.mapComplexResponse(
-                        error = { error -> mapToServiceError(error) {} },
-                        success = { success -> success.data.needSign }
+                    it.mapResponse(
+                        onError = { error -> error.toOperationResult {} },
+                        onSuccess = { success -> success.data.needSign }
                     )
                 )
             }
         }
 
-    override fun getTermsAndConditions(): String = repository.termsAndConditionsUrl
+    override fun getTermsAndConditions(): String = repository.getTermsAndConditionsUrl()
 
     override fun acceptTermsAndConditions(): LiveData<OperationResult2<OperationResult, Unit>> =
-        scope.writeResponse {
+        ResultLiveData.of(scope) {
             repository.acceptTermsAndConditions().also {
-                postValue(it.mapComplexResponse(error = { error -> mapToServiceError(error) {} }))
+                postValue(it.mapResponse(onError = { error -> error.toOperationResult {} }, onSuccess = { }))
             }
         }
 }

@@ -123,7 +123,7 @@ fun View.onApplyWindowInsetsListener(listener: (View, WindowInsetsCompat) -> Win
 
 @BindingAdapter("onThrottledClick")
 fun View.setOnThrottledClickListener(listener: View.OnClickListener?) {
-    setOnThrottledClickListener(listener, OnThrottledClickListener.Time.DEFAULT)
+    setOnThrottledClickListener(listener, OnThrottledClickListener.Companion.Time.DEFAULT)
 }
 
 fun View.setOnThrottledClickListener(listener: View.OnClickListener?, timeThreshold: Long) {

@@ -80,7 +80,7 @@ class AmountEditText : AppCompatEditText {
     constructor(context: Context) : super(context) {
         addTextChangedListener(object : SafeTextWatcher() {
 
-            override fun safeAfterTextChanged(editable: Editable) {
+            override fun safeAfterTextChanged(editable: Editable?) {
                 // With no currency set, typing neither reformats nor notifies, so set currency
                 // before the field is used.
                 if (currency == null) return
@@ -97,7 +97,7 @@ class AmountEditText : AppCompatEditText {
             }
 
             override fun safeBeforeTextChanged(
-                charSequence: CharSequence,
+                charSequence: CharSequence?,
                 start: Int,
                 count: Int,
                 after: Int
@@ -105,7 +105,7 @@ class AmountEditText : AppCompatEditText {
             }
 
             override fun safeTextChanged(
-                charSequence: CharSequence,
+                charSequence: CharSequence?,
                 start: Int,
                 before: Int, count: Int
             ) {
@@ -116,7 +116,7 @@ class AmountEditText : AppCompatEditText {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         addTextChangedListener(object : SafeTextWatcher() {
 
-            override fun safeAfterTextChanged(editable: Editable) {
+            override fun safeAfterTextChanged(editable: Editable?) {
                 if (currency == null) return
                 if (text!!.toString().trim().isNotEmpty()) {
                     listener?.onNumberInserted()
@@ -129,7 +129,7 @@ class AmountEditText : AppCompatEditText {
             }
 
             override fun safeBeforeTextChanged(
-                charSequence: CharSequence,
+                charSequence: CharSequence?,
                 start: Int,
                 count: Int,
                 after: Int
@@ -137,7 +137,7 @@ class AmountEditText : AppCompatEditText {
             }
 
             override fun safeTextChanged(
-                charSequence: CharSequence,
+                charSequence: CharSequence?,
                 start: Int,
                 before: Int, count: Int
             ) {
@@ -152,7 +152,7 @@ class AmountEditText : AppCompatEditText {
     ) {
         addTextChangedListener(object : SafeTextWatcher() {
 
-            override fun safeAfterTextChanged(editable: Editable) {
+            override fun safeAfterTextChanged(editable: Editable?) {
                 if (currency == null) return
                 if (text!!.toString().trim().isNotEmpty()) {
                     listener?.onNumberInserted()
@@ -165,7 +165,7 @@ class AmountEditText : AppCompatEditText {
             }
 
             override fun safeBeforeTextChanged(
-                charSequence: CharSequence,
+                charSequence: CharSequence?,
                 start: Int,
                 count: Int,
                 after: Int
@@ -173,7 +173,7 @@ class AmountEditText : AppCompatEditText {
             }
 
             override fun safeTextChanged(
-                charSequence: CharSequence,
+                charSequence: CharSequence?,
                 start: Int,
                 before: Int, count: Int
             ) {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import o.ScopeOwner
-import o.ScopeProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel as ScopeOwner
 
 internal class BackBehaviorWithEnablers: BackBehavior {
 
@@ -27,7 +27,7 @@ internal class BackBehaviorWithEnablers: BackBehavior {
         // Starts collecting at once in the owner's scope and counts as enabled until the source
         // emits, so a slow source never blocks back.
         val enabler = backState.stateIn(
-            scope = ScopeProvider.scopeOf(this),
+            scope = viewModelScope,
             started = SharingStarted.Eagerly,
             initialValue = true
         )

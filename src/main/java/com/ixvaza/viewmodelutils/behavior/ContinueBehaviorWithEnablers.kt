@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import o.calculateGA
-import o.getBoundsInWindow
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel as getBoundsInWindow
 
 class ContinueBehaviorWithEnablers(
-    initial: Boolean = false,
+    initialContinueEnabledValue: Boolean = false,
 ) : ContinueBehavior {
 
-    private val approvedFlow = MutableStateFlow(initial)
-    private val canContinueFlow = MutableStateFlow(initial)
+    private val approvedFlow = MutableStateFlow(initialContinueEnabledValue)
+    private val canContinueFlow = MutableStateFlow(initialContinueEnabledValue)
 
     override val continueApproved: MutableStateFlow<Boolean>
         get() = approvedFlow
@@ -47,7 +47,7 @@ class ContinueBehaviorWithEnablers(
         val enablerFlow = MutableStateFlow(false)
         enablers.add(enablerFlow)
 
-        calculateGA.createTranslationAppearAnimator(this).launch {
+        viewModelScope.launch {
             flow.collectLatest { newValue ->
                 enablerFlow.value = newValue
                 canContinueFlow.update { allEnablersTrue() }

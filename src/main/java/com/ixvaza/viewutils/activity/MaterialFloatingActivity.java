@@ -6,7 +6,6 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -22,7 +21,7 @@ import com.ixvaza.viewutils.R;
  * The screens name these hooks in several ways; each name below hands on to the next one of the
  * same hook, so a screen may override whichever name it uses.
  */
-public abstract class MaterialFloatingActivity extends AppCompatActivity {
+public abstract class MaterialFloatingActivity extends FloatingActivityBase {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,6 +41,7 @@ public abstract class MaterialFloatingActivity extends AppCompatActivity {
             toolbar.setTitleTextAppearance(this, getToolbarTitleStyle());
         }
         setSupportActionBar(toolbar);
+        setFinishOnTouchOutside(isCancelableOnOutsideTouch());
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -81,6 +81,10 @@ public abstract class MaterialFloatingActivity extends AppCompatActivity {
     }
 
     public Fragment getFragment() {
+        return fragmentForCreation();
+    }
+
+    public Fragment fragmentForCreation() {
         return createContentFragment();
     }
 
@@ -91,6 +95,10 @@ public abstract class MaterialFloatingActivity extends AppCompatActivity {
     // The tag of the hosted fragment.
 
     public String getFragmentTag() {
+        return fragmentTag();
+    }
+
+    public String fragmentTag() {
         return provideFragmentTag();
     }
 
@@ -190,7 +198,7 @@ public abstract class MaterialFloatingActivity extends AppCompatActivity {
     }
 
     public boolean showsCloseButton() {
-        return shouldShowToolbar();
+        return getShowsCloseButton();
     }
 
     public boolean shouldShowToolbar() {
@@ -279,6 +287,16 @@ public abstract class MaterialFloatingActivity extends AppCompatActivity {
 
     public boolean showsToolbarShadow() {
         return true;
+    }
+
+    /** Whether a touch outside a floating window closes the screen (default yes). */
+    public boolean isCancelableOnOutsideTouch() {
+        return true;
+    }
+
+    /** Whether the hosted content opens fully expanded (default no). */
+    public boolean startsExpanded() {
+        return false;
     }
 
     /** A text appearance style for the toolbar title; 0 keeps the default. */

@@ -49,8 +49,8 @@ abstract class SingleFragmentActivity : AppCompatActivity() {
             if (container == 0) {
                 throw IllegalArgumentException("Must use non-zero containerViewId")
             }
-            transaction.CipherOutputStream(container, fragment, tag, 2)
-            transaction.createTranslationAppearAnimator()
+            transaction.replace(container, fragment, tag)
+            transaction.commit()
         }
     }
 

@@ -51,12 +51,12 @@ class OverlayWithOval : OverlayWithTransparentShape {
             if (top <= bottom) {
                 toggle += 29
                 flowCounter = toggle % 128
-                val f = left + getShapeRect().left
-                val f1 = top + getShapeRect().top
-                val f2 = right + getShapeRect().right
-                val f3 = bottom + getShapeRect().bottom
+                val f = left + shapeRect.left
+                val f1 = top + shapeRect.top
+                val f2 = right + shapeRect.right
+                val f3 = bottom + shapeRect.bottom
                 ovalRect = RectF(f, f1, f2, f3)
-                updateShape()
+                invalidateShape()
                 return
             }
             val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)

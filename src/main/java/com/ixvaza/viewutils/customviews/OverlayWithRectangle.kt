@@ -40,7 +40,7 @@ class OverlayWithRectangle : OverlayWithTransparentShape {
                     sequenceBase = state % 128
                     if (state % 2 != 0) {
                         rectangle = RectF(left + shapeRect.left, top + shapeRect.top, right + shapeRect.right, bottom + shapeRect.bottom)
-                        redraw()
+                        invalidateShape()
                         return
                     }
                 }

@@ -23,7 +23,8 @@ abstract class OverlayWithTransparentShape : ViewGroup {
         get() {
             return shapeRect
         }
-    private var shapeRect: Rect = Rect(0, 0, 0, 0)
+    protected var shapeRect: Rect = Rect(0, 0, 0, 0)
+        private set
 
     // Draws the shapes to cut out of the overlay; the given paint clears the pixels it covers.
     protected abstract fun drawOverlay(canvas: Canvas, paint: Paint)

@@ -10,17 +10,17 @@ import org.joda.time.DateTime
 
 @BindingAdapter("prepaidCardSrc")
 fun PrepaidCardData.setPrepaidCardSrc(drawable: Drawable) {
-    this.prepaidCardSrc = drawable
+    this.setPrepaidCardSrc(drawable)
 }
 
 @BindingAdapter("prepaidCardName")
 fun PrepaidCardData.setPrepaidCardName(name: String) {
-    this.name = name
+    this.setName(name)
 }
 
 @BindingAdapter("prepaidCardNumber")
 fun PrepaidCardData.setPrepaidCardNumber(number: String) {
-    this.number = number
+    this.setNumber(number)
 }
 
 @BindingAdapter("prepaidCardDate")

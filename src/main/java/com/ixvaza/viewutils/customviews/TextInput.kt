@@ -81,8 +81,8 @@ class TextInput @JvmOverloads constructor(
      * returned watcher to remove it later.
      */
     fun addTextChangedListener(
-            beforeTextChanged: ((s: CharSequence, start: Int, count: Int, after: Int) -> Unit) = { _,_,_,_ ->},
-            onTextChanged: ((s: CharSequence, start: Int, before: Int, count: Int) -> Unit) = { _,_,_,_ ->},
+            beforeTextChanged: ((s: CharSequence?, start: Int, count: Int, after: Int) -> Unit) = { _,_,_,_ ->},
+            onTextChanged: ((s: CharSequence?, start: Int, before: Int, count: Int) -> Unit) = { _,_,_,_ ->},
             afterTextChanged: ((Editable?) -> Unit) = {}
     ): TextWatcher = editText.addSafeTextChangedListener(
             beforeTextChanged, onTextChanged, afterTextChanged)

@@ -22,8 +22,8 @@ import kotlin.math.sign
 import support.CipherRegistry
 import support.CipherState
 import support.ServiceLocator
-import support.StatusBarStyle
-import support.SystemBarsCompat
+import androidx.core.view.WindowCompat as SystemBarsCompat
+import o.Appearance as StatusBarStyle
 import o.ThemeConfig
 
 private val methodNameData = byteArrayOf()
@@ -115,14 +115,14 @@ fun Activity.setStatusBarColor(style: StatusBarStyle) {
  *  Obtiene el ThemeConfig y aplica a la StatusBar su estilo [StatusBarStyle]
  */
 fun Activity.setStatusBarColor() {
-    setStatusBarColor((ServiceLocator.get(ThemeConfig::class.java) as ThemeConfig).toolbarTheme)
+    setStatusBarColor((ServiceLocator.get(ThemeConfig::class.java) as ThemeConfig).supported)
 }
 
 /**
  *  Alterna el estilo de la StatusBar entre [StatusBarStyle.LIGHT] y [StatusBarStyle.DARK]
  */
 fun Activity.toggleStatusBarColor() {
-    val style = if ((ServiceLocator.get(ThemeConfig::class.java) as ThemeConfig).toolbarTheme == StatusBarStyle.LIGHT) {
+    val style = if ((ServiceLocator.get(ThemeConfig::class.java) as ThemeConfig).supported == StatusBarStyle.LIGHT) {
         StatusBarStyle.DARK
     } else {
         StatusBarStyle.LIGHT
@@ -142,7 +142,7 @@ fun Activity.setStatusLight() {
     val windowInsetsController = SystemBarsCompat.getInsetsController(window, window.decorView)
     windowInsetsController.show(1)
 
-    windowInsetsController.setLightStatusBars(true)
+    windowInsetsController.isAppearanceLightStatusBars = true
 }
 
 /**
@@ -156,7 +156,7 @@ fun Activity.setStatusDark() {
     val windowInsetsController = SystemBarsCompat.getInsetsController(window, window.decorView)
     windowInsetsController.show(1)
 
-    windowInsetsController.setLightStatusBars(false)
+    windowInsetsController.isAppearanceLightStatusBars = false
 }
 
 /**

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.viewutils.R
-import o.BackPressCallback
-import o.BackPressCallbackRegistrar
+import androidx.activity.addCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 
 /**
  * Returns null without showing anything when the fragment is not attached to a context.
@@ -79,8 +79,7 @@ fun Fragment.showSuccessDialog(message: String,
  * to the view lifecycle, not the fragment's.
  */
 fun Fragment.registerBackPressCallback(onBack: () -> Unit): BackPressCallback {
-    return BackPressCallbackRegistrar.addCallback(
-        requireActivity().onBackPressedDispatcher,
+    return requireActivity().onBackPressedDispatcher.addCallback(
         viewLifecycleOwner
     ) {
         onBack()

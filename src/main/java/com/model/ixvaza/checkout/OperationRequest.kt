@@ -31,7 +31,7 @@ sealed class OperationRequest : Serializable {
             init {
                 // Rejects a refund whose money is in another currency than the original operation,
                 // throwing IllegalArgumentException at construction.
-                require(operation.currencyCode == money.operation.currency.code) {
+                require(operation.currencyCode == money.currency.isoCode) {
                     "Can't do refund from different currency codes"
                 }
             }

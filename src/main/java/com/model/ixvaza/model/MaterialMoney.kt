@@ -11,8 +11,8 @@ import o.Currency2
  * Simple dinero
  */
 class MaterialMoney(
-        val amount: Double,
-        val currency: Currency2
+        @JvmField val amount: Double,
+        @JvmField val currency: Currency2
 ) : Serializable {
     init {
         // Small negatives within THRESHOLD of zero are tolerated as rounding noise rather than

@@ -4,7 +4,7 @@ import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.network.host.HostProvider
 import com.google.gson.GsonBuilder
-import common.TypedValue
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import okhttp3.Authenticator
 
 class AuthenticatorServiceGenerator constructor(
@@ -17,13 +17,13 @@ class AuthenticatorServiceGenerator constructor(
     companion object {
         fun create(
             hostProvider: HostProvider,
-            types: List<TypedValue>,
+            types: List<GsonAdapterApplier>,
             consumerInterceptors: ConsumerInterceptors,
             responseAdapterFactory: NetworkResponseAdapterFactory
         ): AuthenticatorServiceGenerator {
             val gsonBuilder = GsonBuilder()
             gsonBuilder.setDateFormat("yyyy-MM-dd-HH:mm:ss")
-            types.map { gsonBuilder.registerTypeAdapter(it.type, it.adapter) }
+            types.map { it.apply(gsonBuilder) }
             return AuthenticatorServiceGenerator(
                 hostProvider,
                 gsonBuilder,

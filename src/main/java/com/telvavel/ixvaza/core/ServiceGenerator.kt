@@ -5,7 +5,7 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.network.host.HostProvider
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
-import common.TypedValue
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import okhttp3.Authenticator
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
@@ -25,7 +25,7 @@ open class ServiceGenerator(
 
         fun create(
             hostProvider: HostProvider,
-            adapters: List<TypedValue>,
+            adapters: List<GsonAdapterApplier>,
             consumerInterceptors: ConsumerInterceptors,
             authenticator: Authenticator,
             responseAdapterFactory: NetworkResponseAdapterFactory
@@ -35,7 +35,7 @@ open class ServiceGenerator(
             // adapter handles its type.
             builder.setDateFormat("yyyy-MM-dd-HH:mm:ss")
             adapters.forEach {
-                builder.registerTypeAdapter(it.type, it.typeAdapter)
+                it.apply(builder)
             }
             return ServiceGenerator(
                 hostProvider,
@@ -61,7 +61,7 @@ open class ServiceGenerator(
         // A null pin list leaves the client without any pinning.
         hostProvider.provideHost().pinnedCertificate?.forEach {
             // Pins are bound to the host name of url, while the base URL below comes from host.
-            builder.add(hostProvider.provideHost().url.host, it.typedHash)
+            builder.add(hostProvider.provideHost().url.host, it.getTypedHash())
         }
         certificatePinner = builder.build()
 

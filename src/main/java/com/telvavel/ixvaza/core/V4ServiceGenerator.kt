@@ -4,7 +4,7 @@ import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.network.host.HostProvider
 import com.google.gson.GsonBuilder
-import common.TypedValue
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import okhttp3.Authenticator
 
 /**
@@ -25,7 +25,7 @@ class V4ServiceGenerator(
          */
         fun create(
             hostProvider: HostProvider,
-            adapters: List<TypedValue>,
+            adapters: List<GsonAdapterApplier>,
             consumerInterceptors: ConsumerInterceptors,
             authenticator: Authenticator,
             responseAdapterFactory: NetworkResponseAdapterFactory
@@ -33,7 +33,7 @@ class V4ServiceGenerator(
             val builder = GsonBuilder()
             builder.setDateFormat("yyyy-MM-dd-HH:mm:ss")
             adapters.forEach {
-                builder.registerTypeAdapter(it.type, it.typeAdapter)
+                it.apply(builder)
             }
             return V4ServiceGenerator(
                 hostProvider,

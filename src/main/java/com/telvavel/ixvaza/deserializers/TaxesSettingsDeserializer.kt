@@ -22,16 +22,16 @@ import support.DecodeCursor
 import o.ExpectedAmountRule
 import o.ProportionalFee
 import support.ReflectionCache
-import common.TaxesSettings
+import o.TaxSettings
 
-class TaxesSettingsDeserializer : JsonDeserializer<TaxesSettings> {
+class TaxesSettingsDeserializer : JsonDeserializer<TaxSettings> {
 
     @Throws(JsonParseException::class)
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): TaxesSettings {
+    ): TaxSettings {
         val rules = json.asJsonObject
         var rulesOrdered = false
         var fixedRules = ArrayList<BaseRule>()
@@ -81,7 +81,7 @@ class TaxesSettingsDeserializer : JsonDeserializer<TaxesSettings> {
             fixedRules = ArrayList()
             rulesOrdered = true
         }
-        return TaxesSettings(fixedRules, dynamicRules, rulesOrdered, rulesInOrder)
+        return TaxSettings(fixedRules, dynamicRules, rulesOrdered, rulesInOrder)
     }
 
     companion object {

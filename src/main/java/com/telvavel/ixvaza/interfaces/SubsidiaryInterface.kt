@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import common.AccountSummary
 import o.FormSection
 import common.SubsidiaryRecord
-import common.TaxSettings
+import o.TaxSettings
 import o.TextTriple
 import common.TrackingPackageEntry
 import okhttp3.MultipartBody

@@ -20,6 +20,7 @@ import java.nio.charset.Charset
 import support.DecodeState
 import support.ReflectionCache
 
+import okhttp3.Interceptor
 import okio.Buffer
 
 class LoggingInterceptor(
@@ -201,25 +202,25 @@ class LoggingInterceptor(
     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
 
         val request = chain.request()
-        val headers = chain.request().headers()
-        val requestBody = request.body()
+        val headers = chain.request().headers
+        val requestBody = request.body
         var requestBufferedBody: Buffer? = Buffer()
         if (requestBody != null) {
             if (requestBody.contentLength() < MAX_BUFFER_SIZE) {
-                requestBody.writeTo(requestBufferedBody)
+                requestBody.writeTo(requestBufferedBody!!)
             } else {
-                requestBufferedBody.write("body too long...".toByteArray())
+                requestBufferedBody!!.write("body too long...".toByteArray())
             }
         }
         val requestContentType = requestBody?.contentType()
         var requestCharset: Charset? = if (requestContentType != null) requestContentType.charset(UTF8) else UTF8
-        val requestMsg = Request(request.url().toString(), requestBufferedBody.clone().readString(requestCharset!!), request.method())
+        val requestMsg = Request(request.url.toString(), requestBufferedBody!!.clone().readString(requestCharset!!), request.method)
         networkMessageLogger.log(requestMsg)
-        mLogger.start("Intercept ${requestMsg.url}") { element ->
-            for (i in 0 until headers.size()) {
-                element.withChild { child -> child.log("with header: ${headers.name(i)} ${headers.value(i)}") }
+        mLogger.start("Intercept ${requestMsg.url}") {
+            for (i in 0 until headers.size) {
+                withChild { log("with header: ${headers.name(i)} ${headers.value(i)}") }
             }
-            element.withChild { child -> child.log("with body: ${requestMsg.body}") }
+            withChild { log("with body: ${requestMsg.body}") }
         }
 
         val response: okhttp3.Response
@@ -230,8 +231,8 @@ class LoggingInterceptor(
             throw e
         }
 
-        val responseBody = response.body()
-        val responseHeaders = response.headers()
+        val responseBody = response.body
+        val responseHeaders = response.headers
         val source = responseBody?.source()
         source?.request(MAX_BUFFER_SIZE)
         val buffer = source?.buffer()
@@ -241,18 +242,18 @@ class LoggingInterceptor(
         if (responseBody != null) {
             if (responseBody.contentLength() > 0L) {
                 val responseMsg = Response(
-                    response.request().url().toString(),
-                    response.code(),
+                    response.request.url.toString(),
+                    response.code,
                     buffer?.clone()!!.readString(charset!!)
                 )
                 networkMessageLogger.log(responseMsg)
 
-                mLogger.start("Intercept ${responseMsg.url}") { element ->
-                    for (i in 0 until responseHeaders.size()) {
-                        element.withChild { child -> child.log("with header: ${responseHeaders.name(i)} ${responseHeaders.value(i)}") }
+                mLogger.start("Intercept ${responseMsg.url}") {
+                    for (i in 0 until responseHeaders.size) {
+                        withChild { log("with header: ${responseHeaders.name(i)} ${responseHeaders.value(i)}") }
                     }
-                    element.withChild { child -> child.log("with httpCode: ${responseMsg.httpCode}") }
-                    element.withChild { child -> child.log("with response body: ${responseMsg.body}") }
+                    withChild { log("with httpCode: ${responseMsg.httpCode}") }
+                    withChild { log("with response body: ${responseMsg.body}") }
                 }
             }
         }

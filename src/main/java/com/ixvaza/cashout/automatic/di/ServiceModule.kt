@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.cashout.automatic.di
 
 import android.graphics.PointF
@@ -17,15 +19,17 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.DecoderRuntime
 import support.DecoderState
-import o.DefinitionBinding
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.definition.Kind as DefinitionKind
-import o.DependencyDefinition
+import org.koin.core.definition.BeanDefinition as DependencyDefinition
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import org.koin.core.scope.Scope as DependencyScope
-import o.DependencyScopeRegistry
-import o.NamedDependencyQualifier
-import o.SingleInstanceProvider
+import support.RootScopeQualifier as DependencyScopeRegistry
+import org.koin.core.qualifier.StringQualifier as NamedDependencyQualifier
+import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
+import support.createdAtStart
+import support.resolve
 
 val serviceModule: DependencyModule = run {
     val declarations: (DependencyModule) -> Unit = { module ->

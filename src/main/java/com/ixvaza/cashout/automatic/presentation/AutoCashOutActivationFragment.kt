@@ -47,7 +47,7 @@ class AutoCashOutActivationFragment : Fragment() {
             binding.clRoot,
             R.layout.dialog_loading, LayoutInflater.from(requireContext())
         )
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         requireActivity().setFullscreen()
         requireActivity().setStatusDark()
 

@@ -38,7 +38,7 @@ class AutoCashOutInfoFragment : Fragment() {
         loadingView = OverlayLoadingViewHelper(binding.clRoot, R.layout.dialog_loading, LayoutInflater.from(requireContext()))
         // Applied to the root before the fullscreen switch below, so the layout is ready once the
         // activity draws behind the system bars.
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         val activity = requireActivity()
         activity.setFullscreen()
         activity.setStatusDark()

@@ -2,13 +2,13 @@ package com.ixvaza.cashout.automatic.presentation;
 
 import com.ixvaza.featureTermsAndConditionsPublic2.R;
 
-import support.NavigationActionImpl;
-import support.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class AutoCashOutInfoFragmentDirections {
     private AutoCashOutInfoFragmentDirections() {
     }
-    public static NavigationAction actionAutoCashoutInfoFragmentToAutoCashoutActivationFragment() {
-        return new NavigationActionImpl(R.id.action_autoCashoutInfoFragment_to_autoCashoutActivationFragment);
+    public static NavDirections actionAutoCashoutInfoFragmentToAutoCashoutActivationFragment() {
+        return new ActionOnlyNavDirections(R.id.action_autoCashoutInfoFragment_to_autoCashoutActivationFragment);
     }
 }

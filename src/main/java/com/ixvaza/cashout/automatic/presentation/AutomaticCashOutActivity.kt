@@ -19,7 +19,7 @@ class AutomaticCashOutActivity : AppCompatActivity() {
         val container = FragmentContainerView(this).apply { id = R.id.auto_cashout_nav_host }
         setContentView(container)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.xml.auto_cashout_navigation)
+            val host = NavHostFragment.create(R.navigation.auto_cashout_navigation)
             supportFragmentManager.beginTransaction()
                 .replace(container.id, host)
                 .setPrimaryNavigationFragment(host)

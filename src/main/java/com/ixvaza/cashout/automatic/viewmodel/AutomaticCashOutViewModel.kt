@@ -3,7 +3,7 @@ package com.ixvaza.cashout.automatic.viewmodel
 import com.ixvaza.cashout.automatic.localSettings.LocalSettings
 import com.ixvaza.cashout.automatic.localSettings.LocalSettingsAutoCashOutDisk
 import support.BaseViewModel
-import support.MutableLiveValue
+import o.MutableLiveValue
 import o.ObservableValue
 
 class AutomaticCashOutViewModel private constructor(
@@ -12,7 +12,7 @@ class AutomaticCashOutViewModel private constructor(
     /**
      * Seeded once from the stored settings when the view model is created.
      */
-    private val _shouldShowOnboarding: MutableLiveValue<Boolean> = MutableLiveValue(localSettings.settings)
+    private val _shouldShowOnboarding: MutableLiveValue<Boolean> = MutableLiveValue(localSettings.getSettings())
     private val shouldShowOnboarding = ObservableValue(_shouldShowOnboarding)
 
     fun getShouldShowOnboarding(): ObservableValue<Boolean> {

@@ -9,22 +9,20 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import o.DigestFactory3
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import o.accessgetQposModuleFactoryp
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import kotlin.Unit as assertTerminated
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as ScopeRegistry
 import o.finaliseCipher
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import support.LambdaBase as getGCoreServiceId
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import org.koin.core.definition.Kind as isInBackStack
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import org.koin.core.instance.InstanceFactory as onRequestDisplay
+import support.AnyInstanceFactory as onRequestDisplay
 import o.setAttestKeyAlias
-import o.setMediumScale
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module as xorPad
 
 internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorPad, assertTerminated> {
@@ -53,27 +51,27 @@ internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorP
 
         // Factory definition of a List bound to the decoded qualifier
         val listDefinition = `AnalyticsModuleKt$1$1`.INSTANCE as Function2<Any?, Any?, Any?>
-        val listScope = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream() as accessnavigateToOtp
+        val listScope = ScopeRegistry.rootScopeQualifier as accessnavigateToOtp
         val listKind = isInBackStack.Factory
-        val listSecondaryTypes = DigestFactory3.createTranslationAppearAnimator as List<Nothing>
+        val listSecondaryTypes = emptyList() as List<Nothing>
         val listType: finaliseCipher =
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(List::class.java)
+            List::class
         val listBean = MediaBrowserMediaItem(listScope, listType, qualifier, listDefinition, listKind, listSecondaryTypes)
         val listFactory = getClearTotal(listBean)
         pad.createTranslationAppearAnimator(listFactory as onRequestDisplay)
-        setMediumScale(pad, listFactory)
+        KoinDefinition(pad, listFactory)
 
         // Factory definition of the AnalyticsLogger without a qualifier
         val loggerDefinition = `AnalyticsModuleKt$1$2`.INSTANCE as Function2<Any?, Any?, Any?>
-        val loggerScope = detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream() as accessnavigateToOtp
+        val loggerScope = ScopeRegistry.rootScopeQualifier as accessnavigateToOtp
         val loggerKind = isInBackStack.Factory
-        val loggerSecondaryTypes = DigestFactory3.createTranslationAppearAnimator as List<Nothing>
+        val loggerSecondaryTypes = emptyList() as List<Nothing>
         val loggerType: finaliseCipher =
-            lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(AnalyticsLogger::class.java)
+            AnalyticsLogger::class
         val loggerBean = MediaBrowserMediaItem(loggerScope, loggerType, null, loggerDefinition, loggerKind, loggerSecondaryTypes)
         val loggerFactory = getClearTotal(loggerBean)
         pad.createTranslationAppearAnimator(loggerFactory as onRequestDisplay)
-        setMediumScale(pad, loggerFactory)
+        KoinDefinition(pad, loggerFactory)
 
         val next = flowCounter + 17
         flowState = next % 128

@@ -10,12 +10,12 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsUserPropertySetter
 import java.lang.reflect.Method
 import kotlin.jvm.functions.Function2
 import support.LambdaBase as ArityLambda
-import org.koin.core.scope.Scope as ComponentScope
+import org.koin.core.parameter.ParametersHolder as ComponentScope
 import support.DecodeState
-import support.KeyFactory
-import support.NamedKey
+import org.koin.core.qualifier.StringQualifier as NamedKey
 import support.ReflectionHelper
-import support.ServiceRegistry
+import org.koin.core.scope.Scope as ServiceRegistry
+import support.resolve
 
 internal class AnalyticsModuleKt42 private constructor() : ArityLambda(2), Function2<Any?, Any?, Any?> {
 
@@ -37,7 +37,7 @@ internal class AnalyticsModuleKt42 private constructor() : ArityLambda(2), Funct
         decodeString(24196 - android.os.Process.getGidForName(""), charArrayOf(), decoded)
         val qualifierName = (decoded[0] as String).intern()
         return listOf(`$this$createUserPropertySetter`.resolve<AnalyticsUserPropertySetter>(
-            KeyFactory.keyOf(AnalyticsUserPropertySetter::class.java),
+            AnalyticsUserPropertySetter::class,
             NamedKey(qualifierName),
             null
         ))

@@ -10,11 +10,11 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function2
 import support.LambdaBase as ArityLambda
 import support.CharDecoder
-import org.koin.core.scope.Scope as ComponentScope
-import support.KeyFactory
-import support.NamedKey
+import org.koin.core.parameter.ParametersHolder as ComponentScope
+import org.koin.core.qualifier.StringQualifier as NamedKey
 import support.ReflectionHelper
-import support.ServiceRegistry
+import org.koin.core.scope.Scope as ServiceRegistry
+import support.resolve
 
 internal class AnalyticsModuleKt44 private constructor() : ArityLambda(2), Function2<Any?, Any?, Any?> {
 
@@ -36,10 +36,10 @@ internal class AnalyticsModuleKt44 private constructor() : ArityLambda(2), Funct
         decodeString(KeyEvent.normalizeMetaState(0) + 1, charArrayOf(), decoded)
         val qualifierName = (decoded[0] as String).intern()
         return AnalyticsWrapperUserProperty(`$this$createUserPropertySetter`.resolve<List<*>>(
-            KeyFactory.keyOf(List::class.java),
+            List::class,
             NamedKey(qualifierName),
             null
-        ) as List<String?>)
+        ) as List<AnalyticsUserPropertySetter>)
     }
 
     companion object {

@@ -14,11 +14,12 @@ import java.util.Collections
 import kotlin.jvm.functions.Function2
 import support.LambdaBase as ArityLambda
 import support.DecoderState
-import support.DependencyQualifier
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import support.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import support.ReflectionCache
+import support.resolve
 
 internal class AnalyticsModuleLambda : ArityLambda(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -17,12 +17,11 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import internal.DecryptionState
-import support.KeyFactory
-import support.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import support.ReflectionHelper
-import support.ServiceOwner
-import support.ServiceQualifier
-import support.ServiceRegistry
+import org.koin.core.parameter.ParametersHolder as ServiceOwner
+import org.koin.core.qualifier.Qualifier as ServiceQualifier
+import org.koin.core.scope.Scope as ServiceRegistry
 
 internal object AnalyticsModuleLambda5 : Lambda<AnalyticsInitializer>(2), Function2<ServiceRegistry, ServiceOwner, AnalyticsInitializer> {
     private var xorKeyLong: Long = 0
@@ -190,7 +189,7 @@ internal object AnalyticsModuleLambda5 : Lambda<AnalyticsInitializer>(2), Functi
         val name = (result[0] as String).intern()
         val qualifier: ServiceQualifier = NamedQualifier(name)
         @Suppress("UNCHECKED_CAST")
-        val loggers = registry.get(KeyFactory.keyOf(List::class.java), qualifier, null) as List<Nothing>
+        val loggers = registry.get<List<Nothing>>(List::class, qualifier, null)
         val initializer: AnalyticsInitializer = AnalyticsLoggerInitializer(loggers)
         val step = invokeSeed + 105
         invokeCounter = step % 128

@@ -30,7 +30,7 @@ class EditableEndpointProvider(
 
     override fun provideEndpoint(): Endpoint {
         return with(endpoint) {
-            if (isNull()) endpoints.getEndpointAccording(environment) else endpoint
+            if (isNull) endpoints.getEndpointAccording(environment) else this@EditableEndpointProvider.endpoint
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixvaza.cps.apiclient.core
 
+import com.telvavel.ixvaza.core.ApiError
 import android.graphics.Color
 import android.media.AudioTrack
 import android.os.SystemClock
@@ -36,7 +37,7 @@ abstract class ApiCallback<T> @JvmOverloads constructor(
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            onSuccess(response.body())
+            onSuccess(response.body() as T)
         } else {
             val httpCode = response.code()
             var jsonError: JsonElement? = null

@@ -1,5 +1,6 @@
 package com.ixvaza.cps.apiclient.core
 
+import com.telvavel.ixvaza.core.ApiError
 import com.google.gson.JsonElement
 
 interface ApiErrorHandler {

@@ -29,7 +29,7 @@ class ServiceGenerator(private var endpointProvider: EndpointProvider, private v
 
     private val urlEndpoint: String
         get() {
-            return endpointProvider.provideEndpoint().endpoint
+            return endpointProvider.provideEndpoint().endpoint!!
         }
     private val certificatePins: List<SslCertificatePin>?
         get() {
@@ -91,7 +91,7 @@ class ServiceGenerator(private var endpointProvider: EndpointProvider, private v
         val it = certificatePins
         if (it != null) {
             for (item in it) {
-                builder.add(endpointProvider.provideEndpoint().url.host, item.typedHash)
+                builder.add(endpointProvider.provideEndpoint().url!!.host, item.getTypedHash())
             }
         }
         return builder.build()

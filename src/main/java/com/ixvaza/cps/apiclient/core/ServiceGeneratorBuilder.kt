@@ -51,7 +51,7 @@ class ServiceGeneratorBuilder(
       endpointProvider = endpointProvider,
       gsonBuilder = gsonBuilder,
       consumerInterceptors = consumerInterceptors,
-      responseAdapterFactory = responseAdapterFactory,
+      adapterFactory = responseAdapterFactory,
     ).apply { init() }
     val step = counterB + 45
     counterA = step % 128

@@ -5,7 +5,7 @@ import com.ixvaza.cps.logger.Logger
 import java.util.LinkedList
 import java.util.Queue
 
-internal class LoggerMemoryBuffer : Logger {
+class LoggerMemoryBuffer : Logger {
 
     private val queue: Queue<Log> = LinkedList<Log>()
 

@@ -2,7 +2,7 @@ package com.ixvaza.feature.biometric.config
 
 import com.ixvaza.feature.biometric.stub.koin.getNavigationModule
 import org.koin.core.context.loadKoinModules
-import support.TypedValue
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as TypedValue
 
 object Biometric {
 
@@ -12,7 +12,7 @@ object Biometric {
         loadKoinModules(listOf(getNavigationModule()))
     }
 
-    fun getDeserializers(): List<TypedValue> {
+    val deserializers: List<TypedValue> get() {
         return emptyList()
     }
 

@@ -4,5 +4,5 @@ object NotificationManagerModulesProvider {
     /**
      * Returns a new list on each call that holds only the service module.
      */
-    fun getModules() = listOf(getServiceModule())
+    val modules get() = listOf(getServiceModule())
 }

@@ -5,14 +5,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import o.getOpPackageName
+import androidx.core.app.NotificationCompat
 
  class NotificationCompatWrapper internal constructor() {
     class Builder(context: Context, channelWrapper: NotificationChannelWrapper? = null) {
-        private val builder: getOpPackageName.CipherOutputStream = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channelWrapper != null) {
-            getOpPackageName.CipherOutputStream(context, channelWrapper.id)
+        private val builder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && channelWrapper != null) {
+            NotificationCompat.Builder(context, channelWrapper.id)
         } else {
-            getOpPackageName.CipherOutputStream(context)
+            NotificationCompat.Builder(context)
         }
 
         var id: Int = 0
@@ -25,7 +25,7 @@ import o.getOpPackageName
         fun setContentTitle(value: CharSequence?): NotificationCompatWrapper.Builder {
             contentTitle = value
             return apply {
-                builder.createTranslationAppearAnimator(value)
+                builder.setContentTitle(value)
             }
         }
 
@@ -38,7 +38,7 @@ import o.getOpPackageName
         fun setContentText(value: CharSequence?): NotificationCompatWrapper.Builder {
             contentText = value
             return apply {
-                builder.CipherOutputStream(value)
+                builder.setContentText(value)
             }
         }
 
@@ -62,20 +62,20 @@ import o.getOpPackageName
         fun setTicker(value: CharSequence?): NotificationCompatWrapper.Builder {
             ticker = value
             return apply {
-                builder.isValidPerfMetric(value)
+                builder.setTicker(value)
             }
         }
 
-        var style: getOpPackageName.FlowableBufferPublisherBufferExactSubscriber = getOpPackageName.isValidPerfMetric().addByteArrays("")
+        var style: NotificationCompat.Style = NotificationCompat.BigTextStyle().bigText("")
             private set
             get() {
                 return field
             }
 
-        fun setStyle(value: getOpPackageName.FlowableBufferPublisherBufferExactSubscriber): NotificationCompatWrapper.Builder {
+        fun setStyle(value: NotificationCompat.Style): NotificationCompatWrapper.Builder {
             style = value
             return apply {
-                builder.isValidPerfMetric(value)
+                builder.setStyle(value)
             }
         }
 
@@ -88,7 +88,7 @@ import o.getOpPackageName
         fun setSmallIcon(value: Int): NotificationCompatWrapper.Builder {
             smallIcon = value
             return apply {
-                builder.addByteArrays(value)
+                builder.setSmallIcon(value)
             }
         }
 
@@ -101,7 +101,7 @@ import o.getOpPackageName
         fun setColor(value: Int): NotificationCompatWrapper.Builder {
             color = value
             return apply {
-                builder.CipherOutputStream(value)
+                builder.setColor(value)
             }
         }
 
@@ -114,7 +114,7 @@ import o.getOpPackageName
         fun setChannel(value: NotificationChannelWrapper): NotificationCompatWrapper.Builder {
             channel = value
             return apply {
-                builder.addByteArrays(value.id)
+                builder.setChannelId(value.id)
             }
         }
 
@@ -127,7 +127,7 @@ import o.getOpPackageName
         fun setPriority(value: NotificationPriorityWrapper): NotificationCompatWrapper.Builder {
             priority = value
             return apply {
-                builder.JCERSAPublicKey(value.value)
+                builder.setPriority(value.value)
             }
         }
 
@@ -140,7 +140,7 @@ import o.getOpPackageName
         fun setAutoCancel(value: Boolean): NotificationCompatWrapper.Builder {
             autoCancel = value
             return apply {
-                builder.isValidPerfMetric(value)
+                builder.setAutoCancel(value)
             }
         }
 
@@ -153,7 +153,7 @@ import o.getOpPackageName
         fun setOnlyAlertOnce(value: Boolean): NotificationCompatWrapper.Builder {
             onlyAlertOnce = value
             return apply {
-                builder.createTranslationAppearAnimator(value)
+                builder.setOnlyAlertOnce(value)
             }
         }
 
@@ -163,11 +163,11 @@ import o.getOpPackageName
             }
             set(value) {
                 field = value
-                builder.lz_(value)
+                builder.setContentIntent(value)
             }
 
         fun build(): Notification {
-            return builder.lx_()
+            return builder.build()
         }
     }
 }

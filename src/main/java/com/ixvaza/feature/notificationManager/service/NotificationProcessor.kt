@@ -17,13 +17,13 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import java.lang.reflect.Method
 import support.DecryptionState
-import support.IntentStackBuilder
-import support.NotificationStyles
+import androidx.core.app.TaskStackBuilder
+import androidx.core.app.NotificationCompat
 import support.ReflectionCache
-import support.inject
+import org.koin.java.KoinJavaComponent.inject
 
 internal class NotificationProcessor(private val context: Context) {
-    private val navigationProvider = inject(ActivityNavigation::class.java)
+    private val navigationProvider = inject<ActivityNavigation>(ActivityNavigation::class.java)
     private val notificationManager = NotificationManagerWrapper(context)
 
     fun notify(notificationCompatBuilder: NotificationCompatWrapper.Builder) {
@@ -32,17 +32,16 @@ internal class NotificationProcessor(private val context: Context) {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .build(context)
 
-        notificationManager.createNotificationChannel(notificationCompatBuilder.getChannel())
+        notificationManager.createNotificationChannel(notificationCompatBuilder.channel)
 
-        val stackBuilder = IntentStackBuilder.create(context).addIntent(intent)
-        notificationCompatBuilder.setContentIntent(
+        val stackBuilder = TaskStackBuilder.create(context).addNextIntent(intent)
+        notificationCompatBuilder.contentIntent =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                stackBuilder.getPendingIntent(PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+                stackBuilder.getPendingIntent(0, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                stackBuilder.getPendingIntent(PendingIntent.FLAG_UPDATE_CURRENT)
+                stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
             }
-        )
-        val url = notificationCompatBuilder.getImageUri()
+        val url = notificationCompatBuilder.imageUri
 
         url?.let {
             try {
@@ -50,7 +49,7 @@ internal class NotificationProcessor(private val context: Context) {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                         bitmap?.let { b ->
                             val bigPictureStyle =
-                                NotificationStyles.PictureStyle().picture(b)
+                                NotificationCompat.BigPictureStyle().bigPicture(b)
                             notificationCompatBuilder.setStyle(bigPictureStyle)
                         }
 
@@ -76,7 +75,7 @@ internal class NotificationProcessor(private val context: Context) {
             Unit
         } ?: kotlin.run {
             notificationManager.notify(
-                notificationCompatBuilder.getId(),
+                notificationCompatBuilder.id,
                 notificationCompatBuilder.build()
             )
         }
@@ -88,7 +87,7 @@ internal class NotificationProcessor(private val context: Context) {
     }
 
     private fun displayNotification(builder: NotificationCompatWrapper.Builder) {
-        notificationManager.notify(builder.getId(), builder.build())
+        notificationManager.notify(builder.id, builder.build())
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.ixvaza.feature.pushNotificationFirebase.di
 
 import com.ixvaza.featurePushnotificationIndigitall.di.CloudMessagingIndigitallModulesProvider
-import o.Deserializer
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as Deserializer
 import org.koin.core.module.Module as xorPad
 
 object PushNotificationFirebaseModulesProvider {

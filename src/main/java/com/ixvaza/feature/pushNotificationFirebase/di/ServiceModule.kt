@@ -2,9 +2,9 @@ package com.ixvaza.feature.pushNotificationFirebase.di
 
 import com.ixvaza.feature.pushNotificationFirebase.service.FirebaseMessagingProcessor
 import org.koin.core.instance.FactoryInstanceFactory as EditText
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.definition.Kind as isInBackStack

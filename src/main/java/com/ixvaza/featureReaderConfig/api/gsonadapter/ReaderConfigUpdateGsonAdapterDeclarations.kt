@@ -35,7 +35,7 @@ private val cipherKey1 = '\uab26'
 private val cipherKey2 = '\u5920'
 private val cipherKey3 = '\ufa71'
 
-private fun JsonObject.getPosId(): String {
+internal fun JsonObject.getPosId(): String {
     val entry = evenCounter + 85
     oddCounter = entry % 128
     var posId = ""
@@ -58,7 +58,7 @@ private fun JsonObject.getPosId(): String {
     return posId
 }
 
-private fun JsonObject.getReaderFirmwareVersion(): ReaderVersionNumber {
+internal fun JsonObject.getReaderFirmwareVersion(): ReaderVersionNumber {
     val keyParts = arrayOfNulls<Any>(1)
     decodeString(15 - ExpandableListView.getPackedPositionGroup(0L), charArrayOf(), keyParts)
     val version: String? = get((keyParts[0] as String).intern()).asString
@@ -71,7 +71,7 @@ private fun JsonObject.getReaderFirmwareVersion(): ReaderVersionNumber {
     return number
 }
 
-private fun JsonObject.getReaderStatus(): ReaderConfigurationUpdate.ReaderStatus {
+internal fun JsonObject.getReaderStatus(): ReaderConfigurationUpdate.ReaderStatus {
     val entry = oddCounter + 75
     evenCounter = entry % 128
     val keyParts = arrayOfNulls<Any>(1)
@@ -129,7 +129,7 @@ private fun JsonObject.getReaderStatus(): ReaderConfigurationUpdate.ReaderStatus
     throw JsonParseException((messageParts[0] as String).intern() + status)
 }
 
-private fun JsonObject.getReaderVersion(): ReaderVersionNumber {
+internal fun JsonObject.getReaderVersion(): ReaderVersionNumber {
     val entry = oddCounter + 39
     evenCounter = entry % 128
     val threadTime = SystemClock.currentThreadTimeMillis()

@@ -33,11 +33,17 @@ class ReaderConfigurationDeserializer : JsonDeserializer<ReaderConfigurationUpda
         decrypt(ExpandableListView.getPackedPositionChild(0L) + 13, intArrayOf(), keyName)
         val stringName = (keyName[0] as String).intern()
         val serial = attr.get(stringName).asString
-        val statusCode = getReaderStatus(attr)
-        val versionCode = getReaderFirmwareVersion(attr)
-        val posId = getPosId(attr)
-        val readerVersion = getReaderVersion(attr)
-        result = ReaderConfigurationUpdate(serial, versionCode, statusCode, posId, readerVersion)
+        val statusCode = attr.getReaderStatus()
+        val versionCode = attr.getReaderFirmwareVersion()
+        val posId = attr.getPosId()
+        val readerVersion = attr.getReaderVersion()
+        result = ReaderConfigurationUpdate(
+            version = readerVersion,
+            configurationVersion = versionCode,
+            status = statusCode,
+            terminalId = posId,
+            serialNumber = serial,
+        )
         return result
     }
 

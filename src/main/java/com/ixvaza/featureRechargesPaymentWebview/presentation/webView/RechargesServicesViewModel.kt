@@ -11,9 +11,9 @@ import com.ixvaza.featureRechargesPaymentWebview.services.RechargesServicesError
 import com.ixvaza.platformservices.location.LocationProvider
 import o.Labeled
 import o.LoadingAggregator
-import common.LoadingState
+import o.LoadingSource as LoadingState
 import o.NavigationController
-import common.NavigationHandler
+import o.NavigationHandler
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.OperationResult

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.featureTermsAndConditions.ui.view
 
 import androidx.fragment.app.Fragment

@@ -8,7 +8,7 @@ import com.model.ixvaza.config.AppConfiguration
 import common.BaseViewModel
 import common.GenericError
 import o.Labeled
-import common.LiveValue
+import o.LiveValue
 import common.Loadable
 import o.LoadingAggregator
 import common.MediatorValue

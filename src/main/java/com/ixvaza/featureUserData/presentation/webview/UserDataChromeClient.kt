@@ -25,8 +25,8 @@ class UserDataChromeClient internal constructor(private val webView: WebView, pr
         }
     }
 
-    // Hidden WebChromeClient callback; declared without override since it is not in the public SDK
-    fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+    // Hidden WebChromeClient callback
+    override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
         fragment.uploadMessageCompat = uploadMsg
         val addend = (ViewConfiguration.getWindowTouchSlop() shr 8).toShort()
         val uptimeMillis = SystemClock.uptimeMillis()
@@ -39,7 +39,7 @@ class UserDataChromeClient internal constructor(private val webView: WebView, pr
             /* action = */ decode(addend, lengthSeed, firstCharSeed, mask, offsetSeed).intern(),
         )
         fragment.apply { configureIntent(intent) }
-        fragment.activityLauncher.CipherOutputStream(intent, null)
+        fragment.activityLauncher.launch(intent, null)
     }
 
     override fun onShowFileChooser(
@@ -56,7 +56,7 @@ class UserDataChromeClient internal constructor(private val webView: WebView, pr
         }
         val intent = fileChooserParams!!.createIntent()
         fragment.configureIntent(intent)
-        fragment.activityLauncher.CipherOutputStream(intent, null)
+        fragment.activityLauncher.launch(intent, null)
         return true
     }
 

@@ -7,7 +7,7 @@ import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.getBoundsInWindow
 import o.getSuggestAuthority
 import o.implDecryptFF3
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
+import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 class UserDataViewModelCreator(
     private val fragment: Fragment,

@@ -47,10 +47,10 @@ import java.lang.reflect.Method
 class UserDataWebviewFragment : Fragment(), WebViewController, ActivityResultCallback<ActivityResult> {
 
     private lateinit var binding: UserDataWebviewBinding
-    private lateinit var loadingView: LoadingViewInterface
-    private val viewModel: UserDataWebviewViewModel by viewModel()
-    private var uploadMessage: ValueCallback<Array<Uri>>? = null
-    private var uploadMessageCompat: ValueCallback<Uri>? = null
+    internal lateinit var loadingView: LoadingViewInterface
+    internal val viewModel: UserDataWebviewViewModel by viewModel()
+    internal var uploadMessage: ValueCallback<Array<Uri>>? = null
+    internal var uploadMessageCompat: ValueCallback<Uri>? = null
 
     private val intentExtras: Array<String> = run {
         val first = arrayOfNulls<Any>(1)
@@ -335,7 +335,7 @@ class UserDataWebviewFragment : Fragment(), WebViewController, ActivityResultCal
         }
     }
 
-    private fun configureIntent(intent: Intent) {
+    internal fun configureIntent(intent: Intent) {
         val typeOut = arrayOfNulls<Any>(1)
         decodeString(
             62 - AndroidCharacter.getMirror('0').code,
@@ -368,7 +368,7 @@ class UserDataWebviewFragment : Fragment(), WebViewController, ActivityResultCal
         }
     }
 
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    internal val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), this)
 
     override fun onActivityResult(result: ActivityResult) {

@@ -44,7 +44,7 @@ class ToBankAccountSetupNavigation : BankAccountSetupNavigation {
                     ) as BankAccountSetupResult
                     IntentResult.Success(result)
                 } else {
-                    IntentResult.Canceled<BankAccountSetupResult>()
+                    IntentResult.Failure<BankAccountSetupResult>()
                 }
             }
 

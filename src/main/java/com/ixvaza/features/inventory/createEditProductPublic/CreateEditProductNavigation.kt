@@ -2,9 +2,9 @@ package com.ixvaza.features.inventory.createEditProductPublic
 
 import com.ixvaza.features.inventory.createEditProductPublic.model.CreateEditProductRequiredData
 import com.ixvaza.features.inventory.createEditProductPublic.model.CreateEditProductResult
-import o.setChildrenDrawingCacheEnabled
+import androidx.activity.result.contract.ActivityResultContract
 import o.IntentResult
 
 interface CreateEditProductNavigation {
-    val createEditProductContract: setChildrenDrawingCacheEnabled<CreateEditProductRequiredData, IntentResult<CreateEditProductResult>>
+    val createEditProductContract: ActivityResultContract<CreateEditProductRequiredData, IntentResult<CreateEditProductResult>>
 }

@@ -2,8 +2,8 @@ package com.ixvaza.features.inventory.selectCategoryPublic
 
 import com.ixvaza.features.inventory.selectCategoryPublic.model.SelectCategoryRequiredData
 import o.IntentResult
-import o.setChildrenDrawingCacheEnabled
+import androidx.activity.result.contract.ActivityResultContract
 
 interface SelectCategoryNavigation {
-    val selectCategoryContract: setChildrenDrawingCacheEnabled<SelectCategoryRequiredData, IntentResult<String>>
+    val selectCategoryContract: ActivityResultContract<SelectCategoryRequiredData, IntentResult<String>>
 }

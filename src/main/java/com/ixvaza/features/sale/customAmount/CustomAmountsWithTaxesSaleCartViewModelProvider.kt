@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.features.sale.customAmount
 
 import androidx.fragment.app.Fragment

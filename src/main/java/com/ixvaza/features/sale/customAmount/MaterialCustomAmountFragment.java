@@ -59,7 +59,7 @@ import o.MappingRegistry;
 import support.ReflectionCache;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
-import common.StateLiveData;
+import o.StateLiveData;
 import common.TaxInfo;
 import kotlin.Unit;
 import common.ViewModels;

@@ -22,10 +22,8 @@ import com.ixvaza.features.utils.permissions.model.RequestingPermission
 import com.ixvaza.features.utils.permissions.model.ResourceMapper
 import support.DecodeState
 import support.MethodCache
-import support.MutableState
+import androidx.lifecycle.MutableLiveData
 import o.ObservableValue
-import support.asReadOnly
-import support.takeFirstRequest
 import java.lang.reflect.Method
 
 class PermissionChainerImpl constructor(
@@ -35,8 +33,8 @@ class PermissionChainerImpl constructor(
 ) : PermissionChainer {
 
   private val pendingRequests: MutableList<PermissionRequest> = mutableListOf()
-  private val mState = MutableState<PermissionState>(PermissionState.Requesting)
-  override val state: ObservableValue<PermissionState> = mState.asReadOnly()
+  private val mState = MutableLiveData<PermissionState>(PermissionState.Requesting)
+  override val state: ObservableValue<PermissionState> = ObservableValue(mState)
 
   override fun chain(permissionGroup: PermissionGroup): PermissionChainer {
     when (permissionGroup.apiCheck) {
@@ -105,7 +103,7 @@ class PermissionChainerImpl constructor(
   private fun takeNextRequest(): PermissionRequest? {
     var request: PermissionRequest? = null
     if (hasNext()) {
-      request = pendingRequests.takeFirstRequest()
+      request = pendingRequests.first()
       pendingRequests.removeAt(0)
     }
     return request

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import com.ixvaza.features.utils.permissions.interfaces.PermissionChecker
 
 import o.ActivityPermissions
-import o.PermissionCompat
+import androidx.core.content.ContextCompat
 
 class PermissionCheckerImpl : PermissionChecker {
 
@@ -14,7 +14,7 @@ class PermissionCheckerImpl : PermissionChecker {
      * Returns the raw grant code, compared against PERMISSION_GRANTED by the caller.
      */
     private fun Activity.getSelfPermission(permission: String) =
-        permission.let { PermissionCompat.checkSelfPermission(this, it) }
+        permission.let { ContextCompat.checkSelfPermission(this, it) }
 
     private infix fun Activity.checkSelfPermission(permission: String) =
         getSelfPermission(permission) == PackageManager.PERMISSION_GRANTED

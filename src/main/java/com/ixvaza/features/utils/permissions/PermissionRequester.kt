@@ -8,8 +8,7 @@ import com.ixvaza.features.utils.permissions.model.RequestingPermission
 
 import kotlin.NoWhenBranchMatchedException
 
-import o.PermissionDefaults
-import o.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * Decides between granting, explaining or launching the system request, then maps the launcher
@@ -17,11 +16,11 @@ import o.PermissionLauncher
  */
 class PermissionRequester(
     private val activity: Activity,
-    private val permissionLauncher: PermissionLauncher<Array<String>>,
+    private val permissionLauncher: ActivityResultLauncher<Array<String>>,
     private val checker: PermissionChecker
 ) {
     class RationaleCallback(
-        private val permissionLauncher: PermissionLauncher<Array<String>>,
+        private val permissionLauncher: ActivityResultLauncher<Array<String>>,
         private val permissions: Array<String>
     ) {
         /**
@@ -67,7 +66,7 @@ class PermissionRequester(
             !areAccepted -> if (checker.shouldShowRequestPermissionRationale(
                     activity,
                     (requestingPermission?.permissions
-                        ?: PermissionDefaults.defaultPermissions).toTypedArray()
+                        ?: emptyList()).toTypedArray()
                 )
             ) PermissionResult.ShowRationale else PermissionResult.NeverShowAgain
             else -> throw NoWhenBranchMatchedException()

@@ -8,9 +8,10 @@ import org.koin.core.module.Module as DiModule
 import org.koin.core.scope.Scope as DiScope
 import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
 import org.koin.core.definition.BeanDefinition as InstanceDefinition
-import org.koin.core.instance.InstanceFactory as InstanceProvider
+import support.AnyInstanceFactory as InstanceProvider
 import org.koin.core.definition.KoinDefinition as ModuleDefinition
-import support.Scopes
+import support.RootScopeQualifier as Scopes
+import support.register
 
 val stubHelpModule: DiModule = DiModule(false).also { pad ->
     val factory = { r: DiScope, cls: DefinitionParameters -> HelpStub() as HelpNavigation }

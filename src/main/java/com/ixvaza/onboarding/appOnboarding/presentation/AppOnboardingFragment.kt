@@ -35,7 +35,7 @@ internal class AppOnboardingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         requireActivity().setStatusBarColor()
 
         binding.updateRootTopAndBottomPaddingAccordingInsets()

@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import o.CombinedLiveData
 import o.NavigationController
+import o.NavigationHandler
 import o.NavigationSource
 import o.ObservableValue
 import o.Placeholder
 import o.RefreshTrigger
-import o.merge
+import o.mergeWithTrigger
 
 internal class AppOnboardingViewModel(
     private val navigationSource: NavigationSource,
@@ -26,7 +27,7 @@ internal class AppOnboardingViewModel(
 
     init {
         // On the last slide, continuing finishes the onboarding; otherwise it moves to the next slide.
-        finishOnboardingEvent.merge(refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
+        mergeWithTrigger(finishOnboardingEvent, refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
             if (isLastSlide) {
                 // Triggering before emitting re-arms the trigger so a later continue can emit
                 // again.
@@ -34,7 +35,7 @@ internal class AppOnboardingViewModel(
                 finishOnboardingEvent.value = Placeholder()
             }
         }
-        continueEvent.merge(refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
+        mergeWithTrigger(continueEvent, refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
             if (!isLastSlide) {
                 refreshTrigger.trigger()
                 continueEvent.value = Placeholder()
@@ -63,7 +64,7 @@ internal class AppOnboardingViewModel(
 
     companion object {
         fun create(): AppOnboardingViewModel {
-            return AppOnboardingViewModel(NavigationSource())
+            return AppOnboardingViewModel(NavigationHandler())
         }
     }
 }

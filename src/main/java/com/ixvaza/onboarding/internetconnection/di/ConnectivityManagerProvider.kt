@@ -12,7 +12,8 @@ import android.view.ViewConfiguration
 import support.DecoderState
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.MethodLookup
-import support.ResolutionScope
+import org.koin.core.scope.Scope as ResolutionScope
+import support.resolve
 import java.lang.reflect.Method
 
 internal object ConnectivityManagerProvider : Function2<ResolutionScope, DefinitionParameters, ConnectivityManager> {
@@ -223,7 +224,7 @@ internal object ConnectivityManagerProvider : Function2<ResolutionScope, Definit
             if (current == last) {
                 break
             }
-            step = table[position].toInt()
+            step = table!![position].toInt()
         }
         out[0] = String(result, Charsets.ISO_8859_1)
     }

@@ -5,7 +5,8 @@ import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
 import com.ixvaza.onboarding.internetconnection.viewmodel.InternetConnectionViewModel
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import support.ResolutionScope
+import org.koin.core.scope.Scope as ResolutionScope
+import support.resolve
 
 internal object InternetConnectionViewModelFactory : Function2<ResolutionScope, DefinitionParameters, InternetConnectionViewModel> {
     override fun invoke(scope: ResolutionScope, parameters: DefinitionParameters): InternetConnectionViewModel = InternetConnectionViewModel.create(

@@ -7,13 +7,15 @@ import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
 import com.ixvaza.onboarding.internetconnection.viewmodel.ChipInstructiveViewModel
 import com.ixvaza.onboarding.internetconnection.viewmodel.InternetConnectionViewModel
-import support.DefinitionHandle
+import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
-import support.DefinitionModule
-import support.FactoryProvider
-import support.InstanceDefinition
-import org.koin.core.registry.ScopeRegistry
-import support.SingleProvider
+import org.koin.core.module.Module as DefinitionModule
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
+import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import support.RootScopeQualifier as ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory as SingleProvider
+import support.createdAtStart
+import support.registerFactory
 
 val viewModelModule: DefinitionModule = DefinitionModule(false).apply {
     val chipInstructiveProvider = FactoryProvider(

@@ -9,7 +9,6 @@ class ToInternetConnectionNavigation : OnBoardingInternetConnectionNavigation {
      * A new builder is returned on each call, so callers can add extras without affecting other
      * callers.
      */
-    override fun getOnBoardingInternetConnectionIntent(): IntentBuilder {
-        return InternetConnectionActivity.getIntentBuilder()
-    }
+    override val onBoardingInternetConnectionIntent: IntentBuilder
+        get() = InternetConnectionActivity.getIntentBuilder()
 }

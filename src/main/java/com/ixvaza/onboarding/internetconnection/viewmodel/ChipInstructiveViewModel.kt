@@ -14,7 +14,7 @@ import o.ObservableValue
 import o.Placeholder
 import common.BaseViewModel
 import support.DecodeState
-import common.NavigationHolder
+import o.NavigationHandler as NavigationHolder
 import support.ReflectionCache
 import java.lang.reflect.Method
 

@@ -1,11 +1,11 @@
 package com.ixvaza.onboarding.otp.di
 
-import o.ModuleRegistry
+import org.koin.core.context.GlobalContext as ModuleRegistry
 
 object OTPModuleProvider {
 
     fun init() {
-        ModuleRegistry.get().load(listOf(navigationModule), false)
+        ModuleRegistry.get().loadModules(listOf(navigationModule), false)
     }
 
 }

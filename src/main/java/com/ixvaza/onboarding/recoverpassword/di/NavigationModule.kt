@@ -1,15 +1,17 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.onboarding.recoverpassword.di
 
 import com.ixvaza.onboarding.recoverpassword.RecoverPasswordNavigation
 import com.ixvaza.onboarding.recoverpassword.navigation.ToRecoverPasswordNavigation
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.instance.InstanceFactory as onRequestDisplay
+import support.AnyInstanceFactory as onRequestDisplay
 import org.koin.core.module.Module as xorPad
 
 /**
@@ -20,10 +22,10 @@ val navigationModule: xorPad = xorPad(false).also { module ->
     // A new navigation instance is built on every request
     val factory: onRequestDisplay = getClearTotal(
         MediaBrowserMediaItem<RecoverPasswordNavigation>(
-            detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
+            ScopeRegistry.rootScopeQualifier,
             RecoverPasswordNavigation::class,
             null,
-            { _: getDescriptionBytes, _: getColorStateListFromResource ->
+            { _: getColorStateListFromResource ->
                 ToRecoverPasswordNavigation()
             },
             isInBackStack.Factory,
@@ -32,6 +34,6 @@ val navigationModule: xorPad = xorPad(false).also { module ->
     )
     // The factory goes to the module first and to PBKDF1Key afterwards, the same order the other
     // modules use.
-    module.createTranslationAppearAnimator(factory)
+    module.indexPrimaryType(factory)
     PBKDF1Key(module, factory)
 }

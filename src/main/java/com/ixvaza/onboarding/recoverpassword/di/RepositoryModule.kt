@@ -1,13 +1,16 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.onboarding.recoverpassword.di
 
+import support.createdAtStart
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.onboarding.recoverpassword.api.RecoverPasswordNetworkApi
 import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepository
 import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepositoryImpl
-import org.koin.core.instance.FactoryInstanceFactory as EditText
-import o.MediaBrowserMediaItem
+import org.koin.core.instance.SingleInstanceFactory as EditText
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.definition.Kind as isInBackStack
@@ -16,12 +19,12 @@ import org.koin.core.module.Module as xorPad
 val repositoryModule: xorPad = xorPad(false).also { module ->
     val factory = EditText(
         MediaBrowserMediaItem<RecoverPasswordRepository>(
-            detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
+            ScopeRegistry.rootScopeQualifier,
             RecoverPasswordRepository::class,
             null,
-            { scope: getDescriptionBytes, _: getColorStateListFromResource ->
+            { _: getColorStateListFromResource ->
                 val serviceGenerator: ServiceGenerator =
-                    scope.createTranslationAppearAnimator(ServiceGenerator::class, null, null)
+                    get(ServiceGenerator::class, null, null)
                 // ServiceGenerator is looked up without a qualifier or parameters, so one
                 // unqualified ServiceGenerator must be resolvable in the scope.
                 val api: RecoverPasswordNetworkApi =
@@ -36,10 +39,10 @@ val repositoryModule: xorPad = xorPad(false).also { module ->
     )
     // The definition is handed to the module before the eager check and before PBKDF1Key, matching
     // the other modules.
-    module.createTranslationAppearAnimator(factory)
+    module.indexPrimaryType(factory)
     // Modules created at start also keep the single instance for eager creation
-    if (module.addByteArrays) {
-        module.CipherOutputStream.add(factory)
+    if (module.createdAtStart) {
+        module.eagerInstances.add(factory)
     }
     PBKDF1Key(module, factory)
 }

@@ -6,9 +6,9 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
 import o.OperationResult
 import o.OperationResult2
-import o.handleError
-import o.liveData
+import o.ResultLiveData
 import o.mapResponse
+import o.toOperationResult
 
 internal class RecoverPasswordServiceImpl(
     private val authService: AuthService,
@@ -16,17 +16,18 @@ internal class RecoverPasswordServiceImpl(
     private val scope: CoroutineScope
 ) : RecoverPasswordService {
     override fun recoverPassword(username: String): LiveData<OperationResult2<OperationResult, Unit>> {
-        return liveData(scope) {
+        return ResultLiveData.of(scope) {
             val response = repository.recoverPassword(
                 username = username
             )
             postValue(
                 response.mapResponse(
-                    onErrorMapper = { errorResponse ->
-                        errorResponse.handleError(
-                            expireSession = { authService.expireSession() }
+                    onError = { errorResponse ->
+                        errorResponse.toOperationResult(
+                            onAuthentication = { authService.expireSession() }
                         )
-                    }
+                    },
+                    onSuccess = { }
                 )
             )
         }

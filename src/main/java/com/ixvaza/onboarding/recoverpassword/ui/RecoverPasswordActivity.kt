@@ -41,7 +41,7 @@ class RecoverPasswordActivity : AppCompatActivity() {
 
         fun getIntentBuilder(request: RecoverPasswordRequest): IntentBuilder {
             val unusedMod = 2 % 2
-            val builder = ActivityIntentBuilder<RecoverPasswordActivity>().apply {
+            val builder = ActivityIntentBuilder().apply {
                 setClass(RecoverPasswordActivity::class.java)
                 setData(Bundle().apply {
                     val keyOffset = 128 - ViewConfiguration.getGlobalActionKeyTimeout().sign

@@ -30,7 +30,7 @@ import support.BackNavigation
 import support.BaseViewModel
 import internal.CharDecodeState
 import support.ContinueController
-import support.ErrorModel
+import common.ErrorModel
 import o.EventStream
 import support.KeyValue
 import o.Listenable
@@ -44,13 +44,13 @@ import o.ObservableValue
 import o.ObserverRegistry
 import support.OffsetDecodeState
 import o.Resolver
-import support.Result
+import common.Result
 import support.ScreenConfig
 import o.TripleSourceLiveData
 import o.ValueHolder
 import androidx.core.os.bundleOf
 import support.failures
-import support.isLoading
+import app.isLoading
 import support.showError
 import support.successes
 import support.switchMap

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.others.dates.di
 
 import android.text.AndroidCharacter
@@ -9,17 +11,15 @@ import com.ixvaza.others.dates.Clock
 import com.ixvaza.others.dates.SystemClock
 import java.lang.reflect.Method
 import kotlin.math.sign
-import o.DigestFactory3
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import kotlin.Unit as assertTerminated
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import org.koin.core.definition.Kind as isInBackStack
-import o.lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import o.setAttestKeyAlias
 import o.setConnectionNameokhttp
 import org.koin.core.module.Module as xorPad
@@ -118,21 +118,20 @@ internal class ClockModuleDeclaration : Function1<xorPad, assertTerminated> {
             val name = (out[0] as String).intern()
             val id = getItemDefaultMarginResId(name)
             val definition: (getDescriptionBytes, getColorStateListFromResource) -> Clock = { _, _ -> SystemClock() }
-            val registry = detachAndScrapAttachedViews.isValidPerfMetric
-            val rootId = registry.CipherOutputStream()
+            val rootId = ScopeRegistry.rootScopeQualifier
             val kind = isInBackStack.Factory
-            val extraTypes = DigestFactory3.createTranslationAppearAnimator as List<*>
+            val extraTypes = emptyList<kotlin.reflect.KClass<*>>()
             val factory = getClearTotal(
                 MediaBrowserMediaItem(
                     rootId,
-                    lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(Clock::class.java),
+                    Clock::class,
                     id,
                     definition,
                     kind,
                     extraTypes
                 )
             )
-            pad.createTranslationAppearAnimator(factory)
+            pad.indexPrimaryType(factory)
             PBKDF1Key(pad, factory)
             val counter = index + 5
             cipherIndex = counter % 128

@@ -3,5 +3,5 @@ package com.ixvaza.payments.additionaldata.nationalIdPublic
 import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 interface NationalIdNavigation {
-    val nationalIdContract: ResultContract<Int, String>
+    val nationalIdContract: ResultContract<Int, String?>
 }

@@ -1,9 +1,8 @@
 package com.ixvaza.payments.additionaldata.signaturePublic
 
+import androidx.activity.result.contract.ActivityResultContract
 import o.IntentResult
-import support.SignatureContract
-import support.SignatureResult
 
 interface SignatureNavigation {
-        fun getSignatureContract(): SignatureContract<SignatureRequiredData, IntentResult<SignatureResult>>
+        val signatureContract: ActivityResultContract<SignatureRequiredData, IntentResult<Unit>>
     }

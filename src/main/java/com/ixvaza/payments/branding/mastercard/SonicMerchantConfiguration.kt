@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import support.DecodeState
-import runtime.Environment
+import common.PlaybackEnvironment as Environment
 import support.ReflectionCache
 import java.lang.reflect.Method
 

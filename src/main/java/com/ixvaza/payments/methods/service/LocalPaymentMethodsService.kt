@@ -6,7 +6,7 @@ import com.ixvaza.payments.methods.model.PaymentMethod
 import com.ixvaza.payments.methods.model.PaymentMethods
 import com.ixvaza.payments.methods.model.PaymentTypeResourceFinder
 import common.OperationError
-import o.OperationResult
+import o.OperationResult2
 import o.ReaderState
 import o.WalletPaymentOptions
 
@@ -20,7 +20,7 @@ internal class LocalPaymentMethodsService(
 ) : PaymentMethodsService {
 
   // Maps the payment types of every result to payment methods.
-  override val paymentMethods: LiveData<OperationResult<OperationError, PaymentMethods>>
+  override val paymentMethods: LiveData<OperationResult2<OperationError, PaymentMethods>>
     get() = walletPaymentOptions.paymentOptions.map { result ->
       result.map { PaymentMethods(ArrayList(it.map(::mapPaymentTypeToMethod))) }
     }
@@ -29,7 +29,7 @@ internal class LocalPaymentMethodsService(
    * Passed through unchanged from WalletPaymentOptions; unlike paymentMethods, its payment types
    * are not mapped.
    */
-  override val beforeCardPaymentOptions: LiveData<OperationResult<OperationError, List<ReaderState.Card>>>
+  override val beforeCardPaymentOptions: LiveData<OperationResult2<OperationError, List<ReaderState.Card>>>
     get() = walletPaymentOptions.beforeCardPaymentOptions
 
   /**

@@ -3,7 +3,7 @@ package com.ixvaza.payments.methods.service
 import androidx.lifecycle.LiveData
 import com.ixvaza.payments.methods.model.PaymentMethods
 import common.OperationError
-import o.OperationResult
+import o.OperationResult2
 import o.ReaderState
 
 /**
@@ -15,9 +15,9 @@ internal interface PaymentMethodsService {
   /**
    * Recomputed for every result emitted upstream; an error result stays an error.
    */
-  val paymentMethods: LiveData<OperationResult<OperationError, PaymentMethods>>
+  val paymentMethods: LiveData<OperationResult2<OperationError, PaymentMethods>>
   /**
    * Card types offered before a card payment is made.
    */
-  val beforeCardPaymentOptions: LiveData<OperationResult<OperationError, List<ReaderState.Card>>>
+  val beforeCardPaymentOptions: LiveData<OperationResult2<OperationError, List<ReaderState.Card>>>
 }

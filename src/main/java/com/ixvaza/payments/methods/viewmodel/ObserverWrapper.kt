@@ -15,5 +15,5 @@ internal class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<
 
     override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -77,13 +77,13 @@ class PaymentMethodsViewModel private constructor(
     paymentMethodsService: PaymentMethodsService,
     settingsSource: PadTypeDm,
     private val paymentSdk: PaymentSdk,
-    private val saleCart: MaterialSaleCart,
-    private val facturator: Facturator,
+    internal val saleCart: MaterialSaleCart,
+    internal val facturator: Facturator,
     private val displayMode: Labeled,
     private val nfcProvider: EventTracker,
     private val hideLinkPaymentButton: Boolean,
     private val backNavigator: BackNavigator,
-    private val errorBehavior: ObservableStateHolder<ErrorModel>,
+    internal val errorBehavior: ObservableStateHolder<ErrorModel>,
     private val navigationController: NavigationController,
     private val analyticsLogger: AnalyticsLogger,
     private val logContextFactory: LogContextFactory
@@ -189,7 +189,7 @@ class PaymentMethodsViewModel private constructor(
     }
     private val initializationErrorEvent = ReadOnlyLiveDataHolder(mInitializationError)
 
-    private val mStartTopTransaction = LiveDataMerger<Boolean>().also { merger ->
+    internal val mStartTopTransaction = LiveDataMerger<Boolean>().also { merger ->
         merger.triggerActions.onTriggerWith(paymentSdk.initializationState) { state: PaymentSdkState ->
             if (state == PaymentSdkState.Failed) {
                 paymentSdk.init()
@@ -351,7 +351,7 @@ class PaymentMethodsViewModel private constructor(
     }
 
     // Without an NFC adapter, tap on phone stays listed but disabled
-    private fun disableTOPIfNfcIsNotAvailable(list: List<PaymentMethod>): List<PaymentMethod> {
+    internal fun disableTOPIfNfcIsNotAvailable(list: List<PaymentMethod>): List<PaymentMethod> {
         if (nfcProvider.nfcAdapter != null) {
             return list
         }
@@ -370,7 +370,7 @@ class PaymentMethodsViewModel private constructor(
         }
     }
 
-    private fun generatePaymentOption(paymentMethod: PaymentMethod): PaymentOption {
+    internal fun generatePaymentOption(paymentMethod: PaymentMethod): PaymentOption {
         val option = when (paymentMethod.cardType) {
             PaymentMethod.CardType.CREDIT -> CardPaymentOptions.Option.Credit
             PaymentMethod.CardType.DEBIT -> CardPaymentOptions.Option.Debit
@@ -605,7 +605,7 @@ class PaymentMethodsViewModel private constructor(
             ExpandableListView.getPackedPositionGroup(0L).toChar()
         ).intern()
 
-        fun create(
+        internal fun create(
             paymentSdk: PaymentSdk,
             paymentMethodsService: PaymentMethodsService,
             loginDataService: LoginDataService,

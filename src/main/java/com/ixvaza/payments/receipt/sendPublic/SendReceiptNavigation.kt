@@ -1,10 +1,9 @@
 package com.ixvaza.payments.receipt.sendPublic
 
 import o.IntentResult
-import support.NavigationOutcome
 import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 interface SendReceiptNavigation {
 
-   val sendReceiptContract: ResultContract<String, IntentResult<NavigationOutcome>?>
+   val sendReceiptContract: ResultContract<String, IntentResult<Unit>>
 }

@@ -2,9 +2,8 @@ package com.ixvaza.payments.receipt.share
 
 import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
 import o.IntentResult
-import support.NavigationOutcome
 import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 interface ReceiptShareNavigation {
-    val receiptShareContract: ResultContract<ReceiptShareRequest, IntentResult<NavigationOutcome>?>
+    val receiptShareContract: ResultContract<ReceiptShareRequest, IntentResult<Unit>>
 }

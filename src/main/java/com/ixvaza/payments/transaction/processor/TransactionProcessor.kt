@@ -24,6 +24,6 @@ interface TransactionProcessor<T> {
 
     fun reverseOperation(
         reversalReason: ReversalReason,
-        encryptedData: EncryptedData,
+        encryptedData: EncryptedData?,
     ): LiveData<Operation<TransactionAckError, assertTerminated>>
 }

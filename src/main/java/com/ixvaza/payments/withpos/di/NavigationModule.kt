@@ -6,12 +6,13 @@ import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
-import o.DigestFactory3
-import support.FactoryDefinitionInstance
-import o.MediaBrowserMediaItem
+import support.EmptyValues as DigestFactory3
+import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinitionInstance
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import o.ReceiptConfig
-import support.RootScopeRegistry
+import support.RootScopeQualifier as RootScopeRegistry
+import support.createTranslationAppearAnimator
 
 val navigationModule: DependencyModule = run {
     val moduleDeclaration: (DependencyModule) -> Unit = { module ->

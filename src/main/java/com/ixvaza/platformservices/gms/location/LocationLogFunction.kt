@@ -23,7 +23,7 @@ import runtime.PairCipherState
 import o.RuntimeClassLoader
 import support.StringDecoderState
 
-internal class LocationLogFunction(private var location: Location?) : ArityLambda<Unit>(1), Function1<LogElement, Unit> {
+internal class LocationLogFunction(private var location: Location?) : ArityLambda(1), Function1<LogElement, Unit> {
 
     override fun invoke(element: LogElement) {
         val counter = stateB + 39

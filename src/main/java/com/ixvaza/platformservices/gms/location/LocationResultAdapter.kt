@@ -5,7 +5,7 @@ import com.ixvaza.platformservices.location.LocationResult
 
 internal class LocationResultAdapter(
     private val          callback: (location: Location?) -> Unit
-): (result: LocationResult) -> Unit {
+): (LocationResult) -> Unit {
 
     override operator fun invoke(result: LocationResult) {
         if (result is LocationResult.CachedLocation || result is LocationResult.CurrentLocation || result == LocationResult.LocationNotAvailable) {

@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 import runtime.ClassRegistry
 import support.IndexHolder
 
-internal data class ConfigFile(val type: FileType, val path: String, val signature: String) {
+data class ConfigFile(val type: FileType, val path: String, val signature: String) {
 
     override fun toString(): String {
         val builder = StringBuilder()

@@ -25,7 +25,7 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import support.DigraphCipherState
 import support.EmvConfigurationResult
 import support.ReflectionRegistry
-import support.ResultLiveData
+import androidx.lifecycle.MutableLiveData as ResultLiveData
 import support.TeaCipherState
 import java.lang.reflect.Method
 import kotlin.math.sign

@@ -1,7 +1,6 @@
 package com.ixvaza.reader.magicpos.hardware
 
 import com.ixvaza.reader.gardazo.GardazoHardwareReader
-import kotlin.jvm.functions.Function0
 import support.LambdaBase as Lambda
 import kotlin.Unit
 

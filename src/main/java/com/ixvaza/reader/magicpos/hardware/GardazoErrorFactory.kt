@@ -2,7 +2,7 @@ package com.ixvaza.reader.magicpos.hardware
 
 import com.ixvaza.reader.gardazo.GardazoError
 import com.ixvaza.reader.gardazo.GardazoErrorType
-import o.MposService.MposErrorCode
+import common.PosSdk.PosError as MposErrorCode
 
 /**
  * Any code not listed below maps to UNKNOWN, so new reader codes never fail the mapping.

@@ -3,7 +3,7 @@ package com.ixvaza.reader.magicpos.hardware
 import com.ixvaza.reader.gardazo.GardazoPosService
 import com.ixvaza.reader.gardazo.model.GardazoFirmwareUpdateResult
 import com.ixvaza.reader.pin.model.Pin
-import o.MposService.EmvAppConfig
+import support.PosService.EmvUpdateType as EmvAppConfig
 
 /**
  * Adds the reader-specific operations on top of the shared Gardazo service contract.

@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase
 import support.ReflectionRegistry
-import support.UnitMarker
+import kotlin.Unit as UnitMarker
 
 internal class `MagicPosCallbackImplFirmwareUpdateError`(
     private val reader: MagicPosHardwareReader,
@@ -22,7 +22,7 @@ internal class `MagicPosCallbackImplFirmwareUpdateError`(
 ) : LambdaBase(0), Function0<UnitMarker> {
     override fun invoke(): UnitMarker {
         this.emitFirmwareUpdateError()
-        return UnitMarker.INSTANCE
+        return UnitMarker
     }
 
     private fun emitFirmwareUpdateError() {

@@ -14,7 +14,6 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import java.lang.reflect.Method
 import java.util.concurrent.TimeoutException
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import support.CoroutineSingletons

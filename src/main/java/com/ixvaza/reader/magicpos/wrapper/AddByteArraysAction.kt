@@ -18,7 +18,7 @@ internal class AddByteArraysAction(private val key: String) : (LogElement) -> Un
         element.withLowerChild(LowerChildLogger(this.key))
         element.withChild {
             counterA = (counterB + 27) % 128
-            logDecrypted(it, this.key)
+            logDecrypted(this, this@AddByteArraysAction.key)
             val next = counterA + 45
             counterB = next % 128
             // counterB keeps its odd parity, so this branch never runs.

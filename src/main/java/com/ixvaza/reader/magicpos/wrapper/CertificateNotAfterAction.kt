@@ -1,7 +1,6 @@
 package com.ixvaza.reader.magicpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 import support.LambdaBase
 import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import kotlin.Unit as UnitResult

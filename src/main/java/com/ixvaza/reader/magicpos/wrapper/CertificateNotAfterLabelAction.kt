@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.CharCipher
 import support.LambdaBase
 import kotlin.jvm.internal.Intrinsics as ParameterChecks

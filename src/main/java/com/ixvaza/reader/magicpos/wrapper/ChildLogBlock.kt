@@ -120,7 +120,7 @@ internal object ChildLogBlock : LambdaBase(1), Function1<Any?, Any?> {
         val shift = 1 - (if (complexToFraction > 0.0F) 1 else if (complexToFraction == 0.0F) 0 else -1)
         val data = charArrayOf()
         logElement.log(decrypt(shift, data).intern())
-        logElement.withLowerChild(LowerChildLogBlock)
+        logElement.withLowerChild { LowerChildLogBlock(this) }
         stepA = (stepB + 57) % 128
     }
 

@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 internal class MagicPosCallbackProviderLog(private val provider: ProviderTypes.ProviderKind?) : (LogElement) -> Unit {
 
     override fun invoke(logElement: LogElement) {
-        logElement.withLowerChild { child ->
+        logElement.withLowerChild { val child = this
             logIndexA = (logIndexB + 119) % 128
             logProvider(child)
             logIndexA = (logIndexB + 53) % 128

@@ -13,7 +13,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.ReflectionCache
 import o.ReportFragment
 import shared.TransactionModels.TransactionData

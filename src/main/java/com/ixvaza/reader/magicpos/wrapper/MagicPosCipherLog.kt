@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 import java.lang.reflect.Method
 import support.CipherState
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.LambdaBase as FunctionBase
 import support.ReflectiveLoader
 
@@ -36,7 +36,7 @@ internal class MagicPosCipherLog(private val emvResultData: GardazoEmvResultData
         val result = arrayOfNulls<Any>(1)
         decryptChars(length, encoded, result)
         element.log((result[0] as String).intern())
-        element.withLowerChild(MagicPosPerfMetricLog(emvResultData))
+        element.withLowerChild { MagicPosPerfMetricLog(emvResultData)(this) }
         val step = opIndexA + 93
         opIndexB = step % 128
         val parity = step % 2

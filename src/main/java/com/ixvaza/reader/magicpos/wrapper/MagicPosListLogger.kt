@@ -13,7 +13,6 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import java.util.ArrayList
 
-import kotlin.jvm.functions.Function1
 
 import support.LambdaBase as getGCoreServiceId
 import support.CipherBlock
@@ -23,7 +22,7 @@ internal class MagicPosListLogger(private val list: ArrayList<String>) : getGCor
     Function1<LogElement, Any> {
     @Override
     override fun invoke(element: LogElement): Any {
-        element.withLowerChild { child: LogElement ->
+        element.withLowerChild { val child: LogElement = this
             run {
                 val i: Int = flagA + 5
                 flagB = i % 128

@@ -2,7 +2,7 @@ package com.ixvaza.reader.magicpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import java.util.Hashtable
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.LambdaBase as FunctionBase
 
 internal class MagicPosLogCallback(private val translations: Hashtable<String, String>) :

@@ -9,7 +9,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 import java.lang.reflect.Method
 import support.DecodeState
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.LambdaBase as FunctionBase
 import support.ReflectiveLoader
 

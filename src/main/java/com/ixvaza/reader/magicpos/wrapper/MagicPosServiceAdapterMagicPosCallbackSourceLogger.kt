@@ -2,7 +2,6 @@ package com.ixvaza.reader.magicpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1
 import support.SourceTypes
 
 internal class MagicPosServiceAdapterMagicPosCallbackSourceLogger(

@@ -11,9 +11,9 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import support.LambdaBase as ArityFunction
+import kotlin.jvm.internal.Lambda as ArityFunction
 import support.CipherState
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.ReflectionLoader
 
 internal class MagicPosServiceAdapterSensitiveLogAction(private val logTag: String) : ArityFunction<EmptyResult>(1), Function1<LogElement, EmptyResult> {
@@ -25,10 +25,10 @@ internal class MagicPosServiceAdapterSensitiveLogAction(private val logTag: Stri
         emit(element)
         val result: EmptyResult
         if (parity != 0) {
-            result = EmptyResult.INSTANCE
+            result = EmptyResult
             val never = 39 / 0
         } else {
-            result = EmptyResult.INSTANCE
+            result = EmptyResult
         }
         return result
     }

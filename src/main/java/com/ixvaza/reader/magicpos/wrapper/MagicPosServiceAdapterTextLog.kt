@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 internal class MagicPosServiceAdapterTextLog(private val text: String) : Function1<LogElement, UnitResult>, LambdaBase(1) {
 
     override fun invoke(element: LogElement): UnitResult {
-        element.withLowerChild { child ->
+        element.withLowerChild { val child = this
             val step = stateA + 77
             stateB = step % 128
             logSensitiveText(child)

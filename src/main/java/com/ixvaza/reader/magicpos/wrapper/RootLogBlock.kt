@@ -9,7 +9,7 @@ internal object RootLogBlock : LambdaBase(1), Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any {
         val logElement = obj as LogElement
         LogTags.tag(logElement, "")
-        logElement.withChild(ChildLogBlock)
+        logElement.withChild { ChildLogBlock(this) }
         return UnitValue
     }
 }

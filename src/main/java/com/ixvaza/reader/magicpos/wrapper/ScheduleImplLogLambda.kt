@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import support.Completion
+import kotlin.Unit as Completion
 import support.LambdaBase as FunctionBase
 import support.IndexHolder
 import support.NullChecks
@@ -25,10 +25,10 @@ internal class ScheduleImplLogLambda(private val enabled: Boolean) : FunctionBas
         logTo(p1 as LogElement)
         val result: Completion
         if (parity != 0) {
-            result = Completion.INSTANCE
+            result = Completion
             val dead = 64 / 0
         } else {
-            result = Completion.INSTANCE
+            result = Completion
         }
         val next = stateCounterA + 97
         stateCounterB = next % 128

@@ -13,7 +13,6 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.model.model.BigDecimalMoney
 import com.ixvaza.reader.gardazo.model.GardazoTransactionType
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import decoding.DecodeState
 import support.LambdaBase as FunctionBase
 import support.LogSupport

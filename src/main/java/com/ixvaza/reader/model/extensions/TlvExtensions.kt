@@ -20,7 +20,7 @@ fun List<Tlv>.toTlvString(): String {
     val step = phaseA + 93
     phaseB = step % 128
     val parity = step % 2
-    val tlvListAsString = TlvHelper.getTlvListAsString(this)
+    val tlvListAsString = with(TlvHelper) { getTlvListAsString() }
     val params = intArrayOf()
     val flags = byteArrayOf(0)
     val out = arrayOfNulls<Any>(1)

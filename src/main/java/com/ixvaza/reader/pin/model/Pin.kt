@@ -9,7 +9,7 @@ import java.lang.reflect.Method
 import runtime.CipherState
 import support.ReflectionCache
 
-class Pin(private val pin: ByteArray) {
+class Pin(internal val pin: ByteArray) {
     companion object {
         private var keyMask: Long = 0L
         private var keyInt: Int = 0

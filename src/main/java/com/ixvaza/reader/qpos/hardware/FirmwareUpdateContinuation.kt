@@ -49,7 +49,7 @@ internal class FirmwareUpdateContinuation(
             val parity = next % 2
             reader.mQposService.updateFirmwareWithFile(firmware, connectionInterface.mac)
         } else {
-            val operationHelper: GardazoHardwareReader.OperationsHelperGardazo = reader.getMOperationHelper()
+            val operationHelper: GardazoHardwareReader.OperationsHelperGardazo = reader.mOperationHelper
             val operation = GardazoHardwareReader.GardazoEventOperation.UpdateFirmware
             val type = ReaderErrorType.ConfigurationError
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()

@@ -14,7 +14,6 @@ import com.ixvaza.reader.gardazo.model.GardazoFirmwareUpdateResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import support.DecoderState
 import support.ReflectionCache

@@ -24,16 +24,16 @@ import com.ixvaza.reader.reader.ReaderTransactionRequest
 import java.lang.reflect.Method
 
 import support.ClassLookup
-import support.LiveDataResult
+import androidx.lifecycle.MutableLiveData as LiveDataResult
 import support.StringDecoder
-import support.Terminated
+import kotlin.Unit as Terminated
 
 class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private val delegate: QposHardwareReader) : QposHardwareReader {
     override fun connectToDevice(scanData: ScanData): LiveData<Operation<ReaderError, Terminated>> {
         return delegate.connectToDevice(scanData)
     }
 
-    override fun getInfo(): LiveData<Operation<ReaderError, ReaderInfo>> {
+    override val info: LiveData<Operation<ReaderError, ReaderInfo>> get() {
         return LiveDataResult<Operation<ReaderError, ReaderInfo>>(Operation.Success(reader))
     }
 

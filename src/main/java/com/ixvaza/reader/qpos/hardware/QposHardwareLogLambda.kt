@@ -82,7 +82,7 @@ internal class QposHardwareLogLambda internal constructor() : FunctionBase(1),
                 text = out[0]
             }
             element.log((text as String).intern())
-            element.withLowerChild(QposHardwareChildLogLambda.INSTANCE)
+            element.withLowerChild(QposHardwareChildLogLambda)
         }
 
         private fun decode(

@@ -7,7 +7,7 @@ import com.ixvaza.reader.hardware.HardwareReader
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.qpos.configuration.QposConfig
 
-import support.Terminated
+import kotlin.Unit as Terminated
 
 interface QposHardwareReader : HardwareReader {
     fun configureFirmwareWithFile(file: QposConfig.FirmwareFile): LiveData<Operation<ReaderError, Terminated>>

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.IndexHolder
 import support.MethodCache
 import kotlin.Unit as assertTerminated

@@ -3,8 +3,7 @@ package com.ixvaza.reader.qpos.hardware
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
-import kotlin.jvm.functions.Function0
-import o.ResultHolder
+import androidx.lifecycle.MutableLiveData as ResultHolder
 import support.LambdaBase as getGCoreServiceId
 
 internal class QposHardwareReaderNormalReadCardOperationProvider(private val operation: ResultHolder<Operation<ReaderError, ReadCardResult>>) : getGCoreServiceId(0), Function0<Any?> {

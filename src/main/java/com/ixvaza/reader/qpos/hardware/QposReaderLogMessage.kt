@@ -7,9 +7,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.CipherState
-import support.CompletionMarker
+import kotlin.Unit as CompletionMarker
 import support.LambdaBase as FunctionBase
 import support.LogElementHelpers
 import support.ReflectionCache
@@ -259,10 +258,10 @@ internal class QposReaderLogMessage : FunctionBase(1), Function1<LogElement, Com
         logMessage(p1)
         val completion: CompletionMarker
         if (parity != 0) {
-            completion = CompletionMarker.INSTANCE
+            completion = CompletionMarker
             val trap = 86 / 0
         } else {
-            completion = CompletionMarker.INSTANCE
+            completion = CompletionMarker
         }
         val nextStep = toggleState + 89
         indexState = nextStep % 128

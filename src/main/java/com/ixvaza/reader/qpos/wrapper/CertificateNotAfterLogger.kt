@@ -1,7 +1,6 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as ArityFunction
 import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import kotlin.Unit as UnitResult
@@ -10,7 +9,7 @@ internal class CertificateNotAfterLogger(private val index: Int): ArityFunction(
     override fun invoke(p1: Any?): Any? {
         (p1 as LogElement).apply {
             ParameterChecks.checkNotNull(p1, "")
-            withChild(CertificateNotAfterDetailsLogger(index))
+            withChild { CertificateNotAfterDetailsLogger(index)(this) }
         }
         return UnitResult
     }

@@ -13,7 +13,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.model.model.BigDecimalMoney
 import java.lang.reflect.Method
 import support.CipherState
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
 

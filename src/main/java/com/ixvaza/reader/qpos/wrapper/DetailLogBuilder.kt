@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import support.CipherState
 import support.ReflectionCache

@@ -10,7 +10,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as ArityFunction
 import support.CipherState
 import kotlin.jvm.internal.Intrinsics as ParameterChecks

@@ -1,7 +1,6 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class LogChildrenBuilder(private var tag: String, private var level: Int) : Lambda<Unit>(1),

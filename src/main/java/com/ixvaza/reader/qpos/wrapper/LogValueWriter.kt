@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import decoding.CipherState
 import support.LambdaBase as FunctionBase
 import support.LogElementSupport
-import o.NoResult
+import kotlin.Unit as NoResult
 import support.ReflectionRegistry
 import java.lang.reflect.Method
 

@@ -12,7 +12,6 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import o.CapturedRef
 import support.DecodeState
 import support.ReflectionCache

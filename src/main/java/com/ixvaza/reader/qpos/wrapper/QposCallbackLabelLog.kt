@@ -2,7 +2,6 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 
-import kotlin.jvm.functions.Function1
 
 import support.LambdaBase as FunctionBase
 

@@ -15,7 +15,6 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function1
 
 import support.LambdaBase as FunctionBase
 import support.PairCipherState

@@ -3,7 +3,6 @@ package com.ixvaza.reader.qpos.wrapper
 import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
 
-import kotlin.jvm.functions.Function1
 
 import support.LambdaBase as FunctionBase
 

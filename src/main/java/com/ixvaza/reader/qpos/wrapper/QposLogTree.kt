@@ -2,13 +2,13 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as ArityFunction
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 
 internal class QposLogTree(private val flag: Boolean) : ArityFunction(1),
     Function1<LogElement, EmptyResult> {
     override fun invoke(element: LogElement): EmptyResult {
         element.withLowerChild(QposLogTreeLowerChild(flag))
         element.withChild(QposLogTreeChild(flag))
-        return EmptyResult.INSTANCE
+        return EmptyResult
     }
 }

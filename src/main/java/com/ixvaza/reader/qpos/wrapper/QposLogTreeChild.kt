@@ -11,7 +11,7 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityFunction
 import support.CharDecodeState
 import o.DecodeRuntime
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 
 internal class QposLogTreeChild(private val flag: Boolean) : ArityFunction(1),
     Function1<LogElement, EmptyResult> {
@@ -19,7 +19,7 @@ internal class QposLogTreeChild(private val flag: Boolean) : ArityFunction(1),
         var turn = invokeCount + 43
         invokeTurn = turn % 128
         buildLog(element)
-        val result = EmptyResult.INSTANCE
+        val result = EmptyResult
         turn = invokeCount + 89
         invokeTurn = turn % 128
         if (turn % 2 == 0) {

@@ -14,7 +14,220 @@ import internal.DecodeState
 import support.LambdaBase
 import o.LogSupport
 import support.ReflectionSupport
-import o.UnitValue
+import kotlin.Unit
+import kotlin.Unit as UnitValue
+import android.media.AudioTrack
+import android.telephony.cdma.CdmaCellLocation
+import com.ixvaza.reader.qpos.hardware.IQposService
+import kotlin.jvm.internal.Lambda
+import support.CipherState
+import support.DynamicLoader
+import android.graphics.PointF
+import android.os.Process
+import android.widget.ExpandableListView
+import com.gardazo.xpos.QPOSService
+import support.PairCipherState
+import support.ReflectionCache
+
+class QposServiceAdapter {
+    internal class ListenerChildLogger(private val listener: IQposService.Listener) : Lambda<Unit>(1),
+        Function1<LogElement, Unit> {
+
+        override fun invoke(logElement: LogElement): Unit {
+            logElement.withLowerChild(ListenerLogger(listener))
+            return Unit
+        }
+
+        internal class ListenerLogger(private val listener: IQposService.Listener) : Lambda<Unit>(1),
+            Function1<LogElement, Unit> {
+
+            override fun invoke(logElement: LogElement): Unit {
+                val before = counterC + 39
+                counterD = before % 128
+                logListener(logElement)
+                val after = counterD + 55
+                counterC = after % 128
+                return Unit
+            }
+
+            private fun logListener(logElement: LogElement) {
+                val listener = listener
+                val builder = StringBuilder()
+                val length = 10 - (ViewConfiguration.getTouchSlop() shr 8)
+                val cs = charArrayOf()
+                val os = arrayOfNulls<Any>(1)
+                decryptChars(length, cs, os)
+                logElement.log(builder.append((os[0] as String).intern()).append(listener).toString())
+                val next = counterD + 95
+                counterC = next % 128
+                if (next % 2 != 0) {
+                    99 / 0
+                }
+            }
+
+            companion object {
+                private val encodedBytes = byteArrayOf()
+                private val decimalValue = 111
+                private var callCounterA = 0
+                private var callCounterB = 1
+                private var counterC = 0
+                private var counterD = 1
+                private var keyCharA: Char = '\ue332'
+                private var keyCharB: Char = '\uacf8'
+                private var keyCharC: Char = '\u57a1'
+                private var keyCharD: Char = '\u313e'
+
+                // Decodes the char array in two-char blocks over 16 rounds; the round function
+                // is resolved reflectively and cached.
+                private fun decryptChars(i: Int, cs: CharArray, os: Array<Any?>) {
+                    val state = CipherState()
+                    val decodedChars = CharArray(cs.size)
+                    state.index = 0
+                    val blockChars = CharArray(2)
+
+                    while (state.index < cs.size) {
+                        val outer = callCounterA + 35
+                        callCounterB = outer % 128
+                        blockChars[0] = cs[state.index]
+                        blockChars[1] = cs[state.index + 1]
+                        var currentKey = 58224
+
+                        for (round in 0 until 16) {
+                            val inner = callCounterB + 79
+                            callCounterA = inner % 128
+                            val nextChar = blockChars[1]
+                            val currentChar = blockChars[0]
+
+                            val combined = (currentChar.code + currentKey) xor
+                                    ((currentChar.code shl 4) +
+                                            ((keyCharB.code.toLong() xor 0x82521d3608fd4743uL.toLong()).toInt() and 0xFFFF))
+                            val shifted = currentChar.code ushr 5
+
+                            val newNext = try {
+                                val args = arrayOf<Any?>(nextChar.code, combined, shifted, keyCharC.code)
+                                var method = DynamicLoader.methodCache.get(-1727891620)
+                                if (method == null) {
+                                    val loadedClass = DynamicLoader.loadClass(
+                                        (android.os.Process.myPid() shr 22) + 13,
+                                        View.resolveSizeAndState(0, 0, 0) + 1501,
+                                        Gravity.getAbsoluteGravity(0, 0).toChar()
+                                    ) as Class<*>
+                                    val b: Byte = 0
+                                    val b1 = (b + 1).toByte()
+                                    val nameHolder = arrayOfNulls<Any>(1)
+                                    decodeString(b, b1, (b1 - 1).toShort(), nameHolder)
+                                    method = loadedClass.getMethod(
+                                        nameHolder[0] as String,
+                                        Int::class.javaPrimitiveType,
+                                        Int::class.javaPrimitiveType,
+                                        Int::class.javaPrimitiveType,
+                                        Int::class.javaPrimitiveType
+                                    )
+                                    DynamicLoader.methodCache.put(-1727891620, method)
+                                }
+                                (method as Method).invoke(null, *args) as Char
+                            } catch (e: Throwable) {
+                                throw e.cause ?: e
+                            }
+
+                            blockChars[1] = newNext
+                            val firstChar = blockChars[0]
+                            val combinedNext = (newNext.code + currentKey) xor
+                                    ((newNext.code shl 4) +
+                                            ((keyCharD.code.toLong() xor 0x82521d3608fd4743uL.toLong()).toInt() and 0xFFFF))
+                            val shiftedNext = newNext.code ushr 5
+
+                            val newFirst = try {
+                                val args = arrayOf<Any?>(firstChar.code, combinedNext, shiftedNext, keyCharA.code)
+                                var method = DynamicLoader.methodCache.get(-1727891620)
+                                if (method == null) {
+                                    val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
+                                    val loadedClass = DynamicLoader.loadClass(
+                                        (if (degrees > 0.0) 1 else if (degrees == 0.0) 0 else -1) + 13,
+                                        1501 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                                        View.MeasureSpec.getMode(0).toChar()
+                                    ) as Class<*>
+                                    val b: Byte = 0
+                                    val b1 = (b + 1).toByte()
+                                    val nameHolder = arrayOfNulls<Any>(1)
+                                    decodeString(b, b1, (b1 - 1).toShort(), nameHolder)
+                                    method = loadedClass.getMethod(
+                                        nameHolder[0] as String,
+                                        Int::class.javaPrimitiveType,
+                                        Int::class.javaPrimitiveType,
+                                        Int::class.javaPrimitiveType,
+                                        Int::class.javaPrimitiveType
+                                    )
+                                    DynamicLoader.methodCache.put(-1727891620, method)
+                                }
+                                (method as Method).invoke(null, *args) as Char
+                            } catch (e: Throwable) {
+                                throw e.cause ?: e
+                            }
+
+                            blockChars[0] = newFirst
+                            currentKey -= 40503
+                        }
+
+                        decodedChars[state.index] = blockChars[0]
+                        decodedChars[state.index + 1] = blockChars[1]
+
+                        // Advances the state to the next block.
+                        try {
+                            val args = arrayOf<Any?>(state, state)
+                            var method = DynamicLoader.methodCache.get(632818852)
+                            if (method == null) {
+                                val minVolume = AudioTrack.getMinVolume()
+                                val first = 57 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1)
+                                val second = KeyEvent.getDeadChar(0, 0) + 1543
+                                val scrollFriction = ViewConfiguration.getScrollFriction()
+                                val loadedClass = DynamicLoader.loadClass(
+                                    first,
+                                    second,
+                                    (1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar()
+                                ) as Class<*>
+                                val b: Byte = 0
+                                val b1 = b
+                                val nameHolder = arrayOfNulls<Any>(1)
+                                decodeString(b, b1, b1.toShort(), nameHolder)
+                                method = loadedClass.getMethod(nameHolder[0] as String, Any::class.java, Any::class.java)
+                                DynamicLoader.methodCache.put(632818852, method)
+                            }
+                            (method as Method).invoke(null, *args)
+                        } catch (e: Throwable) {
+                            throw e.cause ?: e
+                        }
+                    }
+                    os[0] = String(decodedChars, 0, i)
+                }
+
+                // Builds a method name from the encoded byte table.
+                private fun decodeString(input: Byte, key: Byte, s: Short, decoded: Array<Any?>) {
+                    var currentKey = key * 4 + 107
+                    var currentIndex = 4 - input * 2
+                    val last = s * 3
+                    val source = encodedBytes
+                    val decodedArray = ByteArray(last + 1)
+                    var i = 0
+                    if (source == null) {
+                        currentKey += -last
+                        currentIndex++
+                    }
+                    while (true) {
+                        decodedArray[i] = currentKey.toByte()
+                        if (i == last) {
+                            decoded[0] = String(CharArray(decodedArray.size) { (decodedArray[it].toInt() and 0xFF).toChar() })
+                            return
+                        }
+                        i++
+                        currentKey += -source[currentIndex]
+                        currentIndex++
+                    }
+                }
+            }
+        }
+    }
+}
 
 internal class `QposServiceAdapter$LogEvent$Entry`(private val tag: String) : LambdaBase(1), Function1<Any?, Any?> {
     override fun invoke(element: Any?): Any? {
@@ -23,7 +236,7 @@ internal class `QposServiceAdapter$LogEvent$Entry`(private val tag: String) : La
         stateIndex = i2 % 128
         val i3 = i2 % 2
         logDecoded(element as LogElement)
-        val terminated = UnitValue.INSTANCE
+        val terminated = UnitValue
         val i4 = stateStep + 45
         stateIndex = i4 % 128
         val i5 = i4 % 2
@@ -286,5 +499,200 @@ internal class `QposServiceAdapter$LogEvent$Entry`(private val tag: String) : La
             }
         }
 
+    }
+}
+
+internal class EmvDataLog(
+    private val operation: QPOSService.EMVDataOperation,
+    private val list: List<String>,
+) : Lambda<Unit>(1), (LogElement) -> Unit {
+    override fun invoke(message: LogElement) {
+        message.withLowerChild(EmvDataDetailLog(operation, list))
+        message.withChild(EmvDataChildLog(operation, list))
+    }
+
+    private class EmvDataDetailLog(
+        private val operation: QPOSService.EMVDataOperation,
+        private val list: List<String>
+    ) : Lambda<Unit>(1), (LogElement) -> Unit {
+        override fun invoke(message: LogElement) {
+            message.operationLog()
+        }
+
+        private fun LogElement.operationLog() {
+            log(
+                decodeString(
+                    charArrayOf(),
+                    (90 - (Process.myTid() shr 22)).toByte(),
+                    14 - TextUtils.lastIndexOf("", '0', 0, 0)
+                ).intern() + operation
+            )
+            val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
+            log(
+                decodeString(
+                    charArrayOf(),
+                    ((if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 107).toByte(),
+                    View.resolveSizeAndState(0, 0, 0) + 8
+                ).intern() + list
+            )
+        }
+
+        companion object {
+            private val methodNameData = byteArrayOf()
+            private const val METHOD_NAME_KEY = 6
+            private val alphabet = charArrayOf()
+            private val encodedSize = '\u50bc'
+
+            /**
+             * Reverses the pair substitution over [alphabet] and the final xor mask applied to
+             * the string literals of this class.
+             */
+            private fun decodeString(chars: CharArray, key: Byte, length: Int): String {
+                val state = PairCipherState()
+                try {
+                    val square = CharArray(alphabet.size)
+                    for (index in alphabet.indices) {
+                        var method = ReflectionCache.methodCache.get(-575367556)
+                        if (method == null) {
+                            val maxVolume = AudioTrack.getMaxVolume()
+                            val type = ReflectionCache.loadClass(
+                                -16777198 - Color.rgb(0, 0, 0),
+                                (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 1284,
+                                (7695 - (ViewConfiguration.getFadingEdgeLength() shr 16)).toChar()
+                            ) as Class<*>
+                            method = type.getMethod(decodeMethodName(0, 0, 0), Int::class.javaPrimitiveType)
+                            ReflectionCache.methodCache.put(-575367556, method)
+                        }
+                        square[index] = (method as Method).invoke(null, alphabet[index].code) as Char
+                    }
+
+                    var sizeMethod = ReflectionCache.methodCache.get(-575367556)
+                    if (sizeMethod == null) {
+                        val distance = PointF.length(0.0f, 0.0f)
+                        val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                        val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
+                        val type = ReflectionCache.loadClass(
+                            18 - (if (distance > 0.0f) 1 else if (distance == 0.0f) 0 else -1),
+                            (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) + 1284,
+                            (7695 - (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1)).toChar()
+                        ) as Class<*>
+                        sizeMethod = type.getMethod(decodeMethodName(0, 0, 0), Int::class.javaPrimitiveType)
+                        ReflectionCache.methodCache.put(-575367556, sizeMethod)
+                    }
+                    val size = (sizeMethod as Method).invoke(null, encodedSize.code) as Char
+
+                    val output = CharArray(length)
+                    val pairsEnd: Int
+                    if (length % 2 != 0) {
+                        pairsEnd = length - 1
+                        output[pairsEnd] = (chars[pairsEnd].code - key).toChar()
+                    } else {
+                        pairsEnd = length
+                    }
+                    if (pairsEnd > 1) {
+                        state.index = 0
+                        while (state.index < pairsEnd) {
+                            state.first = chars[state.index]
+                            state.second = chars[state.index + 1]
+                            if (state.first == state.second) {
+                                output[state.index] = (state.first.code - key).toChar()
+                                output[state.index + 1] = (state.second.code - key).toChar()
+                            } else {
+                                var locateMethod = ReflectionCache.methodCache.get(33825412)
+                                if (locateMethod == null) {
+                                    val type = ReflectionCache.loadClass(
+                                        TextUtils.lastIndexOf("", '0') + 5,
+                                        Color.red(0) + 1612,
+                                        (65419 - Color.red(0)).toChar()
+                                    ) as Class<*>
+                                    val seed = (METHOD_NAME_KEY - 5).toByte()
+                                    val offset = (seed - 1).toByte()
+                                    locateMethod = type.getMethod(
+                                        decodeMethodName(seed.toInt(), offset.toShort(), offset),
+                                        Any::class.java, Any::class.java, Int::class.javaPrimitiveType,
+                                        Any::class.java, Any::class.java, Int::class.javaPrimitiveType,
+                                        Any::class.java, Any::class.java, Int::class.javaPrimitiveType,
+                                        Any::class.java, Any::class.java, Int::class.javaPrimitiveType,
+                                        Any::class.java
+                                    )
+                                    ReflectionCache.methodCache.put(33825412, locateMethod)
+                                }
+                                val column = (locateMethod as Method).invoke(
+                                    null,
+                                    state, state, size.code, state, state, size.code,
+                                    state, state, size.code, state, state, size.code, state
+                                ) as Int
+                                if (column == state.secondColumn) {
+                                    var rowMethod = ReflectionCache.methodCache.get(1801869758)
+                                    if (rowMethod == null) {
+                                        rowMethod = (ReflectionCache.loadClass(
+                                            17 - ExpandableListView.getPackedPositionGroup(0L),
+                                            (ViewConfiguration.getPressedStateDuration() shr 16) + 38,
+                                            (TextUtils.getOffsetAfter("", 0) + 12036).toChar()
+                                        ) as Class<*>).getMethod(
+                                            "",
+                                            Any::class.java, Any::class.java, Int::class.javaPrimitiveType,
+                                            Int::class.javaPrimitiveType, Any::class.java, Any::class.java,
+                                            Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                                            Any::class.java, Int::class.javaPrimitiveType, Any::class.java
+                                        )
+                                        ReflectionCache.methodCache.put(1801869758, rowMethod)
+                                    }
+                                    val firstIndex = (rowMethod as Method).invoke(
+                                        null,
+                                        state, state, size.code, size.code, state, state,
+                                        size.code, size.code, state, size.code, state
+                                    ) as Int
+                                    val secondIndex = state.secondRow * size.code + state.secondColumn
+                                    output[state.index] = square[firstIndex]
+                                    output[state.index + 1] = square[secondIndex]
+                                } else if (state.firstRow == state.secondRow) {
+                                    // same row: both columns step back by one
+                                    state.firstColumn = (state.firstColumn + size.code - 1) % size.code
+                                    state.secondColumn = (state.secondColumn + size.code - 1) % size.code
+                                    val firstIndex = state.firstRow * size.code + state.firstColumn
+                                    val secondIndex = state.secondRow * size.code + state.secondColumn
+                                    output[state.index] = square[firstIndex]
+                                    output[state.index + 1] = square[secondIndex]
+                                } else {
+                                    // rectangle: swap the columns
+                                    val firstIndex = state.firstRow * size.code + state.secondColumn
+                                    val secondIndex = state.secondRow * size.code + state.firstColumn
+                                    output[state.index] = square[firstIndex]
+                                    output[state.index + 1] = square[secondIndex]
+                                }
+                            }
+                            state.index += 2
+                        }
+                    }
+                    for (index in 0 until length) {
+                        output[index] = (output[index].code xor 0x359a).toChar()
+                    }
+                    return String(output)
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+            }
+
+            /** Rebuilds a reflected method name from the running sums over [methodNameData]. */
+            private fun decodeMethodName(seed: Int, offset: Short, length: Byte): String {
+                val data = methodNameData
+                val lastIndex = length * 4
+                var value = seed * 6 + 103
+                var position = offset * 2 + 4
+                val bytes = ByteArray(lastIndex + 1)
+                var index = -1
+                while (true) {
+                    index++
+                    bytes[index] = value.toByte()
+                    if (index == lastIndex) {
+                        // each byte becomes one char with a zero high byte
+                        return String(CharArray(bytes.size) { (bytes[it].toInt() and 0xff).toChar() })
+                    }
+                    value += data[position]
+                    position++
+                }
+            }
+        }
     }
 }

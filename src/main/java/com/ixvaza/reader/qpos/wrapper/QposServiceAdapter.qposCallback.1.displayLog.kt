@@ -22,7 +22,7 @@ internal class `QposServiceAdapter$qposCallback$1$displayLog`(
     override fun invoke(p1: Any?): Any? {
         val element = p1 as LogElement
         ParameterChecks.checkNotNullParameter(element, "")
-        element.withLowerChild(`QposServiceAdapter$qposCallback$1$displayLog$entry`(display))
+        element.withLowerChild { `QposServiceAdapter$qposCallback$1$displayLog$entry`(display)(this) }
         return UnitValue
     }
 }

@@ -2,7 +2,6 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 
-import kotlin.jvm.functions.Function1
 
 import support.LambdaBase as ArityFunction
 import kotlin.jvm.internal.Intrinsics as ParameterChecks
@@ -15,7 +14,7 @@ internal class QposServiceAdapterChildLogAction : ArityFunction(1), Function1<Lo
             logElement,
             ""
         )
-        logElement.withChild(TranslationAppearAnimatorLogAction.instance)
+        logElement.withChild { TranslationAppearAnimatorLogAction.instance(this) }
         return UnitResult
     }
     companion object {

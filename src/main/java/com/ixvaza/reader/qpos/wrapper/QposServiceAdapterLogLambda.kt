@@ -14,7 +14,6 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function1
 
 import support.CipherState
 import support.ReflectionCache

@@ -10,7 +10,7 @@ internal class QposServiceAdapterLogger(private val metricId: Int) : getGCoreSer
     override fun invoke(element: LogElement): Any {
         accessgetQposModuleFactoryp.addByteArrays(element, "")
 
-        element.withLowerChild(IsValidPerfMetricLogger(metricId))
+        element.withLowerChild { IsValidPerfMetricLogger(metricId)(this) }
         element.withChild(TranslationAppearAnimatorLogger(metricId))
 
         return assertTerminated

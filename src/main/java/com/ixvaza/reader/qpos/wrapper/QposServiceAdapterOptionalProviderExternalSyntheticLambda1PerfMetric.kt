@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as ArityLambda
 import support.CharCursor
-import common.NoResult
+import kotlin.Unit as NoResult
 import support.ReflectionCache
 import java.lang.reflect.Method
 
@@ -97,7 +97,7 @@ internal object QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMe
         var step = guardState + 109
         guardStep = step % 128
         logPerfMetric(p1 as LogElement)
-        val result = NoResult.INSTANCE
+        val result = NoResult
         step = guardState + 25
         guardStep = step % 128
         if (step % 2 == 0) {
@@ -114,7 +114,7 @@ internal object QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMe
         val out = arrayOfNulls<Any>(1)
         decode(seed, encoded, out)
         element.log((out[0] as String).intern())
-        element.withLowerChild(QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMetricCheck)
+        element.withLowerChild { QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMetricCheck(this) }
         step = guardStep + 69
         guardState = step % 128
     }

@@ -10,12 +10,12 @@ internal class QposServiceAdapterPairLog(
 ) : LambdaBase(1), Function1<LogElement, Any> {
   override fun invoke(p1: LogElement): Any {
     val element = p1
-    element.withLowerChild(
+    element.withLowerChild {
       QposServiceAdapterPairLowerLog(
         firstValue = firstValue,
         secondValue = secondValue,
-      ),
-    )
+      )(this)
+    }
     element.withChild(
       QposServiceAdapterPairChildLog(
         firstValue,

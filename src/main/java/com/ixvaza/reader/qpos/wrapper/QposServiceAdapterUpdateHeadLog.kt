@@ -12,7 +12,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.DecoderRegistry
 import o.IndexedDecodeState
 import support.LambdaBase
-import o.UnitValue
+import kotlin.Unit as UnitValue
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -25,7 +25,7 @@ internal class QposServiceAdapterUpdateHeadLog(
         val step = stepA + 119
         stepB = step % 128
         this.logEntries(logElement)
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         val next = stepA + 119
         stepB = next % 128
         if (next % 2 == 0) {

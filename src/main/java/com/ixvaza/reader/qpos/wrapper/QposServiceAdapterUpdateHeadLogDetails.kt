@@ -9,7 +9,7 @@ import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
 import support.DecoderRegistry
 import support.LambdaBase
-import o.UnitValue
+import kotlin.Unit as UnitValue
 import o.XorDecodeState
 import java.lang.reflect.Method
 import kotlin.math.sign
@@ -23,7 +23,7 @@ internal class QposServiceAdapterUpdateHeadLogDetails(
         val step = stateA + 85
         stateB = step % 128
         this.logEntries(logElement)
-        val result = UnitValue.INSTANCE
+        val result = UnitValue
         val next = stateB + 27
         stateA = next % 128
         return result

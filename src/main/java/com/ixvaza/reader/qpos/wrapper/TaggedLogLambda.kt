@@ -9,9 +9,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import support.LambdaBase as BaseLambda
+import kotlin.jvm.internal.Lambda as BaseLambda
 import support.CipherState
-import support.Completed
+import kotlin.Unit as Completed
 import support.ReflectionRegistry
 
 internal class TaggedLogLambda internal constructor(private val tag: String) : BaseLambda<Completed>(1), Function1<LogElement, Completed> {

@@ -11,7 +11,6 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function1
 
 import support.LambdaBase as ArityFunction
 import support.DecoderState

@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as ArityLambda
 import support.CipherCursor
 import support.HiddenClasses
@@ -38,9 +37,9 @@ internal class ValueLogChild(private val value: String) :
         val out = arrayOfNulls<Any>(1)
         decode(intArrayOf(), false, byteArrayOf(), out)
         log((out[0] as String).intern())
-        withLowerChild(
-            ValueLogEntry(value)
-        )
+        withLowerChild {
+            ValueLogEntry(value)(this)
+        }
         val round = invokeStep + 113
         invokeRound = round % 128
     }

@@ -7,7 +7,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as ArityLambda
 import support.CharCipherState
 import support.HiddenClasses

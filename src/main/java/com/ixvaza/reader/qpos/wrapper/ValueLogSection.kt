@@ -1,7 +1,6 @@
 package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 import support.LambdaBase as ArityLambda
 import kotlin.Unit as VoidResult
 
@@ -16,6 +15,6 @@ internal class ValueLogSection(private val value: String) :
 
     private fun LogElement.addChildren() {
         withLowerChild(ValueLogLowerChild(value))
-        withChild(ValueLogChild(value))
+        withChild { ValueLogChild(value)(this) }
     }
 }

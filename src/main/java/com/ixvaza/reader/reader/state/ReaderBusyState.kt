@@ -14,7 +14,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import o.Done
+import kotlin.Unit as Done
 import o.ValueLiveData
 
 /**

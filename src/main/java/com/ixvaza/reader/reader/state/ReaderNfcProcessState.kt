@@ -94,7 +94,7 @@ internal class ReaderNfcProcessState(
             readerInfo = readerInfo,
             request = request,
             readerResponse = response,
-            card = card
+            transactionCard = card
         )
     }
 

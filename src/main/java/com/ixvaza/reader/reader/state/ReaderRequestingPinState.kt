@@ -33,7 +33,7 @@ class ReaderRequestingPinState(
 
     init {
         // Only valid while the wrapped state is processing a card
-        if (delegate.status !is ReaderStatus.Connected.Processing.Card) {
+        if (delegate.getStatus() !is ReaderStatus.Connected.Processing.Card) {
             throw IllegalStateException(decode(127 - View.MeasureSpec.getMode(0), byteArrayOf(), null, null).intern())
         }
     }
@@ -172,9 +172,8 @@ class ReaderRequestingPinState(
         }
     }
 
-    override val status: ReaderStatus
-        get() {
-            val passData = delegate.status
+    override fun getStatus(): ReaderStatus {
+            val passData = delegate.getStatus()
             if (passData !is ReaderStatus.Connected.Processing.Card) {
                 throw IllegalStateException(decode(Color.argb(0, 0, 0, 0) + 127, byteArrayOf(), null, null).intern())
             }
@@ -202,7 +201,7 @@ class ReaderRequestingPinState(
     }
 
     override fun resetToIdle(): LiveData<Operation<ReaderError, Unit>> {
-        return listener.doResetToIdle((status as ReaderStatus.Connected).readerInfo)
+        return listener.doResetToIdle((getStatus() as ReaderStatus.Connected).readerInfo)
     }
 
     override fun startWaitingCard(request: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> {

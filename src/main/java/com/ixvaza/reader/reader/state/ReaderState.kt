@@ -14,7 +14,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import support.OperationLiveData
+import androidx.lifecycle.MutableLiveData as OperationLiveData
 
 /**
  * Every operation except getStatus defaults to an immediate InvalidOperationForCurrentState error.

@@ -113,7 +113,7 @@ interface ReaderStateListener {
      */
     fun doCompleteWithCardDecisionDeclined(
         readerInfo: ReaderInfo,
-        encryptedData: EncryptedData
+        encryptedData: EncryptedData?
     ): LiveData<Operation<ReaderError, ReaderResult>>
 
     /**

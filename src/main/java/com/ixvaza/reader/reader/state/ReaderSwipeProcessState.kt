@@ -18,7 +18,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import com.ixvaza.reader.reader.SwipePinDecider
-import common.ReplayLiveData
+import androidx.lifecycle.MediatorLiveData as ReplayLiveData
 
 /**
  * State for a card read by swipe, waiting for the PIN decision or the online response; operations
@@ -45,7 +45,7 @@ class ReaderSwipeProcessState(private val listener: ReaderStateListener,
                 // The decider's answer picks the next step, and replicate feeds that step's
                 // operations into the already returned responseData, so callers keep a single
                 // LiveData for the whole swipe flow.
-                replicate(responseData, when (it) {
+                responseData.replicate(when (it) {
                     // True means a PIN is needed for this swiped card, so processing continues
                     // with the PIN step instead of finishing.
                     true -> listener.doContinueWithSwipePin(readerInfo, transactionRequest, cardResult.card, cardResult.dateTime)

@@ -13,8 +13,8 @@ import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import shared.DecoderState
-import support.LambdaBase as FunctionBase
-import support.LiveValue
+import kotlin.jvm.internal.Lambda as FunctionBase
+import androidx.lifecycle.MutableLiveData as LiveValue
 import support.ReflectionCache
 import kotlin.Unit as UnitResult
 import java.lang.reflect.Method

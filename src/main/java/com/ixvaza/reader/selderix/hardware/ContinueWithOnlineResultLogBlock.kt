@@ -1,7 +1,6 @@
 package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 
@@ -9,7 +8,7 @@ internal class ContinueWithOnlineResultLogBlock : getGCoreServiceId(1), Function
     
 
     override fun invoke(element: LogElement): Any {
-        element.withChild(ContinueWithOnlineResultLogMessage.instance)
+        element.withChild { ContinueWithOnlineResultLogMessage.instance(this) }
         return assertTerminated
     }
 

@@ -10,7 +10,6 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.model.model.transaction.card.EmvApp
 import java.lang.reflect.Method
 import java.nio.charset.Charset
-import kotlin.jvm.functions.Function1
 import support.BlockCursor
 import support.ReflectionCache
 

@@ -10,7 +10,6 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.CipherBlock
 import support.ReflectionCache
 

@@ -7,7 +7,7 @@ import kotlin.Unit as UnitValue
 internal object EmvProcessHandlerIconSizeLogger : LambdaBase(1),
     Function1<LogElement, Any> {
     override fun invoke(element: LogElement): Any {
-        element.withChild(EmvProcessHandlerIconSizeDetailLogger.detailLogger)
+        element.withChild { EmvProcessHandlerIconSizeDetailLogger.detailLogger(this) }
         return UnitValue
     }
 }

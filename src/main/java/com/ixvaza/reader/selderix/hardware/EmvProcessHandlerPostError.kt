@@ -6,14 +6,14 @@ import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Posts the last error of the pin pad
  * @property liveData The live data the error is posted to
  */
 class EmvProcessHandlerPostError(
-    private val liveData: LiveData<Operation<ReaderError, ReadCardResult>>
+    private val liveData: MutableLiveData<Operation<ReaderError, ReadCardResult>>
 ) :
     (SmartPosService) -> Unit {
     override fun invoke(smartPos: SmartPosService) {

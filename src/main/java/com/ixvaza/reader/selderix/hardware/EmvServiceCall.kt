@@ -10,7 +10,7 @@ internal class EmvServiceCall(
     private val function: SmartPosService.(continuation: readBoolean<Operation<ReaderError, ReadCardResult>>) -> Unit,
     private val continuation: readBoolean<Operation<ReaderError, ReadCardResult>>
 ) :
-    SmartPosService.() -> Unit {
+    (SmartPosService) -> Unit {
     override fun invoke(smartPosService: SmartPosService) {
         function(smartPosService, continuation)
     }

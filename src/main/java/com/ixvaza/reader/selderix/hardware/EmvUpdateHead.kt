@@ -9,11 +9,11 @@ internal class EmvUpdateHead(private val tlv: Tlv) : FunctionBase(1), Function1<
 
     override fun invoke(p1: Any?): Any? {
         val log: LogElement = p1 as LogElement
-        log.withLowerChild(
+        log.withLowerChild {
             EmvUpdateHeadTlvLogger(
                 tlv
-            )
-        )
+            )(this)
+        }
         return UnitResult
     }
 }

@@ -6,8 +6,8 @@ internal class EntriesChildLogger(private var entries: List<String>) :
     (LogElement) -> Unit {
     override fun invoke(element: LogElement) {
         element.withLowerChild {
-            this.entries.forEach { entry ->
-                it.log(entry)
+            this@EntriesChildLogger.entries.forEach { entry ->
+                log(entry)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import support.Completed
+import kotlin.Unit as Completed
 import support.DecodeState
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache

@@ -18,7 +18,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import support.CharIndex
-import support.LiveDataObserver
+import androidx.lifecycle.MutableLiveData as LiveDataObserver
 import support.ReflectionCache
 
 private class OptionalProviderLambda1(

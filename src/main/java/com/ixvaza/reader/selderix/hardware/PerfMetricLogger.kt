@@ -12,7 +12,6 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import java.nio.charset.Charset
-import kotlin.jvm.functions.Function1
 import support.ReflectionCache
 import support.StreamCursor
 

@@ -1,7 +1,6 @@
 package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 
   internal object PerfMetricRegistrar : Function1<LogElement, Unit> {
   override fun invoke(elem: LogElement) {

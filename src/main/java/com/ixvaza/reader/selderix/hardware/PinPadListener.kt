@@ -6,7 +6,7 @@ import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.selderix.hardware.services.PinPad
-import common.LiveDataObserver
+import androidx.lifecycle.MutableLiveData as LiveDataObserver
 
 abstract class PinPadListener(
     val operation: LiveDataObserver<Operation<ReaderError, ReadCardResult>>

@@ -6,7 +6,7 @@ import com.ixvaza.reader.model.device.ReaderInfo
 internal class ReaderInfoLogBlock(private val info: ReaderInfo) : (LogElement) -> Unit {
 
 	override fun invoke(element: LogElement) {
-		element.withLowerChild(PerfMetricLogger(info))
+		element.withLowerChild(ReaderInfoPerfMetricLogger(info))
 	}
 
 }

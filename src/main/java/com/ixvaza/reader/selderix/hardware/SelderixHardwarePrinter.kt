@@ -36,7 +36,7 @@ import internal.StringCursor
 import androidx.lifecycle.MutableLiveData as ValueLiveData
 import support.XorCursor
 
-internal class SelderixHardwarePrinter(
+class SelderixHardwarePrinter(
     val connection: SmartPosConnection,
     val logContextFactory: LogContextFactory,
     private val bitmapFactory: BitmapFactory,

@@ -39,7 +39,7 @@ internal class SmartPosCardCheckerCallback(
                 decode(38370 - TextUtils.lastIndexOf("", '0', 0, 0), charArrayOf()).intern() to request.hasReadMode(CardReadMode.Chip),
                 decode(View.getDefaultSize(0, 0) + 19841, charArrayOf()).intern() to request.hasReadMode(CardReadMode.Nfc)
             ),
-            request.timeout.toInt(), SmartPosCardCheckerListener(reader, service, operationRef, request)
+            request.getTimeout().toInt(), SmartPosCardCheckerListener(reader, service, operationRef, request)
         )
         service.led.turnOffAll()
         service.led.turnOn(Led.Color.Green)

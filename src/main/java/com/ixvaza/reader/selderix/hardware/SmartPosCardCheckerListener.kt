@@ -17,7 +17,7 @@ import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
 
 import support.IndexHolder
-import o.LiveDataObserver
+import androidx.lifecycle.MutableLiveData as LiveDataObserver
 import support.ReflectionCache
 
 internal class SmartPosCardCheckerListener(
@@ -42,12 +42,12 @@ internal class SmartPosCardCheckerListener(
     }
 
     override fun onTimeout() {
-        reader.logContext.start(decode(105, 26, '\u94a9').intern(), TimeoutEvent.EVENT)
+        reader.logContext.start(decode(105, 26, '\u94a9').intern(), TimeoutEvent)
         observer.postError(ReaderError(ReaderErrorType.Timeout))
     }
 
     override fun onNfcCardActivate() {
-        reader.logContext.start(decode(74, 31, '\u0000').intern(), NfcActivateEvent.EVENT)
+        reader.logContext.start(decode(74, 31, '\u0000').intern(), NfcActivateEvent)
         reader.processNfc(observer, request)
     }
 
@@ -70,7 +70,7 @@ internal class SmartPosCardCheckerListener(
     }
 
     override fun onChipCardPowerUp() {
-        reader.logContext.start(decode(29, 30, '\u0000').intern(), ChipPowerUpEvent.EVENT)
+        reader.logContext.start(decode(29, 30, '\u0000').intern(), ChipPowerUpEvent)
         service.beeper.startBeep(10)
         reader.emvHandler.startTransaction(request, CardReadMode.Chip)
         observer.postSuccess(ReadCardResult.Emv.Chip.Inserted)

@@ -70,7 +70,7 @@ internal class SmartPosHardwareReaderMessageLog : (LogElement) -> Unit {
             val result = arrayOfNulls<Any>(1)
             decodeString(offset, indices, null, null, result)
             element.log((result[0] as String).intern())
-            element.withLowerChild(SmartPosHardwareReaderMessageLogChild.INSTANCE)
+            element.withLowerChild(SmartPosHardwareReaderMessageLogChild)
             val nextStep = flowSeed + 29
             flowCounter = nextStep % 128
             val nextParity = nextStep % 2

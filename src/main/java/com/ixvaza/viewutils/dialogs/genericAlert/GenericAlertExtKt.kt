@@ -10,7 +10,7 @@ import com.ixvaza.view.dialogs.genericAlert.title
 import com.ixvaza.viewutils.R
 import com.ixvaza.viewutils.dialogs.genericAlert.adapter.DialogItem
 import com.ixvaza.viewutils.dialogs.genericAlert.adapter.DialogItemAdapter
-import reader.ReaderInfo
+import o.SupportInfo
 
 fun GenericAlertDialog.Builder.readerManualPairRequiredDialog(
     pairCode: String,
@@ -37,12 +37,12 @@ fun GenericAlertDialog.Builder.readerManualPairRequiredDialog(
 }
 
 fun GenericAlertDialog.Builder.readerErrorDialog(
-    reader: ReaderInfo,
+    supportInfo: SupportInfo,
     context: Context,
     onClose: (() -> Unit)? = null
 ): GenericAlertDialog.Builder {
-    // Prefer the reader's alias, falling back to its name
-    val model = reader.alias ?: reader.name
+    // Prefer the primary support contact, falling back to the secondary one
+    val model = supportInfo.primaryContact ?: supportInfo.secondaryContact
 
     // The list is mutable so the optional contact item can be appended after the two fixed items,
     // keeping power, cable, contact order.
@@ -57,8 +57,7 @@ fun GenericAlertDialog.Builder.readerErrorDialog(
         )
     )
 
-    // The contact item is added only when the reader has an alias or a name, since its text needs
-    // the model; otherwise the list keeps just the power and cable items.
+    // The contact item is added only when there is a support contact, since its text needs it; otherwise the list keeps just the power and cable items.
     if (model != null) {
         dialogItemList.add(
             DialogItem(

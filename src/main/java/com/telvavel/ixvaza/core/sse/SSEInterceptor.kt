@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
 import okhttp3.ResponseBody
 
@@ -13,7 +14,7 @@ class SSEInterceptor(private val listener: SingleMessageSSEListener) : Intercept
     companion object {
         const val SSE_REQUEST = "SSE_REQUEST"
         const val SUBSCRIPTION_URL = "subscriptionUrl"
-        val APPLICATION_JSON: MediaType = MediaType.get("application/json; charset=utf-8")
+        val APPLICATION_JSON: MediaType = "application/json; charset=utf-8".toMediaType()
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -28,7 +29,7 @@ class SSEInterceptor(private val listener: SingleMessageSSEListener) : Intercept
                 // The first response carries the subscription URL; the final message replaces its body
                 runBlocking {
                     try {
-                        val stringResponse = response.body()?.byteStream()?.sseUrlToString()
+                        val stringResponse = response.body?.byteStream()?.let { sseUrlToString(it) }
                         // Throws if the body is absent or lacks subscriptionUrl; the catch block
                         // turns that into a 500.
                         val url = JsonParser.parseString(stringResponse).asJsonObject[SUBSCRIPTION_URL].asString

@@ -12,19 +12,20 @@ import com.ixvaza.core.analytics.firebase.FirebaseLogger
 import com.ixvaza.core.analytics.firebase.FirebaseUserProperty
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.reflect.Method
-import support.BeanDefinition
-import support.Contexts
-import support.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.instance.FactoryInstanceFactory
 import support.IndexHolder
-import support.Kind
+import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import support.ReflectionLookup
-import support.Registration
+import org.koin.core.definition.KoinDefinition as Registration
 import org.koin.core.scope.Scope
-import support.Scopes
+import support.RootScopeQualifier as Scopes
 import org.koin.core.qualifier.StringQualifier
+import support.register
 
 internal object FirebaseModuleInstaller : Function1<Module, Unit> {
     
@@ -62,7 +63,7 @@ internal object FirebaseModuleInstaller : Function1<Module, Unit> {
     fun registerServices(module: Module) {
         val analyticsDefinition = object : Function2<Scope, ParametersHolder, FirebaseAnalytics> {
             override operator fun invoke(scope: Scope, parameters: ParametersHolder): FirebaseAnalytics =
-                FirebaseAnalytics.getInstance(Contexts.androidContext(scope))
+                FirebaseAnalytics.getInstance(scope.androidContext())
         }
         val analyticsBean = BeanDefinition(
             Scopes.rootQualifier(),

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.ixvaza.core.security.integrityverifier.model.SecureServiceError
 import com.ixvaza.core.security.integrityverifier.service.SecureService
-import common.MutableLiveResult
+import androidx.lifecycle.MutableLiveData as MutableLiveResult
 import o.OperationResult2
 
 class SecureServiceRootbeer(private val context: Context) : SecureService {

@@ -181,7 +181,7 @@ class AndroidSystemInformation(
      * True for the PREPROD, PROD and CERT environments
      */
     private fun isCheckedEnvironment(): Boolean {
-        return getEnvironment() == Environment.PREPROD || getEnvironment() == Environment.PROD || getEnvironment() == Environment.CERT
+        return environment == Environment.PREPROD || environment == Environment.PROD || environment == Environment.CERT
     }
 
 }

@@ -9,6 +9,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.ixvaza.reader.model.device.Device
+import com.ixvaza.reader.model.device.DeviceConnectionStrength
+import com.ixvaza.reader.model.device.DeviceId
+import com.ixvaza.reader.model.device.DeviceType
 import support.BlockCipher
 import support.ReflectionCache
 import java.io.Serializable

@@ -110,14 +110,14 @@ class RootDecoder {
         )
 
         private val ROOT_TAG_INFO: LinkedHashMap<String, TagInfo> = linkedMapOf(
-            EmvTags.TERMINAL_VERIFICATION_RESULTS to EmvTags.METADATA,
-            EmvTags.TSI to EmvTags.METADATA,
-            EmvTags.APPLICATION_INTERCHANGE_PROFILE to EmvTags.METADATA,
-            EmvTags.CVM_LIST to EmvTags.METADATA,
-            EmvTags.CVM_RESULTS to EmvTags.METADATA,
+            EmvTags.TERMINAL_VERIFICATION_RESULTS.toString() to EmvTags.METADATA.get(EmvTags.TERMINAL_VERIFICATION_RESULTS),
+            EmvTags.TSI.toString() to EmvTags.METADATA.get(EmvTags.TSI),
+            EmvTags.APPLICATION_INTERCHANGE_PROFILE.toString() to EmvTags.METADATA.get(EmvTags.APPLICATION_INTERCHANGE_PROFILE),
+            EmvTags.CVM_LIST.toString() to EmvTags.METADATA.get(EmvTags.CVM_LIST),
+            EmvTags.CVM_RESULTS.toString() to EmvTags.METADATA.get(EmvTags.CVM_RESULTS),
 
-            QVsdcTags.CARD_TX_QUALIFIERS to QVsdcTags.METADATA,
-            QVsdcTags.TERMINAL_TX_QUALIFIERS to QVsdcTags.METADATA,
+            QVsdcTags.CARD_TX_QUALIFIERS.toString() to QVsdcTags.METADATA.get(QVsdcTags.CARD_TX_QUALIFIERS),
+            QVsdcTags.TERMINAL_TX_QUALIFIERS.toString() to QVsdcTags.METADATA.get(QVsdcTags.TERMINAL_TX_QUALIFIERS),
 
             decryptChars(
                 (19047 - ExpandableListView.getPackedPositionChild(0L)).toChar(),

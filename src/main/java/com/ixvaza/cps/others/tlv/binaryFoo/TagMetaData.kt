@@ -19,18 +19,18 @@ import com.ixvaza.cps.others.tlv.binaryFoo.decoders.Decoders
 import com.ixvaza.cps.others.tlv.binaryFoo.decoders.PrimitiveDecoder
 import com.ixvaza.cps.others.tlv.binaryFoo.res.ClasspathIO
 import com.ixvaza.cps.others.tlv.binaryFoo.tlv.Tag
-import o.ECConstants
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
 import o.ObservableRetryWhen
-import o.PageIndicator
-import o.Preconditions
 import o.ReportFragment
-import o.TickerChannelsKtfixedDelayTicker1
-import o.getAssignment
-import o.getDataSignature
-import o.invertMatrix
-import o.isQwertyMode
 import o.setAttestKeyAlias
+import org.yaml.snakeyaml.DumperOptions
+import org.yaml.snakeyaml.LoaderOptions
+import org.yaml.snakeyaml.Yaml
+import org.yaml.snakeyaml.constructor.Constructor
+import org.yaml.snakeyaml.reader.UnicodeReader
+import org.yaml.snakeyaml.representer.Representer
+import org.yaml.snakeyaml.resolver.Resolver
+import java.io.BufferedReader
 import java.lang.reflect.Method
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -57,7 +57,7 @@ class TagMetaData {
         return newTags
     }
 
-    fun get(tag: Tag): TagInfo = metadata[tag.hexString] ?: run {
+    operator fun get(tag: Tag): TagInfo = metadata[tag.hexString] ?: run {
         val decoder = Decoders.PRIMITIVE
         val primitiveDecoder = PrimitiveDecoder.HEX
         TagInfo(
@@ -90,17 +90,17 @@ class TagMetaData {
 
         @JvmStatic
         fun load(resource: String): TagMetaData {
-            val yaml = isQwertyMode(
-                ECConstants(PageIndicator()),
-                getAssignment(TickerChannelsKtfixedDelayTicker1()),
-                TickerChannelsKtfixedDelayTicker1(),
-                object : getDataSignature() {
-                    override fun isValidPerfMetric() {}
+            val yaml = Yaml(
+                Constructor(LoaderOptions()),
+                Representer(DumperOptions()),
+                DumperOptions(),
+                object : Resolver() {
+                    override fun addImplicitResolvers() {}
                 }
             )
             @Suppress("UNCHECKED_CAST")
-            val tags = yaml.createTranslationAppearAnimator(
-                invertMatrix(Preconditions(ClasspathIO.open(resource))),
+            val tags = yaml.loadAs(
+                BufferedReader(UnicodeReader(ClasspathIO.open(resource))),
                 Any::class.java
             ) as Map<String, Map<String, String>>
 

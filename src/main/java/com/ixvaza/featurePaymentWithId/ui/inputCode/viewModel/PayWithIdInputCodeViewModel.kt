@@ -15,7 +15,7 @@ import support.Event
 import support.LiveDataAdapters
 import o.LoadingAggregator
 import o.NavigationController
-import support.NavigationDelegate
+import o.NavigationDelegate
 import o.ObservableBindingLiveData
 import o.ObservableStateHolder
 import o.ObservableValue

@@ -15,7 +15,7 @@ import o.FunctionObserver
 import o.Labeled
 import o.LoadingAggregator
 import o.LoadingInverter
-import common.LoadingSource
+import o.LoadingSource
 import o.NavigationController
 import o.ObservableValue
 import o.ObserverRegistry
@@ -96,6 +96,10 @@ class ReaderConfigureConfirmationViewModel(
                             state.setError(ReaderConfirmationError.BluetoothNotAvailable)
                         }
                     ScannerResult.ErrorType.LocationIsOff ->
+                        errorState.source.let { state ->
+                            state.setError(ReaderConfirmationError.PermissionNotGiven)
+                        }
+                    is ScannerResult.ErrorType.PermissionNotGiven ->
                         errorState.source.let { state ->
                             state.setError(ReaderConfirmationError.PermissionNotGiven)
                         }

@@ -23,7 +23,7 @@ class TipActivity : AppCompatActivity() {
         fun getIntentBuilder(
             materialLoginData: MaterialLoginData,
             saleCart: MaterialSaleCart,
-            facturator: Facturator
+            facturator: Facturator?
         ): ActivityIntentBuilder =
             ActivityIntentBuilder().apply {
                 // Each value is stored as Serializable under the keys the tip navigation graph

@@ -15,18 +15,18 @@ import com.ixvaza.featureSocialTip.service.SocialTipService
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialMoney
 import common.BaseViewModel
-import common.ChipTipType
+import o.TipFormat
 import o.CircularDrawingDelegate
 import common.ErrorHandler
 import o.Labeled
 import o.LoadingAggregator
 import common.LoadingOwner
-import common.MaterialCurrency
+import o.Currency2 as MaterialCurrency
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.OperationResult
 import common.Resource
-import common.StateLiveData
+import o.StateLiveData
 import common.clear
 import common.emit
 import common.errorData
@@ -132,9 +132,9 @@ internal class TipViewModel private constructor(
         // Assigned even when tips are disabled or the percentage list is empty. This keeps
         // navigateToCustomTip usable once a summary has been set.
         tipConfiguration = TipConfigurationModel(
-            saleMoneyAmount = initialAmount,
-            maxUnitaryCents = tipTransaction.maxAmount,
-            maxPercent = tipTransaction.maxPercentage
+            amountTransactionWithoutTip = initialAmount,
+            maxTipAmount = tipTransaction.maxAmount,
+            maxTipPercentage = tipTransaction.maxPercentage
         )
     }
 
@@ -184,14 +184,14 @@ internal class TipViewModel private constructor(
             // and the tip stays zero.
             if (isNotEmpty() && configuredTip.index < size) {
                 with(tipChips[configuredTip.index]) {
-                    setSelected(true)
+                    isSelected = true
                     selectedTipAmount = MaterialMoney(this.amount, currency)
                 }
             }
             // The leading "no tip" chip is only selected when no tip is preselected
-            tipChips.add(0, ChipTipModel(ChipTipType.NONE, 0, 0.0, false))
+            tipChips.add(0, ChipTipModel(TipFormat.NONE, 0, 0.0, false))
         } else {
-            tipChips.add(0, ChipTipModel(ChipTipType.NONE, 0, 0.0, true))
+            tipChips.add(0, ChipTipModel(TipFormat.NONE, 0, 0.0, true))
         }
 
         return tipChips

@@ -23,7 +23,7 @@ import o.KeyState
 import support.ReflectionCache
 
 class ToCreateEditProductNavigation : CreateEditProductNavigation {
-    override fun getCreateEditProductContract(): ActivityResultContract<CreateEditProductRequiredData, IntentResult<CreateEditProductResult>> {
+    override val createEditProductContract: ActivityResultContract<CreateEditProductRequiredData, IntentResult<CreateEditProductResult>> get() {
         return object : ActivityResultContract<CreateEditProductRequiredData, IntentResult<CreateEditProductResult>>() {
 
             override fun createIntent(context: Context, input: CreateEditProductRequiredData): Intent {

@@ -2,13 +2,14 @@ package com.ixvaza.features.inventory.selectCategory.di
 
 import com.ixvaza.features.inventory.selectCategory.navigation.ToSelectCategoryNavigation
 import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
-import common.DefinitionBinding
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.definition.Kind as DefinitionKind
-import common.FactoryProvider
-import common.InstanceDefinition
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
+import org.koin.core.definition.BeanDefinition as InstanceDefinition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
+import support.registerInstance
 
 val navigationModule: Module = Module(false).also { module ->
     val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier()

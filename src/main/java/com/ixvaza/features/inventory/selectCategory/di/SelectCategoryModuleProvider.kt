@@ -3,7 +3,7 @@ package com.ixvaza.features.inventory.selectCategory.di
 import org.koin.core.module.Module
 
 object SelectCategoryModuleProvider {
-    fun getModules(): List<Module> {
+    val modules: List<Module> get() {
         return listOf(
             navigationModule
         )

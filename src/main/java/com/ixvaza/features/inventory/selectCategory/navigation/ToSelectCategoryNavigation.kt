@@ -26,7 +26,7 @@ private const val KEY_CHAR = '\ud83e'
 private const val KEY_MASK = 0x71dff9d7ba2e5981L
 
 internal class ToSelectCategoryNavigation : SelectCategoryNavigation {
-    override fun getSelectCategoryContract(): ResultContract<SelectCategoryRequiredData, IntentResult<String>> {
+    override val selectCategoryContract: ResultContract<SelectCategoryRequiredData, IntentResult<String>> get() {
         return object :
             ResultContract<SelectCategoryRequiredData, IntentResult<String>>() {
             override fun createIntent(
@@ -44,7 +44,7 @@ internal class ToSelectCategoryNavigation : SelectCategoryNavigation {
                     val result = intent?.getStringExtra(resultExtraKey())
                     IntentResult.Success(result!!)
                 } else {
-                    IntentResult.Canceled()
+                    IntentResult.Failure()
                 }
             }
         }

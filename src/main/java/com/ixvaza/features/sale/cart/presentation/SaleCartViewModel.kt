@@ -43,7 +43,7 @@ import o.MappingRegistry
 import o.PercentageDiscount
 import common.Product
 import support.ReflectionCache
-import common.StateLiveData
+import o.StateLiveData
 import common.asLiveData
 import common.hasValue
 import java.io.Serializable

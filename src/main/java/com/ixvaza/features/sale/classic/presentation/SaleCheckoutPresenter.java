@@ -46,7 +46,7 @@ import o.OperationResult;
 import o.PermissionRequester;
 import o.PermissionRequestManager;
 import o.Preconditions;
-import o.Response;
+import o.Resource;
 import o.ResultHandler;
 import o.ResultLiveData;
 import o.ServiceLocator;
@@ -113,7 +113,7 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
         // Cast unchecked: the holder exposes currencyConfig without a generic type, and it is
         // assumed to hold CurrencyConfig values.
         LiveData<CurrencyConfig> currencyConfigData = (LiveData<CurrencyConfig>) facturatorHolder.currencyConfigSource.currencyConfig;
-        Function1<CurrencyConfig, LiveData<Response<Facturator>>> facturatorLoader = new FacturatorHolder.FacturatorLoader(facturatorHolder);
+        Function1<CurrencyConfig, LiveData<Resource<Facturator>>> facturatorLoader = new FacturatorHolder.FacturatorLoader(facturatorHolder);
         // switchMap reloads the facturator every time the currency config changes, so the
         // facturator field always follows the latest config.
         ResultLiveData.resultOf(LiveDataTransformations.switchMap(currencyConfigData, new ResultLiveData.MapToLiveData(facturatorLoader)))

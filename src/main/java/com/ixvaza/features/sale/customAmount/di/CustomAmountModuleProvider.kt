@@ -4,7 +4,7 @@ import org.koin.core.module.Module
 
 object CustomAmountModuleProvider {
 
-    fun getModules(): List<Module> {
+    val modules: List<Module> get() {
         // Only the view model module is registered for this feature.
         return listOf(viewModelModule)
     }

@@ -50,7 +50,7 @@ class ToChooseColorNavigation : ChooseColorNavigation {
                 intent?.getStringExtra(decodeExtraKey())!!
             )
         } else {
-            IntentResult.Canceled()
+            IntentResult.Failure()
         }
     }
 

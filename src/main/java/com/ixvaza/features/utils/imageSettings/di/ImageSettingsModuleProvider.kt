@@ -1,8 +1,8 @@
 package com.ixvaza.features.utils.imageSettings.di
 
-import support.ModuleDef
+import org.koin.core.module.Module as ModuleDef
 
 object ImageSettingsModuleProvider {
 
-    fun getModules(): List<ModuleDef> = listOf(navigationModule)
+    val modules: List<ModuleDef> get() = listOf(navigationModule)
 }

@@ -51,7 +51,7 @@ internal class ToImageSettingsNavigation2 private constructor() : getGCoreServic
             val secondExtra = intent!!.getStringExtra((secondKeyOut[0] as String).intern())!!
             result = IntentResult.Success(ImageSettingsResult(firstExtra, secondExtra))
         } else {
-            result = IntentResult.Canceled()
+            result = IntentResult.Failure()
             val next = flowParity + 29
             flowCounter = next % 128
         }

@@ -10,7 +10,7 @@ val repositoryModule = module {
     factory<Storage> {
         // A new DefaultStorage per request; a DiskIO binding must already be registered elsewhere.
         DefaultStorage(
-            diskIO = get(DiskIO::class)
+            io = get(DiskIO::class)
         )
     }
 }

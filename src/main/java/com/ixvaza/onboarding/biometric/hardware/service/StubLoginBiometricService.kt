@@ -11,5 +11,5 @@ class StubLoginBiometricService: BiometricLoginService {
         InitialValueLiveData(OperationResult2.Success(BiometricLoginSavedState.DISABLED))
 
     override fun setBiometricState(enabled: Boolean): LiveData<OperationResult2<OperationResult, Unit>> =
-        InitialValueLiveData(OperationResult2.Error(OperationResult.ErrorModel()))
+        InitialValueLiveData(OperationResult2.Error(OperationResult.Error()))
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.ixvaza.onboarding.internetconnection.R;
 
-import support.ActionDirectionsImpl;
-import support.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that leave the chip instructive screen.
@@ -15,8 +15,8 @@ public class ChipInstructiveFragmentDirections {
   }
 
   @NonNull
-  public static ActionDirections backToOnBoarding() {
+  public static NavDirections backToOnBoarding() {
     // Builds the action for the backToOnBoarding destination id with no arguments.
-    return new ActionDirectionsImpl (R.id.backToOnBoarding);
+    return new ActionOnlyNavDirections(R.id.backToOnBoarding);
   }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.ixvaza.onboarding.internetconnection.R;
 
-import support.ActionDirectionsImpl;
-import support.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that leave the internet connection screen.
@@ -15,8 +15,8 @@ public class InternetConnectionFragmentDirections {
   }
 
   @NonNull
-  public static ActionDirections toChipInstructive() {
+  public static NavDirections toChipInstructive() {
     // Builds the action for the toChipInstructive destination id with no arguments.
-    return new ActionDirectionsImpl (R.id.toChipInstructive);
+    return new ActionOnlyNavDirections(R.id.toChipInstructive);
   }
 }

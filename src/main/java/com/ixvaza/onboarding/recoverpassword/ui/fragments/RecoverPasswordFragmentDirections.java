@@ -237,7 +237,7 @@ public class RecoverPasswordFragmentDirections {
               break failed;
             }
             ((StringBuilder) target).append(state.currentChar);
-            state.previousChar = state.currentChar;
+            state.previousChar = (char) state.currentChar;
             byte[] table = cipherData;
             if (table != null) {
               int copyStep = stateB + 77;
@@ -262,7 +262,7 @@ public class RecoverPasswordFragmentDirections {
                 state.currentChar = (char) (state.previousChar + ((short) (encoded + offset) ^ xorKey));
               }
               builder.append(state.currentChar);
-              state.previousChar = state.currentChar;
+              state.previousChar = (char) state.currentChar;
               state.count++;
             }
           }

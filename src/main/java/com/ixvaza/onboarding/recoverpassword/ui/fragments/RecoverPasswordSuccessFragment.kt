@@ -46,7 +46,7 @@ class RecoverPasswordSuccessFragment : Fragment() {
         // does not call the activity after the fragment leaves the screen.
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Leave the screen when the view model signals a back navigation
-            viewModel.onBackPress.collectLatest { goBack ->
+            viewModel.navigateBack.collectLatest { goBack ->
                 if (goBack) {
                     activity?.onBackPressed()
                 }

@@ -19,14 +19,14 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import support.ArgsHelper;
+import kotlin.jvm.internal.Intrinsics;
 import support.BlockCipher;
 import support.IndexCounter;
-import o.Marker;
+import androidx.navigation.NavArgs;
 import support.ReflectionCache;
-import support.StateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
-public class RecoverPasswordSuccessFragmentArgs implements Marker {
+public class RecoverPasswordSuccessFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
     private static final byte[] encodedData = {};
     private static final int encodedKey;
@@ -105,7 +105,7 @@ public class RecoverPasswordSuccessFragmentArgs implements Marker {
         throw new IllegalArgumentException(((String) objArr7[0]).intern());
     }
 
-    public static RecoverPasswordSuccessFragmentArgs fromSavedStateHandle(StateHandle savedStateHandle) {
+    public static RecoverPasswordSuccessFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         int i = 2 % 2;
         RecoverPasswordSuccessFragmentArgs recoverPasswordSuccessFragmentArgs = new RecoverPasswordSuccessFragmentArgs();
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -114,8 +114,8 @@ public class RecoverPasswordSuccessFragmentArgs implements Marker {
         Object[] objArr = new Object[1];
         decodeString(i2, iArr, objArr);
         String intern = ((String) objArr[0]).intern();
-        ArgsHelper.validateKey(intern, "");
-        if (savedStateHandle.values.containsKey(intern)) {
+        Intrinsics.checkNotNull(intern, "");
+        if (savedStateHandle.contains(intern)) {
             int i3 = counterB + 25;
             counterA = i3 % 128;
             String str;
@@ -221,9 +221,9 @@ public class RecoverPasswordSuccessFragmentArgs implements Marker {
         return bundle;
     }
 
-    public StateHandle toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         int i = 2 % 2;
-        StateHandle savedStateHandle = new StateHandle();
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         HashMap hashMap = this.arguments;
         int resolveOpacity = Drawable.resolveOpacity(0, 0);
         int i2 = resolveOpacity + 5;

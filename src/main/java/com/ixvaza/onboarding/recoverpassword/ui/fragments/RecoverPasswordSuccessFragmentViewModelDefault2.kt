@@ -3,12 +3,15 @@ package com.ixvaza.onboarding.recoverpassword.ui.fragments
 import androidx.fragment.app.Fragment
 import com.ixvaza.onboarding.recoverpassword.viewmodel.RecoverPasswordSuccessViewModel
 import kotlin.jvm.functions.Function0
-import o.ComponentScopes
+import support.ComponentScopes
 import androidx.lifecycle.ViewModel as ViewModelBase
 import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 import org.koin.core.qualifier.Qualifier as ViewModelQualifier
-import o.ViewModelResolver
-import shared.ViewModelStoreProvider
+import support.ViewModelResolver
+import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
+import shared.getViewModelStore
+import shared.getDefaultViewModelCreationExtras
+import support.resolve
 
 class RecoverPasswordSuccessFragmentViewModelDefault2(
         private val fragment: Fragment,

@@ -2,8 +2,8 @@ package com.ixvaza.onboarding.recoverpassword.viewmodel.utils
 
 import androidx.lifecycle.LiveData
 
-import support.EditableLiveData
-import support.LiveDataMapper
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData as EditableLiveData
 import android.util.Patterns as ValidationPatterns
 
 class RecoverPasswordForm(email: String = "") {
@@ -15,7 +15,5 @@ class RecoverPasswordForm(email: String = "") {
 
     // Valid when the entered e-mail is not empty and matches the e-mail pattern
     val valid: LiveData<Boolean> =
-        LiveDataMapper.map(
-            this.email
-        ) { it.isNotEmpty() && ValidationPatterns.EMAIL_ADDRESS.matcher(it).matches() }
+        this.email.map { it.isNotEmpty() && ValidationPatterns.EMAIL_ADDRESS.matcher(it).matches() }
 }

@@ -14,14 +14,14 @@ import com.ixvaza.payments.additionaldata.cvvPublic.CvvNavigation
 import com.ixvaza.payments.additionaldata.cvvPublic.model.CvvCardData
 import java.lang.reflect.Method
 import kotlin.math.sign
-import o.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import support.IndexHolder
 import o.IntentResult
 import support.ReflectionCache
 
 class ToCvvNavigation : CvvNavigation {
-    override fun getCvvContract(): ActivityResultContract<CvvCardData, IntentResult<String>> {
-        return object : ActivityResultContract<CvvCardData, IntentResult<String>>() {
+    override val cvvContract: ActivityResultContract<CvvCardData, IntentResult<String>>
+        get() = object : ActivityResultContract<CvvCardData, IntentResult<String>>() {
             override fun createIntent(context: Context, input: CvvCardData): Intent {
                 return CvvActivity.getIntentBuilder(input).build(context)
             }
@@ -36,10 +36,9 @@ class ToCvvNavigation : CvvNavigation {
                     decodeString(offset, length, key, objArr)
                     value = intent.getStringExtra((objArr[0] as String).intern())
                 }
-                return if (value != null) IntentResult.Value(value) else IntentResult.Empty()
+                return if (value != null) IntentResult.Success(value) else IntentResult.Failure()
             }
         }
-    }
 
     private companion object {
         private val NAME_BYTES = byteArrayOf()

@@ -9,8 +9,8 @@ val viewModelModule = module {
     // must already be registered elsewhere, or resolution fails.
     factory { (installmentRequiredData: InstallmentRequiredData) ->
         InstallmentsViewModel.create(
-            installmentRequiredData = installmentRequiredData,
-            analyticsEventLogger = get()
+            installmentsRequiredData = installmentRequiredData,
+            analytics = get()
         )
     }
 }

@@ -9,7 +9,8 @@ import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.instance.FactoryInstanceFactory as FactoryInstance
 import org.koin.core.definition.KoinDefinition as ModuleDefinition
-import lib.ScopeIndex
+import support.RootScopeQualifier as ScopeIndex
+import support.registerFactory
 import kotlin.jvm.internal.Reflection as TypeTokens
 
 val navigationModule: DependencyModule = DependencyModule(false).apply {

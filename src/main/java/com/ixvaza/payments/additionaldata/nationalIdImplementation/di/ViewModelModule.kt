@@ -9,7 +9,10 @@ import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.instance.FactoryInstanceFactory as FactoryInstance
 import org.koin.core.definition.KoinDefinition as ModuleDefinition
-import lib.ScopeIndex
+import support.RootScopeQualifier as ScopeIndex
+import support.registerFactory
+import support.resolve
+import support.valueAt
 import kotlin.jvm.internal.Reflection as TypeTokens
 
 val viewModelModule: DependencyModule = DependencyModule(false).apply {
@@ -17,8 +20,8 @@ val viewModelModule: DependencyModule = DependencyModule(false).apply {
         // The resource id is the first definition parameter
         val resourceId = (parameters.valueAt(0, TypeTokens.getOrCreateKotlinClass(Int::class.javaObjectType)) as Number).toInt()
         NationalIdViewModel.create(
-            resourceId = resourceId,
-            analyticsLogger = scope.resolve(TypeTokens.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null) as AnalyticsLogger
+            minLength = resourceId,
+            logger = scope.resolve(TypeTokens.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null) as AnalyticsLogger
         )
     }
     val factory = FactoryInstance(

@@ -4,5 +4,5 @@ import com.ixvaza.payments.additionaldata.nationalIdPublic.NationalIdNavigation
 import androidx.activity.result.contract.ActivityResultContract as ResultContract
 
 internal class ToNationalIdNavigation : NationalIdNavigation {
-    override fun getNationalIdContract(): ResultContract<Int, String?> = NationalIdContract()
+    override val nationalIdContract: ResultContract<Int, String?> get() = NationalIdContract()
 }

@@ -14,8 +14,8 @@ import java.lang.reflect.Method
 import support.DecodeCursor
 import org.koin.core.module.Module as DiModule
 import support.ReflectionCache
-import lib.SerializerBinding
-import o.declareGsonAdapter
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as SerializerBinding
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier as declareGsonAdapter
 
 private val byteTable: ByteArray = byteArrayOf()
 private val byteTableSize = 232

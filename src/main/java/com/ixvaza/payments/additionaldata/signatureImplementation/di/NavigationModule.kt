@@ -7,7 +7,8 @@ import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.module.Module as DiModule
 import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
+import support.register
 
 val navigationModule: DiModule = DiModule(false).apply {
 

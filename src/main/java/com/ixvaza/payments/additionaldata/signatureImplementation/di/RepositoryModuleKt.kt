@@ -7,15 +7,16 @@ import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.ixvaza.payments.additionaldata.signatureImplementation.api.SignatureNetworkApi
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepositoryApi
-import support.DefinitionBinding
-import support.DefinitionEntry
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.BeanDefinition as DefinitionEntry
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
-import support.FactoryInstanceProvider
-import support.InstanceProvider
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import support.AnyInstanceFactory as InstanceProvider
+import support.RootScopeQualifier as ScopeRegistry
+import support.register
 
 // Module that registers the signature repository as a factory definition.
 private val repositoryModuleInstance: DependencyModule = DependencyModule(false).also { pad ->

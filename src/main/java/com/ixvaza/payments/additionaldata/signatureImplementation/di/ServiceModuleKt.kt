@@ -13,20 +13,22 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
 import com.ixvaza.payments.additionaldata.signatureImplementation.service.SignatureService
 import kotlinx.coroutines.CoroutineScope
-import support.DefinitionBinding
-import support.DefinitionEntry
+import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.BeanDefinition as DefinitionEntry
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
 import support.IndexCursor
-import support.InstanceProvider
+import support.AnyInstanceFactory as InstanceProvider
 import org.koin.core.qualifier.Qualifier
 import support.ReflectionCache
-import org.koin.core.registry.ScopeRegistry
-import support.SingleInstanceProvider
+import support.RootScopeQualifier as ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
 import org.koin.core.qualifier.StringQualifier
 import java.lang.reflect.Method
+import support.createdAtStart
+import support.register
 
 private var charTable: CharArray = charArrayOf()
 

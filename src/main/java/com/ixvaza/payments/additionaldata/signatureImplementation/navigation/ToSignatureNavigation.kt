@@ -25,7 +25,7 @@ internal class ToSignatureNavigation : SignatureNavigation {
                 // maps to Cancelled, and the returned intent is never read.
                 return when (resultCode) {
                     Activity.RESULT_OK -> IntentResult.Success(Unit)
-                    else -> IntentResult.Cancelled()
+                    else -> IntentResult.Failure()
                 }
             }
 

@@ -32,7 +32,7 @@ import o.MergedLiveData
 import o.NavigationEvent
 import o.ReadableLiveData
 import o.StateLiveData
-import o.TransactionType
+import com.ixvaza.cps.model.model.transaction.TransactionType
 import o.asEvent
 import o.clear
 import o.errors

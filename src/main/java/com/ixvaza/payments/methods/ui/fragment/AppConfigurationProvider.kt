@@ -10,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Looks up the app configuration in the callbacks' Koin scope each time it is invoked; qualifier
  * and parameters may be null.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class AppConfigurationProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

@@ -10,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the external payment navigation from the Koin scope of the given callbacks on every
  * invocation, deferring resolution until use.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class ExternalNavigationProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

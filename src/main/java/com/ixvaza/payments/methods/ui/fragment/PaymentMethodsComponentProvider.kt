@@ -10,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Looks up the payment methods component in the callbacks' Koin scope each time it is invoked;
  * qualifier and parameters may be null.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PaymentMethodsComponentProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

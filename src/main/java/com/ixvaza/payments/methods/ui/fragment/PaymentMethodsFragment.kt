@@ -63,7 +63,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PaymentMethodsFragment : Fragment() {
-    private val viewModel: PaymentMethodsViewModel by viewModel {
+    internal val viewModel: PaymentMethodsViewModel by viewModel {
         val paymentMethodsRequest = getPaymentMethodsRequest(requireActivity().intent)
         parametersOf(paymentMethodsRequest.saleCart, paymentMethodsRequest.facturator)
     }

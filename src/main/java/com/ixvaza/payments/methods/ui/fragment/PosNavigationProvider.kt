@@ -10,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the POS navigation from the Koin scope of the given callbacks on every invocation, so
  * resolution is deferred until first use.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class PosNavigationProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

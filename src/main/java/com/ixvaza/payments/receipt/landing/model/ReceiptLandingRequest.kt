@@ -11,7 +11,7 @@ import java.io.Serializable
 import java.lang.reflect.Method
 import support.DecodeState
 import support.ReflectionCache
-import support.TransactionType
+import com.ixvaza.cps.model.model.transaction.TransactionType
 
 data class ReceiptLandingRequest(
     val money: MaterialMoney,

@@ -15,7 +15,7 @@ import o.MutableLiveValue
         override fun invoke(receipt: PdfReceipt, type: PdfSharingType?) {
             target.setValue(
                 PdfToShare(
-                    type = type!!,
+                    sharingType = type!!,
                     file = receipt.file,
                 )
             )

@@ -50,7 +50,7 @@ import o.Resolver
 import common.ResultLiveDataUtils
 import common.SeedDecoderState
 import common.SharingMethod
-import common.TransactionType
+import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.XorDecoderState
 import java.lang.reflect.Method
 import o.FlowableInternalHelperReplayCallable
@@ -60,7 +60,7 @@ import o.tIvGenerate
 
 class ReceiptLandingViewModel private constructor(
     private val money: MaterialMoney,
-    private val refNumber: String,
+    internal val refNumber: String,
     val transactionType: TransactionType,
     private val printer: ReceiptPrinter,
     private val pdfReceiptService: GetPdfReceiptService,

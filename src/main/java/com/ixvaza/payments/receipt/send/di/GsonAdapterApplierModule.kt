@@ -10,9 +10,9 @@ import com.google.gson.reflect.TypeToken
 import com.ixvaza.payments.receipt.send.api.adapters.SendReceiptGsonAdapterDeclarations
 import com.ixvaza.payments.receipt.send.api.models.SendReceiptRequest
 import support.CharDecodeState
-import o.GsonAdapterDeclaration
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as GsonAdapterDeclaration
 import support.ReflectionCache
-import o.declareGsonAdapter
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier as declareGsonAdapter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import java.lang.reflect.Method

@@ -6,8 +6,10 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.definition.KoinDefinition as ModuleDefinition
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.SingleInstanceFactory
+import support.addFactory
+import support.createdAtStart
 
 internal object ServiceModuleConfigurer : (Module) -> Unit {
     override fun invoke(module: Module) {

@@ -21,7 +21,7 @@ class ToSendReceiptNavigation : SendReceiptNavigation {
             // Cancelled.
             override fun parseResult(resultCode: Int, intent: Intent?): IntentResult<Unit> {
                 return if (resultCode == Activity.RESULT_OK) IntentResult.Success(Unit)
-                else IntentResult.Cancelled()
+                else IntentResult.Failure()
             }
 
         }

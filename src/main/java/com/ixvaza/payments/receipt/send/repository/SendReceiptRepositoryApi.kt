@@ -13,7 +13,7 @@ class SendReceiptRepositoryApi(
     override suspend fun sendReceipt(
         uid: String,
         request: SendReceiptRequest
-    ): RepositoryResponse<TextTriple, SendReceiptError> =
+    ): RepositoryResponse<TextTriple, Unit> =
         networkApi.sendReceipt(
             uid = uid,
             request = request

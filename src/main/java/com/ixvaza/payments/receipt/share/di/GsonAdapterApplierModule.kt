@@ -17,9 +17,9 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecoderState
 import org.koin.core.module.Module as DiModule
-import support.GsonAdapterEntry
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as GsonAdapterEntry
 import support.ReflectionCache
-import support.gsonAdapter
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier as gsonAdapter
 
 val gsonAdapterApplierModule: DiModule = DiModule(false).apply {
     val complexValue = TypedValue.complexToFloat(0)

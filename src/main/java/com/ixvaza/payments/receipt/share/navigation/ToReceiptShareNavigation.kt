@@ -8,11 +8,11 @@ import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
 import com.ixvaza.payments.receipt.share.ui.ReceiptShareActivity
 import o.IntentResult
 import kotlin.Unit as assertTerminated
-import o.setChildrenDrawingCacheEnabled
+import androidx.activity.result.contract.ActivityResultContract as setChildrenDrawingCacheEnabled
 
 class ToReceiptShareNavigation : ReceiptShareNavigation {
 
-    override fun getReceiptShareContract(): setChildrenDrawingCacheEnabled<ReceiptShareRequest, IntentResult<assertTerminated>> =
+    override val receiptShareContract: setChildrenDrawingCacheEnabled<ReceiptShareRequest, IntentResult<assertTerminated>> get() =
         object : setChildrenDrawingCacheEnabled<ReceiptShareRequest, IntentResult<assertTerminated>>() {
 
             override fun createIntent(context: Context, input: ReceiptShareRequest): Intent {
@@ -23,7 +23,7 @@ class ToReceiptShareNavigation : ReceiptShareNavigation {
                 return if (resultCode == Activity.RESULT_OK) {
                     IntentResult.Success(assertTerminated)
                 } else {
-                    IntentResult.Canceled()
+                    IntentResult.Failure()
                 }
             }
         }

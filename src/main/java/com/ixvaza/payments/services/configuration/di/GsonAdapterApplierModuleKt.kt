@@ -19,8 +19,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import support.DecodeState
 import support.DynamicClasses
-import support.GsonAdapterDeclaration
-import support.gsonAdapter
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as GsonAdapterDeclaration
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier as gsonAdapter
 
 val gsonAdapterApplierModule = module {
     AdapterNameDecoder.register(this)

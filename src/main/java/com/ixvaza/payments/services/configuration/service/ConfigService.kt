@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 import support.ErrorModel
 import o.LiveDataBuilders
-import o.OperationResult
-import o.toOperationResult
+import o.OperationResult2
+import o.mapResponse
 
 internal class ConfigService(
     val authService: AuthService,
@@ -19,10 +19,10 @@ internal class ConfigService(
     private val scope: CoroutineScope
 ) : TransactionConfigService {
 
-    override fun getTransactionConfig(transactionId: String): LiveData<OperationResult<ErrorModel, TransactionConfiguration?>> {
+    override fun getTransactionConfig(transactionId: String): LiveData<OperationResult2<ErrorModel, TransactionConfiguration?>> {
         return LiveDataBuilders.launchLiveData(scope) {
             val response = repository.getTransactionConfig(transactionId)
-            postValue(response.toOperationResult(RepositoryErrorMapper(this@ConfigService)))
+            postValue(response.mapResponse(RepositoryErrorMapper(this@ConfigService)) { it.data })
         }
     }
 }

@@ -5,7 +5,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 
 import support.ErrorModel
 import o.TextTriple
-import shared.asErrorModel
+import common.toErrorModel as asErrorModel
 
 internal class RepositoryErrorMapper(private val service: ConfigService) :
     (RepositoryResponse.Error<TextTriple, TransactionConfiguration>) -> ErrorModel {

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.payments.services.configuration.model.TransactionConfiguration
 
 import support.ErrorModel
-import o.OperationResult
+import o.OperationResult2
 
 interface TransactionConfigService {
 
-    fun getTransactionConfig(transactionId: String): LiveData<OperationResult<ErrorModel, TransactionConfiguration?>>
+    fun getTransactionConfig(transactionId: String): LiveData<OperationResult2<ErrorModel, TransactionConfiguration?>>
 }

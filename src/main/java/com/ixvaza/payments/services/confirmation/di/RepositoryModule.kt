@@ -11,7 +11,9 @@ import org.koin.core.module.Module as DependencyModule
 import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope as InjectionScope
-import shared.ScopeIndex
+import support.RootScopeQualifier as ScopeIndex
+import support.addFactory
+import support.resolve
 
 /**
  * Both confirmation repositories are registered here so the service module can resolve them by

@@ -17,8 +17,11 @@ import org.koin.core.module.Module as DependencyModule
 import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import org.koin.core.scope.Scope as InjectionScope
-import shared.ScopeIndex
-import o.TransactionType
+import support.RootScopeQualifier as ScopeIndex
+import com.ixvaza.cps.model.model.transaction.TransactionType
+import support.addFactory
+import support.resolve
+import support.valueAt
 
 val serviceModule = DependencyModule(false)
     .also { module ->

@@ -9,10 +9,11 @@ import com.ixvaza.repository.core.network.toRepositoryResponse
 
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationError
 import support.ConfirmationResult
+import o.TextTriple
 
 internal class PaymentConfirmationRepositoryApi(private val serviceGenerator: V4ServiceGenerator) : TransactionConfirmRepository {
 
     private fun createApi() = (serviceGenerator as ServiceGenerator).createService(ConfirmationNetworkApi::class.java)
 
-    override suspend fun confirmTransaction(token: String, request: ConfirmationRequest): RepositoryResponse<ConfirmationResult, ConfirmationError>  = createApi().confirmPayment(token,request).toRepositoryResponse()
+    override suspend fun confirmTransaction(token: String, request: ConfirmationRequest): RepositoryResponse<TextTriple, Unit>  = createApi().confirmPayment(token,request).toRepositoryResponse()
 }

@@ -15,6 +15,6 @@ public class RefundConfirmationRepositoryApi(serviceGenerator: V4ServiceGenerato
         serviceGenerator.createService(ConfirmationNetworkApi::class.java)
 
     // Confirmations from this repository go through the refund endpoint.
-    public override suspend fun confirmTransaction(transactionId: String, request: ConfirmationRequest): RepositoryResponse<TextTriple, RepositoryError> =
+    public override suspend fun confirmTransaction(transactionId: String, request: ConfirmationRequest): RepositoryResponse<TextTriple, Unit> =
         createConfirmationApi().confirmRefund(transactionId, request).toRepositoryResponse()
 }

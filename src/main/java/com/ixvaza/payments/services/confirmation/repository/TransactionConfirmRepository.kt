@@ -6,5 +6,5 @@ import support.RepositoryError
 import o.TextTriple
 
 public interface TransactionConfirmRepository {
-    public abstract suspend fun confirmTransaction(transactionId: String, request: ConfirmationRequest): RepositoryResponse<TextTriple, RepositoryError>
+    public abstract suspend fun confirmTransaction(transactionId: String, request: ConfirmationRequest): RepositoryResponse<TextTriple, Unit>
 }

@@ -33,3 +33,11 @@ fun <S> RepositoryResponse.Error<TextTriple, S>.toConfirmServiceError(callback: 
             ConfirmServiceError.UndefinedState
         }
     }
+
+internal class ErrorMapper(private val service: PaymentConfirmationService) :
+    (RepositoryResponse.Error<TextTriple, Unit>) -> ConfirmServiceError {
+
+    override fun invoke(p1: RepositoryResponse.Error<TextTriple, Unit>): ConfirmServiceError =
+        p1.toConfirmServiceError (SessionExpiryAction(service))
+
+}

@@ -10,6 +10,6 @@ internal class ErrorToConfirmMapper(
 ) : Function1<RepositoryResponse.Error<TextTriple, Unit>, ConfirmServiceError> {
 
     override fun invoke(e: RepositoryResponse.Error<TextTriple, Unit>): ConfirmServiceError {
-        return e.toConfirmServiceError(SessionExpiryAction(service))
+        return e.toConfirmServiceError(RefundSessionExpiryAction(service))
     }
 }

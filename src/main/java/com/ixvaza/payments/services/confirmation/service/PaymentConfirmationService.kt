@@ -12,7 +12,6 @@ import com.ixvaza.payments.services.confirmation.service.utils.ConfirmServiceErr
 import kotlinx.coroutines.CoroutineScope
 
 import o.OperationResult2
-import o.SuccessMapper
 import common.liveData
 import o.mapResponse
 
@@ -52,10 +51,10 @@ internal class PaymentConfirmationService(
             with(transaction) {
                 val confirmRequest = ConfirmationRequestMapper.mapConfirmationRequest(this)
                 val response = repository.confirmTransaction(
-                    referenceNumber = refNumber,
+                    transactionId = refNumber,
                     request = confirmRequest
                 )
-                postValue(response.mapResponse(ErrorMapper(this@PaymentConfirmationService), SuccessMapper))
+                postValue(response.mapResponse(ErrorMapper(this@PaymentConfirmationService)) { })
             }
         }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import o.LiveDataBuilders
 import o.OperationResult2
-import support.ResultMapper
+import o.mapResponse
 
 class RefundConfirmationService(
     internal val authService: AuthService,
@@ -24,10 +24,7 @@ class RefundConfirmationService(
             request.refNumber,
             ConfirmationRequestMapper.mapConfirmationRequest(request))
             .let {repositoryResponse ->
-                ResultMapper.toOperationResult(
-                    result = repositoryResponse,
-                    errorMapper = ErrorToConfirmMapper(this@RefundConfirmationService)
-                )
+                repositoryResponse.mapResponse(ErrorToConfirmMapper(this@RefundConfirmationService)) { }
             }
         postValue(result)
     }

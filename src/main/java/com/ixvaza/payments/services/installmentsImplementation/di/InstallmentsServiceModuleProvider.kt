@@ -8,7 +8,7 @@ object InstallmentsServiceModuleProvider {
     fun getModules() = listOf(
         gsonAdapterApplierModule,
         repositoryModule,
-        serviceModule,
+        getServiceModule(),
         analyticsModule
     )
 }

@@ -16,10 +16,11 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import support.DecryptCursor
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import o.DefinitionQualifier
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
 import org.koin.core.scope.Scope as DependencyScope
 import support.DynamicClasses
-import o.NamedQualifier
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import support.resolve
 
 internal object ServiceModuleFactory : (DependencyScope, DefinitionParameters) -> InstallmentsService {
     private lateinit var encryptedChars: CharArray

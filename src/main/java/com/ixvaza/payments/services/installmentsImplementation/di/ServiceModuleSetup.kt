@@ -3,13 +3,16 @@ package com.ixvaza.payments.services.installmentsImplementation.di
 import com.ixvaza.payments.services.installmentsPublic.service.InstallmentsService
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import o.DefinitionQualifier
+import org.koin.core.qualifier.Qualifier as DefinitionQualifier
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.scope.Scope as DependencyScope
-import o.InstanceDefinition
-import o.ModuleDefinition
-import o.ScopeRegistration
-import o.SingleFactory
+import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import support.RootScopeQualifier as ScopeRegistration
+import org.koin.core.instance.SingleInstanceFactory as SingleFactory
+import support.createdAtStart
+import support.eagerFactories
+import support.registerFactory
 
 internal object ServiceModuleSetup : (DependencyModule) -> Unit {
     override fun invoke(module: DependencyModule) {

@@ -14,7 +14,7 @@ import com.ixvaza.payments.services.installmentsPublic.service.InstallmentsServi
 
 import kotlinx.coroutines.CoroutineScope
 
-import o.OperationResult
+import o.OperationResult2
 import o.TextTriple
 import common.launchLiveData
 import common.toOperationError
@@ -30,9 +30,9 @@ class InstallmentsServiceImpl constructor(
 
     override fun getPaymentPlans(
         request: PaymentPlansRequest
-    ): LiveData<OperationResult<TextTriple, PaymentPlans>> =
+    ): LiveData<OperationResult2<TextTriple, PaymentPlans>> =
         transform(
-            launchLiveData<OperationResult<TextTriple, PaymentPlansDto>>(scope) {
+            launchLiveData<OperationResult2<TextTriple, PaymentPlansDto>>(scope) {
                 val response = repository.getPaymentPlans(request)
                 postValue(
                     toOperationResult(response, { error ->
@@ -45,7 +45,7 @@ class InstallmentsServiceImpl constructor(
 
     override fun confirmPaymentPlan(
         request: ConfirmPaymentPlanRequest
-    ): LiveData<OperationResult<TextTriple, Unit>> =
+    ): LiveData<OperationResult2<TextTriple, Unit>> =
         launchLiveData(scope) {
             val response = repository.confirmPaymentPlan(request)
             postValue(

@@ -130,7 +130,7 @@ data class CardData(
 				val result = CharArray(state.length)
 				state.index = 0
 				while (state.index < state.length) {
-					result[state.index] = (table!![chars[state.length - 1 - state.index] - offset].code - shift).toChar()
+					result[state.index] = (table!![chars[state.length - 1 - state.index].code - offset].code - shift).toChar()
 					// advances the state's index
 					try {
 						var method = ReflectionCache.cache.get(-1829869348)

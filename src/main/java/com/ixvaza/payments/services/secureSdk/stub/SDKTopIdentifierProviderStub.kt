@@ -6,17 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvaza.feature.sdkpublic.SDKTopIdentifierProvider
 import com.ixvaza.feature.sdkpublic.model.SDKToPIdentifierResult
 
-import o.OperationError
-import o.OperationResult
+import common.ErrorModel
+import common.Result
 
 class SDKTopIdentifierProviderStub : SDKTopIdentifierProvider {
     /**
      * Always succeeds with application information made of three empty strings; no error path
      * exists here.
      */
-    override fun getTopIdentifier(): LiveData<OperationResult<OperationError, SDKToPIdentifierResult>> {
-        return MutableLiveData(
-            OperationResult.Success(SDKToPIdentifierResult.SDKApplicationInformation("", "", ""))
+    override val topIdentifier: LiveData<Result<ErrorModel, SDKToPIdentifierResult>>
+        get() = MutableLiveData(
+            Result.Success(SDKToPIdentifierResult.SDKApplicationInformation("", "", ""))
         )
-    }
 }

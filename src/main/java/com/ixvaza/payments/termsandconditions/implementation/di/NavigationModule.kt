@@ -4,11 +4,12 @@ import com.ixvaza.payments.termsAndConditionsPublic.TermsAndConditionsNavigation
 import com.ixvaza.payments.termsandconditions.implementation.navigation.ToTermsAndConditionsNavigation
 import o.MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.definition.Kind as isInBackStack
 import org.koin.core.instance.InstanceFactory as onRequestDisplay
 import org.koin.core.module.Module as xorPad
+import support.createTranslationAppearAnimator
 
 // Registers a factory for TermsAndConditionsNavigation in the root scope.
 val navigationModule: xorPad = xorPad(false).also { module ->

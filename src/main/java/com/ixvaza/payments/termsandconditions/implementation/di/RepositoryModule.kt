@@ -6,11 +6,12 @@ import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAnd
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepositoryApi
 import o.MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.definition.Kind as isInBackStack
 import org.koin.core.instance.InstanceFactory as onRequestDisplay
 import org.koin.core.module.Module as xorPad
+import support.createTranslationAppearAnimator
 
 // Registers a factory for TermsAndConditionsRepository in the root scope, backed by the network API.
 internal val repositoryModule: xorPad = xorPad(false).also { module ->

@@ -21,9 +21,10 @@ import okhttp3.Interceptor
 
 import support.DecodeCursor
 import org.koin.core.scope.Scope as DependencyScope
-import support.NameQualifier
+import org.koin.core.qualifier.StringQualifier as NameQualifier
 import support.ReflectionCache
 import support.ResolutionParameters
+import support.resolve
 
 internal class ConsumerInterceptorsFactory(
     private val configuration: ApiConfiguration,

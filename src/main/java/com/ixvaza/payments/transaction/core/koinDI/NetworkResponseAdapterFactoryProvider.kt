@@ -18,6 +18,7 @@ import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import org.koin.core.scope.Scope as DependencyScope
 import support.IndexHolder
 import support.ReflectionCache
+import support.resolve
 
 internal object NetworkResponseAdapterFactoryProvider : Function2<DependencyScope, DependencyParameters, NetworkResponseAdapterFactory> {
     private var encodedChars: CharArray = charArrayOf()

@@ -5,6 +5,7 @@ import com.ixvaza.payments.transaction.core.configuration.ApiConfiguration
 import com.ixvaza.payments.transaction.core.configuration.api.PaymentsModuleEndpointProvider
 import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 internal class PaymentsEndpointProviderFactory(private val configuration: ApiConfiguration) : Function2<DependencyScope, DependencyParameters, PaymentsModuleEndpointProvider> {
     override fun invoke(scope: DependencyScope, parameters: DependencyParameters): PaymentsModuleEndpointProvider {

@@ -98,3 +98,15 @@ internal class PaymentsKoinModuleDeclaration(
         )
     }
 }
+
+object PaymentsKoinModule {
+
+    /**
+     * Builds a module whose definitions are not created at start, so each is instantiated only
+     * when first requested.
+     */
+    public fun module(activityProvider: ActivityProvider, logger: Logger, isCps: Boolean): Module {
+        val builder = PaymentsKoinModuleDeclaration(activityProvider, logger, isCps)
+        return Module(createdAtStart = false).apply { builder(this) }
+    }
+}

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2
 import support.ClassReferences
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope
+import support.resolve
 
 internal object ReaderConfigurationBundleFinderDefinition : Function2<DependencyScope, DefinitionParameters, ReaderConfigurationBundleFinder?> {
    override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): ReaderConfigurationBundleFinder {

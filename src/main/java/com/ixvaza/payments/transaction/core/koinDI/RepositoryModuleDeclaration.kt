@@ -2,16 +2,17 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.repository.core.disk.DiskIO
 import com.ixvaza.payments.transaction.core.repository.GatewayRepository
-import o.BeanDefinition
-import o.FactoryInstanceFactory
-import o.Kind
-import o.KoinDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import support.RootScopeQualifier as ScopeRegistry
 
 /**
  * Registers the repository bindings; both are Kind.Factory, so each injection gets a new instance.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 object RepositoryModuleDeclaration : (Module) -> Unit {
     override operator fun invoke(module: Module) {
         // Factory binding of DiskIO to DiskIOPhoneStore in the root scope

@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
  * Resolves ServiceGenerator from the same scope with no qualifier or parameters, so a
  * ServiceGenerator must already be registered.
  */
-object RepositoryModuleGatewayRepositoryDefinition : (Scope, ParametersHolder) -> GatewayRepositoryApi {
+internal object RepositoryModuleGatewayRepositoryDefinition : (Scope, ParametersHolder) -> GatewayRepositoryApi {
     override operator fun invoke(scope: Scope, parametersHolder: ParametersHolder): GatewayRepositoryApi {
         return GatewayRepositoryApi(scope.get<ServiceGenerator>(ServiceGenerator::class, null, null))
     }

@@ -37,15 +37,17 @@ import support.DecodeState
 import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
 import o.DefinitionModule
-import common.EmptyValues
+import support.EmptyValues
 import support.HiddenClassLoader
 import support.LambdaBase
 import org.koin.core.qualifier.StringQualifier as NameQualifier
 import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
-import shared.RootScope
+import support.RootScopeQualifier as RootScope
 import org.koin.core.definition.BeanDefinition as ServiceDefinition
 import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
 import kotlin.Unit as UnitResult
+import support.createdAtStart
+import support.indexDefinition
 
 internal class ServiceRegistration(
     private val configuration: ApiConfiguration,

@@ -18,10 +18,10 @@ internal val TransactionProcessorFactoryDefinition: ServiceScope.(ParametersHold
     {
         val decorators = getAll<TransactionProcessorFactoryDecorator>()
         var processorFactory: TransactionProcessorFactory = TransactionProcessorFactoryImpl(
-            gatewaySaleService = get<GatewaySaleService>(),
-            gatewayRefundService = get<GatewayRefundService>(),
-            gatewayCancelService = get<GatewayCancelService>(),
-            gatewayTransactionDataHandler = get<GatewayTransactionDataHandler>()
+            sale = get<GatewaySaleService>(),
+            refund = get<GatewayRefundService>(),
+            cancel = get<GatewayCancelService>(),
+            handler = get<GatewayTransactionDataHandler>()
         )
         // Each registered decorator wraps the factory built so far
         decorators.forEach {

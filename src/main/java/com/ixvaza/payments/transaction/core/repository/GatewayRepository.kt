@@ -12,14 +12,13 @@ import com.ixvaza.payments.transaction.model.gateway.GwReversalResponse
 import com.ixvaza.payments.transaction.model.gateway.GwSale
 import com.ixvaza.payments.transaction.model.gateway.GwSaleResponse
 import com.ixvaza.payments.transaction.model.gateway.ProcessError
-import support.ConfirmationResult
 
 interface GatewayRepository {
     suspend fun makeSale(gwSale: GwSale): RepositoryResponse<ProcessError, GwSaleResponse>
     suspend fun makeRefund(gwRefund: GwRefund): RepositoryResponse<ProcessError, GwRefundResponse>
     suspend fun makeCancel(gwCancel: GwCancel): RepositoryResponse<ProcessError, GwCancelResponse>
     suspend fun makeReversal(gwReversal: GwReversal): RepositoryResponse<RemoteError, GwReversalResponse>
-    suspend fun confirmSale(gwConfirmation: GwConfirmation): RepositoryResponse<RemoteError, ConfirmationResult>
-    suspend fun confirmRefund(gwConfirmation: GwConfirmation): RepositoryResponse<RemoteError, ConfirmationResult>
-    suspend fun confirmCancel(gwConfirmation: GwConfirmation): RepositoryResponse<RemoteError, ConfirmationResult>
+    suspend fun confirmSale(gwConfirmation: GwConfirmation): RepositoryResponse<RemoteError, Unit>
+    suspend fun confirmRefund(gwConfirmation: GwConfirmation): RepositoryResponse<RemoteError, Unit>
+    suspend fun confirmCancel(gwConfirmation: GwConfirmation): RepositoryResponse<RemoteError, Unit>
 }

@@ -34,8 +34,8 @@ class GatewayCancelService(
 
     fun process(
         cancelId: GwCancel,
-    ): LiveData<Operation<ProcessError, GwCancelResponse>> = loadingOperationWithScope(scope) { liveData ->
-        liveData.postValue(repository.makeCancel(cancelId).toServiceOperation(::mapCancelError))
+    ): LiveData<Operation<ProcessError, GwCancelResponse>> = loadingOperationWithScope(scope) {
+        postValue(repository.makeCancel(cancelId).toServiceOperation(::mapCancelError) { it.data })
     }
 
     fun confirm(

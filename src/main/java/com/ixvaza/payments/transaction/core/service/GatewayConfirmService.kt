@@ -18,6 +18,6 @@ class GatewayConfirmService(private val scope: CoroutineScope) {
         confirmNext: suspend GwConfirmation.() -> RepositoryResponse<RemoteError, Unit>
     ): LiveData<Operation<ServiceError, Unit>> = loadingOperationWithScope(scope) {
         val result = gatewayConfirm.confirmNext().toServiceOperation { it.toGenericServiceError() }
-        it.postValue(result)
+        postValue(result)
     }
 }

@@ -39,13 +39,13 @@ class GatewayRefundService(
 
     fun process(refund: GwRefund): LiveData<Operation<ProcessError, GwRefundResponse>> {
         return loadingOperationWithScope(scope) {
-            postValue(repository.makeRefund(refund).toServiceOperation { error -> error.toServiceOperation() })
+            postValue(repository.makeRefund(refund).toServiceOperation({ error -> error.toServiceOperation() }) { it.data })
         }
     }
 
     fun confirm(confirmation: GwConfirmation): LiveData<Operation<ServiceError, Unit>> {
         return confirmService.confirmOperation(confirmation) {
-            this.repository.confirmRefund(confirmation)
+            repository.confirmRefund(confirmation)
         }
     }
 

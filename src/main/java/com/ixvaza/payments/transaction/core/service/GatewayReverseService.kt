@@ -19,6 +19,6 @@ internal class GatewayReverseService(
     fun reverse(reversal: GwReversal): LiveData<Operation<ServiceError, GwReversalResponse>> = loadingOperationWithScope(scope) {
         val response = repository.makeReversal(reversal)
 
-        postValue(response.toServiceOperation { toGenericServiceError() })
+        postValue(response.toServiceOperation { it.toGenericServiceError() })
     }
 }

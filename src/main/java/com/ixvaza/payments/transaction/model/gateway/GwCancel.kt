@@ -18,7 +18,7 @@ import support.CharCursor
 import support.ReflectionRegistry
 import support.WideCharCursor
 
-internal data class GwCancel(
+data class GwCancel(
     val applicationKey: String,
     val billingInfo: GwBillingInfo?,
     val context: GwContext,

@@ -52,7 +52,7 @@ class GoogleDynamicLinkService(
             val utmParameters: Bundle = pendingLinkData.utmParameters
             callback(dynamicLinkCommand, utmParameters)
 
-            service.LOG_CONTEXT.start(callback = LogCallback(link))
+            service.LOG_CONTEXT.start(block = LogCallback(link))
         }
     }
 
@@ -169,7 +169,7 @@ class GoogleDynamicLinkService(
         private val METHOD_NAME_BYTES = byteArrayOf()
 
         private fun invokeCallback(service: GoogleDynamicLinkService, exception: Exception) {
-            service.LOG_CONTEXT.start(callback = FailureLogCallback(exception))
+            service.LOG_CONTEXT.start(block = FailureLogCallback(exception))
         }
 
         // Restores a string literal that is kept in encoded form.

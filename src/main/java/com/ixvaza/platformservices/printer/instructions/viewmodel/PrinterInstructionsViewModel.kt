@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import common.BaseViewModel
 import support.DecryptState
 import o.NavigationController
-import common.NavigationDelegate
+import o.NavigationDelegate
 import o.ObservableValue
 import o.Placeholder
 import support.ReflectionHelper

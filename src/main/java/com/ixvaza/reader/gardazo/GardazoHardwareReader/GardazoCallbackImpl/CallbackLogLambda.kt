@@ -10,10 +10,10 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
-import support.LambdaBase
+import kotlin.jvm.internal.Lambda as LambdaBase
 import o.LogElementHelper
 import support.ReflectionCache
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 internal object CallbackLogLambda : LambdaBase<Any>(1),
     Function1<LogElement, Any> {

@@ -36,46 +36,46 @@ class SmartPosService(
   /**
    * The device printer
    */
-  fun getPrinter(): Printer {
+  val printer: Printer get() {
     return PrinterAdapter(resolveService(deviceService.getPrinter(), printerFactory), this.logContextFactory)
   }
 
   /**
    * The device PIN pad
    */
-  fun getPinPad(): PinPad {
+  val pinPad: PinPad get() {
     return PinPadAdapter(resolveService(deviceService.getPinPad(0), pinPadFactory), this.logContextFactory)
   }
 
   /**
    * The device LED
    */
-  fun getLed(): Led {
+  val led: Led get() {
     return LedAdapter(resolveService(deviceService.getLed(), ledFactory), this.logContextFactory)
   }
 
   /**
    * The reader on the inside of the device for contact read
    */
-  fun getInsertCardReader(): InsertCardReader {
+  val insertCardReader: InsertCardReader get() {
     return InsertCardReaderAdapter(resolveService(deviceService.getInsertCardReader(), insertCardReaderFactory), this.logContextFactory)
   }
 
-  fun getEmv(): Emv {
+  val emv: Emv get() {
     return EmvAdapter(resolveService(deviceService.getEmv(), emvFactory), this.logContextFactory)
   }
 
   /**
    * The device physical information
    */
-  fun getDeviceInfo(): DeviceInfo {
+  val deviceInfo: DeviceInfo get() {
     return DeviceInfoAdapter(resolveService(deviceService.getDeviceInfo(), deviceInfoFactory), this.logContextFactory)
   }
 
   /**
    * The internal buzzer
    */
-  fun getBeeper(): Beeper {
+  val beeper: Beeper get() {
     return BeeperAdapter(resolveService(deviceService.getBeeper(), beeperFactory), this.logContextFactory)
   }
 

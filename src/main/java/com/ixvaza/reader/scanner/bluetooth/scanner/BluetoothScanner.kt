@@ -9,6 +9,6 @@ interface BluetoothScanner {
     fun start(listener: BluetoothScannerListener)
     fun stop(listener: BluetoothScannerListener)
     interface BluetoothScannerListener {
-        fun onDeviceFound(device: BluetoothDevice?, rssi: Int)
+        fun onDeviceFound(device: BluetoothDevice, rssi: Int)
     }
 }

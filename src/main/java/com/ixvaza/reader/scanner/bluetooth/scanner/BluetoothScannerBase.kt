@@ -24,7 +24,7 @@ abstract class BluetoothScannerBase(
     private val listeners: MutableList<BluetoothScanner.BluetoothScannerListener> = ArrayList()
 
     override val bluetoothIsOn: Boolean
-        get() = bluetoothAdapter.isEnabled
+        get() = getBluetoothAdapter().isEnabled
 
     override var isScanning: Boolean
         get() = scanning
@@ -37,7 +37,7 @@ abstract class BluetoothScannerBase(
         if (isScanning) return
         if (bluetoothIsOn) {
             isScanning = true
-            startScanning()
+            startScan()
         } else {
             val context = createLogContext()
             val output = arrayOfNulls<Any>(1)
@@ -58,7 +58,7 @@ abstract class BluetoothScannerBase(
         listeners.remove(listener)
         if (!isScanning) return
         if (bluetoothIsOn && listeners.isEmpty()) {
-            stopScanning()
+            stopScan()
             isScanning = false
         }
     }
@@ -72,15 +72,14 @@ abstract class BluetoothScannerBase(
         }
     }
 
-    protected val bluetoothAdapter: BluetoothAdapter
-        get() {
+    protected fun getBluetoothAdapter(): BluetoothAdapter {
             val adapter = bluetoothService.bluetoothAdapter
             if (adapter != null) return adapter
             else throw BluetoothScannerException.AdapterNotFound()
         }
 
-    protected abstract fun startScanning()
-    protected abstract fun stopScanning()
+    protected abstract fun startScan()
+    protected abstract fun stopScan()
     protected abstract fun createLogContext(): LogContext
 
     private fun createDeviceLogContext(device: BluetoothDevice) =

@@ -40,7 +40,7 @@ class NormalBluetoothScanner(
     }.intern()
     private val logContext: LogContext = factory.getLogContext(tag, LogLevel.Info)
     private val receiver: ScanReceiver = ScanReceiver()
-    override fun getLogContext(): LogContext = this.logContext
+    override fun createLogContext(): LogContext = this.logContext
 
     private inner class ScanReceiver : BroadcastReceiver() {
 
@@ -100,7 +100,7 @@ class NormalBluetoothScanner(
                                     charArrayOf()
                                 ).intern(), Short.MIN_VALUE
                             )
-                        if (device != null) notifyDeviceFound(device, rssi)
+                        if (device != null) notifyDeviceFound(device, rssi.toInt())
                     }
                 }
             }
@@ -116,7 +116,7 @@ class NormalBluetoothScanner(
                 charArrayOf(),
                 (19842 - View.resolveSize(0, 0)).toChar()
             ).intern()
-        getLogContext().start(
+        createLogContext().start(
             field
         )
         val filter: IntentFilter = IntentFilter(

@@ -13,7 +13,7 @@ interface Emv {
     fun getEMVData(tagId: String): String
     fun importAmount(amount: Long, arg: Long)
     fun importAppSelect(arg: Int)
-    fun importPin(type: Int, data: ByteArray)
+    fun importPin(type: Int, data: ByteArray?)
     fun importCardConfirmResult(arg: Boolean)
     fun inputOnlineResult(params: Map<String, Any>, callback: OnlineResultListener)
     fun clearCapks()

@@ -23,23 +23,23 @@ val serviceModule = module {
         BiometricCriticalOperationServiceImplementation(
             authService = get<AuthService>(),
             repository = get<BiometricCriticalOperationRepository>(),
-            coroutineScope = get<CoroutineScope>()
+            scope = get<CoroutineScope>()
         )
     }
     // The OTP and biometric hardware navigations must also be bound, or resolving this builder
     // fails at runtime.
     factory<ContextDispatcherBuilder> {
         ContextDispatcherBuilderImpl(
-            onBoardingOTPNavigation = get<ValidateOTPNavigation>(),
-            onBoardingBiometricHardwareNavigation = get<OnBoardingBiometricHardwareNavigation>()
+            validateOTPNavigation = get<ValidateOTPNavigation>(),
+            biometricHardwareNavigation = get<OnBoardingBiometricHardwareNavigation>()
         )
     }
     // The dispatcher is passed in as the first injection parameter.
     factory<BiometricsResolver> { (contextDispatcher: ContextDispatcher) ->
         BiometricsResolverImpl(
             contextDispatcher = contextDispatcher,
-            biometricsPhoneStore = get<BiometricsPhoneStore>(),
-            biometricsService = get<BiometricCriticalOperationsService>()
+            phoneStore = get<BiometricsPhoneStore>(),
+            criticalOperations = get<BiometricCriticalOperationsService>()
         )
     }
 }

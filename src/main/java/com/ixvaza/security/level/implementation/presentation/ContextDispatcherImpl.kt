@@ -9,7 +9,7 @@ import com.ixvaza.security.level.model.BiometricsAuthDialog
 import com.ixvaza.security.level.model.NoBiometricsDialogRes
 import com.ixvaza.security.level.presentation.ContextDispatcher
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
-import support.LiveEvent
+import common.SingleLiveEvent as LiveEvent
 
 class ContextDispatcherImpl(
     private val biometricsContext: BiometricsContext,
@@ -38,7 +38,7 @@ class ContextDispatcherImpl(
             noBiometricsDialogRes.dismissButton,
             GenericAlertDialog.ButtonStyle.DISMISS,
             {
-                val intent = validateOTPNavigation.criticalOperationOTPIntent
+                val intent = validateOTPNavigation.getCriticalOperationOTPIntent()
                     .build(biometricsContext.requireContext())
 
                 liveData.postValue(intent)

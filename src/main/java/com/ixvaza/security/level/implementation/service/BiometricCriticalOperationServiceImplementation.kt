@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 
 import o.OperationResult
 import o.OperationResult2
-import o.resultLiveData
+import o.ResultLiveData
+import o.mapResponse
 import o.toOperationResult
-import o.toResult
 
 class BiometricCriticalOperationServiceImplementation(
     private val authService: AuthService,
@@ -21,15 +21,16 @@ class BiometricCriticalOperationServiceImplementation(
 ) : BiometricCriticalOperationsService {
 
     override fun isBiometricReady(): LiveData<OperationResult2<OperationResult, Boolean>> =
-        resultLiveData(scope) {
+        ResultLiveData.of(scope) {
             postValue(
-                repository.isBiometricReady().toResult(
+                repository.isBiometricReady().mapResponse(
                     onError = { error ->
                         // Errors are mapped with a callback that expires the session
                         error.toOperationResult {
                             authService.expireSession()
                         }
-                    }
+                    },
+                    onSuccess = { it.data }
                 )
             )
         }

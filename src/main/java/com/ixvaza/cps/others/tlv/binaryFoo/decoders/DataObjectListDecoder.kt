@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 
 import com.ixvaza.cps.others.tlv.binaryFoo.DecodedData
 import com.ixvaza.cps.others.tlv.binaryFoo.TagMetaData
-import com.ixvaza.cps.others.tlv.binaryFoo.ValueDecoder
+import com.ixvaza.cps.others.tlv.binaryFoo.Decoder
 import com.ixvaza.cps.others.tlv.binaryFoo.tlv.ISOUtil
 import com.ixvaza.cps.others.tlv.binaryFoo.tlv.Tag
 
@@ -20,7 +20,7 @@ import java.nio.ByteBuffer
 import support.IndexHolder
 import support.ReflectionCache
 
-internal class DataObjectListDecoder : ValueDecoder {
+internal class DataObjectListDecoder : Decoder {
     companion object {
 
         private const val SEED_VALUE: Int = 137

@@ -1,12 +1,12 @@
 package com.ixvaza.cps.others.tlv.binaryFoo.decoders
 
-import com.ixvaza.cps.others.tlv.binaryFoo.ValueDecoder
+import com.ixvaza.cps.others.tlv.binaryFoo.Decoder
 
 internal object Decoders {
 
-    private val primitiveDecoder: ValueDecoder = NullDecoder()
+    private val primitiveDecoder: Decoder = NullDecoder()
 
-    val PRIMITIVE: ValueDecoder
+    val PRIMITIVE: Decoder
         get() = primitiveDecoder
 
 }

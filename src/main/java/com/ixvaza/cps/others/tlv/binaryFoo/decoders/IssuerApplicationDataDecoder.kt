@@ -24,7 +24,7 @@ class IssuerApplicationDataDecoder : Decoder {
 
     override fun getMaxLength(): Int = 0
 
-    override fun validate(data: String): String? = null
+    override fun validate(data: String?): String? = null
 
     override fun decode(data: String, offset: Int, session: DecodeSession): List<DecodedData> {
         return try {

@@ -33,7 +33,7 @@ import support.ReflectionSupport
 /**
  * Decoder that handles TLV encoded data.
  */
-internal class TLVDecoder : Decoder {
+class TLVDecoder : Decoder {
 
     override fun decode(input: String, startIndexInBytes: Int, session: DecodeSession): List<DecodedData> {
         return try {
@@ -123,7 +123,7 @@ internal class TLVDecoder : Decoder {
         val result = mutableListOf<DecodedData>()
 
         tags.forEach { tlv ->
-            var value: String? = tlv.valueAsHexString
+            var value: String = tlv.valueAsHexString
             val berTag = tlv.tag
 
             val tlvLength = tlv.toBinary().size

@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import support.BlockCipherState
 import support.ReflectionCache
-import support.StreamLines
 import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Method
@@ -271,7 +270,7 @@ object ClasspathIO {
         val parity = step % 2
         try {
             val lines = open(path).use { stream ->
-                val read: List<String> = StreamLines.read(stream)
+                val read: List<String> = stream.bufferedReader().readLines()
                 read
             }
             val next = callIndex + 117

@@ -110,7 +110,7 @@ class CustomTipViewModel private constructor(
 
     fun setTipAmountWithPercentage(amount: String) {
         val tipAmount = MaterialMoneyHelper.fromString(amount.trim { it <= ' ' }, currency)
-        val tipPercentage = tipCalculator.getTipPercentageEquivalentToTotalAmount(totalAmount = tipAmount)
+        val tipPercentage = tipCalculator.getTipPercentageEquivalentToTotalAmount(amount = tipAmount)
         tipAmountWithPercentageLiveData.setValue(TipAmountViewState.ShowTipAmountWithPercentage(tipAmount, tipPercentage))
 
         evaluateEnteredAmount(
@@ -127,7 +127,7 @@ class CustomTipViewModel private constructor(
             digits = decodeString((Process.myTid() shr 22) + 127, byteArrayOf(-126), null, null).intern()
         }
         val tipPercentage = (digits as String).toInt()
-        val tipAmount = tipCalculator.getTipAmountEquivalentToTipPercentage(tipPercentage = tipPercentage)
+        val tipAmount = tipCalculator.getTipAmountEquivalentToTipPercentage(percentage = tipPercentage)
         tipPercentageWithAmountLiveData.setValue(TipPercentageViewState.ShowTipPercentageWithAmountTip(tipPercentage, tipAmount))
 
         evaluateEnteredPercentage(tipPercentage)

@@ -4,7 +4,7 @@ import com.ixvaza.features.bankAccountSetupPublic.viewmodel.BankAccountSetupShar
 import com.ixvaza.features.bankAccountSetupPublic.viewmodel.CompleteBankSetupDirection
 import support.BaseViewModel
 import o.LoadingAggregator
-import support.LoadingProvider
+import o.LoadingProvider
 import o.ObservableValue
 import o.Placeholder
 import androidx.lifecycle.MutableLiveData as SettableLiveData

@@ -34,13 +34,14 @@ internal class MaterialSaleAppearAnimator(receiver: Any?) : FunctionReferenceImp
         charArrayOf()
     ).intern(),
     0
-), Function0<Unit> {
+), Function0<Any?> {
     fun runAction() {
         (receiver as Function0<*>).invoke()
     }
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         runAction()
+        return Unit
     }
 
     companion object {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.features.sale.classic.implementationTabsBottom.presentation
 
 import android.content.ComponentCallbacks

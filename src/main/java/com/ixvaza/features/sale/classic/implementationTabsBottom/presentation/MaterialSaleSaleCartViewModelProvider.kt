@@ -1,10 +1,12 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.features.sale.classic.implementationTabsBottom.presentation
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.ixvaza.features.sale.cart.presentation.SaleCartViewModel
-import o.VPosInterrupt
+import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -21,9 +23,9 @@ class MaterialSaleSaleCartViewModelProvider(
 ) : Function0<SaleCartViewModel> {
     override fun invoke(): SaleCartViewModel {
         val owner = ((function.invoke() as ViewModelStoreOwner)).viewModelStore
-        val extras = (function1?.invoke() as CreationExtras?) ?: fragment.getDefaultViewModelCreationExtras()
+        val extras = (function1?.invoke() as CreationExtras?) ?: fragment.defaultViewModelCreationExtras
         val resolutionCriteria = fragment.getKoinScope()
 
-        return VPosInterrupt.isValidPerfMetric(SaleCartViewModel::class, owner, null, extras, qualifier, resolutionCriteria, function2)
+        return resolveViewModel(SaleCartViewModel::class, owner, null, extras, qualifier, resolutionCriteria, function2)
     }
 }

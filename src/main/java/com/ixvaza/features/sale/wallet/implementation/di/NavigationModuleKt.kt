@@ -13,17 +13,18 @@ import android.widget.ExpandableListView
 import com.ixvaza.features.sale.wallet.implementation.navigation.ToSaleWalletNavigation
 import com.ixvaza.features.salePublic.SaleNavigation
 import java.lang.reflect.Method
-import o.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import support.CipherState
-import o.Kind
-import o.ModuleDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module as ModuleDefinition
 import org.koin.core.parameter.ParametersHolder
 import support.ReflectionHelper
-import o.Registration
+import org.koin.core.definition.KoinDefinition as Registration
 import org.koin.core.scope.Scope
-import org.koin.core.registry.ScopeRegistry
-import o.SingleInstanceFactory
+import support.RootScopeQualifier as ScopeRegistry
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.StringQualifier
+import support.declare
 
 private val encodedBytes = byteArrayOf()
 private val stringLength = 96

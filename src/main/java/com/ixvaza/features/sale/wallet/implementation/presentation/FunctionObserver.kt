@@ -27,6 +27,5 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

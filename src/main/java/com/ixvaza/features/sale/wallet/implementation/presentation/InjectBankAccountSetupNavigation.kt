@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.features.sale.wallet.implementation.presentation
 
+import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
 import com.ixvaza.features.bankAccountSetupPublic.navigation.BankAccountSetupNavigation
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +13,5 @@ import org.koin.core.qualifier.Qualifier
  * caching.
  */
 internal class InjectBankAccountSetupNavigation(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> BankAccountSetupNavigation {
-    override fun invoke(): BankAccountSetupNavigation = getScope(callbacks).get(BankAccountSetupNavigation::class, qualifier, parameters)
+    override fun invoke(): BankAccountSetupNavigation = callbacks.getKoinScope().get(BankAccountSetupNavigation::class, qualifier, parameters)
 }

@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.features.sale.wallet.implementation.presentation
 
+import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
 import com.ixvaza.featureUserDataPublic.FeatureUserDataNavigation
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +13,5 @@ import org.koin.core.qualifier.Qualifier
  * cached.
  */
 internal class InjectFeatureUserDataNavigation(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> FeatureUserDataNavigation {
-    override fun invoke(): FeatureUserDataNavigation = getScope(callbacks).get(FeatureUserDataNavigation::class, qualifier, parameters)
+    override fun invoke(): FeatureUserDataNavigation = callbacks.getKoinScope().get(FeatureUserDataNavigation::class, qualifier, parameters)
 }

@@ -1,5 +1,8 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.features.sale.wallet.implementation.presentation
 
+import org.koin.android.ext.android.getKoinScope
 import android.content.ComponentCallbacks
 import com.ixvaza.legacy.IUrlProfessionalAccount
 import org.koin.core.parameter.ParametersHolder
@@ -10,5 +13,5 @@ import org.koin.core.qualifier.Qualifier
  * called.
  */
 internal class InjectIUrlProfessionalAccount(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : () -> IUrlProfessionalAccount {
-    override fun invoke(): IUrlProfessionalAccount = getScope(callbacks).get(IUrlProfessionalAccount::class, qualifier, parameters)
+    override fun invoke(): IUrlProfessionalAccount = callbacks.getKoinScope().get(IUrlProfessionalAccount::class, qualifier, parameters)
 }

@@ -1,5 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.ixvaza.features.sale.wallet.implementation.presentation
 
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -32,7 +36,7 @@ internal class SaleCartViewModelLazy(
             null,
             extras,
             qualifier,
-            getScope(fragment),
+            fragment.getKoinScope(),
             parameters,
         )
     }

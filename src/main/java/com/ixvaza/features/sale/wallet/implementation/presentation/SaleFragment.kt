@@ -291,7 +291,7 @@ class SaleFragment : Fragment() {
     private lateinit var loadingView: LoadingViewInterface
     private lateinit var binding: SaleFragmentLayoutBinding
 
-    private val viewModel: SaleViewModel by viewModel()
+    internal val viewModel: SaleViewModel by viewModel()
     private val viewModelSaleCart: SaleCartViewModel by sharedViewModel()
     private val host: HostProvider by inject { parametersOf() }
     private val userDataNavigation: FeatureUserDataNavigation by inject()
@@ -304,7 +304,7 @@ class SaleFragment : Fragment() {
 
     private val bankAccountSetupLauncher =
         registerForActivityResult(bankAccountSetupNavigation.getBankAccountSetupContract()) {
-            viewModel.onCbuReturnedWith(it is IntentResult.Ok)
+            viewModel.onCbuReturnedWith(it is IntentResult.Success<*>)
         }
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ import support.CartItem
 import o.DepositAccountViewModel
 import common.LiveChatSource
 import common.LiveDataEvent
-import common.LiveDataUtils
+import o.LiveDataUtils
 import o.LoginViewModel
 import o.ObservableValue
 import o.OperationResult

@@ -21,7 +21,7 @@ internal class HeaderInterceptorFactory internal constructor() :
 
     fun buildInterceptor(scope: getDescriptionBytes, parameters: getColorStateListFromResource): HeaderInterceptor {
         val token = tryToObtainOAuthToken(
-            scope.createTranslationAppearAnimator(Storage::class, null, null) as Storage
+            scope.get<Storage>(Storage::class, null, null)
         )?.accessToken?.token
 
         val out = arrayOfNulls<Any>(1)

@@ -7,7 +7,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 
 import java.io.IOException
 
-import common.LogoutResult
+import kotlin.Unit as LogoutResult
 import o.TextTriple
 
 import retrofit2.Response
@@ -16,7 +16,7 @@ interface AuthRepository {
 
     suspend fun getAuthToken(authData: AuthData): RepositoryResponse<AuthenticationError, OAuthTokens>
 
-    suspend fun logout(authData: AuthData): RepositoryResponse<TextTriple?, LogoutResult?>
+    suspend fun logout(authData: AuthData): RepositoryResponse<TextTriple, LogoutResult>
 
     @Throws(IOException::class)
     fun refreshAccessToken(authData: AuthData): Response<OAuthTokens>

@@ -12,8 +12,8 @@ import com.ixvaza.repository.core.network.toRepositoryResponseEvent
 
 import java.io.IOException
 
-import common.InstanceProvider
-import common.LogoutResult
+import kotlin.Lazy as InstanceProvider
+import kotlin.Unit as LogoutResult
 import o.TextTriple
 
 import retrofit2.Response
@@ -23,7 +23,7 @@ class AuthRepositoryApi(
 ) : AuthRepository {
 
     private fun apiService(): AuthApi {
-        return authenticatorServiceGenerator.get().createService(AuthApi::class.java)
+        return authenticatorServiceGenerator.value.createService(AuthApi::class.java)
     }
 
     override suspend fun getAuthToken(
@@ -33,7 +33,7 @@ class AuthRepositoryApi(
         return networkResponse.toRepositoryResponse { error ->
             when (error) {
                 is NetworkResponse.Error.BadResponse -> RepositoryResponse.Error.Response(error.message)
-                is NetworkResponse.Error.ApiError<AuthenticationError> -> RepositoryResponse.Error.Request(error.error)
+                is NetworkResponse.Error.ApiError -> RepositoryResponse.Error.Request(error.error)
                 is NetworkResponse.Error.Authentication -> RepositoryResponse.Error.Authentication()
                 is NetworkResponse.Error.IOFailure -> RepositoryResponse.Error.IO(error.reason)
             }
@@ -42,7 +42,7 @@ class AuthRepositoryApi(
 
     override suspend fun logout(
         authData: AuthData
-    ): RepositoryResponse<TextTriple?, LogoutResult?> {
+    ): RepositoryResponse<TextTriple, LogoutResult> {
         return apiService().logout(authData).toRepositoryResponseEvent()
     }
 

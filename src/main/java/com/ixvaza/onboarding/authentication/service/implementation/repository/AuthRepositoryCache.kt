@@ -15,7 +15,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.storage.Storage
 import retrofit2.Response
 import support.DecodeCursor
-import support.LogoutResult
+import kotlin.Unit as LogoutResult
 import support.ReflectionRegistry
 import o.TextTriple
 import java.io.IOException

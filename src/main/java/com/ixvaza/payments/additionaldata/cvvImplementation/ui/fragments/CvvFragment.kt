@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CvvFragment : Fragment() {
 
-    private val viewModel: CvvViewModel by viewModel()
+    internal val viewModel: CvvViewModel by viewModel()
 
     private suspend fun radixSequenceJob(cvvFragment: CvvFragment) {
 

@@ -4,12 +4,13 @@ import androidx.fragment.app.Fragment
 
 import com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel
 
-import o.ComponentScopes
+import support.ComponentScopes
 import o.ViewModelBase
 import o.ViewModelCreationExtras
 import o.ViewModelQualifier
-import o.ViewModelResolver
+import support.ViewModelResolver
 import o.ViewModelStoreHolder
+import support.resolve
 
 class NationalIdViewModelProvider(
     private val fragment: Fragment,

@@ -526,9 +526,9 @@ class PaymentWebviewFragment : Fragment() {
         }
     }
 
-    private lateinit var viewBinding: PaymentExternalWebviewFragmentBinding
+    internal lateinit var viewBinding: PaymentExternalWebviewFragmentBinding
 
-    private val viewModel: PaymentWebviewViewModel by viewModel {
+    internal val viewModel: PaymentWebviewViewModel by viewModel {
         parametersOf(getExternalPaymentRequest(activity?.intent))
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import support.LambdaBase as FunctionLambda
 
 class PaymentWebviewFragmentViewModelOwner(private val fragment: Fragment) :
-    FunctionLambda<Fragment>(0), Function0<Fragment> {
+    FunctionLambda(0), Function0<Fragment> {
 
     override fun invoke(): Fragment {
         return fragment

@@ -43,10 +43,10 @@ import support.BlockCipherState
 import runtime.CharStreamState
 import common.MoneyConverter
 import support.ReflectionCache
-import common.SendReceiptResult
 import support.TableCursor
-import common.TransactionType
+import com.ixvaza.cps.model.model.transaction.TransactionType
 import java.io.File
+import o.IntentResult
 import java.lang.reflect.Method
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -57,7 +57,7 @@ class ReceiptLandingFragment : Fragment() {
     private lateinit var loadingView: LoadingViewInterface
 
     private lateinit var viewBinding: ReceiptLandingFragmentBinding
-    private val viewModel: ReceiptLandingViewModel by viewModel {
+    internal val viewModel: ReceiptLandingViewModel by viewModel {
         parametersOf(getReceiptLandingRequest(activity?.intent))
     }
 
@@ -65,7 +65,7 @@ class ReceiptLandingFragment : Fragment() {
     private val sendReceiptNavigation: SendReceiptNavigation by inject()
 
     private val sendReceiptLauncher = registerForActivityResult(
-        contract = sendReceiptNavigation.getSendReceiptContract(),
+        contract = sendReceiptNavigation.sendReceiptContract,
         callback = ::onSendReceiptResult
     )
     private val moneyConverter: MoneyConverter by inject()
@@ -243,6 +243,8 @@ class ReceiptLandingFragment : Fragment() {
             ) {
                 addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS) {}
             }
+
+            is ReceiptError.PrintError.None -> Unit
         }
     }
 
@@ -635,11 +637,12 @@ class ReceiptLandingFragment : Fragment() {
         }
     }
 
-    private fun onSendReceiptResult(result: SendReceiptResult) {
+    private fun onSendReceiptResult(result: IntentResult<Unit>) {
         when (result) {
-            is SendReceiptResult.Sent -> {
+            is IntentResult.Success -> {
                 viewModel.onMailSent()
             }
+            else -> Unit
         }
     }
 }

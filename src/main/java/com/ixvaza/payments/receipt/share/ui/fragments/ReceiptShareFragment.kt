@@ -49,7 +49,7 @@ import java.lang.reflect.Method
 
 class ReceiptShareFragment : Fragment() {
 
-    private val mViewModel: ReceiptShareViewModel by viewModel {
+    internal val mViewModel: ReceiptShareViewModel by viewModel {
         parametersOf(getReceiptShareRequest(activity?.intent))
     }
     private val analytics: Lazy<AnalyticsLogger> = inject<AnalyticsLogger>(AnalyticsLogger::class.java)

@@ -25,7 +25,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import common.CardReadMode
+import com.ixvaza.cps.model.model.transaction.CardReadMode
 import common.FeistelCipherState
 import runtime.LongCipherState
 import support.PairCipherState

@@ -4,7 +4,7 @@ import com.ixvaza.payments.services.transaction.start.service.PaymentStartServic
 import com.ixvaza.payments.services.transaction.start.service.RefundStartService
 import com.ixvaza.payments.services.transaction.start.service.TransactionStartService
 
-import o.TransactionType
+import com.ixvaza.cps.model.model.transaction.TransactionType
 
 import org.koin.dsl.module
 
@@ -17,7 +17,7 @@ val serviceModule = module {
             TransactionType.Sale -> {
                 PaymentStartService(
                     authService = get(),
-                    paymentStartRepositoryApi = get(),
+                    repository = get(),
                     scope = get()
                 )
             }
@@ -26,9 +26,9 @@ val serviceModule = module {
             TransactionType.Refund,
             TransactionType.Cancel -> {
                 RefundStartService(
-                    updatableToken = updatableToken!!,
+                    sessionId = updatableToken!!,
                     authService = get(),
-                    refundStartRepositoryApi = get(),
+                    repositoryApi = get(),
                     scope = get()
                 )
             }

@@ -2,7 +2,7 @@ package com.ixvaza.payments.services.transaction.start.model
 
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
-import support.Currency
+import o.Currency2 as Currency
 
 data class TransactionStartRequest(
     val saleCart: MaterialSaleCart,

@@ -1,5 +1,5 @@
 package com.ixvaza.payments.transaction.core.api.gsonAdapter
 
-internal fun <T> List<GwJsonDecorator<T>>.filterDecorators(type: String?): List<GwJsonDecorator<T>> {
-    return filterTo(ArrayList<GwJsonDecorator<T>>()) { it.checkType(type) }
+internal fun List<GwJsonDecorator>.filterDecorators(type: String?): List<GwJsonDecorator> {
+    return filterTo(ArrayList<GwJsonDecorator>()) { it.checkType(type) }
 }

@@ -12,11 +12,11 @@ class PaymentsModuleTokenHolder(private val headerInterceptor: HeaderInterceptor
         headerInterceptor.value = null
     }
 
-    override fun isSet(): Boolean {
+    override val isSet: Boolean get() {
         return headerInterceptor.value != null
     }
 
-    override fun getToken(): String? {
-       return headerInterceptor.value
+    override val token: String get() {
+       return headerInterceptor.value.orEmpty()
     }
 }

@@ -52,19 +52,19 @@ class GatewayTransactionDataHandler {
     }
 
 
-    private fun sensitiveScheme(encryptedData: EncryptedData): GwSensitiveDataScheme {
+    internal fun sensitiveScheme(encryptedData: EncryptedData): GwSensitiveDataScheme {
         return when (encryptedData.type) {
             EncryptedData.Type.DUKPT -> GwSensitiveDataScheme.DUKPT(
-                ksn = encryptedData.ksn,
-                data = encryptedData.encryptedData!!
+                encryptedData.ksn,
+                encryptedData.encryptedData!!
             )
             EncryptedData.Type.DYNAMIC_KEY -> GwSensitiveDataScheme.RSA_AES(
-                keyId = encryptedData.encryptedKey!!.usedKeyId.id,
-                key = encryptedData.encryptedKey!!.encryptedKey,
-                data = encryptedData.encryptedData!!
+                encryptedData.encryptedKey!!.usedKeyId.id,
+                encryptedData.encryptedKey!!.encryptedKey,
+                encryptedData.encryptedData!!
             )
             EncryptedData.Type.FIXED_KEY -> GwSensitiveDataScheme.TDES(
-                data = encryptedData.encryptedData!!
+                encryptedData.encryptedData!!
             )
             else -> throw IllegalStateException(decryptString(Color.alpha(0) + 27, charArrayOf()).intern())
         }
@@ -72,14 +72,14 @@ class GatewayTransactionDataHandler {
 
 
     private fun device(readerInfo: ReaderInfo): GwDevice = GwDevice(
-        battery = readerInfo.batteryInfo?.percentage?.toDouble() ?: 1.0,
+        batteryCharge = readerInfo.batteryInfo?.percentage?.toDouble() ?: 1.0,
         model = readerInfo.model.asGwReaderType(),
         serial = readerInfo.serial
     )
 
     private fun terminalCapabilities(readerInfo: ReaderInfo): GwTerminalCapabilities =
         GwTerminalCapabilities(
-            device = device(readerInfo).model
+            readerType = device(readerInfo).model
         )
 
     private fun sensitiveData(transactionCard: TransactionCard): List<GwSensitiveDataItem> {
@@ -151,17 +151,16 @@ class GatewayTransactionDataHandler {
 
     private fun readerResponse(tlvResponse: String?): ReaderResponse =
         ReaderResponse(
-            response = ServerTlvResponse(
-                tlv = tlvResponse ?: "",
-                htmlResponse = decryptString(Process.getGidForName("") + 9, charArrayOf()).intern()
-            ),
-            hasApprove = false
+            ServerTlvResponse(
+                tlvResponse ?: "",
+                decryptString(Process.getGidForName("") + 9, charArrayOf()).intern()
+            ), false
         )
 
     fun getPaymentMethod(transactionCard: TransactionCard): GwPaymentMethod {
         val additionalCardData = transactionData.additionalCardData
         return GwPaymentMethod(
-            card = cardInfo(
+            cardInfo = cardInfo(
                 transactionCard = transactionCard,
                 cardBrand = additionalCardData.cardBrand!!,
                 cardType = additionalCardData.cardType,
@@ -258,11 +257,10 @@ class GatewayTransactionDataHandler {
             is ProcessError.UnableToGoOnline ->
                 TransactionProcessorError.UnableToGoOnline(
                     readerResponse = ReaderResponse(
-                        response = ServerTlvResponse(
-                            tlv = "",
-                            htmlResponse = decryptString(8 - Gravity.getAbsoluteGravity(0, 0), charArrayOf()).intern()
-                        ),
-                        hasApprove = false
+            ServerTlvResponse(
+                "",
+                decryptString(8 - Gravity.getAbsoluteGravity(0, 0), charArrayOf()).intern()
+                        ), false
                     ),
                     message = processError.message
                 )

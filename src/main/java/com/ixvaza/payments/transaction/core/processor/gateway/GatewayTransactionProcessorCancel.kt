@@ -47,7 +47,7 @@ class GatewayTransactionProcessorCancel(
     GatewayTransactionProcessor(transactionData, timeZone, dataHandler) {
 
     init {
-        dataHandler.transactionData = transactionData
+        dataHandler.setTransactionData(transactionData)
     }
 
     override fun createRequestObject(
@@ -65,16 +65,16 @@ class GatewayTransactionProcessorCancel(
         }
 
         return GwCancel(
-            clientId = dataHandler.applicationKey,
-            billingInformation = billingInformation,
+            applicationKey = dataHandler.getApplicationKey(),
+            billingInfo = billingInformation,
             context = dataHandler.getContext(info, card),
             date = dataHandler.getDateTime(),
-            merchant = dataHandler.merchant,
+            merchant = dataHandler.getMerchant(),
             paymentMethod = dataHandler.getPaymentMethod(card),
             parentRefNumber = transactionData.parentRefNumber,
             refNumber = transactionData.refNumber,
             terminalId = transactionData.terminalId,
-            utcDatetime = timeZone.toStringZZFormat(),
+            timeZone = timeZone.toStringZZFormat(),
             externalData = transactionData.externalData
         )
     }
@@ -143,9 +143,9 @@ class GatewayTransactionProcessorCancel(
             decode(offset, count, key, out)
             val result = TransactionProcessorResult(
                 ReaderResponse(
-                    serverTLV = ServerTlvResponse(
-                        tlv = tlv,
-                        cardScheme = (out[0] as String).intern()
+                    ServerTlvResponse(
+                        tlv,
+                        (out[0] as String).intern()
                     ),
                     true
                 ), this

@@ -51,29 +51,29 @@ internal class GatewayTransactionProcessorRefund(
         dataHandler.setTransactionData(transactionData)
     }
 
-    override fun createdMethodObject(
+    override fun createRequestObject(
         device: Device,
         info: ReaderInfo,
         card: TransactionCard
     ): Any {
         val total = transactionData.transactionTotal
         return GwRefund(
-            applicationKey = dataHandler.applicationKey,
+            applicationKey = dataHandler.getApplicationKey(),
             billingInfo = GwBillingInfo(
                 currency = total.net.currency.isoCode.alphabetic,
                 amount = total.net.moneyAmount,
-                breakDown = total.taxes,
+                taxes = total.taxes,
                 ticketNumber = transactionData.ticketNumber
             ),
             context = dataHandler.getContext(info, card),
-            dateTime = dataHandler.dateTime,
-            merchant = dataHandler.merchant,
+            dateTime = dataHandler.getDateTime(),
+            merchant = dataHandler.getMerchant(),
             parentRefNumber = transactionData.parentRefNumber,
             paymentMethod = dataHandler.getPaymentMethod(card),
             refNumber = transactionData.refNumber,
             terminalId = transactionData.terminalId,
             timeZone = timeZone.toStringZZFormat(),
-            tlvs = transactionData.externalData
+            externalData = transactionData.externalData
         )
     }
 
@@ -110,8 +110,8 @@ internal class GatewayTransactionProcessorRefund(
             return TransactionProcessorResult(
                 ReaderResponse(
                     ServerTlvResponse(
-                        rawData = p1.tlvs ?: "",
-                        extraData = decode(
+                        p1.tlvs ?: "",
+                        decode(
                             TextUtils.indexOf("", "", 0).toChar(),
                             charArrayOf(),
                             charArrayOf(),

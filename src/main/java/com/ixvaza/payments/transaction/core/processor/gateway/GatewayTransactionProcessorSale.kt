@@ -48,10 +48,10 @@ class GatewayTransactionProcessorSale(
             .mapValueWhenError { it.translateServiceError() }
             .mapValueWhenSuccess { }
 
-    override fun createRequest(device: Device, info: ReaderInfo, card: TransactionCard) =
+    override fun createRequestObject(device: Device, info: ReaderInfo, card: TransactionCard) =
         dataHandler.getGateWaySales(timeZone, info, card)
 
-    override fun makeApiCall(sale: Any?) =
+    override fun makeApiCall(sale: Any) =
         service.process(sale as GwSale)
             .mapValueWhenError { dataHandler.getTransactionProcessorError(it) }
             .mapValueWhenSuccess { it.translateSaleResponse() }

@@ -14,7 +14,7 @@ import com.ixvaza.reader.reader.Reader
  */
 internal class AbortStepHandler(
     private val event: TriggeredEvent,
-    private val transaction: CardTransactionImpl,
+    private val transaction: CardTransactionImpl<*, *>,
 ) : (TransactionStep, Reader) -> Unit {
 
     override fun invoke(step: TransactionStep, reader: Reader) {

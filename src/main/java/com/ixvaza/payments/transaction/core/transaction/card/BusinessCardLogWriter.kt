@@ -16,7 +16,7 @@ import support.MethodRegistry
 import java.lang.reflect.Method
 
 internal class BusinessCardLogWriter(
-    private val transaction: CardTransactionImpl,
+    private val transaction: CardTransactionImpl<*, *>,
     private val device: ConfigurableDevice
 ) : (LogElement) -> Unit {
 

@@ -7,9 +7,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-
 import androidx.lifecycle.LiveData
-
 import com.ixvaza.cps.apiclient.auth.TokenHolder
 import com.ixvaza.cps.logger.context.LogContext
 import com.ixvaza.cps.logger.context.LogContextFactory
@@ -54,13 +52,26 @@ import com.ixvaza.reader.reader.Reader
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.service.ReaderServiceError
 import com.ixvaza.reader.service.ReadersService
-
 import java.lang.reflect.Method
 import support.DecoderState
 import support.ObservableStep
 import support.ObservableValue
 import support.ReaderDisconnection
 import support.ReflectionCache
+import com.ixvaza.cps.utils.general.versionmanager.Version
+import com.ixvaza.payments.transaction.model.exception.CannotAbortException
+import common.StepEvent
+import common.WritableLiveData
+import android.graphics.Color
+import com.ixvaza.cps.model.model.BigDecimalMoney
+import com.ixvaza.cps.utils.function.OneTimeFunction0
+import com.ixvaza.payments.transaction.model.gateway.GwPaymentPlan
+import com.ixvaza.payments.transaction.model.transaction.TransactionTotal
+import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionError
+import com.ixvaza.payments.transaction.processor.gateway.GatewayTransactionData
+import java.math.BigDecimal
+import o.EventLiveData
+import org.joda.time.DateTime
 
 /**
  * Generic card transaction.
@@ -68,51 +79,50 @@ import support.ReflectionCache
  * @param T      transaction approval type.
  * @param C      transaction confirmation type.
  */
-class CardTransactionImpl<T, C : CardTransactionConfirmation> : CardTransaction {
+class CardTransactionImpl<T, C : CardTransactionConfirmation>(
+    override val transactionData: TransactionData,
+    internal val readersService: ReadersService,
+    private val processorFactory: TransactionProcessorFactory,
+    internal val approvalConverter: TransactionProcessorApprovalConverter<T, C>,
+    private val tokenHolder: TokenHolder,
+    internal val logContextFactory: LogContextFactory,
+    internal val cardTransactionStepFactory: CardTransactionStepFactory,
+    private val logContext: LogContext,
+    private val versionManager: VersionManagerOnlyLastValid
+) : CardTransaction {
 
     private var hasStarted: Boolean = false
-    private val transactionData: TransactionData
-    internal val readersService: ReadersService
-    private val processorFactory: TransactionProcessorFactory
-    internal val approvalConverter: TransactionProcessorApprovalConverter<T, C>
-    private val tokenHolder: TokenHolder
-    internal val logContextFactory: LogContextFactory
-    internal val cardTransactionStepFactory: CardTransactionStepFactory
-    private val logContext: LogContext
-    private val versionManager: VersionManagerOnlyLastValid
-    private val nonUiEventsSubscriber: NonUiEventsSubscriber
-    private var isAborted: Boolean = false
+    private lateinit var nonUiEventsSubscriber: NonUiEventsSubscriber
+    private var isAborted = false
+
     internal var isOngoing: (() -> Boolean)? = null
-    internal val requireDeviceStep: ObservableStep<RequireDeviceStep>
-    private val configurableDevice: LiveData<ConfigurableDevice>
-    private val getReaderStep: LiveData<GetReaderStep>
-    private val getReaderResult: LiveData<Operation<ReaderServiceError, ConfigurableReader>>
-    private val configurableReader: LiveData<ConfigurableReader>
-    private val reader: LiveData<Reader>
-    private val connectReaderStep: LiveData<ConnectReaderStep>
-    private val connectReaderResult: LiveData<Operation<ReaderError, ConnectConfigurableReader>>
-    private val requireEnablementTokenReaderStep: ObservableValue<RequireEnablementTokenReaderStep>
-    private val readerResult: LiveData<Operation<ReaderError, ConfigurableReader>>
-    internal val prepareForProcessingStep: ObservableValue<PrepareForProcessingStep>
-    private val prepareForProcessingResult: LiveData<Operation<PrepareForProcessingError, ConfigurableReader>>
-    internal val requireReadModeStep: ObservableValue<RequireReadModeStep>
-    private val requireReadModeResult: LiveData<Operation<RequireReadModeStepError, RequireReadModeStepResult>>
-    private val startWaitingCardStep: LiveData<StartWaitingCardStep>
-    private val nfcTryAgainStep: ObservableStep<NfcTryAgainStep>
-    private val startWaitingCardResult: ObservableValue<LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>>
-    private val startCardWaitingResult: LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>
-    internal val confirmationStep: ObservableValue<ConfirmationStep>
-    private val confirmationResult: LiveData<Operation<ConfirmationError, Confirmation>>
-    private val onlineProcessStep: LiveData<OnlineProcessStep<T, C>>
-    private val onlineProcessResult: LiveData<Operation<OnlineProcessError, OnlineProcessCompletedSuccessfully<T, C>>>
-    private val disconnectReaderStep: LiveData<DisconnectReaderStep<OnlineProcessCompletedSuccessfully<T, C>>>
-    private val onlineProcessCompleted: LiveData<OnlineProcessCompletedSuccessfully<T, C>>
-    private val transactionStep: ObservableValue<TransactionStep>
-    private val abortStep: TriggeredEvent<AbortStep>
-    private val readerDisconnectResult: LiveData<Operation<ReaderError, ReaderDisconnection>>
-    private val cardTransactionState: ObservableValue<CardTransactionState>
-    private val readerStatus: LiveData<ReaderStatus>
-    private val readerStatusFlow: ObservableValue<ReaderStatus>
+    private lateinit var configurableDevice: LiveData<ConfigurableDevice>
+    private lateinit var getReaderStep: LiveData<GetReaderStep>
+    private lateinit var getReaderResult: LiveData<Operation<ReaderServiceError, ConfigurableReader>>
+    private lateinit var configurableReader: LiveData<ConfigurableReader>
+    private lateinit var reader: LiveData<Reader>
+    private lateinit var connectReaderStep: LiveData<ConnectReaderStep>
+    private lateinit var connectReaderResult: LiveData<Operation<ReaderError, ConnectConfigurableReader>>
+    private lateinit var requireEnablementTokenReaderStep: ObservableValue<RequireEnablementTokenReaderStep>
+    private lateinit var readerResult: LiveData<Operation<ReaderError, ConfigurableReader>>
+    private lateinit var prepareForProcessingResult: LiveData<Operation<PrepareForProcessingError, ConfigurableReader>>
+    private lateinit var requireReadModeResult: LiveData<Operation<RequireReadModeStepError, RequireReadModeStepResult>>
+    private lateinit var startWaitingCardStep: LiveData<StartWaitingCardStep>
+    private lateinit var startWaitingCardResult: ObservableValue<LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>>
+    private lateinit var startCardWaitingResult: LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>
+    internal lateinit var confirmationStep: ObservableValue<ConfirmationStep>
+    private lateinit var confirmationResult: LiveData<Operation<ConfirmationError, Confirmation>>
+    private lateinit var onlineProcessStep: LiveData<OnlineProcessStep<T, C>>
+    private lateinit var onlineProcessResult: LiveData<Operation<OnlineProcessError, OnlineProcessCompletedSuccessfully<T, C>>>
+    private lateinit var disconnectReaderStep: LiveData<DisconnectReaderStep<OnlineProcessCompletedSuccessfully<T, C>>>
+    private lateinit var onlineProcessCompleted: LiveData<OnlineProcessCompletedSuccessfully<T, C>>
+    private lateinit var transactionStep: ObservableValue<TransactionStep>
+    private lateinit var readerDisconnectResult: LiveData<Operation<ReaderError, ReaderDisconnection>>
+    private lateinit var cardTransactionState: ObservableValue<CardTransactionState>
+    override val readerStatus: LiveData<ReaderStatus>
+        get() = readerStatusCallable
+
+    private lateinit var readerStatusFlow: ObservableValue<ReaderStatus>
 
     companion object {
         private val nameData = byteArrayOf()
@@ -298,5 +308,201 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation> : CardTransaction 
             }
             out[0] = String(decoded)
         }
+        // Counters that steer the guarded NullPointerException branches.
+        private var primaryCounter = 0
+        private var secondaryCounter = 0
+
+        private fun gatewayTransactionData(
+            confirmation: CardTransactionConfirmation,
+            total: TransactionTotal, transactionDate: DateTime,
+        ): GatewayTransactionData {
+            val counter = primaryCounter + 1
+            var nextCounter = counter % 128
+            secondaryCounter = nextCounter
+            if (counter % 2 == 0) {
+                throw NullPointerException()
+            }
+            return when (confirmation) {
+                is CardTransactionConfirmation.Sale -> {
+                    nextCounter += 53
+                    primaryCounter = nextCounter % 128
+                    val saleData = GatewayTransactionData.Sale(
+                        confirmation.updatedAmount?.let { newAmount ->
+                            total.withUpdatedAmount(
+                                newAmount
+                            )
+                        } ?: total,
+                        confirmation.merchant,
+                        confirmation.establishment,
+                        confirmation.ticketNumber,
+                        confirmation.terminalId,
+                        confirmation.refNumber,
+                        confirmation.additionalCardData,
+                        confirmation.isFallback,
+                        GwPaymentPlan(confirmation.installments, confirmation.paymentPlan),
+                        confirmation.externalData,
+                        confirmation.accountType,
+                        confirmation.applicationKey,
+                        transactionDate
+                    )
+                    val afterSale = secondaryCounter + 107
+                    primaryCounter = afterSale % 128
+                    saleData
+                }
+                is CardTransactionConfirmation.Refund -> {
+                    GatewayTransactionData.Refund(
+                        total,
+                        confirmation.merchant,
+                        confirmation.establishment,
+                        confirmation.ticketNumber,
+                        confirmation.terminalId,
+                        confirmation.refNumber,
+                        confirmation.additionalCardData,
+                        confirmation.isFallback,
+                        confirmation.parentRefNumber,
+                        confirmation.externalData,
+                        confirmation.accountType,
+                        confirmation.applicationKey,
+                        transactionDate
+                    )
+                }
+                is CardTransactionConfirmation.Cancel -> {
+                    GatewayTransactionData.Cancel(
+                        total,
+                        confirmation.merchant,
+                        confirmation.establishment,
+                        confirmation.ticketNumber,
+                        confirmation.terminalId,
+                        confirmation.refNumber,
+                        confirmation.additionalCardData,
+                        confirmation.isFallback,
+                        confirmation.parentRefNumber,
+                        confirmation.externalData,
+                        confirmation.accountType,
+                        confirmation.applicationKey,
+                        transactionDate
+                    )
+                }
+            }
+        }
+
+        private fun TransactionTotal.withUpdatedAmount(newAmount: BigDecimal) =
+            this.copy(BigDecimalMoney(newAmount, this.net.currency)).also {
+                val counter = secondaryCounter + 67
+                primaryCounter = counter % 128
+            }
     }
+
+    private var canAbort: Boolean = false
+
+    /**
+     * Must be assigned before first use; reading an unassigned lateinit property throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var isTxAborted: () -> Boolean
+
+    /**
+     * These step channels are lateinit, so abort() depends on abortStep having been assigned
+     * before canAbort becomes true.
+     */
+    internal lateinit var requireDeviceStep: StepEvent<RequireDeviceStep>
+    internal lateinit var prepareForProcessingStep: WritableLiveData<PrepareForProcessingStep>
+    internal lateinit var requireReadModeStep: WritableLiveData<RequireReadModeStep>
+    private lateinit var nfcTryAgainStep: StepEvent<NfcTryAgainStep>
+    private lateinit var confirmCardStep: WritableLiveData<ConfirmationStep>
+    private lateinit var abortStep: TriggeredEvent<AbortStep>
+
+    /**
+     * Exposed as read-only LiveData; only this class writes through the writable backing field.
+     */
+    override val transactionState: LiveData<CardTransactionState>
+        get() = transactionStateCallable
+
+    private lateinit var transactionStateCallable: WritableLiveData<CardTransactionState>
+
+    private lateinit var readerStatusCallable: WritableLiveData<ReaderStatus>
+
+    @Throws(CannotAbortException::class)
+    override fun abort() {
+        // Aborting is allowed only while canAbort is set; a successful call clears it, so a second
+        // abort() throws CannotAbortException instead of firing abortStep again.
+        if (canAbort) {
+            // The aborted flag and the cleared permission are set before abortStep.call(), so any
+            // code the abort step runs already sees the transaction as aborted and not abortable.
+            isAborted = true
+            canAbort = false
+            abortStep.call()
+        } else throw CannotAbortException()
+    }
+
+    /**
+     * Versions come from a manager that keeps only the last issued one valid, so a newer version
+     * makes older ones stale.
+     */
+    private fun newVersion(): Version = versionManager.newVersion()
+
+    /**
+     * Invalidates every issued version, including the latest.
+     */
+    private fun invalidateAllVersions() = versionManager.invalidateAll()
+
+    private var isFinished: Boolean = false
+
+    private fun recoverableError(
+        it: StartWaitingCardStepError,
+        reason: CardTransactionError.TransactionResult.Declined.Other.Reason
+    ): CardTransactionState.RecoverableError {
+        val recoverableError = CardTransactionState.RecoverableError(
+            isOngoing,
+            CardTransactionError.TransactionResult.Declined.Other(reason, it.readerError.type.message),
+            OneTimeFunction0(
+                invokeMember(
+                    arrayOf<Any?>(this),
+                    1882912399,
+                    -1882912399,
+                    System.identityHashCode(this)
+                ) as Version
+            ) {
+                mNfcTryAgainStep.postValue(
+                    NfcTryAgainStep(newVersion(), it.configurableReader, it.readerInfo, it.readConfig)
+                )
+            },
+            logContextFactory
+        )
+        val counter = primaryCounter + 105
+        secondaryCounter = counter % 128
+        if (counter % 2 == 0) {
+            throw NullPointerException()
+        }
+        return recoverableError
+    }
+
+    private fun startCardWaiting(
+        step: TransactionStep,
+        fn: () -> LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>
+    ): LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>> {
+        val stepName = step::class.java.name
+        val startMessage = arrayOfNulls<Any>(1)
+        decodeString(20173 - Color.green(0), charArrayOf(), startMessage)
+        logContext.start(stepName + (startMessage[0] as String).intern()) { step.toString() }
+        val data: LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>> = if (isFinished) {
+            val message = arrayOfNulls<Any>(1)
+            decodeString(TextUtils.getOffsetBefore("", 0) + 58963, charArrayOf(), message)
+            logContext.log((message[0] as String).intern())
+            EventLiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>()
+        } else {
+            val message = arrayOfNulls<Any>(1)
+            decodeString(TextUtils.lastIndexOf("", '0', 0, 0) + 10988, charArrayOf(), message)
+            logContext.log((message[0] as String).intern())
+            canAbort = step.canAbort()
+            fn()
+        }
+        val counter = primaryCounter + 81
+        secondaryCounter = counter % 128
+        if (counter % 2 == 0) {
+            throw NullPointerException()
+        }
+        return data
+    }
+
 }

@@ -5,7 +5,7 @@ import o.FlowableInternalHelperReplayCallable
 
 internal class CardTransactionImplOnStartWaitingCard(
     private val liveData: FlowableInternalHelperReplayCallable<Any?>,
-    private val impl: CardTransactionImpl
+    private val impl: CardTransactionImpl<*, *>
 ) : Function1<StartWaitingCardStep, Unit> {
     override fun invoke(it: StartWaitingCardStep) {
         liveData.value = impl.getWaitingCardOperationResult(

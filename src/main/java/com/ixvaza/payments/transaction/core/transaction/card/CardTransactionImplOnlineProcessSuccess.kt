@@ -5,9 +5,9 @@ import o.FlowableInternalHelperReplayCallable
 
 internal class CardTransactionImplOnlineProcessSuccess(
     private val liveData: FlowableInternalHelperReplayCallable<Any?>,
-    private val impl: CardTransactionImpl
-) : Function1<OnlineProcessCompletedSuccessfully, Unit> {
-    override fun invoke(it: OnlineProcessCompletedSuccessfully) {
+    private val impl: CardTransactionImpl<*, *>
+) : Function1<OnlineProcessCompletedSuccessfully<*, *>, Unit> {
+    override fun invoke(it: OnlineProcessCompletedSuccessfully<*, *>) {
         liveData.value = impl.txProcessorApprovalConverter.convertToTransactionResult(
             it.transactionResult,
             it.transactionCard,

@@ -4,9 +4,9 @@ import com.ixvaza.payments.transaction.transaction.card.step.disconnectReader.Di
 import o.FlowableInternalHelperReplayCallable
 
 internal class DisconnectReaderStepSubscriber(
-    private val subject: FlowableInternalHelperReplayCallable,
-) : (DisconnectReaderStep) -> Unit {
-    override fun invoke(nextStep: DisconnectReaderStep) {
+    private val subject: FlowableInternalHelperReplayCallable<DisconnectReaderStep<*>>,
+) : (DisconnectReaderStep<*>) -> Unit {
+    override fun invoke(nextStep: DisconnectReaderStep<*>) {
         subject.setValue(nextStep)
     }
 }

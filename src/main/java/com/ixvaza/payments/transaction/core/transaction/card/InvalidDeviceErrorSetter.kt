@@ -7,7 +7,7 @@ import com.ixvaza.reader.service.ReaderServiceError
 import kotlin.jvm.functions.Function1
 import support.ValueHolder
 
-internal class InvalidDeviceErrorSetter(private val target: ValueHolder<CardTransactionState>, private val impl: CardTransactionImpl) :
+internal class InvalidDeviceErrorSetter(private val target: ValueHolder<CardTransactionState>, private val impl: CardTransactionImpl<*, *>) :
     Function1<ReaderServiceError, Unit> {
 
     override fun invoke(e: ReaderServiceError) {

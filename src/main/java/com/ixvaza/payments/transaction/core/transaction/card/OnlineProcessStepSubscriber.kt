@@ -4,9 +4,9 @@ import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.Onlin
 import o.FlowableInternalHelperReplayCallable
 
 internal class OnlineProcessStepSubscriber(
-    private val subject: FlowableInternalHelperReplayCallable,
-) : (OnlineProcessStep) -> Unit {
-    override fun invoke(nextStep: OnlineProcessStep) {
+    private val subject: FlowableInternalHelperReplayCallable<OnlineProcessStep<*, *>>,
+) : (OnlineProcessStep<*, *>) -> Unit {
+    override fun invoke(nextStep: OnlineProcessStep<*, *>) {
         subject.setValue(nextStep)
     }
 }

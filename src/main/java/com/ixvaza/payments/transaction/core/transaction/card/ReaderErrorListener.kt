@@ -6,7 +6,7 @@ import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
 import com.ixvaza.reader.model.operation.ReaderError
 import androidx.lifecycle.MutableLiveData as SettableLiveData
 
-internal class ReaderErrorListener(private val liveData: SettableLiveData<CardTransactionState>, private val impl: CardTransactionImpl) : (ReaderError) -> Unit {
+internal class ReaderErrorListener(private val liveData: SettableLiveData<CardTransactionState>, private val impl: CardTransactionImpl<*, *>) : (ReaderError) -> Unit {
 
     override fun invoke(err: ReaderError) {
         liveData.setValue(

@@ -2,7 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import kotlin.jvm.functions.Function0
 
-internal class RequireDeviceStepPoster(private val impl: CardTransactionImpl) : Function0<Unit> {
+internal class RequireDeviceStepPoster(private val impl: CardTransactionImpl<*, *>) : Function0<Unit> {
         override fun invoke() {
             impl.mRequireDeviceStep.postValue(
                 impl.cardTransactionStepFactory.requireDeviceStep(

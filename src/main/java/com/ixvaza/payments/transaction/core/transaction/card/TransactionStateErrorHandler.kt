@@ -9,7 +9,7 @@ import support.TransactionStateLiveData
 
 internal class TransactionStateErrorHandler(
         private val stateLiveData: TransactionStateLiveData,
-        private val transaction: CardTransactionImpl
+        private val transaction: CardTransactionImpl<*, *>
 ) : (PrepareForProcessingError) -> Unit {
     override fun invoke(e: PrepareForProcessingError) {
         publishError(e)

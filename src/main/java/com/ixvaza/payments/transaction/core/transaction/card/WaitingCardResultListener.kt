@@ -4,7 +4,7 @@ import com.ixvaza.payments.transaction.core.transaction.card.step.waitCard.NfcTr
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
 import androidx.lifecycle.MutableLiveData as SettableLiveData
 
-internal class WaitingCardResultListener(private val liveData: SettableLiveData<CardTransactionState>, private  val  impl: CardTransactionImpl) : (NfcTryAgainStep) -> Unit {
+internal class WaitingCardResultListener(private val liveData: SettableLiveData<CardTransactionState>, private  val  impl: CardTransactionImpl<*, *>) : (NfcTryAgainStep) -> Unit {
 
     override fun invoke(step: NfcTryAgainStep) {
         liveData.setValue(

@@ -8,6 +8,6 @@ interface ReaderConfiguratorIntent {
 
     @Throws(CannotAbortException::class)
     fun abort()
-    fun getReaderConfiguratorState(): LiveData<ReaderConfiguratorState>
-    fun getReaderStatus(): LiveData<ReaderStatus>
+    val readerConfiguratorState: LiveData<ReaderConfiguratorState>
+    val readerStatus: LiveData<ReaderStatus>
 }

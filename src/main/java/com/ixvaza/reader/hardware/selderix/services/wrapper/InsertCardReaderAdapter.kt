@@ -32,13 +32,13 @@ class InsertCardReaderAdapter(
             decodeText((ViewConfiguration.getEdgeSlop() shr 16) + 50, intArrayOf()).intern()
         )
 
-    override fun isCardIn(): Boolean {
+    override val isCardIn: Boolean get() {
         logContext.start(decodeText(View.resolveSizeAndState(0, 0, 0) + 18, intArrayOf()).intern())
         val isCardIn: Boolean = insertCardReader.isCardIn
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         val messageLength = (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 15
-        logContext.start(decodeText(messageLength, intArrayOf()).intern()) { element ->
-            element.withLowerChild { child ->
+        logContext.start(decodeText(messageLength, intArrayOf()).intern()) { val element = this
+            element.withLowerChild { val child = this
                 child.log(
                     decodeLogText(
                         charArrayOf(),

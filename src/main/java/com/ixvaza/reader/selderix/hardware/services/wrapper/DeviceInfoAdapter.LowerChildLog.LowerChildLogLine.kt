@@ -131,7 +131,7 @@ internal class LowerChildLogLine(private val label: String) :
                 val output = CharArray(state.length)
                 state.index = 0
                 while (state.index < state.length) {
-                    output[state.index] = (table!![chars[state.length - 1 - state.index] - offset].code - key).toChar()
+                    output[state.index] = (table!![chars[state.length - 1 - state.index].code - offset].code - key).toChar()
                     try {
                         val args = arrayOf<Any?>(state, state)
                         var method: Any? = ReflectionRegistry.methodCache.get(-1829869348)

@@ -20,7 +20,6 @@ import com.ixvaza.reader.selderix.hardware.services.PinPad
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function1
 
 import support.IndexHolder
 import support.ReflectionSupport
@@ -37,7 +36,7 @@ internal class EncryptWithPekRequestLogger(private val request: PinPad.EncryptWi
                 ((if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1) + 50910).toChar(),
                 outDataKey
             )
-            it.logSensitive(
+            logSensitive(
                 (outDataKey[0] as String).intern(),
                 ByteUtil.bytes2HexString(request.outData)
             )
@@ -59,7 +58,7 @@ internal class EncryptWithPekRequestLogger(private val request: PinPad.EncryptWi
                 (ViewConfiguration.getDoubleTapTimeout() shr 16).toChar(),
                 outDataLenKey
             )
-            it.logSensitive(
+            logSensitive(
                 (outDataLenKey[0] as String).intern(),
                 arrayList
             )
@@ -70,7 +69,7 @@ internal class EncryptWithPekRequestLogger(private val request: PinPad.EncryptWi
                 KeyEvent.keyCodeFromString("").toChar(),
                 outKsnKey
             )
-            it.logSensitive(
+            logSensitive(
                 (outKsnKey[0] as String).intern(),
                 ByteUtil.bytes2HexString(request.outKsn)
             )
@@ -93,7 +92,7 @@ internal class EncryptWithPekRequestLogger(private val request: PinPad.EncryptWi
                 (1 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)).toChar(),
                 outKsnLenKey
             )
-            it.logSensitive(
+            logSensitive(
                 (outKsnLenKey[0] as String).intern(),
                 arrayList2
             )

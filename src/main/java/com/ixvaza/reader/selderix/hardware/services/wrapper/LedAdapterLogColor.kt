@@ -2,8 +2,7 @@ package com.ixvaza.reader.selderix.hardware.services.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.selderix.hardware.services.Led
-import kotlin.jvm.functions.Function1
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.LambdaBase
 
 internal class LedAdapterLogColor(
@@ -11,6 +10,6 @@ internal class LedAdapterLogColor(
 ) : LambdaBase(1), Function1<LogElement, EmptyResult> {
     override fun invoke(logElement: LogElement): EmptyResult {
         logElement.withLowerChild(LedAdapterLogColorMessage(color))
-        return EmptyResult.INSTANCE
+        return EmptyResult
     }
 }

@@ -11,10 +11,9 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.BlockCipherState
 import o.DynamicClassRegistry
-import o.EmptyResult
+import kotlin.Unit as EmptyResult
 import support.LambdaBase
 
 internal class LedAdapterLogColorMessage(
@@ -25,7 +24,7 @@ internal class LedAdapterLogColorMessage(
         invokeParityA = counter % 128
         val parity = counter % 2
         logColor(logElement)
-        val result = EmptyResult.INSTANCE
+        val result = EmptyResult
         if (parity != 0) {
             67 / 0
         }

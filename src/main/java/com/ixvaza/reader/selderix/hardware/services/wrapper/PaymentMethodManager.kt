@@ -16,7 +16,7 @@ import support.ReflectionCache
 internal class PaymentMethodManager(private val suffix: String) : (LogElement) -> Unit {
 
     override fun invoke(element: LogElement) {
-        element.withLowerChild { lowerChildElement ->
+        element.withLowerChild { val lowerChildElement = this
             val prefix = decode(
                 charArrayOf(),
                 (Color.alpha(0) + 51).toByte(),

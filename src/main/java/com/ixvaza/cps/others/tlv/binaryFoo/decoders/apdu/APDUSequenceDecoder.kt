@@ -28,7 +28,7 @@ import java.util.ArrayList
 
 import support.CharIndexState
 import support.PairCipherState
-import support.PatternSplitter
+import java.util.regex.Pattern
 import support.ReflectionCache
 import support.StringUtils
 
@@ -89,7 +89,7 @@ class APDUSequenceDecoder(private val replyDecoder: ReplyAPDUDecoder, vararg com
         val pattern = (patternOut[0] as String).intern()
 
         val commands = ArrayList<String>()
-        for (part in PatternSplitter(pattern).split(trimmedUpper, 0)) {
+        for (part in Pattern.compile(pattern).split(trimmedUpper, 0)) {
             if (StringUtils.isBlank(part)) {
                 continue
             }
@@ -106,7 +106,7 @@ class APDUSequenceDecoder(private val replyDecoder: ReplyAPDUDecoder, vararg com
                 val commandDecoder: CommandAPDUDecoder? = findCommandDecoder(command)
                 val decodedData: DecodedData
                 if (commandDecoder != null) {
-                    session.setCurrentCommand(commandDecoder.getCommand())
+                    session.setCurrentCommand(commandDecoder.command)
                     decodedData = commandDecoder.decode(command, index, session)
                     val categoryOut = arrayOfNulls<Any>(1)
                     decryptPairs(
@@ -118,7 +118,7 @@ class APDUSequenceDecoder(private val replyDecoder: ReplyAPDUDecoder, vararg com
                     decodedData.setCategory((categoryOut[0] as String).intern())
                     decodedData.setBackgroundReading(
                         BackgroundReading.readingFor(
-                            commandDecoder.getCommand()
+                            commandDecoder.command
                         )
                     )
                 } else {
@@ -200,7 +200,7 @@ class APDUSequenceDecoder(private val replyDecoder: ReplyAPDUDecoder, vararg com
             val step = stateCounterA + 115
             stateCounterB = step % 128
             val decoder = decoders[position]
-            val decoderCommand = decoder.getCommand()
+            val decoderCommand = decoder.command
             if (step % 2 == 0) {
                 val unused = 63 / 0
             }

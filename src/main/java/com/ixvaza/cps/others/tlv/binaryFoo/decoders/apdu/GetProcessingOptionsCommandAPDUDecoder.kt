@@ -15,7 +15,6 @@ import com.ixvaza.cps.others.tlv.binaryFoo.decoders.PopulatedDOLDecoder
 import com.ixvaza.cps.others.tlv.binaryFoo.tlv.BerTlv
 import com.ixvaza.cps.others.tlv.binaryFoo.tlv.ISOUtil
 import support.DecryptionState
-import support.EmptyDecodedLists
 import support.ReflectionCache
 import java.lang.reflect.Method
 
@@ -28,7 +27,7 @@ class GetProcessingOptionsCommandAPDUDecoder : CommandAPDUDecoder {
         private var seed: Long = -1326482069495822928
     }
 
-    override fun getCommand(): APDUCommand {
+    override val command: APDUCommand get() {
         return APDUCommand.GetProcessingOptions
     }
 
@@ -58,7 +57,7 @@ class GetProcessingOptionsCommandAPDUDecoder : CommandAPDUDecoder {
     private fun decodePopulatedPDOL(session: DecodeSession, populatedHex: String, startIndex: Int): kotlin.collections.List<DecodedData> {
         return session[EmvTags.PDOL]?.run {
             PopulatedDOLDecoder().decode(this, populatedHex, startIndex, session)
-        } ?: EmptyDecodedLists.empty
+        } ?: emptyList()
     }
 
     private fun decodeChars(key: Int, cs: CharArray, os: Array<Any?>) {

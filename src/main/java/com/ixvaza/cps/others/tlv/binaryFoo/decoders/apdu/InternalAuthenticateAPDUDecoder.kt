@@ -15,14 +15,13 @@ import com.ixvaza.cps.others.tlv.binaryFoo.decoders.PopulatedDOLDecoder
 import java.lang.reflect.Method
 
 import support.DecodeCursor
-import common.EmptyListHolder
 import support.ReflectionRegistry
 
 import kotlin.math.sign
 
 class InternalAuthenticateAPDUDecoder : CommandAPDUDecoder {
 
-    override fun getCommand(): APDUCommand {
+    override val command: APDUCommand get() {
         val padding = 2 % 2
         val step = counterA + 43
         counterB = step % 128
@@ -82,7 +81,7 @@ class InternalAuthenticateAPDUDecoder : CommandAPDUDecoder {
                 val list: List<DecodedData> = try {
                     PopulatedDOLDecoder().decode(data, value, offset, decodeSession)
                 } catch (e: Exception) {
-                    EmptyListHolder.EMPTY as List<DecodedData>
+                    emptyList<DecodedData>()
                 }
                 val nextStep = counterA + 119
                 counterB = nextStep % 128
@@ -91,7 +90,7 @@ class InternalAuthenticateAPDUDecoder : CommandAPDUDecoder {
                 }
                 return list
             }
-            return EmptyListHolder.EMPTY as List<DecodedData>
+            return emptyList<DecodedData>()
         }
 
         // Decodes one of the three sources in reverse order through the mapped char table.

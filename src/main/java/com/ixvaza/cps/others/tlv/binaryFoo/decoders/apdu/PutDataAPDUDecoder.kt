@@ -20,7 +20,7 @@ import kotlin.math.sign
 
 class PutDataAPDUDecoder : CommandAPDUDecoder {
 
-    override fun getCommand(): APDUCommand {
+    override val command: APDUCommand get() {
         val padding = 2 % 2
         val step = counterB + 5
         counterA = step % 128

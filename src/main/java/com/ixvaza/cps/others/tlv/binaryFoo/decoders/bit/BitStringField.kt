@@ -7,17 +7,17 @@ import com.ixvaza.cps.others.tlv.binaryFoo.bit.EmvBit
  */
 interface BitStringField {
     
-    val startBytesOffset: Int
-    val lengthInBytes: Int
+    fun getStartBytesOffset(): Int
+    fun getLengthInBytes(): Int
     
     /**
      * Get the value according to the bits defined in the implementer field.
      */
-    fun getValueIn(bits: Set<EmvBit>): String
+    fun getValueIn(bits: Set<EmvBit?>): String?
     
     /**
      * Get the original position of the implementer field.
      */
-    fun getPositionIn(bits: Set<EmvBit>): String
+    fun getPositionIn(bits: Set<EmvBit?>): String
     
 }

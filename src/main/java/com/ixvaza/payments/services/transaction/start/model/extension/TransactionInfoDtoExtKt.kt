@@ -15,7 +15,7 @@ import com.ixvaza.payments.services.transaction.start.model.dto.InstallmentsData
 import com.ixvaza.payments.services.transaction.start.model.dto.TransactionDataDto
 import com.ixvaza.payments.services.transaction.start.model.dto.TransactionInfoDto
 import com.model.ixvaza.model.MaterialMoney
-import support.Currency
+import o.Currency2 as Currency
 
 fun TransactionInfoDto.convertToTransactionInfo(currency: Currency) =
     TransactionInfo(
@@ -53,7 +53,7 @@ fun InstallmentDto.convertToInstallment(currency: Currency) =
         financialRate = financialRate,
         installmentId = installmentId.toString(),
         quantity = quantity,
-        gwInstallment = gwInstallment.toString(),
+        gwInstallmentId = gwInstallment.toString(),
         receivingAmount = MaterialMoney(receivingAmount, currency),
         paymentPlanCode = paymentPlanCode,
         tag = tag,

@@ -5,12 +5,13 @@ import com.ixvaza.payments.services.transaction.start.secure.repository.SecurePa
 import com.ixvaza.payments.services.transaction.start.secure.repository.SecureRefundStartRepositoryApi
 import o.MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.detachAndScrapAttachedViews
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.definition.Kind as isInBackStack
 import org.koin.core.module.Module as xorPad
+import support.createTranslationAppearAnimator
 
 // Both repositories are registered as factories of the root scope, bound to their own class
 internal val repositoryModule: xorPad = xorPad(false).also { module ->
@@ -18,7 +19,7 @@ internal val repositoryModule: xorPad = xorPad(false).also { module ->
     val paymentDefinition: (getDescriptionBytes, getColorStateListFromResource) -> SecurePaymentStartRepositoryApi = { scope, _ ->
         val apiClient: V4ServiceGenerator = scope.createTranslationAppearAnimator(V4ServiceGenerator::class, null, null)
         SecurePaymentStartRepositoryApi(
-            apiClient = apiClient
+            serviceGenerator = apiClient
         )
     }
     // The factory is built with no qualifier, a fresh-instance kind and no secondary types, so
@@ -43,7 +44,7 @@ internal val repositoryModule: xorPad = xorPad(false).also { module ->
     val refundDefinition: (getDescriptionBytes, getColorStateListFromResource) -> SecureRefundStartRepositoryApi = { scope, _ ->
         val apiClient: V4ServiceGenerator = scope.createTranslationAppearAnimator(V4ServiceGenerator::class, null, null)
         SecureRefundStartRepositoryApi(
-            apiClient = apiClient
+            serviceGenerator = apiClient
         )
     }
     // Kept as a separate factory so refund and payment repositories resolve independently by their

@@ -9,13 +9,14 @@ import com.ixvaza.payments.services.transaction.start.secure.service.SecureTrans
 import kotlinx.coroutines.CoroutineScope
 import o.MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import o.TransactionType
-import o.detachAndScrapAttachedViews
+import com.ixvaza.cps.model.model.transaction.TransactionType
+import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.definition.Kind as isInBackStack
 import org.koin.core.module.Module as xorPad
+import support.createTranslationAppearAnimator
 
 /**
  * One factory serves every transaction type, choosing the concrete service from the parameters
@@ -35,17 +36,17 @@ internal val serviceModule: xorPad = xorPad(false).also { module ->
                 SecurePaymentStartService(
                     authService = scope.createTranslationAppearAnimator(AuthService::class, null, null),
                     repository = scope.createTranslationAppearAnimator(SecurePaymentStartRepositoryApi::class, null, null),
-                    factoryScope = scope.createTranslationAppearAnimator(CoroutineScope::class, null, null)
+                    scope = scope.createTranslationAppearAnimator(CoroutineScope::class, null, null)
                 )
             }
             // Cancel and refund share one service, which receives the amount as a String exactly
             // as passed, with no parsing here
             TransactionType.Cancel, TransactionType.Refund -> {
                 SecureRefundStartService(
-                    amount = amount,
+                    requestId = amount,
                     authService = scope.createTranslationAppearAnimator(AuthService::class, null, null),
-                    repository = scope.createTranslationAppearAnimator(SecureRefundStartRepositoryApi::class, null, null),
-                    factoryScope = scope.createTranslationAppearAnimator(CoroutineScope::class, null, null)
+                    repositoryApi = scope.createTranslationAppearAnimator(SecureRefundStartRepositoryApi::class, null, null),
+                    scope = scope.createTranslationAppearAnimator(CoroutineScope::class, null, null)
                 )
             }
         }

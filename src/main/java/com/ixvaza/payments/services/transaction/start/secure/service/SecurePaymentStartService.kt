@@ -35,13 +35,13 @@ class SecurePaymentStartService(private val authService: AuthService, private va
 
 	private fun mapForSecurePayment(request: SecureTransactionStartRequest) =
 		SecurePaymentStartRequest(
-			billingInfo = SecureStartTransactionRequest.BillingInfo(totalAmount = request.billingInfo.totalAmount),
+			billing = SecureStartTransactionRequest.BillingInfo(totalAmount = request.billingInfo.totalAmount),
 			clientId = SecureStartTransactionRequest.ClientId(
 				applicationName = request.clientId.applicationName,
 				applicationVersion = request.clientId.applicationVersion,
 				fingerprintId = request.clientId.fingerprintId
 			),
-			cart = request.cart,
-			tipAmount = request.tipAmount
+			saleCart = request.cart,
+			additionalData = request.tipAmount
 		)
 }

@@ -17,9 +17,9 @@ class CancelTransactionProcessorApprovalConverter :
         transactionData: TransactionData
     ): CardTransactionState.TransactionApproved =
         CardTransactionState.TransactionApproved.Cancel(
-            card = card,
+            cardData = card,
             confirmation = confirmation,
-            responseData = CancelResponseData(response.authorizationCode),
+            cancelData = CancelResponseData(response.authorizationCode),
             transactionData = transactionData
         )
 }

@@ -16,9 +16,9 @@ class RefundTransactionProcessorApprovalConverter :
         transactionData: TransactionData
     ): CardTransactionState.TransactionApproved {
         return CardTransactionState.TransactionApproved.Refund(
-            card = card,
+            cardData = card,
             confirmation = confirmation,
-            responseData = RefundResponseData(response.authorizationCode),
+            refundData = RefundResponseData(response.authorizationCode),
             transactionData = transactionData
         )
     }

@@ -16,9 +16,9 @@ class SaleTransactionProcessorApprovalConverter :
         transactionData: TransactionData
     ): CardTransactionState.TransactionApproved {
         return CardTransactionState.TransactionApproved.Sale(
-            card = card,
+            cardData = card,
             confirmation = confirmation,
-            responseData = PaymentResponseData(response.authorizationCode),
+            paymentData = PaymentResponseData(response.authorizationCode),
             transactionData = transactionData
         )
     }

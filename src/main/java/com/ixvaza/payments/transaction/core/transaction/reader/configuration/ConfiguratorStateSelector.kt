@@ -1,5 +1,6 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
+import androidx.lifecycle.LiveData
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.RequireDeviceStep
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 
@@ -7,8 +8,8 @@ import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderCo
  * Pulls the configurator state out of a device step; null when the step carries none.
  */
 internal object ConfiguratorStateSelector :
-    (RequireDeviceStep) -> ReaderConfiguratorState? {
-    override fun invoke(deviceStep: RequireDeviceStep): ReaderConfiguratorState? {
+    (RequireDeviceStep) -> LiveData<ReaderConfiguratorState.DeviceRequired> {
+    override fun invoke(deviceStep: RequireDeviceStep): LiveData<ReaderConfiguratorState.DeviceRequired> {
         return deviceStep.configuratorState
     }
 }

@@ -6,15 +6,15 @@ import com.ixvaza.payments.transaction.core.transaction.reader.configuration.ste
 internal class ConfigureReaderOperationHandler(
     private val impl: ReaderConfiguratorIntentImpl,
     private val step: ConfigureReaderStep
-) : (Operation) -> Unit {
+) : (Operation<*, *>) -> Unit {
     /**
      * The operation is ignored. On completion the reader is always moved to Connected.Idle through
      * the status factory.
      */
-    override fun invoke(operation: Operation) {
+    override fun invoke(operation: Operation<*, *>) {
         impl.updateReaderStatus(
             reader = step.reader,
-            statusScheduler = ConnectedIdleStatusFactory(step)
+            statusFromInfo = ConnectedIdleStatusFactory(step)
         )
     }
 }

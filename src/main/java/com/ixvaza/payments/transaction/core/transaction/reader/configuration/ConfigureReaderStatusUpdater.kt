@@ -13,7 +13,7 @@ internal class ConfigureReaderStatusUpdater(
     override fun invoke() {
         impl.updateReaderStatus(
             reader = step.reader,
-            statusScheduler = ConnectedUpdatingConfigurationFactory(step, impl)
+            statusFromInfo = ConnectedUpdatingConfigurationFactory(step, impl)
         )
     }
 }

@@ -13,7 +13,7 @@ internal class ConnectedIdleStatusFactory(
     override fun invoke(info: ReaderInfo): ReaderStatus.Connected.Idle {
         return ReaderStatus.Connected.Idle(
             device = step.reader.device,
-            info = info
+            readerInfo = info
         )
     }
 }

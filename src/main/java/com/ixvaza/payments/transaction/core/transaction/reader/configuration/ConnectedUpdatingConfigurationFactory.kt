@@ -11,12 +11,12 @@ internal class ConnectedUpdatingConfigurationFactory(
     override fun invoke(info: ReaderInfo): ReaderStatus.Connected.UpdatingConfiguration {
         return ReaderStatus.Connected.UpdatingConfiguration(
             device = step.reader.device,
-            info = info,
+            readerInfo = info,
             configurator = step.configurationFiles
                 .getConfigurator(
-                    outputStreamFactory = impl.outputStreamFactory,
-                    configurationFeedbackListener = impl.configurationFeedbackListener
-                )
+                    factory = impl.fileWrapperFactory,
+                    bundleFinder = impl.bundleFinder
+                )!!
         )
     }
 }

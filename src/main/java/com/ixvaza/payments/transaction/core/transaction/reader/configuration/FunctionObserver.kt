@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.Observer
 
 // Observer backed by a function; two instances are equal when they wrap the same function.
-internal class FunctionObserver<in T>(private val function: Function1<Any?, Unit>) :
+internal class FunctionObserver<T>(private val function: Function1<Any?, Unit>) :
     Observer<T>, FunctionAdapter {
     /**
      * Equality compares the wrapped function with any Observer FunctionAdapter's delegate, so
@@ -28,6 +28,6 @@ internal class FunctionObserver<in T>(private val function: Function1<Any?, Unit
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 }

@@ -8,8 +8,8 @@ import com.ixvaza.reader.reader.ReaderStatus
  */
 internal class NotConnectedStatusSetter(
     private val impl: ReaderConfiguratorIntentImpl
-) : (Operation) -> Unit {
-    override fun invoke(operation: Operation) {
+) : (Operation<*, *>) -> Unit {
+    override fun invoke(operation: Operation<*, *>) {
         impl.readerStatus.value = ReaderStatus.NotConnected
     }
 }

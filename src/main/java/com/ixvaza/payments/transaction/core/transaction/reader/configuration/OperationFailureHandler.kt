@@ -8,8 +8,8 @@ import com.ixvaza.reader.reader.ReaderStatus
  */
 internal class OperationFailureHandler(
     private val impl: ReaderConfiguratorIntentImpl
-) : (Operation) -> Unit {
-    override fun invoke(op: Operation) {
+) : (Operation<*, *>) -> Unit {
+    override fun invoke(op: Operation<*, *>) {
         impl.readerStatus.value = ReaderStatus.NotConnected
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.component.inject
 
 object ReaderConfiguratorIntentFactory {
 
-    private val holder = KoinComponentHolder(componentFactory = { Dependencies() })
+    private val holder = KoinComponentHolder { Dependencies() }
 
     /**
      * Pairs with init(); release lets the holder drop its component.
@@ -34,7 +34,7 @@ object ReaderConfiguratorIntentFactory {
     }
 
     private class Dependencies :
-        ModuleKoinComponent(ownerModuleKoinContext = PaymentsModuleKoinContext) {
+        ModuleKoinComponent(PaymentsModuleKoinContext) {
 
         /**
          * Resolved lazily through Koin from the payments module context, so lookup happens on

@@ -236,10 +236,10 @@ class ReaderConfiguratorIntentImpl(
     override val readerConfiguratorState: LiveData<ReaderConfiguratorState> =
         mReaderConfiguratorState
 
-    private fun newVersion(): Version = versionManager.newVersion()
+    internal fun newVersion(): Version = versionManager.newVersion()
 
     // Publishes the reader's last known status, mapping a connected reader's info through statusFromInfo
-    private fun updateReaderStatus(reader: Reader, statusFromInfo: (ReaderInfo) -> ReaderStatus) {
+    internal fun updateReaderStatus(reader: Reader, statusFromInfo: (ReaderInfo) -> ReaderStatus) {
         when (val lastStatus = reader.lastStatus) {
             is ReaderStatus.NotConnected -> readerStatusData.value = ReaderStatus.NotConnected
             is ReaderStatus.Connected -> readerStatusData.value = statusFromInfo(lastStatus.readerInfo)

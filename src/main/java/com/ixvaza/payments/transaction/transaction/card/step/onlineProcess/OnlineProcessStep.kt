@@ -6,5 +6,5 @@ import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 
 interface OnlineProcessStep<T, C : CardTransactionConfirmation> : TransactionStep {
     fun process(): LiveData<OnlineProcessOperation<T, C>>
-    fun getConfirmation(): C
+    val confirmation: C
 }

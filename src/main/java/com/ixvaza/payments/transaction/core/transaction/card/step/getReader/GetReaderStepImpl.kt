@@ -15,7 +15,7 @@ data class GetReaderStepImpl(
     val device: Device,
     val readerConfiguration: ReaderConfiguration
 ) : GetReaderStep {
-    override fun getReader(): LiveData<Operation<ReaderServiceError, ConfigurableReader>> {
+    override val reader: LiveData<Operation<ReaderServiceError, ConfigurableReader>> get() {
         return service.getReader(device).mapOperationWhenSuccess {
             Operation.Success(ConfigurableReader(it, readerConfiguration))
         }

@@ -17,9 +17,9 @@ internal class FunctionObserver<T : Any?>(
 
 	override fun hashCode() = function.hashCode()
 
-	override fun onChanged(t: T?) = function(t)
+	override fun onChanged(t: T) = function(t)
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> =
+		function
 
 }

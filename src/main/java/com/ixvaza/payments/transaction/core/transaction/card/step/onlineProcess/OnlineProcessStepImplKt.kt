@@ -3,7 +3,7 @@ package com.ixvaza.payments.transaction.core.transaction.card.step.onlineProcess
 import com.ixvaza.cps.utils.function.OneTimeFunction1
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.payments.transaction.model.TransactionAckError
-import com.ixvaza.payments.transaction.model.TransactionType
+import com.ixvaza.cps.model.model.transaction.TransactionType
 
 /**
  * Acknowledge callback taking the transaction type and returning the acknowledge operation;

@@ -6,14 +6,14 @@ import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.Onlin
 import o.MutableValueHolder
 
 internal class OnlineProcessStepImplOfflineDeclinedHandler(
-    private val liveData: MutableValueHolder<Operation<*>>,
-    private val step: OnlineProcessStepImpl
-) : (Operation<*>?) -> Unit {
-    override fun invoke(operation: Operation<*>?) {
-        liveData.value = Operation.Error(
+    private val liveData: MutableValueHolder<Operation<*, *>>,
+    private val step: OnlineProcessStepImpl<*, *>
+) : (Operation<*, *>?) -> Unit {
+    override fun invoke(operation: Operation<*, *>?) {
+        liveData.value = Operation.Error<OnlineProcessError, Any>(
             OnlineProcessError.Other.offlineDeclined(
                 step.configurableReader,
-                (operation as? Operation.Error<*>)?.let { (it.error as TransactionAckError).message }
+                (operation as? Operation.Error<*, *>)?.let { (it.error as TransactionAckError).message }
             )
         )
     }

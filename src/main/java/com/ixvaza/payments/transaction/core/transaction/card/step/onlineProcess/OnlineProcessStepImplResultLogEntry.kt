@@ -7,7 +7,7 @@ import support.ReflectionCache
 import support.StringCipher
 
 internal class OnlineProcessStepImplResultLogEntry(
-    private val processorResult: TransactionProcessorResult
+    private val processorResult: TransactionProcessorResult<*>
 ) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {
         element.logSensitive(decrypt(0, charArrayOf()).intern(), processorResult)

@@ -4,7 +4,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.processor.operation.TransactionProcessorResult
 
 internal class OnlineProcessStepImplResultLogger(
-    private val processorResult: TransactionProcessorResult
+    private val processorResult: TransactionProcessorResult<*>
 ) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {
         element.withLowerChild(OnlineProcessStepImplResultLogEntry(processorResult))

@@ -6,11 +6,11 @@ import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.Onlin
 import o.MutableValueHolder
 
 internal class OnlineProcessStepImplServerErrorHandler(
-    private val liveData: MutableValueHolder<Operation<*>>,
-    private val step: OnlineProcessStepImpl
+    private val liveData: MutableValueHolder<Operation<*, *>>,
+    private val step: OnlineProcessStepImpl<*, *>
 ) : (TransactionAckError) -> Unit {
     override fun invoke(error: TransactionAckError) {
-        liveData.value = Operation.Error(
+        liveData.value = Operation.Error<OnlineProcessError, Any>(
             OnlineProcessError.Other(
                 OnlineProcessError.Other.Reason.ServerError,
                 step.configurableReader,

@@ -5,6 +5,6 @@ import com.ixvaza.reader.model.operation.ReaderError
 
 private class ReaderErrorOperation(private val readerError: ReaderError): Function1<Unit, Any> {
     override fun invoke(p0: Unit) = kotlin.run {
-        Operation.Error(readerError)
+        Operation.Error<ReaderError, Any>(readerError)
     }
 }

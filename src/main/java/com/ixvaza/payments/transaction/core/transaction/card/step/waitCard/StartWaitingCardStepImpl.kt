@@ -37,7 +37,7 @@ internal class StartWaitingCardStepImpl(
 
     private val readerTransactionRequest: ReaderTransactionRequest
 
-    private val transactionState = readBoolean<CardTransactionState>()
+    override val transactionState = readBoolean<CardTransactionState>()
 
     init {
         readerTransactionRequest =
@@ -69,7 +69,6 @@ internal class StartWaitingCardStepImpl(
 
     fun getVersion(): Version = version
 
-    override fun getTransactionState(): LiveData<CardTransactionState> = transactionState
 
     fun getReaderInfo(): ReaderInfo = readerInfo
 

@@ -11,7 +11,7 @@ import com.ixvaza.reader.reader.Reader
 import support.EmptyResult
 
 class ConfigureReaderStep(
-    private val configurationFiles: ReaderConfigurationFiles,
+    internal val configurationFiles: ReaderConfigurationFiles,
     val reader: Reader,
     private val fileWrapperFactory: FileWrapperFactory,
     private val bundleFinder: ReaderConfigurationBundleFinder,
@@ -20,7 +20,7 @@ class ConfigureReaderStep(
     fun getConfigurationFiles() = configurationFiles
 
     fun configure(): LiveData<Operation<Error, EmptyResult>> {
-        val configuration = configurationFiles.getConfigurator(fileWrapperFactory, bundleFinder)
+        val configuration = configurationFiles.getConfigurator(fileWrapperFactory, bundleFinder)!!
         return reader.configureWithConfigurator(configuration)
             .mapValueWhenError { Error(reader, it) }
     }

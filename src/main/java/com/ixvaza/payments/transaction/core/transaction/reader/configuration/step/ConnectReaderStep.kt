@@ -6,7 +6,7 @@ import com.ixvaza.cps.utils.operations.mapValueWhenSuccess
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
 
-class ConnectReaderStep(private val reader: Reader): ReaderConfigurationStep {
+class ConnectReaderStep(internal val reader: Reader): ReaderConfigurationStep {
 
     fun getReader() = reader
 

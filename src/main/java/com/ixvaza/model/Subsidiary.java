@@ -1,0 +1,25 @@
+package com.ixvaza.model;
+
+import java.io.Serializable;
+
+/** One of the merchant's branches. */
+public class Subsidiary implements Serializable {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

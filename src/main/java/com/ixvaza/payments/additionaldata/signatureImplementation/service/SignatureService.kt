@@ -1,0 +1,26 @@
+package com.ixvaza.payments.additionaldata.signatureImplementation.service
+
+import androidx.lifecycle.LiveData
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.payments.additionaldata.signatureImplementation.model.SignatureImage
+import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
+import kotlinx.coroutines.CoroutineScope
+import o.LCE
+import o.ServiceError
+import o.launchLiveData
+import o.toLCE
+import o.toServiceError
+
+/** Saves the cardholder's signature of an operation; an expired session is reported to the auth service. */
+class SignatureService internal constructor(
+    private val authService: AuthService,
+    private val repository: SignatureRepository,
+    private val coroutineScope: CoroutineScope
+) {
+
+    fun saveSignature(refNumber: String, image: SignatureImage): LiveData<LCE<ServiceError, Unit>> =
+        launchLiveData(coroutineScope) {
+            val response = repository.saveSignature(refNumber, image)
+            postValue(response.toLCE({ error -> error.toServiceError { authService.expireSession() } }))
+        }
+}

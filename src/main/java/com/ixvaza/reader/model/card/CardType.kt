@@ -1,0 +1,7 @@
+package com.ixvaza.reader.model.card
+
+/** Account type of a card. */
+enum class CardType {
+    CREDIT,
+    DEBIT,
+}

@@ -1,0 +1,30 @@
+package com.ixvaza.reader.model.operation
+
+/** Kind of a [ReaderError]. */
+enum class ReaderErrorType {
+    ReaderBusy,
+    ConnectionError,
+    InvalidOperationForCurrentState,
+    ConfigurationError,
+    ConfigurationInvalid,
+    Other,
+    EmvError,
+    NfcError,
+    EmvReadError,
+    SwipeError,
+    ApprovedByReaderButDeclinedOnline,
+    EmvApprovedOffline,
+    FallbackRequired,
+    PinNotSupported,
+    SoftwareCanceled,
+    Terminated,
+    EmvCardBlocked,
+    EmvErrorMustReverseTx,
+    EmvTxRefused,
+    InvalidEmvApp,
+    NfcTryAgain,
+    PinCanceled,
+    PinTimeout,
+    ReadError,
+    Timeout,
+}

@@ -1,0 +1,12 @@
+package core;
+
+public final class TaxConfig {
+
+    private TaxConfig() {
+    }
+
+    public enum MetricType {
+        AMOUNT,
+        PERCENTAGE
+    }
+}

@@ -1,0 +1,7 @@
+package model
+
+/** How the payment-type selection screen ended. */
+enum class PaymentTypeOptionSelectionResult {
+    Completed,
+    Cancelled
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The state of the account movements a list shows or hides.
+ */
+enum class HiddenItem { Available, Pending }

@@ -1,0 +1,4 @@
+package o
+
+/** How a screen offers its actions. */
+enum class MenuType { OptionsMenu }

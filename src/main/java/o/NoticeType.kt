@@ -1,0 +1,4 @@
+package o
+
+/** How a screen shows short notices. */
+enum class NoticeType { SnackBar }

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of BaseParameter; it declares no members. */
+public interface ParameterSpec {
+}

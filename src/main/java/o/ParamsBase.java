@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of ShakeParams; it declares no members. */
+public interface ParamsBase {
+}

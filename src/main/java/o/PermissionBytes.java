@@ -1,0 +1,5 @@
+package o;
+
+/** Created once as PermissionConstants.permissionBytes; its holders call no members on it. */
+public final class PermissionBytes {
+}

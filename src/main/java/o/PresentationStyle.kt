@@ -1,0 +1,6 @@
+package o
+
+/** How the settings menu is presented. */
+enum class PresentationStyle {
+    Dialog
+}

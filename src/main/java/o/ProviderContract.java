@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of DataProvider and ItemProvider; it declares no members. */
+public interface ProviderContract {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of DataProvider; it declares no members. */
+public interface ProviderFeature {
+}

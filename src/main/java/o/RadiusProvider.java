@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of SeedProvider; it declares no members. */
+public interface RadiusProvider {
+}

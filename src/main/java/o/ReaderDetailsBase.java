@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of ReaderDetailsSharedBase, as ReaderDetailsSharedView returns it. */
+public interface ReaderDetailsBase {
+}

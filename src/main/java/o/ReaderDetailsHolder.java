@@ -1,0 +1,5 @@
+package o;
+
+/** What ReaderDetailsSharedBase.getHolder returns. */
+public final class ReaderDetailsHolder {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of InternetConnectionActivityBindingImpl; it declares no members. */
+public interface RegisteredBinding {
+}

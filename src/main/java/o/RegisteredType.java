@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of CMCEKey; it declares no members. */
+public interface RegisteredType {
+}

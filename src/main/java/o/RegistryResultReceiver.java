@@ -1,0 +1,5 @@
+package o;
+
+/** The receiver that RegistryCallbacks binds with its stub. */
+public interface RegistryResultReceiver {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The stub that RegistryCallbacks binds. */
+public interface RegistryStub<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The priority that SingleDoOnSuccess.subscribe takes. */
+public interface RequestPriority {
+}

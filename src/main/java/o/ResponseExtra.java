@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of AuthorizationCodeExtra; it declares no members. */
+public interface ResponseExtra {
+}

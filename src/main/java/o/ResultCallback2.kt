@@ -1,0 +1,32 @@
+package o
+
+import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.RepositoryErrorLegacy
+
+abstract class ResultCallback2<T>(
+    private val liveData: ResultLiveData<ResultState<T>>,
+    private val listener: ResultListener?
+) : DataCallback<T> {
+    /**
+     * Error and session expiry both end as an ErrorInfo in the live data, then reach the listener
+     * if one is set.
+     */
+    override fun onError(error: RepositoryErrorLegacy) {
+        ErrorInfo(error)
+            .let { errorInfo ->
+                setValue(liveData, errorInfo)
+                listener?.onError(errorInfo)
+            }
+    }
+
+    /**
+     * Unlike PlansCallback, this does not expire the session itself.
+     */
+    override fun onSessionExpired(message: String) {
+        ErrorInfo(message)
+            .let { errorInfo ->
+                setValue(liveData, errorInfo)
+                listener?.onError(errorInfo)
+            }
+    }
+}

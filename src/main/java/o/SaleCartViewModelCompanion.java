@@ -1,0 +1,5 @@
+package o;
+
+/** The extra value of RegistryCallbacks.onBindWithExtra. */
+public interface SaleCartViewModelCompanion<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** An entry of SelectionState. */
+public final class SelectedItem {
+}

@@ -1,0 +1,3 @@
+package o
+
+object SingletonHolder2

@@ -1,0 +1,5 @@
+package o;
+
+/** The subscriber that ResultGenerator.Callback reports to. */
+public interface Subscriber<T> {
+}

@@ -1,0 +1,10 @@
+package o
+
+/**
+ * The tip settings of the app configuration: whether tips are offered, and the tip option that
+ * is selected at first (Preselected(index)), if any.
+ */
+class TipConfiguration(
+    @JvmField val enabled: Boolean = false,
+    val preselection: CircularDrawingDelegate? = null
+)

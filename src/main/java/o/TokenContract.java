@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of SerializableToken; it declares no members. */
+public interface TokenContract {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** The transport card part of the app configuration. */
+class TransportConfiguration

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of TypedAsync. */
+public abstract class ValueHandler<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of instantScrollToPosition; it declares no members. */
+public interface authenticServerResponse {
+}

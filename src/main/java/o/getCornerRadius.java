@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of the interfaces that extend it; it declares no members. */
+public interface getCornerRadius {
+}

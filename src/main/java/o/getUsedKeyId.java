@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of getMacAddress; it declares no members. */
+public interface getUsedKeyId {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of ExtendedContract2; it declares no members. */
+public interface isDuplexokhttp {
+}

@@ -1,0 +1,3 @@
+package support
+
+typealias SourceMediatorLiveData<T> = common.SourceMediator<T>

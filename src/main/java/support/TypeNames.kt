@@ -1,0 +1,9 @@
+package support
+
+// Names that callers import from this package for classes that stand elsewhere in the tree.
+
+typealias EmptyResult = o.EmptyResult
+typealias Currency = o.Currency2
+typealias RepositoryError<E> = com.ixvaza.cps.repository.core.RepositoryError<E>
+typealias PaymentStatus = payment.PaymentStatus
+typealias DepositDetailItem = o.ChildDepositDetailItem

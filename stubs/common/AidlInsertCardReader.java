@@ -1,0 +1,32 @@
+package common;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/*
+ * Stand-in for the smart-POS terminal's device service (an AIDL service of the terminal, not in the
+ * tree and served by no registry). Only the members the reader code calls. No terminal service runs
+ * on this host: Stub.asInterface accepts only an in-process implementation and refuses a remote binder.
+ */
+public interface AidlInsertCardReader extends o.InsertCardReader2 {
+
+    abstract class Stub extends Binder implements AidlInsertCardReader {
+        static final String DESCRIPTOR = "common.AidlInsertCardReader";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public static AidlInsertCardReader asInterface(IBinder binder) throws RemoteException {
+            return common.DeviceServiceBinders.local(binder, DESCRIPTOR);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package common;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/*
+ * Stand-in for the smart-POS terminal's device service (an AIDL service of the terminal, not in the
+ * tree and served by no registry). Only the members the reader code calls. No terminal service runs
+ * on this host: Stub.asInterface accepts only an in-process implementation and refuses a remote binder.
+ */
+public interface AidlLed extends IInterface {
+    void turnOn(int light) throws RemoteException;
+
+    void turnOff(int light) throws RemoteException;
+
+    abstract class Stub extends Binder implements AidlLed {
+        static final String DESCRIPTOR = "common.AidlLed";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public static AidlLed asInterface(IBinder binder) throws RemoteException {
+            return common.DeviceServiceBinders.local(binder, DESCRIPTOR);
+        }
+    }
+}

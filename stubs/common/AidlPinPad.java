@@ -1,0 +1,32 @@
+package common;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/*
+ * Stand-in for the smart-POS terminal's device service (an AIDL service of the terminal, not in the
+ * tree and served by no registry). Only the members the reader code calls. No terminal service runs
+ * on this host: Stub.asInterface accepts only an in-process implementation and refuses a remote binder.
+ */
+public interface AidlPinPad extends o.Pinpad {
+
+    abstract class Stub extends Binder implements AidlPinPad {
+        static final String DESCRIPTOR = "common.AidlPinPad";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public static AidlPinPad asInterface(IBinder binder) throws RemoteException {
+            return common.DeviceServiceBinders.local(binder, DESCRIPTOR);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package common;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/*
+ * Stand-in for the smart-POS terminal's device service (an AIDL service of the terminal, not in the
+ * tree and served by no registry). Only the members the reader code calls. No terminal service runs
+ * on this host: Stub.asInterface accepts only an in-process implementation and refuses a remote binder.
+ */
+public interface AidlPrinter extends IInterface {
+    int ERROR_PAPER_ENDED = 1;
+
+    void addImage(Bundle format, byte[] image) throws RemoteException;
+
+    void startPrint(PrinterListener listener) throws RemoteException;
+
+    /** How a print job ends. */
+    interface PrinterListener {
+        void onFinish();
+
+        void onError(int error);
+    }
+
+    abstract class Stub extends Binder implements AidlPrinter {
+        static final String DESCRIPTOR = "common.AidlPrinter";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public static AidlPrinter asInterface(IBinder binder) throws RemoteException {
+            return common.DeviceServiceBinders.local(binder, DESCRIPTOR);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package common;
+
+/**
+ * Stand-in for the result types of the MagicPos card reader SDK (the vendor's library is not in
+ * the tree and no registry serves it).
+ */
+public final class PosSdk {
+
+    private PosSdk() {
+    }
+
+    public enum PollCardResult {
+        NONE, ICC, NOT_ICC, BAD_SWIPE, MCR, NO_RESPONSE, TRY_ANOTHER_INTERFACE, NFC_ONLINE, NFC_OFFLINE,
+        NFC_DECLINED, TERMINATED, PLEASE_SEE_PHONE, PLEASE_TRY_AGAIN, TRY_ANOTHER_CARD, NO_UPDATE_WORK_KEY
+    }
+
+    public enum TransactionResult {
+        APPROVED, TERMINATED, DECLINED, CANCEL, CAPK_FAIL, NOT_ICC, SELECT_APP_FAIL, DEVICE_ERROR,
+        CARD_NOT_SUPPORTED, MISSING_MANDATORY_DATA, CARD_BLOCKED_OR_NO_EMV_APPS, INVALID_ICC_DATA, FALLBACK,
+        NFC_TERMINATED, CARD_REMOVED, TRADE_LOG_FULL
+    }
+
+    public enum FirmwareUpdateResult {
+        UPDATE_SUCCESS, UPDATE_FAIL, UPDATE_PACKET_VEFIRY_ERROR, UPDATE_PACKET_LEN_ERROR, UPDATE_LOWPOWER,
+        UPDATING, USB_RECONNECTING
+    }
+
+    public enum EmvAppUpdateResult {
+        UPDATE_SUCCESS, UPDATE_FAIL, UPDATE_EMV_AID_FAIL, UPDATE_EMV_CAPK_FAIL, UPDATE_EMV_TERMIANL_CFG_FAIL,
+        UPDATE_EMV_ADDITIONAL_AID_FAIL
+    }
+
+    public enum PosError {
+        TIMEOUT, MAC_ERROR, CMD_TIMEOUT, CMD_NOT_AVAILABLE, DEVICE_RESET, UNKNOWN, DEVICE_BUSY,
+        INPUT_OUT_OF_RANGE, INPUT_INVALID_FORMAT, INPUT_ZERO_VALUES, INPUT_INVALID, CRC_ERROR, COMM_ERROR
+    }
+}
