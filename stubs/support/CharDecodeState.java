@@ -31,12 +31,18 @@ public final class CharDecodeState {
     public int shift;
     public int tableIndex;
     public int value;
+    public int isValidPerfMetric;
+    public int createTranslationAppearAnimator;
 
     public static char[] decode(long key, char[] data, int seed) {
         throw hidden();
     }
 
     public static char[] prepare(long key, char[] data, int seed) {
+        throw hidden();
+    }
+
+    public static char[] CipherOutputStream(long key, char[] data, int seed) {
         throw hidden();
     }
 

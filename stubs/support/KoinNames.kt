@@ -107,11 +107,16 @@ val Module.eagerProviders: MutableSet<SingleInstanceFactory<*>> get() = KoinAcce
 val Module.CipherOutputStream: MutableSet<SingleInstanceFactory<*>> get() = KoinAccess.eagerInstances(this)
 
 /** Scope.get(clazz, qualifier, parameters). */
-fun <T> Scope.resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> ParametersHolder)?): T =
-    get(clazz, qualifier, parameters)
+@Suppress("UNCHECKED_CAST")
+fun <T> Scope.resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: Any?): T =
+    get(clazz, qualifier, parameters as (() -> ParametersHolder)?)
 
-fun <T> Scope.createTranslationAppearAnimator(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> ParametersHolder)?): T =
-    get(clazz, qualifier, parameters)
+/** Scope.getAll(clazz). */
+fun <T : Any> Scope.resolveAll(clazz: KClass<T>): List<T> = getAll(clazz)
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Scope.createTranslationAppearAnimator(clazz: KClass<*>, qualifier: Qualifier?, parameters: Any?): T =
+    get(clazz, qualifier, parameters as (() -> ParametersHolder)?)
 
 /** ParametersHolder.elementAt(index, clazz). */
 fun <T> ParametersHolder.valueAt(index: Int, clazz: KClass<*>): T = elementAt(index, clazz)
@@ -145,10 +150,24 @@ object ViewModelResolver {
         @Suppress("UNCHECKED_CAST")
         return resolveViewModel(type, store, key, extras, qualifier, scope, parameters as (() -> ParametersHolder)?)
     }
+
+    @JvmStatic
+    fun <T : ViewModel> isValidPerfMetric(
+        type: KClass<T>,
+        store: ViewModelStore,
+        key: String?,
+        extras: CreationExtras,
+        qualifier: Qualifier?,
+        scope: Scope,
+        parameters: Any?,
+    ): T = resolve(type, store, key, extras, qualifier, scope, parameters)
 }
 
 /** Koin's scope of an Android component (org.koin.android.ext.android.getKoinScope). */
 object ComponentScopes {
     @JvmStatic
     fun scopeOf(component: ComponentCallbacks): Scope = component.getKoinScope()
+
+    @JvmStatic
+    fun ZG_(component: ComponentCallbacks): Scope = component.getKoinScope()
 }

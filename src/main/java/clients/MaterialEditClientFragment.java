@@ -375,7 +375,7 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
         actionButton.setText(getString(R.string.Guardar).toUpperCase());
 
         Resources resources = getResources();
-        int contentColor = appConfigProvider.get().getToolbarConfigurations().content.color;
+        boolean contentColor = appConfigProvider.get().getToolbarConfigurations().content.contentColor;
         int definedColor = ToolbarColors.INSTANCE.getToolbarContentColor(contentColor);
         int color = ColorResolver.getColor(resources, definedColor, null);
         actionButton.setTextColor(color);

@@ -109,7 +109,7 @@ import settings.view.MaterialSettingsActivity;
 import shared.FlagPair;
 import shared.UseOtherReaderAction;
 import support.ActivityStateHolder;
-import support.AuthResult;
+import o.Resource;
 import support.BiometricEventHandler;
 import support.CertificateEventHandler;
 import support.ChatNavigation;
@@ -865,13 +865,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 int i3 = branchCounter + 55;
                 branchSeed = i3 % 128;
                 if (i3 % 2 == 0) {
-                    AuthResult.Status status = request.status;
-                    AuthResult.Status present = AuthResult.Status.Present;
+                    Resource.Status status = request.getStatus();
+                    Resource.Status present = Resource.Status.Present;
                     int i4 = 76 / 0;
                     if (status != present) {
                         return;
                     }
-                } else if (request.status != AuthResult.Status.Present) {
+                } else if (request.getStatus() != Resource.Status.Present) {
                     return;
                 }
                 int i4 = branchCounter + 107;

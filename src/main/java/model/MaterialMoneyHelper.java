@@ -18,7 +18,7 @@ public class MaterialMoneyHelper {
             return "-";
         }
 
-        return NumberUtils.getStringWithCurrency(price.getValue(), price.currency.symbol);
+        return NumberUtils.getStringWithCurrency(price.amount, price.currency.symbol);
     }
 
     @SuppressWarnings("unused")
@@ -39,7 +39,7 @@ public class MaterialMoneyHelper {
             return empty;
         }
 
-        return NumberUtils.getStringWithCurrency(price.getValue(), price.currency.symbol);
+        return NumberUtils.getStringWithCurrency(price.amount, price.currency.symbol);
     }
 
     /**
@@ -49,10 +49,10 @@ public class MaterialMoneyHelper {
     public static String asNegativeString(MaterialMoney price) {
 
         String minus = "-";
-        if(price.value >= -BundleKeys.THRESHOLD && price.value <= BundleKeys.THRESHOLD)
+        if(price.amount >= -BundleKeys.THRESHOLD && price.amount <= BundleKeys.THRESHOLD)
             minus = "";
 
-        return minus + NumberUtils.getStringWithCurrency(price.getValue(), price.currency.symbol);
+        return minus + NumberUtils.getStringWithCurrency(price.amount, price.currency.symbol);
     }
 
     public static String asNegativeString(MaterialMoney price, String empty) {
@@ -61,10 +61,10 @@ public class MaterialMoneyHelper {
         }
 
         String minus = "-";
-        if(price.value >= -BundleKeys.THRESHOLD && price.value <= BundleKeys.THRESHOLD)
+        if(price.amount >= -BundleKeys.THRESHOLD && price.amount <= BundleKeys.THRESHOLD)
             minus = "";
 
-        return minus + NumberUtils.getStringWithCurrency(price.getValue(), price.currency.symbol);
+        return minus + NumberUtils.getStringWithCurrency(price.amount, price.currency.symbol);
     }
 
     public static String rawAmountAsString(MaterialMoney price) {

@@ -6,6 +6,7 @@ import com.ixvaza.repository.account.AccountRepository
 import com.ixvaza.repository.account.AccountRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import org.koin.core.parameter.ParametersHolder as DependencyParams
 
 /**
  * Builds an AccountRepository from scope dependencies; params is ignored, so each call returns a

@@ -2,7 +2,6 @@ package o
 
 import com.ixvaza.network.host.HostsType
 
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.ParametersHolder
 
 object ApplicationHostsSupplier : Function0<ParametersHolder> {

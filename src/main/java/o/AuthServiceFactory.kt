@@ -2,8 +2,8 @@ package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Wraps the scope's AuthService in an AuthHolder; no parameters are read.

@@ -7,7 +7,6 @@ import com.model.ixvaza.mitaVan.model.BillToPay
 import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.Service
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

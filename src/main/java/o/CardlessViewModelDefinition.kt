@@ -4,7 +4,6 @@ import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.ixvaza.mitaVan.model.CardlessConfirmation
 import com.model.ixvaza.mitaVan.model.Company
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

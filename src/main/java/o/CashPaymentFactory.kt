@@ -2,11 +2,11 @@ package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Builds WalletPaymentOptions. Cash payment availability comes from a flavor constant, and the

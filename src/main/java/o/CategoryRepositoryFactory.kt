@@ -6,6 +6,7 @@ import com.ixvaza.repository.category.CategoryRepository
 import com.ixvaza.repository.category.CategoryRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import org.koin.core.parameter.ParametersHolder as DependencyParams
 
 /**
  * Builds a CategoryRepository from the scope; params is ignored, so every call yields a new

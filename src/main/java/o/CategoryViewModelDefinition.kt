@@ -2,7 +2,6 @@ package o
 
 import com.ixvaza.repository.category.CategoryRepository
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

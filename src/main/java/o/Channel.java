@@ -1,5 +1,7 @@
 package o;
 
+import app.Tag;
+
 /**
  * Tag subtype that declares no methods itself.
  */

@@ -13,8 +13,8 @@ internal object CompanySuccessPaymentFactory : Function2<Scope, ParametersHolder
         // Index 0 must be the Company and index 1 the CompanySuccessPayment; the holder takes them
         // positionally.
         return SuccessPaymentHolder(
-            it.get(0, Company::class),
-            it.get(1, CompanySuccessPayment::class)
+            it.elementAt(0, Company::class),
+            it.elementAt(1, CompanySuccessPayment::class)
         )
     }
 }

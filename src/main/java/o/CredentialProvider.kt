@@ -16,7 +16,6 @@ import com.ixvaza.onboardingAuthenticationServicePublic.OAuthCredential
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function2
 import support.DecodeState
 import support.DynamicClasses
 import org.koin.core.scope.Scope as DependencyScope

@@ -44,6 +44,8 @@ class CurrencyConfig private constructor() : Serializable {
     var locked: Boolean = false
     var request: Request2 = Request2(FeatureState.ENABLED, enabled = true)
     var errorMessages: List<ErrorMessage> = emptyList()
+    var taxSettings: TaxSettings? = null
+    var subsidiaryDepositAccount: Request2? = null
 
     /**
      * Repeats the declared empty default; initializers run in source order, so this runs after

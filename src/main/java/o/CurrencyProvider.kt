@@ -3,6 +3,6 @@ package o
 /**
  * Implementations map a currency id to a Currency2 and must return non-null for every id.
  */
-internal interface CurrencyProvider {
+interface CurrencyProvider {
     fun getCurrencyFor(currencyId: String): Currency2
 }

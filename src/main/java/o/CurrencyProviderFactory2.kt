@@ -1,8 +1,8 @@
 package o
 
-import kotlin.jvm.functions.Function2
 
 import model.DefaultCurrencyProvider
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Always returns the shared DefaultCurrencyProvider singleton rather than a new instance per

@@ -3,11 +3,11 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.deposits.DepositsRepository
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Builds a DepositsManager whose coroutines run on the scope registered under the

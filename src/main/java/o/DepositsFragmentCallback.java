@@ -1,6 +1,7 @@
 package o;
 
 import deposits.view.DepositsListFragment;
+import support.Deposit;
 
 public final class DepositsFragmentCallback implements DepositsListCallbacks.createTranslationAppearAnimator {
     private DepositsListFragment fragment;
@@ -10,7 +11,7 @@ public final class DepositsFragmentCallback implements DepositsListCallbacks.cre
     }
 
     @Override
-    public final void JCERSAPublicKey(collectInitialPrefetchPositions collectinitialprefetchpositions) {
-        DepositsListFragment.CipherOutputStream(new java.lang.Object[]{this.fragment, collectinitialprefetchpositions}, -524951604, 524951606, (int) System.currentTimeMillis());
+    public final void JCERSAPublicKey(Deposit deposit) {
+        DepositsListFragment.CipherOutputStream(new java.lang.Object[]{this.fragment, deposit}, -524951604, 524951606, (int) System.currentTimeMillis());
     }
 }

@@ -1,4 +1,6 @@
 package o;
 
+import app.SchedulersComputationTask;
+
 public interface DescriptorProtosServiceOptions extends SchedulersComputationTask {
 }

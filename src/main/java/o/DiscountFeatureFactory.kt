@@ -4,8 +4,8 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.inventory.InventoryRepository
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Builds a DiscountViewModel from scope dependencies and a fixed flag.

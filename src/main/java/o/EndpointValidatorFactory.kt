@@ -1,7 +1,7 @@
 package o
 
-import com.ixvaza.network.endpoint.EndpointValidator
-import com.ixvaza.network.endpoint.URLUtilEndpointValidator
+import com.ixvaza.cps.model.endpoints.EndpointValidator
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

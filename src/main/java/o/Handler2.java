@@ -1,5 +1,7 @@
 package o;
 
+import app.Tag;
+
 /**
  * Declares no members of its own and only narrows Tag.
  */

@@ -2,8 +2,8 @@ package o
 
 import com.ixvaza.model.HistoryOperation
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Needs the caller to supply a HistoryOperation as the first parameter; the other dependencies

@@ -1,6 +1,6 @@
 package o
 
-import com.ixvaza.network.endpoint.EndpointValidator
+import com.ixvaza.cps.model.endpoints.EndpointValidator
 import com.ixvaza.network.host.HostFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -4,7 +4,6 @@ import com.ixvaza.network.host.EditableHostProvider
 import com.ixvaza.network.host.HostProvider
 import com.ixvaza.network.host.HostsType
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope

@@ -1,6 +1,5 @@
 package o
 
-import kotlin.jvm.functions.Function1
 import org.koin.core.module.Module as xorPad
 import org.koin.core.definition.Kind as isInBackStack
 import kotlin.Unit as assertTerminated

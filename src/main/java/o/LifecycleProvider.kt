@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.Lifecycle as LifecycleHandle
+
 /**
  * Exposes a LifecycleHandle for whoever implements it.
  */

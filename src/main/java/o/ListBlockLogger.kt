@@ -2,7 +2,6 @@ package o
 
 import com.ixvaza.logger.context.LogElement
 import java.util.ArrayList
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens a child element and logs the list lines in it.

@@ -2,7 +2,6 @@ package o
 
 import com.ixvaza.logger.context.LogElement
 import java.util.ArrayList
-import kotlin.jvm.functions.Function1
 
 /**
  * Logs every line of the list to the given log element.

@@ -1,7 +1,6 @@
 package o
 
 import com.ixvaza.platformservices.location.LocationProvider
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.LambdaBase

@@ -2,8 +2,8 @@ package o
 
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Builds a LoginDataHolder around the LoginDataService resolved from the given scope; the

@@ -2,7 +2,6 @@ package o
 
 import com.telvavel.ixvaza.deserializers.v2.MovementAmountDeserializer
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

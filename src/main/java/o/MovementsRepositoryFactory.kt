@@ -7,6 +7,7 @@ import com.ixvaza.repository.movements.MovementsRepository
 import com.ixvaza.repository.movements.MovementsRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import org.koin.core.parameter.ParametersHolder as DependencyParams
 
 /**
  * Builds a MovementsRepository; params is ignored, so every call returns a new

@@ -1,4 +1,4 @@
 package o;
 
-public interface NavArgs {
+public interface NavArgs extends androidx.navigation.NavArgs {
 }

@@ -3,7 +3,6 @@ package o
 import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package o
 
 import com.ixvaza.repository.address.LocationRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -7,7 +7,6 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.paymentmethod.PaymentMethodRepository
 import com.model.ixvaza.config.AppConfiguration
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,6 @@ import com.ixvaza.legacy.paymentMethods.view.PaymentMethodViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.paymentmethod.PaymentMethodRepository
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

@@ -2,7 +2,6 @@ package o
 
 import com.model.ixvaza.mitaVan.model.Company
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

@@ -3,8 +3,8 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.pendingMovements.PendingMovementsRepository
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Builds a PendingMovementsViewModel. The SwiftPrefixProvider, AuthService and

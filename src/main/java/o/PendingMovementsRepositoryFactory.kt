@@ -6,6 +6,7 @@ import com.ixvaza.repository.pendingMovements.PendingMovementsRepository
 import com.ixvaza.repository.pendingMovements.PendingMovementsRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import org.koin.core.parameter.ParametersHolder as DependencyParams
 
 /**
  * Builds a PendingMovementsRepository; params is ignored and each call yields a new

@@ -1,7 +1,6 @@
 package o
 
 import com.ixvaza.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 
 /**
  * Opens a child element and logs the success flag in it.

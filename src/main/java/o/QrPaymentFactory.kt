@@ -8,7 +8,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
-import com.model.geopagos.model.QrWalletConfig
+import com.model.ixvaza.model.QrWalletConfig
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -13,7 +13,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
-import com.model.geopagos.model.QrWalletConfig
+import com.model.ixvaza.model.QrWalletConfig
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 import model.MaterialMoneyHelper
 

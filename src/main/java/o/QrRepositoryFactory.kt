@@ -7,6 +7,7 @@ import com.ixvaza.repository.qr.QrRepository
 import com.ixvaza.repository.qr.QrRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import org.koin.core.parameter.ParametersHolder as DependencyParams
 
 /**
  * Builds a QrRepository; params is ignored, so each call yields a new QrRepositoryApi.

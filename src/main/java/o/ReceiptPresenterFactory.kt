@@ -4,9 +4,9 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.receipt.sharingmethods.SharingMethodsFilter
 import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
 import com.ixvaza.repository.operation.OperationsRepository
-import com.model.geopagos.mitaVan.model.Company
+import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
-import com.model.geopagos.mitaVan.model.TransportCardData
+import com.model.ixvaza.mitaVan.model.TransportCardData
 import repositories.OperationsRepositoryApi
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder

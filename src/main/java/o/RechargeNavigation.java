@@ -37,7 +37,7 @@ public final class RechargeNavigation {
         private static char[] encodedTable = {};
         private final HashMap arguments = new HashMap<>();
 
-        private ConfirmRechargeArgs(String accountId, MaterialMoney amount, RechargeCompany company, MaterialLoginData loginData, TransportCardData transportCardData) {
+        public ConfirmRechargeArgs(String accountId, MaterialMoney amount, RechargeCompany company, MaterialLoginData loginData, TransportCardData transportCardData) {
             if (accountId != null) {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 java.lang.Object[] accountIdKey = new java.lang.Object[1];

@@ -6,7 +6,6 @@ import com.ixvaza.repository.company.CompaniesRepository
 import com.model.ixvaza.mitaVan.model.RechargeCompany
 import com.model.ixvaza.model.MaterialMoney
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

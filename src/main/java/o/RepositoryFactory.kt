@@ -3,6 +3,7 @@ package o
 import checkout.qrWallet.repository.PdfFileRepositoryAPI
 import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as ResolutionScope
 
 /**
  * Ignores the parameters; needs an AuthenticatorServiceGenerator resolvable from the scope without

@@ -6,6 +6,7 @@ import com.ixvaza.repository.role.RoleRepository
 import com.ixvaza.repository.role.RoleRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import org.koin.core.parameter.ParametersHolder as DependencyParams
 
 /**
  * Builds a RoleRepository from scope dependencies only; params is ignored and each call returns a

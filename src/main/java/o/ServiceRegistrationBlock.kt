@@ -20,7 +20,6 @@ import com.ixvaza.cps.others.io.FileWrapperFactory
 import com.ixvaza.repository.cloudMessaging.CloudMessagingIndigitallConfig
 import com.services.geopagos.core.SessionExpirer
 
-import kotlin.jvm.functions.Function1
 
 import signature.MaterialSignatureContract
 import org.koin.core.module.Module as DependencyModule

@@ -113,6 +113,25 @@ class SharedPrefsFacade {
         fun putDefaultString(name: String, value: String?, context: Context) =
             putStringAlt(name, value, defaultPrefsName(), context)
 
+        /* The same reads and writes under the names com.ixvaza.model's managers call. */
+        @JvmStatic
+        fun readString(name: String, prefs: String, context: Context): String? = getString(name, prefs, context)
+
+        @JvmStatic
+        fun readString(name: String, context: Context): String? = getDefaultString(name, context)
+
+        @JvmStatic
+        fun writeString(name: String, value: String?, prefs: String, context: Context) = putString(name, value, prefs, context)
+
+        @JvmStatic
+        fun writeString(name: String, value: String?, context: Context) = putDefaultString(name, value, context)
+
+        @JvmStatic
+        fun save(name: String, obj: Any, context: Context, prefs: String) = putJson(name, obj, context, prefs)
+
+        @JvmStatic
+        fun saveToFile(stream: InputStream?, file: File): File = copyToFile(stream, file)
+
         /** Очищает файл настроек по умолчанию */
         fun clear(context: Context) {
             val sp = context.getSharedPreferences(defaultPrefsName(), Context.MODE_PRIVATE)

@@ -9,7 +9,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialSaleCart;
 import com.model.ixvaza.model.QrSettingsWalletConfig;
 import com.model.ixvaza.model.QrTransactionalWalletConfig;
-import com.model.geopagos.model.QrWalletConfig;
+import com.model.ixvaza.model.QrWalletConfig;
 
 import java.io.Serializable;
 import java.util.HashMap;

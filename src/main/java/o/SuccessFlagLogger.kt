@@ -1,7 +1,6 @@
 package o
 
 import com.ixvaza.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 
 /**
  * Logs the success flag to the given log element.

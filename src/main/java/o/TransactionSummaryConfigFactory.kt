@@ -2,8 +2,8 @@ package o
 
 import com.model.ixvaza.config.AppConfiguration
 
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
  * Exposes only the transactionSummaryConfiguration part of AppConfiguration, wrapped as a

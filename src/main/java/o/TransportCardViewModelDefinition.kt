@@ -3,7 +3,6 @@ package o
 import com.model.ixvaza.mitaVan.model.RechargeCompany
 import com.model.ixvaza.mitaVan.model.TransportCardData
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder

@@ -6,6 +6,7 @@ import com.ixvaza.repository.user.UserRepository
 import com.ixvaza.repository.user.UserRepositoryApi
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import org.koin.core.parameter.ParametersHolder as DependencyParams
 
 /**
  * Builds a UserRepository; params is ignored, so each call yields a new UserRepositoryApi.

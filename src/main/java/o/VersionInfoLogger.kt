@@ -1,7 +1,6 @@
 package o
 
 import com.ixvaza.logger.context.LogElement
-import kotlin.jvm.functions.Function1
 
 /**
  * Logs the reader's firmware version details.

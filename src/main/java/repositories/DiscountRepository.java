@@ -11,7 +11,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import model.MaterialMoneyHelper;
 
 import support.AmountDiscount;
-import support.Discount;
+import o.Discount;
 import o.PercentageDiscount;
 
 import okhttp3.ResponseBody;

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import com.ixvaza.dialogs.genericAlert.GenericAlert
 import com.ixvaza.mpossdk.R
-import com.ixvaza.view.SignatureView
+import com.ixvaza.view.signatureview.SignatureView
 import com.ixvaza.view.dialogs.MaterialAlertDialogFragment
 import com.ixvaza.view.loading.LoadingPopUp
 import com.ixvaza.view.loading.LoadingViewInterface
@@ -540,11 +540,11 @@ class MaterialSignatureFragment : Fragment(), MaterialSignatureContract.View {
     }
 
     override fun getSignatureBitmapIfSigned(): Bitmap? {
-        return if (signatureView!!.isSign) {
+        return if (signatureView!!.isSigned()) {
             signatureImage!!.isDrawingCacheEnabled = true
-            signatureImage!!.setImageBitmap(signatureView!!.bitmap)
+            signatureImage!!.setImageBitmap(signatureView!!.getBitmap())
             val drawingCache: Bitmap? = signatureImage!!.drawingCache
-            drawingCache ?: signatureView!!.bitmap
+            drawingCache ?: signatureView!!.getBitmap()
         } else null
 
     }

@@ -5,5 +5,4 @@ package support
 typealias EmptyResult = o.EmptyResult
 typealias Currency = o.Currency2
 typealias RepositoryError<E> = com.ixvaza.cps.repository.core.RepositoryError<E>
-typealias PaymentStatus = payment.PaymentStatus
 typealias DepositDetailItem = o.ChildDepositDetailItem

@@ -20,7 +20,7 @@ import support.BlankDisplay
 import o.BundleKeys
 import o.CurrencyBase
 import o.CurrencyConfig
-import support.Discount
+import o.Discount
 import support.DisplayAmount
 import support.EmptyDisplay
 import o.ExpectedAmountRule
@@ -81,7 +81,7 @@ internal fun CurrencyConfig.saveReaderWasPurchased(
     // not.
     this.readerWasPurchased = readerWasPurchased
     // Each index gets its own preferences file, so purchases under one index never affect another.
-    SharedPrefsFacade.saveBoolean(
+    SharedPrefsFacade.putBoolean(
         BundleKeys.KEY_SAVE_READER_PURCHASED_DATA,
         readerWasPurchased,
         "IxvaZaCommons_$index",

@@ -3,7 +3,6 @@ package authentication.view
 import com.ixvaza.featureAnalyticsDynamicLinksFirebasePublic.DynamicLinkBehavior
 import com.ixvaza.featureWelcomePublic.FeatureWelcomeNavigation
 
-import kotlin.jvm.functions.Function1
 
 import common.DynamicLinkRequest
 import common.IntentBuilder

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 
 import com.ixvaza.network.host.Environment
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.android.ext.android.get
 

@@ -1,6 +1,5 @@
 package authentication.view
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf

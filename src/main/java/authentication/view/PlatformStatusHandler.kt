@@ -5,7 +5,6 @@ import android.content.Context
 import com.ixvaza.mpossdk.R
 import com.ixvaza.platformservices.common.PlatformStatus
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Maps the platform device check result to logging and either continuing or showing an

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks
 
 import com.ixvaza.terms_and_conditions.TermsAndConditionsNavigation
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.android.ext.android.get
 

@@ -2,7 +2,6 @@ package authentication.view
 
 import android.content.ComponentCallbacks
 
-import kotlin.jvm.functions.Function0
 
 import o.TransactionOptions
 

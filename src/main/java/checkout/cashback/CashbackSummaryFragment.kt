@@ -25,7 +25,7 @@ import java.io.Serializable
 import o.BundleKeys
 import o.InstallmentsFragment
 import o.PaymentMethod
-import o.ReaderState
+import o.KindOption
 import o.RobotoTypefaceProvider
 import o.SummaryContract
 import o.SummaryPresenter
@@ -201,7 +201,7 @@ internal class CashbackSummaryFragment : Fragment(),
             saleCart,
             context,
             facturator,
-            ReaderState(paymentMethod.typeId, paymentMethod.label, paymentMethod.getPaymentOptionKind())
+            KindOption(paymentMethod.typeId, paymentMethod.label, paymentMethod.getPaymentOptionKind())
         )
         startActivityWithTransition(payment.first, payment.second)
     }

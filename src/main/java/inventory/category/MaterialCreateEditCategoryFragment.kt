@@ -88,7 +88,7 @@ class MaterialCreateEditCategoryFragment : Fragment() {
         viewModel.selectCategoryEvent.observe(viewLifecycleOwner) {
             val icons = ArrayList<KeyedEntry>()
             it.selectedCategory?.let { selected -> icons.add(selected) }
-            launcher.launch(SelectCategoryRequiredData(categories, emptyCategoryName = getString(R.string.without_category), icons = icons), null)
+            launcher.launch(SelectCategoryRequiredData(categories, defaultCategoryName = getString(R.string.without_category), categoriesToHide = icons), null)
             // Tablets use a bottom-up entry matching outToDownTransition on exit; phones use the
             // forward transition.
             if(resources.getBoolean(R.bool.isTablet)) TransitionHelper.inToUpTransition(requireActivity())

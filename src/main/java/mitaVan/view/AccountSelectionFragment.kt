@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
  * sheet.
  */
 class AccountSelectionFragment : Fragment(),
-    TransportCardBalanceBottomSheet.CardSelectionListener {
+    TransportCardBalanceBottomSheet.Listener {
 
     private lateinit var binding: AccountSelectionFragmentBinding
     private lateinit var loadingPopUp: LoadingPopUp

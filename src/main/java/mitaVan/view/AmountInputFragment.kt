@@ -56,15 +56,15 @@ class AmountInputFragment : Fragment() {
 
         // Each event carries the entered amount; the keyboard is hidden before navigating so it
         // does not stay open over the confirmation screen.
-        viewModel.liveEvent.observe(this) {
+        viewModel.materialMoneyEvent.observe(this) {
             activity?.hideSoftKeyboard()
             findNavController().navigate(
-                RechargeNavigation.ToAmountConfirm(
-                    accountId = args.accountId,
-                    amount = it,
-                    recharge = args.company,
-                    loginData = args.loginData,
-                    transportCardData = viewModel.transportCardData
+                RechargeNavigation.ConfirmRechargeArgs(
+                    args.accountId,
+                    it,
+                    args.company,
+                    args.loginData,
+                    viewModel.transportCard
                 )
             )
         }

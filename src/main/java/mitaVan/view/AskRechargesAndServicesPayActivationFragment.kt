@@ -60,7 +60,7 @@ class AskRechargesAndServicesPayActivationFragment : Fragment() {
             )
 
         requireActivity().setStatusBarColor()
-        updateRootTopAndBottomPaddingAccordingInsets(binding)
+        binding.updateRootTopAndBottomPaddingAccordingInsets()
 
         // Observar estado de activación
         viewModel.activationStatus.state.observe(this) { event ->

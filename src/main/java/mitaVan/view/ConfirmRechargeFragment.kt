@@ -46,23 +46,23 @@ class ConfirmRechargeFragment : Fragment(), BackPressListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loading.observe(this, {
+        viewModel.isLoading.observe(this, {
             if (it) binding.confirmButton.startProgress() else binding.confirmButton.reset()
         })
 
-        viewModel.successEvent.observe(this, {
+        viewModel.paymentSuccess.observe(this, {
             onSuccess(it)
         })
 
-        viewModel.errorEvent.observe(this, {
+        viewModel.errorMessage.observe(this, {
             showError(it)
         })
 
-        viewModel.backEvent.observe(this, {
+        viewModel.closeRequested.observe(this, {
             NavHostFragment.findNavController(this).popBackStack()
         })
 
-        viewModel.companyData.observe(this,
+        viewModel.rechargeCompanyState.observe(this,
             { company ->
                 company.areaCode?.let {
                     binding.accountIdLabel.text =
@@ -85,7 +85,7 @@ class ConfirmRechargeFragment : Fragment(), BackPressListener {
             activity?.let { activity ->
                 val intent = Intent(activity, CompaniesFlowSuccessActivity::class.java)
                 intent.putExtras(
-                    CompaniesFlowSuccessActivity.newArguments(
+                    CompaniesFlowSuccessActivity.newArgumentsWithTransportCard(
                         args.company as Company, data, args.loginData, args.transportCardData
                     )
                 )
@@ -107,6 +107,6 @@ class ConfirmRechargeFragment : Fragment(), BackPressListener {
     override fun onBackPressed() {
         // A back press while loading is true is ignored, so the screen cannot be left mid-payment;
         // a null loading value counts as not loading.
-        if (viewModel.loading.value != true) viewModel.backEvent.postValue(Unit)
+        if (viewModel.isLoading.value != true) viewModel.closeRequested.postValue(Unit)
     }
 }

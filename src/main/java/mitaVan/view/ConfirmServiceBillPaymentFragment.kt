@@ -56,21 +56,21 @@ class ConfirmServiceBillPaymentFragment : Fragment(), BackPressListener {
 
         // Loading is tied to the view lifecycle because it touches the binding, which is replaced
         // each time the view is recreated.
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             setLoading(it)
         }
 
         // These observers use the fragment as owner, unlike loading, so they stay registered
         // across view recreation and each event is delivered once per fragment.
-        viewModel.successPayment.observe(this) {
+        viewModel.successEvent.observe(this) {
             navigateToSuccess(it)
         }
 
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorEvent.observe(this) {
             showError(it)
         }
 
-        viewModel.backEvent.observe(this){
+        viewModel.closeEvent.observe(this){
             this.findNavController().popBackStack()
         }
     }
@@ -113,7 +113,7 @@ class ConfirmServiceBillPaymentFragment : Fragment(), BackPressListener {
     override fun onBackPressed() {
         // Back is ignored only while loading is true; null (before any value) or false let it
         // through, so the screen can be left before the first loading update.
-        if(viewModel.loading.value != true)
-            viewModel.backEvent.postValue(Unit)
+        if(viewModel.loadingState.value != true)
+            viewModel.closeEvent.postValue(Unit)
     }
 }

@@ -29,13 +29,13 @@ class TransportCardBalanceBottomSheet : NoPeekHeightBottomSheetDialogFragment() 
             // fails.
             binding.balanceAmount = MaterialMoneyHelper.asString((getSerializable("TRANSPORT_CARD_DATA") as TransportCardData).balance)
 
-            binding.click = ClickHandler()
+            binding.click = BalanceClickHandler()
         }
 
         return binding.root
     }
 
-    inner class ClickHandler
+    inner class BalanceClickHandler
 
     companion object {
 
@@ -49,7 +49,7 @@ class TransportCardBalanceBottomSheet : NoPeekHeightBottomSheetDialogFragment() 
             }
 
         @JvmStatic
-        fun TransportCardBalanceBottomSheet.findListener(): Listener? {
+        fun TransportCardBalanceBottomSheet.getListener(): Listener? {
             // Looks for the listener in order: parent fragment, then target fragment, then
             // activity; null when none implements Listener.
             return (parentFragment as? Listener) ?: (targetFragment as? Listener) ?: activity as? Listener

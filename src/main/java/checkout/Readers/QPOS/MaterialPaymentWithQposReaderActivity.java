@@ -102,11 +102,11 @@ import checkout.paymentAdditionalData.selectDebitAccount.PaymentAdditionalDataDe
 import checkout.paymentOptions.LastDigitsAndInstallmentSelectionDialog;
 import kotlin.jvm.internal.Intrinsics;
 import internal.DemoPaymentFlow;
-import internal.HistoryPaymentFlow;
+import o.RefundFlow;
 import internal.ReaderDevice;
 import internal.ReaderSelectorButton;
 import internal.ReadersSheetAdapter;
-import internal.SalePaymentFlow;
+import o.SaleFlowPresenter;
 import o.ActivityStarter;
 import o.AuthenticationError;
 import o.BundleKeys;
@@ -819,7 +819,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private OnTimeoutKt.ViewCallbacks createSaleFlow(MaterialSaleCart cart, MaterialLoginData loginData,
             Facturator facturator, PaymentOption paymentOption, boolean saleFlag, String orderNumber) {
         int zero = 2 % 2;
-        SalePaymentFlow saleFlow = new SalePaymentFlow(getApplicationContext(), cart, loginData, new Handler(), this,
+        SaleFlowPresenter saleFlow = new SaleFlowPresenter(getApplicationContext(), cart, loginData, new Handler(), this,
                 facturator, paymentOption, saleFlag, orderNumber);
         int step = callState + 55;
         callCounter = step % 128;
@@ -832,7 +832,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private OnTimeoutKt.ViewCallbacks createHistoryFlow(HistoryOperation operation, MaterialMoney amount,
             MaterialLoginData loginData, boolean isAnnulment) {
         int zero = 2 % 2;
-        HistoryPaymentFlow historyFlow = new HistoryPaymentFlow(getApplicationContext(), operation, amount, loginData,
+        RefundFlow historyFlow = new RefundFlow(getApplicationContext(), operation, amount, loginData,
                 new Handler(), isAnnulment, this);
         int step = callCounter + 5;
         callState = step % 128;
@@ -1695,7 +1695,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     }
 
     /**
-     * Chooses the reader picture: MAGICPOS and QPOS_MINI have their own drawables, and every other
+     * Chooses the reader picture: the MagicPos and the QPOS mini have their own drawables, and every other
      * model falls back to the generic Bluetooth QPOS icon.
      */
     private static int readerImageResource(ReaderModel readerModel) {
@@ -1703,7 +1703,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int i1 = stateA + 53;
         stateB = i1 % 128;
         switch (readerModel) {
-            case MAGICPOS: {
+            case GardazoMagicPos: {
                 int magicpos16 = com.ixvaza.mpossdk.R.drawable.magicpos_16;
                 int i2 = stateA + 63;
                 stateB = i2 % 128;
@@ -1717,7 +1717,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         stateA = i3 % 128;
         int i4 = i3 % 2;
         switch (readerModel) {
-            case QPOS_MINI:
+            case GardazoQposMini:
                 return com.ixvaza.mpossdk.R.drawable.icn_reader_qpos_mini;
             default: {
                 int icQposBt = com.ixvaza.mpossdk.R.drawable.ic_qpos_bt;

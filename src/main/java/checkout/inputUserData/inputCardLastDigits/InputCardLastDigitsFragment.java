@@ -19,7 +19,7 @@ import common.CardData;
 import common.ErrorReporter;
 import o.ImageUtils;
 import common.ReaderData;
-import common.ResourceHelper;
+import o.ResourceHelper;
 import common.RuleSet;
 import common.ServiceLocator;
 

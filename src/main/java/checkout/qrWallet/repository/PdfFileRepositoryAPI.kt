@@ -22,7 +22,7 @@ class PdfFileRepositoryAPI(
             .createService(FileDownloadNetworkAPI::class.java)
         val file =
             service.downloadFileWithDynamicUrl(url).byteStream()
-        return RepositoryResponse.Success<PdfFileWrapper>(PdfFileWrapper(file))
+        return RepositoryResponse.Success(PdfFileWrapper(file))
 
     }
 

@@ -92,7 +92,7 @@ class PaymentTypeOptionSelectionFragment : Fragment() {
 
         // The grid is built only after the first layout pass, because binding.root.width is still
         // 0 before that; building it earlier would always give a single column.
-        mainContentLayout.runOnceOnGlobalLayout {
+        mainContentLayout.runOnceOnGlobalLayout { _, _ ->
             val itemsMinWidthPx = this.resources.getDimension(R.dimen.payment_option_item_min_width).toInt()
             val numColumns     = resolveMaxNumColumns(binding.root.width, itemsMinWidthPx)
             val spacePx = this.resources.getDimension(R.dimen.payment_option_item_spacing).toInt()

@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break failed;
           }
           stateCopy[keyIndex] = mixed;
-          keyCopy[keyIndex] = cursor.value;
+          keyCopy[keyIndex] = (char) cursor.value;
           int position = cursor.index;
           char dataChar = data[cursor.index];
           decoded[position] = (char) (int) (keyCopy[keyIndex] ^ dataChar ^ (xorKeyLong ^ 0x71dff9d7ba2e5981L)
@@ -706,12 +706,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 int position = cursor.index;
                 cursor.index = position / 0;
                 byte value = (byte) (int) (table[position] - 4097949222186856384L);
-                previous = cursor.previous;
+                previous = (char) cursor.previous;
                 sum = value - charKey;
               } else {
                 byte value = (byte) (int) (DataBinderMapperImpl.encodedBytes[cursor.index--]
                     ^ 0x38ded71b10092fc0L);
-                previous = cursor.previous;
+                previous = (char) cursor.previous;
                 sum = value + charKey;
               }
               cursor.current = (char) (previous + ((byte) sum ^ xorByte));

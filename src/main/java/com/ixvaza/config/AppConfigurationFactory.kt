@@ -18,16 +18,16 @@ import common.CvmLimit
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope
 import support.PairDecodeState
-import common.PaymentMethodsConfiguration
+import o.PaymentMethodsConfiguration
 import common.PlatformConfiguration
-import common.PresentationStyle
+import o.PresentationStyle
 import common.RuntimeSupport
-import common.SettingsConfiguration
-import common.SettingsMenu
+import o.SettingsConfiguration
+import o.SettingsMenu
 import o.SingleFlag
-import common.SupportInfo
-import common.ToolbarConfigurations
-import common.ToolbarStyle
+import o.SupportInfo
+import o.ToolbarConfigurations
+import o.ToolbarStyle
 import common.TransactionConfiguration
 import java.lang.reflect.Method
 import java.util.TimeZone

@@ -269,16 +269,16 @@ public abstract class GeneralFlavorConstants {
                     baseKeys = tempKeys;
                 }
                 System.arraycopy(baseKeys, 0, decodedKeys, 0, length);
-                cipher.index$ = 0;
+                cipher.index = 0;
                 rounds: while (true) {
-                    if (cipher.index$ < keySet.length) {
+                    if (cipher.index < keySet.length) {
                         int stepA = stepCounterB + 41;
                         stepCounterA = stepA % 128;
                         int stepParity = stepA % 2;
-                        charParts[0] = (char) (keySet[cipher.index$] >> 16);
-                        charParts[1] = (char) keySet[cipher.index$];
-                        charParts[2] = (char) (keySet[cipher.index$ + 1] >> 16);
-                        charParts[3] = (char) keySet[cipher.index$ + 1];
+                        charParts[0] = (char) (keySet[cipher.index] >> 16);
+                        charParts[1] = (char) keySet[cipher.index];
+                        charParts[2] = (char) (keySet[cipher.index + 1] >> 16);
+                        charParts[3] = (char) keySet[cipher.index + 1];
                         cipher.left = (charParts[0] << 16) + charParts[1];
                         cipher.right = (charParts[2] << 16) + charParts[3];
                         BlockCipher.expandKey(decodedKeys);
@@ -363,10 +363,10 @@ public abstract class GeneralFlavorConstants {
                         charParts[2] = (char) (cipher.right >>> 16);
                         charParts[3] = (char) cipher.right;
                         BlockCipher.expandKey(decodedKeys);
-                        decoded[cipher.index$ * 2] = charParts[0];
-                        decoded[cipher.index$ * 2 + 1] = charParts[1];
-                        decoded[cipher.index$ * 2 + 2] = charParts[2];
-                        decoded[cipher.index$ * 2 + 3] = charParts[3];
+                        decoded[cipher.index * 2] = charParts[0];
+                        decoded[cipher.index * 2 + 1] = charParts[1];
+                        decoded[cipher.index * 2 + 2] = charParts[2];
+                        decoded[cipher.index * 2 + 3] = charParts[3];
                         try {
                             Object[] args = {cipher, cipher};
                             Object method = ReflectionCache.methodCache.get(-1698675553);
@@ -383,7 +383,7 @@ public abstract class GeneralFlavorConstants {
                                 method = cls.getMethod((String) resultHolder[0], Object.class, Object.class);
                                 ReflectionCache.methodCache.put(-1698675553, method);
                             }
-                            // advances cipher.index$ to the next block
+                            // advances cipher.index to the next block
                             ((Method) method).invoke(null, args);
                             continue;
                         } catch (Throwable thrown) {

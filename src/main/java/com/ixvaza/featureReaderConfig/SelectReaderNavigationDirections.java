@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import support.CipherState;
 import support.ReflectionCache;
-import o.getAlreadySeenCampaignsOrBuilderList;
+import androidx.navigation.NavDirections;
 
 public class SelectReaderNavigationDirections {
     private SelectReaderNavigationDirections() {
@@ -32,7 +32,7 @@ public class SelectReaderNavigationDirections {
         return new ToLookUp(readerType);
     }
 
-    public static class ToLookUp implements getAlreadySeenCampaignsOrBuilderList {
+    public static class ToLookUp implements NavDirections {
         private static final byte[] nameBytes = {};
         private static final int nameSeed;
         private static int loopStepCounter;
@@ -360,7 +360,7 @@ public class SelectReaderNavigationDirections {
                             break invocation;
                         }
                         table[second] = mixed;
-                        key[second] = state.currentKey;
+                        key[second] = (char) state.currentKey;
                         int position = state.index;
                         char encryptedChar = encrypted[state.index];
                         decrypted[position] = (char) (int) (key[second] ^ encryptedChar ^ (longMask ^ 0x71dff9d7ba2e5981L)

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import support.CipherState;
 import support.DecodeCursor;
-import support.NavigationAction;
+import androidx.navigation.NavDirections;
 import support.ReflectionCache;
 
 public class QrNavigationDirections {
@@ -39,7 +39,7 @@ public class QrNavigationDirections {
         return new ActionActivityToStartingFragment(loginData, saleCart, facturator, qrWalletConfig);
     }
 
-    public static class ActionActivityToStartingFragment implements NavigationAction {
+    public static class ActionActivityToStartingFragment implements NavDirections {
         private static final byte[] lookupNameKey = {};
         private static final int lookupNameSeed = 53;
         private static int cipherStep = 0;

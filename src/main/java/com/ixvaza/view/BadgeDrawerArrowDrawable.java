@@ -8,11 +8,11 @@ import android.os.Build;
 
 import com.ixvaza.mpossdk.R;
 
-import support.BaseDrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import support.ResourcesHelper;
 import o.RobotoTypefaceProvider;
 
-public class BadgeDrawerArrowDrawable extends BaseDrawerArrowDrawable {
+public class BadgeDrawerArrowDrawable extends DrawerArrowDrawable {
     private String text = "";
     private boolean enabled = false;
     private Paint backgroundPaint = new Paint();

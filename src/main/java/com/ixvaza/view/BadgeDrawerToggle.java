@@ -15,10 +15,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import support.DecodeState;
-import support.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import support.ReflectionCache;
 
-public class BadgeDrawerToggle extends DrawerToggle {
+public class BadgeDrawerToggle extends ActionBarDrawerToggle {
 
 	private BadgeDrawerArrowDrawable badgeDrawable;
 	private static final int keyMask=227;
@@ -243,7 +243,7 @@ public class BadgeDrawerToggle extends DrawerToggle {
 		try {
 			this.flagB = (this.flagA + 83)%128;
 			Object delegate = null;
-			Field field = DrawerToggle.class.getDeclaredField("JCERSAPublicKey");
+			Field field = ActionBarDrawerToggle.class.getDeclaredField("JCERSAPublicKey");
 			field.setAccessible(true);
 			delegate = field.get(this);
 			int key = 28051 - TextUtils.getTrimmedLength("");

@@ -22,8 +22,8 @@ import org.parceler.Parcels as ParcelWrapper
 import shared.PlanDetailViewModel
 import shared.PlanListAdapter
 import org.koin.core.parameter.ParametersHolder as ViewModelParameters
-import shared.componentScope
-import shared.obtainViewModel
+import support.ComponentScopes.scopeOf as componentScope
+import support.ViewModelResolver.resolve as obtainViewModel
 
 class PlanDetailFragment: Fragment(), BackPressListener, GenericAlert.Callback {
 

@@ -30,13 +30,13 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
   public final ConstraintLayout toolbar;
 
   @Bindable
-  protected String toolbarTitle;
+  protected String mToolbarTitle;
 
   @Bindable
-  protected Integer titleColor;
+  protected Integer mTitleColor;
 
   @Bindable
-  protected Function0<Unit> backOnClick;
+  protected Function0<Unit> mBackOnClick;
 
   protected PaymentToolbarBinding(Object _bindingComponent, View _root,
       AppCompatImageButton backButton, AppCompatTextView title, ConstraintLayout toolbar) {
@@ -50,14 +50,14 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
 
   @Nullable
   public String getToolbarTitle() {
-    return toolbarTitle;
+    return mToolbarTitle;
   }
 
   public abstract void setTitleColor(@Nullable Integer titleColor);
 
   @Nullable
   public Integer getTitleColor() {
-    return titleColor;
+    return mTitleColor;
   }
 
   public abstract void setBackOnClick(
@@ -65,7 +65,7 @@ public abstract class PaymentToolbarBinding extends ViewDataBinding {
 
   @Nullable
   public Function0<Unit> getBackOnClick() {
-    return backOnClick;
+    return mBackOnClick;
   }
 
   @NonNull

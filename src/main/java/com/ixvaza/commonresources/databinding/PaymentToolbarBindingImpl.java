@@ -52,7 +52,7 @@ public class PaymentToolbarBindingImpl extends PaymentToolbarBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.backOnClick == variableId) {
-            setBackOnClick((kotlin.jvm.functions.Function0<support.ClickResult>) variable);
+            setBackOnClick((kotlin.jvm.functions.Function0<kotlin.Unit>) variable);
         }
         else if (BR.toolbarTitle == variableId) {
             setToolbarTitle((java.lang.String) variable);
@@ -67,7 +67,7 @@ public class PaymentToolbarBindingImpl extends PaymentToolbarBinding implements 
     }
 
     @Override
-    public void setBackOnClick(@Nullable kotlin.jvm.functions.Function0<support.ClickResult> backOnClick) {
+    public void setBackOnClick(@Nullable kotlin.jvm.functions.Function0<kotlin.Unit> backOnClick) {
         this.mBackOnClick = backOnClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class PaymentToolbarBindingImpl extends PaymentToolbarBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlin.jvm.functions.Function0<support.ClickResult> backOnClick = mBackOnClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> backOnClick = mBackOnClick;
         java.lang.String toolbarTitle = mToolbarTitle;
         java.lang.Integer titleColor = mTitleColor;
 
@@ -169,7 +169,7 @@ public class PaymentToolbarBindingImpl extends PaymentToolbarBinding implements 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // backOnClick
-        kotlin.jvm.functions.Function0<support.ClickResult> backOnClick = mBackOnClick;
+        kotlin.jvm.functions.Function0<kotlin.Unit> backOnClick = mBackOnClick;
         // backOnClick != null
         boolean backOnClickJavaLangObjectNull = false;
 

@@ -24,7 +24,7 @@ import com.ixvaza.commonresources.R;
 import java.lang.reflect.Method;
 
 import o.DERTaggedObject;
-import o.AuthenticationError;
+import support.CharPairState;
 import support.ReflectiveLookup;
 
 public final class ReaderSelectorButtonBinding {
@@ -191,7 +191,7 @@ public final class ReaderSelectorButtonBinding {
   private static void decryptString(char[] encrypted, byte offset, int length, Object[] out) {
     try {
       int zero = 2 % 2;
-      AuthenticationError state = new AuthenticationError();
+      CharPairState state = new CharPairState();
       char[] alphabet = encryptedChars;
       Throwable failure;
       failed: {

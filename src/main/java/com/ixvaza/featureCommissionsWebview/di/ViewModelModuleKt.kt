@@ -2,7 +2,7 @@ package com.ixvaza.featureCommissionsWebview.di
 
 import com.ixvaza.featureCommissionsWebview.presentation.CommissionsViewModel
 import com.ixvaza.featureCommissionsWebview.services.CommissionsService
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal

@@ -66,7 +66,7 @@ class CommissionsFragment : Fragment() {
     }
 
     private fun setupView() {
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
 
         requireActivity().setStatusBarColor()
         binding.updateRootTopAndBottomPaddingAccordingInsets()

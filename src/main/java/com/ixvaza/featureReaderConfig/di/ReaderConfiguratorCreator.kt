@@ -15,7 +15,6 @@ import com.ixvaza.reader.qpos.configuration.QposConfigurationFactory
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope

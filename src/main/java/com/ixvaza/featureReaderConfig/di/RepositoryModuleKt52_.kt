@@ -8,7 +8,6 @@ import android.widget.ExpandableListView
 import com.ixvaza.featureReaderConfig.model.FirmwareVersionComparator
 import com.model.ixvaza.model.reader.ReaderModel
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function2
 import o.ArgumentHolder
 import support.LambdaBase as ArityFunction
 import support.CharDecoder

@@ -9,7 +9,6 @@ import com.ixvaza.featureReaderConfig.repository.ReaderUpdateRepository
 import com.ixvaza.featureReaderConfig.repository.ReaderUpdateRepositoryCache
 import com.ixvaza.repository.core.cache.Cache
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function2
 import o.ArgumentHolder
 import support.LambdaBase as ArityFunction
 import support.CharDecoder

@@ -1,7 +1,7 @@
 package com.ixvaza.featureReaderConfig.di
 
 import android.app.Activity
-import com.ixvaza.cps.model.model.reader.Device
+import com.ixvaza.reader.model.device.Device
 import com.ixvaza.featureReaderConfig.ui.selection.ReaderSelectionViewModel
 import com.ixvaza.featureReaderConfig.ui.update.ReaderUpdateViewModel
 import com.ixvaza.featureReaderConfig.ui.update.configure.ReaderConfigureConfirmationViewModel

@@ -2,7 +2,6 @@ package com.ixvaza.featureReaderConfig.di
 
 import com.ixvaza.cps.others.io.ZipFileHandler
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope

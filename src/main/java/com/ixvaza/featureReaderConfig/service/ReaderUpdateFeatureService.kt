@@ -56,7 +56,7 @@ class ReaderUpdateFeatureService(
       configurationVersion = toVersion.firmwareVersion,
       status = ReaderConfigurationUpdate.ReaderStatus.COMPLETED,
       terminalId = currentUpdateData.terminalId,
-      serialNumber = toVersion.configurationVersion,
+      serialNumber = currentUpdateData.serialNumber,
     )
     return liveData(coroutineScope) {
       readerUpdateRepository.updateReaderUpdateState(data)

@@ -27,7 +27,7 @@ internal class UpdateListStatusMapper(
         // true when an update for this reader is being processed
         val flexible = list.any {
             it.readerId == readerInfo.readerId &&
-                it.status == ReaderConfigurationUpdate.Status.PROCESSING
+                it.status == ReaderConfigurationUpdate.ReaderStatus.PROCESSING
         }
         // The block gets true only when an update is processing and the feature is enabled; a
         // disabled feature always builds the false block.

@@ -19,7 +19,7 @@ internal class UpdateStatusLiveDataMapper(
     override fun invoke(update: ReaderConfigurationUpdate) = mapUpdateStatus(update)
     fun mapUpdateStatus(update: ReaderConfigurationUpdate): LiveData<OperationResult2<OperationResult, ReaderUpdateAvailability>> {
         val updateAvailable =
-            readerUpdateEnabled && update.status != ReaderConfigurationUpdate.Status.PROCESSING
+            readerUpdateEnabled && update.status != ReaderConfigurationUpdate.ReaderStatus.PROCESSING
         val shouldSave = cacheEnabled && updateAvailable
         val saveToCache = detachedCoroutine<Unit?>(service.coroutineScope) {
             service.addReaderToCacheIfUpdateIsAvailable(this, shouldSave, reader)

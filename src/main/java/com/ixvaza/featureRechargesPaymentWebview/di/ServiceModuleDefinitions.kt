@@ -2,9 +2,9 @@ package com.ixvaza.featureRechargesPaymentWebview.di
 
 import com.ixvaza.featureRechargesPaymentWebview.services.RechargesServicePaymentService
 
-import o.DigestFactory3
-import org.koin.core.instance.FactoryInstanceFactory as EditText
-import o.MediaBrowserMediaItem
+import support.EmptyValues as DigestFactory3
+import org.koin.core.instance.SingleInstanceFactory as EditText
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.definition.Kind as isInBackStack

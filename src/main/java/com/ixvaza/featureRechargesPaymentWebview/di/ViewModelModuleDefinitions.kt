@@ -2,8 +2,8 @@ package com.ixvaza.featureRechargesPaymentWebview.di
 
 import com.ixvaza.featureRechargesPaymentWebview.presentation.webView.RechargesServicesViewModel
 
-import o.DigestFactory3
-import o.MediaBrowserMediaItem
+import support.EmptyValues as DigestFactory3
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal

@@ -1,8 +1,8 @@
 package com.ixvaza.featureTermsAndConditions.koin
 
 import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
-import org.koin.core.instance.FactoryInstanceFactory as EditText
-import o.MediaBrowserMediaItem
+import org.koin.core.instance.SingleInstanceFactory as EditText
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.definition.Kind as isInBackStack

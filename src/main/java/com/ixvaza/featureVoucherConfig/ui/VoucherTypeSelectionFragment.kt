@@ -92,7 +92,7 @@ class VoucherTypeSelectionFragment : Fragment() {
     private fun setupWindowConfiguration() {
         // sL_ is applied to the root before the window goes fullscreen, so the inset handling is
         // in place when the layout changes.
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         requireActivity().apply {
             setFullscreen()
             setStatusBarColor()

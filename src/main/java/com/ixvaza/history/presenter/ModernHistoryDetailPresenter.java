@@ -93,7 +93,7 @@ import o.RobotoTypefaceProvider;
 import o.SaleProduct;
 import o.ServiceLocator;
 import o.StringDecodeState;
-import o.Tax;
+import core.Tax;
 import o.TaxRefundSettings;
 
 import retrofit2.Call;

@@ -188,7 +188,7 @@ private static void decryptString(char part2, char[] part3, char[] part4, int pa
         }
 
         table2[index1_hash] = selectedSet;
-        table1[index1_hash] = state.lastValue;
+        table1[index1_hash] = (char) state.lastValue;
 
         int outputIndex = state.position;
         char encodedChar = part5[state.position];

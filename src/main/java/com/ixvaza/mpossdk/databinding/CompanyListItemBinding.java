@@ -37,13 +37,13 @@ public abstract class CompanyListItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CompanyListItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static CompanyListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CompanyListItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static CompanyListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (CompanyListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.company_list_item, root, attachToRoot, bindingComponent);
     }
 

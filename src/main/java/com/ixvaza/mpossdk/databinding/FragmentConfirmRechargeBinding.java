@@ -93,7 +93,7 @@ public abstract class FragmentConfirmRechargeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentConfirmRechargeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app wide default binding component; the four argument overload does the actual
     // inflation.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -102,7 +102,7 @@ public abstract class FragmentConfirmRechargeBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentConfirmRechargeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root is only used for layout parameters and the caller must add
     // the view.
     return ViewDataBinding.<FragmentConfirmRechargeBinding>inflateInternal(inflater, R.layout.fragment_confirm_recharge, root, attachToRoot, component);

@@ -169,7 +169,7 @@ public abstract class FragmentConfirmServiceBillBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentConfirmServiceBillBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four argument overload using the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -177,7 +177,7 @@ public abstract class FragmentConfirmServiceBillBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static FragmentConfirmServiceBillBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root supplies layout parameters only and the caller must add the
     // view.
     return ViewDataBinding.<FragmentConfirmServiceBillBinding>inflateInternal(inflater, R.layout.fragment_confirm_service_bill, root, attachToRoot, component);

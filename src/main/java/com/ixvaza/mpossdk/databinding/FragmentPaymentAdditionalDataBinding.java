@@ -36,7 +36,7 @@ public abstract class FragmentPaymentAdditionalDataBinding extends ViewDataBindi
 
   @NonNull
   public static FragmentPaymentAdditionalDataBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four argument overload using the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -44,7 +44,7 @@ public abstract class FragmentPaymentAdditionalDataBinding extends ViewDataBindi
   @NonNull
   @Deprecated
   public static FragmentPaymentAdditionalDataBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the caller is responsible for adding the returned root to a parent.
     return ViewDataBinding.<FragmentPaymentAdditionalDataBinding>inflateInternal(inflater, R.layout.fragment_payment_additional_data, root, attachToRoot, component);
   }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import common.CallbackResult;
+import kotlin.Unit;
 import o.PaymentAdditionalDataCvvViewModel;
 import common.FormattedInputValue;
 import o.ObservableBindingLiveData;
@@ -228,7 +228,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
     }
     // callback impls
     @Override
-    public final CallbackResult _internalCallbackInvoke(int sourceId) {
+    public final Unit _internalCallbackInvoke(int sourceId) {
         // localize variables for thread safety
         // viewModel
         PaymentAdditionalDataCvvViewModel viewModel = mViewModel;

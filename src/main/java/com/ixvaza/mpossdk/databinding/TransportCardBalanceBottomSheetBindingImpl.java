@@ -165,18 +165,19 @@ public class TransportCardBalanceBottomSheetBindingImpl extends TransportCardBal
     }
     @Override
     public void onClick(android.view.View arg0) {
-      TransportCardBalanceBottomSheet.BalanceClickHandler value = this.value;
+      // the handler is the sheet's inner class; the sheet is the fragment that holds the clicked view
+      TransportCardBalanceBottomSheet sheet = androidx.fragment.app.FragmentManager.findFragment(arg0);
       // hands the card data from the sheet's arguments to its listener, then closes the sheet
-      if (TransportCardBalanceBottomSheet.getListener(value.this$0) != null) {
-        TransportCardBalanceBottomSheet.Listener listener = TransportCardBalanceBottomSheet.getListener(value.this$0);
-        Bundle arguments = value.this$0.getArguments();
+      if (TransportCardBalanceBottomSheet.getListener(sheet) != null) {
+        TransportCardBalanceBottomSheet.Listener listener = TransportCardBalanceBottomSheet.getListener(sheet);
+        Bundle arguments = sheet.getArguments();
         Serializable serializable = arguments.getSerializable("TRANSPORT_CARD_DATA");
         // The cast expects the TRANSPORT_CARD_DATA argument to hold a TransportCardData, or null
         // when the key is missing.
-        listener.onContinue((TransportCardData) serializable);
+        listener.onTransportCardSelected((TransportCardData) serializable);
       }
       // The sheet is dismissed whether or not a listener is attached.
-      value.this$0.dismiss();
+      sheet.dismiss();
     }
   }
   // dirty flag

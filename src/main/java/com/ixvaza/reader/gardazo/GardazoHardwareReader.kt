@@ -12,7 +12,12 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.ixvaza.cps.logger.context.LogContext
+import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.cps.logger.context.LogLevel
+import com.ixvaza.others.dates.Clock
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.utils.operations.Operation
@@ -49,11 +54,23 @@ import com.ixvaza.reader.gardazo.model.GardazoSwipeResult
 import android.telephony.cdma.CdmaCellLocation
 import com.ixvaza.reader.model.device.ScanData
 import com.ixvaza.reader.model.operation.ReaderError
-import o.BaseFunction
+import support.LambdaBase as BaseFunction
 import support.DecodeCursor
 import support.MethodRegistry
 
-class GardazoHardwareReader {
+/**
+ * Base of the readers driven through a [GardazoPosService] (QPOS and MagicPos). The HardwareReader operations
+ * over the service are not in the first commit yet; this holds what the readers and their helpers share.
+ */
+abstract class GardazoHardwareReader(
+    logContextFactory: LogContextFactory,
+    tag: String,
+    internal val mCoroutineScope: CoroutineScope,
+    internal val posService: GardazoPosService,
+    protected val clock: Clock,
+) {
+    internal val logContext: LogContext = logContextFactory.getLogContext(tag, LogLevel.Info)
+
     /** The reader commands that end with an event of the reader and nothing else. */
     enum class GardazoEventOperation { PreparingForProcess, UpdateFirmware, UpdateConfiguration }
 
@@ -95,6 +112,18 @@ class GardazoHardwareReader {
 
     /** The operations this reader has in course. */
     internal val mOperationHelper = OperationsHelperGardazo()
+
+    /** Logs an error the reader reported. */
+    internal fun logError(element: LogElement, error: GardazoError) {
+        element.log("error", error.type)
+        element.log("description", error.description)
+    }
+
+    /** Logs an error this reader ends an operation with. */
+    internal fun logError(element: LogElement, error: ReaderError) {
+        element.log("error", error.type)
+        element.log("message", error.message)
+    }
 
     class GardazoCallbackImpl {
         internal class EmvUpdateLogger(private val result: GardazoEmvUpdateResult) : (LogElement) -> Unit {

@@ -208,8 +208,8 @@ class LocalSettingsRepositoryCache(
             cache = cache,
             key = Keys.LOCAL_SETTINGS_KEY,
             callback = callback,
-            policy = PolicyEternal(),
-            fallback = { _ -> repository.getSettings(callback) }
+            cachePolicy = PolicyEternal(),
+            onInvalidItemCallback = { _ -> repository.getSettings(callback) }
         )
     }
 

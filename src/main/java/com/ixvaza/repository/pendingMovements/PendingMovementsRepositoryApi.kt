@@ -1,5 +1,6 @@
 package com.ixvaza.repository.pendingMovements
 
+import retrofit2.Callback
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.interfaces.v2.AccountInterface
@@ -15,6 +16,6 @@ class PendingMovementsRepositoryApi(
     override fun getPendingMovements(count: Int, callback: DataCallback<in List<TransactionRecord2>>) {
         serviceGenerator.createService(AccountInterface::class.java)
             .getPendingMovements(count)
-            .enqueue(RepositoryDataApiCallback(callback, errorHandler))
+            .enqueue(RepositoryDataApiCallback(callback, errorHandler) as Callback<ArrayList<TransactionRecord2>?>)
     }
 }

@@ -14,7 +14,7 @@ class RoleRepositoryApi(private val serviceGenerator: ServiceGenerator,
 
     override fun getRoles(callback: DataCallback<List<KeySettings>>) {
         serviceGenerator.createService(RolesInterface::class.java).getRoles()
-            .enqueue(RepositoryDataApiCallback(callback, apiErrorHandler) as Callback<List<KeySettings>>)
+            .enqueue(RepositoryDataApiCallback(callback, apiErrorHandler) as Callback<ArrayList<KeySettings>>)
     }
 
 }

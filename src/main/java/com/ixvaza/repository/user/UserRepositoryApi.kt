@@ -1,5 +1,6 @@
 package com.ixvaza.repository.user
 
+import retrofit2.Callback
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.interfaces.UsersInterface
@@ -46,8 +47,9 @@ internal class UserRepositoryApi(
     }
 
     override fun getMe(callback: DataCallback<in AccountApiUser>) {
+        @Suppress("UNCHECKED_CAST")
         usersInterface.getMe()
-            .enqueue(RepositoryDataApiCallback(callback, errorHandler))
+            .enqueue(RepositoryDataApiCallback(callback, errorHandler) as Callback<AccountApiUser?>)
     }
 
     override suspend fun getCapabilities(): RepositoryResponse<CapabilitiesError, List<Capability>> {

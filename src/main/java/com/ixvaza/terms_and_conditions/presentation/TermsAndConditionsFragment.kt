@@ -65,7 +65,7 @@ internal class TermsAndConditionsFragment : Fragment() {
             viewModel.backRequested()
         }
 
-        updateRootTopAndBottomPaddingAccordingInsets(binding)
+        binding.updateRootTopAndBottomPaddingAccordingInsets()
         setupLiveData()
     }
 

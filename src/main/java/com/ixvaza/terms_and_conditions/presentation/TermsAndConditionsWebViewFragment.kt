@@ -56,7 +56,7 @@ class TermsAndConditionsWebViewFragment : Fragment() {
                 closeScreen()
             }
 
-            updateRootTopAndBottomPaddingAccordingInsets(this)
+            updateRootTopAndBottomPaddingAccordingInsets()
         }
     }
 

@@ -487,7 +487,7 @@ public class PercentageEditText extends AppCompatEditText {
 						break failure;
 					}
 					seedState[second] = charValue;
-					state[second] = cursor.value;
+					state[second] = (char) cursor.value;
 					decoded[cursor.index] = (char) (int) (encoded[cursor.index] ^ state[second]
 							^ (longKey ^ 0x71dff9d7ba2e5981L) ^ (int) (intKey ^ 0x71dff9d7ba2e5981L)
 							^ (char) (int) (charKey ^ 0x71dff9d7ba2e5981L));

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.TOP
 import androidx.core.widget.TextViewCompat
 import com.ixvaza.view.extensions.generateSupportViewId
 import com.ixvaza.viewutils.R
-import o.getClassId
-import o.updateBluetoothConfig
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import o.DimensionUtils
 import o.ImageUtils
 
@@ -46,7 +46,7 @@ class CenteredTextFakeToolbar : ConstraintLayout {
         )
         val imageDrawable = typedArray.getDrawable(R.styleable.CenteredTextFakeToolbar_closeButtonSrc)
         // When no tint is given the close icon falls back to black.
-        val color = typedArray.getColor(R.styleable.CenteredTextFakeToolbar_closeButtonTint, updateBluetoothConfig.getColor(context, android.R.color.black))
+        val color = typedArray.getColor(R.styleable.CenteredTextFakeToolbar_closeButtonTint, ContextCompat.getColor(context, android.R.color.black))
         // A missing title becomes an empty string so the title view always exists, while a missing
         // subtitle stays null and decides whether a subtitle view is made.
         val title = typedArray.getString(R.styleable.CenteredTextFakeToolbar_toolbarTitle) ?: ""
@@ -55,14 +55,14 @@ class CenteredTextFakeToolbar : ConstraintLayout {
         typedArray.recycle()
 
         // Copy the current layout constraints, add the views and apply the result back
-        val constraintSet = getClassId()
-        constraintSet.isValidPerfMetric(this)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(this)
         addCloseButton(context, imageDrawable, color, constraintSet)
         addTitles(context, constraintSet, title, subtitle)
-        constraintSet.JCERSAPublicKey(this)
+        constraintSet.applyTo(this)
     }
 
-    private fun addCloseButton(context: Context, imageDrawable: Drawable?, color: Int, constraintSet: getClassId) {
+    private fun addCloseButton(context: Context, imageDrawable: Drawable?, color: Int, constraintSet: ConstraintSet) {
         closeButton = ImageButton(context).apply {
             id = generateSupportViewId()
             setImageDrawable(imageDrawable)
@@ -79,10 +79,9 @@ class CenteredTextFakeToolbar : ConstraintLayout {
             }
             ImageUtils.tintImageView(this , color)
         }
-        constraintSet.CipherOutputStream(closeButton.id)
-        val closeButtonId = closeButton.id
-        getClassId.CipherOutputStream(arrayOf<Any>(constraintSet, closeButtonId), -1864472823, 1864472823, closeButtonId)
-        constraintSet.JCERSAPublicKey(
+        constraintSet.constrainWidth(closeButton.id, ConstraintSet.WRAP_CONTENT)
+        constraintSet.constrainHeight(closeButton.id, ConstraintSet.WRAP_CONTENT)
+        constraintSet.connect(
             closeButton.id,
             TOP,
             0,
@@ -90,10 +89,10 @@ class CenteredTextFakeToolbar : ConstraintLayout {
             0
         )
         // The close button sits 8dp from the start edge, e.g. 16px at a density of 2.0.
-        constraintSet.JCERSAPublicKey(closeButton.id, START,
+        constraintSet.connect(closeButton.id, START,
             0,
             START, DimensionUtils.dpToPx(8, context))
-        constraintSet.JCERSAPublicKey(closeButton.id, BOTTOM,
+        constraintSet.connect(closeButton.id, BOTTOM,
             0,
             BOTTOM,
             0
@@ -106,16 +105,15 @@ class CenteredTextFakeToolbar : ConstraintLayout {
         ))
     }
 
-    private fun addTitles(context: Context, constraintSet: getClassId, title: String, subtitle: String?) {
+    private fun addTitles(context: Context, constraintSet: ConstraintSet, title: String, subtitle: String?) {
         this.title = TextView(context).apply {
             TextViewCompat.setTextAppearance(this, R.style.TextAppearance_AppCompat_Widget_ActionBar_Title)
             id = generateSupportViewId()
             text = title
         }
-        constraintSet.CipherOutputStream(this.title.id)
-        val titleId = this.title.id
-        getClassId.CipherOutputStream(arrayOf<Any>(constraintSet, titleId), -1864472823, 1864472823, titleId)
-        constraintSet.JCERSAPublicKey(
+        constraintSet.constrainWidth(this.title.id, ConstraintSet.WRAP_CONTENT)
+        constraintSet.constrainHeight(this.title.id, ConstraintSet.WRAP_CONTENT)
+        constraintSet.connect(
             this.title.id,
             TOP,
             0,
@@ -124,10 +122,10 @@ class CenteredTextFakeToolbar : ConstraintLayout {
         )
         // Pinning the title to both parent start and end centers it horizontally across the whole
         // bar, regardless of the close button's width.
-        constraintSet.JCERSAPublicKey(this.title.id, START,
+        constraintSet.connect(this.title.id, START,
             0,
             START, 0)
-        constraintSet.JCERSAPublicKey(this.title.id, END,
+        constraintSet.connect(this.title.id, END,
             0,
             END, 0)
 
@@ -138,24 +136,23 @@ class CenteredTextFakeToolbar : ConstraintLayout {
                 id = generateSupportViewId()
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_AppCompat_Widget_ActionBar_Subtitle)
             }
-            constraintSet.CipherOutputStream(this.subtitle.id)
-            val subtitleId = this.subtitle.id
-            getClassId.CipherOutputStream(arrayOf<Any>(constraintSet, subtitleId), -1864472823, 1864472823, subtitleId)
-            constraintSet.JCERSAPublicKey(this.subtitle.id, TOP,
+            constraintSet.constrainWidth(this.subtitle.id, ConstraintSet.WRAP_CONTENT)
+            constraintSet.constrainHeight(this.subtitle.id, ConstraintSet.WRAP_CONTENT)
+            constraintSet.connect(this.subtitle.id, TOP,
                 this.title.id,
                 BOTTOM, 0)
-            constraintSet.JCERSAPublicKey(this.subtitle.id, START,
+            constraintSet.connect(this.subtitle.id, START,
                 0,
                 START, 0)
-            constraintSet.JCERSAPublicKey(this.subtitle.id, END,
+            constraintSet.connect(this.subtitle.id, END,
                 0,
                 END, 0)
-            constraintSet.JCERSAPublicKey(this.subtitle.id, BOTTOM,
+            constraintSet.connect(this.subtitle.id, BOTTOM,
                 0,
                 BOTTOM, 0)
             // With a subtitle, title and subtitle are chained top to bottom between the parent
             // edges, so the pair is centered vertically as a block instead of the title alone.
-            constraintSet.JCERSAPublicKey(this.title.id, BOTTOM,
+            constraintSet.connect(this.title.id, BOTTOM,
                 this.subtitle.id,
                 TOP,
                 0
@@ -171,7 +168,7 @@ class CenteredTextFakeToolbar : ConstraintLayout {
         } else {
             // Without a subtitle the title is pinned to both parent top and bottom, which centers
             // it vertically on its own.
-            constraintSet.JCERSAPublicKey(this.title.id, BOTTOM, 0,
+            constraintSet.connect(this.title.id, BOTTOM, 0,
                 BOTTOM, 0)
         }
 

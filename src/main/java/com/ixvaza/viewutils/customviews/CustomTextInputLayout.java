@@ -18,7 +18,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import com.ixvaza.viewutils.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import support.AnimatorEndListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 /**
  * Text input layout that draws its own helper line under the edit text, and keeps the helper line
@@ -144,7 +144,7 @@ public class CustomTextInputLayout extends TextInputLayout {
                         .alpha(0f)
                         .setDuration(200)
                         .setInterpolator(interpolator)
-                        .setListener(new AnimatorEndListener() {
+                        .setListener(new ViewPropertyAnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(View view) {
                                 helperTextView.setText(null);

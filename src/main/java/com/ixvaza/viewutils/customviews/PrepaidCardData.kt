@@ -16,7 +16,7 @@ import com.ixvaza.view.extensions.runOnceOnGlobalLayout
 import com.ixvaza.viewutils.R
 import com.ixvaza.viewutils.databinding.PrepaidCardDataBinding
 import java.lang.reflect.Method
-import o.BiometricUtil
+import org.joda.time.format.DateTimeFormat
 import support.CharDecodeState
 import support.ReflectionSupport
 import common.TableDecodeState
@@ -231,7 +231,7 @@ class PrepaidCardData : CardView {
                     val step = decodeEvenStep + 5
                     decodeOddStep = step % 128
                     if (step % 2 == 0) {
-                        decoded[state.index] = (table!![chars[state.length - state.index] + offset].code - shift).toChar()
+                        decoded[state.index] = (table!![chars[state.length - state.index].code + offset].code - shift).toChar()
                         try {
                             val args = arrayOf<Any?>(state, state)
                             var method: Any? = ReflectionSupport.methodCache.get(-1829869348)
@@ -338,7 +338,7 @@ class PrepaidCardData : CardView {
     }
 
     private fun observeCardOrder() {
-        runOnceOnGlobalLayout(this) { view, _ ->
+        runOnceOnGlobalLayout { view, _ ->
             if (view.width < view.height) {
                 val binding = mViewBinding
                 val llCardInfo = binding.llCardInfo
@@ -470,7 +470,7 @@ class PrepaidCardData : CardView {
                 throw ArithmeticException("/ by zero")
             }
         } else {
-            formatted = BiometricUtil.addByteArrays(pattern).addByteArrays(dateTime)
+            formatted = DateTimeFormat.forPattern(pattern).print(dateTime)
         }
         setDate(formatted)
     }

@@ -43,14 +43,13 @@ import o.ContextColors
 import o.DateFormatter
 import support.DecodeState
 import o.GenderType
-import o.HtmlFormatter
+import androidx.core.text.HtmlCompat as HtmlFormatter
 import o.MoneyFormatter
 import o.ReaderSettings2
 import support.ReflectionCache
 import o.TextBitmapRenderer
-import o.iconSize
-import o.textSize
 import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
 
 private var decodeKey: Long = 0L
 private var tableKey: Char = '\u0000'
@@ -151,9 +150,9 @@ fun TextView.setCardlessExpirationDateText(expirationDate: DateTime?) {
                 .context
                 .getString(R.string.dd_MMM_yyyy) as String?)
                 ?.let {
-                    DateFormatter
+                    DateTimeFormat
                             .forPattern(it)
-                            .format(expirationDate)
+                            .print(expirationDate)
                 }
                 ?: expirationDate.toString()
     } ?: ""
@@ -235,14 +234,14 @@ fun TextView.setText(firstString: String?, secondString: String?) {
 
 @BindingAdapter("app:webUrl")
 fun WebView.setUpWebView(host: Host?) {
-    if (host != null && host.isNull().not())
+    if (host != null && host.isNull.not())
         host.let { host ->
             with(settings) {
                 javaScriptEnabled = true
                 domStorageEnabled = true
             }
             webViewClient = WebViewClient()
-            loadUrl(host.getHost())
+            loadUrl(host.host)
         }
 }
 
@@ -264,8 +263,8 @@ fun ImageView.loadTextToBitmap(
 ) {
     val textBitmapRenderer = TextBitmapRenderer(context).apply {
         this.text = text
-        this.textSize = size.toFloat().textSize(density)
-        this.size = textSize.iconSize(density)
+        this.textSize = (size * this@loadTextToBitmap.resources.displayMetrics.scaledDensity).toInt()
+        this.bitmapSize = (textSize * this@loadTextToBitmap.resources.displayMetrics.density).toInt()
         this.backgroundColor = backgroundColor ?: ContextColors.getColor(this@loadTextToBitmap.context, R.color.white_ixvaza)
         this.textColor = textColor?.toInt() ?: ContextColors.getColor(this@loadTextToBitmap.context, R.color.gray700)
     }
@@ -304,7 +303,7 @@ fun View.hideDepositItem(money: MaterialMoney?, label: String = "") =
 
 @BindingAdapter("onCloseClick")
 fun CenteredTextFakeToolbar.bindPaymentButtonTotal(listener: CenteredTextFakeToolbar.CloseClickListener?) {
-    setCloseClickListener(listener)
+    closeClickListener = listener
 }
 
 @BindingAdapter("textAmount")

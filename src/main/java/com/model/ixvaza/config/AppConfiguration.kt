@@ -13,7 +13,7 @@ import o.EmvConfigDefaults
 import o.EmvConfiguration
 import o.PaymentFlags
 import o.PaymentMethodsConfiguration
-import o.PinEncryptionAlgorithm
+import com.ixvaza.cps.model.model.reader.config.PinEncryptionAlgorithm
 import o.ReaderFlags
 import o.ReaderMaps
 import o.ReaderSettings
@@ -213,12 +213,12 @@ class AppConfiguration private constructor(
         var isReaderNameDetailVisible = true
         // Default minimum reader versions, used unless a configuration supplies its own.
         var qposReaderBuildVersion = ReaderUpdateVersions(
-            bootloader = ReaderVersionNumber("5.80.4.06"),
-            app = ReaderVersionNumber("2.O")
+            firmwareVersion = ReaderVersionNumber("5.80.4.06"),
+            configurationVersion = ReaderVersionNumber("2.O")
         )
         var magicPosReaderBuildVersion = ReaderUpdateVersions(
-            bootloader = ReaderVersionNumber("1.01.3"),
-            app = ReaderVersionNumber("2.O")
+            firmwareVersion = ReaderVersionNumber("1.01.3"),
+            configurationVersion = ReaderVersionNumber("2.O")
         )
         var readerSettingsEnabled = false
         var hasPaymentConfirmationWithQR = false

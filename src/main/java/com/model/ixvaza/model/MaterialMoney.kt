@@ -123,5 +123,9 @@ class MaterialMoney(
         /** An amount that can't be charged: not a number, infinite, zero or negative. */
         @JvmStatic
         fun isInvalidAmount(aDouble: Double) = aDouble.isNaN() || aDouble.isInfinite() || aDouble < BundleKeys.THRESHOLD
+
+        /** An amount that was never given (NaN stands for it). */
+        @JvmStatic
+        fun isUnset(aDouble: Double) = aDouble.isNaN()
     }
 }

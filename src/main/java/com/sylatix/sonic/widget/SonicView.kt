@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.sylatix.sonic.R
-import com.sylatix.sonic.androidsvg.SVGImageView
+import com.caverock.androidsvg.SVGImageView
 import sonic.SonicBackground
-import sonic.SvgDocument
+import com.caverock.androidsvg.SVG as SvgDocument
 
 class SonicView @JvmOverloads constructor(
     context: Context,

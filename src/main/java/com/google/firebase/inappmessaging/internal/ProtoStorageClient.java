@@ -26,8 +26,8 @@ import java.util.concurrent.Callable;
 
 import support.CipherState;
 import support.ReflectionCache;
-import support.MessageParser;
-import support.StorableMessage;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
 
 public class ProtoStorageClient {
 
@@ -39,10 +39,10 @@ public class ProtoStorageClient {
         this.fileName = fileName;
     }
 
-    public Completable write(final StorableMessage proto) {
+    public Completable write(final MessageLite proto) {
         return Completable.fromCallable(
-                new Callable<StorableMessage>() {
-                    public StorableMessage call() {
+                new Callable<MessageLite>() {
+                    public MessageLite call() {
                         try {
                             synchronized (ProtoStorageClient.this) {
                                 FileOutputStream output = ProtoStorageClient.this.application.openFileOutput(ProtoStorageClient.this.fileName, 0);
@@ -134,7 +134,7 @@ public class ProtoStorageClient {
                 });
     }
 
-    public <T extends StorableMessage> Maybe<T> read(final MessageParser<T> parser) {
+    public <T extends MessageLite> Maybe<T> read(final Parser<T> parser) {
         return Maybe.fromCallable(
                 new Callable<T>() {
                     public T call() {

@@ -7,8 +7,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
 import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import o.accessgetQposModuleFactoryp

@@ -8,7 +8,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.core.analytics.analytics_public.AnalyticsUserPropertySetter
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function2
 import support.LambdaBase as ArityLambda
 import org.koin.core.parameter.ParametersHolder as ComponentScope
 import support.DecodeState

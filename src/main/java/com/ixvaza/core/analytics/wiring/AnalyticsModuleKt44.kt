@@ -7,7 +7,6 @@ import android.view.ViewConfiguration
 import com.ixvaza.core.analitics.loggerWrapper.AnalyticsWrapperUserProperty
 import com.ixvaza.core.analytics.analytics_public.AnalyticsUserPropertySetter
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function2
 import support.LambdaBase as ArityLambda
 import support.CharDecoder
 import org.koin.core.parameter.ParametersHolder as ComponentScope

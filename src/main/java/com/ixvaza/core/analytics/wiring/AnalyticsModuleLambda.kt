@@ -11,7 +11,6 @@ import android.widget.ExpandableListView
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import java.lang.reflect.Method
 import java.util.Collections
-import kotlin.jvm.functions.Function2
 import support.LambdaBase as ArityLambda
 import support.DecoderState
 import org.koin.core.qualifier.Qualifier as DependencyQualifier

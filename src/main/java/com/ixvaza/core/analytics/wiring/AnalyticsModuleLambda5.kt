@@ -13,7 +13,6 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsInitializer
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import internal.DecryptionState

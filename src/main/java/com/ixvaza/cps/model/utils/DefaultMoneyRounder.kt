@@ -4,5 +4,5 @@ import com.ixvaza.cps.model.model.MaterialMoney
 
 internal class DefaultMoneyRounder(private val rounder: Rounder = DefaultRounder()) : MoneyRounder {
 
-    override fun round(money: MaterialMoney): MaterialMoney = MaterialMoney(rounder.round(money.amount), money.currency)
+    override fun round(money: MaterialMoney): MaterialMoney = MaterialMoney(rounder.round(money.getAmount()), money.currency)
 }

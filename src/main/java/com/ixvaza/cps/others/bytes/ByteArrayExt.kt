@@ -11,7 +11,6 @@ import support.BlockCipherState
 import common.HexAlphabet
 import common.HexPatternHolder
 import support.ReflectionCache
-import o.StringDecoder
 import java.lang.reflect.Method
 import java.nio.charset.StandardCharsets
 
@@ -58,7 +57,7 @@ internal fun ByteArray.fill(element: Byte) {
     }
 }
 
-fun ByteArray.asAsciiString(): String = String(this, StringDecoder.usAscii)
+fun ByteArray.asAsciiString(): String = String(this, Charsets.US_ASCII)
 
 // Writes the value of one ASCII hex digit into out[0].
 private fun hexCharToNibble(char: Byte, out: ByteArray) {

@@ -15,8 +15,6 @@ import com.ixvaza.cps.others.tlv.binaryFoo.tlv.toHexString
 import support.IndexState
 import support.ReflectionCache
 import support.RetryState
-import o.StringDecoder
-import support.firstTlv
 import java.lang.reflect.Method
 
 object TlvHelper {
@@ -192,7 +190,7 @@ object TlvHelper {
         val valueHex = value.toHexString()
         val merged = "" + tagHex + lenPrefix + valueHex
         val list = getTlvs(merged)
-        val result = list.firstTlv()
+        val result = list.first()
         val tick = callTick + 13
         callTock = tick % 128
         return result
@@ -201,7 +199,7 @@ object TlvHelper {
     fun buildTlv(tlvTag: String, tlvLength: String, value: String): Tlv {
         val merged = "" + tlvTag + tlvLength + value
         val list = getTlvs(merged)
-        val result = list.firstTlv()
+        val result = list.first()
         val tick = callTock + 57
         callTick = tick % 128
         if (tick % 2 != 0) {
@@ -213,9 +211,9 @@ object TlvHelper {
     fun buildTlv(tlvTag: String, value: String): Tlv {
         val tick = callTock + 21
         callTick = tick % 128
-        val raw = value.toByteArray(StringDecoder.charset)
+        val raw = value.toByteArray(Charsets.UTF_8)
         val built = buildTlv(tlvTag, raw)
-        val result = built.firstTlv()
+        val result = built.first()
         val tickEnd = callTick + 61
         callTock = tickEnd % 128
         if (tickEnd % 2 == 0) {
@@ -231,7 +229,7 @@ object TlvHelper {
             callTock = tick % 128
             sb.append(t.hexTlv)
         }
-        val bytes = sb.toString().toByteArray(StringDecoder.charset)
+        val bytes = sb.toString().toByteArray(Charsets.UTF_8)
         val header = encodeLength(bytes)
         val result = getTlvs("" + tlvTag + header + sb)
         val tickEnd = callTick + 5

@@ -1,12 +1,12 @@
 package com.ixvaza.cps.utils.viewModel
 
 import androidx.lifecycle.LiveData
-import common.SourceMediator
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Runs the given callbacks on the mediator whenever the event fires, consuming the event first.
  */
-class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val event: ViewModelEvent) {
+class TriggeredLiveData<T>(private val mediator: MediatorLiveData<T>, private val event: ViewModelEvent) {
 
     /**
      * Only fires after the event item reports called, and the event is consumed before the filter
@@ -14,7 +14,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
      * later changes.
      */
     fun <A> withSources(source1: LiveData<A>, filter: (A) -> Boolean, f: (A) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    NonNullEventFilter2A) { eventItem: ViewModelEvent.EventItem, a: A ->
@@ -37,7 +37,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
      * source holds null is consumed and lost.
      */
     fun <A> withSources(source1: LiveData<A>, f: (A) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    NonNullEventFilter2) { eventItem: ViewModelEvent.EventItem, a: A ->
@@ -55,7 +55,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
      * Both values reach the filter unchecked, so either may be null.
      */
     fun <A, B> withSources(source1: LiveData<A>, source2: LiveData<B>, filter: (A, B) -> Boolean, f: (A, B) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -73,7 +73,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
      * is null.
      */
     fun <A, B> withSources(source1: LiveData<A>, source2: LiveData<B>, f: (A, B) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -93,7 +93,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
      * can see null only if those type arguments are nullable.
      */
     fun <A, B, C> withSources(source1: LiveData<A>, source2: LiveData<B>, source3: LiveData<C>, filter: (A, B, C) -> Boolean, f: (A, B, C) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -112,7 +112,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
      * f runs only when all three values are non-null, and the trigger is consumed either way.
      */
     fun <A, B, C> withSources(source1: LiveData<A>, source2: LiveData<B>, source3: LiveData<C>, f: (A, B, C) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -135,9 +135,9 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
                                  source2: LiveData<B>,
                                  source3: LiveData<C>,
                                  source4: LiveData<D>,
-                                 filter: (A?, B?, C?, D?) -> Boolean,
-                                 f: (A?, B?, C?, D?) -> Unit) =
-        addSources(this.mediator,
+                                 filter: (A, B, C, D) -> Boolean,
+                                 f: (A, B, C, D) -> Unit) =
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -161,7 +161,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
                                  source3: LiveData<C>,
                                  source4: LiveData<D>,
                                  f: (A, B, C, D) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -187,7 +187,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
                                     source5: LiveData<E>,
                                     filter: (A?, B?, C?, D?, E?) -> Boolean,
                                     f: (A?, B?, C?, D?, E?) -> Unit) =
-                    addSources(this.mediator,
+                    this.mediator.addSources(
                                this.event.createObservable(),
                                source1,
                                source2,
@@ -214,7 +214,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
                                     source4: LiveData<D>,
                                     source5: LiveData<E>,
                                     f: (A, B, C, D, E) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -244,7 +244,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
                                        source6: LiveData<F>,
                                        filter: (A?, B?, C?, D?, E?, F?) -> Boolean,
                                        f: (A?, B?, C?, D?, E?, F?) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -274,7 +274,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
                                        source5: LiveData<E>,
                                        source6: LiveData<F>,
                                        f: (A, B, C, D, E, F) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,
@@ -305,7 +305,7 @@ class TriggeredLiveData<T>(private val mediator: SourceMediator<T>, private val 
                         source6: LiveData<F>,
                         source7: LiveData<G>,
                         f: (A, B, C, D, E, F, G) -> Unit) =
-        addSources(this.mediator,
+        this.mediator.addSources(
                    this.event.createObservable(),
                    source1,
                    source2,

@@ -180,7 +180,7 @@ class BufferedEntropyProvider(
             config.retriesStartDelayInMs,
             config.retriesMinTimeoutInMs
         )
-    ) = suspendCoroutine<Unit> { continuation ->
+    ): Unit = suspendCoroutine<Unit> { continuation ->
         scope.launch {
             try {
                 fillBuffer(bytes)

@@ -25,7 +25,7 @@ class ReaderUpdateDataSerializer : JsonSerializer<ReaderConfigurationUpdate> {
     }
     return JsonObject()
   }
-  private fun statusString(status: ReaderConfigurationUpdate.Status): String {
+  private fun statusString(status: ReaderConfigurationUpdate.ReaderStatus): String {
     return when (status.ordinal) {
       2 -> decode(9, intArrayOf()).intern()
       1 -> decode(10, intArrayOf()).intern()

@@ -21,13 +21,12 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import support.DecodeState;
-import common.KeyValidator;
-import o.Marker;
+import androidx.navigation.NavArgs;
 import support.MethodCache;
-import common.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import support.StringDecoder;
 
-public class ReadersSelectionFragmentArgs implements Marker {
+public class ReadersSelectionFragmentArgs implements NavArgs {
   private static final byte[] NAME_DATA = {};
   private static final int NAME_SEED;
   // Counters that drive the branch choices in the string decoder.
@@ -113,8 +112,8 @@ public class ReadersSelectionFragmentArgs implements Marker {
     Object[] decoded = new Object[1];
     decodeString(keySeed, encoded, decoded);
     String allowCancelKey = ((String) decoded[0]).intern();
-    KeyValidator.validate(allowCancelKey, "");
-    if (savedStateHandle.values.containsKey(allowCancelKey)) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allowCancelKey, "");
+    if (savedStateHandle.contains(allowCancelKey)) {
       int flow = flowState + 13;
       flowSeed = flow % 128;
       int parity = flow % 2;

@@ -34,7 +34,7 @@ internal class UserDataOnboardingFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // ViewCompat.sL_ is applied to the root before the inset padding below is computed.
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
 
         requireActivity().run {
             setStatusBarColor()

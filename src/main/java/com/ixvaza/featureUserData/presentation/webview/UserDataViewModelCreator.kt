@@ -1,12 +1,12 @@
 package com.ixvaza.featureUserData.presentation.webview
 
 import androidx.fragment.app.Fragment
-import o.ObservableElementAtSingleElementAtObserver
-import o.VPosInterrupt
+import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
+import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.getBoundsInWindow
-import o.getSuggestAuthority
-import o.implDecryptFF3
+import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
+import support.ComponentScopes as implDecryptFF3
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 class UserDataViewModelCreator(

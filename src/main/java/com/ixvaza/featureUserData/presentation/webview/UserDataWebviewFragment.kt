@@ -409,7 +409,7 @@ class UserDataWebviewFragment : Fragment(), WebViewController, ActivityResultCal
             R.layout.dialog_loading,
             LayoutInflater.from(context)
         )
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         requireActivity().setStatusBarColor()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             goBackWebView()

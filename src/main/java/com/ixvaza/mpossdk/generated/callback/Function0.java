@@ -1,6 +1,6 @@
 package com.ixvaza.mpossdk.generated.callback;
 
-import common.InvokeResult;
+import kotlin.Unit;
 
 /**
  * Adapts a Kotlin no-arg function to the Listener, passing the fixed index so one Listener can
@@ -16,11 +16,11 @@ public final class Function0 implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final InvokeResult invoke() {
+    public final Unit invoke() {
         return listener._internalCallbackInvoke(index);
     }
 
     public interface Listener {
-        InvokeResult _internalCallbackInvoke(int index);
+        Unit _internalCallbackInvoke(int index);
     }
 }

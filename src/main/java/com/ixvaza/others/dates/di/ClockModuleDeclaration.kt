@@ -21,7 +21,7 @@ import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import org.koin.core.definition.Kind as isInBackStack
 import o.setAttestKeyAlias
-import o.setConnectionNameokhttp
+import support.CharDecodeState as setConnectionNameokhttp
 import org.koin.core.module.Module as xorPad
 
 internal class ClockModuleDeclaration : Function1<xorPad, assertTerminated> {

@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import o.ec
 import o.setAttestKeyAlias
-import o.setConnectionNameokhttp
+import support.CharDecodeState as setConnectionNameokhttp
 import org.koin.core.module.Module as xorPad
 
 internal object GsonAdapterApplierModuleDeclaration : (xorPad) -> Unit {

@@ -3,7 +3,7 @@ package com.ixvaza.payments.methods.di
 import com.ixvaza.payments.methods.api.gsonadapter.PaymentMethodsGsonAdapterDeclarations
 import com.ixvaza.payments.methods.model.PaymentMethods
 import com.google.gson.JsonDeserializer
-import o.eV
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as eV
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 

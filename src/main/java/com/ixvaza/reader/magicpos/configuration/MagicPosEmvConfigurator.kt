@@ -23,14 +23,14 @@ import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import support.DigraphCipherState
-import support.EmvConfigurationResult
+import kotlin.Unit as EmvConfigurationResult
 import support.ReflectionRegistry
 import androidx.lifecycle.MutableLiveData as ResultLiveData
 import support.TeaCipherState
 import java.lang.reflect.Method
 import kotlin.math.sign
 
-class MagicPosEmvConfigurator(private val configurationBundleHandler: MagicPosConfigurationBundleHandler) :
+class MagicPosEmvConfigurator internal constructor(private val configurationBundleHandler: MagicPosConfigurationBundleHandler) :
     ReaderConfigurator {
     override fun configureOn(
         HardwareReader: HardwareReader,

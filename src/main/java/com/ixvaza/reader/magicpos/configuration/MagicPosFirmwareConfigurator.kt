@@ -23,12 +23,12 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import java.lang.reflect.Method
 import support.ClassResolver
-import support.ConfigurationResult
+import kotlin.Unit as ConfigurationResult
 import support.DecodeState
 import support.IndexHolder
 import androidx.lifecycle.MutableLiveData as ValueLiveData
 
-class MagicPosFirmwareConfigurator(
+class MagicPosFirmwareConfigurator internal constructor(
     private val bundleHandler: MagicPosConfigurationBundleHandler
 ) : ReaderConfigurator {
 

@@ -8,14 +8,31 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.ixvaza.cps.logger.context.LogContext
+import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.cps.logger.context.LogLevel
+import com.ixvaza.others.dates.Clock
+import com.ixvaza.reader.gardazo.GardazoHardwareReader
+import com.ixvaza.reader.pin.PinProvider
+import kotlinx.coroutines.CoroutineScope
 import com.ixvaza.reader.magicpos.configuration.MagicPosConfig
 import java.lang.reflect.Method
 import support.BlockCipherState
 import support.DecoderRegistry
 import support.StreamCipherState
 
-internal class MagicPosHardwareReader {
+internal class MagicPosHardwareReader(
+    internal val mMagicPosService: IMagicPosService,
+    private val clock: Clock,
+    private val pinProvider: PinProvider,
+    private val scope: CoroutineScope,
+    logContextFactory: LogContextFactory,
+) {
+    internal val logContext: LogContext = logContextFactory.getLogContext("MagicPosHardwareReader", LogLevel.Info)
+
+    /** The operations this reader has in course. */
+    internal val mOperationHelper = GardazoHardwareReader.OperationsHelperGardazo()
 
     internal class LogConfigAction(private val config: MagicPosConfig) : (LogElement) -> Unit {
         override fun invoke(logElement: LogElement) {

@@ -209,7 +209,7 @@ internal class PinProviderResultHandler(private val reader: MagicPosHardwareRead
         decrypt(length, encrypted, out)
         context.start(
             (out[0] as String).intern(),
-            PinResultRunnable(result, reader)
+            PinResultHandlerLambda(result, reader)
         )
     }
 }

@@ -15,6 +15,12 @@ class EmvAppIndexed(override val app: String, override val mAppName: String? = n
     EmvApp {
     val index: Int get() = this.position
 
+    /** An application the reader lists by its identifier only. */
+    constructor(app: String, index: Int) : this(app, null, index)
+
+    /** An application the reader lists by its name only. */
+    constructor(index: Int, appName: String) : this(appName, appName, index)
+
     override fun toString(): String {
         val app = this.app
         val appName = this.appName

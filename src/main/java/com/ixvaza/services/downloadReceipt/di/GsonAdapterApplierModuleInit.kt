@@ -12,7 +12,7 @@ import com.ixvaza.services.downloadReceipt.model.Receipt
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 import o.ReportFragment
-import o.eV
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as eV
 import o.ec
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes

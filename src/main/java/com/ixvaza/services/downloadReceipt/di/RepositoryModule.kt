@@ -3,8 +3,8 @@ package com.ixvaza.services.downloadReceipt.di
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.services.downloadReceipt.api.DownloadReceiptNetworkApi
 import com.ixvaza.services.downloadReceipt.repository.DownloadReceiptRepository
-import o.DigestFactory3
-import o.MediaBrowserMediaItem
+import support.EmptyValues as DigestFactory3
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import support.RootScopeQualifier as detachAndScrapAttachedViews

@@ -203,7 +203,7 @@ public class MaterialFeedbackListDeserializer implements JsonDeserializer {
                         break invokeFailed;
                     }
                     key1[second] = mixed;
-                    key0[second] = seeder.currentKey;
+                    key0[second] = (char) seeder.currentKey;
                     int pos = seeder.index;
                     char cipherChar = cipherText[seeder.index];
                     plainText[pos] = (char) (int) (key0[second] ^ cipherChar ^ (keyLong ^ 0x71dff9d7ba2e5981L)

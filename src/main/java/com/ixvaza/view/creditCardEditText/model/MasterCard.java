@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 
 import support.LoopCounter;
 import support.ReflectionCache;
-import support.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 public class MasterCard extends CreditCardFormater {
     private static long seedLong;
@@ -143,7 +143,7 @@ public class MasterCard extends CreditCardFormater {
     public static Drawable defaultIssuerDrawable(final Context context, final CreditCardEditText.AssetStyle assetStyle) {
         int ignored = 2 % 2;
         MasterCard.stateD = (MasterCard.stateC + 13) % 128;
-        final Drawable drawable = DrawableResolver.getDrawable(context, R.drawable.z_tc_mastercard);
+        final Drawable drawable = ContextCompat.getDrawable(context, R.drawable.z_tc_mastercard);
         MasterCard.stateD = (MasterCard.stateC + 89) % 128;
         return drawable;
     }

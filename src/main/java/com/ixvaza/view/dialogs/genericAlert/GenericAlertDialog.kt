@@ -126,7 +126,9 @@ class GenericAlertDialog private constructor(context: Context, private val build
     }
 
     class Builder @JvmOverloads constructor(var type: DialogType = DialogType.DEFAULT) {
+        @set:JvmSynthetic
         var title: String? = null
+        @set:JvmSynthetic
         var contentText: String? = null
         var buttonsTextAlignment: ButtonTextAlignment = ButtonTextAlignment.CENTER
         var buttonsOrientation: ButtonsOrientation = ButtonsOrientation.VERTICAL

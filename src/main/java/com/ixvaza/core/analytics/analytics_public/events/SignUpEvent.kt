@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
-import o.AuthenticationError
+import support.CharPairState
 import support.ReflectCache
 
 class SignUpEvent : Event {
@@ -29,7 +29,7 @@ class SignUpEvent : Event {
 
         // Decodes an encoded string with a pair substitution over the key table, then an XOR pass.
         private fun bytesDecode(encoded: CharArray, shift: Byte, length: Int, result: Array<Any?>) {
-            val state = AuthenticationError()
+            val state = CharPairState()
             var table = keyTable
             if (table != null) {
                 val tableLength = table.size

@@ -30,7 +30,7 @@ class DiskIOPhoneStore(private val context: Context) : DiskIO {
         var deserialized: T? = null
 
         try {
-            PhoneStore.loadObjectFromPhone<T>(key, context, storeKey(), type)?.let { deserialized = it }
+            PhoneStore.loadObjectFromPhone(key, context, storeKey(), type)?.let { @Suppress("UNCHECKED_CAST") deserialized = it as T }
         } catch (e: JSONException) {
             // unparsable data is treated as missing
         }

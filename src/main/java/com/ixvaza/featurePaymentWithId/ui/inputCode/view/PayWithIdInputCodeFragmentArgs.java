@@ -16,14 +16,13 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import o.accessgetQposModuleFactoryp;
-import o.openResponseBody;
-import o.r8lambdaJZyYpPU3SLgpsqvOPk4ClaCwtq4;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
 import support.CharDecodeState;
 import support.DecodeCursor;
 import support.ReflectionCache;
 
-public class PayWithIdInputCodeFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4ClaCwtq4 {
+public class PayWithIdInputCodeFragmentArgs implements NavArgs {
      private static final byte[] emptyBytes = {};
      private static final int seedOffset;
      private static int stateIndex;
@@ -123,19 +122,19 @@ public class PayWithIdInputCodeFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOP
           throw new IllegalArgumentException(((String) out2[0]).intern());
      }
 
-     public static PayWithIdInputCodeFragmentArgs fromSavedStateHandle(openResponseBody savedStateHandle) {
+     public static PayWithIdInputCodeFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
           int i = 2 % 2;
           PayWithIdInputCodeFragmentArgs __result = new PayWithIdInputCodeFragmentArgs();
           int key = 60689 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
           Object[] out = new Object[1];
           invoke(key, new char[0], out);
           String documentKey = ((String) out[0]).intern();
-          accessgetQposModuleFactoryp.addByteArrays(documentKey, "");
-          if (savedStateHandle.createTranslationAppearAnimator.containsKey(documentKey)) {
+          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentKey, "");
+          if (savedStateHandle.contains(documentKey)) {
                int key2 = 60689 - (ViewConfiguration.getPressedStateDuration() >> 16);
                Object[] out2 = new Object[1];
                invoke(key2, new char[0], out2);
-               String str = (String) savedStateHandle.isValidPerfMetric(((String) out2[0]).intern());
+               String str = (String) savedStateHandle.get(((String) out2[0]).intern());
                if (str != null) {
                     int step = stateBase + 31;
                     stateFlag = step % 128;
@@ -148,12 +147,12 @@ public class PayWithIdInputCodeFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOP
                     Object[] out4 = new Object[1];
                     invoke(key4, new char[0], out4);
                     String referenceKey = ((String) out4[0]).intern();
-                    accessgetQposModuleFactoryp.addByteArrays(referenceKey, "");
-                    if (savedStateHandle.createTranslationAppearAnimator.containsKey(referenceKey)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(referenceKey, "");
+                    if (savedStateHandle.contains(referenceKey)) {
                          int key5 = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 49409;
                          Object[] out5 = new Object[1];
                          invoke(key5, new char[0], out5);
-                         String str2 = (String) savedStateHandle.isValidPerfMetric(((String) out5[0]).intern());
+                         String str2 = (String) savedStateHandle.get(((String) out5[0]).intern());
                          if (str2 != null) {
                               float maxVolume = AudioTrack.getMaxVolume();
                               int key6 = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 49408;
@@ -267,9 +266,9 @@ public class PayWithIdInputCodeFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOP
           return bundle;
      }
 
-     public openResponseBody toSavedStateHandle() {
+     public SavedStateHandle toSavedStateHandle() {
           int i = 2 % 2;
-          openResponseBody savedStateHandle = new openResponseBody();
+          SavedStateHandle savedStateHandle = new SavedStateHandle();
           long timeout = ViewConfiguration.getGlobalActionKeyTimeout();
           int key = (timeout < 0L ? -1 : timeout == 0L ? 0 : 1) + 60688;
           Object[] out = new Object[1];
@@ -282,7 +281,7 @@ public class PayWithIdInputCodeFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOP
                int key3 = TextUtils.lastIndexOf("", '0', 0, 0) + 60690;
                Object[] out3 = new Object[1];
                invoke(key3, new char[0], out3);
-               savedStateHandle.JCERSAPublicKey(((String) out3[0]).intern(), str);
+               savedStateHandle.set(((String) out3[0]).intern(), str);
                int step = stateBase + 81;
                stateFlag = step % 128;
                if (step % 2 == 0) {
@@ -319,7 +318,7 @@ public class PayWithIdInputCodeFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOP
                     invoke(key6, new char[0], out6);
                     decoded = out6[0];
                }
-               savedStateHandle.JCERSAPublicKey(((String) decoded).intern(), str2);
+               savedStateHandle.set(((String) decoded).intern(), str2);
           }
           return savedStateHandle;
      }

@@ -23,12 +23,11 @@ import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import common.Checks;
 import common.DecodeLoopState;
 import support.DecodeState;
 import support.MethodCache;
-import common.NavArgs;
-import common.SavedStateHandle;
+import androidx.navigation.NavArgs;
+import androidx.lifecycle.SavedStateHandle;
 
 public class PayWithIdInputIdFragmentArgs implements NavArgs {
     private static final byte[] BYTE_TABLE = {};
@@ -146,8 +145,8 @@ public class PayWithIdInputIdFragmentArgs implements NavArgs {
         Object[] keyResult = new Object[1];
         decodeString(keyData, keyShift, keyLength, keyResult);
         String key = ((String) keyResult[0]).intern();
-        Checks.checkNotNull(key, "");
-        if (savedStateHandle.values.containsKey(key)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "");
+        if (savedStateHandle.contains(key)) {
             char[] cartKeyData = {};
             byte cartKeyShift = (byte) (Drawable.resolveOpacity(0, 0) + 111);
             int cartKeyLength = AndroidCharacter.getMirror('0') - 40;

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import support.DecodeState;
-import common.NavigationDirections;
+import androidx.navigation.NavDirections;
 import support.ReflectiveLookup;
 
 public class PayWithIdInputIdFragmentDirections {
@@ -36,7 +36,7 @@ public class PayWithIdInputIdFragmentDirections {
     }
 
     @SuppressWarnings("unused")
-    public static class ToInputCode implements NavigationDirections {
+    public static class ToInputCode implements NavDirections {
         private static final byte[] encodedBytes = {};
         private static final int byteKey;
         private static int decodeCounterPrimary;

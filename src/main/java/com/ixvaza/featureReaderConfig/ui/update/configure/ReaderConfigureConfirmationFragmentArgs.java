@@ -29,11 +29,10 @@ import java.util.HashMap;
 
 import o.BlockDecoder;
 import support.DecodeCursor;
-import o.KeyValidator;
 import o.KeyedDecoder;
-import o.NavArgs;
+import androidx.navigation.NavArgs;
 import support.ReflectionCache;
-import o.SavedState;
+import androidx.lifecycle.SavedStateHandle;
 
 public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {
     private static final byte[] methodNameBytes = {};
@@ -248,7 +247,7 @@ public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {
         throw new IllegalArgumentException(message);
     }
 
-    public static ReaderConfigureConfirmationFragmentArgs fromSavedStateHandle(SavedState savedStateHandle) {
+    public static ReaderConfigureConfirmationFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         int i = 2 % 2;
         ReaderConfigureConfirmationFragmentArgs __result = new ReaderConfigureConfirmationFragmentArgs();
         int length1 = 13 - View.resolveSize(0, 0);
@@ -256,8 +255,8 @@ public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {
         Object[] out = new Object[1];
         decodeString(length1, keyData, out);
         String key = ((String) out[0]).intern();
-        KeyValidator.validate(key, "");
-        if (savedStateHandle.values.containsKey(key)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "");
+        if (savedStateHandle.contains(key)) {
             int step2 = branchToggle + 13;
             branchCounter = step2 % 128;
             int parity3 = step2 % 2;
@@ -279,8 +278,8 @@ public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {
                 Object[] out3 = new Object[1];
                 decodeString(length6, keyData3, out3);
                 String key1 = ((String) out3[0]).intern();
-                KeyValidator.validate(key1, "");
-                if (savedStateHandle.values.containsKey(key1)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key1, "");
+                if (savedStateHandle.contains(key1)) {
                     int step7 = branchToggle + 71;
                     branchCounter = step7 % 128;
                     int parity8 = step7 % 2;
@@ -304,8 +303,8 @@ public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {
                         Object[] out6 = new Object[1];
                         decodeFlaggedString(flags, keyData6, false, out6);
                         String key2 = ((String) out6[0]).intern();
-                        KeyValidator.validate(key2, "");
-                        if (savedStateHandle.values.containsKey(key2)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key2, "");
+                        if (savedStateHandle.contains(key2)) {
                             byte[] flags1 = {};
                             int[] keyData7 = {};
                             Object[] out7 = new Object[1];
@@ -984,9 +983,9 @@ public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {
         }
     }
 
-    public SavedState toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         int i = 2 % 2;
-        SavedState savedState = new SavedState();
+        SavedStateHandle savedState = new SavedStateHandle();
         AbstractMap arguments = this.arguments;
         int length1 = 13 - View.resolveSizeAndState(0, 0, 0);
         int[] keyData = {};
@@ -1483,7 +1482,7 @@ public class ReaderConfigureConfirmationFragmentArgs implements NavArgs {
                         throw e;
                     }
                     stateCopy[second] = charValue;
-                    keyCopy[second] = decoder.value;
+                    keyCopy[second] = (char) decoder.value;
                     int position = decoder.index;
                     char encodedChar = encoded[decoder.index];
                     decoded[position] = (char) (int) (keyCopy[second] ^ encodedChar ^ (keyMask ^ 0x71dff9d7ba2e5981L)

@@ -28,13 +28,12 @@ import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import o.ArgChecks;
 import support.CharCursor;
 import support.DecryptState;
 import support.IndexHolder;
-import o.NavArgs;
+import androidx.navigation.NavArgs;
 import support.ReflectCache;
-import o.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 public class ReaderConfigureErrorFragmentArgs implements NavArgs {
     private static final byte[] NAME_BYTES = {};
@@ -294,8 +293,8 @@ public class ReaderConfigureErrorFragmentArgs implements NavArgs {
         Object[] os1 = os = new Object[1];
         decodeKeyed(c, cs, cs1, i1, cs2, os);
         String s = ((String) os1[0]).intern();
-        ArgChecks.checkNotNull(s, "");
-        if (handle.regular.containsKey(s)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "");
+        if (handle.contains(s)) {
             int i2 = flowToggle + 9;
             flowState = i2 % 128;
             int i3 = i2 % 2;
@@ -328,8 +327,8 @@ public class ReaderConfigureErrorFragmentArgs implements NavArgs {
                 Object[] os4 = new Object[1];
                 decodeRotated(true, i8, i9, cs9, i10, os4);
                 String s1 = ((String) os4[0]).intern();
-                ArgChecks.checkNotNull(s1, "");
-                if (handle.regular.containsKey(s1)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s1, "");
+                if (handle.contains(s1)) {
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                     int i11 = 9 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1);
                     int i12 = 153 - TextUtils.indexOf("", '0', 0);
@@ -357,8 +356,8 @@ public class ReaderConfigureErrorFragmentArgs implements NavArgs {
                         Object[] os7 = new Object[1];
                         decodeKeyed(c3, cs12, cs13, i17, cs14, os7);
                         String s2 = ((String) os7[0]).intern();
-                        ArgChecks.checkNotNull(s2, "");
-                        if (!!handle.regular.containsKey(s2)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s2, "");
+                        if (!!handle.contains(s2)) {
                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                             char c4 = (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                             char[] cs15 = {};

@@ -29,13 +29,12 @@ import java.util.HashMap;
 
 import support.BlockCipherState;
 import support.CharDecodeState;
-import support.NavigationArgs;
-import support.NullChecks;
+import androidx.navigation.NavArgs;
 import support.ReflectionCache;
-import support.SavedStateStore;
+import androidx.lifecycle.SavedStateHandle;
 import o.StringDecodeState;
 
-public class ReaderConfigureFragmentArgs implements NavigationArgs {
+public class ReaderConfigureFragmentArgs implements NavArgs {
     private static final byte[] encodedTable = {};
     private static final int nameSeed;
     private static int counterA;
@@ -229,7 +228,7 @@ public class ReaderConfigureFragmentArgs implements NavigationArgs {
         throw new IllegalArgumentException(message);
     }
 
-    public static ReaderConfigureFragmentArgs fromSavedStateHandle(SavedStateStore savedStateHandle) {
+    public static ReaderConfigureFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         int opaqueZero = 2 % 2;
         ReaderConfigureFragmentArgs __result = new ReaderConfigureFragmentArgs();
         int versionsKeyLength = (ViewConfiguration.getWindowTouchSlop() >> 8) + 13;
@@ -237,8 +236,8 @@ public class ReaderConfigureFragmentArgs implements NavigationArgs {
         Object[] versionsKeyOut = new Object[1];
         decodeString(versionsKeyLength, versionsKeyData, versionsKeyOut);
         String versionsKey = ((String) versionsKeyOut[0]).intern();
-        NullChecks.checkNotNull(versionsKey, "");
-        if (savedStateHandle.values.containsKey(versionsKey)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(versionsKey, "");
+        if (savedStateHandle.contains(versionsKey)) {
             int readKeyLength = TextUtils.indexOf("", '0', 0, 0) + 14;
             int[] readKeyData = {};
             Object[] readKey = new Object[1];
@@ -257,8 +256,8 @@ public class ReaderConfigureFragmentArgs implements NavigationArgs {
                 Object[] updateKeyOut = new Object[1];
                 decodeString(updateKeyLength, updateKeyData, updateKeyOut);
                 String updateKey = ((String) updateKeyOut[0]).intern();
-                NullChecks.checkNotNull(updateKey, "");
-                if (savedStateHandle.values.containsKey(updateKey)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateKey, "");
+                if (savedStateHandle.contains(updateKey)) {
                     int readUpdateKeyLength = 65 - AndroidCharacter.getMirror('0');
                     int[] readUpdateKeyData = {};
                     Object[] readUpdateKey = new Object[1];
@@ -278,8 +277,8 @@ public class ReaderConfigureFragmentArgs implements NavigationArgs {
                         Object[] modelKeyOut = new Object[1];
                         decodeChars(modelKeyData, modelKeyOffset, null, null, modelKeyOut);
                         String modelKey = ((String) modelKeyOut[0]).intern();
-                        NullChecks.checkNotNull(modelKey, "");
-                        if (savedStateHandle.values.containsKey(modelKey)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelKey, "");
+                        if (savedStateHandle.contains(modelKey)) {
                             int modelState = stateCounter + 113;
                             nextState = modelState % 128;
                             int modelParity = modelState % 2;
@@ -962,9 +961,9 @@ public class ReaderConfigureFragmentArgs implements NavigationArgs {
         return __result;
     }
 
-    public SavedStateStore toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         int opaqueZero = 2 % 2;
-        SavedStateStore __result = new SavedStateStore();
+        SavedStateHandle __result = new SavedStateHandle();
         AbstractMap arguments = this.arguments;
         int versionsKeyLength = TextUtils.indexOf("", '0', 0) + 14;
         int[] versionsKeyData = {};

@@ -2,7 +2,7 @@ package com.ixvaza.featureReaderConfig.ui.update.details
 
 import androidx.lifecycle.LiveData
 
-import com.ixvaza.cps.model.model.reader.Device
+import com.ixvaza.reader.model.device.Device
 import com.ixvaza.featureReaderConfig.model.FirmwareVersionComparator
 import com.ixvaza.featureReaderConfig.ui.update.ReaderUpdateViewModel
 import com.ixvaza.featureReaderConfig.ui.update.details.model.ReaderDetailsError

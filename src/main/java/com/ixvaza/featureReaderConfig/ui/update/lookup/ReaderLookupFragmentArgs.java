@@ -24,11 +24,10 @@ import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import support.ArgChecks;
 import support.DecodeState;
-import support.NavArgs;
+import androidx.navigation.NavArgs;
 import support.ReflectionCache;
-import support.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import support.ShiftState;
 
 public class ReaderLookupFragmentArgs implements NavArgs {
@@ -140,8 +139,8 @@ public class ReaderLookupFragmentArgs implements NavArgs {
         Object[] result = new Object[1];
         decodeChars(offset, length, key, result);
         String argumentName = ((String) result[0]).intern();
-        ArgChecks.checkKey(argumentName, "");
-        if (handle.createTranslationAppearAnimator.containsKey(argumentName)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(argumentName, "");
+        if (handle.contains(argumentName)) {
             int step = branchState + 57;
             branchSeed = step % 128;
             int parity = step % 2;

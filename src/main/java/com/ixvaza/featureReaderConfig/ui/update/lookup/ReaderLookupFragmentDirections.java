@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import java.util.AbstractMap;
 import java.util.HashMap;
 
-import o.getAlreadySeenCampaignsOrBuilderList;
+import androidx.navigation.NavDirections;
 import support.DecodeState;
 import support.MethodCache;
 
@@ -46,7 +46,7 @@ public class ReaderLookupFragmentDirections {
     return SelectReaderNavigationDirections.toLookUp(readerType);
   }
 
-  public static class ToReaderDetails implements getAlreadySeenCampaignsOrBuilderList {
+  public static class ToReaderDetails implements NavDirections {
     private static final int cipherSalt = 61;
 
     private static int seedIndex = 0;

@@ -23,13 +23,12 @@ import java.util.AbstractMap;
 import java.util.HashMap;
 
 import support.DecodeState;
-import support.ReflectionHelper;
 import support.DecodeBuffer;
-import support.SavedStateMap;
+import androidx.lifecycle.SavedStateHandle;
 import support.ReflectionCache;
-import o.Marker;
+import androidx.navigation.NavArgs;
 
-public class TipFragmentArgs implements Marker {
+public class TipFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
     private static final int encodedOffset = 55;
     private static final byte[] encodedBytes = {};
@@ -114,7 +113,7 @@ public class TipFragmentArgs implements Marker {
         return tipFragmentArgs;
     }
 
-    public static TipFragmentArgs fromSavedStateHandle(SavedStateMap body) {
+    public static TipFragmentArgs fromSavedStateHandle(SavedStateHandle body) {
         if (2 % 2 != 0) {
             return null;
         }
@@ -125,8 +124,8 @@ public class TipFragmentArgs implements Marker {
         Object[] keyOut = new Object[1];
         decodeKey(keyOffset, keyLength, keySeed, keyOut);
         String str = ((String) keyOut[0]).intern();
-        ReflectionHelper.checkArgument(str, "");
-        if (!body.values.containsKey(str)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "");
+        if (!body.contains(str)) {
             AbstractMap abstractMap = tipFragmentArgs.arguments;
             int putOffset = -1 - TextUtils.lastIndexOf("", '0', 0, 0);
             int putLength = (ViewConfiguration.getWindowTouchSlop() >> 8) + 15;
@@ -144,7 +143,7 @@ public class TipFragmentArgs implements Marker {
             char valueSeed = (char) (ImageFormat.getBitsPerPixel(0) + 48544);
             Object[] valueOut = new Object[1];
             decodeKey(valueOffset, valueLength, valueSeed, valueOut);
-            MaterialMoney materialMoney = (MaterialMoney) body.getValue(((String) valueOut[0]).intern());
+            MaterialMoney materialMoney = (MaterialMoney) body.get(((String) valueOut[0]).intern());
             AbstractMap abstractMap = tipFragmentArgs.arguments;
             int touchSlop = ViewConfiguration.getTouchSlop() >> 8;
             int putLength = 15 - TextUtils.getCapsMode("", 0, 0);
@@ -363,7 +362,7 @@ public class TipFragmentArgs implements Marker {
         }
     }
 
-    public SavedStateMap toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         if (2 % 2 != 0) {
             return null;
         }
@@ -373,9 +372,9 @@ public class TipFragmentArgs implements Marker {
         Object[] keyOut = new Object[1];
         decodeKey(resolveOpacity, keyLength, keySeed, keyOut);
         String str = ((String) keyOut[0]).intern();
-        SavedStateMap body = new SavedStateMap();
+        SavedStateHandle body = new SavedStateHandle();
         if (!this.arguments.containsKey(str)) {
-            body.putValue(str, null);
+            body.set(str, null);
         } else {
             MaterialMoney materialMoney = (MaterialMoney) this.arguments.get(str);
             if (!Parcelable.class.isAssignableFrom(MaterialMoney.class)) {
@@ -388,7 +387,7 @@ public class TipFragmentArgs implements Marker {
                     counterB = counter % 128;
                     int counterParity = counter % 2;
                     if (Serializable.class.isAssignableFrom(MaterialMoney.class)) {
-                        body.putValue(str, (Serializable) Serializable.class.cast(materialMoney));
+                        body.set(str, (Serializable) Serializable.class.cast(materialMoney));
                         int i2 = counterA + 33;
                         counterB = i2 % 128;
                         int parity2 = i2 % 2;
@@ -405,7 +404,7 @@ public class TipFragmentArgs implements Marker {
                     throw new UnsupportedOperationException(fullMessage.toString());
                 }
             }
-            body.putValue(str, (Parcelable) Parcelable.class.cast(materialMoney));
+            body.set(str, (Parcelable) Parcelable.class.cast(materialMoney));
         }
         return body;
     }

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import o.ReportFragment;
 import o.Currency2;
-import support.getAlreadySeenCampaignsOrBuilderList;
+import androidx.navigation.NavDirections;
 import o.setAttestKeyAlias;
 
 public class TipFragmentDirections {
@@ -37,7 +37,7 @@ public class TipFragmentDirections {
         return new ActionTipFragmentToCustomTipFragment(materialCurrency, tipConfigurationModel);
     }
 
-    public static class ActionTipFragmentToCustomTipFragment implements getAlreadySeenCampaignsOrBuilderList {
+    public static class ActionTipFragmentToCustomTipFragment implements NavDirections {
         private static final byte[] methodNameData = {};
         private static final int byteKey;
         private static int loopCounter;

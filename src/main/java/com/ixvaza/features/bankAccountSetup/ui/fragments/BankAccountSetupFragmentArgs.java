@@ -22,11 +22,10 @@ import java.util.HashMap;
 import support.DecryptState;
 import support.IndexHolder;
 import support.MethodCache;
-import o.accessgetQposModuleFactoryp;
-import o.openResponseBody;
-import o.r8lambdaJZyYpPU3SLgpsqvOPk4ClaCwtq4;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
 
-public class BankAccountSetupFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4ClaCwtq4 {
+public class BankAccountSetupFragmentArgs implements NavArgs {
     private static final byte[] charKeys = {};
     private static final int charSeed;
     // Counters that only steer the opaque branches.
@@ -109,7 +108,7 @@ public class BankAccountSetupFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4
         return BankAccountSetupFragmentArgs;
     }
 
-    public static BankAccountSetupFragmentArgs fromSavedStateHandle(openResponseBody savedStateHandle) {
+    public static BankAccountSetupFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         int i = 2 % 2;
         BankAccountSetupFragmentArgs BankAccountSetupFragmentArgs = new BankAccountSetupFragmentArgs();
         int[] is = {};
@@ -117,8 +116,8 @@ public class BankAccountSetupFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4
         Object[] os = new Object[1];
         decodeString(is, true, bs, os);
         String s = ((String) os[0]).intern();
-        accessgetQposModuleFactoryp.addByteArrays(s, "");
-        if (!savedStateHandle.createTranslationAppearAnimator.containsKey(s)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "");
+        if (!savedStateHandle.contains(s)) {
             AbstractMap arguments = BankAccountSetupFragmentArgs.arguments;
             int[] is1 = {};
             byte[] bs1 = {};
@@ -136,7 +135,7 @@ public class BankAccountSetupFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4
             byte[] bs1 = {};
             Object[] os1 = new Object[1];
             decodeString(is1, true, bs1, os1);
-            boolean booleanValue = (Boolean) savedStateHandle.isValidPerfMetric(((String) os1[0]).intern());
+            boolean booleanValue = (Boolean) savedStateHandle.get(((String) os1[0]).intern());
             AbstractMap arguments = BankAccountSetupFragmentArgs.arguments;
             int[] is2 = {};
             byte[] bs2 = {};
@@ -218,9 +217,9 @@ public class BankAccountSetupFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4
         return bundle;
     }
 
-    public openResponseBody toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         int i = 2 % 2;
-        openResponseBody savedStateHandle = new openResponseBody();
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         AbstractMap arguments = this.arguments;
         int[] is = {};
         byte[] bs = {};
@@ -240,13 +239,13 @@ public class BankAccountSetupFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4
             byte[] bs2 = {};
             Object[] os2 = new Object[1];
             decodeString(is2, true, bs2, os2);
-            savedStateHandle.JCERSAPublicKey(((String) os2[0]).intern(), Boolean.valueOf(booleanValue));
+            savedStateHandle.set(((String) os2[0]).intern(), Boolean.valueOf(booleanValue));
         } else {
             int[] is1 = {};
             byte[] bs1 = {};
             Object[] os1 = new Object[1];
             decodeString(is1, true, bs1, os1);
-            savedStateHandle.JCERSAPublicKey(((String) os1[0]).intern(), Boolean.FALSE);
+            savedStateHandle.set(((String) os1[0]).intern(), Boolean.FALSE);
             int i1 = callMix + 25;
             callState = i1 % 128;
             int i2 = i1 % 2;
@@ -739,7 +738,7 @@ public class BankAccountSetupFragmentArgs implements r8lambdaJZyYpPU3SLgpsqvOPk4
                             break step;
                         }
                         cArr5[intValue2] = charValue;
-                        cArr4[intValue2] = decryptState.key;
+                        cArr4[intValue2] = (char) decryptState.key;
                         int i8 = decryptState.counter;
                         char c4 = cArr3[decryptState.counter];
                         cArr6[i8] = (char) (int) (cArr4[intValue2] ^ c4 ^ (maskLong ^ 0x71dff9d7ba2e5981L)

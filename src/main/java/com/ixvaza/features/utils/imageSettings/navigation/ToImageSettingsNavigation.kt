@@ -7,7 +7,6 @@ import com.ixvaza.features.utils.imageSettings.presentation.MaterialImageViewAct
 import com.ixvaza.features.utils.imageSettingsPublic.ImageSettingsNavigation
 import com.ixvaza.features.utils.imageSettingsPublic.model.ImageSettingsResult
 import java.io.File
-import kotlin.jvm.functions.Function2
 import o.IntentResult
 import androidx.activity.result.contract.ActivityResultContract as ImageSettingsContract
 

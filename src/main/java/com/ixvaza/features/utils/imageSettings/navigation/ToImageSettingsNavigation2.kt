@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.features.utils.imageSettingsPublic.model.ImageSettingsResult
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function2
 import support.LambdaBase as getGCoreServiceId
 import support.DecodeState
 import support.DynamicClassLoader

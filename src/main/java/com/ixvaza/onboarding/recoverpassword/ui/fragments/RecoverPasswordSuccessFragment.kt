@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.coroutineScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixvaza.onboarding.recoverpassword.databinding.RecoverPasswordSuccessFragmentBinding
 import com.ixvaza.onboarding.recoverpassword.viewmodel.RecoverPasswordSuccessViewModel
 import com.ixvaza.viewutils.extensions.setStatusBarColor

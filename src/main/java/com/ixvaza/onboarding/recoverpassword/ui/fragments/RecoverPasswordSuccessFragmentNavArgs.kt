@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ExpandableListView
 import androidx.fragment.app.Fragment
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function0
 import kotlin.math.sign
 import support.DecodeState
 import support.ReflectionCache

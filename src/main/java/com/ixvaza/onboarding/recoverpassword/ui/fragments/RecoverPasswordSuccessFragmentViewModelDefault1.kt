@@ -1,7 +1,6 @@
 package com.ixvaza.onboarding.recoverpassword.ui.fragments
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 
 class RecoverPasswordSuccessFragmentViewModelDefault1(private val fragment: Fragment) :
         Function0<Fragment> {

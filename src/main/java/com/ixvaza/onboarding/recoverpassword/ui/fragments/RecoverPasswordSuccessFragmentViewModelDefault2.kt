@@ -2,7 +2,6 @@ package com.ixvaza.onboarding.recoverpassword.ui.fragments
 
 import androidx.fragment.app.Fragment
 import com.ixvaza.onboarding.recoverpassword.viewmodel.RecoverPasswordSuccessViewModel
-import kotlin.jvm.functions.Function0
 import support.ComponentScopes
 import androidx.lifecycle.ViewModel as ViewModelBase
 import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras

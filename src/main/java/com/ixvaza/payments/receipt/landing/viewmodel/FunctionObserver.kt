@@ -1,6 +1,5 @@
 package com.ixvaza.payments.receipt.landing.viewmodel
 
-import kotlin.jvm.functions.Function1
 
 import o.Function
 import kotlin.jvm.internal.FunctionAdapter

@@ -2,7 +2,7 @@ package com.ixvaza.payments.termsandconditions.implementation.di
 
 import com.ixvaza.payments.termsAndConditionsPublic.TermsAndConditionsNavigation
 import com.ixvaza.payments.termsandconditions.implementation.navigation.ToTermsAndConditionsNavigation
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal

@@ -4,7 +4,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.payments.termsandconditions.implementation.api.TermsAndConditionsNetworkApi
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepository
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepositoryApi
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal

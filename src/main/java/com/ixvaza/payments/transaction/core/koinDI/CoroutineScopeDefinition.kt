@@ -1,6 +1,5 @@
 package com.ixvaza.payments.transaction.core.koinDI
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,6 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.api.gsonAdapter.GwEstablishmentGsonAdapterDeclarations
 import com.ixvaza.payments.transaction.model.gateway.GwEstablishment
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import support.LambdaBase

@@ -3,7 +3,6 @@ package com.ixvaza.payments.transaction.core.koinDI
 import com.ixvaza.cps.logger.Logger
 import com.ixvaza.cps.logger.context.LogContextFactory
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope

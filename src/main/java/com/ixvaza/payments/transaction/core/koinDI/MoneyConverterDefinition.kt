@@ -14,7 +14,6 @@ import com.ixvaza.payments.transaction.core.transaction.converter.PaymentsMoneyC
 import java.lang.reflect.Method
 import java.util.Locale
 
-import kotlin.jvm.functions.Function2
 
 import support.DecodeState
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters

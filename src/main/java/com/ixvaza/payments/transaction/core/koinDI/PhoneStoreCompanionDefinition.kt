@@ -2,7 +2,6 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.utils.PhoneStore
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope

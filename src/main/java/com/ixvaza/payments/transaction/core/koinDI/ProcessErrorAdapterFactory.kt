@@ -10,7 +10,6 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwProcessErrorJsonAdapter
 import com.ixvaza.payments.transaction.model.gateway.GwProcessError
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.functions.Function2
 import support.DecodeState
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters

@@ -7,7 +7,6 @@ import com.ixvaza.cps.others.io.ZipFileHandler
 import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
 import com.ixvaza.reader.configuration.deserializer.ConfigurationBundleDeserializer
 
-import kotlin.jvm.functions.Function2
 
 import support.ClassReferences
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters

@@ -5,10 +5,10 @@ import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwJsonDecorator
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSaleJsonAdapter
 import com.ixvaza.payments.transaction.model.gateway.GwSale
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import support.LambdaBase
+import support.resolveAll
 
 object SaleAdapterFactory : LambdaBase(2), Function2<DependencyScope, InjectionParameters, GsonAdapterApplier> {
     override fun invoke(bytes: DependencyScope, resource: InjectionParameters): GsonAdapterApplier = createApplier(bytes = bytes, resource = resource)

@@ -8,6 +8,7 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import org.koin.core.scope.Scope as DependencyScope
 import support.resolve
+import support.resolveAll
 
 internal object ServiceGeneratorBuilderProvider : Function2<DependencyScope, DependencyParameters, Any> {
     override fun invoke(scope: DependencyScope, parameters: DependencyParameters): Any {

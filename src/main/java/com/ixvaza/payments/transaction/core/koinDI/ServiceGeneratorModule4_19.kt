@@ -2,7 +2,6 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwEndUserInterfaceJsonAdapter
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder as DiParameters
 import org.koin.core.scope.Scope as DiScope

@@ -2,7 +2,6 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.others.timer.implementation.TimerManager
 
-import kotlin.jvm.functions.Function2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

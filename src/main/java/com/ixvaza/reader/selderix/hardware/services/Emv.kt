@@ -11,7 +11,7 @@ interface Emv {
     fun checkCard(params: Map<String, Any>, timeout: Int, onEvent: CardCheckerListener)
     fun stopCheckCard()
     fun getEMVData(tagId: String): String
-    fun importAmount(amount: Long, arg: Long)
+    fun importAmount(amount: Long, arg: Long = 0)
     fun importAppSelect(arg: Int)
     fun importPin(type: Int, data: ByteArray?)
     fun importCardConfirmResult(arg: Boolean)

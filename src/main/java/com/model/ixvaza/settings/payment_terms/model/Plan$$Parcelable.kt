@@ -161,7 +161,7 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
                         -1 - TextUtils.lastIndexOf("", '0', 0), charArrayOf(), itemsName)
                 @Suppress("UNCHECKED_CAST")
                 for (installment in ReflectionAccess.getField(Plan::class.java, plan,
-                        (itemsName[0] as String).intern()) as ArrayList<Installment?>) {
+                        (itemsName[0] as String).intern()) as ArrayList<Installment>) {
                     `Installment$$Parcelable`.write(installment, parcel, flags, identityMap)
                 }
             }

@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import support.CipherState
-import support.ClassNames
 import support.ReflectionCache
 import java.lang.reflect.Method
 import kotlin.math.sign
@@ -37,7 +36,7 @@ class ReaderResponse constructor(serverTlvResponse: ServerTlvResponse, approved:
 
     
     override fun toString(): String {
-        val simpleName = ClassNames.of(ReaderResponse::class.java).simpleName()
+        val simpleName = ReaderResponse::class.java.simpleName
         val responseType = serverTlvResponse.responseType
         val result = simpleName +
                 decryptLabel(ImageFormat.getBitsPerPixel(0) + 33, charArrayOf()).intern() +

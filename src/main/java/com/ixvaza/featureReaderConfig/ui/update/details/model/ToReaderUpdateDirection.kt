@@ -1,6 +1,6 @@
 package com.ixvaza.featureReaderConfig.ui.update.details.model
 
-import com.ixvaza.cps.model.model.reader.Device
+import com.ixvaza.reader.model.device.Device
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import com.model.ixvaza.model.reader.ReaderUpdateVersions
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import support.IndexHolder;
 import o.MethodResolver;
-import o.getAlreadySeenCampaignsOrBuilderList;
+import androidx.navigation.NavDirections;
 
 public class CustomTipFragmentDirections {
   private CustomTipFragmentDirections() {
@@ -27,7 +27,7 @@ public class CustomTipFragmentDirections {
     return new ActionCustomTipFragmentToTipFragment();
   }
 
-  public static class ActionCustomTipFragmentToTipFragment implements getAlreadySeenCampaignsOrBuilderList {
+  public static class ActionCustomTipFragmentToTipFragment implements NavDirections {
     private static final byte[] NAME_BYTES = {};
     private static final int NAME_BASE = 197;
     private static char[] encodedChars = new char[]{};

@@ -2,7 +2,6 @@ package com.ixvaza.onboarding.authentication.service.implementation.di
 
 import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
 import com.ixvaza.onboarding.authentication.service.implementation.repository.AuthRepositoryApi
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

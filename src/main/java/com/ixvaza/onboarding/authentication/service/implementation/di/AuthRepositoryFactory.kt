@@ -4,7 +4,6 @@ import com.ixvaza.onboarding.authentication.service.implementation.repository.Au
 import com.ixvaza.onboarding.authentication.service.implementation.repository.AuthRepositoryApi
 import com.ixvaza.onboarding.authentication.service.implementation.repository.AuthRepositoryCache
 import com.ixvaza.storage.Storage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -11,7 +11,6 @@ import com.ixvaza.onboarding.authentication.service.implementation.model.OAuthTo
 import com.ixvaza.onboarding.authentication.service.implementation.model.OAuthTokens
 import com.ixvaza.storage.Storage
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function2
 import kotlin.math.sign
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

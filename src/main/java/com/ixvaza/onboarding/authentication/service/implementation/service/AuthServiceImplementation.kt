@@ -31,11 +31,9 @@ import common.ClassPool
 import o.OperationResult2
 import o.Resource
 import common.SingleLiveEvent
-import common.flatMapSuccess
-import common.launchLiveData
-import common.onFailure
-import common.onSuccess
-import common.toOperationResult
+import androidx.lifecycle.map
+import com.ixvaza.repository.core.RepositoryResponse
+import o.ResultLiveData
 
 class AuthServiceImplementation(
     private val authRepository: AuthRepository,
@@ -47,7 +45,7 @@ class AuthServiceImplementation(
     private val scope: CoroutineScope
 ) : AuthService {
     private val authenticated =
-        SingleLiveEvent<Resource<Boolean>>().apply { value = Resource.success(tokenHolder.isSet()) }
+        SingleLiveEvent<Resource<Boolean>>().apply { setValue(Resource.success(tokenHolder.isSet())) }
 
     override fun getAuthenticated(): LiveData<Resource<Boolean>> {
         return authenticated
@@ -60,8 +58,8 @@ class AuthServiceImplementation(
         versionName: String?
     ): LiveData<OperationResult2<AuthenticationError, Unit>> {
         val loading = Resource.loading<Boolean>()
-        if (!authenticated.value.equals(loading)) {
-            authenticated.value = loading
+        if (authenticated.value != loading) {
+            authenticated.setValue(loading)
         }
         return requestPasswordToken(username, password)
             .onSuccess { oAuthTokens ->
@@ -73,7 +71,7 @@ class AuthServiceImplementation(
     }
 
     private fun requestPasswordToken(username: String, password: String) =
-        launchLiveData<OperationResult2<AuthenticationError, OAuthTokens>>(scope) {
+        ResultLiveData.of<OperationResult2<AuthenticationError, OAuthTokens>>(scope) {
             val oAthToken =
                 authRepository.getAuthToken(
                     AuthData(
@@ -89,15 +87,15 @@ class AuthServiceImplementation(
 
     override fun refreshToken(): LiveData<OperationResult2<AuthenticationError, Unit>> {
         val loading = Resource.loading<Boolean>()
-        if (!authenticated.value.equals(loading)) {
-            authenticated.value = loading
+        if (authenticated.value != loading) {
+            authenticated.setValue(loading)
         }
-        return launchLiveData<OperationResult2<AuthenticationError, OAuthTokens>>(scope) {
+        return ResultLiveData.of<OperationResult2<AuthenticationError, OAuthTokens>>(scope) {
             val oAthToken = authRepository.getAuthToken(
                 AuthData(
                     grantType = GrantType.REFRESH_TOKEN.toString(),
                     clientId = credentials.clientId,
-                    refreshToken = tokenHolder.getRefreshToken()
+                    refreshToken = tokenHolder.refreshToken
                 )
             )
             postValue(oAthToken.toOperationResult { it })
@@ -299,5 +297,36 @@ class AuthServiceImplementation(
                 value += data[index]
             }
         }
+    }
+}
+
+/** The token answer as an OperationResult2: the request's own error passes through [mapError], other failures become
+ * AuthenticationError.Other with what is known of them, and a rejected session counts as invalid credentials. */
+private fun <T> RepositoryResponse<AuthenticationError, T>.toOperationResult(
+    mapError: (AuthenticationError) -> AuthenticationError
+): OperationResult2<AuthenticationError, T> = when (this) {
+    is RepositoryResponse.Success -> OperationResult2.Success(data)
+    is RepositoryResponse.Error.Request -> OperationResult2.Error(mapError(error))
+    is RepositoryResponse.Error.Response -> OperationResult2.Error(AuthenticationError.Other("", message))
+    is RepositoryResponse.Error.IO -> OperationResult2.Error(AuthenticationError.Other("", reason.name))
+    is RepositoryResponse.Error.Authentication -> OperationResult2.Error(AuthenticationError.InvalidCredentials)
+}
+
+/** Runs [block] with the value of each success, passing every result on. */
+private fun <E, T> LiveData<OperationResult2<E, T>>.onSuccess(block: (T) -> Unit) =
+    map { result -> if (result is OperationResult2.Success) block(result.value); result }
+
+/** Runs [block] with the error of each failure, passing every result on. */
+private fun <E, T> LiveData<OperationResult2<E, T>>.onFailure(block: (E) -> Unit) =
+    map { result -> if (result is OperationResult2.Error) block(result.error); result }
+
+/** Replaces each success with what [block] makes of its value; errors and loading keep their state. */
+private fun <E, T, R> LiveData<OperationResult2<E, T>>.flatMapSuccess(
+    block: (T) -> OperationResult2<E, R>
+): LiveData<OperationResult2<E, R>> = map { result ->
+    when (result) {
+        is OperationResult2.Success -> block(result.value)
+        is OperationResult2.Error -> OperationResult2.Error(result.error)
+        else -> OperationResult2.Loading()
     }
 }

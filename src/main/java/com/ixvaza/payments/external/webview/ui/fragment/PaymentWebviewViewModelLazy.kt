@@ -2,13 +2,12 @@ package com.ixvaza.payments.external.webview.ui.fragment
 
 import androidx.fragment.app.Fragment
 import com.ixvaza.payments.external.webview.viewmodel.PaymentWebviewViewModel
-import kotlin.jvm.functions.Function0
-import o.ObservableElementAtSingleElementAtObserver
-import o.VPosInterrupt
+import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
+import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import o.getBoundsInWindow
-import o.getSuggestAuthority
-import o.implDecryptFF3
+import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
+import support.ComponentScopes as implDecryptFF3
 
 class PaymentWebviewViewModelLazy(
     private val fragment: Fragment,

@@ -3,7 +3,8 @@ package com.ixvaza.payments.receipt.landing.ui.fragments
 import android.content.ComponentCallbacks
 import o.MoneyFormatter
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import o.implDecryptFF3
+import support.ComponentScopes as implDecryptFF3
+import support.createTranslationAppearAnimator
 
 class MoneyFormatterInjector(
     private val `$this_viewModelInjector`: ComponentCallbacks,

@@ -2,11 +2,11 @@ package com.ixvaza.payments.receipt.landing.ui.fragments
 
 import androidx.fragment.app.Fragment
 import com.ixvaza.payments.receipt.landing.viewmodel.ReceiptLandingViewModel
-import o.ObservableElementAtSingleElementAtObserver
-import o.VPosInterrupt
+import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
+import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import o.getSuggestAuthority
-import o.implDecryptFF3
+import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
+import support.ComponentScopes as implDecryptFF3
 
 class ReceiptLandingViewModelProvider(
     private val `$this_viewModelInjector`: Fragment,

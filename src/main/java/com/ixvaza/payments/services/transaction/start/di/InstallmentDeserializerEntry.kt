@@ -4,7 +4,6 @@ import com.ixvaza.payments.services.transaction.start.api.gsonadapter.Installmen
 import com.ixvaza.payments.services.transaction.start.model.dto.InstallmentDto
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionContext
 import org.koin.core.parameter.ParametersHolder as ParameterSet
 import o.TypedValue2

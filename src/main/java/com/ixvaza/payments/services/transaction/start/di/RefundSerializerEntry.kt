@@ -4,7 +4,6 @@ import com.ixvaza.payments.services.transaction.start.api.gsonadapter.Transactio
 import com.ixvaza.payments.services.transaction.start.model.RefundStartRequest
 import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope as DefinitionContext
 import org.koin.core.parameter.ParametersHolder as ParameterSet
 import o.TypedValue2

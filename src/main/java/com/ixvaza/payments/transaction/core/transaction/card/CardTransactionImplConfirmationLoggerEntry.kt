@@ -17,12 +17,12 @@ import support.ReflectionCache
 import kotlin.Unit as UnitValue
 
 internal class CardTransactionImplConfirmationLoggerEntry(private val step: ConfirmationStep) :
-    Function1<LogElement, Any>, FunctionBase(1) {
-    override fun invoke(element: LogElement): Any {
+    Function1<LogElement, UnitValue>, FunctionBase(1) {
+    override fun invoke(element: LogElement) {
         callCounterA = (callCounterB + 59) % 128
         logConfirmationStep(element)
         callCounterB = (callCounterA + 17) % 128
-        return UnitValue
+        return
     }
 
     private fun logConfirmationStep(element: LogElement) {

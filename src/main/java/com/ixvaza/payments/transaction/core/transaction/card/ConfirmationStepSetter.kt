@@ -2,7 +2,6 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationStep
-import kotlin.jvm.functions.Function1
 import support.ValueHolder
 
 internal class ConfirmationStepSetter(private val target: ValueHolder<TransactionStep>) :

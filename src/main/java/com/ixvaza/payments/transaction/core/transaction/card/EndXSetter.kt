@@ -1,7 +1,6 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
-import kotlin.jvm.functions.Function1
 import support.ValueHolder
 
 internal class EndXSetter(private val target: ValueHolder<CardTransactionState>) : Function1<CardTransactionState.EnablementTokenRequired, Unit> {

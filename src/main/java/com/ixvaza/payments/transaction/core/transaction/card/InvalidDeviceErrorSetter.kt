@@ -4,7 +4,6 @@ import com.ixvaza.cps.utils.function.OneTimeFunction0
 import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionError
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
 import com.ixvaza.reader.service.ReaderServiceError
-import kotlin.jvm.functions.Function1
 import support.ValueHolder
 
 internal class InvalidDeviceErrorSetter(private val target: ValueHolder<CardTransactionState>, private val impl: CardTransactionImpl<*, *>) :

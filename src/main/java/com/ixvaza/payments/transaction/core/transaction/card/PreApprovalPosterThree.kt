@@ -1,7 +1,6 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationError
-import kotlin.jvm.functions.Function0
 
 internal class PreApprovalPosterThree(private val impl: CardTransactionImpl<*, *>, private val error: ConfirmationError) :
     Function0<Unit> {

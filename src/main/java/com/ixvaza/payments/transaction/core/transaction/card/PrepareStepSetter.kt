@@ -2,7 +2,6 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import com.ixvaza.payments.transaction.transaction.card.step.prepareForProcess.PrepareForProcessingStep
-import kotlin.jvm.functions.Function1
 import support.ValueHolder
 
 internal class PrepareStepSetter(private val target: ValueHolder<TransactionStep>) :

@@ -2,7 +2,6 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.requireReadMode.RequireReadModeStep
-import kotlin.jvm.functions.Function1
 
 internal class ReadModeLogConfigurer(private val step: RequireReadModeStep) : Function1<LogElement, Unit> {
     override fun invoke(element: LogElement) {

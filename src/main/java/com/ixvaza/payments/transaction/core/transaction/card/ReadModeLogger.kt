@@ -8,7 +8,6 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.requireReadMode.RequireReadModeStep
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.CharDecoderState
 import support.ReflectionCache
 

@@ -1,6 +1,5 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
-import kotlin.jvm.functions.Function0
 
 internal class RequireDeviceStepPoster(private val impl: CardTransactionImpl<*, *>) : Function0<Unit> {
         override fun invoke() {

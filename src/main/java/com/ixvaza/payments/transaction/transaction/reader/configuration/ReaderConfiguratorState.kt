@@ -29,14 +29,14 @@ sealed class ReaderConfiguratorState private constructor(private val abortCheck:
         val error: ReaderConfiguratorError,
         private val recoverable: OneTimeFunction0<Unit>
     ) : ReaderConfiguratorState(isAborted) {
-        fun recover() = executeUnlessAborted { recoverable() }
+        fun recover() = executeUnlessAborted { recoverable.invoke() }
     }
 
     class DeviceRequired(
         val isAborted: () -> Boolean,
         private val deviceSetter: OneTimeFunction1<Device, Unit>
     ) : ReaderConfiguratorState(isAborted) {
-        fun provideDevice(device: Device) = executeUnlessAborted { deviceSetter(device) }
+        fun provideDevice(device: Device) = executeUnlessAborted { deviceSetter.invoke(device) }
     }
 
     class ConfigurationRequired(
@@ -44,7 +44,7 @@ sealed class ReaderConfiguratorState private constructor(private val abortCheck:
         private val configurationFileSetter: OneTimeFunction1<ReaderConfigurationFiles, Unit>
     ) : ReaderConfiguratorState(isAborted) {
         fun provideConfiguration(configurationFiles: ReaderConfigurationFiles) =
-            executeUnlessAborted { configurationFileSetter(configurationFiles) }
+            executeUnlessAborted { configurationFileSetter.invoke(configurationFiles) }
     }
 
     object ConfigurationCompleted : ReaderConfiguratorState()

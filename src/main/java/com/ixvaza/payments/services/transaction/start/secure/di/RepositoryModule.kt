@@ -3,7 +3,7 @@ package com.ixvaza.payments.services.transaction.start.secure.di
 import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.ixvaza.payments.services.transaction.start.secure.repository.SecurePaymentStartRepositoryApi
 import com.ixvaza.payments.services.transaction.start.secure.repository.SecureRefundStartRepositoryApi
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal

@@ -7,7 +7,7 @@ import com.ixvaza.payments.services.transaction.start.secure.service.SecurePayme
 import com.ixvaza.payments.services.transaction.start.secure.service.SecureRefundStartService
 import com.ixvaza.payments.services.transaction.start.secure.service.SecureTransactionStartService
 import kotlinx.coroutines.CoroutineScope
-import o.MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.RootScopeQualifier as detachAndScrapAttachedViews

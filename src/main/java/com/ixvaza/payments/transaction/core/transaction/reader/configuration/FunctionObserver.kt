@@ -1,6 +1,5 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.Observer
 

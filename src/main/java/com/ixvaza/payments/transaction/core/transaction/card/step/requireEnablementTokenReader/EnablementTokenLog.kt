@@ -8,7 +8,6 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.ReaderConnectionResult
 import java.lang.reflect.Method
-import kotlin.jvm.functions.Function1
 import support.CharPairCursor
 import support.ReflectionCache
 

@@ -1,0 +1,25 @@
+package common;
+
+import kotlin.Lazy;
+
+/** A value that is looked up on first use, readable as get() or getValue(). */
+public interface LazyValue<T> extends Lazy<T> {
+
+    default T get() {
+        return getValue();
+    }
+
+    static <T> LazyValue<T> of(Lazy<T> lazy) {
+        return new LazyValue<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
+    }
+}

@@ -1,0 +1,3 @@
+package common
+
+typealias MoneyConverter = com.ixvaza.cps.model.utils.MoneyConverter

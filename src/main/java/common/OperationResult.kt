@@ -1,0 +1,3 @@
+package common
+
+typealias OperationResult<E, T> = o.OperationResult2<E, T>

@@ -1,0 +1,3 @@
+package common
+
+typealias PaymentTermsViewModel = app.PaymentTermsViewModel

@@ -1,0 +1,4 @@
+package common
+
+/** The environment the sonic branding plays in. */
+enum class PlaybackEnvironment { PRODUCTION }

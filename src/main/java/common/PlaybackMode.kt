@@ -1,0 +1,4 @@
+package common
+
+/** What the sonic branding plays. */
+enum class PlaybackMode { SOUND_AND_ANIMATION }

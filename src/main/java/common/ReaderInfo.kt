@@ -1,0 +1,3 @@
+package common
+
+typealias ReaderInfo = core.ReaderInfo

@@ -1,0 +1,4 @@
+package common
+
+/** What the splash screen gets from Koin. */
+interface SplashDependency

@@ -1,0 +1,3 @@
+package support
+
+typealias CardRequest = o.CardRequest

@@ -1,0 +1,3 @@
+package support
+
+typealias ObservableValue<T> = o.ObservableValue<T>

@@ -1,0 +1,3 @@
+package support
+
+typealias OperationResult<E, T> = o.OperationResult2<E, T>

@@ -1,0 +1,3 @@
+package support
+
+typealias Outcome = o.Outcome

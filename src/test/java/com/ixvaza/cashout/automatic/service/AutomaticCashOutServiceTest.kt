@@ -1,0 +1,94 @@
+package com.ixvaza.cashout.automatic.service
+
+import android.app.Application
+import android.os.Looper
+import com.ixvaza.cashout.automatic.api.AutomaticCashOutApi
+import com.ixvaza.cashout.automatic.api.AutomaticCashOutOption
+import com.ixvaza.cashout.automatic.repository.AutoCashOutRepositoryApi
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import common.ErrorModel
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.OperationResult2
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Automatic cash-out: the setting is loaded when the service starts and each change is sent to the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AutomaticCashOutServiceTest {
+
+    private val requests = mutableListOf<String>()
+    private var enabled = false
+    private var refusal: String? = null
+    private val auth = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, _, _ -> null } as AuthService
+
+    private val service: AutomaticCashOutService by lazy {
+        val backend = Interceptor { chain ->
+            val request = chain.request()
+            val sent = request.body?.let { Buffer().also(it::writeTo).readUtf8() }
+            requests += listOfNotNull(request.method, request.url.encodedPath, sent).joinToString(" ")
+            if (sent != null && refusal == null) enabled = sent.contains("true")
+            val (code, body) = refusal?.let { 409 to it } ?: (200 to """{"enabled":$enabled}""")
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("reply")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }
+        val hosts = object : HostProvider {
+            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
+        }
+        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        AutomaticCashOutService(auth, AutoCashOutRepositoryApi(generator.createService(AutomaticCashOutApi::class.java)), CoroutineScope(Dispatchers.IO))
+    }
+
+    private fun settled(): OperationResult2<ErrorModel, AutomaticCashOutOption> {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (service.autoCashOutState.value !is OperationResult2.Success && service.autoCashOutState.value !is OperationResult2.Error &&
+            System.currentTimeMillis() < deadline)
+        return service.autoCashOutState.value!!
+    }
+
+    @Test
+    fun theSettingIsLoadedThenTurnedOn() {
+        assertEquals(AutomaticCashOutOption(false), (settled() as OperationResult2.Success).value)
+
+        service.changeAutoCashOutState(AutomaticCashOutOption(true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(AutomaticCashOutOption(true), (settled() as OperationResult2.Success).value)
+        assertEquals(listOf("GET /automatic-cashout", "PUT /automatic-cashout {\"enabled\":true}"), requests)
+    }
+
+    @Test
+    fun aRefusedChangeKeepsTheServersMessageAndDetail() {
+        settled()
+        refusal = """{"access":"Pending withdrawal","amendment":"Try again tomorrow"}"""
+
+        service.changeAutoCashOutState(AutomaticCashOutOption(true))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ErrorModel.Custom("Pending withdrawal", "Try again tomorrow"), (settled() as OperationResult2.Error).error)
+    }
+}

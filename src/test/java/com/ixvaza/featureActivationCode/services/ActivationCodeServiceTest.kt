@@ -1,0 +1,95 @@
+package com.ixvaza.featureActivationCode.services
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.featureActivationCode.model.ActivationCode
+import com.ixvaza.featureActivationCode.repository.ActivationCodeRepositoryApi
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import common.ErrorModel
+import java.io.IOException
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.OperationResult2
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Activating standalone readers: the service asks the backend for the merchant's code and tells the screen how it went. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ActivationCodeServiceTest {
+
+    private val requests = mutableListOf<String>()
+    private var expiredSessions = 0
+    private val auth = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, method, _ ->
+        if (method.name == "expireSession") expiredSessions++
+        null
+    } as AuthService
+
+    private fun service(code: Int, body: String?): ActivationCodeService {
+        val backend = Interceptor { chain ->
+            requests += chain.request().method + " " + chain.request().url.encodedPath
+            if (body == null) throw IOException("no route to host")
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }
+        val hosts = object : HostProvider {
+            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
+        }
+        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        return ActivationCodeService(ActivationCodeRepositoryApi(generator), auth, CoroutineScope(Dispatchers.IO))
+    }
+
+    private fun <T> LiveData<OperationResult2<ErrorModel, T>>.outcome(): OperationResult2<ErrorModel, T> {
+        assertTrue(value is OperationResult2.Loading)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (value is OperationResult2.Loading && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return value!!
+    }
+
+    @Test
+    fun theMerchantsAvailableCodeIsFetched() {
+        val outcome = service(200, """{"code":"7Q4K-22"}""").getAvailableCode().outcome()
+
+        assertEquals(listOf("GET /standalone/available-activation-code"), requests)
+        assertEquals(ActivationCode("7Q4K-22"), (outcome as OperationResult2.Success).value)
+    }
+
+    @Test
+    fun eachFailureReachesTheScreenAsItsOwnError() {
+        val refused = service(422, """{"access":"Too many codes"}""").generateActivationCode().outcome()
+        assertEquals(ErrorModel.OperationResult("Too many codes"), (refused as OperationResult2.Error).error)
+        assertEquals("POST /standalone/activation-code", requests.last())
+
+        val offline = service(0, null).generateActivationCode().outcome()
+        assertEquals(ErrorModel.Network, (offline as OperationResult2.Error).error)
+
+        assertEquals(0, expiredSessions)
+        val expired = service(401, "{}").getAvailableCode().outcome()
+        assertTrue((expired as OperationResult2.Error).error is ErrorModel.Generic)
+        assertEquals(1, expiredSessions)
+    }
+}

@@ -1,0 +1,48 @@
+package com.model.ixvaza.model
+
+import model.DefaultCurrencyProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** The money rules that the sale, tax and cashback screens rest on, with the app's own currencies. */
+class MaterialMoneyTest {
+    private val pesos = DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS")
+    private val pesosByNumericCode = DefaultCurrencyProvider.getInstance().getCurrencyFor("032")
+    private val yen = DefaultCurrencyProvider.getInstance().getCurrencyFor("JPY")
+    private val dollars = DefaultCurrencyProvider.getInstance().getCurrencyFor("USD")
+
+    @Test
+    fun aSaleTotalAddsToTheCentAndTheTaxShareComesOutOfATaxedTotal() {
+        val total = MaterialMoney(0.1, pesos) + MaterialMoney(0.2, pesos) + MaterialMoney(120.7, pesos)
+        assertEquals(121.0, total.amount, 0.0)
+        assertEquals(MaterialMoney(21.0, pesos), total.percentageOf(21.0, 21.0))
+        assertEquals(MaterialMoney(363.0, pesos), total * 3)
+        assertEquals(0, MaterialMoney(10.0, pesos).compareTo(MaterialMoney(10.0004, pesos)))
+    }
+
+    @Test
+    fun aNumericIsoCodeNamesTheSameCurrency() {
+        assertEquals("ARS", pesosByNumericCode.isoCode)
+        assertEquals(MaterialMoney(5.0, pesos), MaterialMoney(2.0, pesosByNumericCode) + MaterialMoney(3.0, pesos))
+    }
+
+    @Test
+    fun aRefundLargerThanTheSaleLeavesNothingRatherThanANegativeAmount() {
+        assertEquals(MaterialMoney(0.0, pesos), MaterialMoney(10.0, pesos) - MaterialMoney(15.0, pesos))
+    }
+
+    @Test
+    fun amountsThatNoCurrencyCanHoldAreRefused() {
+        assertThrows(IllegalArgumentException::class.java) { MaterialMoney(-1.0, pesos) }
+        assertThrows(IllegalArgumentException::class.java) { MaterialMoney(10.5, yen) }
+        assertThrows(IllegalArgumentException::class.java) { MaterialMoney(1.0, pesos) + MaterialMoney(1.0, dollars) }
+        assertThrows(IllegalArgumentException::class.java) { MaterialMoney(1.0, pesos).percentage(101.0) }
+        assertThrows(IllegalArgumentException::class.java) { DefaultCurrencyProvider.getInstance().getCurrencyFor("XYZ1") }
+    }
+
+    @Test
+    fun aCurrencyWithoutDecimalsRoundsTheTaxShareToAWholeAmount() {
+        assertEquals(MaterialMoney(174.0, yen), MaterialMoney(1000.0, yen).percentageOf(21.0, 21.0))
+    }
+}
