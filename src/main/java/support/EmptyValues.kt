@@ -1,3 +1,0 @@
-package support
-
-typealias EmptyValues = o.EmptyValues
