@@ -15,6 +15,7 @@ public final class DecryptState {
     public int colX;
     public int count;
     public int counter;
+    public char cur;
     public char current;
     public int currentByte;
     public char currentChar;
@@ -29,6 +30,7 @@ public final class DecryptState {
     public char lastChar;
     public int length;
     public int msgCharCode;
+    public char next;
     public char nextChar;
     public int offset;
     public char outChar;

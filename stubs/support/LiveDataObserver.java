@@ -7,4 +7,5 @@ package support;
 public final class LiveDataObserver {
     public int index;
     public int seed;
+    public char value;
 }

@@ -67,7 +67,7 @@ import support.ClientsPresenter;
 import support.DecodeState;
 import support.FragmentOps;
 import kotlin.Lazy;
-import support.LazyInjector;
+import support.ServiceLocator;
 import support.ReflectionCache;
 import support.ResourceHelper;
 import o.RobotoTypefaceProvider;
@@ -364,7 +364,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
     private MaterialLoginData loginData;
 
     public MaterialClientsFragment() {
-        this.authServiceLazy = LazyInjector.lazyOf(AuthService.class);
+        this.authServiceLazy = ServiceLocator.inject(AuthService.class);
     }
 
     @Override

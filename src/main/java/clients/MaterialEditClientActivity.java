@@ -18,13 +18,13 @@ import com.ixvaza.viewutils.toolbar.ToolbarColors;
 import com.model.ixvaza.config.AppConfiguration;
 import com.model.ixvaza.model.MaterialLoginData;
 
-import support.DependencyInjector;
-import support.LazyDependency;
+import support.ServiceLocator;
+import common.LazyValue;
 import support.ResourceResolver;
 
 public class MaterialEditClientActivity extends MaterialFloatingActivity {
 
-    private final LazyDependency<AppConfiguration> configProvider = DependencyInjector.inject(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> configProvider = ServiceLocator.inject(AppConfiguration.class);
 
     @Override
     public final String getFragmentTag() {

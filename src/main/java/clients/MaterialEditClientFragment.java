@@ -68,8 +68,8 @@ import support.Country;
 import support.CountryDialogCancelListener;
 import support.CountrySelectionListener;
 import support.DecodeCounter;
-import support.Injector;
-import support.LazyDependency;
+import support.ServiceLocator;
+import common.LazyValue;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 
@@ -80,10 +80,10 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
     private static char[] encodedChars;
     private static long decryptSeed;
 
-    private LazyDependency<ClientsRepository> clientsRepositoryProvider = Injector.inject(ClientsRepository.class);
+    private LazyValue<ClientsRepository> clientsRepositoryProvider = ServiceLocator.inject(ClientsRepository.class);
 
-    LazyDependency<AuthService> authServiceProvider = Injector.inject(AuthService.class);
-    private final LazyDependency<AppConfiguration> appConfigProvider = Injector.inject(AppConfiguration.class);
+    LazyValue<AuthService> authServiceProvider = ServiceLocator.inject(AuthService.class);
+    private final LazyValue<AppConfiguration> appConfigProvider = ServiceLocator.inject(AppConfiguration.class);
 
     TextInputEditText nameInput;
     TextInputEditText dniInput;

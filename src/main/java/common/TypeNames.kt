@@ -8,3 +8,6 @@ typealias Constants = com.ixvaza.model.Constants
 typealias TransactionType = o.TransactionType
 typealias PaymentTermsAdapter = app.PaymentTermsAdapter
 typealias ErrorDomain = o.TextTriple
+typealias CardData = support.CardData
+typealias Country = support.Country
+typealias ReaderData = support.ReaderData

@@ -19,9 +19,9 @@ import java.util.Date;
 import o.ImageUtils;
 import support.ResourceUtils;
 
-public class MaterialHistorySelectPeriodActivity extends MaterialFloatingActivity implements MaterialModernHistorySelectPeriodFragment.OnPeriodSelectedListener, DatePickerDialogFragment.DatePickerCallback
+public class MaterialHistorySelectPeriodActivity extends MaterialFloatingActivity implements MaterialModernHistorySelectPeriodFragment.PeriodSelectionListener, DatePickerDialogFragment.DatePickerCallback
 {
-    public enum SelectedPeriod
+    public enum Period
     {
         /**
          * Values travel as Serializable extras, so renaming one breaks callers that still send the
@@ -53,7 +53,7 @@ public class MaterialHistorySelectPeriodActivity extends MaterialFloatingActivit
     {
         // A missing extra gives null rather than a cast failure, and the fragment receives all
         // three nulls when the caller passed no period.
-        SelectedPeriod periodSelected =  getIntent().hasExtra("com.ixvaza.history.selectPeriod") ? (SelectedPeriod) getIntent().getSerializableExtra("com.ixvaza.history.selectPeriod") : null;
+        Period periodSelected =  getIntent().hasExtra("com.ixvaza.history.selectPeriod") ? (Period) getIntent().getSerializableExtra("com.ixvaza.history.selectPeriod") : null;
 
         Date dateFrom = getIntent().hasExtra("com.ixvaza.history.selectDateFrom") ? (Date) getIntent().getSerializableExtra("com.ixvaza.history.selectDateFrom") : null;
         Date dateTo = getIntent().hasExtra("com.ixvaza.history.selectDateTo") ? (Date) getIntent().getSerializableExtra("com.ixvaza.history.selectDateTo") : null;

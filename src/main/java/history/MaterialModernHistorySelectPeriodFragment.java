@@ -38,15 +38,15 @@ import java.util.Locale;
 
 import o.ContextHelper;
 import support.DecodeState;
-import o.DependencyInjection;
+import support.ServiceLocator;
 import o.ImageUtils;
-import o.LazyDependency;
+import common.LazyValue;
 import support.ReflectionCache;
 import o.ResourceLoader;
 import o.RobotoTypefaceProvider;
 
 public class MaterialModernHistorySelectPeriodFragment extends Fragment implements DatePickerDialogFragment.DatePickerCallback {
-    private final LazyDependency<AnalyticsLogger> analyticsLogger = DependencyInjection.inject(AnalyticsLogger.class);
+    private final LazyValue<AnalyticsLogger> analyticsLogger = ServiceLocator.inject(AnalyticsLogger.class);
     private static final byte[] nameBytes = {};
     private static final int decodeSeed;
     private static char[] decodeTable;

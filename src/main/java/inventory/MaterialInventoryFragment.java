@@ -34,7 +34,7 @@ import o.HeaderController;
 import o.InventoryObserver;
 import support.InventoryViewModel;
 import o.PaymentStateListener;
-import support.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 public class MaterialInventoryFragment extends Fragment implements PaymentStateListener
 {
@@ -212,7 +212,7 @@ public class MaterialInventoryFragment extends Fragment implements PaymentStateL
 
         // Observing with the view lifecycle owner stops updates when the view is destroyed, even
         // though the fragment object may live on.
-        InventoryViewModel viewModel = new ViewModelFactory(getActivity()).get(InventoryViewModel.class);
+        InventoryViewModel viewModel = new ViewModelProvider(getActivity()).get(InventoryViewModel.class);
         viewModel.getData().observe(getViewLifecycleOwner(), new InventoryObserver(this));
         return root;
     }

@@ -86,7 +86,7 @@ import org.koin.java.KoinJavaComponent;
 import core.FeedbackCounterHolder;
 import core.LogoConfig;
 import core.MenuOptionConfig;
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import core.setCompoundButtonChecked;
 import core.setImageState;
 import materialDialogs.MaterialAlertDialog;
@@ -2695,9 +2695,9 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     public void onBackPressed() {
         int i = 2 % 2;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        NullChecks.addByteArrays(supportFragmentManager, "");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "");
         List list = supportFragmentManager.getFragments();
-        NullChecks.createTranslationAppearAnimator(list, "");
+        Intrinsics.checkNotNull(list, "");
         Iterable iterable = (Iterable) list;
         Collection collection = (Collection) new ArrayList<>();
         Iterator iterator = iterable.iterator();
@@ -2721,7 +2721,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             collection.add(item);
         }
         List visibleFragments = (List) collection;
-        NullChecks.addByteArrays(visibleFragments, "");
+        Intrinsics.checkNotNullExpressionValue(visibleFragments, "");
         Fragment fragment = (Fragment) (visibleFragments.isEmpty() ? null : visibleFragments.get(0));
         if (!!(fragment instanceof WebViewController)) {
             WebViewController webViewController = (WebViewController) fragment;

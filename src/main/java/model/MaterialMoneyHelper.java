@@ -27,11 +27,11 @@ public class MaterialMoneyHelper {
             return "-";
         }
 
-        // Values that DecimalAmount.Constants.isZero accepts are replaced by an exact 0 before
+        // Values that DecimalAmount.isNearZero accepts are replaced by an exact 0 before
         // formatting, so tiny residues print as zero.
-        double value = DecimalAmount.Constants.isZero(p.amount.doubleValue()) ? 0 : p.amount.doubleValue();
+        double value = DecimalAmount.Companion.isNearZero(p.getAmount().doubleValue()) ? 0 : p.getAmount().doubleValue();
 
-        return NumberUtils.getStringWithCurrency(value, p.currency.symbol);
+        return NumberUtils.getStringWithCurrency(value, p.getCurrency().symbol);
     }
 
     public static String asString(MaterialMoney price, String empty) {
@@ -75,11 +75,11 @@ public class MaterialMoneyHelper {
      * Returns the stored value with no rounding; getRawAmount is the rounded form.
      */
     public static double getRawAmountNotRunded(MaterialMoney materialMoney) {
-        return materialMoney.getValue();
+        return materialMoney.amount;
     }
 
     public static double getRawAmount(MaterialMoney materialMoney) {
-        return NumberUtils.roundNumberAccordingToFlavor(materialMoney.getValue());
+        return NumberUtils.roundNumberAccordingToFlavor(materialMoney.amount);
     }
 
     /**

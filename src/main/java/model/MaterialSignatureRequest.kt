@@ -7,7 +7,7 @@ import com.model.ixvaza.model.MaterialMoney
 
 import java.io.Serializable
 
-import common.CardData
+import support.CardData
 
 import signature.MaterialSignatureViewData
 

@@ -153,7 +153,7 @@ public final class AccountSelectionDirections {
         /**
          * Public entry that forwards to the private constructor; the marker argument is not used.
          */
-        public ActionToAccountSelection(Company company, int serviceId, MaterialLoginData loginData, ConstructorMarker marker) {
+        public ActionToAccountSelection(Company company, int serviceId, MaterialLoginData loginData, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this(company, serviceId, loginData);
         }
     }

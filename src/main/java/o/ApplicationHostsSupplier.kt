@@ -3,6 +3,7 @@ package o
 import com.ixvaza.network.host.HostsType
 
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 
 object ApplicationHostsSupplier : Function0<ParametersHolder> {
     override fun invoke(): ParametersHolder {

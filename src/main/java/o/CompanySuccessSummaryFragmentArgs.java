@@ -227,7 +227,7 @@ public class CompanySuccessSummaryFragmentArgs implements androidx.navigation.Na
      * Extra marker parameter only distinguishes this from the private map constructor; it
      * delegates to that copying constructor.
      */
-    public CompanySuccessSummaryFragmentArgs(HashMap hashMap, ArgsConstructorMarker argsConstructorMarker) {
+    public CompanySuccessSummaryFragmentArgs(HashMap hashMap, kotlin.jvm.internal.DefaultConstructorMarker argsConstructorMarker) {
         this(hashMap);
     }
 }

@@ -3,7 +3,7 @@ package o
 import com.ixvaza.feature.pushNotification.CloudMessagingConfiguration
 import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrTransactionalWalletConfig
-import com.model.geopagos.settings.electronic_bill.model.BillingAccountState
+import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState
 import java.io.Serializable
 
 /**
@@ -33,7 +33,7 @@ class CurrencyConfig private constructor() : Serializable {
     var methodSet: MethodSet = MethodSet.Builder().build()
     var defaultSelected: Boolean = false
     var billingAccountState: BillingAccountState =
-        BillingAccountState(BillingAccountState.Status.INACTIVE, false)
+        BillingAccountState(BillingAccountState.AccountStatus.INACTIVE, false)
     var amountSources: ArrayList<AmountSourceB> = arrayListOf()
     var amount: Double = 0.0
     var valueEntries: List<ValueEntry> = emptyList()
@@ -46,6 +46,8 @@ class CurrencyConfig private constructor() : Serializable {
     var errorMessages: List<ErrorMessage> = emptyList()
     var taxSettings: TaxSettings? = null
     var subsidiaryDepositAccount: Request2? = null
+    var tapOnPhone: TapOnPhoneSetting = TapOnPhoneSetting(true)
+    var readerWasPurchased: Boolean = false
 
     /**
      * Repeats the declared empty default; initializers run in source order, so this runs after
@@ -116,6 +118,8 @@ class CurrencyConfig private constructor() : Serializable {
             }
         }
     }
+
+    class TapOnPhoneSetting(@get:JvmName("isEnabled") var enabled: Boolean) : Serializable
 
     class Builder {
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.sylatix.sonic.androidsvg.SVGParseException
+import com.caverock.androidsvg.SVGParseException
 
 import java.io.BufferedReader
 import java.io.FileNotFoundException

@@ -5,13 +5,18 @@ import com.model.ixvaza.model.MaterialMoney;
 import java.io.Serializable;
 
 /** A discount of the catalog, applied to the price of what it discounts. */
-public abstract class Discount implements Serializable {
+public abstract class Discount implements Serializable, support.CartItem {
     public int id;
     public final String name;
 
     public Discount(int id, String name) {
         this.id = id;
         this.name = name;
+    }
+
+    @Override
+    public int getId() {
+        return id;
     }
 
     /** The money left after applying this discount count times. */

@@ -1,6 +1,6 @@
 package o
 
-class EventHandlerAdapter(private val function: (Any?) -> Unit) : Event.Handler {
+class EventHandlerAdapter(private val function: (Any?) -> Unit) : Event2.NotHandledListener<Any?> {
     override fun wasNotHandled(value: Any?) {
         // Null values are dropped, so function only receives non-null values.
         if (value != null)

@@ -1,6 +1,7 @@
 package o;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpiringPrefetchPlan extends PrefetchPlan {
     public ExpiringPrefetchPlan(PrefetchPositions prefetchPositions) {

@@ -1,6 +1,15 @@
 package o;
 
 import android.util.Log;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,6 +31,10 @@ public final class FileModelLoader implements ModelLoader {
         @Override
         public final ModelLoader<File, ByteBuffer> build(MultiModelLoaderFactory multiFactory) {
             return new FileModelLoader();
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 

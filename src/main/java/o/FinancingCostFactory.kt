@@ -1,5 +1,6 @@
 package o
 
+import app.FinancingCostViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.financingcost.FinancingCostRepository
 

@@ -3,6 +3,7 @@ package o
 import android.content.ComponentCallbacks
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import org.koin.core.error.ScopeAlreadyCreatedException
 import org.koin.core.scope.Scope as DependencyScope
 

@@ -13,6 +13,20 @@ object GlobalKoinContext : KoinContext {
 
     override fun get(): Koin = checkNotNull(koin) { "KoinApplication has not been started" }
 
+    override fun getOrNull(): Koin? = koin
+
+    override fun stopKoin() = synchronized(this) {
+        koin?.close()
+        koin = null
+    }
+
+    override fun startKoin(koinApplication: KoinApplication): KoinApplication = synchronized(this) {
+        if (koin != null) throw KoinAppAlreadyStartedException("A Koin Application has already been started")
+        koin = koinApplication.koin
+        koinApplication.koin.createEagerInstances()
+        koinApplication
+    }
+
     override fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication {
         return synchronized(this) {
             val koinApplication = KoinApplication.init()
@@ -39,4 +53,10 @@ object GlobalKoinContext : KoinContext {
         // Eager instances in modules loaded later are not created here.
         koin.loadModules(module, createEagerInstances = false)
     }
+
+    override fun loadKoinModules(module: Module, createEagerInstances: Boolean) = loadKoinModules(listOf(module), createEagerInstances)
+
+    override fun unloadKoinModules(modules: List<Module>) = synchronized(this) { get().unloadModules(modules) }
+
+    override fun unloadKoinModules(module: Module) = unloadKoinModules(listOf(module))
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * notEmpty is captured at construction but stays writable, so isSupported checks both it and the
@@ -15,7 +16,7 @@ public final class ItemSet implements Serializable {
     public boolean notEmpty;
 
     public ItemSet(Set<? extends SelectableItem> set) {
-        Preconditions.checkNotNull(set, "");
+        Intrinsics.checkNotNull(set, "");
         this.items = (Set<SelectableItem>) set;
         this.notEmpty = !((Collection) set).isEmpty();
     }

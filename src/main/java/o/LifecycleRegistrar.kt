@@ -22,7 +22,7 @@ object LifecycleRegistrar {
 
     class ActivityCreatedCallbacks : LifecycleCallbacksAdapter() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            ReportFragment.CO_(activity)
+            ReportFragment.injectIfNeededIn(activity)
         }
     }
 }

@@ -9,6 +9,22 @@ import com.ixvaza.cps.utils.viewModel.switchMap
 val <T> LiveData<T>.distinctLiveData: LiveData<T>
     get() = distinctUntilChangedLiveData(this) { it }
 
+/** Passes on a value of [source] only when its [key] differs from the last one passed on. */
+private fun <T, K> distinctUntilChangedLiveData(source: LiveData<T>, key: (T) -> K): LiveData<T> {
+    val result = MediatorLiveData<T>()
+    var first = true
+    var last: K? = null
+    result.addSource(source) { value ->
+        val current = key(value)
+        if (first || current != last) {
+            first = false
+            last = current
+            result.value = value
+        }
+    }
+    return result
+}
+
 /**
  * Adds [data] as a source of this mediator and posts every value it emits.
  */

@@ -1,7 +1,8 @@
 package o
 
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.model.geopagos.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialLoginData
 
 /**
  * Holds the latest login data published by [LoginDataService].

@@ -1,7 +1,7 @@
 package o
 
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.model.geopagos.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialLoginData
 
 /**
  * Holder for [MaterialLoginData] data provided by the [LoginDataService].

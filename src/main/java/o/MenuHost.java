@@ -1,5 +1,7 @@
 package o;
 
+import androidx.core.view.MenuProvider;
+
 /**
  * Menu providers are added to and removed from this host.
  */

@@ -13,6 +13,8 @@ class MethodSet private constructor(private val methods: HashSet<DefiniteLengthI
          * Duplicates collapse because values is a HashSet.
          */
         var values = HashSet<DefiniteLengthInputStream>()
+
+        fun build() = MethodSet(values)
     }
 
 }

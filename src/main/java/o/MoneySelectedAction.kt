@@ -1,6 +1,6 @@
 package o
 
-import com.model.geopagos.model.MaterialMoney
+import com.model.ixvaza.model.MaterialMoney
 
 class MoneySelectedAction(private val color: CheckoutTotal, private val stream: CheckoutEvents.Listener) : (MaterialMoney) -> Unit {
 

@@ -14,5 +14,5 @@ private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Ob
 
     override fun hashCode(): Int = function.hashCode()
     override fun onChanged(value: Any?) = function(value)
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

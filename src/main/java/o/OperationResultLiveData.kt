@@ -8,6 +8,9 @@ import androidx.lifecycle.switchMap
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import support.mapData
+import support.mapError as errorsOf
+import support.mapLoading as loadingOf
 
 /** Calls [block] with each value of this LiveData and the returned LiveData, which it fills. */
 fun <S, R> LiveData<S>.observeInto(block: (S, MutableLiveData<R>) -> Unit): MutableLiveData<R> {
@@ -117,3 +120,16 @@ fun <E, T> addSuspendData(
     scope.launch { block(result) }
     return result
 }
+
+/** The values of the successes (support's mapData, under the names the view models call). */
+fun <E, T> LiveData<OperationResult2<E, T>>.successes(): LiveData<T> = mapData()
+
+/** The errors of the failures. */
+fun <E, T> LiveData<OperationResult2<E, T>>.failures(): LiveData<E> = errorsOf()
+
+fun <E, T> LiveData<OperationResult2<E, T>>.mapError(): LiveData<E> = errorsOf()
+
+/** Whether each result is loading. */
+fun <E, T> LiveData<OperationResult2<E, T>>.loadingStates(): LiveData<Boolean> = loadingOf()
+
+fun <E, T> LiveData<OperationResult2<E, T>>.mapLoading(): LiveData<Boolean> = loadingOf()

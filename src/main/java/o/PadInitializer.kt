@@ -4,6 +4,7 @@ import org.koin.core.module.Module as DiModule
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.definition.BeanDefinition as DependencyDefinition
 import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import org.koin.core.definition.KoinDefinition as ModuleEntry
 import support.RootScopeQualifier as ScopeStore
 import support.registerProvider
 

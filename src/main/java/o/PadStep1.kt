@@ -3,6 +3,9 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.account.AccountRepository
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder as Params
+import org.koin.core.scope.Scope as Container
+import support.resolve
 
 /**
  * Factory that builds an AccountSession from four dependencies resolved without qualifier.

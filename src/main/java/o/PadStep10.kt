@@ -2,6 +2,9 @@ package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.cards.CardsRepository
+import org.koin.core.parameter.ParametersHolder as Params
+import org.koin.core.scope.Scope as Container
+import support.resolve
 
 /**
  * CardsSession depends on AccountSession, so the AccountSession definition must resolve first

@@ -1,6 +1,9 @@
 package o
 
 import com.ixvaza.config.SDKFlavorConstants
+import org.koin.core.parameter.ParametersHolder as Params
+import org.koin.core.scope.Scope as Container
+import support.resolve
 
 /**
  * Builds a FacturatorHolder whose facturator comes from a build-flavor constant, not the

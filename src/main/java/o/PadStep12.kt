@@ -4,6 +4,9 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import org.koin.core.qualifier.StringQualifier as ScopeQualifier
 import com.ixvaza.repository.company.CompaniesRepository
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder as Params
+import org.koin.core.scope.Scope as Container
+import support.resolve
 
 /**
  * Factory for CompanyPaymentViewModel; its scope uses the "defaultScope" qualifier.

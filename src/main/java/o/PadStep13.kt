@@ -4,6 +4,9 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.role.RoleRepository
 import com.ixvaza.repository.staff.StaffRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
+import org.koin.core.parameter.ParametersHolder as Params
+import org.koin.core.scope.Scope as Container
+import support.resolve
 
 /**
  * StaffViewModel pulls three repositories plus AuthService and LoginViewModel from the container.

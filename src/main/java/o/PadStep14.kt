@@ -2,6 +2,9 @@ package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.tracking.TrackingRepository
+import org.koin.core.parameter.ParametersHolder as Params
+import org.koin.core.scope.Scope as Container
+import support.resolve
 
 /**
  * Builds a TrackingViewModel from the deposit view model, AuthService and the tracking repository.

@@ -1,6 +1,9 @@
 package o
 
 import model.TaxSettingsRepository
+import org.koin.core.parameter.ParametersHolder as Params
+import org.koin.core.scope.Scope as Container
+import support.resolve
 
 /**
  * Exposes the shared TaxSettingsRepository singleton as a CacheUpdater.

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import internal.ReaderDevice;
+import support.CardData;
 
 /**
  * Base of the card payment flows that the reader screen drives (RefundFlow, and SaleFlowPresenter

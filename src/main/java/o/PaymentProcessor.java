@@ -52,6 +52,8 @@ import signature.MaterialSignatureViewData;
 import support.ReflectionCache;
 import support.CharCursor;
 import support.IndexCursor;
+import support.CardData;
+import support.ReaderData;
 
 public final class PaymentProcessor implements PaymentContract.Processor {
 

@@ -12,8 +12,8 @@ public final class PercentageDiscount extends Discount {
 
     public PercentageDiscount(int i, String str, double d, MoneyConverter2 convertMoney) {
         super(i, str);
-        Preconditions.checkNotNull(str, "");
-        Preconditions.checkNotNull(convertMoney, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(convertMoney, "");
         this.moneyConverter = convertMoney;
         // Rejects 0 and anything above 99. For example, 0.5 and 99 are accepted, while 0 and 99.5
         // throw.
@@ -25,20 +25,20 @@ public final class PercentageDiscount extends Discount {
 
     public PercentageDiscount(String str, double d, MoneyConverter2 convertMoney) {
         this(0, str, d, convertMoney);
-        Preconditions.checkNotNull(str, "");
-        Preconditions.checkNotNull(convertMoney, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(convertMoney, "");
     }
 
     @Override // o.Discount
     public final MaterialMoney apply(MaterialMoney materialMoney, int i) {
-        Preconditions.checkNotNull(materialMoney, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(materialMoney, "");
         // Only a quantity of 1 is supported; any other count throws rather than stacking the
         // percentage.
         if (i == 1) {
             MaterialMoney moneyToDiscount = materialMoney;
             // The percentage amount is computed on the money, converted into a discount, and then
             // subtracted from the same money.
-            return moneyToDiscount.applyDiscount(this.moneyConverter.calculateDiscount(moneyToDiscount.calculateAmount(this.percentage)));
+            return moneyToDiscount.subtract(this.moneyConverter.convert(moneyToDiscount.percentage(this.percentage)));
         }
         throw new IllegalArgumentException("Queriendo aplicar una cantidad distinta de 1 de descuentos");
     }
@@ -50,7 +50,7 @@ public final class PercentageDiscount extends Discount {
         }
         // Requires the exact same class and an identical percentage according to Double.compare,
         // then defers to the base check.
-        if (obj == null || !Preconditions.areEqual(getClass(), obj.getClass()) || Double.compare(((PercentageDiscount) obj).percentage, this.percentage) != 0 || !super.isEquivalent(obj)) {
+        if (obj == null || !kotlin.jvm.internal.Intrinsics.areEqual(getClass(), obj.getClass()) || Double.compare(((PercentageDiscount) obj).percentage, this.percentage) != 0 || !super.isEquivalent(obj)) {
             return false;
         }
         return true;

@@ -23,7 +23,7 @@ public final class PointOfSaleViewModel$2 extends LegacyApiCallback<JsonObject>
     @Override
     public final void onSuccess(final JsonObject jsonObject) {
         this.owner.loading.postValue(Boolean.FALSE);
-        this.owner.activeAccountState.postValue(new BillingAccountState(BillingAccountState.Status.ACTIVE, true));
+        this.owner.activeAccountState.postValue(new BillingAccountState(BillingAccountState.AccountStatus.ACTIVE, true));
     }
     
     @Override

@@ -62,7 +62,7 @@ public class PointOfSaleViewModel extends BaseViewModel
      * success.
      */
     public static BillingAccountState createActiveAccountState() {
-        return new BillingAccountState(BillingAccountState.Status.ACTIVE, true);
+        return new BillingAccountState(BillingAccountState.AccountStatus.ACTIVE, true);
     }
     
     // Gives the callbacks of this package access to the private service.

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Adds nothing to getBoundsInWindow.
+ * Adds nothing to ViewModel.
  */
-public class ReaderConfigureErrorFragment extends getBoundsInWindow {
+public class ReaderConfigureErrorFragment extends androidx.lifecycle.ViewModel {
 }

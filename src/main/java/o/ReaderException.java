@@ -6,6 +6,6 @@ package o;
 public final class ReaderException extends Throwable {
     public ReaderException(String str) {
         super(str);
-        Preconditions.notNull(str, "");
+        Checks.checkNotNull(str, "");
     }
 }

@@ -5,13 +5,15 @@ import com.model.ixvaza.model.reader.ReaderModel
 import java.io.Serializable
 import java.util.HashMap
 
-class ReaderMaps private constructor(
-    val first: Map<ReaderModel, Outcome>,
-    val second: Map<ReaderModel, Outcome>
+class ReaderMaps(
+    val readerNames: Map<ReaderModel, Outcome>,
+    val readerConfigs: Map<ReaderModel, Outcome>
 ) : Serializable {
 
     class Builder {
-        var first = HashMap<ReaderModel, Outcome>()
-        var second = HashMap<ReaderModel, Outcome>()
+        var readerNames = HashMap<ReaderModel, Outcome>()
+        var readerConfigs = HashMap<ReaderModel, Outcome>()
+
+        fun build() = ReaderMaps(readerNames, readerConfigs)
     }
 }

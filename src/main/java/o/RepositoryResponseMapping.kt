@@ -36,3 +36,14 @@ fun <S> RepositoryResponse.Error<TextTriple, S>.toOperationResult(
             OperationResult.Error(reason = IOFailureReason.Authentication)
         }
     }
+
+/** toOperationResult under the names the feature services call. */
+fun <S> RepositoryResponse.Error<TextTriple, S>.toOperationError(onAuthentication: (() -> Unit)? = null): OperationResult =
+    toOperationResult(onAuthentication)
+
+fun <S> RepositoryResponse.Error<TextTriple, S>.captureAndHandleError(onAuthentication: (() -> Unit)? = null): OperationResult =
+    toOperationResult(onAuthentication)
+
+/** The error mapped with [onError], the data of a success passed on as it is. */
+fun <E, T, F> RepositoryResponse<E, T>.fold(onError: (RepositoryResponse.Error<E, T>) -> F): OperationResult2<F, T> =
+    mapResponse(onError) { it.data }

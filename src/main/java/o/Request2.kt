@@ -3,8 +3,8 @@ package o
 import java.io.Serializable
 
 class Request2(
-    val ticket: Ticket,
+    val ticket: FeatureState,
     var content: ContentWrapper = ContentWrapper(Label.Primary("")),
     val payload: Payload? = null,
-    var flag: Boolean
+    var enabled: Boolean
 ) : Serializable

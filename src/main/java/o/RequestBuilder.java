@@ -9,18 +9,18 @@ public final class RequestBuilder {
     public RequestBuilder(Config config, Listener eventListener, Transport connectivity, Storage storage, CacheConfig cacheConfig, Scheduler imageScaler, Handler executor, Registry imageTransforms, Options options, Tracker rapidEventPublisher, Pool pool, Availability preFetch) {
         // Every argument is checked before anything is built, so a missing dependency fails here
         // rather than inside Session.
-        Preconditions.check(config, "");
-        Preconditions.check(eventListener, "");
-        Preconditions.check(connectivity, "");
-        Preconditions.check(storage, "");
-        Preconditions.check(cacheConfig, "");
-        Preconditions.check(imageScaler, "");
-        Preconditions.check(executor, "");
-        Preconditions.check(imageTransforms, "");
-        Preconditions.check(options, "");
-        Preconditions.check(rapidEventPublisher, "");
-        Preconditions.check(pool, "");
-        Preconditions.check(preFetch, "");
+        Checks.checkNotNull(config, "");
+        Checks.checkNotNull(eventListener, "");
+        Checks.checkNotNull(connectivity, "");
+        Checks.checkNotNull(storage, "");
+        Checks.checkNotNull(cacheConfig, "");
+        Checks.checkNotNull(imageScaler, "");
+        Checks.checkNotNull(executor, "");
+        Checks.checkNotNull(imageTransforms, "");
+        Checks.checkNotNull(options, "");
+        Checks.checkNotNull(rapidEventPublisher, "");
+        Checks.checkNotNull(pool, "");
+        Checks.checkNotNull(preFetch, "");
         // The listener's extension is used only when it is an ExtendedProvider; any other
         // extension is treated as absent.
         Extension extension = eventListener.getExtension();
@@ -78,8 +78,8 @@ public final class RequestBuilder {
              * Both halves are required; neither field can be null.
              */
             public Triple(RequestBuilder requestBuilder, RequestContext requestContext) {
-                Preconditions.check(requestBuilder, "");
-                Preconditions.check(requestContext, "");
+                Checks.checkNotNull(requestBuilder, "");
+                Checks.checkNotNull(requestContext, "");
                 this.first = requestBuilder;
                 this.second = requestContext;
             }

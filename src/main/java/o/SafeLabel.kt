@@ -20,6 +20,16 @@ class SafeLabel : Serializable {
      * Prefix is non-null and starts empty, unlike the other text fields.
      */
     private var prefix: String = ""
+    // Card fields read by Payment (hash) and DrdRefundAdapter
+    @JvmField var hash: String? = null
+    @JvmField var cardNumber: String? = null
+    @JvmField var cardToken: String? = null
+    var cardExpiration: String? = null
+    @JvmField var cardHolderName: String? = null
+    @JvmField var cardHolderDocument: String? = null
+    @JvmField var email: String? = null
+    @JvmField var extraInfo: String? = null
+    @JvmField var amount: Float = 0f
 
     fun getTitle(): String?{
         return title

@@ -2,6 +2,7 @@ package o;
 
 import android.content.Intent;
 import android.os.Bundle;
+import support.CardData;
 
 final class SaleFlowCallbacks implements FlowContract.Callbacks.ListenerCallbacks {
 

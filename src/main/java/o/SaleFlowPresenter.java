@@ -56,6 +56,7 @@ import model.MaterialMoneyHelper;
 import utils.MaterialSaleCartExtKt;
 import support.ReflectionCache;
 import support.DecodeState;
+import support.CardData;
 
 public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 

@@ -11,8 +11,8 @@ public final class ServiceBinding {
     private final Company company;
 
     public ServiceBinding(ServiceId serviceId, Company company) {
-        Preconditions.checkNotNull(serviceId, "");
-        Preconditions.checkNotNull(company, "");
+        Checks.checkNotNull(serviceId, "");
+        Checks.checkNotNull(company, "");
         this.serviceId = serviceId;
         this.company = company;
     }

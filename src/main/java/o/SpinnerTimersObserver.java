@@ -3,6 +3,8 @@ package o;
 import android.content.Context;
 import android.widget.AbsSpinner;
 
+import common.ChangeObserver;
+
 import checkout.sendReceipt.sendBill.SuccessSendBillFragment;
 import checkout.sendReceipt.sendBill.SuccessSendBillFragment$2;
 import checkout.sendReceipt.sendBill.SuccessSendBillFragment$3;

@@ -42,9 +42,9 @@ public abstract class StoreConfigHolder extends TypeNode {
      * replaceDelegate.
      */
     public TypeNode refineDelegate(TypeRefiner refiner) {
-        Preconditions.notNull(refiner, "");
+        Checks.checkNotNull(refiner, "");
         BaseType refined = refiner.refine((TypeMarker) getDelegate());
-        Preconditions.notNullValue(refined, "");
+        Checks.notNullValue(refined, "");
         return replaceDelegate((TypeNode) refined);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import common.BaseMarker;
+
 /**
  * Marker type that adds no members to BaseMarker.
  */

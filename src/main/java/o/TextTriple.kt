@@ -12,6 +12,8 @@ data class TextTriple(val access: String? = null, val amendment: String? = null,
     val message: String? get() = access
     val detail: String? get() = amendment
     val title: String? get() = configuration
+    /** The error code that the confirmation, login and company-payment error mappers read. */
+    val code: String? get() = configuration
 
     override fun toString(): String =
             "bv(JCERSAPublicKey=$access, CipherOutputStream=$amendment, isValidPerfMetric=$configuration)"

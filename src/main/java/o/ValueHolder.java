@@ -1,8 +1,9 @@
 package o;
 
-/**
- * Mutable int box whose field callers read and write directly.
- */
-public final class ValueHolder {
-    public int value;
+public class ValueHolder<T> extends Placeholder {
+    public final T value;
+
+    public ValueHolder(T t) {
+        this.value = t;
+    }
 }

@@ -9,9 +9,9 @@ public final class ViewAnimationHelper {
     }
 
     public static final AnimatorResult createAnimator(Scopes.ViewScope impl, ImageView view, AnimatorScheduler scheduler, boolean useStrategy, boolean useInfoKey, boolean strategyOption) {
-        Preconditions.requireNonNull(impl, "");
-        Preconditions.requireNonNull(view, "");
-        Preconditions.requireNonNull(scheduler, "");
+        Checks.checkNotNull(impl, "");
+        Checks.checkNotNull(view, "");
+        Checks.checkNotNull(scheduler, "");
         AnimatorTypes.AnimatorInfo findAnimatorInfo = AnimatorLookup.findAnimatorInfo((AnimatorContext.Host) impl, AnimatorTypes.ANIMATOR_TYPE);
         if (findAnimatorInfo == null) {
             return null;

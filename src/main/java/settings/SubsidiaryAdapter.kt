@@ -75,6 +75,6 @@ class SubsidiaryAdapter(var selectedSubsidiary: Subsidiary, private val allItems
         }
     }
 
-    override fun getItemId(position: Int): Long = visibleItems[position].id
+    override fun getItemId(position: Int): Long = visibleItems[position].id.toLong()
 
 }

@@ -26,7 +26,7 @@ import java.lang.reflect.Method;
 import model.MaterialSignatureRequest;
 
 import o.BundleKeys;
-import common.CardData;
+import support.CardData;
 import support.CharDecoder;
 import common.ContainerTransaction;
 import support.ReflectionCache;

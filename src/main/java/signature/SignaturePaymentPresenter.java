@@ -11,12 +11,12 @@ import com.model.ixvaza.checkout.TransactionData;
 import com.model.ixvaza.model.MaterialLoginData;
 
 import o.BundleKeys;
-import core.CardData;
-import core.DependencyInjector;
-import core.LazyValue;
+import support.CardData;
+import support.ServiceLocator;
+import common.LazyValue;
 
 public class SignaturePaymentPresenter extends MaterialSignaturePresenter {
-    private transient LazyValue<AuthService> authService = DependencyInjector.inject(AuthService.class);
+    private transient LazyValue<AuthService> authService = ServiceLocator.inject(AuthService.class);
     private CardData cardData;
     private String sdkResponse;
 

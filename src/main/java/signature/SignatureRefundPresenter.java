@@ -20,8 +20,8 @@ import java.lang.reflect.Method;
 import model.MaterialMoneyHelper;
 
 import support.DecodeState;
-import core.DependencyInjector;
-import core.LazyValue;
+import support.ServiceLocator;
+import common.LazyValue;
 import support.ReflectionCache;
 
 public class SignatureRefundPresenter extends MaterialSignaturePresenter {
@@ -32,7 +32,7 @@ public class SignatureRefundPresenter extends MaterialSignaturePresenter {
     private static int flowSeed;
     private static int flowState;
     private static int charKey;
-    private LazyValue<AuthService> authService = DependencyInjector.inject(AuthService.class);
+    private LazyValue<AuthService> authService = ServiceLocator.inject(AuthService.class);
     private boolean isAnnulment;
 
     static {

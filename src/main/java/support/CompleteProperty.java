@@ -1,5 +1,7 @@
 package support;
 
+import o.LanguageData;
+
 /**
  * Accessor for LanguageData.complete; get throws ClassCastException for other objects.
  */

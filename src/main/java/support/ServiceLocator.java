@@ -3,8 +3,6 @@ package support;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
-import common.LazyValue;
-
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.java.KoinJavaComponent;
@@ -12,7 +10,7 @@ import org.koin.java.KoinJavaComponent;
 /**
  * Looks up the definitions of the Koin modules that the application starts, from Java code and
  * from code that is not a Koin component. The get forms resolve the instance now; the others hand
- * back a {@link LazyValue} that resolves it on first use.
+ * back a {@link common.LazyValue} that resolves it on first use.
  */
 public class ServiceLocator {
 
@@ -35,51 +33,51 @@ public class ServiceLocator {
         return get(clazz, qualifier, parameters);
     }
 
-    public static <T> LazyValue<T> inject(Class<T> clazz) {
-        return LazyValue.of(KoinJavaComponent.inject(clazz));
+    public static <T> common.LazyValue<T> inject(Class<T> clazz) {
+        return common.LazyValue.of(KoinJavaComponent.inject(clazz));
     }
 
-    public static <T> LazyValue<T> inject(Class<T> clazz, Qualifier qualifier, Function0<? extends ParametersHolder> parameters) {
-        return LazyValue.of(KoinJavaComponent.inject(clazz, qualifier, parameters));
+    public static <T> common.LazyValue<T> inject(Class<T> clazz, Qualifier qualifier, Function0<? extends ParametersHolder> parameters) {
+        return common.LazyValue.of(KoinJavaComponent.inject(clazz, qualifier, parameters));
     }
 
-    public static <T> LazyValue<T> injectWithParameters(Class<T> clazz, Qualifier qualifier, Function0<? extends ParametersHolder> parameters) {
+    public static <T> common.LazyValue<T> injectWithParameters(Class<T> clazz, Qualifier qualifier, Function0<? extends ParametersHolder> parameters) {
         return inject(clazz, qualifier, parameters);
     }
 
-    public static <T> LazyValue<T> resolveWithParameters(Class<T> clazz, Qualifier qualifier, Function0<? extends ParametersHolder> parameters) {
+    public static <T> common.LazyValue<T> resolveWithParameters(Class<T> clazz, Qualifier qualifier, Function0<? extends ParametersHolder> parameters) {
         return inject(clazz, qualifier, parameters);
     }
 
-    public static <T> LazyValue<T> lazy(Class<T> clazz) {
+    public static <T> common.LazyValue<T> lazy(Class<T> clazz) {
         return inject(clazz);
     }
 
-    public static <T> LazyValue<T> injectLazy(Class<T> clazz) {
+    public static <T> common.LazyValue<T> injectLazy(Class<T> clazz) {
         return inject(clazz);
     }
 
-    public static <T> LazyValue<T> lazyGet(Class<T> clazz) {
+    public static <T> common.LazyValue<T> lazyGet(Class<T> clazz) {
         return inject(clazz);
     }
 
-    public static <T> LazyValue<T> resolve(Class<T> clazz) {
+    public static <T> common.LazyValue<T> resolve(Class<T> clazz) {
         return inject(clazz);
     }
 
-    public static <T> LazyValue<T> locate(Class<T> clazz) {
+    public static <T> common.LazyValue<T> locate(Class<T> clazz) {
         return inject(clazz);
     }
 
-    public static <T> LazyValue<T> provide(Class<T> clazz) {
+    public static <T> common.LazyValue<T> provide(Class<T> clazz) {
         return inject(clazz);
     }
 
-    public static <T> LazyValue<T> provider(Class<T> clazz) {
+    public static <T> common.LazyValue<T> provider(Class<T> clazz) {
         return inject(clazz);
     }
 
-    public static <T> LazyValue<T> getService(Class<T> clazz) {
+    public static <T> common.LazyValue<T> getService(Class<T> clazz) {
         return inject(clazz);
     }
 }

@@ -99,6 +99,8 @@ class JsonApiErrorHandler(
 
         } catch (e: JsonParseException) {
             onFallback()
+        } catch (e: IllegalStateException) {
+            onFallback()
         }
     }
 

@@ -9,8 +9,8 @@ import com.model.ixvaza.model.MaterialSaleCart
 fun MaterialSaleCart.toAnalyticsItemList(): List<SuccessfulSaleEvent.CartItemAnalytics> {
     return items.keys.map { entry ->
         SuccessfulSaleEvent.CartItemAnalytics(
-            name = entry.referenceId ?: "",
-            amount = entry.amount.toDouble(),
+            name = entry.code ?: "",
+            amount = entry.price,
             quantity = items[entry] ?: 1
         )
     }

@@ -46,7 +46,7 @@ import o.BundleKeys;
 import support.DecodeState;
 import support.DrawableUtils;
 import support.ErrorReporter;
-import support.LazyProvider;
+import common.LazyValue;
 import support.OptionsAdapter;
 import support.PaymentOption;
 import support.ReflectionCache;
@@ -81,7 +81,7 @@ public class SelectPaymentOptionAfterSummaryFragment extends Fragment {
 	}
 
 	private MaterialLoginData loginData;
-	private LazyProvider<AnalyticsLogger> analyticsLazy = ServiceLocator.lazy(AnalyticsLogger.class);
+	private LazyValue<AnalyticsLogger> analyticsLazy = ServiceLocator.lazy(AnalyticsLogger.class);
 
 	public static SelectPaymentOptionAfterSummaryFragment newInstance(MaterialSaleCart materialSaleCart, MaterialLoginData loginData, PaymentOption paymentOption, Facturator editingFacturator, String sdkExtRef) {
 		Bundle args = new Bundle();

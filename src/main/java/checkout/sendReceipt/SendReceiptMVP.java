@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import common.ClientForm;
-import common.Country;
+import support.Country;
 import o.VersionSet;
 
 /**

@@ -28,10 +28,10 @@ import java.util.List;
 import java.util.Locale;
 
 import common.ClientForm;
-import common.Country;
+import support.Country;
 import common.OperationResult;
 import common.ServiceLocator;
-import common.ServiceProvider;
+import common.LazyValue;
 import common.SessionManager;
 import o.VersionSet;
 
@@ -43,14 +43,14 @@ import retrofit2.Call;
  */
 public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
 
-    transient ServiceProvider<AuthService> authServiceProvider = ServiceLocator.provider(AuthService.class);
+    transient LazyValue<AuthService> authServiceProvider = ServiceLocator.provider(AuthService.class);
 
     private transient SessionManager sessionManager = ServiceLocator.resolve(SessionManager.class);
 
-    private transient ServiceProvider<ClientsRepository> clientsRepositoryProvider = ServiceLocator.provider(ClientsRepository.class);
+    private transient LazyValue<ClientsRepository> clientsRepositoryProvider = ServiceLocator.provider(ClientsRepository.class);
 
 
-    private transient ServiceProvider<OperationsRepository> operationsRepositoryProvider = ServiceLocator.provider(OperationsRepository.class);
+    private transient LazyValue<OperationsRepository> operationsRepositoryProvider = ServiceLocator.provider(OperationsRepository.class);
 
     private transient SendReceiptMVP.View view;
     private transient Context context;

@@ -61,8 +61,8 @@ import support.ModuleProvider;
 import support.ModuleService;
 import support.ReflectionCache;
 import support.ResourceHelper;
-import support.ServiceFactory;
-import support.ServiceHolder;
+import support.ServiceLocator;
+import common.LazyValue;
 
 public class MaterialTreeListCategoryFragment extends Fragment implements HeaderController {
 
@@ -80,10 +80,10 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
     private TreeViewAdapter adapter;
     private List<TreeNode> nodes;
     private MaterialLoginData loginData;
-    private ServiceHolder<AuthService> authServiceHolder;
+    private LazyValue<AuthService> authServiceHolder;
 
     public MaterialTreeListCategoryFragment() {
-        this.authServiceHolder = ServiceFactory.createServiceHolder(AuthService.class);
+        this.authServiceHolder = ServiceLocator.inject(AuthService.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ import support.DiscountPresenter;
 import support.DiscountViewModel;
 import o.MappingRegistry;
 import support.SupportedCurrency;
-import support.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Discount list screen: shows discounts from the shared view model, opens create/edit screens, and
@@ -107,7 +107,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         }
         // Observing with the view lifecycle owner stops updates when the view is destroyed and
         // avoids duplicate observers on re-creation.
-        new ViewModelLocator(getActivity()).get(DiscountViewModel.class).getDiscounts()
+        new ViewModelProvider(getActivity()).get(DiscountViewModel.class).getDiscounts()
                 .observe(getViewLifecycleOwner(), new DiscountListObserver(this));
         return super.onCreateView(inflater, container, bundle);
     }
@@ -207,13 +207,13 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
                     false)) {
                 ArrayList<Integer> discountIds = new ArrayList<>(1);
                 discountIds.add(discount.id);
-                DiscountViewModel vm = new ViewModelLocator(getActivity()).get(DiscountViewModel.class);
+                DiscountViewModel vm = new ViewModelProvider(getActivity()).get(DiscountViewModel.class);
                 // Deletion goes through the view model's static dispatcher
                 DiscountViewModel.dispatch(new Object[]{vm, discountIds}, -688138205, 688138210,
                         System.identityHashCode(vm));
                 return;
             }
-            new ViewModelLocator(getActivity()).get(DiscountViewModel.class).saveDiscount(discount);
+            new ViewModelProvider(getActivity()).get(DiscountViewModel.class).saveDiscount(discount);
         }
     }
 
@@ -293,7 +293,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         // Skipped when detached, since the view model lookup and menu refresh need the activity.
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
-            DiscountViewModel discountViewModel = new ViewModelLocator(getActivity())
+            DiscountViewModel discountViewModel = new ViewModelProvider(getActivity())
                     .get(DiscountViewModel.class);
             DiscountViewModel.dispatch(new Object[]{discountViewModel, discountsDeleted}, -688138205, 688138210,
                     System.identityHashCode(discountViewModel));

@@ -57,9 +57,9 @@ import support.CipherCursor;
 import support.CipherState;
 import support.DrawableTint;
 import support.FacturatorViewModel;
-import support.Injection;
+import support.ServiceLocator;
 import support.InventoryData;
-import support.LazyValue;
+import common.LazyValue;
 import support.LiveDataExtensions;
 import support.LiveDataTransforms;
 import support.NullChecks;
@@ -77,7 +77,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import support.ResultLauncher;
 import support.TaxCatalog;
 import kotlin.Unit;
-import support.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import retrofit2.Call;
 
@@ -90,9 +90,9 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
     private InventoryData inventory = null;
     private Facturator facturator = null;
 
-    private LazyValue<FacturatorViewModel> facturatorViewModel = Injection.inject(FacturatorViewModel.class);
+    private LazyValue<FacturatorViewModel> facturatorViewModel = ServiceLocator.inject(FacturatorViewModel.class);
 
-    private LazyValue<SelectCategoryNavigation> assignCategoryNavigation = Injection.inject(SelectCategoryNavigation.class);
+    private LazyValue<SelectCategoryNavigation> assignCategoryNavigation = ServiceLocator.inject(SelectCategoryNavigation.class);
     private ResultLauncher<SelectCategoryRequiredData> selectCategoryLauncher;
 
     private LazyValue<SelectCategoryNavigation> filterCategoryNavigation;
@@ -765,7 +765,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
 
     private ProductListViewModel getViewModel() {
         int i = 2 % 2;
-        ProductListViewModel viewModel = new ViewModelLocator(this).get(ProductListViewModel.class);
+        ProductListViewModel viewModel = new ViewModelProvider(this).get(ProductListViewModel.class);
         int i1 = flowCounterB + 79;
         flowCounterA = i1 % 128;
         int i2 = i1 % 2;
@@ -1678,7 +1678,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         selectCategoryLauncher = registerForActivityResult(selectCategoryContract,
                 (ResultCallback) new CallbackAdapters.FunctionCallback(onCategoryAssigned));
 
-        filterCategoryNavigation = Injection.inject(SelectCategoryNavigation.class);
+        filterCategoryNavigation = ServiceLocator.inject(SelectCategoryNavigation.class);
         ActivityResultContract filterCategoryContract = filterCategoryNavigation.get().getSelectCategoryContract();
         Function1 onFilterCategoryChosen = (Function1<String, Unit>) s -> {
             int i = 2 % 2;
@@ -1704,7 +1704,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         filterCategoryLauncher = registerForActivityResult(filterCategoryContract,
                 (ResultCallback) new CallbackAdapters.FunctionCallback(onFilterCategoryChosen));
 
-        createProductNavigation = Injection.inject(CreateEditProductNavigation.class);
+        createProductNavigation = ServiceLocator.inject(CreateEditProductNavigation.class);
         ActivityResultContract createProductContract = createProductNavigation.get().getCreateEditProductContract();
         Function1 onProductCreated = (Function1<CreateEditProductResult, Unit>) result -> {
             int i = 2 % 2;
@@ -1724,7 +1724,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         createProductLauncher = registerForActivityResult(createProductContract,
                 (ResultCallback) new CallbackAdapters.FunctionCallback(onProductCreated));
 
-        editProductNavigation = Injection.inject(CreateEditProductNavigation.class);
+        editProductNavigation = ServiceLocator.inject(CreateEditProductNavigation.class);
         ActivityResultContract editProductContract = editProductNavigation.get().getCreateEditProductContract();
         Function1 onProductEdited = (Function1<CreateEditProductResult, Unit>) result -> {
             int i = 2 % 2;

@@ -14,7 +14,6 @@ import java.util.Locale
 import o.ContextColors
 import o.DrawableLoader
 import o.ImageUtils
-import o.StringUtils
 
 internal class CompaniesAdapter(private val context: Context) :
     RecyclerView.Adapter<CompaniesAdapter.CompanyViewHolder>(), Filterable {
@@ -68,7 +67,7 @@ internal class CompaniesAdapter(private val context: Context) :
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val results = FilterResults()
-                val trimmedConstraint = StringUtils.normalize(constraint.toString()).toString()
+                val trimmedConstraint = constraint.toString().trim()
                 if (trimmedConstraint.isEmpty()) {
                     // An empty query returns the companies list itself, so filteredCompanies then
                     // refers to the same instance.
@@ -77,8 +76,7 @@ internal class CompaniesAdapter(private val context: Context) :
                 } else {
                     val filteredCompaniesResult = ArrayList<Company>()
                     for (company in companies) {
-                        if (StringUtils.contains(
-                                company.name.lowercase(Locale.getDefault()),
+                        if (company.name.lowercase(Locale.getDefault()).contains(
                                 trimmedConstraint.lowercase(Locale.getDefault()),
                                 false
                             )

@@ -92,7 +92,7 @@ import org.koin.java.KoinJavaComponent;
 
 import app.ActivityStarterBase;
 import app.PaymentComponent;
-import app.accessgetQposModuleFactoryp;
+import o.accessgetQposModuleFactoryp;
 import app.getAndUpdate;
 import org.koin.core.parameter.ParametersHolder;
 import app.readNVRAM;

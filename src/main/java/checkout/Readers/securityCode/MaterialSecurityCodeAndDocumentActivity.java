@@ -23,7 +23,7 @@ import com.model.ixvaza.model.MaterialSaleCart;
 import java.lang.reflect.Method;
 
 import o.BundleKeys;
-import core.CardData;
+import support.CardData;
 import o.Decryptor;
 import core.PaymentMethod;
 import core.ReaderData;

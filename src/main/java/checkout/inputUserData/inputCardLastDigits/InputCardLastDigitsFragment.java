@@ -15,10 +15,10 @@ import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.BundleKeys;
-import common.CardData;
+import support.CardData;
 import common.ErrorReporter;
 import o.ImageUtils;
-import common.ReaderData;
+import support.ReaderData;
 import o.ResourceHelper;
 import common.RuleSet;
 import common.ServiceLocator;

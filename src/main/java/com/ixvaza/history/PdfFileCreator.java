@@ -553,7 +553,7 @@ public class PdfFileCreator {
                         break failed;
                     }
                     ((StringBuilder) appended).append(state.currentChar);
-                    state.previousChar = state.currentChar;
+                    state.previousChar = (char) state.currentChar;
                     byte[] table = byteTable;
                     if (table != null) {
                         int tableLength = table.length;
@@ -575,7 +575,7 @@ public class PdfFileCreator {
                             state.currentChar = (char) (state.previousChar + ((short) (value + delta) ^ xorKey));
                         }
                         sb.append(state.currentChar);
-                        state.previousChar = state.currentChar;
+                        state.previousChar = (char) state.currentChar;
                         state.counter++;
                     }
                 }

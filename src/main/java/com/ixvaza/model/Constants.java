@@ -48,6 +48,7 @@ public class Constants extends BundleKeys {
     public static final String refundSignatureRequest;
     public static final String sendReceiptIntentExtra;
     public static final String totalAmountResponseExtra;
+    public static final String IXVAZA_HASH_KEY = "IXVAZA_HASH_KEY";
     public static final String KEY_ACTION = "KEY_ACTION";
     public static final String KEY_BILLING_ACCOUNT_STATUS = "KEY_BILLING_ACCOUNT_STATUS";
     public static final String KEY_CLIENT = "KEY_CLIENT";

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Serializable model holding an id, a hash and a name.
  */
-public class Item implements Serializable {
+public class Item implements Serializable, support.CartItem {
 
     private static int seed;
     /**

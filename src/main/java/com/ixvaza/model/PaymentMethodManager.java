@@ -67,7 +67,7 @@ public class PaymentMethodManager {
 				decodeStringWithFlag(9 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
 						(packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 173, false,
 						(uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 3, new char[]{}, decoded);
-				LinkedHashMap<String, PaymentMethod> retrieved = (LinkedHashMap<String, PaymentMethod>) SharedPrefsFacade.load(
+				LinkedHashMap<String, PaymentMethod> retrieved = (LinkedHashMap<String, PaymentMethod>) SharedPrefsFacade.getJson(
 						Constants.KEY_PAYMENT_METHODS, context,
 						((String) decoded[0]).intern(), type, gsonBuilder);
 

@@ -12,19 +12,19 @@ import android.view.ViewConfiguration;
 import java.lang.reflect.Method;
 
 import support.DecodeState;
-import common.IdentityRegistry;
-import common.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 import support.ReflectionCache;
 
 import org.parceler.ParcelerRuntimeException;
 
 public class User$$Parcelable
-    implements Parcelable, ParcelHolder {
+    implements Parcelable, ParcelWrapper<User> {
 
 	private User user;
 	public static final Parcelable.Creator<User$$Parcelable> CREATOR = new Parcelable.Creator<User$$Parcelable>() {
 		@Override public User$$Parcelable createFromParcel(Parcel in) {
-			return new User$$Parcelable(read(in, new IdentityRegistry()));
+			return new User$$Parcelable(read(in, new IdentityCollection()));
 		}
 
 		@Override public User$$Parcelable[] newArray(int size) {
@@ -59,7 +59,7 @@ public class User$$Parcelable
 	}
 
 	@Override
-    public Object getParcel() {
+    public User getParcel() {
 		int mod = 2 % 2;
 		int step = opCounterAlt + 47;
 		opCounter = step % 128;
@@ -74,26 +74,25 @@ public class User$$Parcelable
 	@Override
     public void writeToParcel(Parcel parcel, int flags) {
 		int mod = 2 % 2;
-		write(user, parcel, flags, new IdentityRegistry());
+		write(user, parcel, flags, new IdentityCollection());
 		int step = opCounter + 33;
 		opCounterAlt = step % 128;
 		int parity = step % 2;
     }
 
-	public static void write(User user, Parcel parcel, int flags, IdentityRegistry identityMap) {
+	public static void write(User user, Parcel parcel, int flags, IdentityCollection identityMap) {
 		int mod = 2 % 2;
 		int step = opCounterAlt + 69;
 		opCounter = step % 128;
 		int parity = step % 2;
-		int existingKey = identityMap.indexOf(user);
+		int existingKey = identityMap.getKey(user);
 		if (existingKey != -1) {
 			int next = opCounterAlt + 17;
 			opCounter = next % 128;
 			int nextParity = next % 2;
 			parcel.writeInt(existingKey);
 		} else {
-			identityMap.entries.add(user);
-			parcel.writeInt(identityMap.entries.size()-1);
+			parcel.writeInt(identityMap.put(user));
     		parcel.writeString(user.lastName);
     		parcel.writeString(user.zipCode);
 			parcel.writeInt(user.manualEntry ? 1 : 0);
@@ -259,13 +258,13 @@ public class User$$Parcelable
 		result[0] = new String(decoded);
 	}
 
-	public static User read(Parcel parcel, IdentityRegistry identityMap) {
+	public static User read(Parcel parcel, IdentityCollection identityMap) {
 		int mod = 2 % 2;
 		int key = parcel.readInt();
 		boolean feedbackAvailable = false;
-		if (key < identityMap.entries.size()) {
-			if (identityMap.entries.get(key) != IdentityRegistry.reservedMarker) {
-				return (User) identityMap.entries.get(key);
+		if (identityMap.containsKey(key)) {
+			if (!identityMap.isReserved(key)) {
+				return identityMap.get(key);
 			}
 			int length = (ViewConfiguration.getKeyRepeatDelay() >> 16) + 169;
 			int offset = TextUtils.lastIndexOf("", '0', 0, 0) + 223;
@@ -275,8 +274,7 @@ public class User$$Parcelable
 			decodeString(length, offset, true, rotation, encoded, message);
 			throw new ParcelerRuntimeException(((String) message[0]).intern());
 		}
-		identityMap.entries.add(IdentityRegistry.reservedMarker);
-		int reservedKey = identityMap.entries.size()-1;
+		int reservedKey = identityMap.reserve();
 		User user = new User();
 		identityMap.put(reservedKey, user);
 		user.lastName = parcel.readString();

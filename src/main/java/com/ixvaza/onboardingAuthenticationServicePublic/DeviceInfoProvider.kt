@@ -32,7 +32,7 @@ import common.JsonFieldWriter
 import runtime.LongCipherState
 import internal.MixCipherState
 import support.ReflectionCache
-import o.StringDecoder
+import kotlin.text.Charsets
 import common.TableCipherState
 import java.io.Serializable
 import java.lang.reflect.Method
@@ -136,7 +136,7 @@ class DeviceInfoProvider(
 
     fun getDeviceInfoBase64(): String {
         val json: String = Gson().toJson(deviceInfo)
-        val bytes = json.toByteArray(StringDecoder.charset)
+        val bytes = json.toByteArray(Charsets.UTF_8)
         val encoded: String = Base64.encodeToString(bytes, 2)
         val step = flowStepOdd + 43
         flowStepEven = step % 128

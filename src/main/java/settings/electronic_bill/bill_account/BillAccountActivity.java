@@ -11,7 +11,7 @@ import com.ixvaza.viewutils.activity.MaterialFloatingActivity;
 import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState;
 
 import o.BackPressListener;
-import support.ParcelWrapper;
+import org.parceler.Parcels;
 
 /**
  * Floating activity that hosts BillAccountFragment under the tag "billing_account_fragment". That
@@ -38,7 +38,7 @@ public class BillAccountActivity extends MaterialFloatingActivity {
         // The extra key "billing_account_satate" is spelled this way on purpose. Callers and the
         // fragment arguments use exactly this string, so correcting the spelling here alone would
         // break the lookup.
-        BillingAccountState billingAccountState = (BillingAccountState) ParcelWrapper.unwrap(this.getIntent().getParcelableExtra("billing_account_satate"));
+        BillingAccountState billingAccountState = (BillingAccountState) Parcels.unwrap(this.getIntent().getParcelableExtra("billing_account_satate"));
         return BillAccountFragment.newInstance(billingAccountState);
     }
 

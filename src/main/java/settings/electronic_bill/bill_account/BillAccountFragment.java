@@ -29,10 +29,10 @@ import support.DeleteAccountCallback;
 import support.ErrorObserver;
 import support.LoadingObserver;
 import support.NavigateObserver;
-import support.ParcelWrapper;
+import org.parceler.Parcels;
 import support.StatusObserver;
 import support.UnlinkObserver;
-import support.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows and manages the electronic-billing account. Every way out returns the current account
@@ -48,7 +48,7 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
     public static BillAccountFragment newInstance(BillingAccountState billAccountInfo) {
         BillAccountFragment billAccountFragment = new BillAccountFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("billing_account_satate", ParcelWrapper.wrap(billAccountInfo));
+        bundle.putParcelable("billing_account_satate", Parcels.wrap(billAccountInfo));
         billAccountFragment.setArguments(bundle);
 
         return billAccountFragment;
@@ -59,11 +59,11 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
         View view = inflater.inflate(R.layout.electronic_bill, container, false);
         // The state arrives wrapped in a ParcelWrapper and must be unwrapped with the matching
         // helper.
-        BillingAccountState billingAccountState = (BillingAccountState) ParcelWrapper.unwrap(getArguments().getParcelable("billing_account_satate"));
+        BillingAccountState billingAccountState = (BillingAccountState) Parcels.unwrap(getArguments().getParcelable("billing_account_satate"));
         BillAccountFactory factory = new BillAccountFactory(getResources(), billingAccountState);
         setHasOptionsMenu(true);
 
-        viewModel = new ViewModelFactory(this, factory).get(BillAccountViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(BillAccountViewModel.class);
         // An existing binding is reused if the fragment instance is kept. It is only created on
         // the first view.
         if (binding == null)
@@ -102,7 +102,7 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
      */
     public final void finishWithResult() {
         Intent intent = new Intent();
-        intent.putExtra(Constants.KEY_BILLING_ACCOUNT_STATUS, ParcelWrapper.wrap(viewModel.billingAccountState));
+        intent.putExtra(Constants.KEY_BILLING_ACCOUNT_STATUS, Parcels.wrap(viewModel.billingAccountState));
         getActivity().setResult(RESULT_OK, intent);
         getActivity().finish();
         TransitionHelper.backwardTransition(getActivity());
@@ -121,7 +121,7 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 BillingAccountState billingAccountState =
-                        (BillingAccountState) ParcelWrapper.unwrap(data.getParcelableExtra(Constants.KEY_BILLING_ACCOUNT_STATUS));
+                        (BillingAccountState) Parcels.unwrap(data.getParcelableExtra(Constants.KEY_BILLING_ACCOUNT_STATUS));
 
                 if (billingAccountState.isLinked()) {
                     viewModel.billingAccountState = billingAccountState;

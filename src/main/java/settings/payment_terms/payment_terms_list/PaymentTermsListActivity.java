@@ -13,8 +13,8 @@ import com.ixvaza.viewutils.extensions.ResourceExtensionsKt;
 import com.model.ixvaza.config.AppConfiguration;
 
 import o.BackPressListener;
-import support.Injector;
-import support.Provider;
+import support.ServiceLocator;
+import common.LazyValue;
 
 /**
  * Hosts one fragment under the tag "PaymentTermsList" and forwards loading-view calls to the base
@@ -22,7 +22,7 @@ import support.Provider;
  */
 public class PaymentTermsListActivity extends MaterialFloatingActivity implements LoadingViewInterface {
 
-    private final Provider<AppConfiguration> appConfigProvider = Injector.inject(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> appConfigProvider = ServiceLocator.inject(AppConfiguration.class);
 
 
     @Override

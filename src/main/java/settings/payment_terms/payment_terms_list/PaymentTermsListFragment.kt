@@ -18,7 +18,7 @@ import com.ixvaza.utils.TransitionHelper
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.model.ixvaza.settings.payment_terms.model.PaymentMethodPlan
 import o.BackPressListener
-import common.ParcelableHelper
+import org.parceler.Parcels as ParcelableHelper
 import common.PaymentTermsAdapter
 import common.PaymentTermsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

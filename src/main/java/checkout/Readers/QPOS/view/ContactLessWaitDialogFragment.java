@@ -25,7 +25,7 @@ import com.ixvaza.view.loading.LoadingViewInterface;
 
 import o.ImageUtils;
 import support.ReaderData;
-import support.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Wait dialog shown while a contactless card is expected; a cancel from the close button or from
@@ -83,8 +83,8 @@ public class ContactLessWaitDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        Drawable drawableCompat = ResourceCompat.getDrawableCompat(getResources(), R.drawable.z_content_cancelar, null);
-        ImageUtils.tintDrawable(drawableCompat, ResourceCompat.getColorCompat(getResources(), R.color.z_black, null));
+        Drawable drawableCompat = ResourcesCompat.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
+        ImageUtils.tintDrawable(drawableCompat, ResourcesCompat.getColor(getResources(), R.color.z_black, null));
         toolbar.setNavigationIcon(drawableCompat);
         toolbar.setNavigationOnClickListener(new ContactLessWaitDialogFragment$$ExternalSyntheticLambda0(this));
     }

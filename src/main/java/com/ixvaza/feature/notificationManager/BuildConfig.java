@@ -173,7 +173,7 @@ public final class BuildConfig {
             break failure;
           }
           keysB[second] = mixed;
-          keysA[second] = state.value;
+          keysA[second] = (char) state.value;
           int index = state.index;
           char encodedChar = encoded[state.index];
           decoded[index] = (char) (int) (keysA[second] ^ encodedChar ^ (longKey ^ 0x71dff9d7ba2e5981L)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import support.ClassReferences as ClassReflection
 import support.DecoderState
 import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import o.DependencyQualifier
+import org.koin.core.qualifier.Qualifier as DependencyQualifier
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import support.ReflectionCache

@@ -5,11 +5,11 @@ import com.ixvaza.featureCommissionsWebview.data_access.CommissionsRepository
 import com.ixvaza.featureCommissionsWebview.model.CommissionsModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.RepositoryResponse
+import common.toOperationResult
 import kotlinx.coroutines.CoroutineScope
 import o.OperationResult
 import o.OperationResult2
 import o.launchLiveData
-import o.toOperationResult
 
 class CommissionsService(
     private val authService: AuthService,
@@ -20,20 +20,19 @@ class CommissionsService(
         return launchLiveData(coroutineScope) {
             val result = repository.getCommissionsURL()
             postValue(
-                toOperationResult(
-                    result,
+                result.toOperationResult(
                     {
                         // Map each repository failure to an error result; an authentication
                         // failure also ends the current session.
                         when (it) {
                             is RepositoryResponse.Error.Request ->
                                 OperationResult.Error(
-                                    it.error.code,
-                                    it.error.message
+                                    errorTitle = it.error.title,
+                                    errorMessage = it.error.message
                                 )
                             is RepositoryResponse.Error.Response ->
                                 OperationResult.Error(
-                                    message = it.message
+                                    errorMessage = it.message
                                 )
                             is RepositoryResponse.Error.Authentication -> {
                                 authService.expireSession()
@@ -41,11 +40,11 @@ class CommissionsService(
                             }
                             is RepositoryResponse.Error.IO ->
                                 OperationResult.Error(
-                                    message = it.reason.toString()
+                                    errorMessage = it.reason.toString()
                                 )
                         }
                     }
-                )
+                ) { it }
             )
         }
     }

@@ -9,21 +9,22 @@ import android.os.Process
 import android.os.SystemClock
 import android.text.TextUtils
 import android.view.ViewConfiguration
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent as TabIntent
+import androidx.core.content.ContextCompat
 import com.ixvaza.featureOnboardingRegistrationCustomTabs.R
 import java.lang.reflect.Method
 import o.ActivityAnimationOptions
-import o.ColorResolver
-import o.CustomTabsSupport
 import support.ReflectionCache
 import o.StringCipherState
-import o.TabIntent
 
 class CustomTabOnboardingProvider(
     private val context: Context
 ) {
     fun provideCustomTabIntent(url: String): Intent {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && CustomTabsSupport.findPackage(
-                context
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && CustomTabsClient.getPackageName(
+                context, null
             ) != null
         ) {
             createCustomTabIntent(url)
@@ -34,23 +35,23 @@ class CustomTabOnboardingProvider(
 
     private fun createCustomTabIntent(url: String): Intent {
         val builder = TabIntent.Builder()
-        builder.colorScheme.toolbarColor = ColorResolver.getColor(
+        builder.setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(
             context, R.color.primary
-        ) or -0x1000000
+        ) or -0x1000000).build())
 
         val customTabsIntent = builder.build()
         customTabsIntent.intent.setData(Uri.parse(url))
 
         // Configurar las animaciones de entrada y salida
-        builder.startAnimationBundle = ActivityAnimationOptions.makeCustomAnimation(
+        builder.setStartAnimations(
             context, R.anim.layout_in_left, R.anim.layout_out_to_left_middle
-        ).toBundle()
+        )
 
         val animationBundle = ActivityAnimationOptions.makeCustomAnimation(
             context, R.anim.layout_in_from_left_middle, R.anim.layout_out_right
         ).toBundle()
 
-        builder.intent.putExtra(
+        customTabsIntent.intent.putExtra(
             "android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
             animationBundle
         )

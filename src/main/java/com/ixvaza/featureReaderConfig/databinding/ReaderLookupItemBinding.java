@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.featureReaderConfig.R;
 
-import shared.DeviceUI;
+import o.DeviceProviderInterfaceDefaultImpls;
 
 public abstract class ReaderLookupItemBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class ReaderLookupItemBinding extends ViewDataBinding {
   public final TextView name;
 
   @Bindable
-  protected DeviceUI mDevice;
+  protected DeviceProviderInterfaceDefaultImpls mDevice;
 
   protected ReaderLookupItemBinding(Object _bindingComponent, View _root,
       ImageView icon, ConstraintLayout itemView, TextView name) {
@@ -38,10 +38,10 @@ public abstract class ReaderLookupItemBinding extends ViewDataBinding {
     this.name = name;
   }
 
-  public abstract void setDevice(@Nullable DeviceUI device);
+  public abstract void setDevice(@Nullable DeviceProviderInterfaceDefaultImpls device);
 
   @Nullable
-  public DeviceUI getDevice() {
+  public DeviceProviderInterfaceDefaultImpls getDevice() {
     return mDevice;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ixvaza.featureReaderConfig.BR;
 import com.ixvaza.featureReaderConfig.R;
 
-import shared.DeviceUI;
+import o.DeviceProviderInterfaceDefaultImpls;
 
 public class ReaderLookupItemBindingImpl extends ReaderLookupItemBinding {
 
@@ -63,7 +63,7 @@ public class ReaderLookupItemBindingImpl extends ReaderLookupItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.device == variableId) {
-      setDevice((DeviceUI) variable);
+      setDevice((DeviceProviderInterfaceDefaultImpls) variable);
     }
     else {
       variableSet = false;
@@ -72,7 +72,7 @@ public class ReaderLookupItemBindingImpl extends ReaderLookupItemBinding {
   }
 
   @Override
-  public void setDevice(@Nullable DeviceUI Device) {
+  public void setDevice(@Nullable DeviceProviderInterfaceDefaultImpls Device) {
     this.mDevice = Device;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -94,7 +94,7 @@ public class ReaderLookupItemBindingImpl extends ReaderLookupItemBinding {
       mDirtyFlags = 0;
     }
     java.lang.String deviceName = null;
-    DeviceUI device = mDevice;
+    DeviceProviderInterfaceDefaultImpls device = mDevice;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -102,7 +102,7 @@ public class ReaderLookupItemBindingImpl extends ReaderLookupItemBinding {
 
         if (device != null) {
           // read device.name
-          deviceName = device.name;
+          deviceName = device.getName();
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {

@@ -41,15 +41,15 @@ val viewModelModule = module {
         ReaderDetailsViewModel.create(
             readerUpdateService = get(),
             readerConfiguratorService = get { parametersOf(readerModel) },
-            model = model,
-            comparator = get { parametersOf(readerModel) },
+            readerUpdateViewModel = model,
+            firmwareVersionComparator = get { parametersOf(readerModel) },
             device = device,
             readerModel = readerModel
         )
     }
     viewModel { (model: ReaderUpdateViewModel) ->
         ReaderConfigureConfirmationViewModel.create(
-            model = model,
+            readerUpdateViewModel = model,
             readersService = get()
         )
     }
@@ -70,7 +70,7 @@ val viewModelModule = module {
     viewModel { params ->
         params.component1<ReaderUpdateViewModel>().let { model ->
             ReaderConfigureErrorViewModel.create(
-                model = model
+                readerUpdateViewModel = model
             )
         }
 

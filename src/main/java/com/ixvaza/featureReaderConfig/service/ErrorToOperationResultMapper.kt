@@ -4,7 +4,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 import o.OperationResult
 import common.ReaderInfo
 import o.TextTriple
-import common.errorResult
+import o.toOperationResult
 
 /**
  * Turns a reader-list repository error into an OperationResult, passing a session-expiry action as
@@ -15,10 +15,7 @@ internal class ErrorToOperationResultMapper(private val service: ReaderUpdateSta
     override fun invoke(
         it: RepositoryResponse.Error<TextTriple, List<ReaderInfo>>,
     ): OperationResult {
-        // The expiry action is handed to errorResult, which decides whether to invoke it.
-        return errorResult(
-            payload = it,
-            sendEvent = ExpireSessionOnErrorAction(service),
-        )
+        // The expiry action runs only for an authentication error.
+        return it.toOperationResult(ExpireSessionOnErrorAction(service))
     }
 }

@@ -1,7 +1,6 @@
 package com.ixvaza.featureReaderConfig.service
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.ixvaza.featureReaderConfig.repository.ReaderConfigureRepository
 import com.ixvaza.featureReaderConfigPublic.ReaderConfiguratorService
@@ -9,13 +8,11 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.reader.model.configuration.ReaderConfigurator
 import com.model.ixvaza.model.reader.ReaderUpdateVersions
 import kotlinx.coroutines.CoroutineScope
-import support.AuthStateMapper
 import o.OperationResult
 import o.OperationResult2
-import support.ResponseMapperDefaults
-import support.liveData
-import support.mapResponse
-import support.toOperationResult
+import common.liveData
+import o.mapResponse
+import o.toOperationResult
 
 class ReaderConfiguratorFeatureService(
     private val authService: AuthService,
@@ -24,7 +21,7 @@ class ReaderConfiguratorFeatureService(
 ) : ReaderConfiguratorService {
     // Reloads the latest version each time the authentication state emits
     private val latestVersionLiveData: LiveData<OperationResult2<OperationResult, ReaderUpdateVersions>> =
-        authService.getAuthenticated().map(AuthStateMapper.identity).switchMap {
+        authService.getAuthenticated().switchMap {
             getLatestVersionFromRepository()
         }
 
@@ -38,7 +35,7 @@ class ReaderConfiguratorFeatureService(
                 response.mapResponse(
                     // Errors are mapped with a callback that expires the session
                     { error -> error.toOperationResult { authService.expireSession() } },
-                    ResponseMapperDefaults.identityMapper
+                    { it.data }
                 )
             )
         }
@@ -50,7 +47,7 @@ class ReaderConfiguratorFeatureService(
             postValue(
                 response.mapResponse(
                     { error -> error.toOperationResult { authService.expireSession() } },
-                    ResponseMapperDefaults.identityMapper
+                    { it.data }
                 )
             )
         }

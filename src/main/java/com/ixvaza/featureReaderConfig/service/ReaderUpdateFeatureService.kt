@@ -9,6 +9,8 @@ import com.model.ixvaza.model.reader.ReaderUpdateVersions
 import kotlinx.coroutines.CoroutineScope
 import o.OperationResult
 import o.OperationResult2
+import com.ixvaza.repository.core.RepositoryResponse
+import o.TextTriple
 import o.fold
 import common.liveData
 
@@ -19,12 +21,15 @@ class ReaderUpdateFeatureService(
 ) : ReaderUpdateService {
   override fun getReaderUpdateData(serial: String): LiveData<OperationResult2<OperationResult, ReaderConfigurationUpdate>> {
     return liveData(coroutineScope) {
-      // Errors go through the handler; successes use fold's default mapping.
+      // Errors go through the handler; a reader the server holds no record of has no update data.
+      @Suppress("UNCHECKED_CAST")
       postValue(
-        readerUpdateRepository.getReaderUpdateData(serial)
-          .fold(
-            ReaderUpdateFetchErrorHandler(this@ReaderUpdateFeatureService),
-          ),
+        when (val response = readerUpdateRepository.getReaderUpdateData(serial)) {
+          is RepositoryResponse.Success -> response.data?.let { OperationResult2.Success(it) } ?: OperationResult2.Error(OperationResult.Empty)
+          is RepositoryResponse.Error -> OperationResult2.Error(
+            ReaderUpdateFetchErrorHandler(this@ReaderUpdateFeatureService)(response as RepositoryResponse.Error<TextTriple, ReaderConfigurationUpdate>),
+          )
+        },
       )
     }
   }

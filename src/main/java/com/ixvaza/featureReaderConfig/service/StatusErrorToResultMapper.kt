@@ -4,7 +4,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 import o.OperationResult
 import common.ReaderInfo
 import o.TextTriple
-import common.errorResult
+import o.toOperationResult
 
 /**
  * Same mapping as for reader lists, with ExpireSessionOnStatusErrorAction as the event to pass on.
@@ -12,6 +12,6 @@ import common.errorResult
 internal class StatusErrorToResultMapper(private val service: ReaderUpdateStatusFeatureService) :
     (RepositoryResponse.Error<TextTriple, List<ReaderInfo>>) -> OperationResult {
     override fun invoke(it: RepositoryResponse.Error<TextTriple, List<ReaderInfo>>): OperationResult {
-        return errorResult(payload = it, sendEvent = ExpireSessionOnStatusErrorAction(service))
+        return it.toOperationResult(ExpireSessionOnStatusErrorAction(service))
     }
 }

@@ -4,7 +4,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import o.OperationResult
 import o.TextTriple
-import common.errorResult
+import o.toOperationResult
 
 /**
  * Turns an update-list repository error into an OperationResult with a session-expiry action as
@@ -13,7 +13,7 @@ import common.errorResult
 internal class UpdateErrorToResultMapper(private val service: ReaderUpdateStatusFeatureService) :
     (RepositoryResponse.Error<TextTriple, List<ReaderConfigurationUpdate>>) -> OperationResult {
     override fun invoke(it: RepositoryResponse.Error<TextTriple, List<ReaderConfigurationUpdate>>): OperationResult {
-        // The expiry action is handed to errorResult, which decides whether to invoke it.
-        return errorResult(it, ExpireSessionOnUpdateErrorAction(service))
+        // The expiry action runs only for an authentication error.
+        return it.toOperationResult(ExpireSessionOnUpdateErrorAction(service))
     }
 }

@@ -257,7 +257,7 @@ public final class ContentSocialTipBinding {
                     throw e;
                 }
                 mix[keyIndex] = charValue;
-                key[keyIndex] = state.value;
+                key[keyIndex] = (char) state.value;
                 int position = state.index;
                 char encodedChar = encoded[state.index];
                 decoded[position] = (char) (int) (key[keyIndex] ^ encodedChar ^ (maskLong ^ 0x71dff9d7ba2e5981L)

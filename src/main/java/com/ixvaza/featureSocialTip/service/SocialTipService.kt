@@ -8,10 +8,10 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 
 import kotlinx.coroutines.CoroutineScope
 
-import o.OperationResult
+import common.OperationResult
 import common.ErrorModel
 import o.launchLiveData
-import o.transformError
+import common.toOperationResult
 
 internal class SocialTipService(
     internal val authService: AuthService,
@@ -23,11 +23,11 @@ internal class SocialTipService(
         scope.launchLiveData<OperationResult<ErrorModel, TransactionSummary>> {
             val response = repository.getTip(amount, scale)
             postValue(
-                response.transformError(
+                response.toOperationResult(
                     TipErrorMapper(
                         this@SocialTipService
                     )
-                )
+                ) { it }
             )
         }
 }

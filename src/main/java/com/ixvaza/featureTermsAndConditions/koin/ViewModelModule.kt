@@ -17,9 +17,9 @@ private fun Module.addTermsAndConditionsViewModel() {
         // The remaining dependencies come from the Koin graph and must already be registered.
         TermsAndConditionsViewModel.create(
             authService = get(),
-            appConfiguration = get(),
-            termsAndConditionService = get(),
-            type = termsAndConditionType
+            configuration = get(),
+            service = get(),
+            termsAndConditionType = termsAndConditionType
         )
     }
 

@@ -154,9 +154,9 @@ val serviceModule = module {
         )
         val qualifierName: String = (result[0] as String).intern()
         val service = UserDataService(
-            userDataRepository = repository,
+            repository = repository,
             authService = authService,
-            coroutineScope = get<CoroutineScope>(named(qualifierName))
+            scope = get<CoroutineScope>(named(qualifierName))
         )
         ServiceStrings.stateB = (ServiceStrings.stateA + 49) % 128
         val step = ServiceStrings.stateA + 91

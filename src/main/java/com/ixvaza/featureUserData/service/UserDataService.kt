@@ -7,9 +7,9 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
 import o.OperationResult
 import o.OperationResult2
-import o.doOnError
 import common.liveData
-import o.reportError
+import common.toOperationResult
+import o.toOperationResult
 
 public class UserDataService(private val repository: UserDataRepository,
                              internal val authService: AuthService,
@@ -18,10 +18,10 @@ public class UserDataService(private val repository: UserDataRepository,
     fun getWebviewUrl(): LiveData<OperationResult2<OperationResult, UserDataWebviewInfo>>
             = liveData(scope) {
         // Failed requests are mapped to an error result that expires the session when handled
-        postValue(repository.getUserDataWebviewUrl().doOnError { error ->
-            reportError(error) {
+        postValue(repository.getUserDataWebviewUrl().toOperationResult({ error ->
+            error.toOperationResult {
                 authService.expireSession()
             }
-        })
+        }) { it })
     }
 }

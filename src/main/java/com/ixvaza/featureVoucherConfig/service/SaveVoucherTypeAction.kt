@@ -1,6 +1,6 @@
 package com.ixvaza.featureVoucherConfig.service
 
-import o.EmitterApi2
+import androidx.lifecycle.MutableLiveData as EmitterApi2
 import o.OperationResult
 import o.OperationResult2
 import o.TextOptions

@@ -73,7 +73,7 @@ class VoucherTypeSelectionFragment : Fragment() {
         // Must exist before observeViewModel, whose voucher type observer writes into this
         // adapter.
         adapter = VoucherTypeListAdapter(
-            onVoucherTypeClick = { voucherType ->
+            onItemClick = { voucherType ->
                 viewModel.onVoucherTypeSelected(voucherType)
             }
         )

@@ -247,7 +247,7 @@ public final class ActivityReadersUpdateBinding {
                         break decode;
                     }
                     table[writeIndex] = nextChar;
-                    keys[writeIndex] = state.value;
+                    keys[writeIndex] = (char) state.value;
                     int position = state.index;
                     char encodedChar = encoded[state.index];
                     decoded[position] = (char) (int) (keys[writeIndex] ^ encodedChar ^ (keyLong ^ 0x71dff9d7ba2e5981L)

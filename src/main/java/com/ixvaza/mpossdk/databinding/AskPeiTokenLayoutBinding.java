@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 public final class AskPeiTokenLayoutBinding {
     private static final byte[] NAME_DELTAS = {};
@@ -64,28 +64,28 @@ public final class AskPeiTokenLayoutBinding {
         int step = flowCounter + 51;
         flowParity = step % 128;
         if (step % 2 == 0) {
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindingHelper.findChildViewById(view, R.id.buttonAccept);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.buttonAccept);
             throw null;
         }
         // Id of the last view looked up, reported when it is missing
         int missingId = R.id.buttonAccept;
-        AppCompatButton appCompatButton = (AppCompatButton) ViewBindingHelper.findChildViewById(view, missingId);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
         if (appCompatButton != null) {
             missingId = R.id.buttonCancel;
-            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindingHelper.findChildViewById(view, missingId);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (appCompatButton2 != null) {
                 int step2 = flowParity + 71;
                 flowCounter = step2 % 128;
                 if (step2 % 2 != 0) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindingHelper.findChildViewById(view, R.id.title);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title);
                     ((Object) null).hashCode();
                     throw null;
                 }
                 missingId = R.id.title;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindingHelper.findChildViewById(view, missingId);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, missingId);
                 if (appCompatTextView2 != null) {
                     missingId = R.id.tokenEditText;
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindingHelper.findChildViewById(view, missingId);
+                    AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, missingId);
                     if (appCompatEditText != null) {
                         AskPeiTokenLayoutBinding askPeiTokenLayoutBinding = new AskPeiTokenLayoutBinding((ConstraintLayout) view, appCompatButton, appCompatButton2, appCompatTextView2, appCompatEditText);
                         int step3 = flowParity + 77;

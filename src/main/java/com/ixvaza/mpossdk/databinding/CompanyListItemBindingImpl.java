@@ -103,7 +103,7 @@ public class CompanyListItemBindingImpl extends CompanyListItemBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // read company != null ? company.name : null
-                CompanyName = ((Company) != (null)) ? Company.name : null;
+                CompanyName = ((Company) != (null)) ? Company.getName() : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, CompanyName);

@@ -236,7 +236,7 @@ public final class DepositChildDetailItemBinding {
                     }
                     char c = ((Character) ((Method) fourthMethod).invoke(null, fourthArgs)).charValue();
                     states[secondIndex] = c;
-                    keys[secondIndex] = state.output;
+                    keys[secondIndex] = (char) state.output;
                     int position = state.index;
                     char encodedChar = encoded[state.index];
                     decoded[position] = (char) (int) (keys[secondIndex] ^ encodedChar

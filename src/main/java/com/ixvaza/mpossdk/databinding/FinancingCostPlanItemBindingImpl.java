@@ -14,7 +14,7 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
 import o.InstallmentPlan;
-import core.Installment;
+import com.ixvaza.payments.services.transaction.start.model.Installment;
 
 /**
  * Binds one InstallmentPlan to a row: the checkbox tracks plan.assumed, and the two text views
@@ -162,9 +162,9 @@ public class FinancingCostPlanItemBindingImpl extends FinancingCostPlanItemBindi
 
                 if (planInstallment != null) {
                     // read plan.installment.financialRate
-                    planInstallmentFinancialRate = planInstallment.financialRate;
+                    planInstallmentFinancialRate = planInstallment.getFinancialRate();
                     // read plan.installment.name
-                    planInstallmentName = planInstallment.name;
+                    planInstallmentName = planInstallment.getName();
                 }
 
 

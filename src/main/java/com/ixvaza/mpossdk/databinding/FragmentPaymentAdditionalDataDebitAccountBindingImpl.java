@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import common.ByteArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
 import support.DebitAccountViewModel;
 
 /**
@@ -144,7 +144,7 @@ public class FragmentPaymentAdditionalDataDebitAccountBindingImpl extends Fragme
 
 
                     java.lang.String accountId = this.btnCajaAhorro.getResources().getString(R.string.caja_de_ahorro_id);
-                    ByteArrayUtils.checkNotNullValue(accountId, "");
+                    Intrinsics.checkNotNullExpressionValue(accountId, "");
                     // postValue delivers the value on the main thread, so observers may see it
                     // after this call returns.
                     viewModel.accountType.postValue(accountId);
@@ -166,7 +166,7 @@ public class FragmentPaymentAdditionalDataDebitAccountBindingImpl extends Fragme
 
 
                     java.lang.String accountId = this.btnCuentaCorriente.getResources().getString(R.string.cuenta_corriente_id);
-                    ByteArrayUtils.checkNotNullValue(accountId, "");
+                    Intrinsics.checkNotNullExpressionValue(accountId, "");
                     viewModel.accountType.postValue(accountId);
                 }
                 break;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.mpossdk.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import o.PaymentAdditionalDataDniViewModel;
+import payment.PaymentAdditionalDataDniViewModel;
 
 /**
  * Binding for the DNI entry layout, with a continue button and a text input.

@@ -94,7 +94,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
         // Any other variable id returns false without raising an error, so the caller can try it
         // against a different binding.
         if (BR.viewModel == variableId) {
-            setViewModel((o.PaymentAdditionalDataDniViewModel) variable);
+            setViewModel((payment.PaymentAdditionalDataDniViewModel) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
     }
 
     @Override
-    public void setViewModel(@Nullable o.PaymentAdditionalDataDniViewModel ViewModel) {
+    public void setViewModel(@Nullable payment.PaymentAdditionalDataDniViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 2 lies inside masks 0x2f and 0x37, so a new view model refreshes both the error
@@ -171,7 +171,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
         java.lang.String viewModelFormDniFormattedValue = null;
         androidx.lifecycle.LiveData<support.FormField<java.lang.String>> viewModelFormDni = null;
         support.FormField<java.lang.String> viewModelFormDniGetValue = null;
-        o.PaymentAdditionalDataDniViewModel viewModel = mViewModel;
+        payment.PaymentAdditionalDataDniViewModel viewModel = mViewModel;
         java.lang.Integer viewModelFormDniGetValueErrorMsg = null;
 
         // 0x3f covers all six flags. The chain is re-read and re-registered on any change so that
@@ -241,7 +241,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        o.PaymentAdditionalDataDniViewModel viewModel = mViewModel;
+        payment.PaymentAdditionalDataDniViewModel viewModel = mViewModel;
 
 
 
@@ -264,7 +264,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
             // Inverse of viewModel.form.dni.value.formattedValue
             java.lang.String textStringFormattedValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etDni);
             // viewModel
-            o.PaymentAdditionalDataDniViewModel viewModel = mViewModel;
+            payment.PaymentAdditionalDataDniViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.form.dni

@@ -100,9 +100,9 @@ public class FundWithdrawalItemBindingImpl extends FundWithdrawalItemBinding {
 
                 if (details != null) {
                     // read details.title
-                    detailsTitle = details.title;
+                    detailsTitle = details.getKey();
                     // read details.content
-                    detailsContent = details.content;
+                    detailsContent = details.getValue();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -291,7 +291,7 @@ public final class HistoryOperationLayoutBinding {
                         break failed;
                     }
                     cs4[intValue1] = charValue;
-                    cs3[intValue1] = state.key;
+                    cs3[intValue1] = (char) state.key;
                     int i6 = state.index;
                     char c3 = cs2[state.index];
                     cs5[i6] = (char) (int) (cs3[intValue1] ^ c3

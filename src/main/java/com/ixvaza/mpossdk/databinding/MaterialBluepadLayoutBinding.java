@@ -351,7 +351,7 @@ public final class MaterialBluepadLayoutBinding {
                         throw e1;
                     }
                     ((StringBuilder) appended).append(state.currentChar);
-                    state.previousChar = state.currentChar;
+                    state.previousChar = (char) state.currentChar;
                     byte[] bytes = encodedBytes;
                     if (bytes != null) {
                         int step = decodeCounter + 27;
@@ -385,7 +385,7 @@ public final class MaterialBluepadLayoutBinding {
                             state.currentChar = (char) (state.previousChar + ((short) (value + addend) ^ xorMask));
                         }
                         builder.append(state.currentChar);
-                        state.previousChar = state.currentChar;
+                        state.previousChar = (char) state.currentChar;
                         state.position++;
                     }
                 }

@@ -341,7 +341,7 @@ public final class MaterialCommonMainLayoutAppbarBinding {
                         break decode;
                     }
                     ((StringBuilder) result).append(regState.result);
-                    regState.previous = regState.result;
+                    regState.previous = (char) regState.result;
                     byte[] payload = $$dexFileBytes;
                     if (payload != null) {
                         int step = $$payloadInsertIndex + 17;
@@ -380,7 +380,7 @@ public final class MaterialCommonMainLayoutAppbarBinding {
                             int stepParity = step % 2;
                         }
                         builder.append(regState.result);
-                        regState.previous = regState.result;
+                        regState.previous = (char) regState.result;
                         regState.position++;
                     }
                 }

@@ -16,7 +16,7 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import support.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import support.DecodeState;
 import support.ReflectionCache;
 
@@ -110,31 +110,31 @@ public final class MessageIncommingItemBinding {
         stateA = i2 % 128;
         int i3 = i2 % 2;
         int id = R.id.bubbleToe;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ChildViewFinder.findChildViewById(rootView, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         lookup: {
             if (appCompatImageView != null) {
                 id = R.id.date;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (appCompatTextView != null) {
                     int i6 = stateA + 83;
                     stateB = i6 % 128;
                     AppCompatTextView appCompatTextView2;
                     if (i6 % 2 == 0) {
                         id = R.id.header;
-                        appCompatTextView2 = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+                        appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         int crash = 70 / 0;
                         if (appCompatTextView2 == null) {
                             break lookup;
                         }
                     } else {
                         id = R.id.header;
-                        appCompatTextView2 = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+                        appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (appCompatTextView2 == null) {
                             break lookup;
                         }
                     }
                     id = R.id.message;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (appCompatTextView3 != null) {
                         MessageIncommingItemBinding messageIncommingItemBinding = new MessageIncommingItemBinding((LinearLayout) rootView, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
                         int i7 = stateA + 103;

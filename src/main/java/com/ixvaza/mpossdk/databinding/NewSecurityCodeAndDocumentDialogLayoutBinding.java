@@ -266,7 +266,7 @@ public final class NewSecurityCodeAndDocumentDialogLayoutBinding {
             break failure;
           }
           cArr2[intValue2] = charValue;
-          cArr[intValue2] = state.keyChar;
+          cArr[intValue2] = (char) state.keyChar;
           int i8 = state.index;
           char c3 = source[state.index];
           cArr3[i8] = (char) (int) (cArr[intValue2] ^ c3

@@ -3,6 +3,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.tabs.TabLayout;
+import com.ixvaza.view.pager.NonSwipeableViewPager;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.AppCompatButton;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.commonresources.databinding.MaterialToolbarBinding;
 import com.ixvaza.mpossdk.R;
 
-import support.QrWalletViewModel;
+import o.QrWalletViewModel;
 
 /**
  * Data binding of layout/qr_payment_view (its one implementation is QrPaymentViewBindingLandImpl).

@@ -11,8 +11,8 @@ import com.ixvaza.mpossdk.R;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import o.EmptySignal;
-import o.LiveEventExtensions;
-import support.QrWalletViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import o.QrWalletViewModel;
 
 public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
@@ -470,7 +470,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
 
                     // This throws when cancelEvent is null, so the post below never runs on a null
                     // event.
-                    LiveEventExtensions.checkNotNull(viewModelCancelEvent, "");
+                    Intrinsics.checkNotNullExpressionValue(viewModelCancelEvent, "");
 
 
 

@@ -3,6 +3,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 import o.RolesViewModel;

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import support.ViewBindingHelper;
+import androidx.viewbinding.ViewBindings;
 
 import viewUtils.saleSummary.SaleSummaryView;
 
@@ -152,7 +152,7 @@ public final class SaleSummaryWoPaymentMethodsLayoutBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewBindingHelper.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -163,19 +163,19 @@ public final class SaleSummaryWoPaymentMethodsLayoutBinding {
       FrameLayout mainFrame = (FrameLayout) rootView;
 
       id = R.id.optionsList;
-      RecyclerView optionsList = (RecyclerView) ViewBindingHelper.findChildViewById(rootView, id);
+      RecyclerView optionsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (optionsList == null) {
         break missingId;
       }
 
       id = R.id.paymentButton;
-      View paymentButton = ViewBindingHelper.findChildViewById(rootView, id);
+      View paymentButton = ViewBindings.findChildViewById(rootView, id);
       if (paymentButton == null) {
         break missingId;
       }
 
       id = R.id.summaryView;
-      SaleSummaryView summaryView = (SaleSummaryView) ViewBindingHelper.findChildViewById(rootView, id);
+      SaleSummaryView summaryView = (SaleSummaryView) ViewBindings.findChildViewById(rootView, id);
       if (summaryView == null) {
         break missingId;
       }

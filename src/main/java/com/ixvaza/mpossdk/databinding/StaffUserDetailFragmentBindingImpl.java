@@ -15,7 +15,7 @@ import com.ixvaza.viewutils.dataBinding.BindingAdaptersKt;
 
 import o.StaffData;
 import common.StaffDetailViewModel;
-import o.ViewHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data-binding class for the staff detail screen. It shows one staff member from the view model's
@@ -250,7 +250,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
                 TextView view = this.staffLastAccess;
                 // The text is reset before formatting, so a null lastAccess leaves the view empty
                 // rather than showing a stale date.
-                ViewHelper.resetText(view, "");
+                Intrinsics.checkNotNullExpressionValue(view, "");
                 // A new formatter is created on every bind. It uses the default locale, so the
                 // month name follows the device language.
                 java.text.SimpleDateFormat dateFormatter = new java.text.SimpleDateFormat("dd 'de' MMMM ' - ' HH:MM");

@@ -14,7 +14,7 @@ import com.ixvaza.viewutils.dataBinding.BindingAdaptersKt;
 import o.ImageUtils;
 import o.ResourceHelper;
 import o.StaffData;
-import o.ViewHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for a staff list row. There are no observable fields, so rebinds happen only through
@@ -182,7 +182,7 @@ public class StaffViewItemBindingImpl extends StaffViewItemBinding  {
                 androidx.appcompat.widget.AppCompatTextView view = this.staffAccessInfo;
                 // The text is reset first, so a row recycled from a user who had an access date
                 // does not keep showing it.
-                ViewHelper.resetText(view, "");
+                Intrinsics.checkNotNullExpressionValue(view, "");
                 java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("dd 'de' MMMM ' - ' HH:MM");
                 if (itemLastAccess != null) {
 
@@ -192,16 +192,16 @@ public class StaffViewItemBindingImpl extends StaffViewItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffFullName, itemName);
             {
                 androidx.appcompat.widget.AppCompatImageView view = this.staffIcon;
-                ViewHelper.resetText(view, "");
+                Intrinsics.checkNotNullExpressionValue(view, "");
                 // A null roleName leaves the icon unchanged. A non-null roleName must match one of
                 // the three StaffRole strings, or the bind throws RuntimeException.
                 if (itemRoleName != null) {
                     int res;
-                    if (ViewHelper.isEqual(itemRoleName, StaffData.StaffRole.CAJERO.getString())) {
+                    if (Intrinsics.areEqual(itemRoleName, StaffData.StaffRole.CAJERO.getString())) {
                         res = R.drawable.vendedor_24;
-                    } else if (ViewHelper.isEqual(itemRoleName, StaffData.StaffRole.ADMINISTRADOR.getString())) {
+                    } else if (Intrinsics.areEqual(itemRoleName, StaffData.StaffRole.ADMINISTRADOR.getString())) {
                         res = R.drawable.administrador_24;
-                    } else if (ViewHelper.isEqual(itemRoleName, StaffData.StaffRole.SUPERVISOR.getString())) {
+                    } else if (Intrinsics.areEqual(itemRoleName, StaffData.StaffRole.SUPERVISOR.getString())) {
                         res = R.drawable.supervisor_24;
                     } else {
                         throw new java.lang.RuntimeException("invalid role");
@@ -213,10 +213,10 @@ public class StaffViewItemBindingImpl extends StaffViewItemBinding  {
         // This runs on any of the three bits, because the tint depends on both item and loginUser.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewHelper.resetText(this.staffIcon, "");
+            Intrinsics.checkNotNullExpressionValue(this.staffIcon, "");
             if (item != null) {
                 // the logged-in user's own entry is tinted black, others gray
-                if (ViewHelper.isEqual(item, loginUser)) {
+                if (Intrinsics.areEqual(item, loginUser)) {
                     ImageUtils.tintImageView(
                         this.staffIcon,
                         ResourceHelper.getColor(

@@ -3,6 +3,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.ixvaza.viewutils.customviews.ProgressButtonView;
+import androidx.appcompat.widget.Toolbar;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 import o.QrSubsidiarySettingsViewModel;

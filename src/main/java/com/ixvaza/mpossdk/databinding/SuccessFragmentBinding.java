@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import app.QrWalletViewModel;
+import o.QrWalletViewModel;
 
 public abstract class SuccessFragmentBinding extends ViewDataBinding {
     public final Guideline guidelineTop;

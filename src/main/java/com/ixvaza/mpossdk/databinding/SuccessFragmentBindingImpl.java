@@ -12,7 +12,7 @@ import com.ixvaza.mpossdk.R;
 import model.MaterialMoneyHelper;
 
 import support.EventSignal;
-import app.QrWalletViewModel;
+import o.QrWalletViewModel;
 
 public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 

@@ -17,7 +17,7 @@ import com.ixvaza.mpossdk.R;
 
 import java.lang.reflect.Method;
 
-import o.LiveDataObserver;
+import support.LiveDataObserver;
 import androidx.viewbinding.ViewBindings;
 import internal.support;
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import support.CardDataModel;
 import support.CipherState;
 import o.Currency2;
-import support.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 import support.ReaderDataModel;
 import o.ReaderSettings2;
 import support.ReflectionHelper;
@@ -177,25 +177,25 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
                 flowStep = step % 128;
                 int stepParity = step % 2;
             } else {
-                ErrorReporter.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 codeCurrency = null;
             }
             currency.setCode(codeCurrency.isoCode);
             Currency2 symbolCurrency = loginData.currencyData.defaultCurrency;
             if (symbolCurrency == null) {
-                ErrorReporter.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 symbolCurrency = null;
             }
             currency.setSymbol(symbolCurrency.symbol);
             Currency2 rateCurrency = loginData.currencyData.defaultCurrency;
             if (rateCurrency == null) {
-                ErrorReporter.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 rateCurrency = null;
             }
             currency.setExchangeRate(rateCurrency.exchangeRate);
             Currency2 nameEsCurrency = loginData.currencyData.defaultCurrency;
             if (nameEsCurrency == null) {
-                ErrorReporter.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 nameEsCurrency = null;
             }
             currency.setName_es(nameEsCurrency.nameEs);
@@ -208,7 +208,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
                 }
                 nameEnCurrency = loadedCurrency;
             } else {
-                ErrorReporter.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
             }
             currency.setName_en(nameEnCurrency.nameEn);
             arrayList.add(currency);
@@ -261,7 +261,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         this.readerName = name;
         ReaderSettings2 readerSettings = this.loginData.readerSettings;
         ReaderModel model = ReaderModel.GardazoQposBt;
-        ErrorReporter.checkNotNull(model, "");
+        Intrinsics.checkNotNullExpressionValue(model, "");
         readerSettings.defaultReader = model;
         int after = flowSeed + 99;
         flowStep = after % 128;
@@ -367,7 +367,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         flowStep = next % 128;
         int parity = next % 2;
         ReaderSettings2 readerSettings = this.loginData.readerSettings;
-        ErrorReporter.checkNotNull(readerModel, "");
+        Intrinsics.checkNotNullExpressionValue(readerModel, "");
         readerSettings.defaultReader = readerModel;
         if (readerModel.equals(ReaderModel.GardazoQposBt)) {
             int step = flowSeed + 29;

@@ -14,7 +14,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 
 import support.IndexHolder
-import o.LogElementUtils
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit
 import kotlin.Unit as UnitValue
@@ -251,7 +251,7 @@ internal object CacheHitLogger : (LogElement) -> UnitValue {
         val step = callCounterB + 15
         callCounterA = step % 128
         val stepParity = step % 2
-        LogElementUtils.withText(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val params = intArrayOf()
         val mask = byteArrayOf()
         val out = arrayOfNulls<Any>(1)

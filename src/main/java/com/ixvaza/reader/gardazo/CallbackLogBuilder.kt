@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecoderState
 import support.LambdaBase as FunctionBase
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionLoader
 import kotlin.Unit as UnitValue
 
@@ -42,7 +42,7 @@ internal class CallbackLogBuilder : FunctionBase(1), Function1<LogElement, Any?>
         private fun logElement(element: LogElement) {
             val entry = counterB + 39
             counterA = entry % 128
-            LogElementSupport.prepare(element, "")
+            Intrinsics.checkNotNullParameter(element, "")
             val n = 38 + "".indexOf('0')
             val m = 230 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
             val k = 24 + (SystemClock.elapsedRealtimeNanos().compareTo(0).coerceAtMost(1))

@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import kotlin.math.sign
 import support.LambdaBase as ArityLambda
-import o.ElementTagger
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectCache
 import support.RetryState
 import kotlin.Unit as TerminatedMarker
@@ -206,7 +206,7 @@ internal class GardazoCallbackLogLambda : ArityLambda(1), Function1<Any?, Any?> 
             val step = stepCounter + 31
             stepMirror = step % 128
             val parity = step % 2
-            ElementTagger.tag(element, "")
+            Intrinsics.checkNotNullParameter(element, "")
             val decoded: Any?
             if (parity == 0) {
                 val c = TextUtils.indexOf("", "", 1, 0).toChar()

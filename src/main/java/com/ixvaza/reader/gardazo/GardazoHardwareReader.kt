@@ -23,6 +23,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.cps.utils.operations.postError
 import com.ixvaza.cps.utils.operations.postSuccess
+import com.ixvaza.reader.model.card.EmvAppIndexed
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.gardazo.model.GardazoEmvUpdateResult
 import com.ixvaza.reader.model.operation.ReaderErrorType
@@ -1542,7 +1543,18 @@ abstract class GardazoHardwareReader(
         }
     }
 
-    private class GardazoChipHandler(){
+    internal class GardazoChipHandler(private val operations: OperationsHelperGardazo){
+
+        /** The EMV applications the card offered, which the user picks from. */
+        internal var emvApps: List<EmvAppIndexed>? = null
+
+        /** Ends the card read in course with [result]. */
+        internal fun emitEmvSuccessAndClean(result: ReadCardResult) =
+            operations.emitCardResultSuccessAndClean(GardazoCardResultOperation.ReadCard, result)
+
+        /** Ends the card read in course with [error]. */
+        internal fun emitError(error: ReaderError) =
+            operations.emitCardResultErrorAndClean(GardazoCardResultOperation.ReadCard, error)
 
         private class StringListLog(private val items: List<String>):(LogElement) -> Unit {
 

@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.TransactionCard
 import support.LambdaBase as BaseLambda
 import support.DecoderState
-import common.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
@@ -28,7 +28,7 @@ internal class GardazoNfcHandlerLogEmvCard(private val emv: TransactionCard.Emv)
     }
 
     private fun logCard(logElement: LogElement) {
-        LogElementSupport.position(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val shift = (-105 - View.resolveSizeAndState(0, 0, 0)).toShort()
         val lengthKey = -86 - (ViewConfiguration.getJumpTapTimeout() shr 16)
         val seed = View.MeasureSpec.getSize(0) + 62708472

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import kotlin.Unit as CompletionResult
 import support.DecryptState
 import support.LambdaBase as FunctionBase
-import support.QposModuleFactory
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionHelper
 
 internal class GardazoScheduleLog(
@@ -34,7 +34,7 @@ internal class GardazoScheduleLog(
     }
 
     private fun writeLog(element: LogElement) {
-        QposModuleFactory.tag(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
         val seed = ((if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 13168).toChar()
         val offset = View.MeasureSpec.getMode(0) + 1692988010

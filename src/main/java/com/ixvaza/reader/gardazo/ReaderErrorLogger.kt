@@ -11,7 +11,7 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.CipherState
 import kotlin.Unit as Completion
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 internal class ReaderErrorLogger(
@@ -36,7 +36,7 @@ internal class ReaderErrorLogger(
         val i1 = state + 111
         flag = i1 % 128
         val i2 = i1 % 2
-        LogElementSupport.prepare(logger, "")
+        Intrinsics.checkNotNullParameter(logger, "")
         val i3 = (ViewConfiguration.getTouchSlop() shr 8) + 31
         val i4 = Color.rgb(0, 0, 0) + 16777481
         val uptimeMillis = SystemClock.uptimeMillis()

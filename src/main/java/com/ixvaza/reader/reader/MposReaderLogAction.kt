@@ -21,7 +21,7 @@ import java.lang.reflect.Method
 import support.DecodeState
 import kotlin.Unit as EmptyResult
 import support.LambdaBase
-import o.LogElementHelper
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 internal class MposReaderLogAction(private val readerInfo: ReaderInfo, private val configuration: ReaderConfiguration) : LambdaBase(1), Function1<LogElement, EmptyResult> {
@@ -43,7 +43,7 @@ internal class MposReaderLogAction(private val readerInfo: ReaderInfo, private v
       val next = invokeCounter + 81
       invokeState = next % 128
       val branch = next % 2
-      LogElementHelper.configure(element, "")
+      Intrinsics.checkNotNullParameter(element, "")
       val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
       val infoLength = (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) + 11
       val infoOffset = 119 - (ViewConfiguration.getLongPressTimeout() shr 16)

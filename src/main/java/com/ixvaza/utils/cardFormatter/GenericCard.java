@@ -174,7 +174,7 @@ public class GenericCard extends CreditCardFormatter {
                         break decodeStep;
                     }
                     table[secondIndex] = charValue;
-                    key[secondIndex] = state.key;
+                    key[secondIndex] = (char) state.key;
                     int outputIndex = state.index;
                     char encodedChar = encodedChars[state.index];
                     output[outputIndex] = (char) (int) (key[secondIndex] ^ encodedChar ^ (longKey ^ 0x71dff9d7ba2e5981L)

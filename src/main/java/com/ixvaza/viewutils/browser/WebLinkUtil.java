@@ -15,6 +15,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.ixvaza.viewutils.R;
@@ -22,11 +26,7 @@ import com.ixvaza.viewutils.extensions.IntentExtensionsKt;
 
 import java.lang.reflect.Method;
 
-import support.AnimationOptions;
-import support.BrowserTabIntent;
-import support.BrowserTabsSupport;
 import support.CharDecoderState;
-import support.ContextSupport;
 import support.DecoderRegistry;
 
 public class WebLinkUtil {
@@ -37,17 +37,15 @@ public class WebLinkUtil {
     private static long decoderKey = 4161368276389459100L;
 
     public static void openWebSite(String webSite, Context context, int enterAnimationFrom, int enterAnimationTo, int exitAnimationFrom, int exitAnimationTo) {
-        if( BrowserTabsSupport.findBrowserPackage(context) != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if( CustomTabsClient.getPackageName(context, null) != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-            BrowserTabIntent.Builder intentBuilder = new BrowserTabIntent.Builder();
-            intentBuilder.colorParams.toolbarColor = ContextSupport.getColor(context, R.color.primary) | 0xff000000;
-            BrowserTabIntent customTabsIntent = intentBuilder.build();
-            Bundle enterAnimation = AnimationOptions.customAnimation(context, enterAnimationFrom, enterAnimationTo).toBundle();
-            intentBuilder.startAnimations = enterAnimation;
-            Bundle exitAnimation = AnimationOptions.customAnimation(context, exitAnimationFrom, exitAnimationTo).toBundle();
-            intentBuilder.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
-            customTabsIntent.launchIntent.setData(Uri.parse(webSite));
-            ContextSupport.startActivity(context, customTabsIntent.launchIntent, customTabsIntent.startAnimationBundle);
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+            intentBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(context, R.color.primary) | 0xff000000).build());
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
+            intentBuilder.setStartAnimations(context, enterAnimationFrom, enterAnimationTo);
+            intentBuilder.setExitAnimations(context, exitAnimationFrom, exitAnimationTo);
+            customTabsIntent.intent.setData(Uri.parse(webSite));
+            ContextCompat.startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
 
         } else {
             openWebSiteExternal(webSite, context, enterAnimationFrom, enterAnimationTo, exitAnimationFrom, exitAnimationTo);
@@ -63,16 +61,14 @@ public class WebLinkUtil {
     }
 
     public static void openWebSiteForResult(String webSite, Fragment context, int RequestCode, int enterAnimationFrom, int enterAnimationTo, int exitAnimationFrom, int exitAnimationTo) {
-        if( BrowserTabsSupport.findBrowserPackage(context.getContext()) != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if( CustomTabsClient.getPackageName(context.getContext(), null) != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-            BrowserTabIntent.Builder intentBuilder = new BrowserTabIntent.Builder();
-            Bundle enterAnimation = AnimationOptions.customAnimation(context.getContext(), enterAnimationFrom, enterAnimationTo).toBundle();
-            intentBuilder.startAnimations = enterAnimation;
-            Bundle exitAnimation = AnimationOptions.customAnimation(context.getContext(), exitAnimationFrom, exitAnimationTo).toBundle();
-            intentBuilder.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
-            intentBuilder.colorParams.toolbarColor = ContextSupport.getColor(context.getContext(), R.color.primary) | 0xff000000;
-            BrowserTabIntent customTabsIntent = intentBuilder.build();
-            Intent launchIntent = customTabsIntent.launchIntent;
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+            intentBuilder.setStartAnimations(context.getContext(), enterAnimationFrom, enterAnimationTo);
+            intentBuilder.setExitAnimations(context.getContext(), exitAnimationFrom, exitAnimationTo);
+            intentBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(context.getContext(), R.color.primary) | 0xff000000).build());
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
+            Intent launchIntent = customTabsIntent.intent;
             launchIntent.setData(Uri.parse(webSite));
             context.startActivityForResult(launchIntent, RequestCode);
 
@@ -86,16 +82,14 @@ public class WebLinkUtil {
     }
 
     public static void openWebSiteForResult(String webSite, Activity context, int RequestCode, int enterAnimationFrom, int enterAnimationTo, int exitAnimationFrom, int exitAnimationTo) {
-        if( BrowserTabsSupport.findBrowserPackage(context) != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if( CustomTabsClient.getPackageName(context, null) != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-            BrowserTabIntent.Builder intentBuilder = new BrowserTabIntent.Builder();
-            Bundle enterAnimation = AnimationOptions.customAnimation(context, enterAnimationFrom, enterAnimationTo).toBundle();
-            intentBuilder.startAnimations = enterAnimation;
-            Bundle exitAnimation = AnimationOptions.customAnimation(context, exitAnimationFrom, exitAnimationTo).toBundle();
-            intentBuilder.intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation);
-            intentBuilder.colorParams.toolbarColor = ContextSupport.getColor(context, R.color.primary) | 0xff000000;
-            BrowserTabIntent customTabsIntent = intentBuilder.build();
-            Intent launchIntent = customTabsIntent.launchIntent;
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
+            intentBuilder.setStartAnimations(context, enterAnimationFrom, enterAnimationTo);
+            intentBuilder.setExitAnimations(context, exitAnimationFrom, exitAnimationTo);
+            intentBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(context, R.color.primary) | 0xff000000).build());
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
+            Intent launchIntent = customTabsIntent.intent;
             launchIntent.setData(Uri.parse(webSite));
             context.startActivityForResult(launchIntent, RequestCode);
 

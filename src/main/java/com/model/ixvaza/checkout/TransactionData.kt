@@ -1,7 +1,7 @@
 package com.model.ixvaza.checkout
 
 import com.model.ixvaza.model.MaterialMoney
-import common.CardData
+import support.CardData
 
 /**
  * The three flags are independent booleans, so nothing here stops more than one being set.

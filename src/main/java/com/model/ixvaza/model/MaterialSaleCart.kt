@@ -1,10 +1,10 @@
 package com.model.ixvaza.model
 
+import com.ixvaza.model.Product
 import java.io.Serializable
 import support.CartExtra
 import support.CartItem
 import o.PercentageDiscount
-import support.Product
 
 /**
  * Products carry counts; each discount and extra appears at most once and counts as one.

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 
 import java.util.ArrayList
 
-import o.Country
+import support.Country
 
 import okhttp3.MultipartBody
 

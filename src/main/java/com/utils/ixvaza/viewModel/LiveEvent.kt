@@ -7,14 +7,15 @@ import o.Event2
 abstract class LiveEvent<T> {
 
     val value: T?
-        get() = eventLiveData.value?.value
+        get() = eventLiveData.value?.content
 
     protected abstract val eventLiveData: LiveData<Event2<T>>
 
-    fun observe(owner: LifecycleOwner, observer: Event2.Handler<T>) =
+    @Suppress("UNCHECKED_CAST")
+    fun observe(owner: LifecycleOwner, observer: Event2.NotHandledListener<T>) =
         eventLiveData.observe(owner) {
             if (it != null && it.handled.compareAndSet(false, true)) {
-                observer.wasNotHandled(it.value)
+                observer.wasNotHandled(it.content as T)
             }
         }
 
@@ -23,16 +24,16 @@ abstract class LiveEvent<T> {
             if (it != null) {
                 val handler = FunctionHandler(observer)
                 if (it.handled.compareAndSet(false, true)) {
-                    handler.wasNotHandled(it.value)
+                    handler.wasNotHandled(it.content as T)
                 }
             }
         }
 
     class FunctionHandler<T>(
         private val function: (T) -> Unit
-    ) : Event2.Handler<T> {
+    ) : Event2.NotHandledListener<T> {
 
-        override fun wasNotHandled(t: T?) {
+        override fun wasNotHandled(t: T) {
             t?.let { function(it) }
         }
     }

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import o.AuthenticationError
+import support.DecryptState
 import support.ReflectionCache
 import java.io.InputStream
 import java.lang.reflect.Method
@@ -32,7 +32,7 @@ class AssetFileWrapper(val appContext: Context, private val fileName: String) : 
 
     // Decodes an encoded string into strArr[0], resolving its helper methods reflectively.
     private fun decodeString(i: Int, csArr: CharArray, b: Byte, strArr: Array<Any?>) {
-        val authenticationError = AuthenticationError()
+        val authenticationError = DecryptState()
         var keyChars2 = keyChars
         val cacheKey = -575367556
         if (keyChars2 != null) {

@@ -45,7 +45,7 @@ internal class UserDataOnboardingFragment: Fragment() {
             }
         }
 
-        updateRootTopAndBottomPaddingAccordingInsets(binding)
+        binding.updateRootTopAndBottomPaddingAccordingInsets()
 
         // navigateBack is delegated from the navigation controller; if nothing is left to pop, the
         // activity is finished.

@@ -757,7 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         break failed;
                     }
                     seedCopy[secondIndex] = charValue;
-                    keyCopy[secondIndex] = state.value;
+                    keyCopy[secondIndex] = (char) state.value;
                     int position = state.index;
                     char c = input[state.index];
                     decoded[position] = (char) (int) (keyCopy[secondIndex] ^ c ^ (keyLong ^ 0x71dff9d7ba2e5981L)

@@ -29,7 +29,7 @@ import support.ListItem;
 import support.ReflectionHelper;
 import support.ResourceUtils;
 import o.RobotoTypefaceProvider;
-import support.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.TextBitmapRenderer;
 import o.TextLayoutHelper;
 
@@ -169,7 +169,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 			textBitmapRenderer.textColor = TextLayoutHelper.resolveColor(discountMapping.colorKey, textBitmapRenderer.context, R.color.z_gray_real);
 		}
 
-		StringChecks.check(primaryText, "");
+		Intrinsics.checkNotNullExpressionValue(primaryText, "");
 
 		textBitmapRenderer.text = primaryText;
 		textBitmapRenderer.textSize = DimensionUtils.dpToPx(48, textBitmapRenderer.context);

@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break failure;
                         }
                         tableCopy[second] = decoded;
-                        keyCopy[second] = state.value;
+                        keyCopy[second] = (char) state.value;
                         int position = state.index;
                         char dataChar = data[state.index];
                         result[position] = (char) (int) (keyCopy[second] ^ dataChar ^ (longMask ^ 0x71dff9d7ba2e5981L)

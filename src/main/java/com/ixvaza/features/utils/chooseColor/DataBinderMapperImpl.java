@@ -621,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             break step;
                         }
                         localKeyB[slot] = replacement;
-                        localKeyA[slot] = state.value;
+                        localKeyA[slot] = (char) state.value;
                         int position = state.index;
                         char dataChar = data[state.index];
                         decoded[position] = (char) (int) (localKeyA[slot] ^ dataChar ^ (longKey ^ 0x71dff9d7ba2e5981L)

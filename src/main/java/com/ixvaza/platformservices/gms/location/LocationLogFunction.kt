@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import support.LambdaBase as ArityLambda
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import runtime.PairCipherState
 import o.RuntimeClassLoader
 import support.StringDecoderState
@@ -42,7 +42,7 @@ internal class LocationLogFunction(private var location: Location?) : ArityLambd
 
     fun logLocation(logElement: LogElement) {
         stateA = (stateB + 63) % 128
-        LogElementSupport.addHeader(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         // Falls back to the plain message when there is no location or the last log call yields null
         location?.let {
             val latitudeLabel = arrayOfNulls<Any>(1)

@@ -14,11 +14,11 @@ import o.DecoderRuntime
 import support.DecoderState
 import support.LambdaBase
 import support.NullChecks
-import support.Refs
+import kotlin.jvm.internal.Ref as Refs
 import kotlin.Unit as UnitValue
 
 internal class CertificateNotAfterCallback(
-    private val holder: Refs.ObjectHolder<List<Tlv>>
+    private val holder: Refs.ObjectRef<List<Tlv>>
 ) : LambdaBase(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
@@ -57,7 +57,7 @@ internal class CertificateNotAfterCallback(
             decodeChars(seed, cs, os)
             key = os[0]
         }
-        element.logSensitive((key as String).intern(), holder.value)
+        element.logSensitive((key as String).intern(), holder.element)
     }
 
     companion object {

@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 
 import support.DecodeCursor
 import support.LambdaBase as FunctionBase
-import support.LogElementSetup
+import kotlin.jvm.internal.Intrinsics
 import support.LogPayload
 import support.ReflectionCache
 import kotlin.Unit as UnitResult
@@ -41,7 +41,7 @@ internal class LogFieldsFunction(
     private fun logFields(element: LogElement) {
         val counter = callCounterSlot + 81
         callCounter = counter % 128
-        LogElementSetup.prepare(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val elapsed = SystemClock.elapsedRealtime()
         val firstOffset = 128 - (if (elapsed < 0L) -1 else if (elapsed == 0L) 0 else 1)
         val firstKey = byteArrayOf()

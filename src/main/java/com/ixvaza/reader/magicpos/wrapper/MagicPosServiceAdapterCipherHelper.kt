@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import support.CipherState
 import support.LambdaBase
-import o.LogElementHelper
+import kotlin.jvm.internal.Intrinsics
 import kotlin.Unit as NoResult
 import support.ReflectionCache
 import java.lang.reflect.Method
@@ -226,7 +226,7 @@ internal object MagicPosServiceAdapterCipherHelper : LambdaBase(1), Function1<An
         val round = invokeRounds + 59
         invokeState = round % 128
         val parity = round % 2
-        LogElementHelper.addEntry(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val keyChars = charArrayOf()
         val keyShift = (MotionEvent.axisFromString("") + 4).toByte()
         val keyLength = (android.os.Process.myPid() shr 22) + 8

@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.ClassResolver
 import support.FeistelState
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import kotlin.Unit as UnitResult
 
 internal class PerfMetricLogger(
@@ -22,7 +22,7 @@ internal class PerfMetricLogger(
     }
 
     private fun log(element: LogElement) {
-        LogElementSupport.prepare(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
         val out = arrayOfNulls<Any>(1)
         decodeString(

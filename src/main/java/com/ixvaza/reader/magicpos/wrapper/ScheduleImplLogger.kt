@@ -15,7 +15,7 @@ import com.ixvaza.reader.gardazo.model.GardazoTransactionType
 import java.lang.reflect.Method
 import decoding.DecodeState
 import support.LambdaBase as FunctionBase
-import support.LogSupport
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit as UnitResult
 
@@ -40,7 +40,7 @@ internal class ScheduleImplLogger(
 
     // Writes amount, currency, transaction type and flag to the log element
     private fun logDetails(element: LogElement) {
-        LogSupport.prepare(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val amount = money.amount
         val builder = StringBuilder()
         val amountLength = (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 8

@@ -11,7 +11,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoNfcResult
 import common.AbstractLambda
 import support.CipherState
-import common.LogElementLabels
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit as UnitValue
 import java.lang.reflect.Method
@@ -42,7 +42,7 @@ internal class SensitiveLogCallback(private val nfcResult: GardazoNfcResult) :
         val counter = stateA + 69
         stateB = counter % 128
         val parity = counter % 2
-        LogElementLabels.addLabel(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val key: Any?
         if (parity == 0) {
             val dest = arrayOfNulls<Any>(1)

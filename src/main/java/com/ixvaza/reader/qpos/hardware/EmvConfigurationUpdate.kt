@@ -1,7 +1,7 @@
 package com.ixvaza.reader.qpos.hardware
 
 import com.ixvaza.cps.others.io.FileWrapper
-import o.StringDecoder
+import kotlin.text.Charsets
 
 internal class EmvConfigurationUpdate(
     private val wrapper: FileWrapper,
@@ -20,7 +20,7 @@ internal class EmvConfigurationUpdate(
         step = seed + 105
         state = step % 128
         val bytes = wrapper.asByteArray()
-        normal.mQposService.updateEmvConfigurationWithXmlFiles(String(bytes, StringDecoder.TEXT_CHARSET))
+        normal.mQposService.updateEmvConfigurationWithXmlFiles(String(bytes, Charsets.UTF_8))
         if (divideCheck != 0) {
             throw ArithmeticException("/ by zero")
         }

@@ -11,7 +11,7 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.DecoderRegistry
 import support.LambdaBase as FunctionBase
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import kotlin.Unit as UnitResult
 
 internal class QposHardwareLogLambda internal constructor() : FunctionBase(1),
@@ -67,7 +67,7 @@ internal class QposHardwareLogLambda internal constructor() : FunctionBase(1),
             val step = invokeToggle + 21
             invokeCounter = step % 128
             val parity = step % 2
-            LogElementSupport.prepare(element, "")
+            Intrinsics.checkNotNullParameter(element, "")
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val text: Any?
             if (parity != 0) {

@@ -24,7 +24,7 @@ import android.telephony.cdma.CdmaCellLocation
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as FunctionBase
 import support.IndexHolder
-import support.LogElementSetup
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit
 import kotlin.Unit as UnitValue
@@ -104,7 +104,7 @@ class QposHardwareReaderNormal(
     private val callbackImpl = QposCallbackImpl()
 
     private val swipeHandler = SwipeHandler()
-    private val chipHandler = GardazoChipHandler()
+    private val chipHandler = GardazoChipHandler(mOperationHelper)
     private val nfcHandler = NfcHandler()
 
     private val tlvConfigurationQueue: MutableList<String> = ArrayList()
@@ -2237,7 +2237,7 @@ internal class ReaderLogLambda : FunctionBase(1), (LogElement) -> UnitValue {
     }
 
     private fun configure(element: LogElement) {
-        LogElementSetup.prepare(element, "");
+        Intrinsics.checkNotNullParameter(element, "");
 
         val result: Array<Any?> = (arrayOfNulls<Any>(1));
         decode(intArrayOf(), true, null, result);

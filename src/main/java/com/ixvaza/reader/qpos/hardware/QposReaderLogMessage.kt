@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import support.CipherState
 import kotlin.Unit as CompletionMarker
 import support.LambdaBase as FunctionBase
-import support.LogElementHelpers
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 /**
@@ -194,7 +194,7 @@ internal class QposReaderLogMessage : FunctionBase(1), Function1<LogElement, Com
             val step = toggleState + 21
             indexState = step % 128
             val parity = step % 2
-            LogElementHelpers.tag(log, "")
+            Intrinsics.checkNotNullParameter(log, "")
             val message: Any?
             if (parity == 0) {
                 val seedChar = (11306 shl KeyEvent.normalizeMetaState(0)).toChar()

@@ -12,7 +12,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.ReadCardResult
 import java.lang.reflect.Method
 import support.IndexHolder
-import support.LogSupport
+import kotlin.jvm.internal.Intrinsics
 import support.MethodLookup
 
 internal class SwipeLogAction(private val swipe: ReadCardResult.Swipe) : Function1<LogElement, Unit> {
@@ -21,7 +21,7 @@ internal class SwipeLogAction(private val swipe: ReadCardResult.Swipe) : Functio
         val i1 = addStateIndex + 25
         addStateToggle = i1 % 128
         val i2 = i1 % 2
-        LogSupport.addText(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val i3 = TextUtils.lastIndexOf("", '0', 0, 0) + 1
         val i4 = 6 - TextUtils.lastIndexOf("", '0', 0, 0)
         val c = (1489 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toChar()

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import internal.AndroidLog
-import o.LogHelper
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionHelper
 
 /**
@@ -37,7 +37,7 @@ internal class CacheHitLogger(private val publicKeyBytes: ByteArray) :
         val step = counterA + 37
         counterB = step % 128
         val parity = step % 2
-        LogHelper.applyContext(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val randomNumber = (-1 - TextUtils.indexOf("", '0')).toShort()
         val minVolume = AudioTrack.getMinVolume()
         val realIndex = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) - 25

@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 
 import support.DecodeState
 import support.DynamicLoader
-import o.LogElementHelper
+import kotlin.jvm.internal.Intrinsics
 import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 
@@ -39,7 +39,7 @@ internal class HandlerCallbackLogLambda(private val adapter: QposServiceAdapter)
     private fun logElement(logElement: LogElement) {
         val counter = branchState + 47
         branchSeed = counter % 128
-        LogElementHelper.prepare(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
 
         val handlerLength = KeyEvent.normalizeMetaState(0) + 8
         val zeroLength = PointF.length(0.0f, 0.0f)

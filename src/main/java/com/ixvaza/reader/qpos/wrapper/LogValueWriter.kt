@@ -9,7 +9,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import decoding.CipherState
 import support.LambdaBase as FunctionBase
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import kotlin.Unit as NoResult
 import support.ReflectionRegistry
 import java.lang.reflect.Method
@@ -32,7 +32,7 @@ internal class LogValueWriter(private val value: String): Function1<LogElement, 
     private fun logValue(element: LogElement) {
         val i1 = stateA + 123
         stateB = i1 % 128
-        LogElementSupport.prepare(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val cs = charArrayOf()
         val b = (26 - (ViewConfiguration.getTapTimeout() shr 16)).toByte()
         val scrollFriction = ViewConfiguration.getScrollFriction()

@@ -12,12 +12,12 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import java.lang.reflect.Method
-import o.CapturedRef
+import kotlin.jvm.internal.Ref as CapturedRef
 import support.DecodeState
 import support.ReflectionCache
 
 internal class QposCallbackInvoker constructor(
-    private val tlvHolder: CapturedRef.ObjectHolder<List<Tlv>>
+    private val tlvHolder: CapturedRef.ObjectRef<List<Tlv>>
 ) : Function1<LogElement, Unit> {
     override fun invoke(logElement: LogElement) {
         val first = stateB + 63
@@ -42,7 +42,7 @@ internal class QposCallbackInvoker constructor(
         val start = (if (pointLength > 0.0f) 1 else if (pointLength == 0.0f) 0 else -1) - 721107335
         val out = arrayOfNulls<Any>(1)
         decrypt(shift, lengthKey, seed, xorKey, start, out)
-        element.logSensitive((out[0] as String).intern(), tlvHolder.value)
+        element.logSensitive((out[0] as String).intern(), tlvHolder.element)
         val second = stateB + 97
         stateA = second % 128
     }

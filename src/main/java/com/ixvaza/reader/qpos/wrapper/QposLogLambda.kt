@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit as VoidResult
 
@@ -35,7 +35,7 @@ internal class QposLogLambda(private val text: String) : LambdaBase(1), (LogElem
     private fun logMessage(element: LogElement) {
         val entry = stateA + 15
         stateB = entry % 128
-        LogElementSupport.prepare(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val encoded = charArrayOf()
         val key = (119 - (ViewConfiguration.getTouchSlop() shr 8)).toByte()
         val length = 9 - (ViewConfiguration.getEdgeSlop() shr 16)

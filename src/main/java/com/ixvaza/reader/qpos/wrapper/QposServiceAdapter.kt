@@ -12,7 +12,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import internal.DecodeState
 import support.LambdaBase
-import o.LogSupport
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionSupport
 import kotlin.Unit
 import kotlin.Unit as UnitValue
@@ -245,7 +245,7 @@ internal class `QposServiceAdapter$LogEvent$Entry`(private val tag: String) : La
 
     private fun logDecoded(element: LogElement) {
         val i = 2 % 2
-        LogSupport.attachLabel(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val shift = (KeyEvent.getModifierMetaStateMask().toByte() + 56).toShort()
         val lengthSeed = -52 - TextUtils.indexOf("", "", 0, 0)
         val sourceIndex = 113278494 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)

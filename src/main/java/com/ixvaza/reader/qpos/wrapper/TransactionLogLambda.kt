@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 
 import support.DynamicLoader
 import support.KeyedDecodeState
-import o.LogElementHelper
+import kotlin.jvm.internal.Intrinsics
 import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 
@@ -30,7 +30,7 @@ internal class TransactionLogLambda(private var money: BigDecimalMoney, private 
     }
 
     private fun logElement(logElement: LogElement) {
-        LogElementHelper.prepare(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
 
         val amount = money.amount
         val amountLabel = arrayOfNulls<Any>(1)

@@ -11,7 +11,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
-import o.LogHelper
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 internal class TranslationAppearLogger(private var suffix: String) : LambdaBase(1), Function1<LogElement, Unit> {
@@ -27,7 +27,7 @@ internal class TranslationAppearLogger(private var suffix: String) : LambdaBase(
     }
 
     private fun writeLog(logElement: LogElement) {
-        LogHelper.addPrefix(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val builder = StringBuilder()
         val elapsedCpuTime = Process.getElapsedCpuTime()
         val shift = ((if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1) + 96).toByte()

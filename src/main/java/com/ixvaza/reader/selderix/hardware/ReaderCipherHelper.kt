@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.CipherState
-import o.LogFormatter
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 internal class ReaderCipherHelper : (LogElement) -> Unit {
@@ -247,7 +247,7 @@ internal class ReaderCipherHelper : (LogElement) -> Unit {
             val step = cipherValue + 11
             firstDec = step % 128
             val parity = step % 2
-            LogFormatter.addTag(element, "")
+            Intrinsics.checkNotNullParameter(element, "")
             val decoded: Any?
             if (parity != 0) {
                 val out = arrayOfNulls<Any>(1)

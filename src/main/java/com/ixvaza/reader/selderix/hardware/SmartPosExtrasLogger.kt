@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
-import support.LogElementTagger
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 internal class SmartPosExtrasLogger(private val extras: Map<String, Any>) : (LogElement) -> Unit {
@@ -28,7 +28,7 @@ internal class SmartPosExtrasLogger(private val extras: Map<String, Any>) : (Log
     }
 
     private fun logExtras(element: LogElement) {
-        LogElementTagger.tag(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val map = extras
         val out = arrayOfNulls<Any>(1)
         decode(

@@ -25,7 +25,7 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
 import support.LongDecodeState
-import support.ParameterCheck
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit
 import kotlin.Unit as UnitResult
@@ -295,7 +295,7 @@ class SmartPosHardwareReader(
                 private fun decodeLog(element: LogElement) {
                     val step = cursor + 7
                     mark = step % 128
-                    ParameterCheck.check(element, "")
+                    Intrinsics.checkNotNullExpressionValue(element, "")
 
                     val firstLength = 12 - Color.blue(0)
                     val firstOffset = 112 - TextUtils.lastIndexOf("", '0')
@@ -496,7 +496,7 @@ class SmartPosHardwareReader(
                 private fun decodeLog(element: LogElement) {
                     val step = mark + 73
                     cursor = step % 128
-                    ParameterCheck.check(element, "")
+                    Intrinsics.checkNotNullExpressionValue(element, "")
 
                     val message: String
                     if (step % 2 == 0) {

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
-import support.LogElementTagger
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 internal class SmartPosMessagesLogger : (LogElement) -> Unit {
@@ -61,7 +61,7 @@ internal class SmartPosMessagesLogger : (LogElement) -> Unit {
         private fun logMessages(element: LogElement) {
             val step = guardCounter + 107
             guardState = step % 128
-            LogElementTagger.tag(element, "")
+            Intrinsics.checkNotNullParameter(element, "")
 
             val first = arrayOfNulls<Any>(1)
             decode(

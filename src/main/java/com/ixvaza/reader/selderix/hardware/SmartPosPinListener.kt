@@ -220,7 +220,7 @@ class SmartPosPinListener internal constructor(
         operation.postError(
             ReaderError(
                 type = ReaderErrorType.Other,
-                debugData = decode(intArrayOf(), true, null).intern()
+                message = decode(intArrayOf(), true, null).intern()
             )
         )
     }

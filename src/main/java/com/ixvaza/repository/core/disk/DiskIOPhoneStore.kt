@@ -26,8 +26,7 @@ class DiskIOPhoneStore(private val context: Context): DiskIO {
   @Suppress("UNCHECKED_CAST")
   override fun <T> getObject(key: String, type: Type): T? {
     return try {
-      val data = SharedPrefsFacade.get(arrayOf<Any>(key, context, storeName(), type),
-          252053451, -252053450, System.currentTimeMillis().toInt())
+      val data = SharedPrefsFacade.getJson(key, context, storeName(), type)
       data as T?
     } catch (e: JSONException) {
       null

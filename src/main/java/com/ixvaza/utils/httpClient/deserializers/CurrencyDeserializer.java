@@ -263,7 +263,7 @@ public class CurrencyDeserializer implements JsonDeserializer {
                 }
 
                 seedBcopy[checksumWeight] = mixedChar;
-                seedAcopy[checksumWeight] = state.currentChar;
+                seedAcopy[checksumWeight] = (char) state.currentChar;
                 int i = state.position;
                 char encodedChar = encoded[state.position];
                 encodedCopy[i] = (char) (int) (seedAcopy[checksumWeight] ^ encodedChar

@@ -104,7 +104,7 @@ public class DiscountsDeserializer implements JsonDeserializer {
                         String asString;
                         int parseInt;
                         double parseDouble;
-                        BundleKeys.AnimatorType animatorType;
+                        BundleKeys.AmountType animatorType;
                         amountSet: {
                             double percentage;
                             try {

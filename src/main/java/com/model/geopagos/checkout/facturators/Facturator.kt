@@ -1,10 +1,10 @@
 package com.model.geopagos.checkout.facturators
 
+import com.ixvaza.model.Product
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
 import o.BaseRule
 import o.CheckoutConfig
-import o.SaleItem
 import java.io.Serializable
 
 /**
@@ -25,9 +25,9 @@ interface Facturator : Serializable {
 
     fun setConfig(config: CheckoutConfig)
 
-    fun calculateItemSubtotal(item: SaleItem, quantity: Int): MaterialMoney
+    fun calculateItemSubtotal(item: Product, quantity: Int): MaterialMoney
 
-    fun calculateItemTotal(item: SaleItem, quantity: Int): MaterialMoney
+    fun calculateItemTotal(item: Product, quantity: Int): MaterialMoney
 
     fun calculateSubtotal(cart: MaterialSaleCart): MaterialMoney
 

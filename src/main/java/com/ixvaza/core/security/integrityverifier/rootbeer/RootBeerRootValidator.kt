@@ -1,20 +1,20 @@
 package com.ixvaza.core.security.integrityverifier.rootbeer
 
 import android.content.Context
-import o.eA
+import com.scottyab.rootbeer.RootBeer
 
-class RootBeerRootValidator(private val rootBeer: eA) : RootValidator {
+class RootBeerRootValidator(private val rootBeer: RootBeer) : RootValidator {
 
     companion object {
         fun create(context: Context): RootBeerRootValidator {
             return RootBeerRootValidator(
-                rootBeer = eA(context)
+                rootBeer = RootBeer(context)
             )
         }
     }
 
     override fun isDeviceRooted(): Boolean {
-        return rootBeer.addByteArrays()
+        return rootBeer.isRooted
     }
 
 }

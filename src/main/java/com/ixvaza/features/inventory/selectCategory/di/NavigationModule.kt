@@ -19,7 +19,7 @@ val navigationModule: Module = Module(false).also { module ->
         rootQualifier,
         SelectCategoryNavigation::class,
         null,
-        { _, _ -> ToSelectCategoryNavigation() },
+        { ToSelectCategoryNavigation() },
         DefinitionKind.Factory,
         emptyList(),
     )

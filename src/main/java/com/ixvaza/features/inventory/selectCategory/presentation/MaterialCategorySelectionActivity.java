@@ -70,26 +70,26 @@ public class MaterialCategorySelectionActivity extends MaterialFloatingActivity 
     @Override
     public final void setupActionBar(ActionBar bar) {
         int ignored = 2 % 2;
-        bar.CipherOutputStream(R.string.activity_category_title);
+        bar.setTitle(R.string.activity_category_title);
         if (getResources().getBoolean(R.bool.isTablet)) {
             int counter = callCounter + 123;
             callCounterNext = counter % 128;
             if (counter % 2 == 0) {
                 Drawable closeIcon = ResourceHelper.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
                 ImageUtils.tintDrawable(closeIcon, ResourceHelper.getColor(getResources(), R.color.enabled_menu_item, null));
-                bar.ch_(closeIcon);
+                bar.setHomeAsUpIndicator(closeIcon);
                 ((Object) null).hashCode();
                 throw null;
             }
             Drawable closeIcon = ResourceHelper.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
             ImageUtils.tintDrawable(closeIcon, ResourceHelper.getColor(getResources(), R.color.enabled_menu_item, null));
-            bar.ch_(closeIcon);
+            bar.setHomeAsUpIndicator(closeIcon);
             int next = callCounter + 41;
             callCounterNext = next % 128;
             int nextParity = next % 2;
         }
-        bar.addByteArrays(true);
-        bar.CipherOutputStream(true);
+        bar.setDisplayHomeAsUpEnabled(true);
+        bar.setHomeButtonEnabled(true);
         int counter = callCounter + 21;
         callCounterNext = counter % 128;
         if (counter % 2 == 0) {

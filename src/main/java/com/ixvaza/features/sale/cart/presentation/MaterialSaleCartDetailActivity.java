@@ -75,8 +75,8 @@ public class MaterialSaleCartDetailActivity extends AppCompatActivity {
             setContentView(R.layout.material_sale_cart_detail_activity_layout);
 
             setSupportActionBar(createToolbar());
-            getSupportActionBar().addByteArrays(true);
-            getSupportActionBar().CipherOutputStream(R.string.my_cart);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.my_cart);
 
             ActivityExtensionsKt.setStatusBarColor(this);
 

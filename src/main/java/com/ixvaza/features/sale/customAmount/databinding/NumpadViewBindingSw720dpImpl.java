@@ -572,7 +572,7 @@ public class NumpadViewBindingSw720dpImpl extends NumpadViewBinding implements c
 
     @Override
     public void setKeyListener(@Nullable com.ixvaza.features.sale.customAmount.numpad.OnNumpadKeyClick KeyListener) {
-        this.keyListener = KeyListener;
+        this.mKeyListener = KeyListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -603,7 +603,7 @@ public class NumpadViewBindingSw720dpImpl extends NumpadViewBinding implements c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.ixvaza.features.sale.customAmount.numpad.OnNumpadKeyClick keyListener = this.keyListener;
+        com.ixvaza.features.sale.customAmount.numpad.OnNumpadKeyClick keyListener = this.mKeyListener;
         java.lang.String keyListenerLeftExtraButtonAndroidStringVarLeftExtraButton = null;
         int leftExtraButtonTextBooleanVisibility = 0;
         boolean androidStringVarLeftExtraButtonTheAndroidStringVarLeftExtraButtonNull = false;
@@ -656,7 +656,7 @@ public class NumpadViewBindingSw720dpImpl extends NumpadViewBinding implements c
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         int zero = 2 % 2;
         // localize variables for thread safety
-            com.ixvaza.features.sale.customAmount.numpad.OnNumpadKeyClick keyListener = this.keyListener;
+            com.ixvaza.features.sale.customAmount.numpad.OnNumpadKeyClick keyListener = this.mKeyListener;
         switch(sourceId) {
             case 12: {
                     if (keyListener != null) {

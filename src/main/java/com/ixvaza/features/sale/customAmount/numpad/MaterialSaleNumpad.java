@@ -40,7 +40,7 @@ import support.CustomItem;
 import support.DecodeCursor;
 import support.DecodeState;
 import support.LazyProvider;
-import support.MoneyAccessor;
+import kotlin.jvm.internal.Intrinsics;
 import support.ReflectionHelper;
 
 public class MaterialSaleNumpad {
@@ -677,8 +677,8 @@ public class MaterialSaleNumpad {
         this.listener.clearTaxes(this.selectedItem);
         this.itemTaxes = null;
         CustomItem activeMapping = this.selectedItem;
-        MoneyAccessor.checkNotNull(materialMoney, "");
-        MoneyAccessor.checkNotNull(materialMoney, "");
+        Intrinsics.checkNotNullExpressionValue(materialMoney, "");
+        Intrinsics.checkNotNullExpressionValue(materialMoney, "");
         activeMapping.amount = materialMoney;
         notifyItemUpdated();
         stateCounterA = (stateCounterB + 125) % 128;

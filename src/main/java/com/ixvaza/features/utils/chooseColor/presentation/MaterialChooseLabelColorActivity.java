@@ -270,20 +270,20 @@ public class MaterialChooseLabelColorActivity extends MaterialFloatingActivity {
             int position = 514696109 - (ViewConfiguration.getLongPressTimeout() >> 16);
             Object[] result = new Object[1];
             decodeString(key, offset, shift, mask, position, result);
-            supportActionBar.createTranslationAppearAnimator(((String) result[0]).intern());
+            supportActionBar.setTitle(((String) result[0]).intern());
             if (getResources().getBoolean(R.bool.isTablet)) {
                 int next = flowCounter + 5;
                 flowState = next % 128;
                 int parity = next % 2;
                 Drawable drawable = ResourceUtils.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
                 ImageUtils.setTint(drawable, ResourceUtils.getColor(getResources(), ToolbarColors.INSTANCE.getToolbarContentColor(appConfigProvider.get().getToolbarConfigurations().style.inverted), null));
-                supportActionBar.ch_(drawable);
+                supportActionBar.setHomeAsUpIndicator(drawable);
                 int after = flowCounter + 17;
                 flowState = after % 128;
                 int afterParity = after % 2;
             }
-            supportActionBar.addByteArrays(true);
-            supportActionBar.CipherOutputStream(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
             setupToolbar((Toolbar) findViewById(R.id.toolbar_inverted));
             setupToolbar((Toolbar) findViewById(R.id.toolbar));
         } catch (Throwable thrown) {

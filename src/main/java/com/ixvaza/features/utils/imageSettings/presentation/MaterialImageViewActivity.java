@@ -108,9 +108,9 @@ public class MaterialImageViewActivity extends MaterialFloatingActivity {
             int parity = next % 2;
             Drawable drawable = ResourceLoader.loadDrawable(getResources(), R.drawable.z_content_cancelar, null);
             ImageUtils.tintDrawable(drawable, ResourceLoader.loadColor(getResources(), R.color.toolbar_icons_color, null));
-            getSupportActionBar().addByteArrays(true);
-            getSupportActionBar().CipherOutputStream(true);
-            getSupportActionBar().ch_(drawable);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
             ActionBar supportActionBar = getSupportActionBar();
             int titleOffset = ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources()
@@ -118,7 +118,7 @@ public class MaterialImageViewActivity extends MaterialFloatingActivity {
             byte[] titleBytes = {};
             Object[] result = new Object[1];
             decode(titleOffset, titleBytes, null, null, result);
-            supportActionBar.createTranslationAppearAnimator(((String) result[0]).intern());
+            supportActionBar.setTitle(((String) result[0]).intern());
             int after = flowSeed + 1;
             flowState = after % 128;
             int afterParity = after % 2;

@@ -230,7 +230,7 @@ final class FeedbackMessagePresenter$5
                         break failure;
                     }
                     mix[second] = value;
-                    keys[second] = xorState.key;
+                    keys[second] = (char) xorState.key;
                     int position = xorState.position;
                     char encodedChar = encoded[xorState.position];
                     decoded[position] = (char) (int) (keys[second] ^ encodedChar ^ (xorKey ^ 0x71dff9d7ba2e5981L)

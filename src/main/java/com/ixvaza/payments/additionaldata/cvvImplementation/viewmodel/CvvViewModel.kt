@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import support.DecoderState
 import support.ReflectionCache
-import o.calculateGA
-import o.getBoundsInWindow
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel as getBoundsInWindow
 
 class CvvViewModel private constructor(
     val cvvLength: Int,
@@ -35,7 +35,7 @@ class CvvViewModel private constructor(
     private val characterVisibleFlow =
         timeout.running
             .stateIn(
-                scope = calculateGA.createTranslationAppearAnimator(this),
+                scope = viewModelScope,
                 started = SharingStarted.Eagerly,
                 initialValue = false,
             )
@@ -63,7 +63,7 @@ class CvvViewModel private constructor(
 
     private fun addEnablers() {
         continueBehavior.addEnablers {
-            enabler(this@CvvViewModel, cvv.cvvLengthFlow(cvvLength))
+            this@CvvViewModel.enabler(cvv.cvvLengthFlow(cvvLength))
         }
     }
 

@@ -30,7 +30,7 @@ public class NationalIdViewModel private constructor(
     }
 
     private fun registerEnablers() {
-        enablers.addEnablers { it.enabler(this, NationalIdFlow(this.nationalId, this)) }
+        enablers.addEnablers { this@NationalIdViewModel.enabler(NationalIdFlow(nationalId, this@NationalIdViewModel)) }
     }
 
     fun logScreen() {

@@ -62,7 +62,7 @@ val gsonAdapterApplierModule: DiModule = DiModule(false).apply {
             decoded
         )
     }
-    declareGsonAdapter((decoded[0] as String).intern()) { _, _ ->
+    declareGsonAdapter((decoded[0] as String).intern()) { _ ->
         val serializer = SignatureGsonAdapterDeclarations.SignatureImageSerializer()
         SerializerBinding(object : TypeToken<SignatureImage>() {}.type, serializer)
     }

@@ -17,7 +17,7 @@ val navigationModule: DiModule = DiModule(false).apply {
         ScopeRegistry.Companion.rootScopeQualifier(),
         SignatureNavigation::class,
         null,
-        { _, _ -> ToSignatureNavigation() },
+        { _ -> ToSignatureNavigation() },
         DefinitionKind.Factory,
         emptyList()
     )

@@ -67,12 +67,11 @@ internal class PaymentWebviewViewModel private constructor(
   val completeNavigation = _completeNavigation as StateFlow<Boolean>
 
   init {
-    loadingBehavior.addSources { sources ->
-      sources.source(this, paymentMethodManager.filterNotNull().loadingStates())
+    loadingBehavior.addSources {
+      this@PaymentWebviewViewModel.source(paymentMethodManager.filterNotNull().loadingStates())
     }
-    errorBehavior.addSources { sources ->
-      sources.source(
-        this,
+    errorBehavior.addSources {
+      this@PaymentWebviewViewModel.source(
         paymentMethodManager
           .filterNotNull()
           .failures()

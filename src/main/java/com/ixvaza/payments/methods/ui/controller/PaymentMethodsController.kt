@@ -12,7 +12,7 @@ import com.ixvaza.payments.methods.PaymentMethodListItemBindingModel_
 import com.ixvaza.payments.methods.PaymentMethodsGridItemBindingModel_
 import com.ixvaza.payments.methods.model.PaymentMethod
 import support.PairCipherState
-import shared.PaymentMethodsConfiguration
+import o.PaymentMethodsConfiguration
 import support.ReflectionSupport
 import java.lang.reflect.Method
 

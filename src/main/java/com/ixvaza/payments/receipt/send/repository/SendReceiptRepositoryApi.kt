@@ -4,7 +4,6 @@ import com.ixvaza.payments.receipt.send.api.SendReceiptNetworkApi
 import com.ixvaza.payments.receipt.send.api.models.SendReceiptRequest
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
-import support.SendReceiptError
 import o.TextTriple
 
 class SendReceiptRepositoryApi(

@@ -8,7 +8,6 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
 
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationError
-import support.ConfirmationResult
 import o.TextTriple
 
 internal class PaymentConfirmationRepositoryApi(private val serviceGenerator: V4ServiceGenerator) : TransactionConfirmRepository {

@@ -7,7 +7,6 @@ import com.ixvaza.payments.transaction.configuration.PluginModuleInstaller
 import com.ixvaza.payments.transaction.configuration.ReaderModuleInstaller
 import com.ixvaza.reader.model.swipePinDecider.SwipePinDeciderLastServiceCodeDigit
 import com.ixvaza.reader.reader.SwipePinDecider
-import support.DefaultPluginInstallers
 
 class PaymentsConfiguration private constructor(
     val context: Context,
@@ -23,8 +22,7 @@ class PaymentsConfiguration private constructor(
 
     class Builder {
         private var swipePinDecider: SwipePinDecider = SwipePinDeciderLastServiceCodeDigit()
-        private var pluginInstallers: Set<PluginModuleInstaller> =
-            DefaultPluginInstallers.installers as Set<PluginModuleInstaller>
+        private var pluginInstallers: Set<PluginModuleInstaller> = emptySet()
 
         fun swipePinDecider(swipePinDecider: SwipePinDecider): Builder {
             this.swipePinDecider = swipePinDecider

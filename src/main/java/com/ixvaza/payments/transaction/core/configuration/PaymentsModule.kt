@@ -53,7 +53,7 @@ object PaymentsModule {
             ReadersModule.module(configuration.swipePinDecider),
             PinDeciderModule.module
         )
-        koinModules.addAll(ClockModuleProvider.modules)
+        koinModules.addAll(ClockModuleProvider.getModules())
 
         configuration.readerInstallers.forEach { readerInstaller ->
             readerInstaller.install(koinModules)

@@ -7,6 +7,7 @@ import com.ixvaza.cps.model.config.Environment
 import com.ixvaza.cps.model.utils.MoneyConverter
 import com.ixvaza.cps.others.io.DirectoryProvider
 import com.ixvaza.cps.others.io.FileNameValidator
+import com.ixvaza.cps.others.io.FileValidator
 import com.ixvaza.cps.others.io.FileWrapperFactory
 import com.ixvaza.cps.others.io.ZipFileHandler
 import com.ixvaza.cps.others.timer.TimerFactory
@@ -15,6 +16,7 @@ import com.ixvaza.cps.others.timer.implementation.TimerManager
 import com.ixvaza.cps.utils.PhoneStore
 import com.ixvaza.cps.utils.coroutines.DispatcherProvider
 import com.ixvaza.others.lifecycleComponentProvider.ActivityProvider
+import com.ixvaza.payments.transaction.core.BuildConfig
 import com.ixvaza.payments.transaction.core.configuration.Compilation
 import com.ixvaza.payments.transaction.core.processor.gateway.GatewayTransactionDataHandler
 import com.ixvaza.payments.transaction.core.transaction.card.step.CardTransactionStepFactory
@@ -49,13 +51,13 @@ internal class PaymentsKoinModuleDeclaration(
 
         // Plain factories build a new, stateless instance per injection; changing one to single
         // would make its state shared.
-        module.factory<MoneyConverter> { MoneyConverter() }
+        module.factory<MoneyConverter> { MoneyConverterDefinition(this, it) }
 
-        module.factory<DispatcherProvider> { DispatcherProvider() }
+        module.factory<DispatcherProvider>(definition = AndroidDispatcherProviderDefinition)
 
-        module.factory<Compilation> { Compilation() }
+        module.factory<Compilation> { Compilation(BuildConfig.VERSION_NAME) }
 
-        module.factory<Environment> { Environment() }
+        module.factory<Environment>(definition = EnvironmentDefinition())
 
         module.factory<GatewayTransactionDataHandler> { GatewayTransactionDataHandler() }
 
@@ -63,36 +65,37 @@ internal class PaymentsKoinModuleDeclaration(
         // still yields one shared instance.
         module.factory<ActivityProvider> { activityProvider }
 
-        module.factory<TransactionProcessorFactory> { TransactionProcessorFactory() }
+        module.factory<TransactionProcessorFactory>(definition = TransactionProcessorFactoryDefinition)
 
         // A single instance, so every consumer shares the logger and debug flag captured when this
         // module was built.
-        module.single<LogContextFactory> { LogContextFactory(logger, isDebugMode) }
+        val logContextFactoryDefinition = LogContextFactoryDefinition(logger, isDebugMode)
+        module.single<LogContextFactory> { logContextFactoryDefinition(this, it) }
 
         // Registered as a factory, so each injection gets a new MainScope with its own job;
         // cancelling one consumer's scope never cancels another's.
         module.factory<CoroutineScope> { MainScope() }
 
-        module.factory<BluetoothScannerServiceFactory> { BluetoothScannerServiceFactory() }
+        module.factory<BluetoothScannerServiceFactory>(definition = BluetoothScannerServiceFactoryDefinition)
 
         module.factory<BluetoothDeviceFilterPrefixFactory> { BluetoothDeviceFilterPrefixFactory() }
 
-        module.factory<FileWrapperFactory> { FileWrapperFactory() }
+        module.factory<FileWrapperFactory> { FileWrapperFactoryDefinition(this, it) }
 
-        module.factory<DirectoryProvider> { DirectoryProvider() }
+        module.factory<DirectoryProvider>(definition = PaymentsKoinModuleDirectoryProviderDefinition)
 
-        module.factory<FileNameValidator> { FileNameValidator() }
+        module.factory<FileNameValidator> { FileValidator() }
 
-        module.factory<ConfigurationBundleDeserializer> { ConfigurationBundleDeserializer() }
+        module.factory<ConfigurationBundleDeserializer>(definition = PaymentsKoinModuleConfigurationDeserializerDefinition)
 
-        module.factory<ZipFileHandler> { ZipFileHandler() }
+        module.factory<ZipFileHandler>(definition = ZipFileHandlerDefinition)
 
-        module.factory<ReaderConfigurationBundleFinder> { ReaderConfigurationBundleFinder() }
+        module.factory<ReaderConfigurationBundleFinder> { ReaderConfigurationBundleFinderDefinition(this, it) }
 
-        module.factory<CardTransactionStepFactory> { CardTransactionStepFactory() }
+        module.factory<CardTransactionStepFactory>(definition = CardTransactionStepFactoryDefinition)
 
         // One timer manager instance serves both as timer factory and timer remover
-        module.single<TimerManager> { TimerManager() } binds arrayOf(
+        module.single<TimerManager> { TimerManagerDefinition(this, it) } binds arrayOf(
             TimerFactory::class,
             TimerRemover::class
         )
@@ -107,6 +110,6 @@ object PaymentsKoinModule {
      */
     public fun module(activityProvider: ActivityProvider, logger: Logger, isCps: Boolean): Module {
         val builder = PaymentsKoinModuleDeclaration(activityProvider, logger, isCps)
-        return Module(createdAtStart = false).apply { builder(this) }
+        return Module(false).apply { builder(this) }
     }
 }

@@ -174,6 +174,12 @@ sealed class CardTransactionState(
                 private val useByteIndices = true
                 private val METHOD_NAME_BYTES: ByteArray? = byteArrayOf()
 
+                // The decoder of these hidden log strings is not in the tree: the strings stay hidden, so
+                // this stand-in decodes nothing.
+                private fun decodeString(bytes: ByteArray, indices: IntArray, flag: Boolean, out: Array<Any?>) {
+                    throw IllegalStateException("hidden string")
+                }
+
                 /**
                  * Decodifica el texto de registro del rechazo a partir de la tabla de caracteres
                  * y de los índices recibidos; deja el resultado en out[0].
@@ -405,6 +411,12 @@ sealed class CardTransactionState(
                 private var tableKey: Int = 0
                 private var useByteKeys: Boolean = false
                 private var shiftKey: Int = 0
+
+                // The decoder of these hidden method names is not in the tree: they stay hidden, so
+                // this stand-in decodes nothing.
+                private fun decodeTag(key: Byte, seed: Short, offset: Byte, out: Array<Any?>) {
+                    throw IllegalStateException("hidden string")
+                }
 
                 // Builds a string from shifted characters, optionally rotated and reversed, into out[0].
                 private fun decodeShiftedChars(

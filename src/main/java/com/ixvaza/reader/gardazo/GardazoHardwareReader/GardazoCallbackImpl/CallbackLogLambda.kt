@@ -11,7 +11,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
 import kotlin.jvm.internal.Lambda as LambdaBase
-import o.LogElementHelper
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit as UnitValue
 
@@ -61,7 +61,7 @@ internal object CallbackLogLambda : LambdaBase<Any>(1),
     private fun logDecrypted(element: LogElement) {
         counterB = (counterA + 17) % 128
         val parity = (counterA + 17) % 2
-        LogElementHelper.annotate(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val message: Any?
         if (parity == 0) {
             val outcome = arrayOfNulls<Any>(1)

@@ -18,9 +18,9 @@ import support.CipherState
 import support.ErrorModel
 import o.ErrorState
 import o.Labeled
-import shared.Loading
+import o.LoadingSource as Loading
 import o.LoadingAggregator
-import shared.NavigationBehavior
+import o.DefaultNavigationController as NavigationBehavior
 import o.NavigationController
 import o.ObservableStateHolder
 import o.Option

@@ -61,7 +61,7 @@ private fun declareSaleNavigation(navigationModule: ModuleDefinition) {
     var stringQualifier = StringQualifier(name)
     var qualifier = ScopeRegistry.rootQualifier()
     var saleNavigationBeanDefinition =
-        BeanDefinition(qualifier, SaleNavigation::class, stringQualifier, { scope: Scope, parametrisedWith: ParametersHolder ->
+        BeanDefinition(qualifier, SaleNavigation::class, stringQualifier, { parametrisedWith: ParametersHolder ->
             ToSaleWalletNavigation()
         }, Kind.Factory, emptyList())
     var singleInstanceFactory = SingleInstanceFactory(saleNavigationBeanDefinition)

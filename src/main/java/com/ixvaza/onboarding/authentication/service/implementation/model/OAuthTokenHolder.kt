@@ -10,6 +10,7 @@ import o.StorageHandle
 class OAuthTokenHolder(private val headerInterceptor: HeaderInterceptor) : StorageHandle {
 
     var oAuthTokens: OAuthTokens? = null
+        @JvmName("updateOAuthTokens")
         set(value) {
             field = value
             headerInterceptor.value = headerFullToken

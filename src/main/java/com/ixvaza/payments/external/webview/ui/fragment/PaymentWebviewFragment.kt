@@ -566,7 +566,7 @@ class PaymentWebviewFragment : Fragment() {
     }
 
     private fun initializeUi() {
-        ViewCompat.sL_(viewBinding.root)
+        ViewCompat.requestApplyInsets(viewBinding.root)
         val activity = requireActivity()
         activity.setStatusBarColor()
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

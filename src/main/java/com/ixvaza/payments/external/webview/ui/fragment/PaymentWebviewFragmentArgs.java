@@ -27,7 +27,7 @@ import support.DecryptCounter;
 import support.NavArgs;
 import support.ReflectionHelper;
 import support.SavedState;
-import support.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PaymentWebviewFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap(); private static final byte[] emptyBytes = new byte[]{}; private static final int keyByte = 191; private static int sequenceA = 0; private static int sequenceB = 1; private static int counterA = 0; private static int counterB = 1; private static long seedLong = 1943185208060678662L; private static int seedInt = -1171367551; private static char seedChar = '\u5981';
@@ -105,7 +105,7 @@ public class PaymentWebviewFragmentArgs implements NavArgs {
         decryptString((char) (ImageFormat.getBitsPerPixel(0) + 1), new char[]{}, new char[]{},
                 KeyEvent.getDeadChar(0, 0), new char[]{}, keyOut);
         String key = ((String) keyOut[0]).intern();
-        StringChecks.require(key, "");
+        Intrinsics.checkNotNullExpressionValue(key, "");
         if (body.values.containsKey(key)) {
             Object[] cartKeyOut = new Object[1];
             decryptString((char) TextUtils.getTrimmedLength(""), new char[]{}, new char[]{},

@@ -420,7 +420,7 @@ class SendReceiptFragment : Fragment() {
             LayoutInflater.from(requireContext())
         )
 
-        ViewCompat.sL_(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
         activity?.setStatusBarColor()
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {

@@ -19,7 +19,7 @@ object ReaderServiceFactory {
      * Resolves the service only through the holder's initialization check, so create() depends on
      * init() having run and release() not having undone it.
      */
-    fun create(): ReadersService = holder.withInitializationCheck { it.readerService.value }
+    fun create(): ReadersService = holder.withInitializationCheck { readerService.value }
 
     private class ReaderServiceHolder : ModuleKoinComponent(PaymentsModuleKoinContext) {
         /**

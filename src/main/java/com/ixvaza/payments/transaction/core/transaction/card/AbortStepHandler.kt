@@ -2,6 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.cps.utils.viewModel.TriggeredEvent
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
+import com.ixvaza.payments.transaction.transaction.card.step.abort.AbortStep
 import com.ixvaza.reader.reader.Reader
 
 /**
@@ -13,7 +14,7 @@ import com.ixvaza.reader.reader.Reader
  * @see Reader
  */
 internal class AbortStepHandler(
-    private val event: TriggeredEvent,
+    private val event: TriggeredEvent<AbortStep>,
     private val transaction: CardTransactionImpl<*, *>,
 ) : (TransactionStep, Reader) -> Unit {
 

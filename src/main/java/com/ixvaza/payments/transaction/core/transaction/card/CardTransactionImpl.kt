@@ -54,7 +54,6 @@ import com.ixvaza.reader.service.ReaderServiceError
 import com.ixvaza.reader.service.ReadersService
 import java.lang.reflect.Method
 import support.DecoderState
-import support.ObservableStep
 import support.ObservableValue
 import support.ReaderDisconnection
 import support.ReflectionCache
@@ -399,7 +398,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
      * Must be assigned before first use; reading an unassigned lateinit property throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var isTxAborted: () -> Boolean
+    internal lateinit var isTxAborted: () -> Boolean
 
     /**
      * These step channels are lateinit, so abort() depends on abortStep having been assigned
@@ -439,7 +438,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
      * Versions come from a manager that keeps only the last issued one valid, so a newer version
      * makes older ones stale.
      */
-    private fun newVersion(): Version = versionManager.newVersion()
+    internal fun newVersion(): Version = versionManager.newVersion()
 
     /**
      * Invalidates every issued version, including the latest.
@@ -463,7 +462,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
                     System.identityHashCode(this)
                 ) as Version
             ) {
-                mNfcTryAgainStep.postValue(
+                nfcTryAgainStep.postValue(
                     NfcTryAgainStep(newVersion(), it.configurableReader, it.readerInfo, it.readConfig)
                 )
             },

@@ -7,6 +7,6 @@ import com.ixvaza.payments.transaction.transaction.card.step.connectReader.Conne
 internal class CardTransactionImplUpdateHeadReaderStep(private val transactionState: MutableLiveData<Any>, private val transaction: CardTransactionImpl<*, *>, private val reader: ConnectConfigurableReader) : Function1<LogElement, Unit> {
     override fun invoke(logElement: LogElement) {
         logElement.withLowerChild(CardTransactionImplUpdateHeadReaderStepLowerChildLog(reader)).withChild(CardTransactionImplUpdateHeadReaderStepChildLog(reader))
-        transactionState.value = transaction.cardTransactionStepFactory.enablementTokenReaderStep(transaction.mIsTxAborted, transaction.newVersion(), reader, transaction.logContextFactory)
+        transactionState.value = transaction.cardTransactionStepFactory.enablementTokenReaderStep(transaction.isTxAborted, transaction.newVersion(), reader, transaction.logContextFactory)
     }
 }

@@ -12,7 +12,7 @@ internal class InvalidDeviceErrorSetter(private val target: ValueHolder<CardTran
     override fun invoke(e: ReaderServiceError) {
         target.setValue(
             CardTransactionState.RecoverableError(
-                impl.mIsTxAborted,
+                impl.isTxAborted,
                 CardTransactionError.InvalidDevice,
                 OneTimeFunction0(impl.newVersion(), RequireDeviceStepPoster(impl)),
                 impl.logContextFactory

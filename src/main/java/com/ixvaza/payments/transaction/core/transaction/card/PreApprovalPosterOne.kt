@@ -5,7 +5,7 @@ import com.ixvaza.payments.transaction.transaction.card.step.confirmation.Confir
 internal class PreApprovalPosterOne(private val impl: CardTransactionImpl<*, *>, private val error: ConfirmationError) :
     Function0<Unit> {
     override fun invoke() {
-        impl.mPrepareForProcessingStep.postValue(impl.cardTransactionStepFactory.prepareForProcessingStep(error.configurableReader))
+        impl.prepareForProcessingStep.postValue(impl.cardTransactionStepFactory.prepareForProcessingStep(error.configurableReader))
     }
 
 }

@@ -11,16 +11,16 @@ internal class ReaderErrorListener(private val liveData: SettableLiveData<CardTr
     override fun invoke(err: ReaderError) {
         liveData.setValue(
             CardTransactionState.RecoverableError(
-                mIsTxAborted = impl.mIsTxAborted,
+                mIsTxAborted = impl.isTxAborted,
                 error = CardTransactionError.ConnectionFailed(err.toString()),
                 callback = OneTimeFunction0(impl.newVersion()) {
-                    impl.mRequireDeviceStep.postValue(impl.cardTransactionStepFactory.requireDeviceStep(
-                                mIsTxAborted = impl.mIsTxAborted,
-                                previousStep = impl.newVersion(),
-                                parent = impl.logContextFactory
+                    impl.requireDeviceStep.postValue(impl.cardTransactionStepFactory.requireDeviceStep(
+                                isCancelled = impl.isTxAborted,
+                                version = impl.newVersion(),
+                                logContextFactory = impl.logContextFactory
                             ))
                 },
-                parent = impl.logContextFactory
+                logContextFactory = impl.logContextFactory
             )
         )
     }

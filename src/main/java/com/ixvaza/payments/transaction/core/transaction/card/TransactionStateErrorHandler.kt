@@ -18,32 +18,32 @@ internal class TransactionStateErrorHandler(
     fun publishError(e: PrepareForProcessingError) {
         stateLiveData.value = when (e.readerError.type) {
             ReaderErrorType.ConfigurationInvalid -> CardTransactionState.RecoverableError(
-                    transaction.mIsTxAborted,
+                    transaction.isTxAborted,
                     CardTransactionError.InvalidParameter(e.readerError.message ?: ""),
-                    OneTimeFunction0(transaction.newVersion, ConfigurationInvalidRetry(transaction)),
+                    OneTimeFunction0(transaction.newVersion(), ConfigurationInvalidRetry(transaction)),
                     transaction.logContextFactory
             )
 
             ReaderErrorType.ConfigurationError -> {
                 stateLiveData.value = CardTransactionState.RecoverableError(
-                        transaction.mIsTxAborted,
+                        transaction.isTxAborted,
                         CardTransactionError.ConfigurationError,
-                        OneTimeFunction0(transaction.newVersion, ConfigurationErrorRetry(transaction)),
+                        OneTimeFunction0(transaction.newVersion(), ConfigurationErrorRetry(transaction)),
                         transaction.logContextFactory
                 )
                 return
             }
             ReaderErrorType.ConnectionError -> CardTransactionState.RecoverableError(
-                    transaction.mIsTxAborted,
+                    transaction.isTxAborted,
                     CardTransactionError.ConnectionFailed(e.readerError.toString()),
-                    OneTimeFunction0(transaction.newVersion, ConnectionErrorRetry(transaction)),
+                    OneTimeFunction0(transaction.newVersion(), ConnectionErrorRetry(transaction)),
                     transaction.logContextFactory
             )
 
             else -> CardTransactionState.RecoverableError(
-                    transaction.mIsTxAborted,
+                    transaction.isTxAborted,
                     CardTransactionError.InternalError,
-                    OneTimeFunction0(transaction.newVersion, InternalErrorRetry(transaction, e)),
+                    OneTimeFunction0(transaction.newVersion(), InternalErrorRetry(transaction, e)),
                     transaction.logContextFactory
             )
         }

@@ -19,7 +19,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import decoding.CipherState
 import support.ReflectionCache
-import support.TextPattern
+import kotlin.text.Regex as TextPattern
 
 class PaymentsMoneyConverter(private val locale: Locale) : MoneyConverter {
 
@@ -192,7 +192,7 @@ class PaymentsMoneyConverter(private val locale: Locale) : MoneyConverter {
             format.maximumFractionDigits = 2
             format.minimumFractionDigits = 2
         }
-        val formatted = format.format(roundAmount(money.amount))
+        val formatted = format.format(roundAmount(money.getAmount()))
         val symbol = originalCurrency.trim { it <= ' ' }.toString()
         val decoded = arrayOfNulls<Any>(1)
         decodeString(

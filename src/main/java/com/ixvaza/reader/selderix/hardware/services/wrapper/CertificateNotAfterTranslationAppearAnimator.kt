@@ -9,14 +9,14 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import support.DecodeState
 import support.ReflectionCache
-import common.logByteArrays
+import kotlin.jvm.internal.Intrinsics
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
 internal class CertificateNotAfterTranslationAppearAnimator(private val milliSeconds: String) :
     Lambda<Unit>(1), Function1<LogElement, Unit> {
     override fun invoke(logElement: LogElement) {
-        logElement logByteArrays ""
+        Intrinsics.checkNotNullParameter(logElement, "")
         val prefix = decode(Color.argb(0, 0, 0, 0) + 31319, charArrayOf()).intern()
         logElement.log("$prefix$milliSeconds")
     }

@@ -45,7 +45,7 @@ import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 import support.CharCursor
 import android.os.Process
-import support.LogElementSupport
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import support.CipherState
 import decoding.DecodeState as DecodingDecodeState
@@ -1593,7 +1593,7 @@ class EmvAdapter(
 
     // Log entry with a child element that writes both values.
     internal fun valuesLog(firstValue: Long, secondValue: Long): (LogElement) -> Unit = { element ->
-      LogElementSupport.tag(element, "")
+      Intrinsics.checkNotNullParameter(element, "")
       element.withLowerChild { val child: LogElement = this
         val step = ValueLabels.invokeCounter + 39
         ValueLabels.invokeMirror = step % 128
@@ -2108,7 +2108,7 @@ private object ValueLabels {
   private var useByteInput = true
 
   fun logValues(element: LogElement, firstValue: Long, secondValue: Long) {
-    LogElementSupport.tag(element, "")
+    Intrinsics.checkNotNullParameter(element, "")
     val first = firstValue
     val firstBuilder = StringBuilder()
     val firstShift = 127 - ((Process.getThreadPriority(0) + 20) shr 6)

@@ -11,6 +11,6 @@ internal class CacheHitConnecting(
     private val step: ConnectReaderStep
 ) : () -> Unit {
     override fun invoke() {
-        impl.readerStatus.value = ReaderStatus.Connecting(step.reader.device)
+        impl.readerStatusData.value = ReaderStatus.Connecting(step.reader.device)
     }
 }

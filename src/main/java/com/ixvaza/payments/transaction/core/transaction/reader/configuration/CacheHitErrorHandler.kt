@@ -11,6 +11,6 @@ internal class CacheHitErrorHandler(
     private val impl: ReaderConfiguratorIntentImpl
 ) : (ReaderError) -> Unit {
     override fun invoke(p1: ReaderError) {
-        impl.readerStatus.value = ReaderStatus.NotConnected
+        impl.readerStatusData.value = ReaderStatus.NotConnected
     }
 }

@@ -19,7 +19,7 @@ internal class CertificateErrorHandler(
         // it with the action.
         val version = impl.newVersion()
         liveState.value = ReaderConfiguratorState.RecoverableError(
-            impl.previousState,
+            impl.abortedProvider,
             ReaderConfiguratorError.ConnectionFailed,
             OneTimeFunction0(version, CertificateRetryDevice(impl))
         )

@@ -11,6 +11,6 @@ internal class CertificateRetryDevice(
     override fun invoke() {
         // postValue makes this safe to call from a background thread; a fresh version marks the
         // step as newer than any pending one.
-        impl.deviceStep.postValue(RequireDeviceStep(impl.previousState, impl.newVersion()))
+        impl.deviceStep.postValue(RequireDeviceStep(impl.abortedProvider, impl.newVersion()))
     }
 }

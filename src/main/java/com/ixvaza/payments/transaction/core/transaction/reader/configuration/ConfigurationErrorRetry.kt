@@ -12,6 +12,6 @@ internal class ConfigurationErrorRetry(
 ) : () -> Unit {
     override fun invoke() {
         // postValue allows a call from any thread; the new version supersedes the failed step.
-        impl.configurationStep.postValue(RequireConfigurationStep(error.reader, impl.previousState, impl.newVersion()))
+        impl.requireConfigurationStep.postValue(RequireConfigurationStep(error.reader, impl.abortedProvider, impl.newVersion()))
     }
 }

@@ -14,6 +14,6 @@ internal class ConfigurationReadyHandler(
 ) : (Reader) -> Unit {
     override fun invoke(reader: Reader) {
         val version = impl.newVersion()
-        liveData.value = RequireConfigurationStep(reader, impl.previousState, version)
+        liveData.value = RequireConfigurationStep(reader, impl.abortedProvider, version)
     }
 }

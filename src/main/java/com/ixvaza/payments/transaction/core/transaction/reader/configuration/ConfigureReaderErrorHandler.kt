@@ -25,7 +25,7 @@ internal class ConfigureReaderErrorHandler(
         when (e.error.type) {
             ReaderErrorType.ConfigurationInvalid -> {
                 liveState.value = ReaderConfiguratorState.RecoverableError(
-                    impl.previousState,
+                    impl.abortedProvider,
                     ReaderConfiguratorError.InvalidConfiguration(message),
                     OneTimeFunction0(impl.newVersion(), InvalidConfigurationRetry(impl, e))
                 )
@@ -35,7 +35,7 @@ internal class ConfigureReaderErrorHandler(
             // only the retry differs.
             ReaderErrorType.ConfigurationError -> {
                 liveState.value = ReaderConfiguratorState.RecoverableError(
-                    impl.previousState,
+                    impl.abortedProvider,
                     ReaderConfiguratorError.ConfigurationError(message),
                     OneTimeFunction0(impl.newVersion(), ConfigurationErrorRetry(impl, e))
                 )
@@ -45,7 +45,7 @@ internal class ConfigureReaderErrorHandler(
             // failed reader.
             ReaderErrorType.ConnectionError -> {
                 liveState.value = ReaderConfiguratorState.RecoverableError(
-                    impl.previousState,
+                    impl.abortedProvider,
                     ReaderConfiguratorError.ConfigurationError(message),
                     OneTimeFunction0(impl.newVersion(), ConnectionErrorRetry(impl))
                 )
@@ -55,7 +55,7 @@ internal class ConfigureReaderErrorHandler(
                 // Unknown types hide the message and show InternalError, but still retry on the
                 // same reader.
                 liveState.value = ReaderConfiguratorState.RecoverableError(
-                    impl.previousState,
+                    impl.abortedProvider,
                     ReaderConfiguratorError.InternalError,
                     OneTimeFunction0(impl.newVersion(), InternalErrorRetry(impl, e))
                 )

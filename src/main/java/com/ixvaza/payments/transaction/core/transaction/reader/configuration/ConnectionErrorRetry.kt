@@ -9,6 +9,6 @@ internal class ConnectionErrorRetry(
     private val impl: ReaderConfiguratorIntentImpl
 ) : () -> Unit {
     override fun invoke() {
-        impl.deviceStep.postValue(RequireDeviceStep(impl.previousState, impl.newVersion()))
+        impl.deviceStep.postValue(RequireDeviceStep(impl.abortedProvider, impl.newVersion()))
     }
 }

@@ -12,6 +12,6 @@ internal class InvalidConfigurationRetry(
     private val error: ConfigureReaderStep.Error
 ) : () -> Unit {
     override fun invoke() {
-        impl.configurationStep.postValue(RequireConfigurationStep(error.reader, impl.previousState, impl.newVersion()))
+        impl.requireConfigurationStep.postValue(RequireConfigurationStep(error.reader, impl.abortedProvider, impl.newVersion()))
     }
 }

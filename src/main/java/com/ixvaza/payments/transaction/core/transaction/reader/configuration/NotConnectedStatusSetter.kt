@@ -10,6 +10,6 @@ internal class NotConnectedStatusSetter(
     private val impl: ReaderConfiguratorIntentImpl
 ) : (Operation<*, *>) -> Unit {
     override fun invoke(operation: Operation<*, *>) {
-        impl.readerStatus.value = ReaderStatus.NotConnected
+        impl.readerStatusData.value = ReaderStatus.NotConnected
     }
 }

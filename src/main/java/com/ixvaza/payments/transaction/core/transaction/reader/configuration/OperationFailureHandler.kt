@@ -10,6 +10,6 @@ internal class OperationFailureHandler(
     private val impl: ReaderConfiguratorIntentImpl
 ) : (Operation<*, *>) -> Unit {
     override fun invoke(op: Operation<*, *>) {
-        impl.readerStatus.value = ReaderStatus.NotConnected
+        impl.readerStatusData.value = ReaderStatus.NotConnected
     }
 }

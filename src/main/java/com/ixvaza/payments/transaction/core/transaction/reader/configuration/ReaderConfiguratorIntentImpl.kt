@@ -32,7 +32,7 @@ import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderCo
 import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
-import com.ixvaza.reader.reader.ReaderInfo
+import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.service.ReadersService
 
@@ -95,7 +95,7 @@ class ReaderConfiguratorIntentImpl(
         ConnectReaderStep(reader)
     }
 
-    private val readerStatusData = MutableLiveData<ReaderStatus>(ReaderStatus.NotConnected)
+    internal val readerStatusData = MutableLiveData<ReaderStatus>(ReaderStatus.NotConnected)
 
     override val readerStatus: LiveData<ReaderStatus> = readerStatusData
 

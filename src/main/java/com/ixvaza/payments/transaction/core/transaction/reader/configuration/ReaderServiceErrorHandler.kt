@@ -15,9 +15,9 @@ internal class ReaderServiceErrorHandler(
      */
     override fun invoke(error: ReaderServiceError) {
         target.value = ReaderConfiguratorState.RecoverableError(
-            userId = impl.userId,
+            isAborted = impl.abortedProvider,
             error = ReaderConfiguratorError.InvalidDevice,
-            retry = OneTimeFunction0(impl.newVersion(), RequireDeviceStepPoster(impl))
+            recoverable = OneTimeFunction0(impl.newVersion(), RequireDeviceStepPoster(impl))
         )
     }
 }

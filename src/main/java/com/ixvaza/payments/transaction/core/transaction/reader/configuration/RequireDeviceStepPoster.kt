@@ -8,10 +8,10 @@ internal class RequireDeviceStepPoster(
     override fun invoke() {
         // Uses postValue, so this may run from any thread. Each call takes a fresh version as the
         // session id.
-        impl.configurationStep.postValue(
+        impl.deviceStep.postValue(
             RequireDeviceStep(
-                userId = impl.userId,
-                sessionId = impl.newVersion()
+                condition = impl.abortedProvider,
+                version = impl.newVersion()
             )
         )
     }

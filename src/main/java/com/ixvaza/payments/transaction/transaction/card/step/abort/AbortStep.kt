@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import com.ixvaza.reader.model.operation.ReaderError
-import support.AbortResult
+import kotlin.Unit as AbortResult
 
 /**
  * A step that can be cancelled; the outcome arrives asynchronously through LiveData as a reader

@@ -5,6 +5,6 @@ import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import com.ixvaza.reader.service.ReaderServiceError
 
-internal interface GetReaderStep : TransactionStep {
+interface GetReaderStep : TransactionStep {
     val reader: LiveData<Operation<ReaderServiceError, ConfigurableReader>>
 }

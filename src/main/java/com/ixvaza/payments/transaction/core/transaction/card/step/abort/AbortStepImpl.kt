@@ -9,8 +9,8 @@ import com.ixvaza.payments.transaction.transaction.card.step.abort.AbortStep
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
 
-import support.EmptyResult
-import support.StaticLiveData
+import kotlin.Unit as EmptyResult
+import androidx.lifecycle.MutableLiveData as StaticLiveData
 
 /**
  * Implementation of the [AbortStep] interface responsible for aborting the payment step.

@@ -41,7 +41,7 @@ class NfcTryAgainStep(
         val onError: (ReaderError) -> Operation.Error<StartWaitingCardStepError, ReaderResult> = { readerError: ReaderError ->
             this.onWaitingResultError(readerError)
         }
-        return this.configurableReader.getReader().nfcTryAgain()
+        return this.configurableReader.reader.nfcTryAgain()
             .mapWhenError(onError)
             .switchMapWhenSuccess(this::onReaderResult)
 

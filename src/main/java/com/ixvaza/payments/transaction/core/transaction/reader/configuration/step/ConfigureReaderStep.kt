@@ -8,7 +8,7 @@ import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderCo
 import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
-import support.EmptyResult
+import kotlin.Unit as EmptyResult
 
 class ConfigureReaderStep(
     internal val configurationFiles: ReaderConfigurationFiles,

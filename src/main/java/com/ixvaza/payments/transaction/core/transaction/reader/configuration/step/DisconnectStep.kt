@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
-import support.EmptyResult
+import kotlin.Unit as EmptyResult
 
 class DisconnectStep(private val reader: Reader): ReaderConfigurationStep {
 

@@ -1,0 +1,17 @@
+package internal;
+
+/**
+ * One product line of a sale in the history, as HistoryProductHelper reads it from and writes it to JSON.
+ */
+public class HistoryProduct {
+    public int id;
+    public String code;
+    public int count;
+    public double amount;
+    public String name;
+    public double price;
+    public boolean enabled;
+    public String description;
+    public double total;
+    public String note;
+}

@@ -1,0 +1,5 @@
+package o
+
+import java.io.Serializable
+
+data class BankInfo(val name: String) : Serializable

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype (its subtypes declare no members of their own). */
+public interface BaseStep {
+}

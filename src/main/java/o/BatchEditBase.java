@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of AlternativeNames (which adds no members). */
+public abstract class BatchEditBase {
+}

@@ -1,0 +1,8 @@
+package o
+
+import java.io.Serializable
+
+/**
+ * An entry of a MethodSet.
+ */
+interface DefiniteLengthInputStream : Serializable

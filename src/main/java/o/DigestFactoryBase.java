@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of DigestFactoryCompat (which adds no members). */
+public abstract class DigestFactoryBase {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of Animatable and DerivedElement; no members. */
+public interface Element {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of ResizeListener; no members. */
+public interface ElementBase {
+}

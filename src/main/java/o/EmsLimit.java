@@ -1,0 +1,5 @@
+package o;
+
+/** The maximum width in ems that an IconSizeProvider gives; no members. */
+public interface EmsLimit {
+}

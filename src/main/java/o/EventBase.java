@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of the event types (UptimeEvent); no members. */
+public interface EventBase {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The value a Fallback maps; no members. */
+public interface FallbackValue {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of Session; no members. */
+public interface Feature {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A feature flag of the JSON reader (JsonFeatureFlag). */
+public interface FeatureToggle extends FlagFeature {
+}

@@ -1,0 +1,6 @@
+package o;
+
+/** Supplies a flag. */
+public interface FlagSupplier {
+    Boolean getFlag();
+}

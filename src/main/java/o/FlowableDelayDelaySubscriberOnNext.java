@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of SimpleAlertAdapter; no members. */
+public interface FlowableDelayDelaySubscriberOnNext {
+}

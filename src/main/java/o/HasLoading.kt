@@ -1,0 +1,6 @@
+package o
+
+/** A view model that tells whether it is loading. */
+interface HasLoading {
+    fun getLoading(): ObservableValue<Boolean>
+}

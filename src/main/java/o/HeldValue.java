@@ -1,0 +1,5 @@
+package o;
+
+/** The value a CipherHolder holds; no members. */
+public interface HeldValue {
+}

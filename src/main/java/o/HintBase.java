@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of HintInternal; no members. */
+public interface HintBase {
+}

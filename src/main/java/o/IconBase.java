@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of IconUri; no members. */
+public interface IconBase {
+}

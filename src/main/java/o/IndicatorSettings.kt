@@ -1,0 +1,5 @@
+package o
+
+import java.io.Serializable
+
+class IndicatorSettings : Serializable

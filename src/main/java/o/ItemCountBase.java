@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of ModernHistoryDateContainerBinding; no members. */
+public abstract class ItemCountBase {
+}

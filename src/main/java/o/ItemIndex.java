@@ -1,0 +1,5 @@
+package o;
+
+/** The index an IndexedBase keeps; no members. */
+public interface ItemIndex {
+}

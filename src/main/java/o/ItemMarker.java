@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of the item view holder markers; no members. */
+public interface ItemMarker {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of WrappingIterable; no members. */
+public interface IterableMarker {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A request for list entries, handed to a ListWrapperProvider; no members. */
+public interface ListRequest {
+}

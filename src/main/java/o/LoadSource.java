@@ -1,0 +1,5 @@
+package o;
+
+/** Where a LoadCallback's resource came from; no members. */
+public interface LoadSource {
+}

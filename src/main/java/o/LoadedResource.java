@@ -1,0 +1,5 @@
+package o;
+
+/** A resource handed to a LoadCallback; no members. */
+public interface LoadedResource<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of ClosableLooping; no members. */
+public interface Looping {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of FlashWriter and RejectableTerms; no members. */
+public interface MarkerInterface {
+}

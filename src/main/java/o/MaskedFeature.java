@@ -1,0 +1,5 @@
+package o;
+
+/** A feature flag of the writer (WriterFeature). */
+public interface MaskedFeature extends FlagFeature {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of DRBGProvider; no members. */
+public interface MaterialSubsidiaryGsonAdapterDeclarationsKeysTapOnPhoneConfigValues {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base class of EntropyProviderResultErrorUndefined; no members. */
+public class McEliecePKCSCipherSpiMcEliecePKCS {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a MeasurementSource gives; no members. */
+public interface Measurement {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of the feature module providers (InstallmentsModuleProvider); no members. */
+public interface ModuleProvider {
+}

@@ -1,0 +1,5 @@
+package o
+
+import java.io.Serializable
+
+class OptionState(val enabled: Boolean) : Serializable

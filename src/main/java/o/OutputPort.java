@@ -1,0 +1,5 @@
+package o;
+
+/** An output of R (MessagesProtoImageOnlyMessageOrBuilder); no members. */
+public interface OutputPort<R> {
+}

@@ -1,0 +1,4 @@
+package o
+
+// PdfDownloader's name for the PDF repository
+typealias PdfRepository = PdfFileRepository

@@ -1,0 +1,8 @@
+package o
+
+import java.io.Serializable
+
+/**
+ * The merchant's profile settings (CurrencyConfig.profileSettings).
+ */
+interface ProfileSettings : Serializable

@@ -1,0 +1,74 @@
+package com.ixvaza.onboarding.authentication.service.implementation.repository
+
+import android.app.Application
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.onboarding.authentication.service.implementation.api.AuthServiceGsonAdapterDeclarations
+import com.ixvaza.onboarding.authentication.service.implementation.model.AuthData
+import com.ixvaza.onboarding.authentication.service.implementation.model.GrantType
+import com.ixvaza.onboarding.authentication.service.implementation.service.AuthServiceImplementationErrorMapper2
+import com.ixvaza.onboardingLoginLegacyRepositoryPublic.model.AuthenticationError
+import com.ixvaza.repository.core.RepositoryResponse
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.AuthToken
+import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okio.Buffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Log in: the user's credentials are exchanged for the session's OAuth tokens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthRepositoryApiTest {
+
+    private val requests = mutableListOf<String>()
+
+    private fun repository(code: Int, body: String): AuthRepositoryApi {
+        val backend = Interceptor { chain ->
+            val sent = Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
+            requests += chain.request().method + " " + chain.request().url.encodedPath + " " + sent
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }
+        val hosts = object : HostProvider {
+            override fun provideHost() = Host.RealHost("https://auth.example.test/", URLUtilEndpointValidator(), null)
+        }
+        return AuthRepositoryApi(lazy {
+            AuthenticatorServiceGenerator.create(hosts, AuthServiceGsonAdapterDeclarations.adapters, ConsumerInterceptors(listOf(backend)),
+                NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://auth.example.test/"), "code"))
+        })
+    }
+
+    @Test
+    fun thePasswordGrantGivesTheSessionsTokens() = runBlocking {
+        val reply = repository(200, """{"access_token":"tk-1","refresh_token":"rf-1"}""")
+            .getAuthToken(AuthData(grantType = GrantType.PASSWORD.toString(), username = "ana@shop.test", password = "s3cret"))
+
+        assertEquals(1, requests.size)
+        assertTrue(requests[0], requests[0].startsWith("POST /oauth/token {"))
+        assertTrue(requests[0], requests[0].contains("\"grant_type\":\"password\"") && requests[0].contains("\"username\":\"ana@shop.test\""))
+        val tokens = (reply as RepositoryResponse.Success).data
+        assertEquals(AuthToken("tk-1", AuthToken.Type.Bearer), tokens.accessToken)
+        assertEquals("rf-1", tokens.refreshToken)
+    }
+
+    @Test
+    fun aRefusedPasswordIsInvalidCredentials() = runBlocking {
+        val reply = repository(401, "{}").getAuthToken(AuthData(grantType = GrantType.PASSWORD.toString(), username = "ana@shop.test", password = "wrong"))
+
+        assertEquals(AuthenticationError.InvalidCredentials, AuthServiceImplementationErrorMapper2(reply as RepositoryResponse.Error))
+    }
+}

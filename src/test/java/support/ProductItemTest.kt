@@ -1,0 +1,28 @@
+package support
+
+import com.model.ixvaza.model.MaterialMoney
+import model.DefaultCurrencyProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** Catalog products: a product adds its price times the quantity to a sale's total, and lists sort by name. */
+class ProductItemTest {
+    private val pesos = DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS")
+    private val dollars = DefaultCurrencyProvider.getInstance().getCurrencyFor("USD")
+    private val coffee = ProductItem(7, "coffee", MaterialMoney(2.5, pesos))
+
+    @Test
+    fun aProductAddsItsPriceTimesTheQuantityToTheTotal() {
+        assertEquals(MaterialMoney(17.5, pesos), coffee.applyQuantity(MaterialMoney(10.0, pesos), 3))
+        assertThrows(IllegalArgumentException::class.java) { coffee.applyQuantity(MaterialMoney(10.0, pesos), 0) }
+        assertThrows(IllegalArgumentException::class.java) { coffee.applyQuantity(MaterialMoney(10.0, dollars), 1) }
+    }
+
+    @Test
+    fun productsSortByNameWhateverTheCase() {
+        val products = listOf(ProductItem(1, "tea", MaterialMoney(1.0, pesos)), ProductItem(2, "Bagel", MaterialMoney(1.0, pesos)), coffee)
+
+        assertEquals(listOf("Bagel", "coffee", "tea"), products.sortedWith { a, b -> a.compareWith(b) }.map { it.displayName() })
+    }
+}
