@@ -4,8 +4,10 @@ import com.model.ixvaza.model.MaterialMoney;
 
 import java.io.Serializable;
 
+import support.CartItem;
+
 /** A discount of the catalog, applied to the price of what it discounts. */
-public abstract class Discount implements Serializable, support.CartItem {
+public abstract class Discount implements Serializable, CartItem {
     public int id;
     public final String name;
 

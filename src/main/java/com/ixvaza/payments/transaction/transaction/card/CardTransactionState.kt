@@ -177,7 +177,7 @@ sealed class CardTransactionState(
                 // The decoder of these hidden log strings is not in the tree: the strings stay hidden, so
                 // this stand-in decodes nothing.
                 private fun decodeString(bytes: ByteArray, indices: IntArray, flag: Boolean, out: Array<Any?>) {
-                    throw IllegalStateException("hidden string")
+                    throw UnsupportedOperationException("hidden string: not decoded")
                 }
 
                 /**
@@ -415,7 +415,7 @@ sealed class CardTransactionState(
                 // The decoder of these hidden method names is not in the tree: they stay hidden, so
                 // this stand-in decodes nothing.
                 private fun decodeTag(key: Byte, seed: Short, offset: Byte, out: Array<Any?>) {
-                    throw IllegalStateException("hidden string")
+                    throw UnsupportedOperationException("hidden string: not decoded")
                 }
 
                 // Builds a string from shifted characters, optionally rotated and reversed, into out[0].
