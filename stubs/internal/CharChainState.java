@@ -3,7 +3,6 @@ package internal;
 /**
  * Stand-in for the obfuscator's decoder state that its callers know as CharChainState: public fields that their
  * decode loops step through, and a no-argument constructor.
- * This copy of support.CharChainState types current as char, as the callers that import it from here use them.
  */
 public final class CharChainState {
     public int count;

@@ -3,7 +3,6 @@ package internal;
 /**
  * Stand-in for the obfuscator's decoder state that its callers know as RotatingCipherState: public fields that their
  * decode loops step through, and a no-argument constructor.
- * This copy of common.RotatingCipherState types value as char, as the callers that import it from here use them.
  */
 public final class RotatingCipherState {
     public char firstChar;

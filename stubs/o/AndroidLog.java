@@ -9,7 +9,7 @@ public final class AndroidLog {
     public int currentPosition;
     public int index;
     public int indexInText;
-    public int lastDecodedChar;
+    public char lastDecodedChar;
     public char previous;
     public char previousChar;
     public int step;

@@ -12,5 +12,5 @@ public final class MixCipherState {
     public int position;
     public char previous;
     public int rotation;
-    public int value;
+    public char value;
 }

@@ -9,7 +9,7 @@ public final class CharCipherState {
     public int count;
     public char current;
     public char currentChar;
-    public int currentKey;
+    public char currentKey;
     public int data;
     public int index;
     public int key;
@@ -23,7 +23,7 @@ public final class CharCipherState {
     public int seed;
     public int shift;
     public int size;
-    public int value;
+    public char value;
 
     public static char[] decode(long key, char[] data, int seed) {
         throw hidden();

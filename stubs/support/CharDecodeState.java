@@ -30,7 +30,7 @@ public final class CharDecodeState {
     public int seed;
     public int shift;
     public int tableIndex;
-    public int value;
+    public char value;
     public int isValidPerfMetric;
     public int createTranslationAppearAnimator;
 

@@ -8,7 +8,7 @@ public final class CharMixState {
     public int count;
     public int current;
     public int index;
-    public int key;
+    public char key;
     public int position;
     public char previous;
     public char value;

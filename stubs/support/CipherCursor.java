@@ -14,7 +14,7 @@ public final class CipherCursor {
     public int position;
     public char previous;
     public int seed;
-    public int value;
+    public char value;
 
     public static char[] seed(long key, char[] data, int seed) {
         throw hidden();

@@ -29,7 +29,7 @@ public final class CipherState {
     public char keyOutput;
     public int l;
     public char lastChar;
-    public int lastValue;
+    public char lastValue;
     public int left;
     public int length;
     public int mixA;

@@ -49,7 +49,7 @@ public final class DecodeState {
     public int key;
     public int keyChar;
     public int keyIndex;
-    public int keyOffset;
+    public char keyOffset;
     public char lastChar;
     public int lastValue;
     public int left;
@@ -65,7 +65,7 @@ public final class DecodeState {
     public char previousChar;
     public int relativePosition;
     public int remainder;
-    public int result;
+    public char result;
     public int right;
     public int rotation;
     public int row1;

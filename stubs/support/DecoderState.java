@@ -11,7 +11,7 @@ public final class DecoderState {
     public int count;
     public int counter;
     public char current;
-    public int currentChar;
+    public char currentChar;
     public char first;
     public char firstChar;
     public int firstColumn;

@@ -8,7 +8,7 @@ public final class PairDecodeState {
     public int count;
     public char current;
     public int first;
-    public int firstChar;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
@@ -18,7 +18,7 @@ public final class PairDecodeState {
     public int position;
     public int previous;
     public int second;
-    public int secondChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
     public int shift;

@@ -31,6 +31,10 @@ public final class ReflectionHelper {
         }
     }
 
+    public static Object newInstance(Class<?> type) throws ReflectiveOperationException {
+        return type.getDeclaredConstructor().newInstance();
+    }
+
     public static Object loadClass(int index, int offset, char key) {
         throw hidden();
     }

@@ -17,5 +17,5 @@ public final class ShiftState {
     public int secondColumn;
     public int secondRow;
     public int shift;
-    public int value;
+    public char value;
 }

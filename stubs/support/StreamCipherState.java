@@ -24,7 +24,7 @@ public final class StreamCipherState {
     public int secondColumn;
     public int secondRow;
     public int seed;
-    public int value;
+    public char value;
 
     public static char[] expand(long key, char[] data, int seed) {
         throw hidden();

@@ -7,13 +7,13 @@ package support;
  */
 public final class StringCursor {
     public int count;
-    public int current;
+    public char current;
     public int index;
     public char lastChar;
     public int length;
     public int offset;
     public int position;
-    public int previous;
+    public char previous;
     public char value;
 
     public static char[] expand(long key, char[] data, int seed) {

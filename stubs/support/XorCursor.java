@@ -20,7 +20,7 @@ public final class XorCursor {
     public int secondColumn;
     public int secondRow;
     public int seed;
-    public int value;
+    public char value;
 
     public static char[] expand(long key, char[] data, int seed) {
         throw hidden();

@@ -1,5 +1,6 @@
 package app;
 
+import o.Checks;
 import java.util.Iterator;
 
 public abstract class ClassKeyedStore<K, V> implements Iterable<V>, AESPBEWithSHA256AESCBC192 {

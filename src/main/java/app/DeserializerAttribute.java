@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 public final class DeserializerAttribute extends ObservableShort {
     final TermsAndConditionsErrorDeserializer delegate;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.model.geopagos.checkout.facturators.Facturator;
 import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialSaleCart;
-import com.model.geopagos.model.QrWalletConfig;
+import com.model.ixvaza.model.QrWalletConfig;
 
 import java.io.Serializable;
 import java.util.HashMap;

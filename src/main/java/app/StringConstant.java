@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 public final class StringConstant extends Constant<String> {
     public StringConstant(String value) {
         Checks.checkParameter(value, "");

@@ -1,5 +1,7 @@
 package app;
 
+import o.Checks;
+
 /**
  * Implementations map the given mappings, id and two bindings to a type; the nested Unsupported
  * instance throws for every call.

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvaza.model.Client;
 import com.ixvaza.model.Constants;
@@ -20,7 +21,6 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import common.Injector;
 import common.LazyValue;
-import common.TransactionBuilder;
 
 public class MaterialClientDetailActivity extends AppCompatActivity {
 
@@ -66,8 +66,8 @@ public class MaterialClientDetailActivity extends AppCompatActivity {
                     (Client) getIntent().getSerializableExtra(Constants.KEY_CLIENT),
                     (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA),
                     getIntent().getBooleanExtra(Constants.KEY_TWO_PANE, false));
-            TransactionBuilder mDetailTransaction = getSupportFragmentManager().addByteArrays();
-            mDetailTransaction.replace(R.id.fragmentContainer, mClientDetailFragment, "MaterialClientDetailFragment", 1);
+            FragmentTransaction mDetailTransaction = getSupportFragmentManager().beginTransaction();
+            mDetailTransaction.add(R.id.fragmentContainer, mClientDetailFragment, "MaterialClientDetailFragment");
             mDetailTransaction.commit();
         }
     }

@@ -37,6 +37,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvaza.common.view.DrawerMenuListener;
 import com.ixvaza.config.SDKFlavorConstants;
@@ -65,7 +66,6 @@ import java.util.regex.Pattern;
 import support.ClientsContract;
 import support.ClientsPresenter;
 import support.DecodeState;
-import support.FragmentOps;
 import kotlin.Lazy;
 import support.ServiceLocator;
 import support.ReflectionCache;
@@ -428,7 +428,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
             if(ab != null) {
                 dispatch(new Object[]{this, ab}, -214978725, 214978728, System.identityHashCode(this));
                 if(this.presenter.query != null) {
-                    ab.addByteArrays(true);
+                    ab.setDisplayHomeAsUpEnabled(true);
                     next = flowCounterNext + 3;
                     flowCounter = next % 128;
                     parity = next % offset;
@@ -605,12 +605,12 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                     MaterialClientDetailFragment detailFragment = MaterialClientDetailFragment.newInstance(client,
                             (MaterialLoginData)MaterialClientsFragment.dispatch(new Object[]{fragment}, -530219843, 530219845, (int)System.currentTimeMillis()),
                             MaterialClientsFragment.isTwoPane(fragment));
-                    FragmentOps transaction = fragment.getChildFragmentManager().addByteArrays();
+                    FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                     int detailContainerId = R.id.material_client_detail;
                     if(detailContainerId == 0) {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
                     }
-                    transaction.add(detailContainerId, detailFragment, "MaterialClientDetailFragment", 2);
+                    transaction.replace(detailContainerId, detailFragment, "MaterialClientDetailFragment");
                     transaction.commit();
                     return;
                 }
@@ -762,12 +762,12 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                 int next = flowCounter + 61;
                 flowCounterNext = next % 128;
                 if(next % offset == 0) {
-                    FragmentOps transaction = fragment.getChildFragmentManager().addByteArrays();
+                    FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                     transaction.remove(detailFragment);
                     transaction.commit();
                     int crash = 1 / 0;
                 } else {
-                    FragmentOps transaction = fragment.getChildFragmentManager().addByteArrays();
+                    FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                     transaction.remove(detailFragment);
                     transaction.commit();
                 }
@@ -1023,7 +1023,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                         }
 
                         if(detailFragment != null) {
-                            FragmentOps transaction = this.getChildFragmentManager().addByteArrays();
+                            FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
                             transaction.remove(detailFragment);
                             transaction.commit();
                             return;

@@ -1,5 +1,6 @@
 package common;
 
+import o.RuntimeChecks;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;

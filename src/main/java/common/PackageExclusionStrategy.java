@@ -1,5 +1,6 @@
 package common;
 
+import o.RuntimeChecks;
 import java.util.List;
 
 /**

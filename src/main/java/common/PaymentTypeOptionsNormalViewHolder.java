@@ -3,13 +3,14 @@ package common;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import checkout.Readers.paymentTypeOptions.view.PaymentTypeOptionsNormalViewHolder$$ExternalSyntheticLambda0;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class PaymentTypeOptionsNormalViewHolder extends ItemViewHolder {
+public final class PaymentTypeOptionsNormalViewHolder extends RecyclerView.ViewHolder {
     AppCompatTextView label;
     android.widget.ImageView icon;
     private View container;

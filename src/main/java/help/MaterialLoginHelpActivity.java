@@ -6,11 +6,11 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.utils.TransitionHelper;
 
-import support.TransactionRecord;
 import o.WebViewController;
 
 public class MaterialLoginHelpActivity extends AppCompatActivity {
@@ -22,17 +22,14 @@ public class MaterialLoginHelpActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        TransactionRecord defaultLoginFragmentTransaction = getSupportFragmentManager().addByteArrays();
-        defaultLoginFragmentTransaction.enterAnim = R.anim.layout_in_alpha;
-        defaultLoginFragmentTransaction.exitAnim = 0;
-        defaultLoginFragmentTransaction.popEnterAnim = 0;
-        defaultLoginFragmentTransaction.popExitAnim = 0;
+        FragmentTransaction defaultLoginFragmentTransaction = getSupportFragmentManager().beginTransaction();
+        defaultLoginFragmentTransaction.setCustomAnimations(R.anim.layout_in_alpha, 0, 0, 0);
         int containerViewId = R.id.content_frame;
         MaterialHelpFragment fragment = new MaterialHelpFragment();
         if (containerViewId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        defaultLoginFragmentTransaction.addOperation(containerViewId, fragment, null, 2);
+        defaultLoginFragmentTransaction.replace(containerViewId, fragment, null);
         defaultLoginFragmentTransaction.commit();
     }
 

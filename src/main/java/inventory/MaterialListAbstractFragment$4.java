@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import support.ColorCompat;
 import support.DecodeState;
 import support.ReflectiveLoader;
 
@@ -41,7 +41,7 @@ class MaterialListAbstractFragment$4 implements ViewTreeObserver.OnGlobalLayoutL
             ArrayList<View> outViews = new ArrayList<View>(1);
             container.findViewsWithText(outViews, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             if (outViews.isEmpty() == false && outViews.get(0) instanceof AppCompatImageView) {
-                ((AppCompatImageView) outViews.get(0)).setColorFilter(ColorCompat.getColor(activity, colorRes));
+                ((AppCompatImageView) outViews.get(0)).setColorFilter(ContextCompat.getColor(activity, colorRes));
 
                 if (Build.VERSION.SDK_INT >= 16) {
                     container.getViewTreeObserver().removeOnGlobalLayoutListener(this);

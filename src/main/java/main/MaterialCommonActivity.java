@@ -34,6 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -93,7 +94,6 @@ import materialDialogs.MaterialAlertDialog;
 import o.BundleKeys;
 import o.CurrencyConfig;
 import o.Event2;
-import o.LimitedDispatcher;
 import o.LoginDataHolder;
 import o.NavigationBarViewLabelVisibility;
 import o.PrivilegeStringItemBindingImpl;
@@ -2572,11 +2572,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     Log.e("changeFragment", "change to " + fragmentInstance.getClass().getSimpleName());
                     // The new fragment fades in with layout_in_alpha. The exit and both pop
                     // animations are 0, meaning none.
-                    LimitedDispatcher transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.enterAnim = com.ixvaza.mpossdk.R.anim.layout_in_alpha;
-                    transaction.exitAnim = 0;
-                    transaction.popEnterAnim = 0;
-                    transaction.popExitAnim = 0;
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.setCustomAnimations(com.ixvaza.mpossdk.R.anim.layout_in_alpha, 0, 0, 0);
                     int containerViewId = com.ixvaza.mpossdk.R.id.content_frame;
                     String tag = destination.getTag();
                     // A zero container id cannot identify a view, so the transaction is rejected
@@ -2584,7 +2581,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     if (containerViewId == 0) {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
                     }
-                    transaction.addOperation(containerViewId, fragmentInstance, tag, 2);
+                    transaction.replace(containerViewId, fragmentInstance, tag);
                     if (allowStateLoss) {
                         // allowStateLoss lets the swap go through after the activity state has
                         // been saved, at the cost of the change possibly being lost on restore.

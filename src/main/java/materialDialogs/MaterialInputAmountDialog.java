@@ -104,7 +104,7 @@ public class MaterialInputAmountDialog extends MaterialCustomViewDialog
 		final MaterialInputAmountDialog materialInputAmountDialog = new MaterialInputAmountDialog();
 		materialInputAmountDialog.setPositiveListener(null);
 		materialInputAmountDialog.setNegativeListener(null);
-		materialInputAmountDialog.setDismissible(true);
+		materialInputAmountDialog.makeCancelable(true);
 
 		final Bundle bundle = new Bundle();
 		final float maxVolume = AudioTrack.getMaxVolume();
@@ -382,19 +382,19 @@ public class MaterialInputAmountDialog extends MaterialCustomViewDialog
 		{
 			@Override
 			public final void onShow(final DialogInterface dialogInterface) {
-				((AlertDialog) onCreateDialog).isValidPerfMetric_3.scheduleImpl.setEnabled(false);
+				((AlertDialog) onCreateDialog).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 			}
 		});
 		this.amountField.setListener(new AmountEditText.AmountEditTextListener()
 		{
 			@Override
 			public final void onNumberInserted() {
-				((AlertDialog) onCreateDialog).isValidPerfMetric_3.scheduleImpl.setEnabled(true);
+				((AlertDialog) onCreateDialog).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
 			}
 
 			@Override
 			public final void onNoNumberInserted() {
-				((AlertDialog) onCreateDialog).isValidPerfMetric_3.scheduleImpl.setEnabled(false);
+				((AlertDialog) onCreateDialog).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 			}
 
 			@Override

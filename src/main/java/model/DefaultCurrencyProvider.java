@@ -4,18 +4,23 @@ import android.content.Context;
 
 import java.util.Currency;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import com.ixvaza.cps.model.model.MaterialCurrency;
+
+import o.AmountFormatter;
 import o.Currency2;
 import o.CurrencyProvider;
+import o.ItemListListener;
 
 /**
  * The app's currencies by ISO code (alphabetic, or numeric as the server sometimes sends it), with
  * the symbol, names and decimals that the platform's currency data gives. Currencies are built once
  * and kept.
  */
-public class DefaultCurrencyProvider implements CurrencyProvider {
+public class DefaultCurrencyProvider implements CurrencyProvider, ItemListListener {
     private static DefaultCurrencyProvider instance = null;
 
     private final Map<String, Currency2> currencies = new HashMap<>();
@@ -58,6 +63,26 @@ public class DefaultCurrencyProvider implements CurrencyProvider {
                 currency.getDefaultFractionDigits() == 0 ? Currency2.Decimals.ZERO : Currency2.Decimals.TWO);
         currencies.put(code, result);
         return result;
+    }
+
+    /**
+     * Keeps the logged-in account's currencies with the symbol and decimals the login gives; an empty
+     * list (the session ended) drops them.
+     */
+    @Override
+    public synchronized void update(List<AmountFormatter> list) {
+        currencies.clear();
+        for (AmountFormatter formatter : list) {
+            MaterialCurrency info = formatter.getInfo();
+            Currency platform = findCurrency(info.getCode());
+            currencies.put(info.getCode(), new Currency2(
+                    info.getCode(),
+                    info.getSymbol(),
+                    platform == null ? info.getCode() : platform.getDisplayName(new Locale("es")),
+                    platform == null ? info.getCode() : platform.getDisplayName(Locale.ENGLISH),
+                    1.0,
+                    info.getExponent() == MaterialCurrency.Exponent.ZERO ? Currency2.Decimals.ZERO : Currency2.Decimals.TWO));
+        }
     }
 
     private static Currency findCurrency(String code) {

@@ -2,7 +2,20 @@ package o
 
 import com.model.ixvaza.model.MaterialMoney
 
+/** A custom amount in the sale cart: key (its id), item id and amount, with the description typed for it. */
 class ActiveMapping : Mapping {
+
+    @JvmField
+    val key: Int = cardId
+
+    @JvmField
+    var amount: MaterialMoney = paymentType
+
+    @JvmField
+    var description: String? = null
+
+    @JvmField
+    var editedDescription: String? = null
 
     constructor(cardId: Int, providerId: String, paymentType: MaterialMoney) : super(
         cardId,
@@ -10,7 +23,11 @@ class ActiveMapping : Mapping {
         paymentType
     )
 
-    constructor(active: ActiveMapping) : super(active)
+    constructor(active: ActiveMapping) : super(active) {
+        amount = active.amount
+        description = active.description
+        editedDescription = active.editedDescription
+    }
 
     override fun isActive(): Boolean = true
 }

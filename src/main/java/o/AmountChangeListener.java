@@ -25,7 +25,7 @@ final class AmountChangeListener implements AmountEditText.AmountEditTextListene
         Intrinsics.checkNotNull(materialMoney, "");
         // The listener is read on every change, so one assigned after binding still gets updates.
         // When it is null, changes are ignored.
-        final Function1<? super MaterialMoney, UnitType> listener = item.listener;
+        final Function1<? super MaterialMoney, kotlin.Unit> listener = item.listener;
         if (listener != null) {
             listener.invoke(materialMoney);
         }

@@ -1,6 +1,7 @@
 package o;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ public class AnimationParams {
     public final Map<String, String> parameters = new HashMap<String, String>();
     public boolean enabled = true;
     private final LottieAnimationView lottieView = null;
-    private final CrashlyticsReportSessionUser sessionUser = null;
+    private final LottieDrawable sessionUser = null;
 
     AnimationParams() {}
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function1;
@@ -10,7 +12,7 @@ public class AppendableUtils {
      * a char, and anything else via String.valueOf.
      */
     public static final <T> void appendValue(Appendable appendable, T t, Function1<? super T, ? extends CharSequence> function1) throws IOException {
-        Preconditions.notNull(appendable, "");
+        Intrinsics.checkNotNullParameter(appendable, "");
         if (function1 != null) {
             appendable.append(function1.invoke(t));
         } else if (t == null ? true : t instanceof CharSequence) {

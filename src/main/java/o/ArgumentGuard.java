@@ -1,16 +1,14 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import support.NullChecks;
 
 /**
- * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the names the code calls them by.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the names the code calls them by;
+ * checkParameter comes from support.NullChecks.
  */
-public final class ArgumentGuard {
+public final class ArgumentGuard extends NullChecks {
     private ArgumentGuard() {
-    }
-
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void check(Object value) {

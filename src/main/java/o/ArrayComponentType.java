@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.reflect.GenericArrayType;
 
 final class ArrayComponentType implements GenericArrayType, TypeNameProvider {
     private final java.lang.reflect.Type componentType;
 
     public ArrayComponentType(java.lang.reflect.Type type) {
-        NullSafety.checkParameter(type, "");
+        Intrinsics.checkNotNullParameter(type, "");
         this.componentType = type;
     }
 
@@ -22,7 +24,7 @@ final class ArrayComponentType implements GenericArrayType, TypeNameProvider {
 
     @Override
     public final boolean equals(java.lang.Object other) {
-        return (other instanceof GenericArrayType) && NullSafety.areEqual(getGenericComponentType(), ((GenericArrayType) other).getGenericComponentType());
+        return (other instanceof GenericArrayType) && Intrinsics.areEqual(getGenericComponentType(), ((GenericArrayType) other).getGenericComponentType());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.attestation.AttestationHandler
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.network.host.HostsType
+import org.koin.core.parameter.ParametersHolder as ContainerParams
 
 /**
  * Parameters that select application hosts for the auth generator's host provider.

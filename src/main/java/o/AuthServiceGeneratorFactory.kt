@@ -5,6 +5,8 @@ import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.network.host.HostProvider
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.parameter.ParametersHolder as ContainerParams
+import org.koin.core.scope.Scope as Container
 
 internal object AuthServiceGeneratorFactory : (Container, ContainerParams) -> AuthenticatorServiceGenerator {
 

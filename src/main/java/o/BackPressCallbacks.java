@@ -1,11 +1,12 @@
 package o;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.functions.Function1;
 
 public final class BackPressCallbacks {
-    public static BackPressCallback addCallback(OnBackPressedDispatcher dispatcher, CallbackOwner owner, Function1 onBackPressed) {
+    public static BackPressCallback addCallback(OnBackPressedDispatcher dispatcher, LifecycleOwner owner, Function1 onBackPressed) {
         NullChecks.checkNotNull((Object)dispatcher, "");
         NullChecks.checkNotNull((Object)onBackPressed, "");
         FunctionBackPressCallback callback = new FunctionBackPressCallback(true, onBackPressed);

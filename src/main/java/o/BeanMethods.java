@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -17,7 +19,7 @@ public final class BeanMethods {
             return null;
         }
         String name = (String) Property.readName(new Object[]{property}, 1316291487, -1316291487, System.identityHashCode(property));
-        Preconditions.checkNotNullValue((Object) name, "");
+        Intrinsics.checkNotNullExpressionValue((Object) name, "");
         if (!StringUtils.startsWith(name, prefix, false) || name.length() == prefix.length()) {
             return null;
         }
@@ -41,13 +43,13 @@ public final class BeanMethods {
             return property;
         }
         String baseName = StringUtils.removePrefix(name, (CharSequence) prefix);
-        Preconditions.checkNotNull(baseName, "");
+        Intrinsics.checkNotNull(baseName, "");
         // Only a name starting with a capital is changed. Anything else goes straight to the
         // validity check.
         if (baseName.length() != 0 && 'A' <= baseName.charAt(0) && baseName.charAt(0) <= 'Z') {
             if (baseName.length() != 1 && 'A' <= baseName.charAt(1) && baseName.charAt(1) <= 'Z') {
                 // A leading run of capitals is lowercased, except its last letter, which starts the next word.
-                Preconditions.checkNotNull(baseName, "");
+                Intrinsics.checkNotNull(baseName, "");
                 // Finds the first non-capital. For "URLValue" that is index 4, so "URL" is passed
                 // to decapitalize and "Value" is kept.
                 Iterator it = ((Iterable) new IntRange(0, baseName.length() - 1)).iterator();
@@ -66,10 +68,10 @@ public final class BeanMethods {
                     int i = num.intValue() - 1;
                     StringBuilder stringBuilder2 = new StringBuilder();
                     String substring = baseName.substring(0, i);
-                    Preconditions.checkNotNullValue((Object) substring, "");
+                    Intrinsics.checkNotNullExpressionValue((Object) substring, "");
                     stringBuilder2.append(Introspection.decapitalize(substring));
                     String rest = baseName.substring(i);
-                    Preconditions.checkNotNullValue((Object) rest, "");
+                    Intrinsics.checkNotNullExpressionValue((Object) rest, "");
                     stringBuilder2.append(rest);
                     baseName = stringBuilder2.toString();
                 } else {
@@ -77,11 +79,11 @@ public final class BeanMethods {
                     baseName = Introspection.decapitalize(baseName);
                 }
             } else {
-                Preconditions.checkNotNull(baseName, "");
+                Intrinsics.checkNotNull(baseName, "");
                 // A single leading capital is lowercased, so "getName" gives "name".
                 char toLowerCase = Character.toLowerCase(baseName.charAt(0));
                 String rest = baseName.substring(1);
-                Preconditions.checkNotNullValue((Object) rest, "");
+                Intrinsics.checkNotNullExpressionValue((Object) rest, "");
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append(toLowerCase);
                 stringBuilder3.append(rest);
@@ -96,9 +98,9 @@ public final class BeanMethods {
 
     public static final List<Property> getProperties(Property property) {
         Property findProperty;
-        Preconditions.checkNotNull(property, "");
+        Intrinsics.checkNotNull(property, "");
         String name = property.getName();
-        Preconditions.checkNotNullValue((Object) name, (Object) "");
+        Intrinsics.checkNotNullExpressionValue((Object) name, (Object) "");
         // Getters try "get" with conversion first, then "is" unchanged. The result holds at most
         // one property.
         if (Prefixes.isGetter(name)) {
@@ -109,7 +111,7 @@ public final class BeanMethods {
             List<Property> singletonList;
             if (findProperty != null) {
                 singletonList = Collections.singletonList(findProperty);
-                Preconditions.checkNotNullValue(singletonList, (Object) "");
+                Intrinsics.checkNotNullExpressionValue(singletonList, (Object) "");
                 return singletonList;
             }
             return (List) Constants.EMPTY_LIST;

@@ -15,28 +15,28 @@ import support.RootScopeQualifier as ScopeCatalog
 import support.register
 
 /**
- * Modulo que registra la fabrica de [BillLoginScreen]
+ * Modulo que registra la fabrica de [CheckoutViewModel]
  */
 val billLoginModule: DependencyModule = DependencyModule(false).apply {
     // Crea la instancia con los datos de login, el carrito y el facturador recibidos como parametros
-    val definition: DependencyScope.(DefinitionParameters) -> BillLoginScreen = { parameters ->
+    val definition: DependencyScope.(DefinitionParameters) -> CheckoutViewModel = { parameters ->
         val data: MaterialLoginData = parameters.elementAt(0, MaterialLoginData::class)
         val cart: MaterialSaleCart = parameters.elementAt(1, MaterialSaleCart::class)
         val facturator: Facturator = parameters.elementAt(2, Facturator::class)
-        BillLoginScreen.create(data, cart, facturator)
+        CheckoutViewModel.create(data, cart, facturator)
     }
     // Registers a factory in the root scope with no qualifier, so every resolution builds a new
     // screen.
     val dependencyDefinition = DependencyDefinition(
         ScopeCatalog.rootScopeQualifier(),
-        BillLoginScreen::class,
+        CheckoutViewModel::class,
         null,
         definition,
         DefinitionKind.Factory,
         emptyList()
     )
     // The provider is registered in this module before a handle to it is created.
-    val provider: InstanceProvider<BillLoginScreen> = FactoryInstanceProvider(dependencyDefinition)
+    val provider: InstanceProvider<CheckoutViewModel> = FactoryInstanceProvider(dependencyDefinition)
     register(provider)
     DefinitionHandle(this, provider)
 }

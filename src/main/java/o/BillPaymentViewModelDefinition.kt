@@ -25,8 +25,8 @@ internal object BillPaymentViewModelDefinition : Lambda<BillPaymentViewModel>(2)
     override fun invoke(scope: Scope, parameters: ParametersHolder) = BillPaymentViewModel(
         company = parameters.elementAt(0, Company::class),
         service = parameters.elementAt(1, Service::class),
-        pay = parameters.elementAt(2, BillToPay::class),
-        companyName = parameters.elementAt(3, String::class),
+        bill = parameters.elementAt(2, BillToPay::class),
+        text = parameters.elementAt(3, String::class),
         locationProvider = scope.get(LocationProvider::class, null, null),
         companyPaymentViewModel = scope.get(CompanyPaymentViewModel::class, null, null),
         companiesRepository = scope.get(CompaniesRepository::class, null, null),

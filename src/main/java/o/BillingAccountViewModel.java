@@ -21,7 +21,7 @@ public class BillingAccountViewModel extends BaseViewModel implements Observable
     public MutableLiveEvent<String> failureEvent = new MutableLiveEvent<>();
     public Resources resources;
     public BillingAccountState accountState;
-    private LazyService<AuthService> authService = ServiceLocator.inject(AuthService.class);
+    private common.LazyValue<AuthService> authService = ServiceLocator.inject(AuthService.class);
     PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
 
     public BillingAccountViewModel(final Resources resources, BillingAccountState billingAccountState) {
@@ -79,7 +79,7 @@ public class BillingAccountViewModel extends BaseViewModel implements Observable
         return viewModel.accountState;
     }
 
-    static LazyService getAuthService(BillingAccountViewModel viewModel) {
+    static common.LazyValue getAuthService(BillingAccountViewModel viewModel) {
         return viewModel.authService;
     }
 }

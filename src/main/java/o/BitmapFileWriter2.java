@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -13,13 +15,13 @@ public final class BitmapFileWriter2 implements BitmapFileConverter
 
     public BitmapFileWriter2(Context context)
     {
-        Preconditions.checkNotNull(context, "");
+        Intrinsics.checkNotNull(context, "");
         this.context = context;
     }
 
     @Override
     public final File toFile(Bitmap bitmap) {
-        Preconditions.checkNotNull(bitmap, "");
+        Intrinsics.checkNotNull(bitmap, "");
         return ImageUtils.saveBitmapWithTimestamp(context, bitmap);
     }
 }

@@ -15,6 +15,7 @@ import support.IndexHolder
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import support.createTranslationAppearAnimator
 
 internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorStateListFromResource, CacheCleaner> {
     override fun invoke(

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -7,7 +9,7 @@ public final class CampaignAnalytics<V> extends AbstractCollection<V> implements
     private final ValueIndexMap<?, V> map;
 
     public CampaignAnalytics(ValueIndexMap<?, V> valueIndexMap) {
-        Preconditions.checkNotNull(valueIndexMap, "");
+        Intrinsics.checkNotNull(valueIndexMap, "");
         this.map = valueIndexMap;
     }
 
@@ -33,7 +35,7 @@ public final class CampaignAnalytics<V> extends AbstractCollection<V> implements
 
     @Override
     public final boolean addAll(Collection<? extends V> collection) {
-        Preconditions.checkNotNull(collection, "");
+        Intrinsics.checkNotNull(collection, "");
         throw new UnsupportedOperationException();
     }
 
@@ -63,7 +65,7 @@ public final class CampaignAnalytics<V> extends AbstractCollection<V> implements
 
     @Override
     public final boolean removeAll(Collection<? extends java.lang.Object> collection) {
-        Preconditions.checkNotNull(collection, "");
+        Intrinsics.checkNotNull(collection, "");
         if (this.map.readOnly) {
             throw new UnsupportedOperationException();
         }
@@ -72,7 +74,7 @@ public final class CampaignAnalytics<V> extends AbstractCollection<V> implements
 
     @Override
     public final boolean retainAll(Collection<? extends java.lang.Object> collection) {
-        Preconditions.checkNotNull(collection, "");
+        Intrinsics.checkNotNull(collection, "");
         if (this.map.readOnly) {
             throw new UnsupportedOperationException();
         }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,13 +18,13 @@ public final class CampaignAnalyticsEventCase extends RecyclerView.ViewHolder {
     public CampaignAnalyticsEventCase(View view) {
         super(view);
         View findViewById = view.findViewById(com.ixvaza.mpossdk.R.id.label);
-        Preconditions.checkNotNullValue(findViewById, "");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "");
         this.label = (AppCompatTextView) findViewById;
         View findViewById2 = view.findViewById(com.ixvaza.mpossdk.R.id.inputAmount);
-        Preconditions.checkNotNullValue(findViewById2, "");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "");
         this.inputAmount = (AmountEditText) findViewById2;
         View findViewById3 = view.findViewById(com.ixvaza.mpossdk.R.id.itemLayout);
-        Preconditions.checkNotNullValue(findViewById3, "");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "");
         this.itemLayout = (ConstraintLayout) findViewById3;
     }
 }

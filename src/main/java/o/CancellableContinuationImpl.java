@@ -1,11 +1,13 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CancellableContinuationImpl<K, V, T extends V> extends Payload.Base<K, V, T> implements PayloadMapper {
     @Override
     public final java.lang.Object apply(java.lang.Object obj, Confidence builder) {
         Payload payload = (Payload) obj;
-        Preconditions.checkNotNull(payload, "");
-        Preconditions.checkNotNull(builder, "");
+        Intrinsics.checkNotNull(payload, "");
+        Intrinsics.checkNotNull(builder, "");
         return readFrom(payload);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public abstract class CancellableContinuationImplKt extends DelegateBase {
@@ -41,7 +43,7 @@ public abstract class CancellableContinuationImplKt extends DelegateBase {
         while (delegate instanceof CancellableContinuationImplKt) {
             delegate = ((CancellableContinuationImplKt) delegate).getDelegate();
         }
-        Preconditions.checkNotNull(delegate, "");
+        Intrinsics.checkNotNull(delegate, "");
         // The innermost delegate must be a BackendHolder; any other non-null type fails here with
         // a ClassCastException.
         return (BackendHolder) delegate;

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class CapabilitiesError extends BaseChannel implements Visitable {
     public final Package labels;
     private final String descriptionText;
 
     public CapabilitiesError(Module module, Package labels) {
-        Preconditions.requireNonNull(module, "");
-        Preconditions.requireNonNull(labels, "");
+        Intrinsics.checkNotNullParameter(module, "");
+        Intrinsics.checkNotNullParameter(labels, "");
         Defaults.Holder holder = Defaults.HOLDER;
         // The name comes from the package labels and the scope is fixed to the default at
         // construction.
@@ -19,7 +21,7 @@ public abstract class CapabilitiesError extends BaseChannel implements Visitable
     @Override
     public final Node getContainer() {
         Node node = super.getContainer();
-        Preconditions.checkNotNull(node, "");
+        Intrinsics.checkNotNull(node, "");
         // The container is required to be non-null and a Module; the same cast is repeated in
         // getModule.
         return (Node) (Module) node;
@@ -27,14 +29,14 @@ public abstract class CapabilitiesError extends BaseChannel implements Visitable
 
     @Override
     public final <R, D> R accept(Visitor<R, D> visitor, D d) {
-        Preconditions.requireNonNull(visitor, "");
+        Intrinsics.checkNotNullParameter(visitor, "");
         return visitor.visit((Visitable) this, d);
     }
 
     @Override
     public final Module getModule() {
         Node node = super.getContainer();
-        Preconditions.checkNotNull(node, "");
+        Intrinsics.checkNotNull(node, "");
         return (Module) node;
     }
 
@@ -47,7 +49,7 @@ public abstract class CapabilitiesError extends BaseChannel implements Visitable
     public Scope getScope() {
         // The scope is always the default, whatever scope the superclass holds.
         Scope scope = Scope.DEFAULT;
-        Preconditions.checkState(scope, "");
+        Intrinsics.checkNotNullExpressionValue(scope, "");
         return scope;
     }
 

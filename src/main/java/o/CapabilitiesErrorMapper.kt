@@ -9,7 +9,7 @@ object CapabilitiesErrorMapper {
         return if (error is OperationResult.Loading) {
             CapabilitiesError.CapabilitiesNotInitialized()
         } else {
-            CapabilitiesError.Other(ErrorInfo2())
+            CapabilitiesError.Other(TextTriple())
         }
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ public final class CapabilityIdGsonAdapterDeclarationsCapabilityIdDeserializer e
 
     @Override
     public final void addListener(ResultHandler.Listener listener) {
-        Preconditions.requireNonNull(listener, "");
+        Intrinsics.checkNotNullParameter(listener, "");
         // Listeners are kept even with no delegate, so a delegate set later still receives them.
         this.listeners.add(listener);
         ResultHandler handler = this.delegate;
@@ -22,7 +24,7 @@ public final class CapabilityIdGsonAdapterDeclarationsCapabilityIdDeserializer e
 
     @Override
     public final int onActivityResult(Intent intent) {
-        Preconditions.requireNonNull(intent, "");
+        Intrinsics.checkNotNullParameter(intent, "");
         ResultHandler handler = this.delegate;
         // Without a delegate the result is 0.
         return handler != null ? handler.onActivityResult(intent) : 0;
@@ -32,7 +34,7 @@ public final class CapabilityIdGsonAdapterDeclarationsCapabilityIdDeserializer e
      * Replacing the delegate does not remove listeners from the previous one.
      */
     public final void setDelegate(ResultHandler handler) {
-        Preconditions.requireNonNull(handler, "");
+        Intrinsics.checkNotNullParameter(handler, "");
         this.delegate = handler;
         // Hand every listener registered so far to the new delegate
         Iterator<ResultHandler.Listener> it = this.listeners.iterator();

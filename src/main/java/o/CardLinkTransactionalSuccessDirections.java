@@ -16,6 +16,10 @@ import java.util.HashMap;
  * carries its arguments and the id of its destination action.
  */
 public final class CardLinkTransactionalSuccessDirections {
+    public static ActionCardLinkTransactionalSuccessToPaymentWallet actionCardLinkTransactionalSuccessToPaymentWallet(MaterialLoginData loginData, MaterialSaleCart saleCart, Facturator facturator, QrTransactionalWalletConfig qrWalletConfig) {
+        return new ActionCardLinkTransactionalSuccessToPaymentWallet(loginData, saleCart, facturator, qrWalletConfig);
+    }
+
     /**
      * Navigation action to the payment wallet. The constructor is private, so instances are
      * created only inside CardLinkTransactionalSuccessDirections.

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 
 /**
@@ -10,7 +12,7 @@ public final class CardTransactionErrorTransactionTimeoutPin {
     public final HashMap<String, Value> values;
 
     public CardTransactionErrorTransactionTimeoutPin(Settings settings) {
-        Preconditions.requireNonNull(settings, "");
+        Intrinsics.checkNotNullParameter(settings, "");
         this.settings = settings;
         this.values = new HashMap<>();
     }

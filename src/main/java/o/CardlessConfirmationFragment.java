@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -14,7 +16,7 @@ public final class CardlessConfirmationFragment extends BaseRandom implements Na
     }
 
     public CardlessConfirmationFragment(Class<?> cls) {
-        Preconditions.requireNonNull(cls, "");
+        Intrinsics.checkNotNullParameter(cls, "");
         super();
         this.type = cls;
         // Parameters are always the shared empty list, and the flag is never set to true here.
@@ -24,7 +26,7 @@ public final class CardlessConfirmationFragment extends BaseRandom implements Na
     @Override
     public final TypeInfo getTypeInfo() {
         // Void has no primitive type info, so null is returned for it.
-        if (Preconditions.areEqual(this.type, Void.TYPE)) {
+        if (Intrinsics.areEqual(this.type, Void.TYPE)) {
             return null;
         }
         // Other classes are looked up by name.

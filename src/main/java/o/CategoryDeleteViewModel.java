@@ -1,5 +1,7 @@
 package o;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.ixvaza.repository.category.CategoryRepository;
 import com.ixvaza.repository.core.DataCallback;
 import com.ixvaza.repository.core.RepositoryErrorLegacy;
@@ -15,13 +17,13 @@ import java.util.Map;
 public class CategoryDeleteViewModel extends BaseViewModel {
 
     public KeyedEntry category;
-    public MutableValue<LegacyResource<KeyedEntry>> categoryResult = new MutableValue<>();
-    public MutableValue<LegacyResource<Boolean>> deleteResult = new MutableValue<>();
-    public MutableValue<String> message = new MutableValue<>();
-    public MutableValue<Integer> count = new MutableValue<>();
-    public MutableValue<String> expiredSession = new MutableValue<>();
-    public MutableValue<KeyedEntry> selectedCategory = new MutableValue<>();
-    public MutableValue<ViewState> deleteState = new MutableValue<>();
+    public MutableLiveData<LegacyResource<KeyedEntry>> categoryResult = new MutableLiveData<>();
+    public MutableLiveData<LegacyResource<Boolean>> deleteResult = new MutableLiveData<>();
+    public MutableLiveData<String> message = new MutableLiveData<>();
+    public MutableLiveData<Integer> count = new MutableLiveData<>();
+    public MutableLiveData<String> expiredSession = new MutableLiveData<>();
+    public MutableLiveData<KeyedEntry> selectedCategory = new MutableLiveData<>();
+    public MutableLiveData<ViewState> deleteState = new MutableLiveData<>();
 
     public MutableLiveEvent<UnitValue> successEvent = new MutableLiveEvent<>();
     public MutableLiveEvent<UnitValue> errorEvent = new MutableLiveEvent<>();
@@ -80,11 +82,11 @@ public class CategoryDeleteViewModel extends BaseViewModel {
     /**
      * Static accessors let code outside the class reach the result holders through the instance.
      */
-    static MutableValue categoryResultOf(CategoryDeleteViewModel categoryDeleteViewModel) {
+    static MutableLiveData categoryResultOf(CategoryDeleteViewModel categoryDeleteViewModel) {
         return categoryDeleteViewModel.categoryResult;
     }
 
-    static MutableValue deleteResultOf(CategoryDeleteViewModel categoryDeleteViewModel) {
+    static MutableLiveData deleteResultOf(CategoryDeleteViewModel categoryDeleteViewModel) {
         return categoryDeleteViewModel.deleteResult;
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable link pairing a token with the next entry of the chain.
  */
@@ -8,7 +10,7 @@ final class ChainEntry {
    final ChainEntry next;
 
    public ChainEntry(Token token, ChainEntry next) {
-      Diagnostics.record(token, "");
+      Intrinsics.checkNotNullParameter(token, "");
       this.token = token;
       this.next = next;
    }

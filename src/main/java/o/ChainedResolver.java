@@ -1,22 +1,24 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChainedResolver implements Resolver {
     private final ResolverChain chain;
 
     public ChainedResolver(ResolverChain resolverChain) {
-        Preconditions.check(resolverChain, "");
+        Intrinsics.checkNotNullParameter(resolverChain, "");
         this.chain = resolverChain;
     }
 
     @Override
     public final Resolution resolve(Query query) {
-        Preconditions.check(query, "");
+        Intrinsics.checkNotNullParameter(query, "");
         // Resolvers are tried in chain order for the query's context; nodes of other types are
         // skipped.
         ResolverChain resolverChain = this.chain;
         Context context = query.getContext();
         // A query without a context is rejected before the chain is walked.
-        Preconditions.checkValue(context, "");
+        Intrinsics.checkNotNullExpressionValue(context, "");
         // The first resolver node of the chain that gives a result wins.
         for (Element element : Chains.elements(resolverChain, context)) {
             if (element instanceof ResolverNode) {

@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChannelsKt__DeprecatedKt extends TextBuilder implements ListenerProvider {
     private final LiveDataObserver listener;
     private final ViewExtensionsKt context;
 
     public ChannelsKt__DeprecatedKt(ViewExtensionsKt kt, DelegateBase delegateBase, LiveDataObserver liveDataObserver, ObservableDelayDelayObserverOnError observableDelayDelayObserverOnError) {
-        Preconditions.requireNonNull(kt, "");
-        Preconditions.requireNonNull(delegateBase, "");
+        Intrinsics.checkNotNullParameter(kt, "");
+        Intrinsics.checkNotNullParameter(delegateBase, "");
         // Only the delegate and the error handler go to the superclass; the context is kept here
         // just for toString.
         super(delegateBase, observableDelayDelayObserverOnError);

@@ -1,10 +1,12 @@
 package o;
 
+import com.ixvaza.model.Product;
 import com.model.geopagos.checkout.facturators.Facturator;
 import com.model.ixvaza.model.MaterialMoney;
 import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,36 +63,45 @@ public final class CheckoutFacturator implements Facturator {
     public final MaterialMoney calculateSubtotal(MaterialSaleCart cart) {
         // Iteration follows the map's insertion order, so items are added in the order they
         // entered the cart.
-        LinkedHashMap<SaleItem, Integer> map = cart.items;
+        LinkedHashMap<Product, Integer> map = cart.items;
         MaterialMoney currentTotal = (new MaterialMoney(0., config.currency));
-        for (Map.Entry<SaleItem, Integer> entry : map.entrySet()) {
+        for (Map.Entry<Product, Integer> entry : map.entrySet()) {
             currentTotal = entry.getKey().addTo(currentTotal, entry.getValue());
         }
-        // Regular adjustments run before the extra ones; each sees the total left by the previous
-        // one, so order can change the result.
-        currentTotal = applyAdjustments(cart.adjustments, currentTotal);
-        return applyAdjustments(cart.extraAdjustments, currentTotal);
+        // Discounts run before the extras; each sees the total left by the previous one, so order
+        // can change the result.
+        currentTotal = applyAdjustments(cart.getDiscounts(), currentTotal);
+        return applyExtras(cart.getExtras(), currentTotal);
     }
 
-    // Applies each adjustment once, in list order.
-    private static MaterialMoney applyAdjustments(ArrayList<? extends CartAdjustment> list, MaterialMoney currentTotal) {
+    // Applies each discount once, in list order.
+    private static MaterialMoney applyAdjustments(ArrayList<? extends Discount> list, MaterialMoney currentTotal) {
         MaterialMoney runningTotal = currentTotal;
-        for (CartAdjustment entry : list) {
+        for (Discount entry : list) {
             
             // The multiplier 1 means each adjustment counts once regardless of item quantities.
-            runningTotal = entry.applyTo(runningTotal, 1);
+            runningTotal = entry.apply(runningTotal, 1);
+        }
+        return runningTotal;
+    }
+
+    // Applies each extra once, in list order.
+    private static MaterialMoney applyExtras(ArrayList<? extends support.CartExtra> list, MaterialMoney currentTotal) {
+        MaterialMoney runningTotal = currentTotal;
+        for (support.CartExtra entry : list) {
+            runningTotal = entry.apply(runningTotal, 1);
         }
         return runningTotal;
     }
 
     @Override
-    public final MaterialMoney calculateItemTotal(SaleItem item, int quantity) {
+    public final MaterialMoney calculateItemTotal(Product item, int quantity) {
         // Matches calculateItemSubtotal exactly; no item-level adjustments are applied here.
         return item.addTo(new MaterialMoney(0., config.currency), quantity);
     }
 
     @Override
-    public final MaterialMoney calculateItemSubtotal(SaleItem item, int quantity) {
+    public final MaterialMoney calculateItemSubtotal(Product item, int quantity) {
         return item.addTo(new MaterialMoney(0., config.currency), quantity);
     }
 
@@ -108,6 +119,6 @@ public final class CheckoutFacturator implements Facturator {
     @Override
     public final Map<BaseRule, MaterialMoney> calculateRuleAmounts(MaterialSaleCart cart) {
         // No rule amounts are produced; callers always get the shared empty map.
-        return (Map) EmptyMapSingleton.INSTANCE;
+        return Collections.emptyMap();
     }
 }

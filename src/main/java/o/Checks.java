@@ -1,25 +1,18 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import support.NullChecks;
 
 /**
  * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under the names the code calls
  * them by: the parameter checks throw as Kotlin does for a null non-null parameter, the value
- * checks as for a null non-null expression value.
+ * checks as for a null non-null expression value. The names support.NullChecks has come from it.
  */
-public final class Checks {
+public final class Checks extends NullChecks {
     private Checks() {
     }
 
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
     public static void checkParam(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullParameter(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
@@ -29,22 +22,6 @@ public final class Checks {
 
     public static void checkParameterNotNull(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNull(Object value, String name) {
-        Intrinsics.checkNotNull(value, name);
-    }
-
-    public static void checkValue(Object value, String name) {
-        Intrinsics.checkNotNullExpressionValue(value, name);
-    }
-
-    public static void checkNotNullValue(Object value, String name) {
-        Intrinsics.checkNotNullExpressionValue(value, name);
     }
 
     public static void notNullValue(Object value, String name) {
@@ -59,6 +36,23 @@ public final class Checks {
         Intrinsics.checkNotNullExpressionValue(value, name);
     }
 
+    public static void checkNotNullResult(Object value, String name) {
+        Intrinsics.checkNotNullExpressionValue(value, name);
+    }
+
+    public static void notNull(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
+    }
+
+    /** Called where a late-initialized value is found unset. */
+    public static void check(String name) {
+        Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    public static boolean equal(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
@@ -69,9 +63,5 @@ public final class Checks {
 
     public static boolean checkOwner(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitialized(String name) {
-        Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 }

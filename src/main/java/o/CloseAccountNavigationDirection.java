@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CloseAccountNavigationDirection extends Placeholder {
     public final String link;
     public final String message;
@@ -13,10 +15,10 @@ public final class CloseAccountNavigationDirection extends Placeholder {
      */
     public CloseAccountNavigationDirection(String title, String message, CloseAccountType type, String name, String link, String phone) {
         super();
-        KotlinChecks.checkNotNull(title, "");
-        KotlinChecks.checkNotNull(message, "");
-        KotlinChecks.checkNotNull(type, "");
-        KotlinChecks.checkNotNull(name, "");
+        Intrinsics.checkNotNullParameter(title, "");
+        Intrinsics.checkNotNullParameter(message, "");
+        Intrinsics.checkNotNullParameter(type, "");
+        Intrinsics.checkNotNullParameter(name, "");
         this.title = title;
         this.message = message;
         this.type = type;
@@ -78,23 +80,23 @@ public final class CloseAccountNavigationDirection extends Placeholder {
             return false;
         }
         CloseAccountNavigationDirection closeAccountNavigationDirection = (CloseAccountNavigationDirection) obj;
-        if (!KotlinChecks.equal((java.lang.Object) this.title, (java.lang.Object) closeAccountNavigationDirection.title)) {
+        if (!Intrinsics.areEqual((java.lang.Object) this.title, (java.lang.Object) closeAccountNavigationDirection.title)) {
             return false;
         }
-        if (!KotlinChecks.equal((java.lang.Object) this.message, (java.lang.Object) closeAccountNavigationDirection.message)) {
+        if (!Intrinsics.areEqual((java.lang.Object) this.message, (java.lang.Object) closeAccountNavigationDirection.message)) {
             return false;
         }
         // type is compared by reference, which is enough for enum constants.
         if (this.type != closeAccountNavigationDirection.type) {
             return false;
         }
-        if (!KotlinChecks.equal((java.lang.Object) this.name, (java.lang.Object) closeAccountNavigationDirection.name)) {
+        if (!Intrinsics.areEqual((java.lang.Object) this.name, (java.lang.Object) closeAccountNavigationDirection.name)) {
             return false;
         }
-        if (!KotlinChecks.equal((java.lang.Object) this.link, (java.lang.Object) closeAccountNavigationDirection.link)) {
+        if (!Intrinsics.areEqual((java.lang.Object) this.link, (java.lang.Object) closeAccountNavigationDirection.link)) {
             return false;
         }
         // link and phone go through a null-tolerant equality, so two nulls compare equal.
-        return KotlinChecks.equal((java.lang.Object) this.phone, (java.lang.Object) closeAccountNavigationDirection.phone);
+        return Intrinsics.areEqual((java.lang.Object) this.phone, (java.lang.Object) closeAccountNavigationDirection.phone);
     }
 }

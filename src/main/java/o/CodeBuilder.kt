@@ -263,7 +263,7 @@ class CodeBuilder(tlvData: String, baseTlvData: String) {
     init {
         var secondaryText = ""
         val baseTags = TlvParser.parse(baseTlvData)
-        primary = ListUtils.first(baseTags) as TagLengthValue
+        primary = baseTags.first() as TagLengthValue
         val iterator = TlvParser.parse(tlvData).iterator()
         var rest = ""
         while (iterator.hasNext()) {

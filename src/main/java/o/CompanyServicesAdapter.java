@@ -43,7 +43,7 @@ public final class CompanyServicesAdapter extends RecyclerView.Adapter {
             // IndexOutOfBoundsException.
             Service service = (Service) company.getServices().get(position);
             RuntimeChecks.checkParameterNotNull(service, "");
-            serviceViewHolder.title.setText((CharSequence) service.title);
+            serviceViewHolder.title.setText((CharSequence) service.getName());
         }
     }
 

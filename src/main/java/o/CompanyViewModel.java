@@ -18,7 +18,7 @@ public class CompanyViewModel extends BaseViewModel {
     /**
      * The auth service is looked up only when it is first used.
      */
-    private LazyService<AuthService> authService = ServiceLocator.lazy(AuthService.class);
+    private common.LazyValue<AuthService> authService = ServiceLocator.lazy(AuthService.class);
 
     public CompanyViewModel(Resources resources) {
         this.resources = resources;
@@ -50,7 +50,7 @@ public class CompanyViewModel extends BaseViewModel {
         return viewModel.errorMessage;
     }
 
-    static LazyService authServiceOf(CompanyViewModel viewModel) {
+    static common.LazyValue authServiceOf(CompanyViewModel viewModel) {
         return viewModel.authService;
     }
 }

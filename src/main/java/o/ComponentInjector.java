@@ -1,7 +1,9 @@
 package o;
 
+import support.ServiceLocator;
+
 /** Looks up the app's components (Koin); the lookups are support.ServiceLocator's. */
-public final class ComponentInjector extends support.ServiceLocator {
+public final class ComponentInjector extends ServiceLocator {
     private ComponentInjector() {
     }
 }

@@ -4,11 +4,13 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 public final class ConfigurationLocales {
-  public static LocaleListWrapper getLocaleList(Configuration configuration) {
+  public static LocaleListCompat getLocaleList(Configuration configuration) {
     // Configuration.getLocales exists from API 24; older releases expose only the single locale
     // field.
-    return (Build.VERSION.SDK_INT >= 24) ? LocaleListWrapper.fromLocaleList(ConfigurationLocales.LocaleListApi.getLocales(configuration)) : LocaleListWrapper.forLocales(configuration.locale);
+    return (Build.VERSION.SDK_INT >= 24) ? LocaleListCompat.wrap(ConfigurationLocales.LocaleListApi.getLocales(configuration)) : LocaleListCompat.create(configuration.locale);
   }
   
   /**

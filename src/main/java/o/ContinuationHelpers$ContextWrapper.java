@@ -4,9 +4,9 @@ package o;
  * Pass-through continuation for a non-default context. It keeps no state, so it can be resumed
  * repeatedly without the completed error.
  */
-public final class ContinuationHelpers$ContextWrapper extends AutoCrashlyticsReportEncoderCrashlyticsReportSessionEventApplicationExecutionExceptionEncoder
+public final class ContinuationHelpers$ContextWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
-    ContinuationHelpers$ContextWrapper(final getCreationStackBottomkotlinx_coroutines_core completion, final getMediumNoYear context) {
+    ContinuationHelpers$ContextWrapper(final kotlin.coroutines.Continuation completion, final kotlin.coroutines.CoroutineContext context) {
         super(completion, context);
         accessgetQposModuleFactoryp.CipherOutputStream(completion, "");
     }
@@ -16,8 +16,8 @@ public final class ContinuationHelpers$ContextWrapper extends AutoCrashlyticsRep
         try {
             // A wrapped failure is rethrown as its stored throwable instead of being returned as a
             // value.
-            if (result instanceof onQposInfoResult.isValidPerfMetric) {
-                throw ((onQposInfoResult.isValidPerfMetric)result).createTranslationAppearAnimator;
+            if (result instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure)result).exception;
             }
             return result;
         } catch (Throwable thrown) {

@@ -4,9 +4,9 @@ package o;
  * Stateless pass-through for the default context. Unlike the coroutine classes it has no label, so
  * repeated resumes never throw the completed error.
  */
-public final class ContinuationHelpers$WrapperCoroutine extends onRestart
+public final class ContinuationHelpers$WrapperCoroutine extends kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 {
-    ContinuationHelpers$WrapperCoroutine(final getCreationStackBottomkotlinx_coroutines_core completion) {
+    ContinuationHelpers$WrapperCoroutine(final kotlin.coroutines.Continuation completion) {
         super(completion);
         accessgetQposModuleFactoryp.CipherOutputStream(completion, "");
     }
@@ -14,8 +14,8 @@ public final class ContinuationHelpers$WrapperCoroutine extends onRestart
     @Override
     public final Object invokeSuspend(final Object result) {
         try {
-            if (result instanceof onQposInfoResult.isValidPerfMetric) {
-                throw ((onQposInfoResult.isValidPerfMetric)result).createTranslationAppearAnimator;
+            if (result instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure)result).exception;
             }
             return result;
         } catch (Throwable thrown) {

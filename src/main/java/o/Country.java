@@ -1,5 +1,7 @@
 package o;
 
+import app.BaseContract;
+
 /**
  * Declares no members beyond those of BaseContract.
  */

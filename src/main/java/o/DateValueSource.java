@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Date;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Date;
 public final class DateValueSource extends PrefetchPlan {
     public DateValueSource(PrefetchPositions prefetchPositions) {
         super(prefetchPositions);
-        Preconditions.checkNotNull(prefetchPositions, "");
+        Intrinsics.checkNotNull(prefetchPositions, "");
     }
 
     @Override // o.PrefetchPlan

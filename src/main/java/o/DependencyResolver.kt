@@ -11,12 +11,12 @@ import org.koin.core.scope.Scope
 /**
  * Each dependency is fetched from the Koin scope when the single is first created; any missing
  * definition makes that lookup fail. The order of the arguments must match the constructor of
- * OnBoardingScreenOtp, and the parameters passed in are not used.
+ * OnboardingIntentResolver, and the parameters passed in are not used.
  */
-internal object DependencyResolver : (Scope, ParametersHolder) -> OnBoardingScreenOtp {
+internal object DependencyResolver : (Scope, ParametersHolder) -> OnboardingIntentResolver {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): OnBoardingScreenOtp =
-        OnBoardingScreenOtp(
+    override fun invoke(scope: Scope, params: ParametersHolder): OnboardingIntentResolver =
+        OnboardingIntentResolver(
             scope.get<DiskIO>(),
             scope.get<ConnectionFinder>(),
             scope.get<AppOnBoardingNavigation>(),

@@ -19,7 +19,7 @@ internal object DepositsViewModelDefinition : Lambda<DepositsViewModel>(2),
      * Position 0 must hold the MaterialLoginData, or resolution fails.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = DepositsViewModel(
-        loginData = parameters.elementAt(0, MaterialLoginData::class),
+        materialLoginData = parameters.elementAt(0, MaterialLoginData::class),
         depositsRepository = scope.get(DepositsRepository::class, null, null),
         authService = scope.get(AuthService::class, null, null)
     )

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 
 import java.io.BufferedReader
@@ -29,13 +30,13 @@ abstract class DialogButtons {
     lateinit var items: JSONArray
 
     @Throws(SVGParseException::class, JSONException::class)
-    fun parseItems(): SparseArray<ParsedItem> {
-        val parsedItems = SparseArray<ParsedItem>()
+    fun parseItems(): SparseArray<SVG> {
+        val parsedItems = SparseArray<SVG>()
         val length = items.length()
         for (i in 0 until length) {
             try {
                 val string = items.getString(i)
-                parsedItems.put(i, ParsedItem.create(string))
+                parsedItems.put(i, SVG.getFromString(string))
             } catch (e: IOException) {
                 break
             }

@@ -21,6 +21,11 @@ public abstract class Discount implements Serializable, CartItem {
         return id;
     }
 
+    /** The name, as the discount form reads it. */
+    public String getDescription() {
+        return name;
+    }
+
     /** The money left after applying this discount count times. */
     public abstract MaterialMoney apply(MaterialMoney money, int count);
 

@@ -88,7 +88,7 @@ class DiscountViewModel(
         isFixedAmount.value = false
         discountLiveData.value?.let {
             formState.discountedItem.name = discountLiveData.value!!.description
-            formState.discountedItem.discount.postValue(discountLiveData.value?.let { getPositiveDiscountAmountAsString(it) })
+            formState.discountedItem.discount.postValue(discountLiveData.value?.getPositiveDiscountAmountAsString())
             // Any discount that is not a PercentageDiscount is shown as a fixed amount.
             if (discountLiveData.value is PercentageDiscount) {
                 isPercentage.value = true

@@ -2,6 +2,7 @@ package o
 
 import com.ixvaza.repository.core.disk.DiskIO
 import com.ixvaza.repository.core.disk.DiskIOPhoneStore
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 
@@ -9,7 +10,7 @@ internal object DiskIOProvider: Function2<Scope, DefinitionParameters, DiskIO> {
 
     override fun invoke(p1: Scope, p2: DefinitionParameters): DiskIO = p1.run {
         DiskIOPhoneStore(
-            contextFrom(this)
+            androidContext()
         )
     }
 }

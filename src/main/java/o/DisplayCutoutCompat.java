@@ -64,7 +64,7 @@ public final class DisplayCutoutCompat {
         if (o == null || getClass() != o.getClass()) return false;
 
         DisplayCutoutCompat that = (DisplayCutoutCompat) o;
-        return ObjectUtil.equal(displayCutout, that.displayCutout);
+        return androidx.core.util.ObjectsCompat.equals(displayCutout, that.displayCutout);
     }
 
     @Override

@@ -1,17 +1,19 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DomainNames {
     // True when domainName equals domainName2, domainName2 is the root, or domainName continues domainName2 after a '.'.
     private static boolean isWithin(DomainName domainName, DomainName domainName2) {
         String str = "";
-        Preconditions.checkNotNull(domainName, str);
-        Preconditions.checkNotNull(domainName2, str);
+        Intrinsics.checkNotNull(domainName, str);
+        Intrinsics.checkNotNull(domainName2, str);
         boolean result = true;
-        if (!Preconditions.areSame(domainName, domainName2) && !domainName2.isRoot()) {
+        if (!Intrinsics.areEqual(domainName, domainName2) && !domainName2.isRoot()) {
             String name = domainName.asString();
-            Preconditions.checkNotNullValue((Object) name, str);
+            Intrinsics.checkNotNullExpressionValue((Object) name, str);
             String parentName = domainName2.asString();
-            Preconditions.checkNotNullValue((Object) parentName, str);
+            Intrinsics.checkNotNullExpressionValue((Object) parentName, str);
             // The '.' check keeps "ab" from counting as within "a", while "a.b" does.
             if (!StringUtils.startsWith(name, parentName, false) || name.charAt(parentName.length()) != '.') {
                 result = false;
@@ -27,18 +29,18 @@ public final class DomainNames {
      */
     public static final DomainName relativize(DomainName domainName, DomainName domainName2) {
         String str = "";
-        Preconditions.checkNotNull(domainName, str);
-        Preconditions.checkNotNull(domainName2, str);
+        Intrinsics.checkNotNull(domainName, str);
+        Intrinsics.checkNotNull(domainName2, str);
         if (isWithin(domainName, domainName2) && !domainName2.isRoot()) {
-            if (Preconditions.areSame(domainName, domainName2)) {
+            if (Intrinsics.areEqual(domainName, domainName2)) {
                 domainName = DomainName.ROOT;
-                Preconditions.checkNotNullValue((Object) domainName, str);
+                Intrinsics.checkNotNullExpressionValue((Object) domainName, str);
             } else {
                 String name = domainName.asString();
-                Preconditions.checkNotNullValue((Object) name, str);
+                Intrinsics.checkNotNullExpressionValue((Object) name, str);
                 // The +1 skips the separating '.'.
                 String substring = name.substring(domainName2.asString().length() + 1);
-                Preconditions.checkNotNullValue((Object) substring, str);
+                Intrinsics.checkNotNullExpressionValue((Object) substring, str);
                 domainName = new DomainName(substring);
             }
         }

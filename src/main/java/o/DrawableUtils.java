@@ -9,10 +9,10 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawableUtils {
     public static ColorStateList getColorStateList(Context context, int i) {
-        return ContextResources.getColorStateList(context, i);
+        return androidx.core.content.ContextCompat.getColorStateList(context, i);
     }
 
     public static Drawable getDrawable(Context context, int i) {
-        return DrawableFactory.getInstance().getDrawable(context, i);
+        return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, i);
     }
 }

@@ -1,13 +1,14 @@
 package o;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality compares entityId and encryptedKey. toString never prints either value, and hashCode
+ * Equality compares usedKeyId and encryptedKey. toString never prints either value, and hashCode
  * always throws.
  */
 public final class EncryptedTransactionKey2 implements Serializable {
-    public EntityId entityId;
+    public EntityId usedKeyId;
     public String encryptedKey;
 
     public final String toString() {
@@ -28,10 +29,10 @@ public final class EncryptedTransactionKey2 implements Serializable {
             return false;
         }
         EncryptedTransactionKey2 encryptedTransactionKey = (EncryptedTransactionKey2) obj;
-        if (!Preconditions.areEqual(this.entityId, encryptedTransactionKey.entityId)) {
+        if (!Intrinsics.areEqual(this.usedKeyId, encryptedTransactionKey.usedKeyId)) {
             return false;
         }
-        if (!Preconditions.areEqual(this.encryptedKey, encryptedTransactionKey.encryptedKey)) {
+        if (!Intrinsics.areEqual(this.encryptedKey, encryptedTransactionKey.encryptedKey)) {
             return false;
         }
         return true;

@@ -6,3 +6,7 @@ import androidx.lifecycle.MutableLiveData
 typealias EventLiveData<T> = MutableLiveData<T>
 typealias InitialValueLiveData<T> = MutableLiveData<T>
 typealias MediatingLiveData<T> = androidx.lifecycle.MediatorLiveData<T>
+typealias MergedLiveData<T> = androidx.lifecycle.MediatorLiveData<T>
+
+/** A lifecycle owner (fragment, activity) under the name its users give it. */
+typealias LifecycleHolder = androidx.lifecycle.LifecycleOwner

@@ -10,3 +10,8 @@ open class FlowableInternalHelperReplayCallable<T> : MediatorLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 }
+
+/** Observes the LiveData with no effect, so it keeps following its sources while nobody else observes it. */
+fun <T> androidx.lifecycle.LiveData<T>.keepActive() {
+    observeForever { }
+}

@@ -1,7 +1,7 @@
 package o
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import o.LiveDataMapping as Transformations
 import com.ixvaza.model.HistoryOperation
 
 class HistoryOperationSource(

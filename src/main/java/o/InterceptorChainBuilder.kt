@@ -26,6 +26,7 @@ import support.ReflectiveLoader
 import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import support.createTranslationAppearAnimator
 
 internal object InterceptorChainBuilder : (getDescriptionBytes, getColorStateListFromResource) -> ConsumerInterceptors {
     private val keySeed = '\u50bc'

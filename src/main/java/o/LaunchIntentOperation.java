@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,10 +14,10 @@ public final class LaunchIntentOperation extends ChainedOperation {
 
     public LaunchIntentOperation(Context context, OnboardingFlow OnboardingFragmentArgs, IntentResolver intentInterface, IntentListener intentListenerInterface) {
         super();
-        NullSafety.checkParameter(context, "");
-        NullSafety.checkParameter(OnboardingFragmentArgs, "");
-        NullSafety.checkParameter(intentInterface, "");
-        NullSafety.checkParameter(intentListenerInterface, "");
+        Intrinsics.checkNotNullParameter(context, "");
+        Intrinsics.checkNotNullParameter(OnboardingFragmentArgs, "");
+        Intrinsics.checkNotNullParameter(intentInterface, "");
+        Intrinsics.checkNotNullParameter(intentListenerInterface, "");
         this.context = context;
         this.onboardingFlow = OnboardingFragmentArgs;
         this.resolver = intentInterface;
@@ -24,7 +26,7 @@ public final class LaunchIntentOperation extends ChainedOperation {
 
     @Override
     public final void execute(TaskChain.Completion Callback) {
-        NullSafety.checkParameter(Callback, "");
+        Intrinsics.checkNotNullParameter(Callback, "");
         Intent intent = resolver.resolveIntent(context, onboardingFlow);
         if (intent != null) {
             intentListener.onIntent(intent);

@@ -8,3 +8,6 @@ object LiveDataMapping {
     @JvmStatic
     fun <X, Y> map(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = source.map(mapper)
 }
+
+/** The same mapping under the name other users give it. */
+typealias LiveDataMapper = LiveDataMapping

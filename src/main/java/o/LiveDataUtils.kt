@@ -5,6 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.core.RepositoryErrorType
 import common.Result
@@ -267,4 +268,64 @@ object LiveDataUtils {
 
     @JvmStatic
     fun <T> presentValues(source: LiveData<Resource<T>>): LiveData<T> = source.dataOnly()
+
+    /** A read-only view of [source]; toEvent is its name where the values are one-shot events. */
+    @JvmStatic
+    fun <T> readOnly(source: LiveData<T>): ObservableValue<T> = ObservableValue(source)
+
+    @JvmStatic
+    fun <T> toEvent(source: LiveData<T>): ObservableValue<T> = ObservableValue(source)
+
+    @JvmStatic
+    fun <X, Y> switchMap(source: LiveData<X>, function: (X) -> LiveData<Y>): LiveData<Y> =
+        source.switchMap(function)
+
+    /** Sets [value], labelled, as the error that [target] holds. */
+    @JvmStatic
+    fun <E> emit(target: MutableLiveData<Labeled<E>>, value: E) {
+        target.value = Labeled(value)
+    }
+
+    /** Clears the error that [target] holds. */
+    @JvmStatic
+    fun <E> clear(target: MutableLiveData<Labeled<E>>) {
+        target.value = Labeled.empty()
+    }
+
+    @JvmStatic
+    fun <S> addSource(target: MediatorLiveData<*>, source: LiveData<S>, observer: (S) -> Unit) {
+        target.addSource(source) { observer(it) }
+    }
+
+    /** Runs [combiner] on [target]'s behalf with the latest values of both sources, once both have one. */
+    @JvmStatic
+    fun <A, B> combine(target: MediatorLiveData<*>, a: LiveData<A>, b: LiveData<B>, combiner: (A, B) -> Unit) {
+        combineAll(target, listOf(a, b)) { v ->
+            @Suppress("UNCHECKED_CAST")
+            combiner(v[0] as A, v[1] as B)
+        }
+    }
+
+    @JvmStatic
+    fun <A, B, C, D> combine4(
+        target: MediatorLiveData<*>, a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>,
+        combiner: CombineFunction4<A, B, C, D>
+    ) {
+        combineAll(target, listOf(a, b, c, d)) { v ->
+            @Suppress("UNCHECKED_CAST")
+            combiner.invoke(v[0] as A, v[1] as B, v[2] as C, v[3] as D)
+        }
+    }
+
+    private fun combineAll(target: MediatorLiveData<*>, sources: List<LiveData<*>>, combiner: (Array<Any?>) -> Unit) {
+        val values = arrayOfNulls<Any?>(sources.size)
+        val seen = BooleanArray(sources.size)
+        sources.forEachIndexed { index, source ->
+            target.addSource(source) { value ->
+                values[index] = value
+                seen[index] = true
+                if (seen.all { it }) combiner(values.copyOf())
+            }
+        }
+    }
 }

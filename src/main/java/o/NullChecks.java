@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * The null checks of {@link support.NullChecks} under the name the classes of this package use,
  * with the other forms they call. Each throws the same exception as the Kotlin runtime does.
  */
-public final class NullChecks extends support.NullChecks {
+public class NullChecks extends support.NullChecks {
 
-    private NullChecks() {
+    protected NullChecks() {
     }
 
     public static void checkParameterNotNull(Object value, String name) {

@@ -2,8 +2,8 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** The null checks and equality of {@link support.NullChecks} under the name some classes of this package use. */
-public final class ObjectChecks extends support.NullChecks {
+/** The null checks and equality of {@link NullChecks} under the name some classes of this package use. */
+public final class ObjectChecks extends NullChecks {
 
     private ObjectChecks() {
     }

@@ -1,13 +1,15 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObservableListOps {
     /**
      * Returns the list unchanged when it already belongs to this iterable. Otherwise it first adds
      * the list's subscription, if any.
      */
     public static final ObservableList withIterable(ObservableList observableList, ObservableIterable observableIterable) {
-        KotlinChecks.checkNotNull(observableList, "");
-        KotlinChecks.checkNotNull(observableIterable, "");
+        Intrinsics.checkNotNullParameter(observableList, "");
+        Intrinsics.checkNotNullParameter(observableIterable, "");
         if (ListUtils.getOwner(observableList) == observableIterable) {
             return observableList;
         }

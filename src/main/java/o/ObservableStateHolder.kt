@@ -1,14 +1,55 @@
 package o
 
 class ObservableStateHolder<T>() : Resolver<T> {
-    override val state: ObservableValue<Labeled<T>>
-    override val mutableState: FlowableInternalHelperReplayCallable<Labeled<T>>
+    val state: ObservableValue<Labeled<T>>
+    val mutableState: FlowableInternalHelperReplayCallable<Labeled<T>>
+
+    // The same two values under the names the view models read them by.
+    val error: ObservableValue<Labeled<T>> get() = state
+    val errorState: ObservableValue<Labeled<T>> get() = state
+    val errorValue: ObservableValue<Labeled<T>> get() = state
+    val errorMediator: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
+    val errorSource: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
+    val errorEvents: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
+    val source: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
+    val merged: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
+    val stateLiveData: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
+
+    /** The screen dealt with [error]: it leaves the state. */
+    fun onErrorResolved(error: Labeled<T>) {
+        mutableState.value = Labeled.empty()
+    }
+
+    fun clear(error: Labeled<T>) = onErrorResolved(error)
+
+    /** The screen did not deal with [error]: it stays in the state. */
+    fun onErrorNotResolved(error: Labeled<T>) {
+    }
+
+    fun markUnresolved(error: Labeled<T>) = onErrorNotResolved(error)
+    fun markNotResolved(error: Labeled<T>) = onErrorNotResolved(error)
 
     companion object {
         @JvmStatic
         fun validate(state: Labeled<*>) {
             // Nothing to check beyond the non-null parameter.
         }
+
+        // The same check under the names the view models call it by, when an error is not resolved.
+        fun onErrorNotResolved(state: Labeled<*>) = validate(state)
+        @JvmStatic
+        fun notResolved(state: Labeled<*>) = validate(state)
+        @JvmStatic
+        fun errorNotResolved(state: Labeled<*>) = validate(state)
+        @JvmStatic
+        fun dismiss(state: Labeled<*>) = validate(state)
+        fun reportUnresolved(state: Any?) {}
+        fun clear(state: Any?) {}
+        fun markNotResolved(state: Any?) {}
+        fun reset(state: Any?) {}
+        fun consume(state: Any?) {}
+        fun setError(state: Any?) {}
+        fun showError(state: Any?) {}
     }
 
     init {

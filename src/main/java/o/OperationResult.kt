@@ -35,4 +35,7 @@ sealed class OperationResult {
 
     /** Nothing to report. */
     object Empty : OperationResult()
+
+    /** The feature is switched off. */
+    object Disabled : OperationResult()
 }

@@ -1,5 +1,7 @@
 package o;
 
+import support.ReflectionHelper;
+
 public abstract class OptionalPlatform {
     private static final OptionalPlatform INSTANCE;
 

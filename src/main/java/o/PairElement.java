@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -16,8 +18,8 @@ public abstract class PairElement extends BaseElement implements ElementNode {
     public abstract ElementRef delegate();
 
     public PairElement(ElementRef primary, ElementRef secondary) {
-        support.checkParameterNotNull(primary, "");
-        support.checkParameterNotNull(secondary, "");
+        Intrinsics.checkNotNullParameter(primary, "");
+        Intrinsics.checkNotNullParameter(secondary, "");
         super((byte) 0);
         this.primary = primary;
         this.secondary = secondary;

@@ -1,13 +1,9 @@
 package o;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.NullChecks;
 
-/** Kotlin's null check under the name these classes call it by. */
-public final class ParamChecks {
+/** support.NullChecks (Kotlin's null check, checkNotNull) under the name these classes call it by. */
+public final class ParamChecks extends NullChecks {
     private ParamChecks() {
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
     }
 }

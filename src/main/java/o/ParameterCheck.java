@@ -1,17 +1,9 @@
 package o;
 
-import kotlin.jvm.internal.Intrinsics;
+import support.NullChecks;
 
-/** Kotlin's parameter and value null checks under the name these classes call them by. */
-public final class ParameterCheck {
+/** support.NullChecks (Kotlin's parameter and value null checks) under the name these classes call them by. */
+public final class ParameterCheck extends NullChecks {
     private ParameterCheck() {
-    }
-
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

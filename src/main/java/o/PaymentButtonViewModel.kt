@@ -33,7 +33,7 @@ class PaymentButtonViewModel(
         postValue(
             repository.requestPaymentButton(
                 amount, cart, loginData, facturator
-            ).toOperationResult(
+            ).fold(
                 ErrorMapper3(
                     this@PaymentButtonViewModel
                 )

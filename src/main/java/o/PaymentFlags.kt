@@ -23,6 +23,9 @@ data class PaymentFlags(
         private set
 
     companion object{
+        /** The flags with their constructor defaults. */
+        fun defaultFlags(): PaymentFlags = PaymentFlags()
+
         /**
          * Factory for flags with a non-default icon size; other fields keep their constructor
          * defaults.

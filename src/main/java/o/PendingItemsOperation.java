@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -16,15 +18,15 @@ public final class PendingItemsOperation extends ChainedOperation {
 
     public PendingItemsOperation(ReaderSettings2 observable, Handler handlerInterface) {
         super();
-        NullSafety.checkParameter(observable, "");
-        NullSafety.checkParameter(handlerInterface, "");
+        Intrinsics.checkNotNullParameter(observable, "");
+        Intrinsics.checkNotNullParameter(handlerInterface, "");
         this.source = observable;
         this.handler = handlerInterface;
     }
 
     @Override
     public final void execute(Operation.CompletionListener Callback) {
-        NullSafety.checkParameter(Callback, "");
+        Intrinsics.checkNotNullParameter(Callback, "");
         this.callback = Callback;
         if (((Collection) (List) source.entries.values).isEmpty()) {
             Callback.onComplete();

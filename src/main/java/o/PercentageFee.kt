@@ -18,20 +18,20 @@ import support.CharCursor
 
 class PercentageFee(rule: BaseRule, val rate: Double) : CurrencyBase() {
     init {
-        linkRule(rule)
+        setRule(rule)
     }
 
-    override fun feeOf(money: MaterialMoney): Double {
+    override fun percentageOf(money: MaterialMoney): Double {
         return rate
     }
 
-    override fun applyFee(money: MaterialMoney): MaterialMoney = money.applyRate(rate)
+    override fun applyFee(money: MaterialMoney): MaterialMoney = money.percentage(rate)
 
     @Throws(JSONException::class, UnsupportedEncodingException::class)
     override fun toJson(): JSONObject = dispatch(arrayOf<Any?>(this), -1942810015, 1942810015, System.identityHashCode(this)) as JSONObject
 
     fun addFee(money: MaterialMoney, amount: Double): MaterialMoney {
-        return money.addRate(rate, amount)
+        return money.percentageOf(rate, amount)
     }
 
     companion object {
@@ -61,10 +61,10 @@ class PercentageFee(rule: BaseRule, val rate: Double) : CurrencyBase() {
                 put((typeKey[0] as String).intern(), "RATE")
                 val idKey = arrayOfNulls<Any>(1)
                 decode(4 - TextUtils.getTrimmedLength(""), charArrayOf(), idKey)
-                put((idKey[0] as String).intern(), obj.linkedRule().identity.id)
+                put((idKey[0] as String).intern(), obj.rule.rule.id)
                 val nameKey = arrayOfNulls<Any>(1)
                 decode(AndroidCharacter.getMirror('0').code - 46, charArrayOf('\ub40d', '\ue9fc'), nameKey)
-                put((nameKey[0] as String).intern(), obj.linkedRule().identity.name)
+                put((nameKey[0] as String).intern(), obj.rule.rule.name)
             }
         }
 

@@ -6,6 +6,7 @@ import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.model.MaterialMoney
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 import model.AmountInput
+import androidx.lifecycle.ViewModel as getBoundsInWindow
 
 class RechargeViewModel2(currency: Currency2, company: RechargeCompany, val transportCard: TransportCardData?)
     : getBoundsInWindow() {

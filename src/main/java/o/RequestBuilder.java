@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class RequestBuilder {
@@ -9,18 +11,18 @@ public final class RequestBuilder {
     public RequestBuilder(Config config, Listener eventListener, Transport connectivity, Storage storage, CacheConfig cacheConfig, Scheduler imageScaler, Handler executor, Registry imageTransforms, Options options, Tracker rapidEventPublisher, Pool pool, Availability preFetch) {
         // Every argument is checked before anything is built, so a missing dependency fails here
         // rather than inside Session.
-        Checks.checkNotNull(config, "");
-        Checks.checkNotNull(eventListener, "");
-        Checks.checkNotNull(connectivity, "");
-        Checks.checkNotNull(storage, "");
-        Checks.checkNotNull(cacheConfig, "");
-        Checks.checkNotNull(imageScaler, "");
-        Checks.checkNotNull(executor, "");
-        Checks.checkNotNull(imageTransforms, "");
-        Checks.checkNotNull(options, "");
-        Checks.checkNotNull(rapidEventPublisher, "");
-        Checks.checkNotNull(pool, "");
-        Checks.checkNotNull(preFetch, "");
+        Intrinsics.checkNotNull(config, "");
+        Intrinsics.checkNotNull(eventListener, "");
+        Intrinsics.checkNotNull(connectivity, "");
+        Intrinsics.checkNotNull(storage, "");
+        Intrinsics.checkNotNull(cacheConfig, "");
+        Intrinsics.checkNotNull(imageScaler, "");
+        Intrinsics.checkNotNull(executor, "");
+        Intrinsics.checkNotNull(imageTransforms, "");
+        Intrinsics.checkNotNull(options, "");
+        Intrinsics.checkNotNull(rapidEventPublisher, "");
+        Intrinsics.checkNotNull(pool, "");
+        Intrinsics.checkNotNull(preFetch, "");
         // The listener's extension is used only when it is an ExtendedProvider; any other
         // extension is treated as absent.
         Extension extension = eventListener.getExtension();
@@ -78,8 +80,8 @@ public final class RequestBuilder {
              * Both halves are required; neither field can be null.
              */
             public Triple(RequestBuilder requestBuilder, RequestContext requestContext) {
-                Checks.checkNotNull(requestBuilder, "");
-                Checks.checkNotNull(requestContext, "");
+                Intrinsics.checkNotNull(requestBuilder, "");
+                Intrinsics.checkNotNull(requestContext, "");
                 this.first = requestBuilder;
                 this.second = requestContext;
             }

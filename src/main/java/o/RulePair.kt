@@ -3,6 +3,6 @@ package o
 import java.io.Serializable
 
 /**
- * The group and name of a tax rule (BaseRule.rule).
+ * The id and name of a tax rule (BaseRule.rule).
  */
-data class RulePair(val group: String, val name: String) : Serializable
+data class RulePair(val id: String, val name: String) : Serializable

@@ -1,17 +1,14 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import support.NullChecks;
 
 /**
  * Kotlin's runtime null and equality checks (kotlin.jvm.internal.Intrinsics) under the name these
- * classes call them by; each throws as the Kotlin runtime does.
+ * classes call them by; each throws as the Kotlin runtime does. The names support.NullChecks has come from it.
  */
-public final class RuntimeChecks {
+public final class RuntimeChecks extends NullChecks {
     private RuntimeChecks() {
-    }
-
-    public static void checkParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void checkParameterNotNull(Object value, String name) {
@@ -24,14 +21,6 @@ public final class RuntimeChecks {
 
     public static void checkExpressionNotNull(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void checkNotNull(Object value, String message) {
-        Intrinsics.checkNotNull(value, message);
     }
 
     public static void checkNotNullValue(Object value) {

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.model.ixvaza.digitalWallet.servicesPay.Company;
 import com.model.ixvaza.digitalWallet.servicesPay.ServiceId;
 
@@ -11,8 +13,8 @@ public final class ServiceBinding {
     private final Company company;
 
     public ServiceBinding(ServiceId serviceId, Company company) {
-        Checks.checkNotNull(serviceId, "");
-        Checks.checkNotNull(company, "");
+        Intrinsics.checkNotNull(serviceId, "");
+        Intrinsics.checkNotNull(company, "");
         this.serviceId = serviceId;
         this.company = company;
     }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,7 +12,7 @@ public final class SingleUseSequence<T> implements SingleUseIterable<T> {
     private final AtomicReference<SingleUseIterable<T>> source;
 
     public SingleUseSequence(SingleUseIterable<? extends T> singleUseIterable) {
-        KotlinChecks.checkNotNull(singleUseIterable, "");
+        Intrinsics.checkNotNullParameter(singleUseIterable, "");
         this.source = new AtomicReference(singleUseIterable);
     }
 

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -42,9 +44,9 @@ public abstract class StoreConfigHolder extends TypeNode {
      * replaceDelegate.
      */
     public TypeNode refineDelegate(TypeRefiner refiner) {
-        Checks.checkNotNull(refiner, "");
+        Intrinsics.checkNotNull(refiner, "");
         BaseType refined = refiner.refine((TypeMarker) getDelegate());
-        Checks.notNullValue(refined, "");
+        Intrinsics.checkNotNullExpressionValue(refined, "");
         return replaceDelegate((TypeNode) refined);
     }
 

@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.ViewModelStore as ModelStore
+
 interface SuggestAuthority{
 
     /**

@@ -26,8 +26,8 @@ public final class TextBitmapRenderer {
         this.text = "";
         // The default side is 48 dp and the default text size is 16 sp, both converted to pixels
         // for this context.
-        this.bitmapSize = DimensionUtils.dp(48, this.context);
-        this.textSize = DimensionUtils.sp(16, this.context);
+        this.bitmapSize = DimensionUtils.dpToPx(48, this.context);
+        this.textSize = DimensionUtils.spToPx(16, this.context);
         this.uppercase = true;
         this.backgroundColor = Color.parseColor("#FF000000");
         this.textColor = Color.parseColor("#FFFFFFFF");
@@ -50,7 +50,7 @@ public final class TextBitmapRenderer {
         textPaint.setColor(this.textColor);
         // textSize already holds a pixel value from sp and is converted again by dp here, so the
         // drawn size scales twice with density.
-        textPaint.setTextSize(DimensionUtils.dp(this.textSize, this.context));
+        textPaint.setTextSize(DimensionUtils.dpToPx(this.textSize, this.context));
         Typeface typeface = RobotoTypefaceProvider.getTypeface(this.context, 3);
         textPaint.setTypeface(typeface);
         Rect textBounds = new Rect();

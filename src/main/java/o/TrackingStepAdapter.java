@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -20,7 +22,7 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StepViewHolder stepViewHolder = (StepViewHolder) viewHolder;
-        support.checkParameterNotNull(stepViewHolder, "");
+        Intrinsics.checkNotNullParameter(stepViewHolder, "");
         // Returns null past the end, so the last step always has nextComplete false.
         FormItem nextStep = CollectionUtils.getOrNull(this.steps, i + 1);
         FormItem formItem = this.steps.get(i);
@@ -28,9 +30,9 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
         boolean nextComplete = nextStep != null && nextStep.isComplete;
         boolean isFirst = i == 0;
         List<FormItem> list = this.steps;
-        support.checkParameterNotNull(list, "");
+        Intrinsics.checkNotNullParameter(list, "");
         boolean isLast = i == list.size() - 1;
-        support.checkParameterNotNull(formItem, "");
+        Intrinsics.checkNotNullParameter(formItem, "");
         stepViewHolder.binding.setTrackingStep(formItem);
         // A step counts as completed only when it and the next step are both complete; a complete
         // step followed by an incomplete one is the active step. For example, with flags true,
@@ -42,7 +44,7 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
         }
         // Pending exactly when the step itself is incomplete, whatever the next step's state.
         stepViewHolder.binding.setIsPending(pending);
-        support.checkParameterNotNull(formItem, "");
+        Intrinsics.checkNotNullParameter(formItem, "");
         // Must match the three boolean flags set above.
         stepViewHolder.binding.setStepStatus(formItem.isComplete && nextComplete ? StepStatus.COMPLETED : formItem.isComplete && !nextComplete ? StepStatus.ACTIVE : StepStatus.PENDING);
         stepViewHolder.binding.setIsFirstStep(isFirst);
@@ -52,10 +54,10 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        support.checkParameterNotNull(viewGroup, "");
+        Intrinsics.checkNotNullParameter(viewGroup, "");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         TrackingStepBinding inflate = TrackingStepBinding.inflate(from, viewGroup, false);
-        support.checkValueNotNull(inflate, "");
+        Intrinsics.checkNotNullExpressionValue(inflate, "");
         return new StepViewHolder(inflate);
     }
 
@@ -68,7 +70,7 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
         final TrackingStepBinding binding;
 
         public StepViewHolder(TrackingStepBinding trackingStepBinding) {
-            support.checkParameterNotNull(trackingStepBinding, "");
+            Intrinsics.checkNotNullParameter(trackingStepBinding, "");
             super(trackingStepBinding.getRoot());
             this.binding = trackingStepBinding;
         }

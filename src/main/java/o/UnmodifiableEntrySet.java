@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -15,12 +17,12 @@ public final class UnmodifiableEntrySet<K, V> extends AbstractEntrySet {
     public final boolean add(Object entry) {
         // The null check runs first, so a null entry fails on the check rather than reaching the
         // unsupported-operation throw.
-        support.checkParameterNotNull((Map.Entry) entry, "");
+        Intrinsics.checkNotNullParameter((Map.Entry) entry, "");
         throw new UnsupportedOperationException();
     }
 
     public UnmodifiableEntrySet(ArrayHashMap<K, V> map) {
-        support.checkParameterNotNull(map, "");
+        Intrinsics.checkNotNullParameter(map, "");
         super();
         this.delegate = map;
     }
@@ -37,7 +39,7 @@ public final class UnmodifiableEntrySet<K, V> extends AbstractEntrySet {
 
     @Override // o.AbstractEntrySet
     public final boolean contains(Map.Entry entry) {
-        support.checkParameterNotNull((Object) entry, "");
+        Intrinsics.checkNotNullParameter((Object) entry, "");
         return this.delegate.containsEntry(entry);
     }
 
@@ -49,15 +51,15 @@ public final class UnmodifiableEntrySet<K, V> extends AbstractEntrySet {
 
     @Override // o.AbstractEntrySet
     public final boolean addAll(Collection collection) {
-        support.checkParameterNotNull(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         throw new UnsupportedOperationException();
     }
 
     @Override // o.AbstractEntrySet
     public final boolean remove(Map.Entry entry) {
-        support.checkParameterNotNull((Object) entry, "");
+        Intrinsics.checkNotNullParameter((Object) entry, "");
         ArrayHashMap<K, V> map = this.delegate;
-        support.checkParameterNotNull((Object) entry, "");
+        Intrinsics.checkNotNullParameter((Object) entry, "");
         // Removal only works while the map is writable; a read-only map throws instead of
         // returning false.
         if (!map.readOnly) {
@@ -66,10 +68,10 @@ public final class UnmodifiableEntrySet<K, V> extends AbstractEntrySet {
                 return false;
             }
             V[] values = map.valueArray;
-            support.checkNotNull((Object) values);
+            Intrinsics.checkNotNull((Object) values);
             // An entry is removed only when both key and value match; a matching key with a
             // different value leaves the map unchanged and returns false.
-            if (!support.areEqual(values[index], entry.getValue())) {
+            if (!Intrinsics.areEqual(values[index], entry.getValue())) {
                 return false;
             }
             // Index comes from indexOfKey just above, so removeAt drops that exact slot.
@@ -87,13 +89,13 @@ public final class UnmodifiableEntrySet<K, V> extends AbstractEntrySet {
 
     @Override // o.AbstractEntrySet
     public final boolean containsAll(Collection collection) {
-        support.checkParameterNotNull(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         return this.delegate.containsAllEntries(collection);
     }
 
     @Override // o.AbstractEntrySet
     public final boolean removeAll(Collection collection) {
-        support.checkParameterNotNull(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         if (!this.delegate.readOnly) {
             // Bulk removal goes through the parent implementation only after the readOnly check,
             // so read-only maps fail before any element is touched.
@@ -104,7 +106,7 @@ public final class UnmodifiableEntrySet<K, V> extends AbstractEntrySet {
 
     @Override // o.AbstractEntrySet
     public final boolean retainAll(Collection collection) {
-        support.checkParameterNotNull(collection, "");
+        Intrinsics.checkNotNullParameter(collection, "");
         if (!this.delegate.readOnly) {
             return super.retainAll(collection);
         }

@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.network.host.HostsType
+import org.koin.core.parameter.ParametersHolder as ContainerParams
 
 /**
  * Parameters that make the host provider resolve V4 hosts only.

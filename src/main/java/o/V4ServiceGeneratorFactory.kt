@@ -5,6 +5,8 @@ import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.network.host.HostProvider
 import okhttp3.Authenticator
+import org.koin.core.parameter.ParametersHolder as ContainerParams
+import org.koin.core.scope.Scope as Container
 
 internal object V4ServiceGeneratorFactory : (Container, ContainerParams) -> V4ServiceGenerator {
 

@@ -1,9 +1,10 @@
 package o;
 
 import kotlin.jvm.internal.Intrinsics;
+import support.NullChecks;
 
-/** Kotlin's null and equality checks under the name these classes call them by. */
-public final class ValueChecks {
+/** Kotlin's null and equality checks under the name these classes call them by; the rest come from support.NullChecks. */
+public final class ValueChecks extends NullChecks {
     private ValueChecks() {
     }
 
@@ -13,10 +14,6 @@ public final class ValueChecks {
 
     public static void checkValueNotNull(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
     }
 
     public static boolean areEqual(Object first, Object second) {

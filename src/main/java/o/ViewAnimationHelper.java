@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ImageView;
 
 public final class ViewAnimationHelper {
@@ -9,9 +11,9 @@ public final class ViewAnimationHelper {
     }
 
     public static final AnimatorResult createAnimator(Scopes.ViewScope impl, ImageView view, AnimatorScheduler scheduler, boolean useStrategy, boolean useInfoKey, boolean strategyOption) {
-        Checks.checkNotNull(impl, "");
-        Checks.checkNotNull(view, "");
-        Checks.checkNotNull(scheduler, "");
+        Intrinsics.checkNotNull(impl, "");
+        Intrinsics.checkNotNull(view, "");
+        Intrinsics.checkNotNull(scheduler, "");
         AnimatorTypes.AnimatorInfo findAnimatorInfo = AnimatorLookup.findAnimatorInfo((AnimatorContext.Host) impl, AnimatorTypes.ANIMATOR_TYPE);
         if (findAnimatorInfo == null) {
             return null;

@@ -21,7 +21,7 @@ import kotlin.math.sign
 class HistoryRepository(private val context: Context) {
 
     fun getOperation(operationId: String , callback: GetOperationCallback) {
-        ApiClientModule.getServiceGenerator().createService(HistoryApi::class.java).getOperation(operationId).enqueue(object : GenericApiCallback<LinkedHashMap<String, HistoryOperation>>(callback, context.resources) {
+        ApiClientModule.serviceGenerator.createService(HistoryApi::class.java).getOperation(operationId).enqueue(object : GenericApiCallback<LinkedHashMap<String, HistoryOperation>>(callback, context.resources) {
             override fun onSuccess(data: LinkedHashMap<String, HistoryOperation>) {
                 val operation: HistoryOperation? = data[operationId]
                 operation?.let {
@@ -32,12 +32,12 @@ class HistoryRepository(private val context: Context) {
     }
 
     fun getOperationInfoByExternalReference(externalReference: String, callback: GetOperationInfoCallback) {
-        ApiClientModule.getServiceGenerator().createService(HistoryApi::class.java).getOperationInfoByExternalReference(externalReference).enqueue(
+        ApiClientModule.serviceGenerator.createService(HistoryApi::class.java).getOperationInfoByExternalReference(externalReference).enqueue(
                 OperationInfoApiCallback(callback, context.resources))
     }
 
     fun getOperationInfoById(operationId: Int, callback: GetOperationCallback) {
-        ApiClientModule.getServiceGenerator().createService(HistoryApi::class.java).getOperationInfoById(operationId).enqueue(object : GenericApiCallback<HistoryOperation>(callback, context.resources) {
+        ApiClientModule.serviceGenerator.createService(HistoryApi::class.java).getOperationInfoById(operationId).enqueue(object : GenericApiCallback<HistoryOperation>(callback, context.resources) {
             override fun onSuccess(data: HistoryOperation) {
                 callback.onSuccess(data)
             }
@@ -45,7 +45,7 @@ class HistoryRepository(private val context: Context) {
     }
 
     fun getOperationInfoById(operationId: Int, callback: GetOperationInfoCallback) {
-        ApiClientModule.getServiceGenerator().createService(HistoryApi::class.java).getOperationInfoByIdLegacy(operationId).enqueue(
+        ApiClientModule.serviceGenerator.createService(HistoryApi::class.java).getOperationInfoByIdLegacy(operationId).enqueue(
                 OperationInfoApiCallback(callback, context.resources))
     }
 

@@ -20,16 +20,16 @@ import com.google.gson.JsonObject
 
 import java.lang.reflect.Method
 
-import o.CacheHitResult
+import o.ReaderSettings2
 import support.DecodeState
 import support.ReflectionCache
 
 class TransactionsRepositoryApi(private val context: Context) : TransactionsRepository {
 
     private val operationsService: OperationsInterface
-        get() = ApiClientModule.getServiceGenerator().createService(OperationsInterface::class.java)
+        get() = ApiClientModule.serviceGenerator.createService(OperationsInterface::class.java)
 
-    override fun makeCashAnnulation(cacheHitResult: CacheHitResult, operation: HistoryOperation, callback: TransactionsRepository.CashAnnulmentCallback) {
+    override fun makeCashAnnulation(cacheHitResult: ReaderSettings2, operation: HistoryOperation, callback: TransactionsRepository.CashAnnulmentCallback) {
         val lastKnownLocation = LocationUtils.getLastKnownLocation()
         var latitude: Float? = null
         var longitude: Float? = null

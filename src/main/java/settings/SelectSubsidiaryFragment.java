@@ -6,11 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvaza.model.Subsidiary;
 import com.ixvaza.model.Constants;
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService;
@@ -24,12 +26,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import o.BackPressListener;
-import support.DrawableHelper;
 import kotlin.Lazy;
 import o.LoginViewModel;
 import support.Logger;
 import support.ServiceLocator;
-import support.Subsidiary;
 import support.SubsidiarySelectionListener;
 
 /**
@@ -145,7 +145,7 @@ public class SelectSubsidiaryFragment extends Fragment implements BackPressListe
                 Arrays.asList(new String[]{"item"}),
                 0);
 
-        Drawable drawable = DrawableHelper.getDrawable(getResources(), R.drawable.new_horizontal_divider, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null);
         dividers.setDrawable(drawable);
         list.addItemDecoration(dividers);
 

@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvaza.model.Constants;
 import com.ixvaza.mpossdk.R;
@@ -28,7 +29,6 @@ import model.MaterialSignatureRequest;
 import o.BundleKeys;
 import support.CardData;
 import support.CharDecoder;
-import common.ContainerTransaction;
 import support.ReflectionCache;
 
 public class MaterialSignatureActivity extends AppCompatActivity {
@@ -80,8 +80,8 @@ public class MaterialSignatureActivity extends AppCompatActivity {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(getFragmentTag());
         if (savedInstanceState == null && fragment == null) {
             fragment = createFragment();
-            ContainerTransaction fragmentTransaction = getSupportFragmentManager().addByteArrays();
-            fragmentTransaction.addFragment(R.id.fragmentContainer, fragment, getFragmentTag(), 1);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fragmentContainer, fragment, getFragmentTag());
             fragmentTransaction.commit();
         }
     }

@@ -37,6 +37,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +66,6 @@ import java.util.regex.Pattern;
 
 import support.DecodeState;
 import o.InstallmentsFragment;
-import o.LimitedDispatcher;
 import support.ReflectionCache;
 import o.ShowLoadingRunnable;
 import o.StaffContract;
@@ -479,9 +479,9 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
                 }
 
                 MaterialStaffUserDetailFragment detailFragment = MaterialStaffUserDetailFragment.newInstance(user, loginData, twoPane);
-                LimitedDispatcher transaction = getChildFragmentManager().addByteArrays();
-                transaction.CipherOutputStream(R.id.material_staff_user_detail, detailFragment, "MaterialStaffUserDetailFragment", 2);
-                transaction.createTranslationAppearAnimator();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.replace(R.id.material_staff_user_detail, detailFragment, "MaterialStaffUserDetailFragment");
+                transaction.commit();
             } else {
                 Intent staffDetailIntent = new Intent(getContext(), MaterialStaffUserDetailActivity.class);
                 staffDetailIntent.putExtra(Constants.KEY_STAFF_USER, user);
@@ -693,9 +693,9 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
                     Fragment fragment = getChildFragmentManager().findFragmentByTag("MaterialStaffUserDetailFragment");
                     if (twoPane && fragment != null) {
-                        LimitedDispatcher transaction = getChildFragmentManager().addByteArrays();
-                        transaction.isValidPerfMetric(fragment);
-                        transaction.createTranslationAppearAnimator();
+                        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                        transaction.remove(fragment);
+                        transaction.commit();
                     }
                 } else {
                     staffListView.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvaza.model.Constants;
 import com.ixvaza.mpossdk.R;
@@ -16,7 +17,6 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.model.ixvaza.model.MaterialLoginData;
 
 import o.StaffUser;
-import o.LimitedDispatcher;
 
 public class MaterialStaffUserDetailActivity extends AppCompatActivity {
 
@@ -40,7 +40,7 @@ public class MaterialStaffUserDetailActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.staff_user));
-        getSupportActionBar().JCERSAPublicKey(R.drawable.ic_arrow_back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 
         Fragment clientDetailFragment = getSupportFragmentManager().findFragmentByTag("MaterialStaffUserDetailFragment");
         if (savedInstanceState == null &&  clientDetailFragment==null) {
@@ -51,9 +51,9 @@ public class MaterialStaffUserDetailActivity extends AppCompatActivity {
             extra3 = intent.getBooleanExtra(Constants.KEY_TWO_PANE, false);
 
             MaterialStaffUserDetailFragment fragment = MaterialStaffUserDetailFragment.newInstance(extra, extra2, extra3);
-            LimitedDispatcher ft = getSupportFragmentManager().addByteArrays();
-            ft.CipherOutputStream(R.id.fragmentContainer, fragment, "MaterialClientDetailFragment", 1);
-            ft.createTranslationAppearAnimator();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fragmentContainer, fragment, "MaterialClientDetailFragment");
+            ft.commit();
         }
     }
 

@@ -1,5 +1,6 @@
 package support;
 
+import o.Checks;
 import java.io.File;
 import java.util.Iterator;
 

@@ -1,5 +1,6 @@
 package support;
 
+import o.Checks;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;

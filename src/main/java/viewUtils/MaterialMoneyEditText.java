@@ -67,7 +67,7 @@ public class MaterialMoneyEditText extends AppCompatEditText {
         } else {
             money = MaterialMoneyHelper.fromString(input, text.currency);
         }
-        double amount = money.JCERSAPublicKey;
+        double amount = money.amount;
         if (amount >= -BundleKeys.THRESHOLD && amount <= BundleKeys.THRESHOLD) {
             text.setText("");
             return;

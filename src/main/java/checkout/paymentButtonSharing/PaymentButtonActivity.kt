@@ -16,9 +16,9 @@ class PaymentButtonActivity :
 
     override fun configureActionBar(actionBar: ActionBar?) {
         actionBar?.run {
-            addByteArrays(true)
-            CipherOutputStream(true)
-            CipherOutputStream(R.string.payment_type_link)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setTitle(R.string.payment_type_link)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvaza.model.Constants;
 import com.ixvaza.mpossdk.R;
@@ -19,7 +20,6 @@ import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.BundleKeys;
-import support.FragmentTransactionHelper;
 
 /**
  * Hosts the sale summary for the flow without payment methods, under its own toolbar.
@@ -70,10 +70,10 @@ public class SaleSummaryWoPaymentMethodsActivity extends AppCompatActivity {
                     (Facturator) getIntent().getSerializableExtra(Constants.KEY_FACTURATOR),
                     getIntent().getStringExtra(BundleKeys.KEY_SDK_EXT_REF));
 
-            FragmentTransactionHelper transactionHelper = getSupportFragmentManager().addByteArrays();
+            FragmentTransaction transactionHelper = getSupportFragmentManager().beginTransaction();
             // The tag must match SALE_SUMMARY_FRAGMENT_TAG so the lookup above finds the fragment
             // again.
-            transactionHelper.replace(R.id.fragmentContainer, saleSummaryFragment, SALE_SUMMARY_FRAGMENT_TAG, 1);
+            transactionHelper.add(R.id.fragmentContainer, saleSummaryFragment, SALE_SUMMARY_FRAGMENT_TAG);
             transactionHelper.commit();
         }
 

@@ -56,20 +56,18 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import support.AppReviewConfig;
-import support.ArrayCollection;
-import support.CallbackResult;
+import o.AppReviewConfig;
+import kotlin.collections.ArraysKt;
+import kotlin.Unit;
 import support.Country;
-import support.MaterialCardData;
+import support.CardData;
 import support.ReceiptPayload;
-import support.ReceiptRequest;
+import org.koin.core.parameter.ParametersHolder;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
-import support.ScheduleIntentRunnable;
-import support.SendReceiptRequest;
+import common.ClientForm;
 import support.ServiceLocator;
 import o.SharedPrefsFacade;
-import support.ShowMoreInfoRunnable;
 import support.StringDecoderState;
 import o.VersionSet;
 import kotlin.Lazy;
@@ -97,7 +95,7 @@ public class SuccesSendReceiptFragment extends Fragment
     private TextInputLayout emailInputLayout;
     private Lazy<AnalyticsLogger> analyticsLogger = ServiceLocator.resolve(AnalyticsLogger.class);
 
-    private AppConfiguration appConfiguration = ServiceLocator.resolve(AppConfiguration.class).resolve();
+    private AppConfiguration appConfiguration = ServiceLocator.resolve(AppConfiguration.class).getValue();
 
     private Lazy<InAppReview> inAppReview = ServiceLocator.resolve(InAppReview.class);
 
@@ -296,7 +294,7 @@ public class SuccesSendReceiptFragment extends Fragment
     public void onResume() {
         super.onResume();
 
-        analyticsLogger.resolve().logEvent(new ScreenViewEvent("Receipt", "SuccesSendReceiptFragment"));
+        analyticsLogger.getValue().logEvent(new ScreenViewEvent("Receipt", "SuccesSendReceiptFragment"));
     }
 
     @Override
@@ -350,8 +348,8 @@ public class SuccesSendReceiptFragment extends Fragment
     }
 
     private void triggerReview() {
-        inAppReview.resolve().setupInAppReview(requireContext());
-        inAppReview.resolve().triggerInAppReview(requireActivity(), () -> CallbackResult.INSTANCE);
+        inAppReview.getValue().setupInAppReview(requireContext());
+        inAppReview.getValue().triggerInAppReview(requireActivity(), () -> Unit.INSTANCE);
     }
 
     private boolean checkFeatureEnabled() {
@@ -392,14 +390,14 @@ public class SuccesSendReceiptFragment extends Fragment
             throw new IllegalArgumentException("operation id no recibido");
         }
         // Presenter parameters, built only when the presenter is resolved
-        Function0<ReceiptRequest> lambda = () -> {
+        Function0<ParametersHolder> lambda = () -> {
             Object[] parameters = {getContext(), materialLoginData, this,
                     new ReceiptPayload(amount, operationId, null, authorizationKey)};
-            Collection<Object> collection = new ArrayCollection<>(parameters, false);
+            Collection<Object> collection = ArraysKt.asList(parameters);
             List<Object> values = new ArrayList<>(collection);
-            return new ReceiptRequest(values, null, 2, null);
+            return new ParametersHolder(values, null);
         };
-        presenter = ServiceLocator.resolveWithParameters(SendReceiptMVP.Presenter.class, null, lambda).resolve();
+        presenter = ServiceLocator.resolveWithParameters(SendReceiptMVP.Presenter.class, null, lambda).getValue();
     }
 
     protected final void submitForm() {
@@ -407,8 +405,8 @@ public class SuccesSendReceiptFragment extends Fragment
 
         SoftKeyboardUtils.INSTANCE.hideSoftKeyboard(getActivity());
 
-        SendReceiptRequest request = new SendReceiptRequest();
-        request.name = nameEditText.getText().toString();
+        ClientForm request = new ClientForm();
+        request.fullName = nameEditText.getText().toString();
         request.email = emailEditText.getText().toString();
 
         presenter.onContinueRequested(request);
@@ -423,7 +421,7 @@ public class SuccesSendReceiptFragment extends Fragment
 
         if (extras.containsKey(Constants.MATERIAL_CARD_DATA_KEY)) {
             if (nameEditText.getText() == null || nameEditText.getText().toString().isEmpty()) {
-                MaterialCardData cardData = (MaterialCardData) extras.getSerializable(Constants.MATERIAL_CARD_DATA_KEY);
+                CardData cardData = (CardData) extras.getSerializable(Constants.MATERIAL_CARD_DATA_KEY);
                 String clientName = cardData != null ? cardData.holderName : "";
                 if (clientName != null) nameEditText.setText(clientName);
             }
@@ -437,12 +435,11 @@ public class SuccesSendReceiptFragment extends Fragment
         SoftKeyboardUtils.INSTANCE.hideSoftKeyboard(getActivity());
 
         new Handler(Looper.getMainLooper())
-                .post(new ShowMoreInfoRunnable(this, moreInfoViewIntent));
+                .post(() -> scheduleIntent(moreInfoViewIntent));
     }
 
     final void scheduleIntent(final Intent moreInfoViewIntent) {
-        new Handler().postDelayed(new ScheduleIntentRunnable(this,
-                moreInfoViewIntent), 200);
+        new Handler().postDelayed(() -> startIntent(moreInfoViewIntent), 200);
     }
 
     final void startIntent(final Intent moreInfoViewIntent) {
@@ -488,7 +485,7 @@ public class SuccesSendReceiptFragment extends Fragment
 
     @Override
     public void receiptSent() {
-        analyticsLogger.resolve().logEvent(new ReceiptSentEvent());
+        analyticsLogger.getValue().logEvent(new ReceiptSentEvent());
 
         Bundle extras = new Bundle();
         extras.putBoolean("RECEIPT_SENT_KEY", true);
@@ -504,7 +501,7 @@ public class SuccesSendReceiptFragment extends Fragment
 
     @Override
     public void receiptSentSkip() {
-        analyticsLogger.resolve().logEvent(new ReceiptSkippedEvent());
+        analyticsLogger.getValue().logEvent(new ReceiptSkippedEvent());
 
         Bundle extras = new Bundle();
         navigateToSuccess(extras);

@@ -27,6 +27,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import support.DecodeState;
-import support.DividerDecoration;
 import o.HeaderController;
 import o.ImageUtils;
 import o.KeyedEntry;
@@ -213,12 +213,12 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
         }
         itemsList.setLayoutManager(layoutManager);
         itemsList.setAdapter(adapter);
-        DividerDecoration itemDecoration = new DividerDecoration(getContext());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         Drawable divider = ResourceHelper.getDrawable(getResources(), R.drawable.new_horizontal_divider, null);
         if (divider == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
         }
-        itemDecoration.drawable = divider;
+        itemDecoration.setDrawable(divider);
         itemsList.addItemDecoration(itemDecoration);
     }
 

@@ -19,7 +19,7 @@ import com.ixvaza.viewutils.toolbar.ToolbarColors;
 import com.model.ixvaza.config.AppConfiguration;
 import com.model.ixvaza.model.MaterialLoginData;
 
-import support.DiscountItem;
+import o.Discount;
 import support.LazyValue;
 import support.ResourceHelper;
 import support.ServiceLocator;
@@ -42,8 +42,8 @@ public class MaterialCreateEditDiscountActivity extends MaterialFloatingActivity
         MaterialLoginData loginInfo = (MaterialLoginData) getIntent()
                 .getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);
         // A missing item extra means "create"; a present one means "edit" that discount.
-        DiscountItem item = getIntent().hasExtra(Constants.KEY_ITEM)
-                ? (DiscountItem) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
+        Discount item = getIntent().hasExtra(Constants.KEY_ITEM)
+                ? (Discount) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
 
         return MaterialCreateEditDiscountFragment.Companion.newInstance(loginInfo, item);
     }
@@ -116,8 +116,8 @@ public class MaterialCreateEditDiscountActivity extends MaterialFloatingActivity
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
 
-        DiscountItem item = getIntent().hasExtra(Constants.KEY_ITEM)
-                ? (DiscountItem) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
+        Discount item = getIntent().hasExtra(Constants.KEY_ITEM)
+                ? (Discount) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
         // Edit mode uses a string resource as the title; create mode passes a literal text.
         if (item != null) {
             actionBar.setTitle(R.string.analyticsScreenName_editDiscounts);

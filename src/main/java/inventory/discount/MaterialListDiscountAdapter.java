@@ -11,8 +11,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import support.DiscountItem;
-import support.SupportedCurrency;
+import o.Discount;
+import o.Currency2;
 
 /**
  * List adapter for discounts: keeps an id-keyed map and a sorted list built from it; positions
@@ -22,16 +22,16 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
     /**
      * Keyed by the discount id as a decimal string, matching the key used in updateData.
      */
-    HashMap<String, DiscountItem> itemsById;
+    HashMap<String, Discount> itemsById;
 
-    private ArrayList<DiscountItem> items;
+    private ArrayList<Discount> items;
 
     private MaterialInventoryItemDiscountHolderInit holderInit;
 
-    public MaterialListDiscountAdapter(Context context, HashMap<String, DiscountItem> itemMap,
+    public MaterialListDiscountAdapter(Context context, HashMap<String, Discount> itemMap,
             MaterialAbsSelectableListItemsAdapter.OnProductListItemClick onClick,
             MaterialAbsSelectableListItemsAdapter.OnProductListLongItemClick onLongClick,
-            ArrayList<SupportedCurrency> currencies) {
+            ArrayList<Currency2> currencies) {
         super(context, itemMap, onClick, onLongClick);
         // Holder setup is shared by every row, so it is built once per adapter.
         holderInit = new MaterialInventoryItemDiscountHolderInit(context, false, currencies, 2, true);
@@ -41,7 +41,7 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
     public final void bindItem(MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int position) {
         // items must have been set through setList before binding, or this throws a
         // NullPointerException.
-        DiscountItem discount = items.get(position);
+        Discount discount = items.get(position);
         holderInit.initViewHolder(discount, holder, 0);
     }
 
@@ -51,14 +51,14 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
     }
 
     /**
-     * Items may come unsorted; the list is kept in DiscountItem compareTo order.
+     * Items may come unsorted; the list is kept in Discount compareTo order.
      */
     @Override
     public final void setItemMap(HashMap<String, ?> items) {
-        this.itemsById = (HashMap<String, DiscountItem>) items;
+        this.itemsById = (HashMap<String, Discount>) items;
         ArrayList list = new ArrayList<>(items.values());
 
-        Collections.sort(list, (first, second) -> ((DiscountItem) first).compareTo((DiscountItem) second));
+        Collections.sort(list, (first, second) -> ((Discount) first).compareTo((Discount) second));
 
         // set ordered list
         setList(list);
@@ -75,11 +75,11 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
      */
     @Override
     public void updateData(Object updated) {
-        DiscountItem item = (DiscountItem) updated;
+        Discount item = (Discount) updated;
         itemsById.put(Integer.toString(item.id), item);
-        Collection<DiscountItem> values = itemsById.values();
+        Collection<Discount> values = itemsById.values();
         ArrayList items = new ArrayList<>(values);
-        Collections.sort(items, (item1, item2) -> ((DiscountItem) item1).compareTo((DiscountItem) item2));
+        Collections.sort(items, (item1, item2) -> ((Discount) item1).compareTo((Discount) item2));
 
         // A fresh list instance is handed over so the adapter never shares the local sorted list.
         setList(new ArrayList<>(items));
@@ -98,7 +98,7 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
      */
     @Override
     public void setList(List<?> items) {
-        this.items = (ArrayList<DiscountItem>) items;
+        this.items = (ArrayList<Discount>) items;
         notifyDataSetChanged();
     }
 }

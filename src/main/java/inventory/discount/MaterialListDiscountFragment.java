@@ -32,12 +32,12 @@ import java.util.HashMap;
 
 import support.Diagnostics;
 import support.DiscountDeleteCallback;
-import support.DiscountItem;
+import o.Discount;
 import support.DiscountListObserver;
 import support.DiscountPresenter;
 import support.DiscountViewModel;
 import o.MappingRegistry;
-import support.SupportedCurrency;
+import o.Currency2;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -85,7 +85,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         listAdapter.itemsById = registry.entries;
         Collection discounts = listAdapter.itemsById.values();
         ArrayList list = new ArrayList<>(discounts);
-        Collections.sort(list, (o1, o2) -> ((DiscountItem) o1).compareTo((DiscountItem) o2));
+        Collections.sort(list, (o1, o2) -> ((Discount) o1).compareTo((Discount) o2));
         listAdapter.setList(new ArrayList<>(list));
 
         // Runs after the list changes so the empty state reflects the new data.
@@ -116,7 +116,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
     public final MaterialAbsSelectableListItemsAdapter createAdapter() {
         MappingRegistry registry = this.registry;
         // Without a registry the adapter starts empty and fills in when onDataChanged arrives.
-        HashMap<String, DiscountItem> items = registry != null ? registry.entries : new HashMap<>();
+        HashMap<String, Discount> items = registry != null ? registry.entries : new HashMap<>();
         Context context = getContext();
         MaterialAbsSelectableListItemsAdapter.OnProductListItemClick onClick = (item, onItemSelectable) -> {
             // While selection mode is active, a tap toggles selection instead of opening the
@@ -127,7 +127,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
             }
             Intent intent = new Intent(getContext(), MaterialCreateEditDiscountActivity.class);
             intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
-            intent.putExtra(Constants.KEY_ITEM, (DiscountItem) item);
+            intent.putExtra(Constants.KEY_ITEM, (Discount) item);
             startActivityForResult(intent, REQUEST_CODE_UPDATE);
             // Tablets slide the editor up from below; phones use a forward transition.
             if (getResources().getBoolean(R.bool.isTablet)) {
@@ -138,7 +138,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         };
         MaterialListDiscountFragment that = this;
         MaterialAbsSelectableListItemsAdapter.OnProductListLongItemClick onLongClick = () -> that.startSelection();
-        ArrayList<SupportedCurrency> currencies = loginData.config.currencies;
+        ArrayList<Currency2> currencies = loginData.config.currencies;
         if (currencies == null) {
             Diagnostics.log("");
             currencies = null;
@@ -199,7 +199,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         // Only a RESULT_OK intent carrying an item changes data; the plain back press returns no
         // item and is ignored.
         if (resultCode == Activity.RESULT_OK && intent != null && intent.hasExtra(Constants.KEY_ITEM)) {
-            DiscountItem discount = (DiscountItem) intent.getSerializableExtra(Constants.KEY_ITEM);
+            Discount discount = (Discount) intent.getSerializableExtra(Constants.KEY_ITEM);
 
             // The delete flag from the editor turns the result into a single-id deletion instead
             // of a save.

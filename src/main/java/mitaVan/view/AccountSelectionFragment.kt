@@ -13,7 +13,6 @@ import o.AccountSelectionFragmentArgs
 import app.AccountSelectionFragmentDirections
 import app.AccountSelectionViewModel
 import app.CardlessPaymentData
-import app.GenericAlertDialog
 import com.ixvaza.dialogs.genericAlert.GenericAlert
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.AccountSelectionFragmentBinding
@@ -24,6 +23,7 @@ import com.model.ixvaza.mitaVan.model.ServicesCompany
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import support.AlertHelper
 
 /**
  * Screen where the user enters an account or card number for a company; view-model events decide
@@ -149,7 +149,7 @@ class AccountSelectionFragment : Fragment(),
     }
 
     private fun showAlert(message: String) {
-        GenericAlertDialog(this, message, "", GenericAlert.ButtonStyle.DISMISS)
+        AlertHelper.showAlert(this, message, "", GenericAlert.ButtonStyle.DISMISS)
     }
 
     /**

@@ -19,9 +19,9 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import o.CardlessConfirmationFragmentArgs
 import o.CardlessConfirmationViewModel
 import o.Signal
-import o.showAlert
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import support.AlertHelper
 
 class CardlessConfirmationFragment: Fragment() {
     private lateinit var loadingView: LoadingViewInterface
@@ -86,7 +86,7 @@ class CardlessConfirmationFragment: Fragment() {
             // unexpected-error text.
             if (it.value == Signal.Error) {
                 val errorMessage = it.message ?: getString(R.string.error_inesperado)
-                showAlert(errorMessage, "", GenericAlert.ButtonStyle.DISMISS)
+                AlertHelper.showAlert(this, errorMessage, "", GenericAlert.ButtonStyle.DISMISS)
             }
         }
 

@@ -15,12 +15,12 @@ import com.ixvaza.mpossdk.databinding.FragmentConfirmServiceBillBinding
 import com.ixvaza.utils.TransitionHelper
 import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
-import o.AsyncTimeoutWatchdog
 import o.BackPressListener
 import o.BillPaymentViewModel
 import o.ConfirmServiceBillPaymentFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import support.AlertHelper
 
 class ConfirmServiceBillPaymentFragment : Fragment(), BackPressListener {
 
@@ -101,7 +101,7 @@ class ConfirmServiceBillPaymentFragment : Fragment(), BackPressListener {
     }
 
     private fun showError(errorMessage: String) {
-        AsyncTimeoutWatchdog.showAlert(
+        AlertHelper.showAlert(
             this,
             errorMessage,
             "",

@@ -61,7 +61,7 @@ class TransportCardActivationFragment : Fragment() {
         viewModel.errorMessage.observe(this) {
             // The observed message is shown as the alert content with an empty second text and a
             // single dismiss button.
-            AlertHelper.show(this, it, "", GenericAlert.ButtonStyle.DISMISS)
+            AlertHelper.showAlert(this, it, "", GenericAlert.ButtonStyle.DISMISS)
         }
 
         viewModel.transportCardData.observe(this) {

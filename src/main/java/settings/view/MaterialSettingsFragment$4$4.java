@@ -16,7 +16,7 @@ final class MaterialSettingsFragment$4$4 extends LegacyApiCallback {
     /**
      * Status that was requested; stored locally only on success.
      */
-    private BillingAccountState.Status status;
+    private BillingAccountState.AccountStatus status;
     /**
      * Reattached after a rollback so later toggles still reach the server.
      */
@@ -24,7 +24,7 @@ final class MaterialSettingsFragment$4$4 extends LegacyApiCallback {
     private boolean checked;
     private MaterialSettingsFragment$4 outer;
 
-    MaterialSettingsFragment$4$4(MaterialSettingsFragment$4 outer, Resources resources, BillingAccountState.Status status, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
+    MaterialSettingsFragment$4$4(MaterialSettingsFragment$4 outer, Resources resources, BillingAccountState.AccountStatus status, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
         super(resources);
         this.outer = outer;
         this.status = status;

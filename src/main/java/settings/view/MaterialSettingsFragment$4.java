@@ -20,7 +20,7 @@ class MaterialSettingsFragment$4 implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(final CompoundButton button, final boolean checked) {
-        BillingAccountState.Status status = checked ? BillingAccountState.Status.ACTIVE : BillingAccountState.Status.INACTIVE;
+        BillingAccountState.AccountStatus status = checked ? BillingAccountState.AccountStatus.ACTIVE : BillingAccountState.AccountStatus.INACTIVE;
         this.fragment.showProgress();
         // Passing this listener lets the callback restore it after rolling the switch back on
         // error.

@@ -38,6 +38,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -97,6 +98,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function1;
 
 import main.MaterialCommonActivity;
@@ -106,36 +108,29 @@ import materialDialogs.MaterialAlertDialog;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import org.parceler.Parcels;
 
-import support.AccountStateCodec;
 import o.BackPressListener;
 import support.CharCipherState;
 import support.DecodeState;
 import o.DepositAccountViewModel;
 import support.FlowTransforms;
-import support.HelpSettings;
-import support.ImageResultCallback;
+import o.DisplayOptions;
 import o.ImageUtils;
 import org.koin.core.parameter.ParametersHolder;
-import support.LiveDataAdapter;
-import support.LiveEvent;
-import support.LogoutDialogListener;
+import o.ResultLiveData;
 import o.ObservableValue;
-import support.ParameterLists;
 import o.PasswordChangeMode;
-import support.PermissionResultCallback;
-import support.PermissionUtils;
 import support.ProfileObserver;
 import o.ReaderSettings;
-import support.ReaderType;
+import o.ReaderType;
 import support.ReflectionCache;
 import support.ResourceHelper;
 import support.ServiceLocator;
-import support.SettingsFunctionAdapter;
 import support.SettingsItemFactory;
 import o.SettingsMode;
 import o.TypefaceProvider;
-import support.VoucherType;
+import o.TextOptions;
 
 import settings.electronic_bill.bill_account.BillAccountActivity;
 import settings.funds_withdrawal.funds_withdrawal_list.FundsWithdrawalActivity;
@@ -313,10 +308,10 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
             case 18:
                 {
                     MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
-                    VoucherType voucherType = (VoucherType) args[1];
+                    TextOptions voucherType = (TextOptions) args[1];
                     View.OnClickListener clickListener = v -> fragment.openVoucherConfig();
                     result = new SettingsItemFactory.ItemBuilder(fragment, fragment.getString(R.string.settings_voucher_type))
-                            .setDescription(voucherType.name)
+                            .setDescription(voucherType.getTitle())
                             .setDescriptionColor(R.color.z_gray_ligth)
                             .setIconRes(R.drawable.ic_commissions_icon)
                             .setIconColor(R.color.setting_item_icon)
@@ -408,7 +403,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         dispatcherBuilder = ServiceLocator.inject(ContextDispatcherBuilder.class);
         biometricsResolver = ServiceLocator.inject(BiometricsResolver.class, null, () -> {
             Object[] parameters = {createContextDispatcher()};
-            return new ParametersHolder(ParameterLists.of(parameters), null);
+            return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
         });
         loginDataService = ServiceLocator.inject(LoginDataService.class);
         authService = ServiceLocator.inject(AuthService.class);
@@ -434,20 +429,20 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
             return null;
         };
         cameraFileLauncher = registerForActivityResult(contractForFile,
-                (ActivityResultCallback) new ImageResultCallback(onFileResult));
+                (ActivityResultCallback<ImageSettingsResult>) onFileResult::invoke);
         ActivityResultContract contractForUri = imageSettingsNavigation.getValue().getImageSettingsContractForUri();
         Function1<ImageSettingsResult, Unit> onUriResult = result -> {
             onImageSettingsResult(result);
             return null;
         };
         galleryLauncher = registerForActivityResult(contractForUri,
-                (ActivityResultCallback) new ImageResultCallback(onUriResult));
+                (ActivityResultCallback<ImageSettingsResult>) onUriResult::invoke);
         automaticCashoutNavigation = ServiceLocator.inject(AutomaticCashoutNavigation.class);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
-                new PermissionResultCallback(this));
+                result -> onPermissionsGranted());
         permissionChainer = ServiceLocator.inject(PermissionChainer.class, null, () -> {
             Object[] parameters = {requireActivity(), permissionLauncher};
-            return new ParametersHolder(ParameterLists.of(parameters), null);
+            return new ParametersHolder(ArraysKt.toMutableList(parameters), null);
         });
         switchListener = new MaterialSettingsFragment$4(this);
     }
@@ -668,12 +663,10 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
             }
             return Unit.INSTANCE;
         };
-        authenticated.liveData.observe(this,
-                (Observer<LiveEvent>) event -> ObservableValue.invoke(onAuthenticated, event));
+        authenticated.observeEvent(this, onAuthenticated);
         ObservableValue authenticationIntent = biometricsResolver.getValue().getAuthenticationIntent();
-        Function1 onAuthenticationIntent = new SettingsFunctionAdapter(this);
-        authenticationIntent.liveData.observe(this,
-                (Observer<LiveEvent>) event -> ObservableValue.invoke(onAuthenticationIntent, event));
+        Function1<Intent, Unit> onAuthenticationIntent = this::launchIntent;
+        authenticationIntent.observeEvent(this, onAuthenticationIntent);
         permissionChainer.getValue().getState().observe(this, state -> {
             if (state instanceof PermissionState.HasPermissions) {
                 openImagePicker();
@@ -857,7 +850,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loadingPopUp.show();
-        LiveDataAdapter.from(loginDataService.getValue().getLoginData()).observe(getViewLifecycleOwner(), loginData -> {
+        ResultLiveData.from(loginDataService.getValue().getLoginData()).observe(getViewLifecycleOwner(), loginData -> {
             this.loginData = loginData;
             loadingPopUp.hide();
             updateProfileUi();
@@ -949,8 +942,8 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                 optionsContainer.addView(createQrCodeItemView());
             }
 
-            HelpSettings helpSettings = appConfiguration.getValue().getHelpSettings();
-            boolean helpEnabled = helpSettings.faqEnabled || helpSettings.chatEnabled || helpSettings.contactEnabled;
+            DisplayOptions helpSettings = appConfiguration.getValue().getHelpSettings();
+            boolean helpEnabled = helpSettings.first || helpSettings.second || helpSettings.third;
             if (helpEnabled) {
                 optionsContainer.addView(createHelpItemView());
             }
@@ -1004,9 +997,9 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         return !((Collection) loginData.commerce.readerData.readers).isEmpty();
     }
 
-    private void updateVoucherItem(VoucherType voucherType) {
+    private void updateVoucherItem(TextOptions voucherType) {
         //If it is empty then there is no voucher item
-        if ((((CharSequence) voucherType.code).length() == 0)) return;
+        if ((((CharSequence) voucherType.getCode()).length() == 0)) return;
 
         //If there is no voucher item create and add it
         if (choiceView == null) {
@@ -1014,7 +1007,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
             optionsContainer.addView(choiceView);
         } else {
             TextView choice = choiceView.findViewById(R.id.settingChoice);
-            choice.setText(voucherType.name);
+            choice.setText(voucherType.getTitle());
         }
     }
 
@@ -1037,7 +1030,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
     final void openBillAccount() {
         Intent billAccountIntent = new Intent(getContext(), BillAccountActivity.class);
-        billAccountIntent.putExtra("billing_account_satate", AccountStateCodec.encodeAccountState(loginData.commerce.billingAccountState));
+        billAccountIntent.putExtra("billing_account_satate", Parcels.wrap(loginData.commerce.billingAccountState));
         startActivityForResult(billAccountIntent, 3);
         TransitionHelper.forwardTransition(requireActivity());
     }
@@ -1245,7 +1238,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
         MaterialAlertDialog.newInstance(fragment.getString(R.string.close_session),
                 fragment.getString(R.string.material_close_session_message), fragment.getString(R.string.close_session),
-                fragment.getString(R.string.cancelar), new LogoutDialogListener(fragment))
+                fragment.getString(R.string.cancelar), (dialog, which) -> fragment.logoutSession())
                 .show(fragment.getChildFragmentManager(), "dialog_close_session");
         return null;
     }
@@ -1355,7 +1348,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
         //Save changes
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            loginData.commerce.billingAccountState = (BillingAccountState) AccountStateCodec.decodeAccountState(data.getParcelableExtra(Constants.KEY_BILLING_ACCOUNT_STATUS));
+            loginData.commerce.billingAccountState = Parcels.unwrap(data.getParcelableExtra(Constants.KEY_BILLING_ACCOUNT_STATUS));
             updateBillSwitch(loginData.commerce.billingAccountState);
             return;
         }
@@ -1530,15 +1523,15 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
         ArrayList<ImagePicker.ImageSource> sources = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionUtils.checkSelfPermission(fragment.requireContext(),
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(),
                     "android.permission.READ_MEDIA_IMAGES") == 0) {
                 sources.add(ImagePicker.ImageSource.GALLERY);
             }
-        } else if (PermissionUtils.checkSelfPermission(fragment.requireContext(),
+        } else if (ContextCompat.checkSelfPermission(fragment.requireContext(),
                 "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             sources.add(ImagePicker.ImageSource.GALLERY);
         }
-        if (PermissionUtils.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == 0) {
             sources.add(ImagePicker.ImageSource.CAMERA);
         }
         if (sources.size() > 0) {
@@ -1627,7 +1620,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         return (View) dispatch(new Object[]{this}, -70907901, 70907907, System.identityHashCode(this));
     }
 
-    private View createVoucherItemView(VoucherType voucherType) {
+    private View createVoucherItemView(TextOptions voucherType) {
         return (View) dispatch(new Object[]{this, voucherType}, -87639882, 87639900, System.identityHashCode(this));
     }
 

@@ -41,6 +41,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -124,7 +125,6 @@ import o.setAttestKeyAlias;
 import support.AddDeviceRunnable;
 import support.BlinkAnimatorListener;
 import support.BlinkCondition;
-import support.FragmentTransactionRecord;
 import support.HideReadersBottomSheetTask;
 import support.KotlinUnit;
 import support.NoResult;
@@ -3053,13 +3053,10 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     int seed = predicateSeed + 17;
                     predicateState = seed % 128;
                     int parity = seed % 2;
-                    FragmentTransactionRecord showTransactions = getSupportFragmentManager().addByteArrays();
+                    FragmentTransaction showTransactions = getSupportFragmentManager().beginTransaction();
                     int enterAnim = com.ixvaza.mpossdk.R.anim.slide_in_right;
                     int exitAnim = com.ixvaza.mpossdk.R.anim.slide_in_right;
-                    showTransactions.enterAnim = enterAnim;
-                    showTransactions.exitAnim = exitAnim;
-                    showTransactions.popEnterAnim = 0;
-                    showTransactions.popExitAnim = 0;
+                    showTransactions.setCustomAnimations(enterAnim, exitAnim, 0, 0);
                     int containerId = com.ixvaza.mpossdk.R.id.fragmentContainer;
                     if (containerId == 0) {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
@@ -3067,7 +3064,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     int step = predicateState + 63;
                     predicateSeed = step % 128;
                     int stepParity = step % 2;
-                    showTransactions.doAddOp(containerId, fragment, flowName, 2);
+                    showTransactions.replace(containerId, fragment, flowName);
                     showTransactions.commit();
                 }
                 int round = predicateSeed + 33;
@@ -3092,13 +3089,10 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 predicateSeed = seed % 128;
                 int parity = seed % 2;
                 Fragment fragment = (Fragment) iterator.next();
-                FragmentTransactionRecord transaction = getSupportFragmentManager().addByteArrays();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 int enterAnim = com.ixvaza.mpossdk.R.anim.slide_out_left;
                 int exitAnim = com.ixvaza.mpossdk.R.anim.slide_out_left;
-                transaction.enterAnim = enterAnim;
-                transaction.exitAnim = exitAnim;
-                transaction.popEnterAnim = 0;
-                transaction.popExitAnim = 0;
+                transaction.setCustomAnimations(enterAnim, exitAnim, 0, 0);
                 transaction.remove(fragment).commit();
                 int step = predicateState + 81;
                 predicateSeed = step % 128;

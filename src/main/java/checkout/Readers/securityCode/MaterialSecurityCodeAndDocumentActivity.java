@@ -26,7 +26,7 @@ import o.BundleKeys;
 import support.CardData;
 import o.Decryptor;
 import core.PaymentMethod;
-import core.ReaderData;
+import support.ReaderData;
 import support.ReflectionHelper;
 import o.Store;
 

@@ -34,7 +34,7 @@ class PaymentAdditionalDataDebitAccountFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.accountEvents.observe(viewLifecycleOwner) { debitAccountSelected ->
+        viewModel.accountType.observe(viewLifecycleOwner) { debitAccountSelected ->
             findListener()?.onDebitAccountSelected(debitAccountSelected, requireArguments())
         }
     }

@@ -10,12 +10,12 @@ import androidx.navigation.fragment.navArgs
 import com.ixvaza.mpossdk.databinding.QrWalletLinkCardSuccessTransactionalFragmentBinding
 import com.model.ixvaza.model.QrTransactionalWalletConfig
 import o.BackPressListener
-import common.CardLinkSuccessDirections
-import common.QrWalletCardArgs
+import o.CardLinkTransactionalSuccessDirections
+import o.QrWalletCardLinkTransactionalSuccessFragmentArgs
 
 class QrWalletCardLinkTransactionalSuccessFragment : Fragment(), BackPressListener {
 
-    private val args by navArgs<QrWalletCardArgs>()
+    private val args by navArgs<QrWalletCardLinkTransactionalSuccessFragmentArgs>()
     private var binding: QrWalletLinkCardSuccessTransactionalFragmentBinding? = null
 
     override fun onCreateView(
@@ -56,7 +56,7 @@ class QrWalletCardLinkTransactionalSuccessFragment : Fragment(), BackPressListen
             val facturator = fragment.args.facturator
             // The cast throws ClassCastException unless the config passed in is transactional.
             val qrConfig = fragment.args.qrWalletConfig as QrTransactionalWalletConfig
-            val directions = CardLinkSuccessDirections.actionToSuccess(materialLoginData, cart, facturator, qrConfig)
+            val directions = CardLinkTransactionalSuccessDirections.actionCardLinkTransactionalSuccessToPaymentWallet(materialLoginData, cart, facturator, qrConfig)
             // The fragment's own nav controller is used, so it must still be attached when the
             // button is tapped.
             NavHostFragment.findNavController(fragment).navigate(directions)

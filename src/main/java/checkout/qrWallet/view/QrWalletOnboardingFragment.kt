@@ -17,9 +17,9 @@ import com.ixvaza.mpossdk.databinding.QrOnboardingActivityLayoutBinding
 import com.ixvaza.utils.TransitionHelper
 import com.model.ixvaza.model.QrWalletConfig
 import o.BackPressListener
-import common.MposSdkEntryPoint
-import common.QrWalletOnboardingArgs
-import common.QrWalletOnboardingDirections
+import support.CheckoutNavigator as MposSdkEntryPoint
+import app.QrWalletOnboardingFragmentArgs as QrWalletOnboardingArgs
+import o.OnboardingFragmentDirections as QrWalletOnboardingDirections
 
 class QrWalletOnboardingFragment : Fragment(), BackPressListener {
 
@@ -79,7 +79,7 @@ class QrWalletOnboardingFragment : Fragment(), BackPressListener {
         if (binding.viewPager.currentItem < 2)
             binding.viewPager.currentItem = binding.viewPager.currentItem + 1
         else
-            QrWalletOnboardingDirections.ActionQrWalletOnboardingToSetup(
+            QrWalletOnboardingDirections.ActionOnboardingFragmentToCardLink(
                 args.loginData,
                 args.saleCart,
                 args.facturator,
@@ -95,7 +95,7 @@ class QrWalletOnboardingFragment : Fragment(), BackPressListener {
      */
     override fun onBackPressed() {
         if (binding.viewPager.currentItem <= 0) {
-            when (args.qrWalletConfig.mode) {
+            when (args.qrWalletConfig.mode()) {
                 QrWalletConfig.Mode.TRANSACTIONAL -> {
                     // Transactional mode expects saleCart and facturator in the args; the non-null
                     // assertions throw if either is missing.

@@ -1865,7 +1865,7 @@ public class AudioReaderRecorder {
 						break decode;
 					}
 					dataCopy[second] = value;
-					keyCopy[second] = state.value;
+					keyCopy[second] = (char) state.value;
 					int position = state.index;
 					char inputChar = input[state.index];
 					output[position] = (char) (int) (keyCopy[second] ^ inputChar ^ (seed ^ 0x71dff9d7ba2e5981L)

@@ -14,7 +14,7 @@ import com.ixvaza.network.host.HostFactory
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialMoney
 import o.Currency2
-import common.CvmLimit
+import o.CvmLimit
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope as DependencyScope
 import support.PairDecodeState
@@ -67,9 +67,9 @@ object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppC
 
     fun createConfiguration(scope: DependencyScope, parameters: DefinitionParameters): AppConfiguration {
         val builder = AppConfiguration.Builder()
-        builder.setHistoryConfiguration(SingleFlag(true))
-        builder.setHasPaymentOptionsOnReader(false)
-        builder.setHasVoucherConfiguration(true)
+        builder.historyConfiguration = SingleFlag(true)
+        builder.hasPaymentOptionsOnReader = false
+        builder.hasVoucherConfiguration = true
         val hostFactory = scope.resolve(HostFactory::class, null, null) as HostFactory
         val hostShift = (46 - KeyEvent.keyCodeFromString("")).toByte()
         val hostLength = 97 - AndroidCharacter.getMirror('0').code
@@ -82,8 +82,8 @@ object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppC
         val supportOut = arrayOfNulls<Any>(1)
         decodeString(charArrayOf(), supportShift, supportLength, supportOut)
         val supportText = (supportOut[0] as String).intern()
-        builder.setSupportInfo(SupportInfo(text = supportText, host = host))
-        builder.setPlatformConfiguration(scope.resolve(PlatformConfiguration::class, null, null) as PlatformConfiguration)
+        builder.supportInfo = SupportInfo(text = supportText, host = host)
+        builder.platformConfiguration = scope.resolve(PlatformConfiguration::class, null, null) as PlatformConfiguration
         val transactionBuilder = TransactionConfiguration.Builder()
         transactionBuilder.rounding = Currency2.Decimals.ZERO
         val zoneShift = (83 - TextUtils.getOffsetBefore("", 0)).toByte()
@@ -98,21 +98,21 @@ object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppC
         val transactionConfiguration = TransactionConfiguration(transactionBuilder)
         val step = stateStart + 27
         stateEnd = step % 128
-        builder.setTransactionConfiguration(transactionConfiguration)
+        builder.transactionConfiguration = transactionConfiguration
         val paymentBuilder = PaymentMethodsConfiguration.Builder()
         paymentBuilder.hidden = false
         paymentBuilder.enabled = true
-        builder.setPaymentMethodsConfiguration(PaymentMethodsConfiguration(paymentBuilder))
-        builder.setHasDepositsMenuOption(true)
-        builder.setCvmLimitEmvCredit(CvmLimit.ForCurrency(`access$getMDefaultCurrency$p`()))
-        builder.setCvmLimitEmvDebit(CvmLimit.ForCurrency(`access$getMDefaultCurrency$p`()))
-        val nfcCreditLimit = MaterialMoney(20000.0, `access$getMDefaultCurrency$p`())
-        builder.setCvmLimitNfcCredit(CvmLimit.ForAmount(nfcCreditLimit))
-        builder.setCvmLimitNfcDebit(CvmLimit.ForCurrency(`access$getMDefaultCurrency$p`()))
+        builder.paymentMethodsConfiguration = PaymentMethodsConfiguration(paymentBuilder)
+        builder.hasDepositsMenuOption = true
+        builder.cvmLimitEmvCredit = CvmLimit.Zero(mDefaultCurrency)
+        builder.cvmLimitEmvDebit = CvmLimit.Zero(mDefaultCurrency)
+        val nfcCreditLimit = MaterialMoney(20000.0, mDefaultCurrency)
+        builder.cvmLimitNfcCredit = CvmLimit.Amount(nfcCreditLimit)
+        builder.cvmLimitNfcDebit = CvmLimit.Zero(mDefaultCurrency)
         val settingsMenu = SettingsMenu(true, presentation = PresentationStyle.Dialog)
-        builder.setSettingsConfiguration(SettingsConfiguration(menu = settingsMenu, menuEnabled = true))
+        builder.settingsConfiguration = SettingsConfiguration(menu = settingsMenu, menuEnabled = true)
         val toolbarStyle = ToolbarStyle(false)
-        builder.setToolbarConfigurations(ToolbarConfigurations(toolbarStyle))
+        builder.toolbarConfigurations = ToolbarConfigurations(toolbarStyle)
         return builder.build()
     }
 

@@ -11,7 +11,7 @@ import support.CharDecoder
 import org.koin.core.definition.BeanDefinition as ComponentDefinition
 import org.koin.core.scope.Scope as ComponentScope
 import org.koin.core.definition.Kind as DefinitionKind
-import o.DefinitionModule
+import org.koin.core.module.Module as DefinitionModule
 import org.koin.core.qualifier.Qualifier as DefinitionQualifier
 import support.EmptyValues
 import support.AnyInstanceFactory as InstanceProvider

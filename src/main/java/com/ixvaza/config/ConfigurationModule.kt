@@ -25,7 +25,7 @@ private var stateStep: Int = 1
 internal var stateA: Int = 0
 internal var stateB: Int = 1
 
-private val mDefaultCurrency: Currency2 = run {
+internal val mDefaultCurrency: Currency2 = run {
     initDecodeKey()
     val firstOut = arrayOfNulls<Any>(1)
     decodeString(

@@ -19,7 +19,8 @@ object ModuleInitializer : (DependencyModule) -> Unit {
         val definition = AppConfigurationFactory
         val rootQualifier = ScopeDirectory.rootQualifier() as ScopeQualifier
         val kind = DefinitionKind.Singleton
-        val secondaryTypes = EmptyListHolder.INSTANCE as List<*>
+        @Suppress("UNCHECKED_CAST")
+        val secondaryTypes = EmptyListHolder.INSTANCE as List<kotlin.reflect.KClass<*>>
         val beanDefinition = Definition(rootQualifier, AppConfiguration::class, null, definition, kind, secondaryTypes)
         val factory = SingletonFactory(beanDefinition)
         val instanceFactory: InstanceFactory = factory

@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               break decode;
             }
             second[secondIndex] = charValue;
-            first[secondIndex] = cursor.lastValue;
+            first[secondIndex] = (char) cursor.lastValue;
             int position = cursor.index;
             char inputValue = input[cursor.index];
             output[position] = (char) (int) (first[secondIndex] ^ inputValue

@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               break failed;
             }
             table[second] = swapped;
-            keyCopy[second] = cursor.value;
+            keyCopy[second] = (char) cursor.value;
             int position = cursor.index;
             char dataChar = data[cursor.index];
             decoded[position] = (char) (int) (keyCopy[second] ^ dataChar

@@ -83,27 +83,27 @@ public class HistoryOperationActivity extends MaterialFloatingActivity {
     @Override
     public final void setupActionBar(ActionBar actionBar) {
         int zero = 2 % 2;
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         if (this.getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_REFUND, false)) {
             int step = guardValue + 11;
             guardIndex = step % 128;
             if (step % 2 == 0) {
-                actionBar.createTranslationAppearAnimator(this.getString(R.string.sale_final_confirm_refund));
+                actionBar.setTitle(this.getString(R.string.sale_final_confirm_refund));
                 ((Object) null).hashCode();
                 throw null;
             } else {
-                actionBar.createTranslationAppearAnimator(this.getString(R.string.sale_final_confirm_refund));
+                actionBar.setTitle(this.getString(R.string.sale_final_confirm_refund));
             }
         } else if (this.getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_ANNULMENT, false)) {
-            actionBar.createTranslationAppearAnimator(this.getString(R.string.sale_final_confirm_annulment));
+            actionBar.setTitle(this.getString(R.string.sale_final_confirm_annulment));
             int step = guardValue + 41;
             guardIndex = step % 128;
             if (step % 2 == 0) {
                 int trap = 79 / 0;
             }
         } else {
-            actionBar.CipherOutputStream(R.string.sale_final_confirm);
+            actionBar.setTitle(R.string.sale_final_confirm);
         }
 
     }

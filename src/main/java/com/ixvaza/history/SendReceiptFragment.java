@@ -39,8 +39,8 @@ import support.DecodeState;
 import androidx.activity.OnBackPressedCallback;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
-import o.ServiceLocator;
-import o.ServiceProvider;
+import support.ServiceLocator;
+import common.LazyValue;
 
 public class SendReceiptFragment extends Fragment {
 
@@ -58,7 +58,7 @@ public class SendReceiptFragment extends Fragment {
     private TextInputEditText emailInput;
     private boolean sending = false;
 
-    private ServiceProvider<AnalyticsLogger> analyticsLogger = ServiceLocator.provide(AnalyticsLogger.class);
+    private LazyValue<AnalyticsLogger> analyticsLogger = ServiceLocator.inject(AnalyticsLogger.class);
 
     static {
         decodeSeed = 3;

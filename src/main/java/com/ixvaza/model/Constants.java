@@ -64,6 +64,18 @@ public class Constants extends BundleKeys {
     public static final String KEY_PAYMENT_METHODS = "KEY_PAYMENT_METHODS";
     public static final String KEY_PRODUCT_TAXS = "KEY_PRODUCT_TAXS";
     public static final String KEY_STAFF = "KEY_STAFF";
+    public static final String CARD_ACCOUNT_TYPE = "CARD_ACCOUNT_TYPE";
+    public static final String MATERIAL_KEY_IS_DEMO = "MATERIAL_KEY_IS_DEMO";
+    /** Payment methods of a history operation, besides QR (BundleKeys), as the server names them. */
+    public static final String PAYMENT_METHOD_CASH = PAYMENT_TYPE_CASH;
+    public static final String PAYMENT_METHOD_CARD = "CARD";
+    public static final String RECHARGE = "RECHARGE";
+    public static final String SERVICE = "SERVICE";
+    /** Request codes of the screens started for a result, and the result of a deleted item. */
+    public static final int CODE_CHOOSE_READER = 101;
+    public static final int CODE_CLIENT_VIEW = 102;
+    public static final int CODE_STAFF_VIEW = 103;
+    public static final int RESULT_CODE_DELETE = RESULT_CODE_ERROR + 1;
     private static boolean useByteKey = false;
     private static boolean useCharKey = false;
     private static char[] lookupChars = null;

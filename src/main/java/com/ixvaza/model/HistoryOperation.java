@@ -29,7 +29,7 @@ public class HistoryOperation implements Serializable {
 
     private int id;
     private int operationId;
-    private int userId;
+    private Integer userId;
     private int clientId;
     private int createdAt;
     private int originalSaleId;
@@ -125,11 +125,11 @@ public class HistoryOperation implements Serializable {
         this.operationId = operationId;
     }
 
-    public int getUserId() {
+    public Integer getUserId() {
         return userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(Integer userId) {
         this.userId = userId;
     }
 

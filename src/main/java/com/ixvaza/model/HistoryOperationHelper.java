@@ -28,9 +28,9 @@ import model.DefaultCurrencyProvider;
 import core.CardReader;
 import o.Currency2;
 import o.CurrencyConversion;
-import core.HistorySaleProduct;
+import internal.HistoryProduct;
 import o.InstallmentsFragment;
-import core.LazyDependency;
+import kotlin.Lazy;
 import core.PaymentOptionKind;
 import core.ServicePaymentOperation;
 import core.Tax;
@@ -97,7 +97,7 @@ public class HistoryOperationHelper {
             String promotionNameKey = ((String) out3[0]).intern();
             // This is resolved lazily. It is only read when the annulation-without-card flag is
             // missing from the JSON.
-            LazyDependency configuration = InstallmentsFragment.inject(AppConfiguration.class);
+            Lazy<Object> configuration = InstallmentsFragment.inject(AppConfiguration.class);
             // This instance is only returned by the general path. Every early return below builds
             // and returns its own result.
             HistoryOperation operation = new HistoryOperation();
@@ -1255,14 +1255,14 @@ public class HistoryOperationHelper {
                             String reference = serviceJson.getString(((String) out62[0]).intern());
                             operation.setServicePaymentOperation(new ServicePaymentOperation(companyCode, companyName, serviceCode, serviceName, amount, reference));
                             // A service payment is shown as a single sold product.
-                            HistorySaleProduct product = new HistorySaleProduct();
+                            HistoryProduct product = new HistoryProduct();
                             product.name = operation.getServicePaymentOperation().description;
-                            product.quantity = 1;
+                            product.count = 1;
                             // The product's price is the operation total read earlier, so the
                             // total must already be set at this point.
                             product.price = operation.getTotal();
                             product.id = 1;
-                            LinkedHashMap<String, HistorySaleProduct> products = new LinkedHashMap<>();
+                            LinkedHashMap<String, HistoryProduct> products = new LinkedHashMap<>();
                             // Keying by the string "1" replaces any products parsed earlier with
                             // exactly one entry.
                             products.put(String.valueOf(product.id), product);

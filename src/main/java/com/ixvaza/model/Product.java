@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.ixvaza.utils.NumberUtils;
+import com.model.ixvaza.model.MaterialMoney;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -563,6 +564,11 @@ public class Product extends Item {
             return getPrice() + getTaxAmount(getPrice());
         else
             return getPrice();
+    }
+
+    // The total plus this product's price times quantity, in the total's currency.
+    public MaterialMoney addTo(MaterialMoney total, int quantity) {
+        return total.add(new MaterialMoney(getPrice() * quantity, total.currency));
     }
 
     //Obtener precio con impuestos

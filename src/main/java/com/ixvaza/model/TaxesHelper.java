@@ -149,7 +149,7 @@ public class TaxesHelper {
 	public static Tax obtainTaxFrom(String taxStr) throws JSONException {
 		int zero = 2 % 2;
 		JSONObject json = new JSONObject(taxStr);
-		BundleKeys.TipType type = BundleKeys.TipType.PERCENTAGE;
+		BundleKeys.AmountType type = BundleKeys.TipType.PERCENTAGE;
 		int valueKeySeed = TextUtils.indexOf("", "") + 50683;
 		char[] valueKeyChars = {};
 		Object[] valueKey = new Object[1];

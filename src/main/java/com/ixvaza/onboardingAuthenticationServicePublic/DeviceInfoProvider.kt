@@ -30,7 +30,7 @@ import o.EventTracker
 import common.JsonFieldReader
 import common.JsonFieldWriter
 import runtime.LongCipherState
-import internal.MixCipherState
+import o.MixCipherState
 import support.ReflectionCache
 import kotlin.text.Charsets
 import common.TableCipherState
@@ -578,7 +578,7 @@ class DeviceInfoProvider(
             os: String,
             osVersion: String,
             versionCode: Int,
-            hasNfc: Boolean = run {
+            hasNfc: Boolean = kotlin.run {
                 val step = deviceStepEven + 49
                 deviceStepOdd = step % 128
                 step % 2 == 0

@@ -27,7 +27,7 @@ import com.ixvaza.repository.core.cache.policy.CachePolicy
 import com.ixvaza.repository.core.cache.policy.PolicyEternal
 import com.ixvaza.repository.core.disk.DiskIO
 import com.model.ixvaza.model.MaterialLoginData
-import internal.CharCipherState
+import support.CharCipherState
 import runtime.LongCipherState
 import support.ReflectionCache
 import o.TextTriple

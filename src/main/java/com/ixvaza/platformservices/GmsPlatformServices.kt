@@ -26,7 +26,7 @@ import support.ClassLookup
 import support.DecodeState
 import androidx.lifecycle.MutableLiveData
 import o.PairState
-import internal.ShiftState
+import support.ShiftState
 import androidx.lifecycle.Observer
 import java.lang.reflect.Method
 import org.koin.android.ext.koin.androidContext

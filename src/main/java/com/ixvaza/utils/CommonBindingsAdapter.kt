@@ -3,7 +3,7 @@ package com.ixvaza.utils
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.model.ixvaza.model.MaterialMoney
-import o.ComponentInjector
+import support.ServiceLocator as ComponentInjector
 import o.MoneyFormatter
 
 /**

@@ -37,7 +37,7 @@ public class BillLoginFragment extends Fragment {
             if (taxInfo != null) {
                 getParentFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.layout_in_alpha, 0, 0, 0)
-                        .replace(getId(), BillPosSelectionFragment.newInstance(taxInfo.getCompany()), "bill_pos_selection_fragment")
+                        .replace(getId(), BillPosSelectionFragment.newInstance(taxInfo.company), "bill_pos_selection_fragment")
                         .commit();
             }
         });

@@ -16,8 +16,8 @@ class FundsWithdrawalActivity : MaterialFloatingActivity() {
 
     override fun setupActionBar(actionBar: ActionBar?) {
         actionBar?.apply {
-            createTranslationAppearAnimator(getString(R.string.retiro_de_fondos) as CharSequence)
-            addByteArrays(true)
+            setTitle(getString(R.string.retiro_de_fondos) as CharSequence)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 

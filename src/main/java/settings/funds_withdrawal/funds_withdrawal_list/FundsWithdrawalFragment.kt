@@ -46,7 +46,7 @@ class FundsWithdrawalFragment : Fragment(), BackPressListener {
             viewmodel = viewModel
         }
         // Rebuild the list adapter whenever new data arrives
-        viewModel.currencyConfig.observe(
+        viewModel.subsidiaryLivedata.observe(
             viewLifecycleOwner,
             Observer { cq ->
                 adapter = FundsWithdrawalAdapter(cq!!)

@@ -9,14 +9,15 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.viewutils.activity.MaterialFloatingActivity
 import o.BundleKeys
 import o.ResourceHelper
+import o.Subsidiary
 
 class StaffSubsidiariesActivity : MaterialFloatingActivity() {
 
     override fun createFragment(): Fragment {
         if (intent.hasExtra(BundleKeys.KEY_SUBSIDIARIES)) {
             // The cast is unchecked: a serializable extra under this key that is not a list of
-            // DigestStaffSubsidiary fails later, when an element is read, not here.
-            val subsidiaries = intent.getSerializableExtra(BundleKeys.KEY_SUBSIDIARIES) as List<DigestStaffSubsidiary>
+            // Subsidiary fails later, when an element is read, not here.
+            val subsidiaries = intent.getSerializableExtra(BundleKeys.KEY_SUBSIDIARIES) as List<Subsidiary>
             return StaffSubsidiariesFragment.newInstance(subsidiaries)
         }
         // Opening this screen without the subsidiaries extra always ends here, so callers must put

@@ -13,7 +13,10 @@ import com.ixvaza.mpossdk.databinding.CardReadingIssueDialogFragmentBinding;
 import com.ixvaza.view.dialogs.utils.DialogFragmentAllowingStateloss;
 import com.model.ixvaza.model.reader.ReaderModel;
 
-import support.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Unit;
+import o.Event2;
 
 public class CardReadingIssueDialogFragment extends DialogFragmentAllowingStateloss {
     private CardReadingIssueDialogFragmentBinding binding;
@@ -38,13 +41,13 @@ public class CardReadingIssueDialogFragment extends DialogFragmentAllowingStatel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.card_reading_issue_dialog_fragment, container);
-        this.viewModel = new ViewModelLoader(this, new CardReadingIssueViewModelFactory((ReaderModel) getArguments().getSerializable(Constants.KEY_READER_DATA), getContext().getResources())).get(CardReadingIssueViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new CardReadingIssueViewModelFactory((ReaderModel) getArguments().getSerializable(Constants.KEY_READER_DATA), getContext().getResources())).get(CardReadingIssueViewModel.class);
         if (this.binding == null) {
             this.binding = CardReadingIssueDialogFragmentBinding.bind(view);
         }
         this.binding.setLifecycleOwner(this);
         this.binding.setViewmodel(this.viewModel);
-        this.viewModel.getContinueEvent().observe(this, signal -> dismissAllowingStateLoss());
+        this.viewModel.getContinueEvent().observe(this, (Event2.NotHandledListener<Unit>) signal -> dismissAllowingStateLoss());
         return view;
     }
 }

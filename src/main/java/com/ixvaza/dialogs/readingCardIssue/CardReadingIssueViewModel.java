@@ -8,13 +8,13 @@ import com.model.ixvaza.model.reader.ReaderModel;
 import com.utils.ixvaza.viewModel.LiveEvent;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import support.BaseViewModel;
-import support.LiveEvents;
 import support.ResourceUtils;
-import support.Signal;
 
 public class CardReadingIssueViewModel extends BaseViewModel {
-    private MutableLiveEvent<Signal> continueEvent = new MutableLiveEvent<>();
+    private MutableLiveEvent<Unit> continueEvent = new MutableLiveEvent<>();
     private final ReaderModel readerModel;
     private final Resources resources;
 
@@ -31,12 +31,12 @@ public class CardReadingIssueViewModel extends BaseViewModel {
     }
 
     public void onContinueClicked() {
-        MutableLiveEvent<Signal> mutableLiveEvent = this.continueEvent;
-        LiveEvents.reset(mutableLiveEvent, "");
-        mutableLiveEvent.postValue(Signal.INSTANCE);
+        MutableLiveEvent<Unit> mutableLiveEvent = this.continueEvent;
+        Intrinsics.checkNotNullExpressionValue(mutableLiveEvent, "");
+        mutableLiveEvent.postValue(Unit.INSTANCE);
     }
 
-    public LiveEvent<Signal> getContinueEvent() {
+    public LiveEvent<Unit> getContinueEvent() {
         return this.continueEvent;
     }
 }

@@ -12,12 +12,12 @@ import com.model.ixvaza.model.reader.ReaderModel;
 
 import java.lang.reflect.Method;
 
-import support.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import support.DecryptState;
 import support.ReflectionHelper;
-import support.ViewModelLoader;
 
-public class CardReadingIssueViewModelFactory extends ViewModelLoader.Factory {
+public class CardReadingIssueViewModelFactory implements ViewModelProvider.Factory {
     private static final byte[] NAME_BYTES = {};
     private static final int NAME_SEED;
     private static int decodeCounter;
@@ -49,7 +49,7 @@ public class CardReadingIssueViewModelFactory extends ViewModelLoader.Factory {
     }
 
     @Override
-    public <T extends BaseViewModel> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         int i = 2 % 2;
         int i1 = createCounter + 7;
         createState = i1 % 128;

@@ -39,14 +39,14 @@ public abstract class FragmentComissionsBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentComissionsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentComissionsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component argument only matters for layouts with binding adapters that need one; the
     // layout id here selects which binding class is built.
     return ViewDataBinding.<FragmentComissionsBinding>inflateInternal(inflater, R.layout.fragment_comissions, root, attachToRoot, component);

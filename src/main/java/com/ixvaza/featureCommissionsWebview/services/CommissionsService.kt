@@ -27,7 +27,7 @@ class CommissionsService(
                         when (it) {
                             is RepositoryResponse.Error.Request ->
                                 OperationResult.Error(
-                                    errorTitle = it.error.title,
+                                    code = it.error.code,
                                     errorMessage = it.error.message
                                 )
                             is RepositoryResponse.Error.Response ->

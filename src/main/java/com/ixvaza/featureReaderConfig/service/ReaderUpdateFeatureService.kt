@@ -21,15 +21,13 @@ class ReaderUpdateFeatureService(
 ) : ReaderUpdateService {
   override fun getReaderUpdateData(serial: String): LiveData<OperationResult2<OperationResult, ReaderConfigurationUpdate>> {
     return liveData(coroutineScope) {
-      // Errors go through the handler; a reader the server holds no record of has no update data.
+      // Errors go through the handler; successes use fold's default mapping.
       @Suppress("UNCHECKED_CAST")
       postValue(
-        when (val response = readerUpdateRepository.getReaderUpdateData(serial)) {
-          is RepositoryResponse.Success -> response.data?.let { OperationResult2.Success(it) } ?: OperationResult2.Error(OperationResult.Empty)
-          is RepositoryResponse.Error -> OperationResult2.Error(
-            ReaderUpdateFetchErrorHandler(this@ReaderUpdateFeatureService)(response as RepositoryResponse.Error<TextTriple, ReaderConfigurationUpdate>),
-          )
-        },
+        (readerUpdateRepository.getReaderUpdateData(serial) as RepositoryResponse<TextTriple, ReaderConfigurationUpdate>)
+          .fold(
+            ReaderUpdateFetchErrorHandler(this@ReaderUpdateFeatureService),
+          ),
       )
     }
   }

@@ -6,7 +6,7 @@ import com.ixvaza.featureSocialTip.presentation.customTip.main.view.CustomTipVie
 import com.ixvaza.featureSocialTip.presentation.main.mapper.ChipTipMapper
 import com.ixvaza.featureSocialTip.presentation.main.mapper.TaxDetailMapper
 import com.ixvaza.featureSocialTip.presentation.main.view.TipViewModel
-import common.ResourceProvider
+import o.Currency
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -27,7 +27,7 @@ val viewModelModule = module {
         )
     }
     // Both values must be passed by the caller, since neither is resolved from the graph here.
-    viewModel { (resourceProvider: ResourceProvider, configuration: TipConfigurationModel) ->
-        CustomTipViewModel.create(resourceProvider, configuration)
+    viewModel { (currency: Currency, configuration: TipConfigurationModel) ->
+        CustomTipViewModel.create(currency, configuration)
     }
 }

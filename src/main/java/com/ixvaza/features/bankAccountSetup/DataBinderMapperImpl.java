@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw throwable28;
         }
         work2[i6] = setField0;
-        work1[i6] = state.stateValue;
+        work1[i6] = (char) state.stateValue;
         int outIndex = state.keyIndex;
         char chr3 = source[state.keyIndex];
         output[outIndex] = (char)(int)(work1[i6] ^ chr3 ^ (keyLong ^ 0x71dff9d7ba2e5981L) ^ (int)(keyInt ^ 0x71dff9d7ba2e5981L) ^ (char)(int)(keyChar ^ 0x71dff9d7ba2e5981L));

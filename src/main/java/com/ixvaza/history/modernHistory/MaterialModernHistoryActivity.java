@@ -49,9 +49,9 @@ public class MaterialModernHistoryActivity extends AppCompatActivity {
 	private static void configureToolbar(ActionBar actionBar) {
 		byte b = (byte) (2 % 2);
 		slotA = (slotB + 35) % 128;
-		actionBar.addByteArrays(true);
-		actionBar.CipherOutputStream(true);
-		actionBar.CipherOutputStream(R.string.menu_history);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setTitle(R.string.menu_history);
 		slotA = (slotB + 95) % 128;
 	}
 

@@ -180,10 +180,10 @@ public class MaterialModernHistoryDetailActivity extends MaterialFloatingActivit
 
         int iconsColor = ResourceHelper.getColor(getResources(), R.color.toolbar_icons_color, null);
         ImageUtils.tintDrawable(upArrow, iconsColor);
-        actionBar.addByteArrays(true);
-        actionBar.CipherOutputStream(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
         actionBar.ch_(upArrow);
-        actionBar.CipherOutputStream(R.string.Detalle_de_venta_historial_title);
+        actionBar.setTitle(R.string.Detalle_de_venta_historial_title);
 
     }
 

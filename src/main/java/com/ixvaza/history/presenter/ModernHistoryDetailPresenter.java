@@ -76,6 +76,7 @@ import java.util.Locale;
 
 import model.MaterialMoneyHelper;
 import model.MaterialSignatureRequest;
+import model.PaymentMethodConstants;
 
 import support.CharDecodeState;
 import o.Completion;
@@ -638,7 +639,7 @@ public class ModernHistoryDetailPresenter {
         if (!historyOperation.isInverse()) {
             if (historyOperation.getTaxes() != null) {
                 for (Tax tax : historyOperation.getTaxes()) {
-                    if (!MaterialMoney.isZero(tax.amount.value)) {
+                    if (!MaterialMoney.isZero(tax.amount.amount)) {
                         detailView().addExtraInfo(tax.name, MaterialMoneyHelper.asString(tax.amount));
                     }
                 }
@@ -938,7 +939,7 @@ public class ModernHistoryDetailPresenter {
                 return;
             }
             if (!isQrOperation() && !historyOperation.isWalletQrPayment()) {
-                if (historyOperation.getPaymentMethod().equals(Constants.PAYMENT_METHOD_PREPAID)) {
+                if (historyOperation.getPaymentMethod().equals(PaymentMethodConstants.INSTANCE.getPREPAID())) {
                     String cardText = new StringBuilder()
                             .append(context.getString(R.string.item_card_text)).append(infix)
                             .append(historyOperation.getPan()).toString();

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.AccountSelectionViewModel
 import shared.PaymentAction
 import o.ObservableValue
-import support.LiveDataTransforms
+import o.LiveDataMapping as LiveDataTransforms
 import shared.ViewModelScopes
 
 open class AccountSelectionFragmentBindingImpl private constructor(

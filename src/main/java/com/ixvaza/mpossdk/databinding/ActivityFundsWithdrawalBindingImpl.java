@@ -138,7 +138,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
 
 
                     // read viewmodel.subsidiaryLivedata.getValue().entryGroup
-                    viewmodelSubsidiaryLivedataGetValueEntryGroup = (viewmodelSubsidiaryLivedataGetValue != null) ? viewmodelSubsidiaryLivedataGetValue.entryGroup : null;
+                    viewmodelSubsidiaryLivedataGetValueEntryGroup = (viewmodelSubsidiaryLivedataGetValue != null) ? viewmodelSubsidiaryLivedataGetValue.getEntryGroup() : null;
 
 
                     // read viewmodel.subsidiaryLivedata.getValue().entryGroup.title

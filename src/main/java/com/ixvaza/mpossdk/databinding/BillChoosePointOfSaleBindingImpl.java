@@ -106,7 +106,7 @@ public class BillChoosePointOfSaleBindingImpl extends BillChoosePointOfSaleBindi
             LegalEntity legalEntity = viewmodel != null ? viewmodel.legalEntity : null;
             if (legalEntity != null) {
                 cuilText = legalEntity.getCuil();
-                legalName = legalEntity.legalName;
+                legalName = legalEntity.getLegalName();
             } else {
                 legalName = null;
             }

@@ -196,7 +196,7 @@ public class CardlessPaymentCompanyFragmentBindingImpl extends CardlessPaymentCo
                     // read viewModel.confirmation.getValue().description
                     viewModelConfirmationDescription = viewModelConfirmationValue.description;
                     // read viewModel.confirmation.getValue().amount
-                    viewModelConfirmationAmount = viewModelConfirmationValue.amount;
+                    viewModelConfirmationAmount = viewModelConfirmationValue.getAmount();
                     // read viewModel.confirmation.getValue().accountNumber
                     viewModelConfirmationAccountNumber = viewModelConfirmationValue.accountNumber;
                 }
@@ -219,7 +219,7 @@ public class CardlessPaymentCompanyFragmentBindingImpl extends CardlessPaymentCo
 
                 if (viewModelServiceValue != null) {
                     // read viewModel.service.getValue().name
-                    viewModelServiceName = viewModelServiceValue.name;
+                    viewModelServiceName = viewModelServiceValue.getName();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {

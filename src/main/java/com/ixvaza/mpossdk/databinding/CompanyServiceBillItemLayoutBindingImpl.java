@@ -195,9 +195,9 @@ public class CompanyServiceBillItemLayoutBindingImpl extends CompanyServiceBillI
       MaterialMoney billAmount;
       String BillToPayEmissionDate;
       if (BillToPay != null) {
-        BillToPayAmount = BillToPay.amount;
+        BillToPayAmount = BillToPay.getAmount();
         MaterialMoney fee = BillToPay.fee;
-        billAmount = fee != null ? BillToPay.amount.subtract(fee) : BillToPay.amount;
+        billAmount = fee != null ? BillToPay.getAmount().subtract(fee) : BillToPay.getAmount();
         BillToPayEmissionDate = BillToPay.emissionDate;
         BillToPayBillNumber = BillToPay.billNumber;
         BillToPayFee = BillToPay.fee;

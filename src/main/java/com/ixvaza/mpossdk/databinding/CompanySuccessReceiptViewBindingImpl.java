@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import model.MaterialMoneyHelper;
 
 import o.HasSharingMethodFilter;
-import support.LiveDataMapper;
+import androidx.lifecycle.Transformations;
 import support.PairCipherState;
 import o.PaymentReceiptViewModel;
 import support.ReflectionCache;
@@ -261,7 +261,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
                 LiveData hasDestinationBalance;
                 if (viewmodel != null) {
                     // derived from viewmodel.payment
-                    hasDestinationBalance = LiveDataMapper.map((LiveData) viewmodel.payment,
+                    hasDestinationBalance = Transformations.map((LiveData) viewmodel.payment,
                             (Function1) HasSharingMethodFilter.INSTANCE);
                 } else {
                     hasDestinationBalance = null;
@@ -316,7 +316,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
                 } else {
                     valuePayment = null;
                 }
-                MaterialMoney paymentAmount = valuePayment != null ? valuePayment.amount : null;
+                MaterialMoney paymentAmount = valuePayment != null ? valuePayment.getAmount() : null;
                 char[] encodedFormat = {'\u3625'};
                 byte offset = (byte) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 110);
                 int length = View.getDefaultSize(0, 0) + 1;

@@ -14,7 +14,7 @@ import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import support.AccountStatusRequest;
-import o.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import internal.ElectronicBillStatusCallback;
 import support.BillAccountViewModel;
 import kotlin.Unit;
@@ -225,9 +225,9 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
                     // read viewmodel.taxInfo.company.cuit
                     viewmodelTaxInfoUserCuitInfoCuit = viewmodelTaxInfoUserCuitInfo.getCuit();
                     // read viewmodel.taxInfo.company.legalName
-                    viewmodelTaxInfoUserCuitInfoLegalName = viewmodelTaxInfoUserCuitInfo.legalName;
+                    viewmodelTaxInfoUserCuitInfoLegalName = viewmodelTaxInfoUserCuitInfo.getLegalName();
                     // read viewmodel.taxInfo.company.ivaTaxCondition
-                    viewmodelTaxInfoUserCuitInfoIvaTaxCondition = viewmodelTaxInfoUserCuitInfo.ivaTaxCondition;
+                    viewmodelTaxInfoUserCuitInfoIvaTaxCondition = viewmodelTaxInfoUserCuitInfo.getIvaTaxCondition();
                 }
 
                     // read viewmodel.accountState.getAccountStatus() == ACTIVE
@@ -252,7 +252,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
                 }
             }
                     // read viewmodel.taxInfo.user.pos.name
-                    viewmodelTaxInfoUserPosName = viewmodelTaxInfoUserPos != null ? viewmodelTaxInfoUserPos.name : null;
+                    viewmodelTaxInfoUserPosName = viewmodelTaxInfoUserPos != null ? viewmodelTaxInfoUserPos.getName() : null;
                     // read viewmodel.taxInfo.company.ivaTaxCondition.name
                     viewmodelTaxInfoUserCuitInfoIvaTaxConditionName = viewmodelTaxInfoUserCuitInfoIvaTaxCondition != null ? viewmodelTaxInfoUserCuitInfoIvaTaxCondition.name : null;
 
@@ -262,10 +262,10 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
                     // The icon's drawable follows the account state while its visibility follows
                     // afipStatus, so an active account can still hide the icon.
                     if(viewmodelAccountStateAccountStatusActive) {
-                            viewmodelAccountStateAccountStatusActiveDrawable = DrawableUtils.getDrawable(statusIcon.getContext(), com.ixvaza.mpossdk.R.drawable.status_drawable);
+                            viewmodelAccountStateAccountStatusActiveDrawable = AppCompatResources.getDrawable(statusIcon.getContext(), com.ixvaza.mpossdk.R.drawable.status_drawable);
                     }
                     else {
-                            viewmodelAccountStateAccountStatusActiveDrawable = DrawableUtils.getDrawable(statusIcon.getContext(), com.ixvaza.mpossdk.R.drawable.status_disabled_drawable);
+                            viewmodelAccountStateAccountStatusActiveDrawable = AppCompatResources.getDrawable(statusIcon.getContext(), com.ixvaza.mpossdk.R.drawable.status_disabled_drawable);
                     }
 
                     if(viewmodelAccountStateAccountStatusActive) {

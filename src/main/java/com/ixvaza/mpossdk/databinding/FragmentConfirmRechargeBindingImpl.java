@@ -10,7 +10,7 @@ import com.ixvaza.mpossdk.R;
 
 import o.LocationRechargeAction;
 import o.RechargeViewModel;
-import support.ValueUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete binding that pushes RechargeViewModel values into the views and routes the confirm
@@ -228,7 +228,7 @@ public class FragmentConfirmRechargeBindingImpl extends FragmentConfirmRechargeB
             java.lang.Boolean loadingTrue = java.lang.Boolean.TRUE;
             // A null loading value counts as not loading, so the first tap proceeds; taps while
             // loading is true are ignored.
-            if (!ValueUtils.areEqual(loadingValue, loadingTrue)) {
+            if (!Intrinsics.areEqual(loadingValue, loadingTrue)) {
                 // Loading is set before asking for the location so a second tap during the lookup
                 // is dropped.
                 viewmodel.loading.setValue(loadingTrue);

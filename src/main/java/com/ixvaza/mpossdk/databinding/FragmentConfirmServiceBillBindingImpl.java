@@ -39,9 +39,9 @@ import o.BillPaymentViewModel;
 import o.BillPaymentViewModel$1;
 import o.BillPaymentViewModel$3;
 import support.DecodeCursor;
-import support.LiveDataTransformations;
+import androidx.lifecycle.Transformations;
 import support.ReflectionCache;
-import support.ValueUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServiceBillBinding implements OnClickListener.Listener {
     private static int dataSize;
@@ -284,7 +284,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
                 List<Service> viewmodelCompanyServices;
                 if (viewmodelCompanyValue != null) {
                     viewmodelCompanyServices = viewmodelCompanyValue.getServices();
-                    viewmodelCompanyName = viewmodelCompanyValue.name;
+                    viewmodelCompanyName = viewmodelCompanyValue.getName();
                 } else {
                     viewmodelCompanyName = null;
                     viewmodelCompanyServices = null;
@@ -298,7 +298,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
                 }
 
                 if (firstService != null) {
-                    viewmodelService = firstService.name;
+                    viewmodelService = firstService.getName();
                 } else {
                     viewmodelService = null;
                 }
@@ -330,7 +330,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
                     billPaymentVmReceiptNumber = viewmodelBillToPayValue.receiptNumber;
                     viewmodelGetETicketCommission = viewmodelBillToPayValue.commission;
                     viewmodelGetETicketNet = viewmodelBillToPayValue.netAmount;
-                    viewmodelExpiration = viewmodelBillToPayValue.expiration;
+                    viewmodelExpiration = viewmodelBillToPayValue.getExpiration();
                 } else {
                     viewmodelExpiration = null;
                     viewmodelEmission = null;
@@ -372,7 +372,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData viewmodelBillAmount;
                 if (viewmodel != null) {
-                    viewmodelBillAmount = LiveDataTransformations.map((LiveData) viewmodel.bill,
+                    viewmodelBillAmount = Transformations.map((LiveData) viewmodel.bill,
                             (Function1) BillPaymentViewModel$3.INSTANCE);
                 } else {
                     viewmodelBillAmount = null;
@@ -652,7 +652,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
             int innerParity = innerStep % 2;
             Object refreshInProgressGetValue = ((LiveData) viewmodel.refreshInProgress).getValue();
             Boolean trueValue = Boolean.TRUE;
-            if (!ValueUtils.areEqual(refreshInProgressGetValue, trueValue)) {
+            if (!Intrinsics.areEqual(refreshInProgressGetValue, trueValue)) {
                 viewmodel.refreshInProgress.setValue(trueValue);
                 viewmodel.locationProvider.getLocation((Function1) new BillPaymentViewModel$1(viewmodel));
             }

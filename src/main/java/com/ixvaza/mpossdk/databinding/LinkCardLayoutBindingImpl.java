@@ -9,9 +9,9 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
 import core.CardInput;
-import o.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import o.QrWalletViewModel;
-import core.TextHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Generated binding for the link-card layout. It holds one observed field, the view model's
@@ -177,10 +177,10 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
                         cardNumberMask.setCharAt(maskIndex, parsedCardNumber.charAt(digitIndex));
                         do {
                             maskIndex++;
-                        } while (maskIndex < cardNumberMask.length() && TextHelper.areEqual(" ", (Object) String.valueOf(cardNumberMask.charAt(maskIndex))));
+                        } while (maskIndex < cardNumberMask.length() && Intrinsics.areEqual(" ", (Object) String.valueOf(cardNumberMask.charAt(maskIndex))));
                     }
                     viewModelCardInputParsedCardNumberJavaLangObjectNull = cardNumberMask.toString();
-                    TextHelper.check((Object) viewModelCardInputParsedCardNumberJavaLangObjectNull, "");
+                    Intrinsics.checkNotNullExpressionValue((Object) viewModelCardInputParsedCardNumberJavaLangObjectNull, "");
                 }
 
             // 0x27 covers cardInput, viewModel, cardComplete and full invalidation. A null
@@ -196,7 +196,7 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
                 }
 
                 // full shape once the card is complete, plain shape otherwise
-                cardShapeBgResIdCoreTypedValueLibOCoreExtensionDrawableUtilsGetDrawableOCoreCardInputCardCompleteTernR7drawableFull_card_shapeR7drawableCard_shape = ((viewModelCardInputCardComplete) ? (DrawableUtils.getDrawable(cardShapeView.getContext(), R.drawable.full_card_shape)) : (DrawableUtils.getDrawable(cardShapeView.getContext(), R.drawable.card_shape)));
+                cardShapeBgResIdCoreTypedValueLibOCoreExtensionDrawableUtilsGetDrawableOCoreCardInputCardCompleteTernR7drawableFull_card_shapeR7drawableCard_shape = ((viewModelCardInputCardComplete) ? (AppCompatResources.getDrawable(cardShapeView.getContext(), R.drawable.full_card_shape)) : (AppCompatResources.getDrawable(cardShapeView.getContext(), R.drawable.card_shape)));
             }
 
                 // 0x2b covers cardInput, viewModel, maskedExpireDate and full invalidation.
@@ -211,7 +211,7 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
                         expireDateMask.setCharAt(maskIndex, viewModelCardInput.expireDate.charAt(sourceIndex));
                     }
                     viewModelCardInputMaskedExpireDateJavaLangObjectNull = expireDateMask.toString();
-                    TextHelper.check((Object) viewModelCardInputMaskedExpireDateJavaLangObjectNull, "");
+                    Intrinsics.checkNotNullExpressionValue((Object) viewModelCardInputMaskedExpireDateJavaLangObjectNull, "");
             }
         }
 

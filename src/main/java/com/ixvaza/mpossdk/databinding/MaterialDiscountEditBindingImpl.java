@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 
 import com.ixvaza.mpossdk.BR;
 
-import core.Diagnostics;
+import kotlin.jvm.internal.Intrinsics;
 import o.DiscountedItem;
 import o.DiscountViewModel;
-import core.FormField;
+import o.readBoolean;
 import o.ObservableFormState;
 
 public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
@@ -63,7 +63,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
             if (viewmodelFormJavaLangObjectNull) {
 
 
-                viewmodelForm = viewmodel.form;
+                viewmodelForm = viewmodel.getFormState();
 
                 viewmodelFormItemJavaLangObjectNull = (viewmodelForm) != (null);
                 if (viewmodelFormItemJavaLangObjectNull) {
@@ -71,11 +71,11 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
 
 
-                    viewmodelFormItem = viewmodelForm.item;
+                    viewmodelFormItem = viewmodelForm.getDiscountedItem();
 
                     if (viewmodelFormItem != null) {
                         // write viewmodel.form.item.name
-                        viewmodelFormItem.name = ((java.lang.String) (callbackArg_0));
+                        viewmodelFormItem.setName(((java.lang.String) (callbackArg_0)));
                     }
                 }
             }
@@ -99,7 +99,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
             // viewmodel.form.item
             DiscountedItem viewmodelFormItem = null;
             // viewmodel.form.item.discount
-            FormField<String> viewmodelFormItemDiscount = null;
+            readBoolean<String> viewmodelFormItemDiscount = null;
             // viewmodel.form.item != null
             boolean viewmodelFormItemJavaLangObjectNull = false;
 
@@ -111,7 +111,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
             if (viewmodelFormJavaLangObjectNull) {
 
 
-                viewmodelForm = viewmodel.form;
+                viewmodelForm = viewmodel.getFormState();
 
                 viewmodelFormItemDiscountJavaLangObjectNull = (viewmodelForm) != (null);
                 if (viewmodelFormItemDiscountJavaLangObjectNull) {
@@ -119,13 +119,13 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
 
 
-                    viewmodelFormItem = viewmodelForm.item;
+                    viewmodelFormItem = viewmodelForm.getDiscountedItem();
 
                     viewmodelFormItemJavaLangObjectNull = (viewmodelFormItem) != (null);
                     if (viewmodelFormItemJavaLangObjectNull) {
 
 
-                        viewmodelFormItemDiscount = viewmodelFormItem.discount;
+                        viewmodelFormItemDiscount = viewmodelFormItem.getDiscount();
 
                         if (viewmodelFormItemDiscount != null) {
                             // read viewmodel.form.item.discount.setValue((java.lang.String) callbackArg_0)
@@ -225,7 +225,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
             case 0 :
                 return onChangeViewmodelDiscountForm((ObservableFormState) object, fieldId);
             case 1 :
-                return onChangeViewmodelDiscountFormFieldsDiscount((FormField<String>) object, fieldId);
+                return onChangeViewmodelDiscountFormFieldsDiscount((readBoolean<String>) object, fieldId);
             case 2 :
                 return onChangeViewmodelIsPercentageSelected((LiveData<Boolean>) object, fieldId);
             case 3 :
@@ -256,7 +256,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
         }
         return false;
     }
-    private boolean onChangeViewmodelDiscountFormFieldsDiscount(FormField<String> ViewmodelDiscountFormFieldsDiscount, int fieldId) {
+    private boolean onChangeViewmodelDiscountFormFieldsDiscount(readBoolean<String> ViewmodelDiscountFormFieldsDiscount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
         }
         java.lang.Boolean viewmodelIsCashSelectedValue = null;
         java.lang.String viewmodelFormItemDiscountValue = null;
-        FormField<java.lang.String> viewmodelFormItemDiscount = null;
+        readBoolean<java.lang.String> viewmodelFormItemDiscount = null;
         java.lang.Boolean viewmodelIsPercentageSelectedValue = null;
         DiscountedItem viewmodelFormItem = null;
         LiveData<java.lang.Boolean> viewmodelIsPercentageSelected = null;
@@ -320,7 +320,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                     if (viewmodel != null) {
                         // read viewmodel.form
-                        viewmodelForm = viewmodel.form;
+                        viewmodelForm = viewmodel.getFormState();
                     }
                     // Registration id 0 must match case 0 in onFieldChange; passing null here
                     // drops the listener on a previous form when the viewmodel or its form goes
@@ -334,7 +334,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                         if (viewmodelForm != null) {
                             // read viewmodel.form.errors.nameError
-                            viewmodelFormErrorsNameError = viewmodelForm.errors.nameError;
+                            viewmodelFormErrorsNameError = viewmodelForm.getItemSummary().nameError;
                         }
                 }
                 // 0xd1 is the same mask with the value error bit (0x40) in place of the name error
@@ -343,7 +343,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                         if (viewmodelForm != null) {
                             // read viewmodel.form.errors.valueError
-                            viewmodelFormErrorsValueError = viewmodelForm.errors.valueError;
+                            viewmodelFormErrorsValueError = viewmodelForm.getItemSummary().valueError;
                         }
                 }
                 // 0x93 adds the discount field bit (0x2) to form, viewmodel and full rebind; a
@@ -353,13 +353,13 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                         if (viewmodelForm != null) {
                             // read viewmodel.form.item
-                            viewmodelFormItem = viewmodelForm.item;
+                            viewmodelFormItem = viewmodelForm.getDiscountedItem();
                         }
 
 
                         if (viewmodelFormItem != null) {
                             // read viewmodel.form.item.discount
-                            viewmodelFormItemDiscount = viewmodelFormItem.discount;
+                            viewmodelFormItemDiscount = viewmodelFormItem.getDiscount();
                         }
                         // Id 1 ties this field to case 1 in onFieldChange; re-registering on each
                         // pass follows the discount field when form.item is replaced.
@@ -376,7 +376,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                             if (viewmodelFormItem != null) {
                                 // read viewmodel.form.item.name
-                                viewmodelFormItemName = viewmodelFormItem.name;
+                                viewmodelFormItemName = viewmodelFormItem.getName();
                             }
                     }
                 }
@@ -490,7 +490,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                     // A null inputField throws before any state changes, so a click before the
                     // field is set fails rather than being ignored.
                     if (viewmodelInputField == null) {
-                        Diagnostics.throwUninitializedProperty("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                     }
                     viewmodelInputField.requestFocus();
 
@@ -499,7 +499,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                     if (viewmodel.isCashSelected.getValue() != null) {
                         // read viewmodel.isCashSelected.value
                         viewmodelIsCashSelectedGetValue = viewmodel.isCashSelected.getValue();
-                        Diagnostics.checkNotNull(viewmodelIsCashSelectedGetValue);
+                        Intrinsics.checkNotNull(viewmodelIsCashSelectedGetValue);
 
                         // switch to a cash discount unless it is already selected
                         if (!viewmodelIsCashSelectedGetValue) {
@@ -512,12 +512,12 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                             // read viewmodel.inputField
                             viewmodelInputField = viewmodel.inputField;
                             if (viewmodelInputField == null) {
-                                Diagnostics.throwUninitializedProperty("");
+                                Intrinsics.throwUninitializedPropertyAccessException("");
                             }
                             viewmodelInputField.setHint("$0,00");
 
                             // read viewmodel.form.item.discount.setValue("")
-                            viewmodel.form.item.discount.setValue("");
+                            viewmodel.getFormState().getDiscountedItem().getDiscount().setValue("");
 
                             // Cash amounts may be up to 13 characters, for example "1.234.567,89"
                             // fits with one to spare.
@@ -525,7 +525,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                             // read viewmodel.inputField
                             viewmodelInputField = viewmodel.inputField;
                             if (viewmodelInputField == null) {
-                                Diagnostics.throwUninitializedProperty("");
+                                Intrinsics.throwUninitializedPropertyAccessException("");
                             }
                             // setFilters replaces existing filters, so the 4-character percentage
                             // limit is removed.
@@ -553,7 +553,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                     // read viewmodel.inputField
                     viewmodelInputField = viewmodel.inputField;
                     if (viewmodelInputField == null) {
-                        Diagnostics.throwUninitializedProperty("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                     }
                     viewmodelInputField.requestFocus();
 
@@ -561,7 +561,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                     if (viewmodel.isPercentageSelected.getValue() != null) {
                         // read viewmodel.isPercentageSelected.value
                         viewmodelIsPercentageSelectedGetValue = viewmodel.isPercentageSelected.getValue();
-                        Diagnostics.checkNotNull(viewmodelIsPercentageSelectedGetValue);
+                        Intrinsics.checkNotNull(viewmodelIsPercentageSelectedGetValue);
 
                         // switch to a percentage discount unless it is already selected
                         if (!viewmodelIsPercentageSelectedGetValue) {
@@ -572,19 +572,19 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                             // read viewmodel.inputField
                             viewmodelInputField = viewmodel.inputField;
                             if (viewmodelInputField == null) {
-                                Diagnostics.throwUninitializedProperty("");
+                                Intrinsics.throwUninitializedPropertyAccessException("");
                             }
                             viewmodelInputField.setHint("0%");
 
                             // read viewmodel.form.item.discount.setValue("")
-                            viewmodel.form.item.discount.setValue("");
+                            viewmodel.getFormState().getDiscountedItem().getDiscount().setValue("");
 
                             // Four characters allow values such as "12,5" or "100".
                             InputFilter[] filters = {new InputFilter.LengthFilter(4)};
                             // read viewmodel.inputField
                             viewmodelInputField = viewmodel.inputField;
                             if (viewmodelInputField == null) {
-                                Diagnostics.throwUninitializedProperty("");
+                                Intrinsics.throwUninitializedPropertyAccessException("");
                             }
                             viewmodelInputField.setFilters(filters);
                         }

@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import model.MaterialMoneyHelper;
 
 import support.DecodeState;
-import o.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 import o.PaymentReceiptViewModel;
 import support.ReflectionCache;
 import o.ValuePair;
@@ -374,7 +374,7 @@ public class ServicePaymentSuccessSummaryFragmentBindingImpl extends ServicePaym
 
                 if (viewmodelPaymentGetValue != null) {
                     // read viewmodel.payment.getValue().amount
-                    viewmodelPaymentAmount = viewmodelPaymentGetValue.amount;
+                    viewmodelPaymentAmount = viewmodelPaymentGetValue.getAmount();
                 }
 
                 int formatLength = (android.os.Process.myPid() >> 22) + 1;
@@ -421,9 +421,9 @@ public class ServicePaymentSuccessSummaryFragmentBindingImpl extends ServicePaym
             if (viewmodel != null) {
                 MutableLiveEvent event = viewmodel.seeSummaryDetails;
                 Object actualPrice = ((LiveData) viewmodel.actualPrice).getValue();
-                ObjectChecks.checkNotNull(actualPrice);
+                Intrinsics.checkNotNull(actualPrice);
                 Object payment = ((LiveData) viewmodel.payment).getValue();
-                ObjectChecks.checkNotNull(payment);
+                Intrinsics.checkNotNull(payment);
                 event.postValue(new ValuePair<>(actualPrice, payment));
             }
         }

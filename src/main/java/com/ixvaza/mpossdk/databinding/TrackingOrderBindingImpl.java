@@ -178,11 +178,11 @@ public class TrackingOrderBindingImpl extends TrackingOrderBinding {
 
                 if (viewModelTrackingPackageDetailsTrackingPackageAddressDetails != null) {
                     // read viewModel.trackingPackageDetails.getValue().trackingPackage.addressDetails.address
-                    viewModelTrackingPackageDetailsTrackingPackageAddressDetailsAddress = viewModelTrackingPackageDetailsTrackingPackageAddressDetails.address;
+                    viewModelTrackingPackageDetailsTrackingPackageAddressDetailsAddress = viewModelTrackingPackageDetailsTrackingPackageAddressDetails.getAddress();
                 }
                 if (viewModelTrackingPackageDetailsTrackingPackageResponseCode != null) {
                     // read viewModel.trackingPackageDetails.getValue().trackingPackage.responseCode.code
-                    viewModelTrackingPackageDetailsTrackingPackageResponseCodeCode = viewModelTrackingPackageDetailsTrackingPackageResponseCode.code;
+                    viewModelTrackingPackageDetailsTrackingPackageResponseCodeCode = viewModelTrackingPackageDetailsTrackingPackageResponseCode.getCode();
                 }
         }
         // Both texts are written for any dirty bit because all three flags feed the same chain.

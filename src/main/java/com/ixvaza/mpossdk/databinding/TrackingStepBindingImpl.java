@@ -27,11 +27,11 @@ import com.ixvaza.viewutils.customviews.ViewBindingAdapterKt;
 
 import java.lang.reflect.Method;
 
-import o.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import o.FormItem;
 import o.FormLabel;
 import support.IndexHolder;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import support.ReflectionHelper;
 import o.TrackingStepStatus;
 
@@ -275,9 +275,9 @@ public class TrackingStepBindingImpl extends TrackingStepBinding {
         String name;
         FormLabel label;
         if ((dirtyFlags & 132L) != 0L && trackingStep != null) {
-            name = trackingStep.name;
-            label = trackingStep.label;
-            description = trackingStep.description;
+            name = trackingStep.getName();
+            label = trackingStep.getLabel();
+            description = trackingStep.getDescription();
         } else {
             description = null;
             name = null;
@@ -293,7 +293,7 @@ public class TrackingStepBindingImpl extends TrackingStepBinding {
                 dirtyFlags = isPendingSafeUnbox ? dirtyFlags | 8396800L : dirtyFlags | 4198400L;
             }
             nameColor = getColorFromResource(this.trackingStepName, isPendingSafeUnbox ? R.color.z_gray_ligth : R.color.z_black);
-            topLineBackground = DrawableUtils.getDrawable(isPendingSafeUnbox ? this.trackingStepTopLine.getContext() : this.trackingStepTopLine.getContext(), isPendingSafeUnbox ? R.drawable.vertical_dotted_divider : R.drawable.vertical_divider);
+            topLineBackground = AppCompatResources.getDrawable(isPendingSafeUnbox ? this.trackingStepTopLine.getContext() : this.trackingStepTopLine.getContext(), isPendingSafeUnbox ? R.drawable.vertical_dotted_divider : R.drawable.vertical_divider);
         } else {
             nameColor = 0;
             topLineBackground = null;
@@ -351,7 +351,7 @@ public class TrackingStepBindingImpl extends TrackingStepBinding {
             if (bottomLineFlags != 0L) {
                 dirtyFlags = activeOrPending ? dirtyFlags | 536870912L | 2147483648L : dirtyFlags | 268435456L | 1073741824L;
             }
-            bottomLineBackground = DrawableUtils.getDrawable(this.trackingStepBottomLine.getContext(), activeOrPending ? R.drawable.vertical_dotted_divider : R.drawable.vertical_divider);
+            bottomLineBackground = AppCompatResources.getDrawable(this.trackingStepBottomLine.getContext(), activeOrPending ? R.drawable.vertical_dotted_divider : R.drawable.vertical_divider);
             bottomLineColor = getColorFromResource(this.trackingStepBottomLine, activeOrPending ? R.color.tracking_status_pending : R.color.tracking_status_completed);
         } else {
             bottomLineBackground = null;
@@ -367,8 +367,8 @@ public class TrackingStepBindingImpl extends TrackingStepBinding {
         if ((dirtyFlags & 132L) != 0L) {
             TextViewBindingAdapter.setText(this.trackingStepDescription, description);
             ImageView trackingStepImage = this.trackingStepImage;
-            Preconditions.checkNotNull(trackingStepImage, "");
-            Preconditions.checkNotNull(label, "");
+            Intrinsics.checkNotNullExpressionValue(trackingStepImage, "");
+            Intrinsics.checkNotNullExpressionValue(label, "");
             switch (label) {
                 case BOX:
                     trackingStepImage.setImageResource(R.drawable.ic_tracking_box);
@@ -394,8 +394,8 @@ public class TrackingStepBindingImpl extends TrackingStepBinding {
             int trackingStepImageColorTRACKING_STATUS_COMPLETED = getColorFromResource(this.trackingStepImage, R.color.tracking_status_completed);
             int trackingStepImageColorTRACKING_STATUS_ACTIVE = getColorFromResource(this.trackingStepImage, R.color.tracking_status_active);
             int trackingStepImageColorTRACKING_STATUS_PENDING = getColorFromResource(this.trackingStepImage, R.color.tracking_status_pending);
-            Preconditions.checkNotNull(trackingStepImage, "");
-            Preconditions.checkNotNull(stepStatus, "");
+            Intrinsics.checkNotNullExpressionValue(trackingStepImage, "");
+            Intrinsics.checkNotNullExpressionValue(stepStatus, "");
             switch (stepStatus) {
                 case COMPLETED:
                     ViewCompat.setBackgroundTintList(trackingStepImage, ColorStateList.valueOf(trackingStepImageColorTRACKING_STATUS_COMPLETED));

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import model.MaterialMoneyHelper;
 
 import support.DecodeState;
-import support.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 import o.RechargeViewModel3;
 import support.ReflectionCache;
 import o.ViewModelMappers;
@@ -212,14 +212,14 @@ public class TransportCardActivationSuccessSummaryFragmentBindingImpl extends Tr
 
                     if (viewmodelCompanyValue != null) {
                         // read viewmodel.company.getValue().imageUrl
-                        viewmodelCompanyImageUrl = viewmodelCompanyValue.imageUrl;
+                        viewmodelCompanyImageUrl = viewmodelCompanyValue.getImageUrl();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
 
                     // read viewmodel.prevBalanceCardData mapped to the initial amount
-                    viewmodelInitialAmount = ((viewmodel != null) ? LiveDataTransforms.map((LiveData) viewmodel.prevBalanceCardData, (Function1) ViewModelMappers.initialAmountMapper) : null);
+                    viewmodelInitialAmount = ((viewmodel != null) ? Transformations.map((LiveData) viewmodel.prevBalanceCardData, (Function1) ViewModelMappers.initialAmountMapper) : null);
                     updateLiveDataRegistration(1, viewmodelInitialAmount);
                     // read the initial amount's getValue()
                     viewmodelInitialAmountGetValue = ((viewmodelInitialAmount != null) ? (MaterialMoney) viewmodelInitialAmount.getValue() : null);
@@ -247,7 +247,7 @@ public class TransportCardActivationSuccessSummaryFragmentBindingImpl extends Tr
 
 
                     // read viewmodel.prevBalanceCardData.getValue().balance
-                    MaterialMoney viewmodelPrevBalanceCardDataBalance = ((viewmodelPrevBalanceCardDataGetValue != null) ? viewmodelPrevBalanceCardDataGetValue.balance : null);
+                    MaterialMoney viewmodelPrevBalanceCardDataBalance = ((viewmodelPrevBalanceCardDataGetValue != null) ? viewmodelPrevBalanceCardDataGetValue.getBalance() : null);
 
 
                     int[] decodeParams = {};

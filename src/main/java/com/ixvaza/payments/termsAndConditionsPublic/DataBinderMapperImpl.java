@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw error;
                 }
                 work2[secondIndex] = replacement;
-                work1[secondIndex] = state.nextChar;
+                work1[secondIndex] = (char) state.nextChar;
                 int position = state.index;
                 char encodedChar = encoded[state.index];
                 decoded[position] = (char) (int) (work1[secondIndex] ^ encodedChar ^ (keyLong ^ 0x71dff9d7ba2e5981L)

@@ -82,7 +82,7 @@ class ReaderConfigurationBundleFinder(
         return builder
     }
 
-    private fun verifySignature(file: FileWrapperWithByteArray, signature: String?): Boolean {
+    private fun verifySignature(file: FileWrapperWithByteArray, signature: String): Boolean {
 
         return signatureVerifier.verify(file, signature)
     }

@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import support.LambdaBase
 import kotlin.jvm.internal.Intrinsics as ParameterChecks
 import support.ReflectionCache
-import internal.StreamCipherState
+import support.StreamCipherState
 import kotlin.Unit as UnitResult
 
 internal class MposReaderStateHandlerReaderInfoLog(

@@ -17,7 +17,7 @@ import com.ixvaza.cps.model.model.transaction.reader.CardInsertionStatus
 import com.ixvaza.reader.model.card.AdditionalCardData
 import java.lang.reflect.Method
 import java.util.HashSet
-import runtime.CharCipherState
+import support.CharCipherState
 import support.ReflectionCache
 import support.StreamCipherState
 

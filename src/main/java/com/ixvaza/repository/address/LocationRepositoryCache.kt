@@ -17,7 +17,7 @@ import com.ixvaza.repository.core.cache.Cache
 import com.ixvaza.repository.core.cache.CacheKey
 import com.ixvaza.repository.core.cache.policy.PolicyEternal
 import common.AddressData
-import runtime.CharCipherState
+import support.CharCipherState
 import runtime.LongCipherState
 import support.ReflectionCache
 import java.lang.reflect.Method

@@ -13,8 +13,8 @@ class CategoryRepositoryApi(private val serviceGenerator: ServiceGenerator, priv
     override fun saveCategory(category: KeyedEntry, inventoryId: Int, callback: DataCallback<in KeyedEntry>) {
         serviceGenerator.createService(InventoriesInterface::class.java).saveCategory(
             inventoryId,
-            category.name, category.description.orEmpty(), category.parentId, category.enabled,
-            category.position, category.countryId
+            category.name, category.description.orEmpty(), category.parentId, category.parentKey.orEmpty(),
+            category.id, category.key
         ).enqueue(RepositoryDataApiCallback(callback, errorHandler))
     }
 
@@ -25,7 +25,7 @@ class CategoryRepositoryApi(private val serviceGenerator: ServiceGenerator, priv
         callback: DataCallback<in KeyedEntry>
     ) {
         serviceGenerator.createService(InventoriesInterface::class.java)
-            .deleteCategory(inventoryId, category.position, category.countryId, force).enqueue(
+            .deleteCategory(inventoryId, category.id, category.key, force).enqueue(
                 RepositoryDataApiCallbackMap(callback, errorHandler) {
                     category
                 }

@@ -6,6 +6,8 @@ import com.ixvaza.repository.core.RepositoryResponse
 import o.Deposit
 import o.Label
 import o.TextTriple
+import o.AccountDetails
+import o.ThirdPartyOwner
 import o.ValuePair
 
 /**
@@ -24,7 +26,7 @@ interface DepositsRepository {
 
     suspend fun transferToThirdParty(
         depositAmount: Double,
-        accountId: ValuePair
+        accountId: ValuePair<AccountDetails, ThirdPartyOwner>
     ): RepositoryResponse<TextTriple, Deposit>
 
     /**
@@ -32,7 +34,7 @@ interface DepositsRepository {
      */
     suspend fun requestThirdPartyAccountToTransfer(
         account: Label
-    ): RepositoryResponse<TextTriple, ValuePair>
+    ): RepositoryResponse<TextTriple, ValuePair<AccountDetails, ThirdPartyOwner>>
 
     fun getDeposit(id: Int, callback: DataCallback<Deposit>)
 

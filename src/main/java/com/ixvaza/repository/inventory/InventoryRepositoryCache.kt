@@ -10,7 +10,7 @@ import com.ixvaza.repository.core.cache.CachePolicyProvider
 import com.ixvaza.repository.core.cache.policy.CachePolicy
 import com.ixvaza.repository.core.cache.policy.PolicyEternal
 import support.DecodeCursor
-import o.FlowableRepeatRepeatSubscriber
+import o.Discount as FlowableRepeatRepeatSubscriber
 import o.IndexedMappings
 import o.KeyedEntry
 import support.ReflectionCache

@@ -10,7 +10,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import o.MoneyConverter2
-import support.PaymentButtonResult
+import o.PaymentButton as PaymentButtonResult
 
 internal class PaymentButtonRepositoryApi (
     private val serviceGenerator: ServiceGenerator,
@@ -25,13 +25,13 @@ internal class PaymentButtonRepositoryApi (
         amount: Double,
         saleCart: MaterialSaleCart,
         loginData: MaterialLoginData,
-        facturator: Facturator
+        facturator: Facturator?
     ): RepositoryResponse<PaymentButtonServiceError, PaymentButtonResult> {
         val paymentCartSerializer = PaymentCartSerializer(moneyConverter,
-            saleCart, loginData, facturator, false)
+            saleCart, loginData, facturator!!, false)
         val service = paymentButtonService()
-        val merchantId = loginData.account.merchant.id
-        val currencyCode = loginData.account.currency.details.code
+        val merchantId = loginData.readerSettings.id
+        val currencyCode = loginData.currencyConfig.currency.info.code
 
         return when (val response = service.requestPaymentButton(
             merchantId,

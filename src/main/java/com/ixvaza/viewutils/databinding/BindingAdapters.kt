@@ -38,9 +38,9 @@ import com.model.ixvaza.model.MaterialMoney
 import com.squareup.picasso.Picasso
 import java.lang.reflect.Method
 import support.CharDecoder
-import o.ComponentInjector
+import support.ServiceLocator as ComponentInjector
 import o.ContextColors
-import o.DateFormatter
+import org.joda.time.format.DateTimeFormatter as DateFormatter
 import support.DecodeState
 import o.GenderType
 import androidx.core.text.HtmlCompat as HtmlFormatter

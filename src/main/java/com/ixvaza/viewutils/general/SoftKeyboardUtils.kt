@@ -20,6 +20,13 @@ object SoftKeyboardUtils {
         inputMethodManager(activity).hideSoftInputFromWindow(focused.windowToken, 0)
     }
 
+    /** Hides the keyboard through the view's own window (a dialog's field is not in the activity's window). */
+    @JvmStatic
+    fun hideSoftKeyboard(activity: Activity?, view: View?) {
+        if (activity == null || view == null) return
+        inputMethodManager(activity).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
     /** Focuses the view and opens the keyboard on it. */
     @JvmStatic
     fun showSoftKeyboard(activity: Activity?, view: View?) {

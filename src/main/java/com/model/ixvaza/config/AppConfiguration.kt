@@ -16,7 +16,7 @@ import o.PaymentMethodsConfiguration
 import com.ixvaza.cps.model.model.reader.config.PinEncryptionAlgorithm
 import o.ReaderFlags
 import o.ReaderMaps
-import o.ReaderSettings
+import common.PlatformConfiguration
 import o.RequestConfig
 import o.SettingsConfiguration
 import o.SingleFlag
@@ -54,7 +54,7 @@ class AppConfiguration private constructor(
     val defaultEmvConfigurationMap: Map<ReaderModel, EmvConfiguration>,
     val upgradeUrl: Boolean,
     val deadlinesConfiguration: DeadlinesConfiguration,
-    private val platformConfiguration: ReaderSettings,
+    private val platformConfiguration: PlatformConfiguration,
     val showAppLabelWhenProcessingTransaction: Boolean,
     val transactionSummaryConfiguration: TransactionSummaryConfiguration,
     val biometricConfiguration: BiometricConfiguration,
@@ -104,7 +104,7 @@ class AppConfiguration private constructor(
     val hasPrepaidCardOffering: Boolean = true,
 ) {
 
-    // This and the getters below read the private ReaderSettings on every access instead of
+    // This and the getters below read the private PlatformConfiguration on every access instead of
     // copying values at construction, so they report whatever platformConfiguration returns at
     // call time.
     val configurableReaders: Set<ReaderModel>
@@ -237,8 +237,9 @@ class AppConfiguration private constructor(
         var biometricConfiguration = BiometricConfiguration()
         var upgradeUrl: Boolean = false
         // Held privately by AppConfiguration and exposed only through the derived getters such as
-        // configurableReaders and pinEncryptionAlgorithm.
-        var platformConfiguration: ReaderSettings = ReaderSettings(ReaderSettings.PlatformConfigurationImpl())
+        // configurableReaders and pinEncryptionAlgorithm. The platform's own configuration, which
+        // AppConfigurationFactory takes from Koin; must be assigned before build().
+        lateinit var platformConfiguration: PlatformConfiguration
         var showAppLabelWhenProcessingTransaction = true
         var transactionSummaryConfiguration = TransactionSummaryConfiguration()
 

@@ -9,9 +9,9 @@ import o.ReaderSettings
  * Información extraída de un proceso de Login.
  */
 class MaterialLoginData(
-        val credentials: LoginCredentials,
-        val currencyConfig: CurrencyConfig,
-        val readerSettings: ReaderSettings) : Serializable {
+        @JvmField val credentials: LoginCredentials,
+        @JvmField val currencyConfig: CurrencyConfig,
+        @JvmField val readerSettings: ReaderSettings) : Serializable {
 
     /**
      * Compares all three fields by value and requires the exact same runtime class, so a subclass

@@ -88,7 +88,7 @@ class MaterialMoney(
      * @param other
      * @return 0 si son iguales, 1 si el primer dinero es mayor, -1 en caso contrario
      */
-    fun compareTo(other: MaterialMoney): Int {
+    operator fun compareTo(other: MaterialMoney): Int {
         // Amounts closer than THRESHOLD compare as equal; only a gap of at least THRESHOLD yields
         // -1 or 1.
         return if (other.amount >= amount + BundleKeys.THRESHOLD) -1 else if (amount >= other.amount + BundleKeys.THRESHOLD) 1 else 0

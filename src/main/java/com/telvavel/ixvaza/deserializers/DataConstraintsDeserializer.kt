@@ -44,11 +44,11 @@ internal class DataConstraintsDeserializer(
             val maxAmountKey = arrayOfNulls<Any>(1)
             decodeString(9, CharArray(0), maxAmountKey)
             val maxAmount = constraints.getOptionalInt((maxAmountKey[0] as String).intern())
-            maxAmount?.let { builder.maxAmount = MaterialMoney(it, currency) }
+            maxAmount?.let { builder.maxAmount = MaterialMoney(it.toDouble(), currency) }
             val minAmountKey = arrayOfNulls<Any>(1)
             decodeString(9, CharArray(0), minAmountKey)
             val minAmount = constraints.getOptionalInt((minAmountKey[0] as String).intern())
-            minAmount?.let { builder.minAmount = MaterialMoney(it, currency) }
+            minAmount?.let { builder.minAmount = MaterialMoney(it.toDouble(), currency) }
         }
         val format = constraints.getOptionalString("format")
         if (format != null) {

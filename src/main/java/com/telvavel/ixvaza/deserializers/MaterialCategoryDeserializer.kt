@@ -29,8 +29,8 @@ class MaterialCategoryDeserializer : JsonDeserializer<KeyedEntry> {
         }
         try {
             categoryEntity.parentId = jsonObject.get("parentCategoryId").asString.toInt()
-            categoryEntity.parentIdText = categoryEntity.parentId.toString()
-            categoryEntity.parentIdText = jsonObject.get("parentCategoryId").asString
+            categoryEntity.parentKey = categoryEntity.parentId.toString()
+            categoryEntity.parentKey = jsonObject.get("parentCategoryId").asString
         } catch (e: Exception) {
         }
         return categoryEntity

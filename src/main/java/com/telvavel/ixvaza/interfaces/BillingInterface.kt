@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import java.util.ArrayList
 
 import o.BillStatus
-import o.BillingStatusRequest
+import support.AccountStatusRequest
 import o.CodeName
 import o.ErrorCode
 import o.TaxInfo
@@ -43,7 +43,7 @@ interface BillingInterface {
     fun sendBill(@Body request: TaxProfileRequest): Call<JsonObject>
 
     @POST(Billing.STATUS)
-    fun changeStatus(@Body request: BillingStatusRequest): Call<JsonObject>
+    fun changeStatus(@Body request: AccountStatusRequest): Call<JsonObject>
 
     /**
      * Bill.STATUS resolves to "bill/status", a different root from Billing.STATUS on the call

@@ -9,6 +9,8 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 
 import o.Deposit
 import o.TextTriple
+import o.AccountDetails
+import o.ThirdPartyOwner
 import o.ValuePair
 
 import retrofit2.Call
@@ -68,7 +70,7 @@ interface DepositsInterface {
     @GET(RecipientDetails.__ID__)
     suspend fun requestThirdPartyAccountToTransfer(
         @Path("id") accountNumber: String
-    ): NetworkResponse<TextTriple, ValuePair>
+    ): NetworkResponse<TextTriple, ValuePair<AccountDetails, ThirdPartyOwner>>
 
 
     /**

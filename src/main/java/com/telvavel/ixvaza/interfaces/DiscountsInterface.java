@@ -4,8 +4,6 @@ import com.ixvaza.model.Discount;
 
 import java.util.HashMap;
 
-import o.FlowableRepeatRepeatSubscriber;
-
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -26,7 +24,7 @@ public interface DiscountsInterface {
                                @Query("discountPercentage") Double discountPercentage);
 
     @GET("discounts/saveDiscount.json")
-    Call<FlowableRepeatRepeatSubscriber> saveDiscount(
+    Call<o.Discount> saveDiscount(
             @Query("userId") Integer userId,
             @Query("discountId") Integer discountId,
             @Query("name") String name,

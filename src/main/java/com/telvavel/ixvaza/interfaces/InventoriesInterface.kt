@@ -1,11 +1,11 @@
 package com.telvavel.ixvaza.interfaces
 
 import com.google.gson.JsonObject
-import common.DiscountItem
+import o.Discount as DiscountItem
 import o.IndexedMappings
 import o.MappingBucket
-import common.ProductItem
-import common.ReaderRequest
+import o.MappingBucket as ProductItem
+import o.KeyedEntry as ReaderRequest
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 import retrofit2.Call

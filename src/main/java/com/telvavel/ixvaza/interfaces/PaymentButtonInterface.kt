@@ -2,7 +2,7 @@ package com.telvavel.ixvaza.interfaces
 
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
-import common.PaymentButtonInfo
+import o.PaymentButton as PaymentButtonInfo
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

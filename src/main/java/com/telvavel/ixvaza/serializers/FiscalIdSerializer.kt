@@ -14,7 +14,7 @@ class FiscalIdSerializer : JsonSerializer<Payload> {
         context: JsonSerializationContext
     ): JsonElement {
         val jsonObject = JsonObject()
-        val fiscalId = src.fiscalId
+        val fiscalId = src.text
         jsonObject.addProperty("idFiscal", fiscalId)
         return jsonObject
     }

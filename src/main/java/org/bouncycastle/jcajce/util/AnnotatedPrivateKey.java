@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import internal.CipherState;
+import support.CipherState;
 import support.ReflectionCache;
 
 public class AnnotatedPrivateKey

@@ -22,6 +22,7 @@ import support.AnyInstanceFactory as onRequestDisplay
 import o.setAttestKeyAlias
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module as xorPad
+import support.createTranslationAppearAnimator
 
 internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorPad, assertTerminated> {
     override fun invoke(pad: xorPad): assertTerminated {

@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import support.DecodeCursor
 import support.ReflectionRegistry
-import support.TextChecks
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -208,7 +207,7 @@ class TimeoutInterceptor : Interceptor
 
 		if (time != null) {
 			intArrRefInputIdx = (constLenIntRef2CharArr + 5) % 128
-			if (!TextChecks.isBlank(time)) {
+			if (!time.isBlank()) {
 				val step = constLenIntRef2CharArr + 115
 				intArrRefInputIdx = step % 128
 				if (step % 2 == 0) {
@@ -221,13 +220,13 @@ class TimeoutInterceptor : Interceptor
 
 		if (readTime != null) {
 			constLenIntRef2CharArr = (intArrRefInputIdx + 65) % 128
-			if (!TextChecks.isBlank(readTime)) {
+			if (!readTime.isBlank()) {
 				readTimeout = readTime.toInt()
 				intArrRefInputIdx = (constLenIntRef2CharArr + 115) % 128
 			}
 		}
 
-		if (writeTime != null && !TextChecks.isBlank(writeTime)) {
+		if (writeTime != null && !writeTime.isBlank()) {
 			intArrRefInputIdx = (constLenIntRef2CharArr + 79) % 128
 			writeTimeout = writeTime.toInt()
 		}

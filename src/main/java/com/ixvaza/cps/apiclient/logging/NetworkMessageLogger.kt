@@ -1,6 +1,6 @@
 package com.ixvaza.cps.apiclient.logging
 
-import o.getIssCTIndexFlag
+import com.telvavel.ixvaza.logging.NetworkMessage
 
 class NetworkMessageLogger(private val capacity: Int) {
 
@@ -26,5 +26,5 @@ class NetworkMessageLogger(private val capacity: Int) {
             currentMessages
         }
 
-    fun getMessages(): List<NetworkMessage> = getIssCTIndexFlag.setMaxEms(buffer)
+    fun getMessages(): List<NetworkMessage> = buffer.toList()
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import com.google.gson.annotations.SerializedName
+import com.telvavel.ixvaza.logging.NetworkMessage
 import java.lang.reflect.Method
 import kotlin.math.sign
 import support.DecoderState

@@ -13,4 +13,10 @@ data class MaterialCurrency(
         ZERO,
         TWO
     }
+
+    /** The ISO 4217 code as the gateway requests read it (isoCode.alphabetic). */
+    val isoCode: IsoCode
+        get() = IsoCode(code)
+
+    data class IsoCode(val alphabetic: String) : Serializable
 }

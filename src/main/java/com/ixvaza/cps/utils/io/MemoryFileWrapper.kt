@@ -3,20 +3,18 @@ package com.ixvaza.cps.utils.io
 import com.ixvaza.cps.others.io.FileWrapper
 import java.io.ByteArrayInputStream
 import java.io.InputStream
-import support.CallbackResult
-import support.TextEncoding
 
 class MemoryFileWrapper(
     override val name: String,
     private val content: String
 ) : FileWrapper {
 
-    override fun readAndClose(block: (InputStream) -> CallbackResult) {
+    override fun readAndClose(block: (InputStream) -> Unit) {
         block(asInputStream())
     }
 
     override fun asInputStream(): InputStream {
-        return ByteArrayInputStream(content.toByteArray(TextEncoding.CHARSET))
+        return ByteArrayInputStream(content.toByteArray(Charsets.UTF_8))
     }
 
 }

@@ -12,11 +12,11 @@ import android.widget.ExpandableListView;
 import java.io.Serializable;
 import java.lang.reflect.Method;
 
-import support.BasePair;
+import o.ValuePair;
 import support.DecodeState;
 import support.DynamicClasses;
 
-public class SerializablePair<F, S> extends BasePair<F, S> implements Serializable {
+public class SerializablePair<F, S> extends ValuePair<F, S> implements Serializable {
     private static final byte[] LITERAL_BYTES = {};
     private static final int LITERAL_BASE;
     private static int decodeCounter;

@@ -2,22 +2,22 @@ package com.ixvaza.featureUserData.presentation.onboarding
 
 import androidx.lifecycle.ViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import common.DefaultNavigationController
+import o.DefaultNavigationController
 import o.NavigationController
 import o.ObservableValue
 import o.Placeholder
-import common.mutableSingleLiveData
+import common.SingleLiveEvent
 
 internal class UserDataOnboardingViewModel private constructor(
     private val authService: AuthService,
     private val navigationController: DefaultNavigationController
 ) : ViewModel(), NavigationController by navigationController {
 
-    private val continueSource = mutableSingleLiveData<Placeholder>()
+    private val continueSource = SingleLiveEvent<Placeholder>()
     val navigateToCompleteUserData = ObservableValue(continueSource)
 
     fun onContinueRequested() {
-        continueSource.trigger()
+        continueSource.setValue(Placeholder())
     }
 
     /**

@@ -18,7 +18,7 @@ import com.ixvaza.viewutils.recyclerView.tree.TreeNode
 import com.ixvaza.viewutils.recyclerView.tree.TreeViewBinder
 import java.lang.reflect.Method
 import kotlin.math.sign
-import internal.DecoderState
+import support.DecoderState
 import o.ImageUtils
 import support.ReflectionCache
 

@@ -3,7 +3,7 @@ package com.ixvaza.features.sale.customAmount
 import android.util.Pair
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import o.LiveDataMapping as Transformations
 
 import com.ixvaza.features.sale.model.CustomAmountItem
 import com.model.ixvaza.model.MaterialMoney

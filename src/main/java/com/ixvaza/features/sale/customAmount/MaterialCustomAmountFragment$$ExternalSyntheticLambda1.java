@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.LiveDataObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that hands each new amount state to the fragment together with the text view and bundle
  * captured at registration.
  */
-public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda1 implements LiveDataObserver {
+public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda1 implements Observer {
     public final MaterialCustomAmountFragment f$0;
     /**
      * Captured but not passed along in onChanged.

@@ -492,7 +492,7 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
         if (getActivity() != null) {
             ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.CipherOutputStream(R.string.menu_feedback);
+                supportActionBar.setTitle(R.string.menu_feedback);
             }
         }
         loadingView.show();

@@ -50,7 +50,7 @@ import model.MaterialMoneyHelper;
 
 import o.BackPressListener;
 import o.BundleKeys;
-import common.CardData;
+import support.CardData;
 import support.DecodeState;
 import o.ImageUtils;
 import kotlin.Lazy;
@@ -60,7 +60,7 @@ import common.PaymentMethod;
 import common.PaymentOption;
 import common.PaymentOptionAdapter;
 import common.PaymentOptionConfig;
-import common.ReaderData;
+import support.ReaderData;
 import support.ReflectionCache;
 import common.ResourceCompat;
 import o.RobotoTypefaceProvider;

@@ -28,7 +28,7 @@ import java.lang.reflect.Method
 
 import support.BackNavigation
 import support.BaseViewModel
-import internal.CharDecodeState
+import support.CharDecodeState
 import support.ContinueController
 import common.ErrorModel
 import o.EventStream

@@ -10,7 +10,7 @@ abstract public class ReaderAnimationsOrchestratorState{
 		this.orchestrator = orchestrator;
 	}
 	
-	protected final ReaderAnimationsOrchestrator orchestrator(){
+	protected final ReaderAnimationsOrchestrator getOrchestrator(){
 		return this.orchestrator;
 	}
 

@@ -468,7 +468,7 @@ public class ReaderAnimationsOrchestratorWaitingCardState extends ReaderAnimatio
                         break decode;
                     }
                     keyCharArrayCopy2[secondIndex] = mixedChar;
-                    keyCharArrayCopy1[secondIndex] = state.currentKey;
+                    keyCharArrayCopy1[secondIndex] = (char) state.currentKey;
                     int position = state.index;
                     char encoded = encodedCharsArray[state.index];
                     decodedChars[position] = (char) (int) (keyCharArrayCopy1[secondIndex] ^ encoded ^ (maskLong ^ 0x71dff9d7ba2e5981L)

@@ -68,19 +68,19 @@ class MasterCardAnimator(private val view: View, private val sonicView: SonicVie
         val player = brandingPlayer
         val mode = PlaybackMode.SOUND_AND_ANIMATION
         val environment: PlaybackEnvironment = SonicMerchantConfiguration.ENVIRONMENT
-        val builder = SonicMerchant.JCERSAPublicKey()
+        val builder = SonicMerchant.Builder()
         val nanos = SystemClock.elapsedRealtimeNanos()
         val firstOut = arrayOfNulls<Any>(1)
         decode((if (nanos < 0L) -1 else if (nanos == 0L) 0 else 1) + 7,
             KeyEvent.getModifierMetaStateMask().toByte() + 108,
             true, 3 - View.combineMeasuredStates(0, 0), charArrayOf(), firstOut)
-        builder.isValidPerfMetric = (firstOut[0] as String).intern()
+        builder.merchantName = (firstOut[0] as String).intern()
         val secondOut = arrayOfNulls<Any>(1)
         decode(KeyEvent.keyCodeFromString("") + 3, 77 - View.MeasureSpec.getMode(0),
             true, KeyEvent.keyCodeFromString("") + 1, charArrayOf(), secondOut)
-        builder.addByteArrays = (secondOut[0] as String).intern()
-        builder.CipherOutputStream = SonicMerchantConfiguration.MERCHANT_CATEGORY_CODES
-        val merchant = builder.CipherOutputStream()
+        builder.countryCode = (secondOut[0] as String).intern()
+        builder.merchantCategoryCodes = SonicMerchantConfiguration.MERCHANT_CATEGORY_CODES
+        val merchant = builder.build()
         val context: Context = view.context
         val listener = object : PrepareListener {
             override fun onPrepared(status: Int) {

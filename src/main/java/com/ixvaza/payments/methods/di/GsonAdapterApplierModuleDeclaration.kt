@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
-import o.ec
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 import o.setAttestKeyAlias
 import support.CharDecodeState as setConnectionNameokhttp
 import org.koin.core.module.Module as xorPad
@@ -48,11 +48,11 @@ internal object GsonAdapterApplierModuleDeclaration : (xorPad) -> Unit {
         val firstSeed = 1 - View.getDefaultSize(0, 0)
         val firstName = arrayOfNulls<Any>(1)
         decryptString(firstSeed, charArrayOf(), firstName)
-        ec.CipherOutputStream(module, (firstName[0] as String).intern(), paymentMethodsAdapterFactory)
+        module.gsonAdapterApplier((firstName[0] as String).intern(), paymentMethodsAdapterFactory)
         val secondSeed = 1 - Color.argb(0, 0, 0, 0)
         val secondName = arrayOfNulls<Any>(1)
         decryptString(secondSeed, charArrayOf(), secondName)
-        ec.CipherOutputStream(module, (secondName[0] as String).intern(), paymentMethodAdapterFactory)
+        module.gsonAdapterApplier((secondName[0] as String).intern(), paymentMethodAdapterFactory)
         val exit = flowCounterA + 47
         flowCounterB = exit % 128
         if (exit % 2 == 0) {

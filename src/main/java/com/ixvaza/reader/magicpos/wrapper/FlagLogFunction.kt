@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 import support.ClassResolver
-import decoder.DecodeState
+import support.DecodeState
 
 internal class FlagLogFunction(private var isUseShortTable: Boolean) : getGCoreServiceId(1),
     Function1<LogElement, Any> {

@@ -4,7 +4,7 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.ReflectionHelper
 import support.StringUtils
-import support.VersionSplitter
+import kotlin.text.Regex as VersionSplitter
 
 class QposBootloaderVersion(versionString: String?) : Comparable<QposBootloaderVersion> {
     private var majorVersion = 0

@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import internal.AndroidLog
+import o.AndroidLog
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionHelper
 

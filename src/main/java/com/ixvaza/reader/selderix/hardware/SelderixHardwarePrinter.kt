@@ -29,10 +29,10 @@ import com.ixvaza.cps.utils.operations.switchMapWhenCompleted
 import com.ixvaza.reader.hardware.selderix.services.SmartPosService
 import java.lang.reflect.Method
 import kotlin.math.sign
-import internal.CipherCursor
+import support.CipherCursor
 import support.HiddenClasses
 import support.IndexCursor
-import internal.StringCursor
+import support.StringCursor
 import androidx.lifecycle.MutableLiveData as ValueLiveData
 import support.XorCursor
 

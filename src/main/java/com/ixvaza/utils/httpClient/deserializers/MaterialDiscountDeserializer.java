@@ -23,9 +23,9 @@ import model.DefaultCurrencyProvider;
 
 import o.Currency2;
 import support.DecryptionState;
-import o.MaterialDiscount;
+import o.Discount;
 import o.MoneyConverter2;
-import o.MoneyDiscount;
+import support.AmountDiscount;
 import o.PercentageDiscount;
 import support.ReflectionCache;
 
@@ -54,14 +54,14 @@ public class MaterialDiscountDeserializer implements JsonDeserializer {
         int next = state + 23;
         toggle = next % 128;
         int parity = next % 2;
-        MaterialDiscount subscriber = deserializeMaterialDiscount(json, typeOfT, context);
+        Discount subscriber = deserializeMaterialDiscount(json, typeOfT, context);
         int next2 = toggle + 18 + 1;
         state = next2 % 128;
         int parity2 = next2 % 2;
         return subscriber;
     }
 
-    public MaterialDiscount deserializeMaterialDiscount(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public Discount deserializeMaterialDiscount(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         int guard = 2 % 2;
         int next = state + 89;
         toggle = next % 128;
@@ -124,7 +124,7 @@ public class MaterialDiscountDeserializer implements JsonDeserializer {
         String currencyCode = jsonObject.get(((String) currencyKeyOut[0]).intern()).getAsString();
         Currency2 currency = DefaultCurrencyProvider.getInstance().getCurrencyFor(currencyCode);
         MaterialMoney money = new MaterialMoney(amount, currency);
-        return new MoneyDiscount(id, description, money);
+        return new AmountDiscount(id, description, money);
     }
 
     // Decodes an obfuscated string into out[0], using helper methods looked up by reflection.

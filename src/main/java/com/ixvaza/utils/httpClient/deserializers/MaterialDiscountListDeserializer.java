@@ -21,7 +21,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 
 import o.KeyDecryptState;
-import o.MaterialDiscount;
+import o.Discount;
 import support.ReflectionCache;
 
 @Deprecated
@@ -49,17 +49,17 @@ public class MaterialDiscountListDeserializer implements JsonDeserializer {
         int next = state + 81;
         toggle = next % 128;
         int parity = next % 2;
-        HashMap<String, MaterialDiscount> subscribersMap = deserializeMaterialDiscounts(json, typeOfT, context);
+        HashMap<String, Discount> subscribersMap = deserializeMaterialDiscounts(json, typeOfT, context);
         int next2 = toggle + 64 + 57;
         state = next2 % 128;
         int parity2 = next2 % 2;
         return subscribersMap;
     }
 
-    public HashMap<String, MaterialDiscount> deserializeMaterialDiscounts(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public HashMap<String, Discount> deserializeMaterialDiscounts(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         int guard = 2 % 2;
-        HashMap<String, MaterialDiscount> discountMap = new HashMap<String, MaterialDiscount>();
-        Gson gson = new GsonBuilder().registerTypeAdapter(MaterialDiscount.class, new MaterialDiscountDeserializer()).create();
+        HashMap<String, Discount> discountMap = new HashMap<String, Discount>();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Discount.class, new MaterialDiscountDeserializer()).create();
         JsonObject jsonObject = json.getAsJsonObject();
         int index = 0;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -72,11 +72,11 @@ public class MaterialDiscountListDeserializer implements JsonDeserializer {
             int next = toggle + 41;
             state = next % 128;
             if (next % 2 == 0) {
-                MaterialDiscount discount = gson.fromJson(discountsJson.get(index).getAsJsonObject(), MaterialDiscount.class);
+                Discount discount = gson.fromJson(discountsJson.get(index).getAsJsonObject(), Discount.class);
                 discountMap.put(Integer.toString(discount.id), discount);
                 index += 74;
             } else {
-                MaterialDiscount discount = gson.fromJson(discountsJson.get(index).getAsJsonObject(), MaterialDiscount.class);
+                Discount discount = gson.fromJson(discountsJson.get(index).getAsJsonObject(), Discount.class);
                 discountMap.put(Integer.toString(discount.id), discount);
                 index++;
             }

@@ -9,7 +9,7 @@ import o.BillDetail
  * bill.
  */
 class BillToPay(
-    val amount: MaterialMoney?,
+    val amount: MaterialMoney,
     val isPartialPayment: Boolean,
     val id: String?,
     val number: String,
@@ -17,7 +17,7 @@ class BillToPay(
     val expiration: String,
     val customerName: String,
     val description: String,
-    val surcharge: MaterialMoney,
+    val surcharge: MaterialMoney?,
     billDetails: List<BillDetail>
 ) : Serializable {
     // Own copy of the details passed in

@@ -1,7 +1,7 @@
 package com.model.ixvaza.mitaVan.model
 
 import o.ActionEntry
-import o.DESedeKeyFactory
+import o.EntryAction
 
 class RechargeCompany(
     id: Int,
@@ -12,7 +12,7 @@ class RechargeCompany(
     val code: String?
 ) : Company(id, imageUrl, name, description) {
 
-    fun keyFactory(): DESedeKeyFactory = entry.keyFactory
+    fun keyFactory(): EntryAction = entry.action
 
     override fun type() = Company.Kind.Recharge
 

@@ -20,11 +20,11 @@ import java.util.Collections
 import support.AmountDiscount
 import support.BlockState
 import o.BundleKeys
-import support.Currency
-import support.MoneyConverter
+import o.AmountFormatter as Currency
+import o.MoneyConverter2 as MoneyConverter
 import o.PercentageDiscount
 import support.ReflectionCache
-import support.SortableRule
+import o.Discount as SortableRule
 
 /**
  * Serializes [MaterialSaleCart] data into a request data map.
@@ -233,7 +233,7 @@ class PaymentCartSerializer(private val moneyConverter: MoneyConverter,
      */
     constructor(moneyConverter: MoneyConverter, cart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator,
                 isCash: Boolean) :
-            this(moneyConverter, cart, loginData.account.currency.also {
+            this(moneyConverter, cart, loginData.currencyConfig.currency.also {
                 val i = stateB + 89
                 stateA = i % 128
                 if (i % 2 != 0) {
@@ -262,11 +262,11 @@ class PaymentCartSerializer(private val moneyConverter: MoneyConverter,
         // Add currency data
         val currencyKey = arrayOfNulls<Any>(1)
         decodeString(MotionEvent.axisFromString("") + 9, intArrayOf(), currencyKey)
-        dataMap[(currencyKey[0] as String).intern()] = currency.type.code
+        dataMap[(currencyKey[0] as String).intern()] = currency.info.code
         // Add merchant id
         val merchantKey = arrayOfNulls<Any>(1)
         decodeString(6 - View.MeasureSpec.getSize(0), intArrayOf(), merchantKey)
-        dataMap.put((merchantKey[0] as String).intern(), loginData.merchant.id.toString())
+        dataMap.put((merchantKey[0] as String).intern(), loginData.readerSettings.id.toString())
 
         // If it's a cash payment
         if (isCash) {
@@ -362,7 +362,7 @@ class PaymentCartSerializer(private val moneyConverter: MoneyConverter,
         val productsArray = JsonArray()
 
 
-        for (kvp in cart.products.entries) {
+        for (kvp in cart.items.entries) {
             val key = kvp.key
             val value = kvp.value
 
@@ -378,11 +378,11 @@ class PaymentCartSerializer(private val moneyConverter: MoneyConverter,
             decodeString((ViewConfiguration.getTouchSlop() shr 8) + 8, intArrayOf(), quantityKey)
             product.addProperty((quantityKey[0] as String).intern(), value)
 
-            val productAmount = moneyConverter.convert(facturator.calculateProductAmount(key, 1))
+            val productAmount = moneyConverter.convert(facturator.calculateItemTotal(key, 1))
             product.addProperty("productPrice",
                     if (MaterialMoney.isInvalidAmount(productAmount.amount)) 0.0 else productAmount.amount)
 
-            val totalProductAmount = moneyConverter.convert(facturator.calculateProductAmount(key, value))
+            val totalProductAmount = moneyConverter.convert(facturator.calculateItemTotal(key, value))
             val totalProductValue: Double
             if (MaterialMoney.isInvalidAmount(totalProductAmount.amount)) {
                 totalProductValue = 0.0

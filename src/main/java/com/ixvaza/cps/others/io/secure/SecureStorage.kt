@@ -8,19 +8,14 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import com.ixvaza.cps.others.io.Storage
 
 import java.lang.reflect.Method
 
-import o.ChannelLimitedFlowMerge
-import o.CommonTypesProtoScionConversionEventBuilder
-import o.HT
-import o.Person
 import support.ReflectionCache
-import o.ShareActionProviderOnShareTargetSelectedListener
 import support.StringCipher
-import o.onErrorReturn
-import o.splitToLines2
 
 class SecureStorage (context: Context): Storage {
 
@@ -126,44 +121,16 @@ class SecureStorage (context: Context): Storage {
     //region Initialization
 
     init {
-        val keyAlias = ShareActionProviderOnShareTargetSelectedListener.Fl_(ShareActionProviderOnShareTargetSelectedListener.JCERSAPublicKey)
+        val keyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
         val prefFile = decryptString((ViewConfiguration.getWindowTouchSlop() shr 8) + 1, charArrayOf()).intern()
-        val aesSivTemplate = ChannelLimitedFlowMerge.createTranslationAppearAnimator.AES256_SIV
-        val aesGcmTemplate = ChannelLimitedFlowMerge.isValidPerfMetric.AES256_GCM
-        splitToLines2.addByteArrays()
-        onErrorReturn.JCERSAPublicKey()
-
-        val keysetManager = Person.createTranslationAppearAnimator()
-        keysetManager.CipherOutputStream = aesSivTemplate.keyTemplate
-        val keysetManagerKey = keysetManager
-                .isValidPerfMetric(
-                        context,
-                        "__androidx_security_crypto_encrypted_prefs_key_keyset__",
-                        prefFile)
-                .isValidPerfMetric(StringBuilder().append("android-keystore://").append(keyAlias).toString())
-                .CipherOutputStream()
-                .isValidPerfMetric()
-
-        val keysetManagerValue = Person.createTranslationAppearAnimator()
-        keysetManagerValue.CipherOutputStream = aesGcmTemplate.keyTemplate
-        val keysetManagerValueKey = keysetManagerValue
-                .isValidPerfMetric(
-                        context,
-                        "__androidx_security_crypto_encrypted_prefs_value_keyset__",
-                        prefFile)
-                .isValidPerfMetric(StringBuilder().append("android-keystore://").append(keyAlias).toString())
-                .CipherOutputStream()
-                .isValidPerfMetric()
-
-        val keysetManagerKeyHandle = keysetManagerKey.isValidPerfMetric(CommonTypesProtoScionConversionEventBuilder::class.java)
-        val keysetManagerValueKeyHandle = keysetManagerValueKey.isValidPerfMetric(HT::class.java)
-
-        val builder = ChannelLimitedFlowMerge(
+        // The preference names are encrypted deterministically (AES256-SIV) and the values with
+        // AES256-GCM, each keyset kept in prefFile and wrapped by the Android keystore master key.
+        val builder = EncryptedSharedPreferences.create(
                 prefFile,
                 keyAlias,
-                context.getSharedPreferences(prefFile, Context.MODE_PRIVATE),
-                keysetManagerValueKeyHandle,
-                keysetManagerKeyHandle
+                context,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
 
         preferences = builder

@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 
 import support.DecoderRegistry
-import runtime.DecoderState
+import support.DecoderState
 
 import org.json.JSONException
 

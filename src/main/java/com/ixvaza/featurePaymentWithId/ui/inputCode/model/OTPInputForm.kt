@@ -10,9 +10,8 @@ import android.view.View
 import android.widget.ExpandableListView
 import com.ixvaza.featurePaymentWithId.R
 import support.DecryptState
-import common.InputFormBase
-import common.InputFormBase.ValidationResult
-import common.OtpPattern
+import o.FieldValidator as InputFormBase
+import o.FieldValidator.ValidationResult
 import support.ReflectionCache
 import java.lang.reflect.Method
 
@@ -41,8 +40,8 @@ class OTPInputForm(initialValue: String) : InputFormBase<String>(initialValue) {
       decodedPattern
     )
     val patternStr = (decodedPattern[0] as String).intern()
-    val pattern = OtpPattern(patternStr)
-    if (pattern.compiledPattern.matcher(valueSanitized).matches())
+    val pattern = Regex(patternStr)
+    if (pattern.matches(valueSanitized))
       return ValidationResult(true)
     return ValidationResult(false,
       R.string.payment_with_id_input_id_error_invalid_otp)

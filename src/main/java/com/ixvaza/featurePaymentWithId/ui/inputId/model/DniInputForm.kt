@@ -8,8 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.ixvaza.featurePaymentWithId.R
 import support.BlockCipher
-import support.DniPattern
-import support.InputForm
+import o.FieldValidator as InputForm
 import support.ReflectionHelper
 import java.lang.reflect.Method
 
@@ -33,8 +32,8 @@ class DniInputForm(name: String) : InputForm<String>(name) {
 
         private fun validateDni(p0: String): InputForm.ValidationResult {
             val sequence: CharSequence = p0
-            val pattern = DniPattern(decodeString((ViewConfiguration.getPressedStateDuration() shr 16) + 12, intArrayOf()).intern())
-            if (pattern.pattern.matcher(sequence).matches()) {
+            val pattern = Regex(decodeString((ViewConfiguration.getPressedStateDuration() shr 16) + 12, intArrayOf()).intern())
+            if (pattern.matches(sequence)) {
                 return InputForm.ValidationResult(true)
             }
             return InputForm.ValidationResult(false, R.string.payment_with_id_input_id_error_invalid_dni)

@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import support.DecodeState
-import o.NavigationDirection
+import o.Direction as NavigationDirection
 import support.ReflectionCache
 
 class ToInputCodeNavigationDirection(

@@ -799,7 +799,7 @@ public class PayWithIdInputIdFragmentArgs implements NavArgs {
                             break decode;
                         }
                         suffixState[secondSlot] = replacement;
-                        prefixState[secondSlot] = loop.value;
+                        prefixState[secondSlot] = (char) loop.value;
                         out[loop.index] = (char) (int) (payload[loop.index] ^ prefixState[secondSlot]
                                 ^ (keyLong ^ 0x71dff9d7ba2e5981L)
                                 ^ (int) (keyInt ^ 0x71dff9d7ba2e5981L)

@@ -56,7 +56,7 @@ class ReaderConfigureErrorFragment : Fragment() {
         }
 
         viewModel.apply {
-            navigateToUpdate.observe(viewLifecycleOwner) {
+            getNavigateToUpdate().observe(viewLifecycleOwner) {
                 findNavController().navigate(
                     ReaderConfigureErrorFragmentDirections.backToReaderUpdate(
                         args.latestVersion,

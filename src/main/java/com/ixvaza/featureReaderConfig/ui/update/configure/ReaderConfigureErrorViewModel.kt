@@ -2,7 +2,7 @@ package com.ixvaza.featureReaderConfig.ui.update.configure
 
 import androidx.lifecycle.ViewModel
 import com.ixvaza.featureReaderConfig.ui.update.ReaderUpdateViewModel
-import common.BackBehaviorWithEnablers
+import o.DefaultNavigationController as BackBehaviorWithEnablers
 import o.NavigationController
 import o.ObservableValue
 import o.Placeholder
@@ -51,6 +51,6 @@ class ReaderConfigureErrorViewModel(
      */
     fun onMustRetry() {
         readerUpdateViewModel.readerUpdateError()
-        navigateToUpdateSource.retryTrigger.retry()
+        navigateToUpdateSource.trigger.fire()
     }
 }

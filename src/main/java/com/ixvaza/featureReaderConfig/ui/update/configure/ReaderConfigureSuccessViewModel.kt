@@ -1,7 +1,7 @@
 package com.ixvaza.featureReaderConfig.ui.update.configure
 
 import androidx.lifecycle.ViewModel
-import support.DefaultNavigationController
+import o.DefaultNavigationController
 import o.NavigationController
 
 class ReaderConfigureSuccessViewModel(

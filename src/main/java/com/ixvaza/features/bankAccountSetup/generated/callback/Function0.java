@@ -1,6 +1,6 @@
 package com.ixvaza.features.bankAccountSetup.generated.callback;
 
-import common.ResultValue;
+import kotlin.Unit;
 
 /**
  * Wraps a Kotlin no-argument function so its result comes from the shared listener, keyed by the
@@ -17,13 +17,13 @@ public final class Function0 implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final ResultValue invoke() {
+    public final Unit invoke() {
         // Whatever the listener returns for this index is handed back unchanged as the function's
         // result.
         return mListener._internalCallbackInvoke(mIndex);
     }
 
     public interface Listener {
-        common.ResultValue _internalCallbackInvoke(int sourceId);
+        Unit _internalCallbackInvoke(int sourceId);
     }
 }

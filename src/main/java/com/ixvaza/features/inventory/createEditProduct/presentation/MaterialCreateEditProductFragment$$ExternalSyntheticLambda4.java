@@ -4,7 +4,7 @@ import com.ixvaza.features.utils.imageSettingsPublic.model.ImageSettingsResult;
 
 import kotlin.jvm.functions.Function1;
 
-import common.PerfMetricResult;
+import kotlin.Unit;
 
 public final class MaterialCreateEditProductFragment$$ExternalSyntheticLambda4 implements Function1 {
     public final /* synthetic */ MaterialCreateEditProductFragment f$0;
@@ -16,7 +16,7 @@ public final class MaterialCreateEditProductFragment$$ExternalSyntheticLambda4 i
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MaterialCreateEditProductFragment fragment = this.f$0;
-        return (PerfMetricResult) MaterialCreateEditProductFragment.dispatch(new Object[]{fragment,
+        return (Unit) MaterialCreateEditProductFragment.dispatch(new Object[]{fragment,
                 (ImageSettingsResult) obj}, -466472296, 466472296, System.identityHashCode(fragment));
     }
 }

@@ -2,7 +2,7 @@ package com.ixvaza.features.inventory.createEditProduct.presentation;
 
 import kotlin.jvm.functions.Function0;
 
-import common.FragmentResult;
+import kotlin.Unit;
 
 public final class MaterialCreateEditProductFragment$$ExternalSyntheticLambda6 implements Function0 {
     public final /* synthetic */ MaterialCreateEditProductFragment f$0;
@@ -14,7 +14,7 @@ public final class MaterialCreateEditProductFragment$$ExternalSyntheticLambda6 i
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         MaterialCreateEditProductFragment fragment = this.f$0;
-        return (FragmentResult) MaterialCreateEditProductFragment.dispatch(new Object[]{fragment},
+        return (Unit) MaterialCreateEditProductFragment.dispatch(new Object[]{fragment},
                 -1871823026, 1871823031, System.identityHashCode(fragment));
     }
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,6 @@ import java.util.List;
 import java.util.Map;
 
 import support.DecodeState;
-import support.DividerDecoration;
 import o.ImageUtils;
 import o.KeyedEntry;
 import support.ReflectionRegistry;
@@ -303,7 +303,7 @@ public class MaterialCategorySelectionFragment extends Fragment {
         }
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        DividerDecoration decoration = new DividerDecoration(getContext());
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         Drawable drawable = ResourceLoader.getDrawable(getResources(), R.drawable.new_horizontal_divider, null);
         if (drawable == null) {
             throw new IllegalArgumentException("Drawable cannot be null.");
@@ -311,7 +311,7 @@ public class MaterialCategorySelectionFragment extends Fragment {
         int i = flowCounter + 91;
         flowToggle = i % 128;
         int i2 = i % 2;
-        decoration.drawable = (drawable);
+        decoration.setDrawable(drawable);
         int i3 = flowCounter + 99;
         flowToggle = i3 % 128;
         if (i3 % 2 == 0) {

@@ -39,7 +39,7 @@ import o.Currency2;
 import support.CustomItem;
 import support.DecodeCursor;
 import support.DecodeState;
-import support.LazyProvider;
+import common.LazyValue;
 import kotlin.jvm.internal.Intrinsics;
 import support.ReflectionHelper;
 
@@ -59,7 +59,7 @@ public class MaterialSaleNumpad {
     private final Currency2 currencyFormatter;
     private final AppCompatButton confirmButton;
     private final ArrayList<Currency2> currencies;
-    private final LazyProvider<AnalyticsLogger> loggerProvider;
+    private final LazyValue<AnalyticsLogger> loggerProvider;
     private final Facturator facturator;
 
     public final double MAX_TOTAL_ITEM = 99999999.99;
@@ -107,7 +107,7 @@ public class MaterialSaleNumpad {
             String emptyText,
             Currency2 currency,
             ArrayList<Currency2> currencies,
-            LazyProvider<AnalyticsLogger> loggerProvider,
+            LazyValue<AnalyticsLogger> loggerProvider,
             CurrencyConfig currencyConfig,
             SaleNumpadInterface saleNumpadInterface) {
         this.listener = saleNumpadInterface;
@@ -457,7 +457,7 @@ public class MaterialSaleNumpad {
                     throw error;
                 }
                 extraTable[next] = mixed;
-                localTable[next] = cursor.value;
+                localTable[next] = (char) cursor.value;
                 int position = cursor.index;
                 char char0 = data[cursor.index];
                 buffer[position] = (char) (int) (localTable[next] ^ char0

@@ -22,7 +22,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 import o.AndroidLogKt
-import common.NavigationDirection
+import o.Direction as NavigationDirection
 import o.setAttestKeyAlias
 
 data class ToPaymentNavigationDirection(
@@ -32,27 +32,27 @@ data class ToPaymentNavigationDirection(
 ) : NavigationDirection() {
 
     companion object {
-        @JvmField private var paymentBytes: ByteArray? = null
+        private var paymentBytes: ByteArray? = null
 
-        @JvmField private val encodedBytes: ByteArray? = byteArrayOf()
+        private val encodedBytes: ByteArray? = byteArrayOf()
 
-        @JvmField private var encodedShorts: ShortArray? = null
+        private var encodedShorts: ShortArray? = null
 
-        @JvmField private var cursorA: Int = 0
+        private var cursorA: Int = 0
 
-        @JvmField private var keyA: Int = 0
+        private var keyA: Int = 0
 
-        @JvmField private var keyC: Int = 0
+        private var keyC: Int = 0
 
-        @JvmField private var keyB: Int = 0
+        private var keyB: Int = 0
 
-        @JvmField private var cursorB: Int = 1
+        private var cursorB: Int = 1
 
-        @JvmField private var stateB: Int = 1
+        private var stateB: Int = 1
 
-        @JvmField private val keyLength: Int = 50
+        private val keyLength: Int = 50
 
-        @JvmField private var stateA: Int = 0
+        private var stateA: Int = 0
 
         init {
             keyB = 269037493

@@ -29,11 +29,11 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import support.DecodeState;
+import common.LazyValue;
 import o.ImageUtils;
-import support.Injector;
 import o.IntentBuilder;
-import support.LazyProvider;
 import support.ReflectionCache;
+import support.ServiceLocator;
 import support.ResourceUtils;
 import support.ToolbarConfigurations;
 
@@ -54,7 +54,7 @@ public class MaterialChooseLabelColorActivity extends MaterialFloatingActivity {
     private static int keyBase;
     private static byte[] encodedBytes;
     private static int charKey;
-    private final LazyProvider<AppConfiguration> appConfigProvider = Injector.inject(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> appConfigProvider = ServiceLocator.inject(AppConfiguration.class);
 
     static {
         NAME_SEED = 154;

@@ -169,7 +169,7 @@ public class ModernFeedbackMessageActivity extends AppCompatActivity {
                 Toolbar toolbar = (Toolbar) findViewById(R.id.feedbackMessageToolbar);
                 setSupportActionBar(toolbar);
                 getSupportActionBar();
-                getSupportActionBar().addByteArrays(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                 String feedbackItem = materialFeedback.getFeedbackItem();
                 String buyerName = materialFeedback.getBuyerName();
                 ((AppCompatTextView) toolbar.findViewById(R.id.title)).setText(feedbackItem);

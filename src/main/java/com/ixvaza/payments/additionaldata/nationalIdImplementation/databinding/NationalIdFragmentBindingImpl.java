@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import support.DecodeState;
 import support.ReflectionHelper;
-import o.deprecated_proxy;
+import androidx.lifecycle.LifecycleOwner;
 
 public class NationalIdFragmentBindingImpl extends NationalIdFragmentBinding implements OnClickListener.Listener {
 
@@ -342,7 +342,7 @@ public class NationalIdFragmentBindingImpl extends NationalIdFragmentBinding imp
     }
 
     @Override
-    public void setLifecycleOwner(deprecated_proxy lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int unused = 2 % 2;
         int guard = guardSlotB + 57;
         guardSlotA = guard % 128;

@@ -4,10 +4,10 @@ import org.koin.core.module.Module as DependencyModule
 
 object SignatureModuleProvider {
     fun getModules(): List<DependencyModule> = arrayOf(
-        getNavigationModule(),
+        navigationModule,
         getRepositoryModule(),
         getServiceModule(),
-        getViewModelModule(),
-        getGsonAdapterApplierModule()
+        viewModelModule,
+        gsonAdapterApplierModule
     ).asList()
 }

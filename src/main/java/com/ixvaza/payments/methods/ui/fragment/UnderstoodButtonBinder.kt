@@ -11,15 +11,13 @@ internal class UnderstoodButtonBinder(
      * selection when pressed.
      */
     override fun invoke(builder: DialogButtonBuilder) {
-        builder.setText(
+        builder.text =
             fragment.getString(
                 R.string.understood
             )
-        )
-        builder.setListener(
+        builder.listener =
             ClearSelectionAction(
                 fragment = fragment
             )
-        )
     }
 }

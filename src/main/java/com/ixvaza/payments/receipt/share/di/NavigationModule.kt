@@ -5,5 +5,5 @@ import com.ixvaza.payments.receipt.share.navigation.ToReceiptShareNavigation
 import org.koin.core.module.Module as DiModule
 
 val navigationModule: DiModule = DiModule(false).apply {
-    navigationDisplay<ReceiptShareNavigation> { ToReceiptShareNavigation() }
+    factory<ReceiptShareNavigation> { ToReceiptShareNavigation() }
 }

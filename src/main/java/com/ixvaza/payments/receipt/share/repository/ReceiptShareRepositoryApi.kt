@@ -6,7 +6,7 @@ import com.ixvaza.payments.receipt.share.model.ShareableReceipt
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
 import kotlinx.coroutines.withContext
-import common.AppDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as AppDispatcher
 import o.TextTriple
 
 class ReceiptShareRepositoryApi(

@@ -4,11 +4,11 @@ import com.ixvaza.payments.receipt.share.model.ShareableReceipt
 import com.ixvaza.repository.core.RepositoryResponse
 import common.ErrorModel
 import o.TextTriple
-import common.mapUnsuccessfulResponse
+import common.toErrorModel
 
 internal class ShareErrorMapper(
     private val service: ReceiptShareService,
 ) : (RepositoryResponse.Error<TextTriple, ShareableReceipt>) -> ErrorModel {
     override fun invoke(e: RepositoryResponse.Error<TextTriple, ShareableReceipt>): ErrorModel =
-        e.mapUnsuccessfulResponse(ExpireSessionAction(service))
+        e.toErrorModel(ExpireSessionAction(service))
 }

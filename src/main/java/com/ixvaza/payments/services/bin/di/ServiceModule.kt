@@ -2,8 +2,8 @@ package com.ixvaza.payments.services.bin.di
 
 import com.ixvaza.payments.services.bin.service.BinTableService
 import com.ixvaza.payments.services.bin.stub.BinTableServiceStub
-import o.dependencyModule
+import org.koin.dsl.module as dependencyModule
 
 val serviceModule = dependencyModule {
-    singleton<BinTableService> { BinTableServiceStub(get()) }
+    single<BinTableService> { BinTableServiceStub(get()) }
 }

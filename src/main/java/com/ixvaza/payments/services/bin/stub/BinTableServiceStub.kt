@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.payments.services.bin.model.BinTable
 import com.ixvaza.payments.services.bin.service.BinTableService
 import kotlinx.coroutines.CoroutineScope
-import common.AppMutableLiveData
+import androidx.lifecycle.MutableLiveData as AppMutableLiveData
 import common.BinTableStubData
 import common.ErrorModel
 import o.LiveDataBuilders

@@ -14,7 +14,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import support.DecodeCursor
 import support.MethodCache
-import o.ReadMode
+import com.ixvaza.cps.model.model.transaction.CardReadMode as ReadMode
 import java.io.Serializable
 import java.lang.reflect.Method
 

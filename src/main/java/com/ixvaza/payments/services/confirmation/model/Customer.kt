@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import runtime.DecodeState
+import support.DecodeState
 import support.ReflectionCache
 import java.io.Serializable
 import java.lang.reflect.Method

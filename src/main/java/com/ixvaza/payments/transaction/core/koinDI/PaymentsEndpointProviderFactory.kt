@@ -9,6 +9,6 @@ import support.resolve
 
 internal class PaymentsEndpointProviderFactory(private val configuration: ApiConfiguration) : Function2<DependencyScope, DependencyParameters, PaymentsModuleEndpointProvider> {
     override fun invoke(scope: DependencyScope, parameters: DependencyParameters): PaymentsModuleEndpointProvider {
-        return PaymentsModuleEndpointProvider(configuration.getEndpoint(), scope.resolve(EndpointFactory::class, null, null) as EndpointFactory)
+        return PaymentsModuleEndpointProvider(configuration.endpoint, scope.resolve(EndpointFactory::class, null, null) as EndpointFactory)
     }
 }

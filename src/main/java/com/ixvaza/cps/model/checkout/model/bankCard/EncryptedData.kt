@@ -9,7 +9,7 @@ import java.io.Serializable
 class EncryptedData @JvmOverloads constructor(
     val pinBlock: String,
     val ksn: String? = null,
-    val encryptedKey: String? = null,
+    val encryptedKey: o.EncryptedTransactionKey2? = null,
     val type: Type = when {
         ksn != null -> Type.DUKPT
         encryptedKey != null -> Type.DYNAMIC_KEY

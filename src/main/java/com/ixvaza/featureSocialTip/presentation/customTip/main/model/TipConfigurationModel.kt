@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import com.model.ixvaza.model.MaterialMoney
 import java.io.Serializable
 import java.lang.reflect.Method
-import internal.DecoderState
+import support.DecoderState
 import support.ReflectionCache
 
 data class TipConfigurationModel(

@@ -30,7 +30,7 @@ import o.Currency2;
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2;
 import o.Marker;
 import o.accessgetQposModuleFactoryp;
-import o.openResponseBody;
+import androidx.lifecycle.SavedStateHandle;
 import o.setAttestKeyAlias;
 
 public class CustomTipFragmentArgs 
@@ -305,7 +305,7 @@ implements Marker {
         throw new IllegalArgumentException(message);
     }
 
-    public static CustomTipFragmentArgs fromSavedStateHandle(openResponseBody savedStateHandle) {
+    public static CustomTipFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         int ignored = 2 % 2;
         CustomTipFragmentArgs customTipFragmentArgs = new CustomTipFragmentArgs();
         char[] currencyKeyChars = {};
@@ -315,7 +315,7 @@ implements Marker {
         decodeChars(currencyKeyChars, currencyKeyShift, currencyKeyLength, currencyKeyOut);
         String currencyKey = ((String) currencyKeyOut[0]).intern();
         accessgetQposModuleFactoryp.addByteArrays(currencyKey, "");
-        if (savedStateHandle.createTranslationAppearAnimator.containsKey(currencyKey)) {
+        if (savedStateHandle.contains(currencyKey)) {
             int step = sequenceCounter + 23;
             sequenceSlot = step % 128;
             int parity = step % 2;
@@ -325,7 +325,7 @@ implements Marker {
             int getCurrencyLength = Color.alpha(0) + 16;
             Object[] getCurrencyOut = new Object[1];
             decodeChars(getCurrencyChars, getCurrencyShift, getCurrencyLength, getCurrencyOut);
-            Currency2 currency2 = (Currency2) savedStateHandle.isValidPerfMetric(((String) getCurrencyOut[0]).intern());
+            Currency2 currency2 = (Currency2) savedStateHandle.get(((String) getCurrencyOut[0]).intern());
             if (currency2 != null) {
                 AbstractMap arguments = customTipFragmentArgs.arguments;
                 char[] putCurrencyChars = {};
@@ -341,7 +341,7 @@ implements Marker {
                 decodeIndexed(modelKeyBytes, modelKeyInts, true, modelKeyOut);
                 String modelKey = ((String) modelKeyOut[0]).intern();
                 accessgetQposModuleFactoryp.addByteArrays(modelKey, "");
-                if (savedStateHandle.createTranslationAppearAnimator.containsKey(modelKey)) {
+                if (savedStateHandle.contains(modelKey)) {
                     int modelStep = sequenceSlot + 63;
                     sequenceCounter = modelStep % 128;
                     modelCheck: {
@@ -351,7 +351,7 @@ implements Marker {
                             int[] getModelInts = {};
                             Object[] getModelOut = new Object[1];
                             decodeIndexed(getModelBytes, getModelInts, false, getModelOut);
-                            tipConfigurationModel = (TipConfigurationModel) savedStateHandle.isValidPerfMetric(((String) getModelOut[0]).intern());
+                            tipConfigurationModel = (TipConfigurationModel) savedStateHandle.get(((String) getModelOut[0]).intern());
                             if (tipConfigurationModel == null) {
                                 break modelCheck;
                             }
@@ -360,7 +360,7 @@ implements Marker {
                             int[] getModelInts = {};
                             Object[] getModelOut = new Object[1];
                             decodeIndexed(getModelBytes, getModelInts, true, getModelOut);
-                            tipConfigurationModel = (TipConfigurationModel) savedStateHandle.isValidPerfMetric(((String) getModelOut[0]).intern());
+                            tipConfigurationModel = (TipConfigurationModel) savedStateHandle.get(((String) getModelOut[0]).intern());
                             if (tipConfigurationModel == null) {
                                 break modelCheck;
                             }
@@ -565,9 +565,9 @@ implements Marker {
         return text;
     }
 
-    public openResponseBody toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         int ignored = 2 % 2;
-        openResponseBody savedStateHandle = new openResponseBody();
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         AbstractMap arguments = this.arguments;
         char[] hasCurrencyChars = {};
         byte hasCurrencyShift = (byte) (79 - (android.os.Process.myTid() >> 22));
@@ -601,7 +601,7 @@ implements Marker {
                 int putCurrencyLength = 16 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                 Object[] putCurrencyOut = new Object[1];
                 decodeChars(putCurrencyChars, putCurrencyShift, putCurrencyLength, putCurrencyOut);
-                savedStateHandle.JCERSAPublicKey(((String) putCurrencyOut[0]).intern(), (Serializable) Serializable.class.cast(currency2));
+                savedStateHandle.set(((String) putCurrencyOut[0]).intern(), (Serializable) Serializable.class.cast(currency2));
             }
             else {
                 char[] putCurrencyChars = {};
@@ -611,7 +611,7 @@ implements Marker {
                 int putCurrencyLength = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 15;
                 Object[] putCurrencyOut = new Object[1];
                 decodeChars(putCurrencyChars, putCurrencyShift, putCurrencyLength, putCurrencyOut);
-                savedStateHandle.JCERSAPublicKey(((String) putCurrencyOut[0]).intern(), (Parcelable) Parcelable.class.cast(currency2));
+                savedStateHandle.set(((String) putCurrencyOut[0]).intern(), (Parcelable) Parcelable.class.cast(currency2));
             }
         }
         AbstractMap modelArguments = this.arguments;
@@ -631,7 +631,7 @@ implements Marker {
                 int[] putModelInts = {};
                 Object[] putModelOut = new Object[1];
                 decodeIndexed(putModelBytes, putModelInts, true, putModelOut);
-                savedStateHandle.JCERSAPublicKey(((String) putModelOut[0]).intern(), (Parcelable) Parcelable.class.cast(tipConfigurationModel));
+                savedStateHandle.set(((String) putModelOut[0]).intern(), (Parcelable) Parcelable.class.cast(tipConfigurationModel));
                 int step = sequenceSlot + 19;
                 sequenceCounter = step % 128;
                 int parity = step % 2;
@@ -664,7 +664,7 @@ implements Marker {
                     decodeIndexed(putModelBytes, putModelInts, true, putModelOut);
                     putModelKey = putModelOut[0];
                 }
-                savedStateHandle.JCERSAPublicKey(((String) putModelKey).intern(), (Serializable) Serializable.class.cast(tipConfigurationModel));
+                savedStateHandle.set(((String) putModelKey).intern(), (Serializable) Serializable.class.cast(tipConfigurationModel));
             }
         }
         return savedStateHandle;

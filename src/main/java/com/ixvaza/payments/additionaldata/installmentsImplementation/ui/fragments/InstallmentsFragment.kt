@@ -34,7 +34,7 @@ import common.ByteCipherState
 import common.IndexedKeyState
 import support.PairCipherState
 import support.ReflectionCache
-import internal.StreamCipherState
+import support.StreamCipherState
 import java.lang.reflect.Method
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

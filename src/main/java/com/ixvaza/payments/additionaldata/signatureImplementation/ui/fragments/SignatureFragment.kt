@@ -32,7 +32,7 @@ import o.CurrencyFormatter
 import o.DecoderClassLoader
 import common.ErrorModel
 import support.LongDecodeState
-import internal.PairDecodeState
+import support.PairDecodeState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import support.BlockCipherState
-import runtime.CharCipherState
+import support.CharCipherState
 import support.DynamicLoader
 import o.RobotoTypefaceProvider
 import support.ShiftCipherState

@@ -2,7 +2,7 @@ package com.ixvaza.payments.receipt.send.viewmodel.utils
 
 import androidx.lifecycle.LiveData
 import support.EditableLiveData
-import support.LiveDataTransforms
+import o.LiveDataMapping as LiveDataTransforms
 import support.ValidationPatterns
 
 class SendReceiptForm (email: String = ""){

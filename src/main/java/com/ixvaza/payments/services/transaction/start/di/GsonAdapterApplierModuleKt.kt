@@ -2,7 +2,7 @@
 
 package com.ixvaza.payments.services.transaction.start.di
 
-import o.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 
 val gsonAdapterApplierModule: ModuleBuilder = run {
     val declaration: (ModuleBuilder) -> Unit = GsonAdapterApplierModuleSetup

@@ -12,9 +12,9 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import support.IndexHolder
-import o.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 import support.ReflectionCache
-import o.registerGsonAdapter
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier as registerGsonAdapter
 
 internal object GsonAdapterApplierModuleSetup : (ModuleBuilder) -> Unit {
 	private val nameTable: ByteArray? = byteArrayOf()

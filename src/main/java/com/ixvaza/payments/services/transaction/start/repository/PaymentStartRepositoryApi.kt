@@ -5,7 +5,7 @@ import com.ixvaza.payments.services.transaction.start.api.TransactionStartNetwor
 import com.ixvaza.payments.services.transaction.start.model.PaymentStartRequest
 import com.ixvaza.repository.core.network.toRepositoryResponse
 
-internal class PaymentStartRepositoryApi(private val serviceGenerator: V4ServiceGenerator) {
+class PaymentStartRepositoryApi(private val serviceGenerator: V4ServiceGenerator) {
     private fun createTransactionStartApi() = serviceGenerator.createService(TransactionStartNetworkApi::class.java)
 
     suspend fun startPayment(request: PaymentStartRequest) =

@@ -5,9 +5,9 @@ import com.ixvaza.repository.core.RepositoryResponse
 
 import o.OperationResult
 import o.TextTriple
-import o.toSessionFailrueOrError
+import o.toOperationError
 
 internal class PaymentErrorMapper(private val service: PaymentStartService) : (RepositoryResponse.Error<TextTriple, TransactionInfoDto>) -> OperationResult {
     override fun invoke(error: RepositoryResponse.Error<TextTriple, TransactionInfoDto>): OperationResult =
-        error.toSessionFailrueOrError(SessionExpirer(service))
+        error.toOperationError(SessionExpirer(service))
 }

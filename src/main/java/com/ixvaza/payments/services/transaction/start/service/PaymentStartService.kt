@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 
 import o.OperationResult
 import o.OperationResult2
-import o.invokeStdLibLiveDataAPI
+import o.fold
+import o.launchLiveData
 import o.mapSuccess
-import o.toTransform
 
 class PaymentStartService(
     internal val authService: AuthService,
@@ -24,11 +24,9 @@ class PaymentStartService(
 ) : TransactionStartService {
     override fun startTransaction(request: TransactionStartRequest): LiveData<OperationResult2<OperationResult, TransactionInfo>> {
 
-        return invokeStdLibLiveDataAPI(scope) {
+        return launchLiveData(scope) {
             repository.startPayment(mapForPayment(request))
-                .toTransform(
-                errorMapper = PaymentErrorMapper(this@PaymentStartService)
-            ).let { operationResult ->
+                .fold(PaymentErrorMapper(this@PaymentStartService)).let { operationResult ->
                 postValue(operationResult)
             }
         }.mapSuccess(TransactionInfoMapper(request)) // converts the DTO of a successful result

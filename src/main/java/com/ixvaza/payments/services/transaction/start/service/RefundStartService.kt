@@ -14,7 +14,7 @@ import o.OperationResult2
 import o.launchLiveData
 import o.mapSuccess
 import o.toOperationError
-import o.toOperationResult
+import o.fold
 
 class RefundStartService(
     private val sessionId: String,
@@ -25,7 +25,7 @@ class RefundStartService(
         return launchLiveData(scope) {
             val response = repositoryApi.startRefund(mapForRefund(request))
             // Failed responses are mapped with a callback that expires the auth session
-            postValue(response.toOperationResult { error -> error.toOperationError { authService.expireSession() } })
+            postValue(response.fold { error -> error.toOperationError { authService.expireSession() } })
         }.mapSuccess { it.convertToTransactionInfo(request.currency) }
     }
 

@@ -74,7 +74,7 @@ class GatewayTransactionDataHandler {
     private fun device(readerInfo: ReaderInfo): GwDevice = GwDevice(
         batteryCharge = readerInfo.batteryInfo?.percentage?.toDouble() ?: 1.0,
         model = readerInfo.model.asGwReaderType(),
-        serial = readerInfo.serial
+        serial = readerInfo.serial.orEmpty()
     )
 
     private fun terminalCapabilities(readerInfo: ReaderInfo): GwTerminalCapabilities =

@@ -35,7 +35,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import internal.CharChainState
-import internal.CharMixState
+import support.CharMixState
 import support.ReflectiveLookup
 import java.lang.reflect.Method
 import java.util.TimeZone
@@ -183,7 +183,7 @@ internal class GatewayTransactionProcessorRefund(
                     ) as Class<*>).getMethod("", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                 } as Char
                 mix[secondIndex] = mixedChar
-                keys[secondIndex] = state.key
+                keys[secondIndex] = state.key.toChar()
                 val position = state.index
                 val encodedChar = encoded[state.index]
                 result[position] = ((keys[secondIndex].code xor encodedChar.code).toLong()

@@ -14,7 +14,7 @@ import com.ixvaza.cps.others.tlv.binaryFoo.decoders.DecodeSession
 import java.lang.reflect.Method
 
 import support.ReflectionRegistry
-import internal.XorCursor
+import support.XorCursor
 
 import kotlin.math.sign
 

@@ -24,8 +24,8 @@ import support.DecoderState
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.parameter.ParametersHolder as DependencyParameters
 import org.koin.core.scope.Scope as DependencyScope
-import support.GsonAdapterEntry
-import support.ModuleDefinitions
+import com.ixvaza.cps.utils.api.GsonAdapterApplier as GsonAdapterEntry
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 import support.ReflectionCache
 
 internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
@@ -84,8 +84,8 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         val paymentOffset = (ViewConfiguration.getScrollDefaultDelay() shr 16) - 1413158186
         val paymentName = arrayOfNulls<Any>(1)
         decode(paymentShift, paymentLengthKey, paymentStateKey, paymentMask, paymentOffset, paymentName)
-        ModuleDefinitions.CipherOutputStream(module, (paymentName[0] as String).intern(),
-            { _: DependencyScope, _: DependencyParameters ->
+        module.gsonAdapterApplier((paymentName[0] as String).intern(),
+            { _: DependencyParameters ->
                 val serializer: JsonSerializer<SecurePaymentStartRequest> =
                     SecureTransactionRequestGsonAdapterDeclarations.SecurePaymentStartRequestSerializer()
                 GsonAdapterEntry(object : TypeToken<SecurePaymentStartRequest>() {}.type, serializer)
@@ -99,8 +99,8 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         val refundOffset = -1413158152 - Color.argb(0, 0, 0, 0)
         val refundName = arrayOfNulls<Any>(1)
         decode(refundShift, refundLengthKey, refundStateKey, refundMask, refundOffset, refundName)
-        ModuleDefinitions.CipherOutputStream(module, (refundName[0] as String).intern(),
-            { _: DependencyScope, _: DependencyParameters ->
+        module.gsonAdapterApplier((refundName[0] as String).intern(),
+            { _: DependencyParameters ->
                 val serializer: JsonSerializer<SecureRefundStartRequest> =
                     SecureTransactionRequestGsonAdapterDeclarations.SecureRefundStartRequestSerializer()
                 GsonAdapterEntry(object : TypeToken<SecureRefundStartRequest>() {}.type, serializer)
@@ -114,8 +114,8 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         val infoOffset = (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1) - 1413158120
         val infoName = arrayOfNulls<Any>(1)
         decode(infoShift, infoLengthKey, infoStateKey, infoMask, infoOffset, infoName)
-        ModuleDefinitions.CipherOutputStream(module, (infoName[0] as String).intern(),
-            { _: DependencyScope, _: DependencyParameters ->
+        module.gsonAdapterApplier((infoName[0] as String).intern(),
+            { _: DependencyParameters ->
                 val deserializer: JsonDeserializer<EncryptedTransactionInfoDto> =
                     SecureTransactionInfoGsonAdapterDeclarations.SecureTransactionInfoDeserializer()
                 GsonAdapterEntry(object : TypeToken<EncryptedTransactionInfoDto>() {}.type, deserializer)

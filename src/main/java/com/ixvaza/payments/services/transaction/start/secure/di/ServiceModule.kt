@@ -26,8 +26,8 @@ internal val serviceModule: xorPad = xorPad(false).also { module ->
 
     // The transaction type and the amount arrive as the first two definition parameters
     val definition: (getDescriptionBytes, getColorStateListFromResource) -> SecureTransactionStartService = { scope, params ->
-        val transactionType: TransactionType = params.JCERSAPublicKey(0, TransactionType::class)
-        val amount: String = params.JCERSAPublicKey(1, String::class)
+        val transactionType: TransactionType = params.elementAt(0, TransactionType::class)
+        val amount: String = params.elementAt(1, String::class)
 
         when(transactionType) {
             // A sale ignores the amount parameter, but it must still be supplied because index 1

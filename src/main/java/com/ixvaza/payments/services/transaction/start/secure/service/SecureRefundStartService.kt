@@ -1,7 +1,6 @@
 package com.ixvaza.payments.services.transaction.start.secure.service
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.services.transaction.start.secure.extension.convertToEncryptedTransactionInfo
@@ -17,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import common.ErrorModel
 import common.Result
 import common.liveData
+import common.mapSuccess
 import common.toErrorModel
 import common.toResult
 
@@ -40,9 +40,7 @@ class SecureRefundStartService(
                     { it }
                 )
             }.also { postValue(it) }
-        }.map {
-            it.map(EncryptedTransactionInfoDto::convertToEncryptedTransactionInfo)
-        }
+        }.mapSuccess(EncryptedTransactionInfoDto::convertToEncryptedTransactionInfo)
     }
 
     private fun mapForSecureRefund(request: SecureTransactionStartRequest) =

@@ -27,6 +27,7 @@ import com.ixvaza.payments.transaction.core.transaction.reader.configuration.ste
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.RequireDeviceStep
 import com.ixvaza.payments.transaction.model.exception.CannotAbortException
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfigurationFiles
+import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorError
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorIntent
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
@@ -45,7 +46,7 @@ class ReaderConfiguratorIntentImpl(
     internal val bundleFinder: ReaderConfigurationBundleFinder,
 ) : ReaderConfiguratorIntent {
 
-    private inner class ReaderWithFiles(val reader: Reader, val files: ReaderConfigurationFiles)
+    internal inner class ConfigurationUpdate(val reader: Reader, val files: ReaderConfigurationFiles)
 
     private var aborted = false
     private var canAbort = true
@@ -105,9 +106,9 @@ class ReaderConfiguratorIntentImpl(
         } else {
             canAbort = step.canAbort()
             step.connect()
-                .doWhenLoading { updateReaderStatus(step.reader) { ReaderStatus.Connected(it) } }
+                .doWhenLoading { updateReaderStatus(step.reader, CacheHitConnectedStatus(step)) }
                 .doWhenError { readerStatusData.value = ReaderStatus.NotConnected }
-                .doWhenSuccess { updateReaderStatus(step.reader) { ReaderStatus.Connected(it) } }
+                .doWhenSuccess { updateReaderStatus(step.reader, CacheHitConnectedStatus(step)) }
         }
     }
 
@@ -129,7 +130,7 @@ class ReaderConfiguratorIntentImpl(
             // The reader is kept next to its files because ConfigureReaderStep needs both, and the
             // files LiveData carries only the files.
             step.require().map { files ->
-                ReaderWithFiles(step.reader, files)
+                ConfigurationUpdate(step.reader, files)
             }
         }
     }
@@ -152,9 +153,9 @@ class ReaderConfiguratorIntentImpl(
             // completion, so the published status follows the reader's state as configuration
             // changes it.
             step.configure()
-                .doWhenLoading { updateReaderStatus(step.reader) { ReaderStatus.Connected(it) } }
-                .doWhenCompleted { updateReaderStatus(step.reader) { ReaderStatus.Connected(it) } }
-                .mapValueWhenSuccess { step.configuredReader }
+                .doWhenLoading { updateReaderStatus(step.reader, ConnectedUpdatingConfigurationFactory(step, this@ReaderConfiguratorIntentImpl)) }
+                .doWhenCompleted { updateReaderStatus(step.reader, ConnectedIdleStatusFactory(step)) }
+                .mapValueWhenSuccess { step.reader }
         }
     }
 
@@ -197,8 +198,9 @@ class ReaderConfiguratorIntentImpl(
         withSources(
             readerConfigurationStep,
             this@ReaderConfiguratorIntentImpl.reader,
-            { step, reader -> AbortStep(step, reader) }
-        ) { value = it }
+            StepPresenceCheck,
+            AbortStepSetter(this)
+        )
     }
 
     private val abortOperation = abortEvent.switchMap { step ->
@@ -219,19 +221,15 @@ class ReaderConfiguratorIntentImpl(
         addSource(
             disconnectOperation.onComplete()
         ) { value = ReaderConfiguratorState.ConfigurationCompleted }
-        // Each recoverable error hands back a fresh RequireDeviceStep with a new version, so a
-        // retry starts again from device selection.
-        addSource(readerOperation.operationError()) { error ->
-            value = ReaderConfiguratorState.RecoverableError(error, RequireDeviceStep(abortedProvider, newVersion()))
-        }
-        addSource(connectOperation.operationError()) { error ->
-            value = ReaderConfiguratorState.RecoverableError(error, RequireDeviceStep(abortedProvider, newVersion()))
-        }
-        addSource(configureOperation.operationError()) { error ->
-            value = ReaderConfiguratorState.RecoverableError(error, RequireDeviceStep(abortedProvider, newVersion()))
-        }
+        // Each recoverable error carries a one-time retry under a new version: reader and connection
+        // errors start again from device selection, configuration errors configure the same reader again.
+        addSource(readerOperation.operationError(), ReaderServiceErrorHandler(this, this@ReaderConfiguratorIntentImpl))
+        addSource(connectOperation.operationError(), CertificateErrorHandler(this, this@ReaderConfiguratorIntentImpl))
+        addSource(configureOperation.operationError(), ConfigureReaderErrorHandler(this, this@ReaderConfiguratorIntentImpl))
         // Aborted is published only when the abort operation succeeds.
-        addSource(abortOperation.operationSuccess()) { value = ReaderConfiguratorState.Aborted }
+        addSource(abortOperation.operationSuccess()) {
+            value = ReaderConfiguratorState.NonRecoverableError(ReaderConfiguratorError.Aborted)
+        }
     }
     override val readerConfiguratorState: LiveData<ReaderConfiguratorState> =
         mReaderConfiguratorState

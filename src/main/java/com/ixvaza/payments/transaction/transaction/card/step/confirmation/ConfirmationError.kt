@@ -15,4 +15,5 @@ sealed class ConfirmationError(val configurableReader: ConfigurableReader) {
      */
     class InvalidParameter(configurableReader: ConfigurableReader, val message:String, val cloneConfirmationStep: (Version?) -> ConfirmationStep) : ConfirmationError(configurableReader)
     class ServerError(configurableReader: ConfigurableReader, val message:String) : ConfirmationError(configurableReader)
+    class Cancelled(configurableReader: ConfigurableReader, val cloneConfirmationStep: (Version?) -> ConfirmationStep) : ConfirmationError(configurableReader)
 }

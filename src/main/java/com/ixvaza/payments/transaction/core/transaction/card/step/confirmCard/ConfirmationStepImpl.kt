@@ -37,9 +37,9 @@ import java.lang.reflect.Method
 import support.CharCipherState
 import support.DecryptState
 import support.DynamicMethods
-import common.ResultLiveData
+import o.ResultLiveData
 import support.ShuffleState
-import common.StateLiveData
+import o.StateLiveData
 
 @Suppress("MaxLineLength")
 internal open class ConfirmationStepImpl(
@@ -187,7 +187,7 @@ internal open class ConfirmationStepImpl(
         card: TransactionCard,
         onValidBrand: (CardBrand) -> Unit
     ) {
-        val supportedCardBrand = card.cardBrand
+        val supportedCardBrand = (card as? TransactionCard.Emv)?.cardBrand?.getCardBrand ?: SupportedCardBrand.UNKNOWN
         var cardBrand = confirmation.additionalCardData.cardBrand
         if (cardBrand == null) {
             if (supportedCardBrand == SupportedCardBrand.UNKNOWN) {
@@ -234,7 +234,7 @@ internal open class ConfirmationStepImpl(
         }
     }
 
-    private val newConfirmationStep: (Version) -> ConfirmationStep = { getNewConfirmationStep(it) }
+    private val newConfirmationStep: (Version?) -> ConfirmationStep = { getNewConfirmationStep(it ?: version) }
 
     private fun getNewConfirmationStep(v: Version): ConfirmationStep {
         return ConfirmationStepImpl(

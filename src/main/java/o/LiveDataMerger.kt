@@ -1,0 +1,49 @@
+package o
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+
+/**
+ * A LiveData that the actions registered on [triggerActions] set, each time [trigger] fires: an
+ * action given sources runs with their latest values, and only once each of them has one.
+ */
+class LiveDataMerger<T> : MediatorLiveData<T>() {
+    val trigger = RefreshTrigger()
+    val triggerActions = TriggerActions()
+
+    inner class TriggerActions {
+        fun onTrigger(action: () -> Unit) = trigger.addListener(action)
+
+        fun <A> onTriggerWith(source: LiveData<A>, action: (A) -> Unit) {
+            val latest = follow(source)
+            trigger.addListener { if (latest.isSet) action(latest.value) }
+        }
+
+        fun <A, B> onTriggerWithBoth(a: LiveData<A>, b: LiveData<B>, action: (A, B) -> Unit) {
+            val first = follow(a)
+            val second = follow(b)
+            trigger.addListener { if (first.isSet && second.isSet) action(first.value, second.value) }
+        }
+    }
+
+    private class Latest<S> {
+        var isSet = false
+        @Suppress("UNCHECKED_CAST")
+        var value: S = null as S
+    }
+
+    /** Keeps [source] observed while this LiveData is, remembering its latest value. */
+    private fun <S> follow(source: LiveData<S>): Latest<S> {
+        val latest = Latest<S>()
+        addSource(source) { value ->
+            latest.value = value
+            latest.isSet = true
+        }
+        return latest
+    }
+
+    companion object {
+        /** A read-only view of [source]. */
+        fun <T> fromLiveData(source: LiveData<T>): ObservableValue<T> = ObservableValue(source)
+    }
+}
