@@ -143,7 +143,7 @@ def main():
             p = os.path.join(root, f)
             t = open(p, encoding='utf-8').read()
             # the styleable index of android:lStar, dropped above, reads app:lStar instead
-            t = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar=(\d+);)',
+            t = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar\s*=\s*(\d+);)',
                        r'\1\n\2public static final int ColorStateListItem_android_lStar=\3;', t)
             if graphs:
                 ids = re.search(r'public static final class xml \{(.*?)\n    \}', t, re.S).group(1)

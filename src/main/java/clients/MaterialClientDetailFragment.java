@@ -140,7 +140,7 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
         ApiClientModule
             .getServiceGenerator()
             .createService(BuyersInterface.class)
-            .getBuyerById(loginData.session.token, clientId)
+            .getBuyerById(loginData.credentials.token, clientId)
             .enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -448,7 +448,7 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
     private void deleteClient() {
         if (!deleteRequested) {
             deleteRequested = true;
-            Call<JsonObject> call = ApiClientModule.getServiceGenerator().createService(BuyersInterface.class).deleteBuyer(loginData.session.token, String.valueOf(client.getId()));
+            Call<JsonObject> call = ApiClientModule.getServiceGenerator().createService(BuyersInterface.class).deleteBuyer(loginData.credentials.token, String.valueOf(client.getId()));
             requestViewUtil.startLoading();
             call.enqueue(new DeleteClientCallback(this, requestViewUtil, getContext()));
         }

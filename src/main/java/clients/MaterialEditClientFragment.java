@@ -424,7 +424,7 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
             requestView.startLoading();
             BuyersInterface buyersInterface =
                     ApiClientModule.getServiceGenerator().createService(BuyersInterface.class);
-            Call<JsonObject> createBuyer = buyersInterface.saveBuyer(loginData.session.token, ClientSerializer.obtainRequestMap(clientToSave));
+            Call<JsonObject> createBuyer = buyersInterface.saveBuyer(loginData.credentials.token, ClientSerializer.obtainRequestMap(clientToSave));
 
             createBuyer.enqueue(new MaterialEditClientFragment$1(this, requestView, getContext()));
         });
@@ -445,7 +445,7 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
 
     final void loadCountries() {
         loadingPopUp.show();
-        clientsRepositoryProvider.get().getCountries(loginData.session.token, new DataCallback<List<Country>>() {
+        clientsRepositoryProvider.get().getCountries(loginData.credentials.token, new DataCallback<List<Country>>() {
             @Override
             public void onDataRetrieved(List<Country> data) {
                 loadingPopUp.hide();

@@ -126,7 +126,6 @@ import support.MenuEventHandler;
 import support.MerchantStatus;
 import support.NetworkEventHandler;
 import support.PendingEventHandler;
-import support.PropertyChecks;
 import support.ReadOnlyLiveDataHolder;
 import support.ReflectionCache;
 import support.ScheduledEventHandler;
@@ -1934,13 +1933,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // throwUninitialized throws, so a missing scheduleImpl aborts binding here. The null
         // assignment after it never runs.
         if (scheduleImpl == null) {
-            PropertyChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             scheduleImpl = null;
         }
         String displayName = scheduleImpl.displayName;
         PrivilegeStringItemBindingImpl nameHolder = currencyConfig.scheduleImpl;
         if (nameHolder == null) {
-            PropertyChecks.throwUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             nameHolder = null;
         }
         // An empty displayName, length 0, counts as absent and selects settings.name instead.
@@ -1950,7 +1949,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             int guard2 = guardAdd % 2;
             PrivilegeStringItemBindingImpl coroutineScheduler = currencyConfig.scheduleImpl;
             if (coroutineScheduler == null) {
-                PropertyChecks.throwUninitialized("");
+                Intrinsics.throwUninitializedPropertyAccessException("");
                 coroutineScheduler = null;
             }
             tv_name_user.setText(coroutineScheduler.displayName);

@@ -2,6 +2,8 @@ package o
 
 import android.content.Context
 import checkout.qrWallet.model.QrSuccessData
+import common.OnboardingContent
+import common.QrWalletOnboardingViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.company.CompaniesRepository
@@ -11,8 +13,10 @@ import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrWalletConfig
+import core.FeedbackCounterHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import support.DebitAccountViewModel
 
 /**
  * Factory definitions; values passed by the caller are read from the
@@ -101,4 +105,10 @@ val factoryModule: Module = module(false) {
         val store = get<AccountStore>(AccountStore::class, null, null)
         AccountDetailModel(staff, store)
     }
+
+    single { FeedbackCounterHolder(get<LoginDataService>(LoginDataService::class, null, null)) }
+
+    factory { DebitAccountViewModel() }
+
+    factory { parameters -> QrWalletOnboardingViewModel(parameters.elementAt<OnboardingContent>(0, OnboardingContent::class)) }
 }

@@ -5,7 +5,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 /**
  * Holds what is needed to build a [Facturator] of the configured [Facturator.Type].
  */
-internal class FacturatorHolder(
+class FacturatorHolder(
     val viewModel: DepositAccountViewModel,
     internal val dataProvider: FacturatorDataProvider,
     internal val type: Facturator.Type,

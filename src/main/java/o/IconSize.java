@@ -1,20 +1,20 @@
 package o;
 
 public abstract class IconSize {
-    // Maps CheckmarkStyle ordinals to switch case indices.
-    public static final int[] $SwitchMap$o$CheckmarkStyle;
+    // Maps CheckmarkMode ordinals to switch case indices.
+    public static final int[] $SwitchMap$o$CheckmarkMode;
 
     static {
-        int[] map = new int[CheckmarkStyle.values().length];
+        int[] map = new int[CheckmarkMode.values().length];
         try {
-            map[CheckmarkStyle.NONE.ordinal()] = 1;
+            map[CheckmarkMode.NONE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[CheckmarkStyle.CHECKMARK.ordinal()] = 2;
+            map[CheckmarkMode.CHECKMARK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[CheckmarkStyle.CHECKMARK_WITH_TEXT.ordinal()] = 3;
+            map[CheckmarkMode.CHECKMARK_WITH_TEXT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$o$CheckmarkStyle = map;
+        $SwitchMap$o$CheckmarkMode = map;
     }
 }

@@ -99,3 +99,24 @@ class RefreshTrigger {
 /** The sources of [mediator], rerun by [trigger]. */
 fun <T> mergeWithTrigger(mediator: MediatorLiveData<T>, trigger: RefreshTrigger): RefreshTrigger.Merger<T> =
     RefreshTrigger.Merger(mediator, trigger)
+
+/**
+ * [this]'s sources read on [trigger] only: an observer added through the result runs each time the trigger
+ * fires, with its source's latest value (once it has one), and not when the source changes.
+ */
+fun <T> MediatorLiveData<T>.merge(trigger: RefreshTrigger): TriggerGate<T> = TriggerGate(this, trigger)
+
+class TriggerGate<T>(private val mediator: MediatorLiveData<T>, private val trigger: RefreshTrigger) {
+    fun <S> addSource(source: LiveData<S>, observer: (S) -> Unit) {
+        var seen = false
+        var latest: S? = null
+        mediator.addSource(source) { value ->
+            seen = true
+            latest = value
+        }
+        trigger.addListener {
+            @Suppress("UNCHECKED_CAST")
+            if (seen) observer(latest as S)
+        }
+    }
+}

@@ -158,7 +158,7 @@ public class CommonViewModel extends ViewModel {
     private void openReaderUpdate() {
         MaterialLoginData data = loginData.getValue();
         if (data != null) {
-            Iterator<ReaderModel> readers = data.getReaderSettings().getReaders().iterator();
+            Iterator<ReaderModel> readers = data.readerSettings.getReaders().iterator();
             if (readers.hasNext()) {
                 readerUpdates.setValue(new ValueHolder<>(readers.next()));
             }

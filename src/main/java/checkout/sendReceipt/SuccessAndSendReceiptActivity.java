@@ -77,6 +77,7 @@ import support.DecodeState;
 import o.DimensionUtils;
 import o.Event2;
 import support.EventObserver;
+import support.ReadOnlyLiveDataHolder;
 import support.IndexHolder;
 import o.IntentBuilder;
 import support.LazyValue;
@@ -547,7 +548,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         if (drawable != null) {
             inflater.sharingMethodsList.addItemDecoration(new HorizontalDividerDecorator(drawable));
         }
-        ObservableValue sharingMethodSelected = sharingAdapter.getSharingMethodSelected();
+        ReadOnlyLiveDataHolder sharingMethodSelected = new ReadOnlyLiveDataHolder<>(sharingAdapter.getSharingMethodSelected());
         Function1<SharingMethod, Unit> onSharingMethodSelected = sharingMethod -> {
             if (sharingMethod.equals(SharingMethod.WhatsApp.INSTANCE)) {
                 getPresenter().onShareWhatsAppRequested();
@@ -567,7 +568,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
             return Unit.INSTANCE;
         };
         sharingMethodSelected.events.observe(this,
-                (EventObserver<Event2>) event -> ObservableValue.handleEvent(onSharingMethodSelected, event));
+                (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(onSharingMethodSelected, event));
     }
 
     @Override

@@ -61,7 +61,7 @@ import support.ServiceLocator;
 import support.InventoryData;
 import common.LazyValue;
 import support.LiveDataExtensions;
-import support.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 import support.NullChecks;
 import support.PairCipherState;
 import support.ProductApiRequest;
@@ -366,7 +366,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         Function1 selector = (Function1) new FacturatorViewModel.FacturatorSelector(viewModel);
         NullChecks.checkNotNull(data, "");
         NullChecks.checkNotNull(selector, "");
-        LiveDataExtensions.distinct(LiveDataTransforms.transform(data, (Function1) new LiveDataExtensions.MapFunction(selector)))
+        LiveDataExtensions.distinct(Transformations.map(data, (Function1) new LiveDataExtensions.MapFunction(selector)))
                 .observe(getViewLifecycleOwner(), facturator -> {
             int i3 = 2 % 2;
             int i4 = flowCounterA + 113;

@@ -24,3 +24,6 @@ interface LoginDataService {
   fun disableTapOnPhone()
 
 }
+
+/** [LoginDataService.getLoginData] under the property name its Kotlin callers read. */
+val LoginDataService.loginData: LiveData<Resource<MaterialLoginData>> get() = getLoginData()

@@ -69,7 +69,7 @@ class CommissionsViewModel(private val service: CommissionsService,
 	}
 
 	fun getError(): ReadOnlyLiveDataHolder<Labeled<CommissionsUIError>> {
-		return errorState.errors
+		return ReadOnlyLiveDataHolder(errorState.state)
 	}
 
 	/**

@@ -142,7 +142,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
 
 
                     // read viewmodel.subsidiaryLivedata.getValue().entryGroup.title
-                    entryGroupTitle = (viewmodelSubsidiaryLivedataGetValueEntryGroup != null) ? viewmodelSubsidiaryLivedataGetValueEntryGroup.title : null;
+                    entryGroupTitle = (viewmodelSubsidiaryLivedataGetValueEntryGroup != null) ? viewmodelSubsidiaryLivedataGetValueEntryGroup.getName() : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, entryGroupTitle);

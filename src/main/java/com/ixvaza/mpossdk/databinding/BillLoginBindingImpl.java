@@ -12,7 +12,7 @@ import com.telvavel.ixvaza.interfaces.BillingInterface;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import o.LoginCallback;
+import support.LoginCallback;
 
 /**
  * Concrete binding for bill_login. Dirty bits: 0x1 is a form change (_all), 0x2 is a viewmodel

@@ -12,7 +12,7 @@ import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.model.MaterialMoney
-import support.ActivationResult
+import o.ActivationResult
 import o.MoneyEntry
 import o.TextTriple
 

@@ -17,7 +17,7 @@ import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.model.MaterialMoney
-import support.EmptyResponse
+import o.ActivationResult
 import o.MoneyConverter2
 import o.MoneyEntry
 import o.TextTriple
@@ -114,7 +114,7 @@ class CompaniesRepositoryApi(
             .enqueue(RepositoryDataApiCallback(callback, errorHandler))
     }
 
-    override suspend fun activateRechargesAndServicesPay(): RepositoryResponse<CompaniesActivationRemoteError, EmptyResponse> {
+    override suspend fun activateRechargesAndServicesPay(): RepositoryResponse<CompaniesActivationRemoteError, ActivationResult> {
         return createCompaniesInterface()
             .activateRechargesAndServicesPay()
             .toRepositoryResponse()

@@ -62,7 +62,8 @@ class MaterialMoney(
      */
     fun percentage(percent: Double): MaterialMoney {
         if (percent < 0.0 || percent > 100.0) throw IllegalArgumentException("El porcentaje $percent es invalido. Min = 0 / Max = 100")
-        return MaterialMoney(amount * (percent / 100), currency)
+        val share = amount * (percent / 100)
+        return MaterialMoney(if (currency.decimals == Currency2.Decimals.ZERO) Math.round(share).toDouble() else share, currency)
     }
 
     /**

@@ -42,7 +42,8 @@ class MaterialMoneyTest {
     }
 
     @Test
-    fun aCurrencyWithoutDecimalsRoundsTheTaxShareToAWholeAmount() {
+    fun aCurrencyWithoutDecimalsRoundsItsSharesToAWholeAmount() {
         assertEquals(MaterialMoney(174.0, yen), MaterialMoney(1000.0, yen).percentageOf(21.0, 21.0))
+        assertEquals(MaterialMoney(100.0, yen), MaterialMoney(999.0, yen).percentage(10.0))
     }
 }

@@ -16,7 +16,7 @@ import model.MaterialMoneyHelper
 import o.BaseViewModel
 import o.ConfiguredTax
 import o.Currency
-import o.CustomProduct
+import o.ActiveMapping as CustomProduct
 import o.DepositAccount
 import o.DepositAccountViewModel
 import o.InventoryTax

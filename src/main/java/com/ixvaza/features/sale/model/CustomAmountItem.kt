@@ -2,7 +2,7 @@ package com.ixvaza.features.sale.model
 
 import com.model.ixvaza.model.MaterialMoney
 import o.BaseRule
-import o.CustomProduct
+import o.ActiveMapping as CustomProduct
 
 /**
  * One row of the custom amounts with taxes screen: its tax setting, the amount typed in it and the

@@ -9,7 +9,7 @@ import o.NavigationSource
 import o.ObservableValue
 import o.Placeholder
 import o.RefreshTrigger
-import o.mergeWithTrigger
+import o.merge
 
 internal class AppOnboardingViewModel(
     private val navigationSource: NavigationSource,
@@ -27,7 +27,7 @@ internal class AppOnboardingViewModel(
 
     init {
         // On the last slide, continuing finishes the onboarding; otherwise it moves to the next slide.
-        mergeWithTrigger(finishOnboardingEvent, refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
+        finishOnboardingEvent.merge(refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
             if (isLastSlide) {
                 // Triggering before emitting re-arms the trigger so a later continue can emit
                 // again.
@@ -35,7 +35,7 @@ internal class AppOnboardingViewModel(
                 finishOnboardingEvent.value = Placeholder()
             }
         }
-        mergeWithTrigger(continueEvent, refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
+        continueEvent.merge(refreshTrigger).addSource(isLastSlideState) { isLastSlide ->
             if (!isLastSlide) {
                 refreshTrigger.trigger()
                 continueEvent.value = Placeholder()

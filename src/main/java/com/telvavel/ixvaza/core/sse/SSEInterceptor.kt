@@ -59,11 +59,9 @@ class SSEInterceptor(private val listener: SingleMessageSSEListener) : Intercept
                         listener.closeSseConnection()
                     }
                 }
-                return response
             }
+            return response
         }
-        // A failed SSE response falls through here, so the request is sent a second time; non-SSE
-        // requests are sent once.
         return chain.proceed(request)
     }
 }

@@ -207,7 +207,7 @@ internal class ReaderDetailsViewModel(
         val connection = reader.reader.connect()
           .toOperationResult()
           .onFailure {
-            errorState.state.postError(ReaderDetailsError.ReaderError, null, null, 6)
+            errorState.state.postError(ReaderDetailsError.ReaderError)
           }
         // The connection result is held active here, so the connect attempt keeps running even if
         // nothing else observes it.
