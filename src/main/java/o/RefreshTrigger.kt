@@ -44,7 +44,11 @@ class RefreshTrigger {
      * Adds sources to [mediator]: each observer runs when its source changes and when [trigger]
      * fires (with the source's latest value, once the source has one).
      */
-    class Merger<T>(private val mediator: MediatorLiveData<T>, private val trigger: RefreshTrigger) {
+    class Merger<T>(
+        private val mediator: MediatorLiveData<T>,
+        private val trigger: RefreshTrigger,
+        private val onSourceChange: Boolean = true
+    ) {
 
         fun <S> addSource(source: LiveData<S>, observer: (S) -> Unit) {
             var seen = false
@@ -52,7 +56,7 @@ class RefreshTrigger {
             mediator.addSource(source) { value ->
                 seen = true
                 latest = value
-                trigger.guarded { observer(value) }
+                if (onSourceChange) trigger.guarded { observer(value) }
             }
             trigger.addListener {
                 @Suppress("UNCHECKED_CAST")
@@ -104,19 +108,5 @@ fun <T> mergeWithTrigger(mediator: MediatorLiveData<T>, trigger: RefreshTrigger)
  * [this]'s sources read on [trigger] only: an observer added through the result runs each time the trigger
  * fires, with its source's latest value (once it has one), and not when the source changes.
  */
-fun <T> MediatorLiveData<T>.merge(trigger: RefreshTrigger): TriggerGate<T> = TriggerGate(this, trigger)
-
-class TriggerGate<T>(private val mediator: MediatorLiveData<T>, private val trigger: RefreshTrigger) {
-    fun <S> addSource(source: LiveData<S>, observer: (S) -> Unit) {
-        var seen = false
-        var latest: S? = null
-        mediator.addSource(source) { value ->
-            seen = true
-            latest = value
-        }
-        trigger.addListener {
-            @Suppress("UNCHECKED_CAST")
-            if (seen) observer(latest as S)
-        }
-    }
-}
+fun <T> MediatorLiveData<T>.merge(trigger: RefreshTrigger): RefreshTrigger.Merger<T> =
+    RefreshTrigger.Merger(this, trigger, onSourceChange = false)
