@@ -20,23 +20,11 @@ public final class Checks extends NullChecks {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
-    public static void checkParameterNotNull(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
     public static void notNullValue(Object value, String name) {
         Intrinsics.checkNotNullExpressionValue(value, name);
     }
 
     public static void checkValueNotNull(Object value, String name) {
-        Intrinsics.checkNotNullExpressionValue(value, name);
-    }
-
-    public static void checkExpression(Object value, String name) {
-        Intrinsics.checkNotNullExpressionValue(value, name);
-    }
-
-    public static void checkNotNullResult(Object value, String name) {
         Intrinsics.checkNotNullExpressionValue(value, name);
     }
 
@@ -50,10 +38,6 @@ public final class Checks extends NullChecks {
     }
 
     public static boolean equal(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
 
