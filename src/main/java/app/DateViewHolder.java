@@ -3,8 +3,9 @@ package app;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class DateViewHolder extends ItemAdapter.BaseViewHolder {
+public final class DateViewHolder extends RecyclerView.ViewHolder {
 
     private View view;
 

@@ -2,6 +2,8 @@ package app;
 
 import java.io.InputStream;
 
+import o.ChannelsKt__DeprecatedKtelementAt1;
+
 /**
  * A writer that takes an input stream, an option, a size limit, flush and close.
  */

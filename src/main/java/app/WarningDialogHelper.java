@@ -1,6 +1,7 @@
 package app;
 
 import support.NullChecks;
+import o.AlertFactory;
 import androidx.fragment.app.Fragment;
 
 import com.ixvaza.dialogs.genericAlert.GenericAlert;
@@ -11,6 +12,6 @@ public final class WarningDialogHelper {
         NullChecks.checkNotNull(message, "");
         NullChecks.checkNotNull(tag, "");
         NullChecks.checkNotNull(buttonStyle, "");
-        ((AlertFactory) new AlertFactory()).create(message, GenericAlert.DialogType.WARNING, buttonStyle, null).show(fragment.getChildFragmentManager(), tag);
+        AlertFactory.createAlert(message, GenericAlert.DialogType.WARNING, buttonStyle, null).show(fragment.getChildFragmentManager(), tag);
     }
 }

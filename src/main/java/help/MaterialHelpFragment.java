@@ -226,7 +226,7 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
                         break attempt;
                     }
                     tableCopy[secondIndex] = replaced;
-                    keyCopy[secondIndex] = state.lastValue;
+                    keyCopy[secondIndex] = (char) state.lastValue;
                     int position = state.index;
                     char encodedChar = encoded[state.index];
                     decoded[position] = (char) (int) (keyCopy[secondIndex] ^ encodedChar ^ (maskLong ^ 0x71dff9d7ba2e5981L)

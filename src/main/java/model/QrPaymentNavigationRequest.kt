@@ -5,7 +5,7 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import com.model.ixvaza.model.QrWalletConfig
 import java.io.Serializable
-import common.PaymentOption
+import o.PaymentOption
 
 /**
  * Carries everything a QR payment screen needs as one Serializable value; every field type must

@@ -4,7 +4,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import java.io.Serializable
-import common.PaymentOption
+import o.PaymentOption
 
 /**
  * Same payload as the QR request minus the wallet config; all fields must stay Serializable to

@@ -19,18 +19,18 @@ import java.util.Iterator;
 
 import o.BaseRule;
 import o.CacheUpdater;
-import common.Checks;
+import o.Checks;
 import support.IndexHolder;
 import support.ReflectionCache;
 import o.SharedPrefsFacade;
-import common.TaxId;
+import o.RulePair;
 import o.TaxSettings;
-import common.TaxSettingsSource;
+import o.TaxSettingProvider;
 
 /**
  * Tax settings repository.
  */
-public class TaxSettingsRepository implements TaxSettingsSource, CacheUpdater {
+public class TaxSettingsRepository implements TaxSettingProvider, CacheUpdater {
 
     @SerializedName("taxesSettings")
     private TaxSettings taxesSettings;
@@ -86,7 +86,7 @@ public class TaxSettingsRepository implements TaxSettingsSource, CacheUpdater {
                     int[] iArr = {};
                     Object[] objArr = new Object[1];
                     decodeString(iArr, true, bArr, objArr);
-                    TaxSettings taxSettings = (TaxSettings) SharedPrefsFacade.read("taxSettingsProvider.taxSettings", context, ((String) objArr[0]).intern(), type);
+                    TaxSettings taxSettings = (TaxSettings) SharedPrefsFacade.getJson("taxSettingsProvider.taxSettings", context, ((String) objArr[0]).intern(), type);
                     if (taxSettings != null) {
                         update(taxSettings);
                         return;
@@ -130,7 +130,7 @@ public class TaxSettingsRepository implements TaxSettingsSource, CacheUpdater {
         int[] iArr = {};
         Object[] objArr = new Object[1];
         decodeString(iArr, true, bArr, objArr);
-        SharedPrefsFacade.write("taxSettingsProvider.taxSettings", taxesSettings, context2, ((String) objArr[0]).intern());
+        SharedPrefsFacade.putJson("taxSettingsProvider.taxSettings", taxesSettings, context2, ((String) objArr[0]).intern());
         int i3 = stateCounterC + 25;
         stateCounterD = i3 % 128;
         int i4 = i3 % 2;
@@ -158,11 +158,11 @@ public class TaxSettingsRepository implements TaxSettingsSource, CacheUpdater {
     public BaseRule getTaxSettingForId(String id) {
         int i = 2 % 2;
         TaxSettings taxesSettings = this.taxesSettings;
-        Checks.checkParameterNotNull(id, "");
+        Checks.notNullParameter(id, "");
         Iterator<BaseRule> iterator = taxesSettings.getExtraRules().iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
-            TaxId taxId = null;
+            RulePair taxId = null;
             if (!hasNext) {
                 return null;
             }
@@ -172,20 +172,20 @@ public class TaxSettingsRepository implements TaxSettingsSource, CacheUpdater {
                 break;
             }
             BaseRule next = iterator.next();
-            TaxId ruleTaxId = next.taxId;
+            RulePair ruleTaxId = next.rule;
             if (ruleTaxId != null) {
                 taxId = ruleTaxId;
             } else {
                 Checks.check("");
             }
-            if (Checks.equal((Object) taxId.value, (Object) id)) {
+            if (Checks.equal((Object) taxId.getId(), (Object) id)) {
                 int i2 = stateCounterC + 11;
                 stateCounterD = i2 % 128;
                 int i3 = i2 % 2;
                 return next;
             }
         }
-        TaxId taxId = iterator.next().taxId;
+        RulePair taxId = iterator.next().rule;
         throw null;
     }
 

@@ -16,8 +16,8 @@ internal object AccountRepositoryFactory : (DependencyScope, DependencyParams) -
     override fun invoke(scope: DependencyScope, params: DependencyParams): AccountRepository {
         // Requires ServiceGenerator and ApiErrorHandler to be registered in the scope without
         // qualifier.
-        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
-        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val serviceGenerator: ServiceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler: ApiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
         val accountRepositoryApi = AccountRepositoryApi(
             serviceGenerator,
             apiErrorHandler

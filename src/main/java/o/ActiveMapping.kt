@@ -11,8 +11,9 @@ class ActiveMapping : Mapping {
     @JvmField
     var amount: MaterialMoney = paymentType
 
+    /** Given as the second constructor argument. */
     @JvmField
-    var description: String? = null
+    var description: String? = providerId
 
     @JvmField
     var editedDescription: String? = null

@@ -8,6 +8,8 @@ import com.ixvaza.model.Constants;
 import com.ixvaza.utils.TransitionHelper;
 import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState;
 
+import org.parceler.Parcels;
+
 public final class BillPosResultListener
 implements Event2.Listener {
     private settings.electronic_bill.bill_pos_selection.BillPosSelectionFragment fragment;
@@ -21,7 +23,7 @@ implements Event2.Listener {
         Fragment fragment = this.fragment;
         BillingAccountState state = (BillingAccountState) value;
         Intent intent = new Intent();
-        intent.putExtra(Constants.KEY_BILLING_ACCOUNT_STATUS, BillingStateExtras.toExtra(state));
+        intent.putExtra(Constants.KEY_BILLING_ACCOUNT_STATUS, Parcels.wrap(state));
         fragment.getActivity().setResult(-1, intent);
         fragment.getActivity().finish();
         TransitionHelper.backwardTransition(fragment.getActivity());

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.Base64
 import java.io.ByteArrayOutputStream
 
-object BitmapEncoder {
+class BitmapEncoder {
     /**
      * PNG is lossless, so the quality of 100 has no effect; NO_WRAP keeps the output on one line.
      */

@@ -16,8 +16,8 @@ internal object CategoryRepositoryFactory : (DependencyScope, DependencyParams) 
     override fun invoke(scope: DependencyScope, params: DependencyParams): CategoryRepository {
         // Both dependencies must already be registered in the scope, resolved without qualifier or
         // parameters.
-        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
-        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val serviceGenerator: ServiceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler: ApiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
         val categoryRepositoryApi = CategoryRepositoryApi(
             serviceGenerator,
             apiErrorHandler

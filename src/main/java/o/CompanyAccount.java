@@ -1,10 +1,10 @@
 package o;
 
 public final class CompanyAccount {
-    public final CompanyType companyType;
+    public final EntryAction companyType;
     private final AccountBalance accountBalance;
 
-    public CompanyAccount(CompanyType companyType, AccountBalance balanceProduct) {
+    public CompanyAccount(EntryAction companyType, AccountBalance balanceProduct) {
         Checks.checkNotNull(companyType, "");
         Checks.checkNotNull(balanceProduct, "");
         this.companyType = companyType;

@@ -44,6 +44,10 @@ public class CompanySuccessSummaryFragmentArgs implements androidx.navigation.Na
             // always stored.
             hashMap.put("transportCardData", transportCardData);
         }
+
+        public CompanySuccessSummaryFragmentArgs build() {
+            return new CompanySuccessSummaryFragmentArgs(this.arguments);
+        }
     }
 
     private CompanySuccessSummaryFragmentArgs() {

@@ -3,6 +3,7 @@ package o
 
 import model.DefaultCurrencyProvider
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.scope.Scope as DependencyScope
 
 /**
  * Always returns the shared DefaultCurrencyProvider singleton rather than a new instance per

@@ -9,6 +9,7 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import kotlinx.coroutines.CoroutineScope
+import support.BankAccountUpdateResult as PatchBankAccountResponse
 
 class DepositAccountViewModel(
     val loginDataService: LoginDataService,

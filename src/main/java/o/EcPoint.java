@@ -32,7 +32,7 @@ public final class EcPoint implements Encodable {
         // encoding are equal and hash alike.
         if (obj != null && getClass() == obj.getClass()) {
             EcPoint ecPoint = (EcPoint) obj;
-            if (!Preconditions.equal(this.encoded, ecPoint.encoded)) {
+            if (!Checks.equal(this.encoded, ecPoint.encoded)) {
                 return false;
             }
             return true;
@@ -46,7 +46,7 @@ public final class EcPoint implements Encodable {
     }
 
     public EcPoint(Key<?> key) {
-        Preconditions.checkNotNull(key, "");
+        Checks.checkNotNull(key, "");
         this.source = key;
         this.encoded = Encoder.encode(key);
     }

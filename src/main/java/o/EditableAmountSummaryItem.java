@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * changed amount.
  */
 public final class EditableAmountSummaryItem implements Serializable {
-    public Function1<? super MaterialMoney, UnitType> listener;
+    public Function1<? super MaterialMoney, kotlin.Unit> listener;
     final String label;
     /**
      * Passed to the amount field as its upper limit when the row is bound.

@@ -15,10 +15,10 @@ public final class ElementGroup implements GroupedElements {
 
     public ElementGroup(List<Element> requiredList, Set<Element> requiredSet, List<Element> optionalList, Set<Element> optionalSet) {
         // All four collections must be non-null.
-        Preconditions.checkNotNull(requiredList, "");
-        Preconditions.checkNotNull(requiredSet, "");
-        Preconditions.checkNotNull(optionalList, "");
-        Preconditions.checkNotNull(optionalSet, "");
+        Checks.checkNotNull(requiredList, "");
+        Checks.checkNotNull(requiredSet, "");
+        Checks.checkNotNull(optionalList, "");
+        Checks.checkNotNull(optionalSet, "");
         this.requiredList = requiredList;
         this.requiredSet = requiredSet;
         this.optionalList = optionalList;

@@ -2,10 +2,12 @@ package o
 
 import com.telvavel.ixvaza.model.AccountInfo
 import com.ixvaza.repository.core.RepositoryResponse
+import common.ErrorModel as ResponseError
+import common.toErrorModel as toResponseError
 
 /**
- * Every repository error becomes a ResponseError, with null passed as the second argument.
+ * Every repository error becomes a ResponseError; a refused session runs no action here.
  */
 val ErrorMapper: (RepositoryResponse.Error<TextTriple, AccountInfo>) -> ResponseError = {
-    toResponseError(it, null)
+    toResponseError(it) {}
 }

@@ -12,4 +12,15 @@ class Event2<T>(@JvmField var content: T? = null) {
     interface NotHandledListener<T> {
         fun wasNotHandled(value: T)
     }
+
+    /** NotHandledListener under the names its implementers use. */
+    interface UnhandledListener<T> : NotHandledListener<T>
+
+    /** Implementers override one of the two names; each hands on to the other. */
+    interface Listener<T> : NotHandledListener<T> {
+        fun onEvent(value: T): Unit = wasNotHandled(value)
+        override fun wasNotHandled(value: T): Unit = onEvent(value)
+    }
+
+    interface Handler<T> : Listener<T>
 }

@@ -1,4 +1,6 @@
 package o;
 
+import app.BaseContract;
+
 public interface ExtendedContract extends BaseContract {
 }

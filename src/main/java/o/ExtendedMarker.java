@@ -1,4 +1,6 @@
 package o;
 
+import common.BaseMarker;
+
 public interface ExtendedMarker extends BaseMarker {
 }

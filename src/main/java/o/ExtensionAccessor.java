@@ -8,8 +8,8 @@ public final class ExtensionAccessor {
      * that resolves to null yields the extension's default value instead.
      */
     public static final <M extends ExtendableMessages.Extendable<M>, T> T getExtension(ExtendableMessages.Extendable<M> extendable, ExtendableMessages.ExtensionLite<M, T> extensionLite) {
-        Preconditions.checkNotNull(extendable, "");
-        Preconditions.checkNotNull(extensionLite, "");
+        Checks.checkNotNull(extendable, "");
+        Checks.checkNotNull(extensionLite, "");
         // Rejects an extension declared for another message type, since unchecked generics let
         // such a call compile.
         if (extensionLite.containingType != extendable.getContainingType()) {
@@ -42,8 +42,8 @@ public final class ExtensionAccessor {
      * null rather than throwing.
      */
     public static final <M extends ExtendableMessages.Extendable<M>, T> T getRepeatedExtension(ExtendableMessages.Extendable<M> extendable, ExtendableMessages.ExtensionLite<M, List<T>> extensionLite, int i) {
-        Preconditions.checkNotNull(extendable, "");
-        Preconditions.checkNotNull(extensionLite, "");
+        Checks.checkNotNull(extendable, "");
+        Checks.checkNotNull(extensionLite, "");
         if (extensionLite.containingType != extendable.getContainingType()) {
             throw new IllegalArgumentException("This extension is for a different message type.  Please make sure that you are not suppressing any generics type warnings.");
         }

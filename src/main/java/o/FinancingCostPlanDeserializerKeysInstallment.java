@@ -8,5 +8,5 @@ public interface FinancingCostPlanDeserializerKeysInstallment
     /**
      * Takes a continuation and returns Object, which is the shape of a Kotlin suspending call.
      */
-    java.lang.Object downloadPDF(final String id, final getCreationStackBottomkotlinx_coroutines_core<? super RepositoryResponse<TextTriple, PdfFileWrapper>> continuation);
+    java.lang.Object downloadPDF(final String id, final kotlin.coroutines.Continuation<? super RepositoryResponse<TextTriple, PdfFileWrapper>> continuation);
 }

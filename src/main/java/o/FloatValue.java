@@ -7,13 +7,13 @@ public final class FloatValue extends ConstantValue<Float> {
 
     @Override
     public final BaseType getType(ModuleProvider provider) {
-        Preconditions.notNull(provider, "");
+        Checks.notNull(provider, "");
         // The type is taken from the provider's module, and the result must be non-null.
         ModuleNode module = provider.getModule();
         // indirect call through the module's dispatcher
         TypeNode typeNode = (TypeNode) ModuleNode.dispatch(new java.lang.Object[]{module},
                 1247428242, -1247428236, System.identityHashCode(module));
-        Preconditions.notNullResult(typeNode, "");
+        Checks.checkNotNullResult(typeNode, "");
         return (BaseType) typeNode;
     }
 

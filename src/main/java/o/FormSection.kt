@@ -3,7 +3,8 @@ package o
 import java.io.Serializable
 
 /**
- * Pairs a section node with the form items listed under it.
+ * Pairs a tracked package with the form items (its tracking steps) listed under it; the tracking
+ * screen's binding reads the package as the field trackingPackage.
  */
-data class FormSection(val node: SectionNode,
+data class FormSection(@JvmField val trackingPackage: TrackingPackage,
                        val items: List<FormItem>) : Serializable

@@ -1,5 +1,6 @@
 package o;
 
+import common.ChangeObserver;
 import kotlin.jvm.functions.Function1;
 
 public final class FunctionObserver2

@@ -1,5 +1,7 @@
 package o;
 
+import app.BaseRegistrable;
+
 /**
  * Adds no members to BaseRegistrable; it only gives a distinct type.
  */

@@ -1,5 +1,7 @@
 package o
 
+import kotlin.KotlinVersion as InputFilter
+
 internal object InputFilters {
     @JvmStatic
     fun create(): InputFilter {

@@ -19,15 +19,15 @@ public final class InstallmentPlanAdapter extends RecyclerView.Adapter {
         final FinancingCostPlanItemBinding binding;
 
         public PlanViewHolder(FinancingCostPlanItemBinding financingCostPlanItemBinding) {
-            Checks.checkParameter(financingCostPlanItemBinding, "");
             super(financingCostPlanItemBinding.getRoot());
+            Checks.checkParameter(financingCostPlanItemBinding, "");
             this.binding = financingCostPlanItemBinding;
         }
     }
 
     public InstallmentPlanAdapter(Context context) {
-        Checks.checkParameter(context, "");
         super();
+        Checks.checkParameter(context, "");
         this.context = context;
         this.plans = new ArrayList<>();
     }

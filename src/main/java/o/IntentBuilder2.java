@@ -9,7 +9,7 @@ public final class IntentBuilder2 {
     Bundle extras;
     final Intent intent;
     final Context context;
-    RouteGraph graph;
+    androidx.navigation.NavGraph graph;
     int pendingFlags;
 
     private IntentBuilder2(Context context) {
@@ -24,7 +24,7 @@ public final class IntentBuilder2 {
         this.intent.addFlags(268468224);
     }
 
-    IntentBuilder2(LaunchTarget launchTarget) {
+    IntentBuilder2(androidx.navigation.NavController launchTarget) {
         this(launchTarget.getContext());
         this.graph = launchTarget.getGraph();
     }

@@ -18,13 +18,14 @@ import com.ixvaza.repository.inventory.InventoryRepositoryCache
 
 import java.lang.reflect.Method
 import support.CipherState
+import support.LambdaBase as AbstractLambda
 import support.ReflectionCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.Qualifier
 
-internal class InventoryRepositoryProvider : AbstractLambda<InventoryRepository>(2),
+internal class InventoryRepositoryProvider : AbstractLambda(2),
     Function2<Scope, ParametersHolder, InventoryRepository> {
     override fun invoke(
         `$this$single`: Scope,

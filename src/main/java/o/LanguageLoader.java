@@ -14,6 +14,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,19 +39,19 @@ public final class LanguageLoader {
         Checks.checkParameter(context, "");
         InputStream openRawResource = context.getResources().openRawResource(ResourceIds.raw.languages);
         Checks.checkValue(openRawResource, "");
-        InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, StringDecoder.charset);
+        InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, StringDecoder.INSTANCE.getCharset());
         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
         String content;
         try {
-            content = TextReader.readAll(bufferedReader);
+            content = TextStreamsKt.readText(bufferedReader);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
             }
         }
-        Closeables.closeFinally(bufferedReader, null);
+        CloseableKt.closeFinally(bufferedReader, null);
         this.languages = parseLanguages(content);
         Log.d("VisaSensoryBranding", this.languages.size() + " supported languages has been loaded into the memory cache.");
     }

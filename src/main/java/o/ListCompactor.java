@@ -3,6 +3,7 @@ package o;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class ListCompactor {
     /**
@@ -10,14 +11,14 @@ public final class ListCompactor {
      * list, trimmed.
      */
     public static final <T> List<T> compact(ArrayList<T> arrayList) {
-        Preconditions.notNull(arrayList, "");
+        Checks.notNull(arrayList, "");
         int size = arrayList.size();
-        List list = EmptyList.INSTANCE;
+        List list = CollectionsKt.emptyList();
         if (size != 0) {
             if (size == 1) {
-                java.lang.Object element = CollectionHelpers.first((List) arrayList);
+                java.lang.Object element = CollectionsKt.first((List) arrayList);
                 list = Collections.singletonList(element);
-                Preconditions.notNullResult(list, "");
+                Checks.checkNotNullResult(list, "");
             } else {
                 // The caller's list itself is returned, so later changes to it stay visible.
                 arrayList.trimToSize();

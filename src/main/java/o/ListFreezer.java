@@ -9,7 +9,7 @@ public class ListFreezer {
      * immutable.
      */
     public static final <E> List<E> freeze(List<E> list) {
-        Preconditions.checkNotNull(list, "");
+        Checks.checkNotNull(list, "");
         ListNode listNode = (ListNode) list;
         if (listNode.pendingValue == null) {
             if (listNode.immutable) {

@@ -23,7 +23,7 @@ import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import support.createTranslationAppearAnimator
 
-object LocalSettingsRepositoryFactory : getGCoreServiceId<LocalSettingsRepository>(2),
+object LocalSettingsRepositoryFactory : getGCoreServiceId(2),
     Function2<getDescriptionBytes, getColorStateListFromResource, LocalSettingsRepository> {
     private var keyTable: CharArray? = null
     private var encodedGridSize: Char = '\u0000'

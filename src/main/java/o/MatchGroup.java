@@ -4,12 +4,12 @@ package o;
  * Immutable pair of the matched text and its index range. Equality and hashing use both fields.
  */
 public final class MatchGroup {
-    private final IndexRange range;
+    private final kotlin.ranges.IntRange range;
     private final String value;
 
-    public MatchGroup(String value, IndexRange range) {
-        Preconditions.notNull(value, "");
-        Preconditions.notNull(range, "");
+    public MatchGroup(String value, kotlin.ranges.IntRange range) {
+        Checks.notNull(value, "");
+        Checks.notNull(range, "");
         this.value = value;
         this.range = range;
     }
@@ -29,10 +29,10 @@ public final class MatchGroup {
             return false;
         }
         MatchGroup matchGroup = (MatchGroup) other;
-        if (!Preconditions.equal((java.lang.Object) this.value, (java.lang.Object) matchGroup.value)) {
+        if (!Checks.equal((java.lang.Object) this.value, (java.lang.Object) matchGroup.value)) {
             return false;
         }
-        return Preconditions.equal(this.range, matchGroup.range);
+        return Checks.equal(this.range, matchGroup.range);
     }
 
     public final String toString() {

@@ -43,7 +43,7 @@ class MaterialMoneyPayload(rule: BaseRule, money: MaterialMoney) : CurrencyBase(
         val idKey = arrayOfNulls<Any>(1)
         decodeString(intArrayOf(), true, byteArrayOf(), idKey)
         val idField = (idKey[0] as String).intern()
-        val reference = getRule().reference
+        val reference = getRule().rule
         val idStep = seqB + 61
         seqA = idStep % 128
         val idParity = idStep % 2
@@ -52,7 +52,7 @@ class MaterialMoneyPayload(rule: BaseRule, money: MaterialMoney) : CurrencyBase(
         val nameKey = arrayOfNulls<Any>(1)
         decodeString(intArrayOf(), true, byteArrayOf(0, 1), nameKey)
         val nameField = (nameKey[0] as String).intern()
-        val nameReference = getRule().reference
+        val nameReference = getRule().rule
         val nameStep = seqB + 113
         seqA = nameStep % 128
         val nameParity = nameStep % 2

@@ -21,7 +21,7 @@ public interface MenuController {
 
     boolean hideMenu();
 
-    void setMenu(Menu menu, MenuHandler.Callback callback);
+    void setMenu(Menu menu, androidx.appcompat.view.menu.MenuPresenter.Callback callback);
 
     void setMenuPrepared();
 

@@ -11,7 +11,7 @@ import settings.electronic_bill.bill_login.BillLoginActivity;
  * Listener that sends the bill account screen to the login flow whenever an event reaches it
  * unhandled.
  */
-public final class MenuPopup implements EventCallbacks.Listener {
+public final class MenuPopup implements Event2.UnhandledListener {
     private BillAccountFragment fragment;
 
     public MenuPopup(BillAccountFragment billAccountFragment) {

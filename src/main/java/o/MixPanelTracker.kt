@@ -44,7 +44,7 @@ class MixPanelTracker {
                 val outputStream: OutputStream?
                 outputStream = connection.outputStream
                 var bufferedWriter: BufferedWriter?
-                bufferedWriter = BufferedWriter(OutputStreamWriter(outputStream, StringDecoder.CHARSET))
+                bufferedWriter = BufferedWriter(OutputStreamWriter(outputStream, StringDecoder.charset))
                 bufferedWriter.write("data=$data")
                 bufferedWriter.flush()
                 bufferedWriter.close()

@@ -23,8 +23,8 @@ public final class MovementTaxDetail implements Serializable {
     }
 
     public MovementTaxDetail(String title, MaterialMoney value) {
-        Preconditions.checkNotNull(title, "");
-        Preconditions.checkNotNull(value, "");
+        Checks.checkNotNull(title, "");
+        Checks.checkNotNull(value, "");
         this.title = title;
         this.value = value;
     }
@@ -33,8 +33,8 @@ public final class MovementTaxDetail implements Serializable {
     public final boolean equals(java.lang.Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof MovementTaxDetail)) return false;
-        if (!Preconditions.equal(this.title, ((MovementTaxDetail) obj).title)) return false;
-        if (!Preconditions.equal(this.value, ((MovementTaxDetail) obj).value)) return false;
+        if (!Checks.equal(this.title, ((MovementTaxDetail) obj).title)) return false;
+        if (!Checks.equal(this.value, ((MovementTaxDetail) obj).value)) return false;
         return true;
     }
 }

@@ -7,19 +7,19 @@ public final class MultiFactory implements InstanceProvider.Factory {
     private final Initializer<?>[] types;
 
     public MultiFactory(Initializer<?>... initializers) {
-        Preconditions.checkNotNull(initializers, "");
+        Checks.checkNotNull(initializers, "");
         this.types = initializers;
     }
 
     @Override
     public final <T extends Instance> T create(Class<T> cls, Scope scope) {
-        Preconditions.checkNotNull(cls, "");
-        Preconditions.checkNotNull(scope, "");
+        Checks.checkNotNull(cls, "");
+        Checks.checkNotNull(scope, "");
         Initializer<?>[] initializers = this.types;
         Instance instance = null;
         // The last initializer registered for the class wins.
         for (Initializer initializer : initializers) {
-            if (Preconditions.areSame(initializer.type, cls)) {
+            if (Checks.areEqual(initializer.type, cls)) {
                 Object created = initializer.factory.invoke(scope);
                 // A result that is not an Instance resets the match to null, so the lookup then
                 // fails unless a later initializer matches.

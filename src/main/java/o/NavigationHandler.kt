@@ -19,6 +19,10 @@ open class NavigationHandler : NavigationController {
     // The callers name setCanNavigateBack in these ways too.
     fun registerStateSource(source: LiveData<Boolean>) = setCanNavigateBack(source)
     fun bindBackEnabled(source: LiveData<Boolean>) = setCanNavigateBack(source)
+    fun bindLoading(source: LiveData<Boolean>) = setCanNavigateBack(source)
+
+    /** navigateBackEvent under the name ReceiptShareViewModel posts to. */
+    val backValue: MutableLiveData<Placeholder> get() = navigateBackEvent
 
     override fun backRequested() {
         if (canNavigateBack?.value != false) {

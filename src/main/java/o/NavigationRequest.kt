@@ -1,5 +1,7 @@
 package o
 
+import common.NavigationTarget
+
 data class NavigationRequest(
     val target: NavigationTarget,
     var argument: String? = null,

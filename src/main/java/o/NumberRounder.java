@@ -12,6 +12,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.Collection;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import support.ClassResolver;
 import support.DecryptState;
 
@@ -34,13 +36,13 @@ public final class NumberRounder {
         try {
             BigDecimal bigDecimal = new BigDecimal(String.valueOf(number));
             String bigDecimalToString = bigDecimal.setScale(2, BigDecimal.ROUND_DOWN).toString();
-            Preconditions.checkNotNullFormatted((java.lang.Object) bigDecimalToString, "");
-            String[] splitArray = (String[]) ((Collection) StringUtils.split((CharSequence) bigDecimalToString, new String[]{"."}, false, 0)).toArray(new String[0]);
-            roundedNumber = ArrayUtils.first(splitArray);
-            String fraction = ArrayUtils.last(splitArray);
+            Checks.notNullValue((java.lang.Object) bigDecimalToString, "");
+            String[] splitArray = (String[]) ((Collection) StringsKt.split((CharSequence) bigDecimalToString, new String[]{"."}, false, 0)).toArray(new String[0]);
+            roundedNumber = ArraysKt.first(splitArray);
+            String fraction = ArraysKt.last(splitArray);
             java.lang.Object[] decoded = new java.lang.Object[1];
             decryptChars(Color.blue(0) + 2, 184 - TextUtils.indexOf("", '0'), true, 2 - Gravity.getAbsoluteGravity(0, 0), new char[]{'\0', '\0'}, decoded);
-            if(!Preconditions.areEqual((java.lang.Object) fraction, (java.lang.Object) ((String) decoded[0]).intern())) {
+            if(!Checks.areEqual((java.lang.Object) fraction, (java.lang.Object) ((String) decoded[0]).intern())) {
                 roundedNumber = String.valueOf(number);
             }
         } catch (Throwable t) {

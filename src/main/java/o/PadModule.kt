@@ -7,7 +7,7 @@ import org.koin.core.module.Module as DependencyModule
 val domainModule: DependencyModule = DependencyModule(false).also {
     // Every definition is registered before the instance is published, so callers never see a
     // partly filled module.
-    PadPopulator.initializer(it)
+    PadPopulator(it)
 }
 
 /**

@@ -14,9 +14,9 @@ internal object PadStep11 : Function2<Container, Params, FacturatorHolder> {
         // Only the view model and source are resolved; the facturator value is fixed at compile
         // time.
         return FacturatorHolder(
-            depositAccountViewModel = (container.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel),
-            facturatorSource = (container.resolve(FacturatorSource::class, null, null) as FacturatorSource),
-            facturator = SDKFlavorConstants.FACTURATOR
+            viewModel = (container.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel),
+            dataProvider = (container.resolve(FacturatorDataProvider::class, null, null) as FacturatorDataProvider),
+            type = SDKFlavorConstants.FACTURATOR
         )
     }
 }

@@ -26,9 +26,9 @@ public final class PaintCompat extends android.graphics.Paint {
     public final void setAlpha(int i) {
         // Before API 30 the alpha is written into the color's top byte directly.
         if (Build.VERSION.SDK_INT < 30) {
-            setColor((getColor() & 16777215) | (AlphaUtils.addByteArrays(i) << 24));
+            setColor((getColor() & 16777215) | (com.airbnb.lottie.utils.MiscUtils.clamp(i, 0, 255) << 24));
         } else {
-            super.setAlpha(AlphaUtils.addByteArrays(i));
+            super.setAlpha(com.airbnb.lottie.utils.MiscUtils.clamp(i, 0, 255));
         }
     }
 

@@ -3,7 +3,7 @@ package o;
 import android.view.View;
 import android.widget.TextView;
 
-public final class PaymentOptionHolder extends ProfileInMenuLayoutBinding {
+public final class PaymentOptionHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     final TextView optionText;
 
     public PaymentOptionHolder(View view) {

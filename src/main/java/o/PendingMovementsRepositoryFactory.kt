@@ -16,8 +16,8 @@ internal object PendingMovementsRepositoryFactory : (DependencyScope, Dependency
     override fun invoke(scope: DependencyScope, params: DependencyParams): PendingMovementsRepository {
         // Both dependencies are resolved with no qualifier and no parameters, so they must be
         // registered that way.
-        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
-        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val serviceGenerator: ServiceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler: ApiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
         val pendingMovementsRepositoryApi = PendingMovementsRepositoryApi(
             serviceGenerator,
             apiErrorHandler

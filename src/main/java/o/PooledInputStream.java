@@ -8,7 +8,7 @@ public final class PooledInputStream extends InputStream {
     /**
      * Shared pool of wrappers, accessed only under its own lock.
      */
-    public static final Queue<PooledInputStream> POOL = QueueUtil.createQueue(0);
+    public static final Queue<PooledInputStream> POOL = com.bumptech.glide.util.Util.createQueue(0);
     /**
      * read returns -1 and skip returns 0 on IOException, so only this field separates failure from
      * end of stream or a real zero.

@@ -1,3 +1,3 @@
 package o;
 
-public interface Printer extends BasePrinter {}
+public interface Printer extends TimeFormatPrinter {}

@@ -14,11 +14,11 @@ import org.koin.core.parameter.ParametersHolder as DependencyParams
  */
 internal object QrRepositoryFactory : (DependencyScope, DependencyParams) -> QrRepository {
     override fun invoke(scope: DependencyScope, params: DependencyParams): QrRepository {
-        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
-        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val serviceGenerator: ServiceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler: ApiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
         // Unlike most repositories here, QR also needs a MoneyConverter registered in the scope,
         // passed as the third constructor argument.
-        val moneyConverter = scope.resolve(MoneyConverter::class, null, null)
+        val moneyConverter: MoneyConverter = scope.resolve(MoneyConverter::class, null, null)
         val qrRepositoryApi = QrRepositoryApi(
             serviceGenerator,
             apiErrorHandler,

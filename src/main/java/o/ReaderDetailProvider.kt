@@ -18,7 +18,7 @@ object ReaderDetailProvider {
                 Scopes.defaultQualifier(),
                 MovementDetailsNavigation::class,
                 null,
-                { _, _ ->
+                { _ ->
                     throw RuntimeException("Esta feature solo esta disponible en apps con digitalWallet, de ser nece" +
                             "sario usarse fuera, se deberá crear una forma de navegar correspondiente en classicMpos")
                 },

@@ -9,6 +9,7 @@ import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import repositories.OperationsRepositoryApi
 import android.content.Context
+import o.EntryAction as CompanyType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -67,7 +67,7 @@ public final class RechargeNavigation {
 
         // Accessor constructor; the last parameter only selects this overload.
         public ConfirmRechargeArgs(String accountId, MaterialMoney amount, RechargeCompany company, MaterialLoginData loginData,
-                TransportCardData transportCardData, RechargeNavigationAccess access) {
+                TransportCardData transportCardData, kotlin.jvm.internal.DefaultConstructorMarker access) {
             this(accountId, amount, company, loginData, transportCardData);
         }
 

@@ -86,49 +86,49 @@ internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, Bas
     }
 
     fun declareDefinitions(module: DependencyModule) {
-        factory(module, ApiErrorHandler::class.java, ApiErrorHandlerDefinition)
-        factory(module, RepositoryErrorHandler::class.java, RepositoryErrorHandlerDefinition)
+        factory(module, ApiErrorHandler::class.java, ErrorHandlerFactory)
+        factory(module, RepositoryErrorHandler::class.java, RepositoryErrorHandlerFactory)
 
         val primaryName = arrayOfNulls<Any>(1)
         decodeString(KeyEvent.getDeadChar(0, 0), ExpandableListView.getPackedPositionForChild(0, 0).sign + 10,
             (52873 - MotionEvent.axisFromString("")).toChar(), primaryName)
         val primaryQualifier = NamedQualifier((primaryName[0] as String).intern())
-        single(module, Map::class.java, primaryQualifier, PrimaryMapDefinition)
+        single(module, Map::class.java, primaryQualifier, CacheMapFactory)
 
         val secondaryName = arrayOfNulls<Any>(1)
         decodeString(9 - (ViewConfiguration.getScrollBarSize() shr 8), View.resolveSize(0, 0) + 14,
             (ImageFormat.getBitsPerPixel(0) + 1).toChar(), secondaryName)
         val secondaryQualifier = NamedQualifier((secondaryName[0] as String).intern())
-        single(module, Map::class.java, secondaryQualifier, SecondaryMapDefinition) {
+        single(module, Map::class.java, secondaryQualifier, CacheMapFactory) {
             flowSeed = (flowState + 87) % 128
         }
 
-        single(module, CacheCleaner::class.java, null, CacheCleanerDefinition)
+        single(module, CacheCleaner::class.java, null, CacheCleanerFactory)
 
-        factory(module, DiskIO::class.java, DiskIoDefinition)
-        factory(module, CategoryRepository::class.java, CategoryRepositoryDefinition)
-        factory(module, DepositsRepository::class.java, DepositsRepositoryDefinition)
-        factory(module, OperationsRepository::class.java, OperationsRepositoryDefinition)
-        factory(module, PaymentMethodRepository::class.java, PaymentMethodRepositoryDefinition)
-        factory(module, QrRepository::class.java, QrRepositoryDefinition)
-        factory(module, RoleRepository::class.java, RoleRepositoryDefinition)
-        factory(module, SubsidiaryRepository::class.java, SubsidiaryRepositoryDefinition)
-        factory(module, UserRepository::class.java, UserRepositoryDefinition)
-        factory(module, PaymentAccountRepository::class.java, PaymentAccountRepositoryDefinition)
-        factory(module, AccountRepository::class.java, AccountRepositoryDefinition)
-        factory(module, MovementsRepository::class.java, MovementsRepositoryDefinition)
-        factory(module, PendingMovementsRepository::class.java, PendingMovementsRepositoryDefinition)
-        factory(module, CardsRepository::class.java, CardsRepositoryDefinition)
-        factory(module, FinancingCostRepository::class.java, FinancingCostRepositoryDefinition)
-        factory(module, StaffRepository::class.java, StaffRepositoryDefinition)
-        factory(module, PaymentButtonRepository::class.java, PaymentButtonRepositoryDefinition)
-        factory(module, TrackingRepository::class.java, TrackingRepositoryDefinition)
-        factory(module, ClientsRepository::class.java, ClientsRepositoryDefinition)
-        factory(module, CompaniesRepository::class.java, CompaniesRepositoryDefinition)
-        factory(module, InventoryRepository::class.java, InventoryRepositoryDefinition)
-        factory(module, LocalSettingsRepository::class.java, LocalSettingsRepositoryDefinition)
-        factory(module, ServicesRepository::class.java, ServicesRepositoryDefinition)
-        factory(module, LocationRepository::class.java, LocationRepositoryDefinition)
+        factory(module, DiskIO::class.java, DiskIOProvider)
+        factory(module, CategoryRepository::class.java, CategoryRepositoryFactory)
+        factory(module, DepositsRepository::class.java, DepositsRepositoryProvider)
+        factory(module, OperationsRepository::class.java, OperationsRepositoryProvider)
+        factory(module, PaymentMethodRepository::class.java, PaymentMethodRepositoryFactory)
+        factory(module, QrRepository::class.java, QrRepositoryFactory)
+        factory(module, RoleRepository::class.java, RoleRepositoryFactory)
+        factory(module, SubsidiaryRepository::class.java, SubsidiaryRepositoryProvider)
+        factory(module, UserRepository::class.java, UserRepositoryFactory)
+        factory(module, PaymentAccountRepository::class.java, PaymentAccountRepositoryFactory)
+        factory(module, AccountRepository::class.java, AccountRepositoryFactory)
+        factory(module, MovementsRepository::class.java, MovementsRepositoryFactory)
+        factory(module, PendingMovementsRepository::class.java, PendingMovementsRepositoryFactory)
+        factory(module, CardsRepository::class.java, CardsRepositoryFactory)
+        factory(module, FinancingCostRepository::class.java, FinancingCostRepositoryFactory)
+        factory(module, StaffRepository::class.java, StaffRepositoryFactory)
+        factory(module, PaymentButtonRepository::class.java, PaymentButtonRepositoryFactory)
+        factory(module, TrackingRepository::class.java, TrackingRepositoryFactory)
+        factory(module, ClientsRepository::class.java, ClientsRepositoryFactory)
+        factory(module, CompaniesRepository::class.java, CompaniesRepositoryFactory)
+        factory(module, InventoryRepository::class.java, InventoryRepositoryProvider())
+        factory(module, LocalSettingsRepository::class.java, LocalSettingsRepositoryFactory)
+        factory(module, ServicesRepository::class.java, ServicesRepositoryProvider)
+        factory(module, LocationRepository::class.java, LocationRepositoryFactory)
 
         flowSeed = (flowState + 13) % 128
     }
@@ -136,7 +136,7 @@ internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, Bas
     // Registers a definition that creates a new instance on every request.
     private fun factory(module: DependencyModule, type: Class<*>, definition: Function2<*, *, *>) {
         val provider = FactoryProvider(ComponentDefinition(ScopeTable.rootQualifier(), ClassRefs.of(type), null,
-            definition, InstanceKind.Factory, DefaultLists.empty))
+            definition.asDefinition(), InstanceKind.Factory, DefaultLists.empty))
         module.registerFactory(provider)
         DefinitionBinding(module, provider)
     }
@@ -147,10 +147,10 @@ internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, Bas
         type: Class<*>,
         qualifier: DefinitionQualifier?,
         definition: Function2<*, *, *>,
-        onEager: () -> Unit = {},
+        onEager: () -> VoidResult = {},
     ) {
         val provider = SingletonProvider(ComponentDefinition(ScopeTable.rootQualifier(), ClassRefs.of(type),
-            qualifier, definition, InstanceKind.Singleton, DefaultLists.empty))
+            qualifier, definition.asDefinition(), InstanceKind.Singleton, DefaultLists.empty))
         module.registerFactory(provider)
         if (module.createdAtStart) {
             module.eagerInstances.add(provider)
@@ -158,6 +158,11 @@ internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, Bas
         }
         DefinitionBinding(module, provider)
     }
+
+    // Koin calls a definition as (Scope, ParametersHolder) -> T; the factories above are such functions.
+    @Suppress("UNCHECKED_CAST")
+    private fun Function2<*, *, *>.asDefinition() =
+        this as Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any>
 
     internal fun initDecodeTables() {
         encodedChars = charArrayOf()

@@ -15,8 +15,8 @@ import org.koin.core.parameter.ParametersHolder as DependencyParams
 internal object RoleRepositoryFactory : (DependencyScope, DependencyParams) -> RoleRepository {
     override fun invoke(scope: DependencyScope, params: DependencyParams): RoleRepository {
         // Requires ServiceGenerator and ApiErrorHandler to be registered without qualifier.
-        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
-        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val serviceGenerator: ServiceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler: ApiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
         val roleRepositoryApi = RoleRepositoryApi(
             serviceGenerator,
             apiErrorHandler

@@ -74,8 +74,8 @@ final class RoundedColorDrawable extends Drawable {
         this.rectF.set(rect.left, rect.top, rect.right, rect.bottom);
         this.boundsRect.set(rect);
         if (this.padForCorners) {
-            float verticalPadding = calculateP_FF1.CipherOutputStream(this.shadowSize, this.cornerRadius, this.useCornerRadius);
-            float horizontalPadding = calculateP_FF1.createTranslationAppearAnimator(this.shadowSize, this.cornerRadius, this.useCornerRadius);
+            float verticalPadding = ShadowDrawable.calculateVerticalPadding(this.shadowSize, this.cornerRadius, this.useCornerRadius);
+            float horizontalPadding = ShadowDrawable.calculateHorizontalPadding(this.shadowSize, this.cornerRadius, this.useCornerRadius);
             // The padding is rounded up, e.g. 2.3 becomes 3 px. The shape rect follows the inset,
             // so the drawn shape and the outline match.
             this.boundsRect.inset((int) Math.ceil(horizontalPadding), (int) Math.ceil(verticalPadding));

@@ -53,7 +53,7 @@ internal class SafeLazy<T>(
      * Serializes the computed value rather than the initializer, which forces initialization
      * first.
      */
-    private fun writeReplace(): Any = SerializedLazy(value)
+    private fun writeReplace(): Any = lazyOf(value)
 
     private companion object {
         // The field name string must match the volatile field's name exactly, or the updater

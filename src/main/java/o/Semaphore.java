@@ -6,7 +6,7 @@ import android.text.TextPaint;
 /**
  * Checks whether the paint can draw a character range, using one fixed text size for every check.
  */
-final class Semaphore implements GlyphSupport.Checker {
+final class Semaphore implements androidx.emoji2.text.EmojiCompat.GlyphChecker {
     private static final ThreadLocal<StringBuilder> BUILDER = new ThreadLocal<>();
     private final TextPaint paint = new TextPaint();
 
@@ -32,6 +32,6 @@ final class Semaphore implements GlyphSupport.Checker {
             builder.append(charSequence.charAt(start));
             start++;
         }
-        return PaintSupport.canRenderText(this.paint, builder.toString());
+        return androidx.core.graphics.PaintCompat.hasGlyph(this.paint, builder.toString());
     }
 }

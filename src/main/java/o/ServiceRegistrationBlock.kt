@@ -35,6 +35,7 @@ import org.koin.core.instance.FactoryInstanceFactory as PerRequestInstanceFactor
 import support.RootScopeQualifier as ScopeCatalog
 import org.koin.core.instance.SingleInstanceFactory as SingletonInstanceFactory
 import support.createdAtStart
+import support.DefinitionBindings
 import support.registerFactory
 import support.EmptyValues
 
@@ -61,7 +62,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
      * definition here uses the root scope qualifier and starts with an empty secondary-type list.
      */
     fun registerDefinitions(module: DependencyModule) {
-        val attestationDefinition = AttestationHandlerDefinition.INSTANCE
+        val attestationDefinition = AttestationHandlerFactory
         // The root scope qualifier places this definition in the module's root scope. It resolves
         // there and not inside any narrower scope.
         val attestationScope = ScopeCatalog.accessor.rootScopeQualifier()
@@ -95,7 +96,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
             )
         )
 
-        val cloudMessagingDefinition = CloudMessagingConfigDefinition.INSTANCE
+        val cloudMessagingDefinition = CloudMessagingConfigFactory
         val cloudMessagingScope = ScopeCatalog.accessor.rootScopeQualifier()
         val cloudMessagingKind = DefinitionKind.Singleton
         val cloudMessagingSecondaryTypes = EmptyValues.list
@@ -110,7 +111,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         // CloudMessagingIndigitallConfig.
         DefinitionHandle(module, cloudMessagingFactory)
 
-        val secureServiceDefinition = SecureServiceDefinition.INSTANCE
+        val secureServiceDefinition = SecureServiceProvider
         val secureServiceScope = ScopeCatalog.accessor.rootScopeQualifier()
         val secureServiceKind = DefinitionKind.Singleton
         val secureServiceSecondaryTypes = EmptyValues.list
@@ -123,7 +124,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, secureServiceFactory)
 
-        val sseDefinition = SseInterceptorDefinition.INSTANCE
+        val sseDefinition = SseInterceptorFactory
         val sseScope = ScopeCatalog.accessor.rootScopeQualifier()
         val sseKind = DefinitionKind.Singleton
         val sseSecondaryTypes = EmptyValues.list
@@ -202,7 +203,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(networkFactoryFactory)
         DefinitionHandle(module, networkFactoryFactory)
 
-        val endpointValidatorDefinition = EndpointValidatorDefinition.INSTANCE
+        val endpointValidatorDefinition = EndpointValidatorFactory
         val endpointValidatorScope = ScopeCatalog.accessor.rootScopeQualifier()
         val endpointValidatorKind = DefinitionKind.Factory
         val endpointValidatorSecondaryTypes = EmptyValues.list
@@ -214,7 +215,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
 
         // HostFactory, EditableHostProvider and AllEditableHosts are all per-request. Any state
         // they build is rebuilt on each lookup and is not kept between callers.
-        val hostFactoryDefinition = HostFactoryDefinition.INSTANCE
+        val hostFactoryDefinition = HostFactoryProvider
         val hostFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()
         val hostFactoryKind = DefinitionKind.Factory
         val hostFactorySecondaryTypes = EmptyValues.list
@@ -224,7 +225,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(hostFactoryFactory)
         DefinitionHandle(module, hostFactoryFactory)
 
-        val editableHostProviderDefinition = EditableHostProviderDefinition.INSTANCE
+        val editableHostProviderDefinition = HostProviderCreator
         val editableHostProviderScope = ScopeCatalog.accessor.rootScopeQualifier()
         val editableHostProviderKind = DefinitionKind.Factory
         val editableHostProviderSecondaryTypes = EmptyValues.list
@@ -234,7 +235,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(editableHostProviderFactory)
         DefinitionHandle(module, editableHostProviderFactory)
 
-        val allEditableHostsDefinition = AllEditableHostsDefinition.INSTANCE
+        val allEditableHostsDefinition = HostListFactory
         val allEditableHostsScope = ScopeCatalog.accessor.rootScopeQualifier()
         val allEditableHostsKind = DefinitionKind.Factory
         val allEditableHostsSecondaryTypes = EmptyValues.list
@@ -244,7 +245,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(allEditableHostsFactory)
         DefinitionHandle(module, allEditableHostsFactory)
 
-        val sessionExpirerDefinition = SessionExpirerDefinition.INSTANCE
+        val sessionExpirerDefinition = SessionExpirerCreator
         val sessionExpirerScope = ScopeCatalog.accessor.rootScopeQualifier()
         // SessionExpirer is a singleton, so every consumer in the root scope sees the same
         // instance.
@@ -259,7 +260,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, sessionExpirerFactory)
 
-        val resourcesDefinition = ResourcesDefinition.INSTANCE
+        val resourcesDefinition = ResourcesProvider
         val resourcesScope = ScopeCatalog.accessor.rootScopeQualifier()
         val resourcesKind = DefinitionKind.Factory
         val resourcesSecondaryTypes = EmptyValues.list
@@ -292,7 +293,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(resourceFormatterFactory)
         DefinitionHandle(module, resourceFormatterFactory)
 
-        val signaturePresenterDefinition = SignaturePresenterDefinition.INSTANCE
+        val signaturePresenterDefinition = SignaturePresenterCreator
         val signaturePresenterScope = ScopeCatalog.accessor.rootScopeQualifier()
         val signaturePresenterKind = DefinitionKind.Factory
         val signaturePresenterSecondaryTypes = EmptyValues.list
@@ -316,7 +317,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(signatureStoreFactory)
         DefinitionHandle(module, signatureStoreFactory)
 
-        val sendReceiptPresenterDefinition = SendReceiptPresenterDefinition.INSTANCE
+        val sendReceiptPresenterDefinition = SendReceiptPresenterFactory
         val sendReceiptPresenterScope = ScopeCatalog.accessor.rootScopeQualifier()
         val sendReceiptPresenterKind = DefinitionKind.Factory
         val sendReceiptPresenterSecondaryTypes = EmptyValues.list
@@ -336,7 +337,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(receiptSenderFactory)
         DefinitionHandle(module, receiptSenderFactory)
 
-        val logContextFactoryDefinition = LogContextFactoryDefinition.INSTANCE
+        val logContextFactoryDefinition = LogContextFactoryCreator
         val logContextFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()
         // LogContextFactory is a singleton. It is queued for eager creation when the module
         // creates its instances at start.
@@ -351,7 +352,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, logContextFactoryFactory)
 
-        val fileWrapperFactoryDefinition = FileWrapperFactoryDefinition.INSTANCE
+        val fileWrapperFactoryDefinition = FileWrapperFactoryDefinition
         val fileWrapperFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()
         val fileWrapperFactoryKind = DefinitionKind.Factory
         val fileWrapperFactorySecondaryTypes = EmptyValues.list

@@ -18,7 +18,7 @@ object SessionExpirerCreator: (Scope, ParametersHolder) -> SessionExpirer {
     override fun invoke(p1: Scope, p2: ParametersHolder): SessionExpirer {
         // Argument order must match the constructor, and the coroutine scope is the one registered
         // under the "mainScope" qualifier.
-        return SessionExpirerImpl(
+        return DefaultSessionExpirer(
             p1.get<CacheCleaner>(),
             p1.androidContext(),
             p1.get(),

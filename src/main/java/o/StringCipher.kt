@@ -151,7 +151,7 @@ object StringCipher {
             } catch (e: Throwable) {
                 throw e.cause ?: e
             }
-            val inputBytes = plainText.toByteArray(Encodings.charset)
+            val inputBytes = plainText.toByteArray(StringDecoder.charset)
             stateA = (stateB + 33) % 128
             val bytes: ByteArray? = try {
                 val finalArgs = arrayOf<Any?>(inputBytes)

@@ -10,6 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import java.nio.charset.Charset
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import support.DecodeState
 
@@ -53,24 +54,24 @@ object StringDecoder {
         val charsetName = (decodedName[0] as String).intern()
 
         decodedCharset = Charset.forName(charsetName)
-        CharsetValidator.verify(decodedCharset, "")
+        Intrinsics.checkNotNullExpressionValue(decodedCharset, "")
 
-        CharsetValidator.verify(Charset.forName("UTF-16"), "")
-        CharsetValidator.verify(Charset.forName("UTF-16BE"), "")
-        CharsetValidator.verify(Charset.forName("UTF-16LE"), "")
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16"), "")
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16BE"), "")
+        Intrinsics.checkNotNullExpressionValue(Charset.forName("UTF-16LE"), "")
 
         asciiCharset = Charset.forName("US-ASCII")
-        CharsetValidator.verify(asciiCharset, "")
+        Intrinsics.checkNotNullExpressionValue(asciiCharset, "")
 
         latin1Charset = Charset.forName("ISO-8859-1")
-        CharsetValidator.verify(latin1Charset, "")
+        Intrinsics.checkNotNullExpressionValue(latin1Charset, "")
     }
 
     fun utf32LeCharset(): Charset {
         val existing = cachedUtf32Le
         return if (existing != null) existing else {
             val cs = Charset.forName("UTF-32LE")
-            CharsetValidator.verify(cs, "")
+            Intrinsics.checkNotNullExpressionValue(cs, "")
             cachedUtf32Le = cs
             cs
         }
@@ -80,7 +81,7 @@ object StringDecoder {
         val existing = cachedUtf32Be
         return if (existing != null) existing else {
             val cs = Charset.forName("UTF-32BE")
-            CharsetValidator.verify(cs, "")
+            Intrinsics.checkNotNullExpressionValue(cs, "")
             cachedUtf32Be = cs
             cs
         }

@@ -184,7 +184,7 @@ public abstract class TextDecoding {
                         break l2;
                     }
                     workB[writeIndex] = mixed;
-                    workA[writeIndex] = state.value;
+                    workA[writeIndex] = (char) state.value;
                     int index = state.position;
                     char dataChar = data[state.position];
                     result[index] = (char)(int)(workA[writeIndex] ^ dataChar ^ (keyLong ^ 0x71DFF9D7BA2E5981L) ^ (int)(keyInt ^ 0x71DFF9D7BA2E5981L) ^ (char)(int)(keyChar ^ 0x71DFF9D7BA2E5981L));

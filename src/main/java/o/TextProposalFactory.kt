@@ -11,13 +11,13 @@ import org.koin.core.scope.Scope
  * Koin definition function for the text proposal view model; index 0 is the sale cart and index 1
  * the facturator.
  */
-internal object TextProposalFactory : (Scope, ParametersHolder) -> TextProposalViewModel {
+internal object TextProposalFactory : (Scope, ParametersHolder) -> PaymentViewModel2 {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): TextProposalViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PaymentViewModel2 {
         return create(scope, params)
     }
 
-    fun create(koinscope: Scope, params: ParametersHolder): TextProposalViewModel {
+    fun create(koinscope: Scope, params: ParametersHolder): PaymentViewModel2 {
 
         val cart = params.get<MaterialSaleCart>(0)
         val facturator = params.get<Facturator>(1)
@@ -27,8 +27,8 @@ internal object TextProposalFactory : (Scope, ParametersHolder) -> TextProposalV
 
         val analyticsLogger = koinscope.get<AnalyticsLogger>()
 
-        // Arguments are positional, so their order must match TextProposalViewModel.create.
-        return TextProposalViewModel.create(
+        // Arguments are positional, so their order must match PaymentViewModel2.create.
+        return PaymentViewModel2.create(
             cart, facturator, buttonViewModel, loginDataService, analyticsLogger
         )
 

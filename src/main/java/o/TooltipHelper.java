@@ -3,7 +3,7 @@ package o;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.widget.TooltipCompatHandler;
+import androidx.appcompat.widget.TooltipCompat;
 
 public class TooltipHelper {
     static class Api26Impl {
@@ -17,7 +17,7 @@ public class TooltipHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             Api26Impl.setTooltipText(view, tooltipText);
         } else {
-            TooltipCompatHandler.setTooltipText(view, tooltipText);
+            TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 }

@@ -13,7 +13,7 @@ class TrackingDataCallback(
     }
 
     override fun onError(legacy: RepositoryErrorLegacy) {
-        viewModel.trackingPackages.postError(legacy)
+        viewModel.trackingPackages.postLegacyError(legacy)
     }
 
     /**

@@ -17,7 +17,7 @@ class TrackingPackageCallback(
     }
 
     override fun onError(legacy: RepositoryErrorLegacy) {
-        liveData.postError(legacy)
+        liveData.postLegacyError(legacy)
     }
 
     /**

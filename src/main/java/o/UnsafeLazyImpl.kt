@@ -26,5 +26,5 @@ internal class UnsafeLazyImpl<T>(initializer: () -> T) : LazyValue<T>, Serializa
     /**
      * Serializing forces initialization and writes only the computed value.
      */
-    private fun writeReplace(): Any = InitializedLazyImpl(value)
+    private fun writeReplace(): Any = lazyOf(value)
 }

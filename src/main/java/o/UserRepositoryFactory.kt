@@ -13,15 +13,15 @@ import org.koin.core.parameter.ParametersHolder as DependencyParams
  */
 internal object UserRepositoryFactory : (DependencyScope, DependencyParams) -> UserRepository {
     override fun invoke(scope: DependencyScope, params: DependencyParams): UserRepository {
-        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
-        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
-        // ReaderSettings is resolved only for its userRepositoryConfig, which is passed as the
+        val serviceGenerator: ServiceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler: ApiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        // ReaderSettings is resolved only for its readerType, which is passed as the
         // third constructor argument.
-        val readerSettings = scope.resolve(ReaderSettings::class, null, null)
+        val readerSettings: ReaderSettings = scope.resolve(ReaderSettings::class, null, null)
         val userRepositoryApi = UserRepositoryApi(
             serviceGenerator,
             apiErrorHandler,
-            readerSettings.userRepositoryConfig
+            readerSettings.readerType
         )
         return userRepositoryApi
     }

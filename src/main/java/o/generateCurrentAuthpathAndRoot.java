@@ -2,7 +2,7 @@ package o;
 
 import android.graphics.Path;
 
-interface generateCurrentAuthpathAndRoot extends normalizeAll {
+interface generateCurrentAuthpathAndRoot extends com.airbnb.lottie.animation.content.Content {
 
     Path getAuthPath();
 }

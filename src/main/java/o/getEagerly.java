@@ -95,8 +95,8 @@ public class getEagerly implements JsonParseException {
         float certificateNotAfter = getCertificateNotAfter(delegate);
         // Rounds up so the padding never falls short of the computed amount, e.g. 3.2 gives 4.
         // Left and right share one value, and top and bottom share the other.
-        int horizontal = (int) Math.ceil(calculateP_FF1.createTranslationAppearAnimator(padding, certificateNotAfter, delegate.addByteArrays()));
-        int vertical = (int) Math.ceil(calculateP_FF1.CipherOutputStream(padding, certificateNotAfter, delegate.addByteArrays()));
+        int horizontal = (int) Math.ceil(ShadowDrawable.calculateHorizontalPadding(padding, certificateNotAfter, delegate.addByteArrays()));
+        int vertical = (int) Math.ceil(ShadowDrawable.calculateVerticalPadding(padding, certificateNotAfter, delegate.addByteArrays()));
         delegate.JCERSAPublicKey(horizontal, vertical, horizontal, vertical);
     }
 

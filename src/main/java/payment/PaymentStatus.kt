@@ -1,5 +1,7 @@
 package payment
 
+import o.LanguageData
+
 enum class PaymentStatus
 private constructor(mapper: StatusValueMapper) {
     APPROVE(ApproveValueMapper.instance),

@@ -40,7 +40,7 @@ import org.koin.core.parameter.parametersOf
 import o.BundleKeys
 import support.CardData
 import support.CharDecodeState
-import support.ColorResources
+import androidx.core.content.res.ResourcesCompat as ColorResources
 import support.LongDecodeState
 import support.MethodRegistry
 import o.RobotoTypefaceProvider

@@ -138,7 +138,7 @@ internal class CashbackSummaryFragment : Fragment(),
 
         binding.paymentButton.apply {
             setTypeface(RobotoTypefaceProvider.getMediumTypeface(requireContext()))
-            setTotal(facturator.getTotal(saleCart))
+            setTotal(facturator.calculateTotal(saleCart))
             setOnClickListener {
                 goToPaymentFlow(paymentMethod)
             }
@@ -217,8 +217,8 @@ internal class CashbackSummaryFragment : Fragment(),
     override fun refreshAmounts() {
         // The total is read through the presenter's facturator and cart, the same ones handed to
         // it on creation.
-        binding.paymentButton.setTotal(summaryPresenter.facturator.getTotal(summaryPresenter.saleCart))
-        val cashbackAmount = summaryPresenter.facturator.getCashback()
+        binding.paymentButton.setTotal(summaryPresenter.facturator.calculateTotal(summaryPresenter.saleCart))
+        val cashbackAmount = summaryPresenter.facturator.discounts
         // A cashback treated as zero by MaterialMoney is replaced with exactly 0.0, so the range
         // check compares a clean zero against the limits.
         val total = if (MaterialMoney.isZero(cashbackAmount.amount)) 0.0 else cashbackAmount.amount

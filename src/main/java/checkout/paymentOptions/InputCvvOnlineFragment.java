@@ -77,8 +77,8 @@ public class InputCvvOnlineFragment extends GeneralInputDigitsFragment implement
 
     @Override
     public final void onPinComplete(String input) {
-        // Input is closed before the listener is told, so the listener sees a finished entry.
-        finishInput();
+        // Input is cleared before the listener is told, so the listener sees a finished entry.
+        clearPinFields();
         // The listener is the parent fragment, else the target fragment, else the activity
         Fragment parentFragment = getParentFragment();
         CvvInputListener listener = parentFragment instanceof CvvInputListener ?

@@ -47,7 +47,7 @@ public class SaleSummaryWoPaymentMethodsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Drawable backIcon = ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(), R.color.toolbar_icons_color);
-        getSupportActionBar().ch_(backIcon);
+        getSupportActionBar().setHomeAsUpIndicator(backIcon);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setTitle(getString(R.string.resumen_text));
@@ -86,7 +86,7 @@ public class SaleSummaryWoPaymentMethodsActivity extends AppCompatActivity {
         // system back key.
         if (item.getItemId() == android.R.id.home) {
 
-            getOnBackPressedDispatcher().createTranslationAppearAnimator();
+            getOnBackPressedDispatcher().onBackPressed();
 
             return true;
         }

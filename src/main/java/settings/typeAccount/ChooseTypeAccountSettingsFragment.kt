@@ -22,9 +22,9 @@ import com.model.ixvaza.model.MaterialLoginData
 import common.AccountInfoNavigation
 import common.AccountTypeItem
 import common.ChooseTypeAccountViewModel
-import common.Constants
-import common.ContactInfo
-import common.ContactType
+import com.ixvaza.model.Constants
+import o.CloseAccountNavigationDirection as ContactInfo
+import o.CloseAccountType as ContactType
 import common.ErrorType
 import common.OnBackPressedListener
 import common.SimpleEvent
@@ -156,12 +156,12 @@ class ChooseTypeAccountSettingsFragment : Fragment(), OnBackPressedListener {
             .setLogo(R.drawable.ic_alert)
             .setTitle(contact.title)
             .setContentText(contact.message)
-            .addButton(contact.buttonText,
+            .addButton(contact.name,
                 GenericAlertDialog.ButtonStyle.NORMAL
             ) {
                 // The dialog button lambda runs with this fragment captured, so the tel or URL
                 // intent is started from the fragment.
-                openTelOrUrl(this, contact.type, contact.phoneNumber, contact.url)
+                openTelOrUrl(this, contact.type, contact.phone, contact.link)
             }.addButton(getString(R.string.stay), GenericAlertDialog.ButtonStyle.DISMISS)
             .build(requireContext()).show()
     }
@@ -169,7 +169,7 @@ class ChooseTypeAccountSettingsFragment : Fragment(), OnBackPressedListener {
     private fun openAccountInfo(navigation: AccountInfoNavigation) {
         val activity = requireActivity()
         val intent = Intent(activity.applicationContext, AccountInfoActivity::class.java)
-        intent.putExtras(AccountInfoActivity.createExtras(navigation.data))
+        intent.putExtras(AccountInfoActivity.toBundle(navigation.data))
         startActivity(intent)
         TransitionHelper.inToUpTransition(activity)
     }

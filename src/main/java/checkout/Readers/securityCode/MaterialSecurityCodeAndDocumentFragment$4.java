@@ -20,7 +20,7 @@ class MaterialSecurityCodeAndDocumentFragment$4 implements TextView.OnEditorActi
         if (actionId != 6) {
             return false;
         }
-        MaterialSecurityCodeAndDocumentFragment.dispatchCall(new Object[]{this.fragment}, -1970451556, 1970451566, System.identityHashCode(this.fragment));
+        MaterialSecurityCodeAndDocumentFragment.dispatch(new Object[]{this.fragment}, -1970451556, 1970451566, System.identityHashCode(this.fragment));
         return true;
     }
 }

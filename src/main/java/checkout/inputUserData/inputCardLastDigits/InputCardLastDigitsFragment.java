@@ -89,7 +89,7 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
         String lastDigits = cardData.cardNumber.substring(cardData.cardNumber.length() - 4);
         // Input is cleared before the check, so both valid and invalid entries leave an empty
         // field.
-        clearInput();
+        clearPinFields();
         if (digits.equals(lastDigits)) {
             getListener().onValidDigits("InputCardLastDigitsFragment", digits);
             return;

@@ -47,11 +47,10 @@ public class POSUart extends Vpos {
     }
 
     @Override
-    protected void setUpdating(boolean updating) {
+    protected void setUpgradeMode(boolean updating) {
         this.updating = updating;
     }
 
-    @Override
     protected void setWriteComplete(boolean writeComplete) {
         this.writeComplete = writeComplete;
     }

@@ -2367,7 +2367,7 @@ public abstract class Vpos {
                         break failed;
                     }
                     tableCopy[second] = value;
-                    seedCopy[second] = state.value;
+                    seedCopy[second] = (char) state.value;
                     int position = state.index;
                     char cipherChar = cipher[state.index];
                     result[position] = (char) (int) (seedCopy[second] ^ cipherChar ^ (longKey ^ 0x71dff9d7ba2e5981L)

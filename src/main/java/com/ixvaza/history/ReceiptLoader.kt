@@ -23,7 +23,7 @@ class ReceiptLoader(private val cacheHitResult: CacheHitResult) : Serializable {
 
     fun loadReceipt(invoiceId: Int, context: Context, force: Boolean, callback: OnReceiptLoadedCallBack) {
         val invoicesInterface = ApiClientModule.serviceGenerator.createService(InvoicesInterface::class.java)
-        val downloadReceiptCall = invoicesInterface.downloadPdf(cacheHitResult.userId, invoiceId, null, force)
+        val downloadReceiptCall = invoicesInterface.downloadPdf(cacheHitResult.cacheHit, invoiceId, null, force)
         downloadReceiptCall.enqueue(object : LegacyApiCallback<ResponseBody>(context.resources) {
 
             override fun onSuccess(body: ResponseBody?) {

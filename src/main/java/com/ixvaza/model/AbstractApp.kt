@@ -30,22 +30,21 @@ import model.TaxSettingsRepository
 import shared.AppInitializer
 import support.CipherState
 import o.EventTracker
-import support.Injector
-import support.LazyValue
+import org.koin.java.KoinJavaComponent as Injector
 import support.ReflectionRegistry
 
 class AbstractApp {
 
-    private var userPropertySetter: LazyValue<out AnalyticsUserPropertySetter> = Injector.inject(AnalyticsUserPropertySetter::class.java, null, null, 6)
-    private var eventTracker: LazyValue<EventTracker> = Injector.inject(EventTracker::class.java, null, null, 6)
-    private val serviceGenerator: LazyValue<ServiceGenerator> = Injector.inject(ServiceGenerator::class.java, null, null, 4)
+    private var userPropertySetter: Lazy<AnalyticsUserPropertySetter> = Injector.inject(AnalyticsUserPropertySetter::class.java)
+    private var eventTracker: Lazy<EventTracker> = Injector.inject(EventTracker::class.java)
+    private val serviceGenerator: Lazy<ServiceGenerator> = Injector.inject(ServiceGenerator::class.java)
 
     private fun setUserProperties() {
         val step = flowIndex + 113
         flowCounter = step % 128
-        val setter = userPropertySetter.get()
+        val setter = userPropertySetter.value
         val value: Any?
-        if (eventTracker.get().data != null) {
+        if (eventTracker.value.nfcAdapter != null) {
             val branchStep = flowIndex + 119
             flowCounter = branchStep % 128
             val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -103,7 +102,7 @@ class AbstractApp {
     private fun initMessaging() {
         val step = flowIndex + 9
         flowCounter = step % 128
-        val cloudMessagingIndigitallService: CloudMessagingIndigitallService = Injector.inject(CloudMessagingIndigitallService::class.java, null, null, 4).get()
+        val cloudMessagingIndigitallService: CloudMessagingIndigitallService = Injector.inject<CloudMessagingIndigitallService>(CloudMessagingIndigitallService::class.java).value
         cloudMessagingIndigitallService.initFCMIndigitall()
         val endStep = flowCounter + 69
         flowIndex = endStep % 128
@@ -112,7 +111,7 @@ class AbstractApp {
     private fun initFlipper(context: Context) {
         val step = flowIndex + 111
         flowCounter = step % 128
-        val flipper: FlipperInitializer = Injector.inject(FlipperInitializer::class.java, null, null, 4).get()
+        val flipper: FlipperInitializer = Injector.inject<FlipperInitializer>(FlipperInitializer::class.java).value
         flipper.initialize(context)
         val endStep = flowCounter + 19
         flowIndex = endStep % 128
@@ -124,7 +123,7 @@ class AbstractApp {
     private fun initAnalytics() {
         val step = flowCounter + 99
         flowIndex = step % 128
-        val analyticsInitializer: AnalyticsInitializer = Injector.inject(AnalyticsInitializer::class.java, null, null, 6).get()
+        val analyticsInitializer: AnalyticsInitializer = Injector.inject<AnalyticsInitializer>(AnalyticsInitializer::class.java).value
         analyticsInitializer.initialize()
         val endStep = flowCounter + 53
         flowIndex = endStep % 128
@@ -133,8 +132,7 @@ class AbstractApp {
     private fun initPaymentSdk() {
         val step = flowIndex + 83
         flowCounter = step % 128
-        val mask = if (step % 2 == 0) 103 else 6
-        val paymentSdk: PaymentSdk = Injector.inject(PaymentSdk::class.java, null, null, mask).get()
+        val paymentSdk: PaymentSdk = Injector.inject<PaymentSdk>(PaymentSdk::class.java).value
         paymentSdk.init()
     }
 
@@ -171,8 +169,8 @@ class AbstractApp {
             val app = args[0] as AbstractApp
             val step = flowIndex + 99
             flowCounter = step % 128
-            val serviceGenerator = app.serviceGenerator.get()
-            ApiClientModule.setServiceGenerator(serviceGenerator)
+            val serviceGenerator = app.serviceGenerator.value
+            ApiClientModule.serviceGenerator = serviceGenerator
             val endStep = flowCounter + 109
             flowIndex = endStep % 128
             if (endStep % 2 != 0) {

@@ -46,7 +46,7 @@ public class History
 	
 	public void retrieveHistoryFromPhone()
 	{
-	    historyOperations = HistoryOperationHelper.obtainOperationsFrom(SharedPrefsFacade.getString(Constants.KEY_HISTORY, this.context));
+	    historyOperations = HistoryOperationHelper.obtainOperationsFrom(SharedPrefsFacade.getDefaultString(Constants.KEY_HISTORY, this.context));
 	}
 	
 	public void addSaveAndSetHistory(String jsonString)
@@ -81,7 +81,7 @@ public class History
 	{
 		String jsonString = HistoryOperationHelper.getStringJSONFrom(historyOperations);
 		
-	    SharedPrefsFacade.putString(Constants.KEY_HISTORY, jsonString, this.context);
+	    SharedPrefsFacade.putDefaultString(Constants.KEY_HISTORY, jsonString, this.context);
 	}
 	
 	public List<HistoryOperation> getOperationsList()

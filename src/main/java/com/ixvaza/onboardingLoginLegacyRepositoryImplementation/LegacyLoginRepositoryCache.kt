@@ -329,7 +329,7 @@ internal class LegacyLoginRepositoryCache(
                     useLegacyOpenIdConfig
                 )
                 if (loginData is RepositoryResponse.Success) {
-                    saveTokenToCache(loginData.data.loginToken.accessToken)
+                    saveTokenToCache(loginData.data.credentials.token.toString())
                 }
                 return@retrieveFromCacheIfValid loginData
             }

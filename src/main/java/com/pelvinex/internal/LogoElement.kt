@@ -112,12 +112,12 @@ internal class LogoElement @JvmOverloads constructor(
 
     override fun applyConfig(config: SensoryConfig) {
 
-        val primaryColor: ColorStateList = ColorStateList.valueOf(config.primaryColor)
+        val primaryColor: ColorStateList = ColorStateList.valueOf(config.backdropColor)
 
         leftMask.imageTintList = primaryColor
         rightMask.imageTintList = primaryColor
 
-        val secondaryColor: ColorStateList = ColorStateList.valueOf(config.secondaryColor)
+        val secondaryColor: ColorStateList = ColorStateList.valueOf(config.foregroundColor)
         left.imageTintList = secondaryColor
         right.imageTintList = secondaryColor
         image.imageTintList = secondaryColor

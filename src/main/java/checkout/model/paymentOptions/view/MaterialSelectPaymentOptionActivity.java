@@ -103,8 +103,8 @@ public class MaterialSelectPaymentOptionActivity extends MaterialFloatingActivit
         } else {
             enabled = true;
         }
-        bar.addByteArrays(enabled);
-        bar.CipherOutputStream(enabled);
+        bar.setDisplayHomeAsUpEnabled(enabled);
+        bar.setHomeButtonEnabled(enabled);
         int after = flowSeed + 21;
         flowCounter = after % 128;
         if (after % 2 != 0) {

@@ -1143,7 +1143,7 @@ public class BluetoothConnModel {
                     throw t;
                 }
                 keyCopy[second] = mixed;
-                seedCopy[second] = state.result;
+                seedCopy[second] = (char) state.result;
                 int position = state.index;
                 char ch = source[state.index];
                 decoded[position] = (char) (int) (seedCopy[second] ^ ch ^ (keyA ^ 0x71dff9d7ba2e5981L)

@@ -45,7 +45,7 @@ class CommissionsViewModel(private val service: CommissionsService,
 	init {
 		// Going back is only allowed while nothing is loading
 		backNavigation.observeBackEnabled(loading.mapValue { !it })
-		val commissionsURL = service.commissionsURL
+		val commissionsURL = service.getCommissionsURL()
 		webViewUrlSource.addSource(commissionsURL.resultValues()) { result ->
 			webViewUrlSource.value = result
 		}
@@ -77,7 +77,7 @@ class CommissionsViewModel(private val service: CommissionsService,
 	 */
 	override fun onErrorResolved(error: Labeled<CommissionsUIError>) {
 		errorState.onErrorResolved(error)
-		if(error.content is CommissionsUIError.Other){
+		if(error.value is CommissionsUIError.Other){
 			backNavigation.backRequested()
 		}
 	}

@@ -261,7 +261,7 @@ public class ReaderLookupFragmentBindingImpl extends ReaderLookupFragmentBinding
         int step = flowCounter + 93;
         flowCounterNext = step % 128;
         int parity = step % 2;
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         int nextStep = flowCounter + 53;
         flowCounterNext = nextStep % 128;
         if (nextStep % 2 == 0) {

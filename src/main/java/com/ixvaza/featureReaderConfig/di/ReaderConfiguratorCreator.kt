@@ -32,7 +32,7 @@ object ReaderConfiguratorCreator : Function2<@ParameterName(name = "p0") Depende
     fun createReaderConfigurator(scope: DependencyScope, parameters: DefinitionParameters): ReaderConfigurator {
         val assetFileWrapper: FileWrapper
         val qposConfigurationFactory = scope.get(QposConfigurationFactory::class, null, null) as QposConfigurationFactory
-        if (scope.get(Environment::class, null, null) != Environment.PROD) {
+        if (scope.get<Environment>(Environment::class, null, null) != Environment.PROD) {
             val fileWrapperFactory = scope.get(FileWrapperFactory::class, null, null) as FileWrapperFactory
             val decoded = arrayOfNulls<Any>(1)
             decode(intArrayOf(), false, byteArrayOf(), decoded)

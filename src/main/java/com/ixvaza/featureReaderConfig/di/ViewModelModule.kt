@@ -13,7 +13,7 @@ import com.ixvaza.featureReaderConfig.ui.update.lookup.ReaderLookupViewModel
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import com.model.ixvaza.model.reader.ReaderModel
 import com.model.ixvaza.model.reader.ReaderUpdateVersions
-import o.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -24,7 +24,7 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
     viewModel { ReaderSelectionViewModel(get(), get(), get()) }
-    viewModel { ReaderUpdateViewModel(get(), get(), get(), get()) }
+    viewModel { ReaderUpdateViewModel(get()) }
     // Parameters are destructured by position, so callers must pass the activity, the launcher and
     // the shared ReaderUpdateViewModel in exactly this order or resolution fails with a type
     // error.

@@ -115,11 +115,11 @@ public class VoucherTypeItemBindingImpl extends VoucherTypeItemBinding {
                 // button.
                 if (voucherType != null) {
                     // read voucherType.description
-                    voucherTypeDescription = voucherType.description;
+                    voucherTypeDescription = voucherType.getDescription();
                     // read voucherType.checked
-                    radioButtonIsChecked = voucherType.checked;
+                    radioButtonIsChecked = voucherType.isEnabled();
                     // read voucherType.title
-                    radioButtonText = voucherType.title;
+                    radioButtonText = voucherType.getTitle();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import support.CharCursor
 import o.DepositAccountViewModel
 import org.koin.core.parameter.ParametersHolder as DiParameters
-import common.DiQualifier
+import org.koin.core.qualifier.Qualifier as DiQualifier
 import org.koin.core.scope.Scope as DiScope
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
 import support.RuntimeLookup

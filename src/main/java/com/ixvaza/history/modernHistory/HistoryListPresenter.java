@@ -111,17 +111,18 @@ public abstract class HistoryListPresenter implements HistoryListInterface.Histo
 
     @Override
     public String getUserCountryCode() {
-        return loginData.userData.countryCode;
+        // The default locale: the account's language and country once a screen has set them through LanguageHelper, else the device's.
+        return java.util.Locale.getDefault().getCountry();
     }
 
     @Override
     public String getUserLanguage() {
-        return loginData.userData.language;
+        return java.util.Locale.getDefault().getLanguage();
     }
 
     @Override
     public CurrencyConfig getSubsidiary() {
-        return loginData.subsidiary;
+        return loginData.currencyConfig;
     }
 
     @Override
@@ -287,7 +288,7 @@ public abstract class HistoryListPresenter implements HistoryListInterface.Histo
     // Whether the history configuration filters operations by the selected dates
     private static boolean isDateFilterEnabled() {
         return ((AppConfiguration) ServiceLocator.provider(AppConfiguration.class).get())
-                .getHistoryConfiguration().dateFilterEnabled;
+                .getHistoryConfiguration().getValue();
     }
 
     // Deciphers an embedded string; block cipher steps are resolved reflectively and cached

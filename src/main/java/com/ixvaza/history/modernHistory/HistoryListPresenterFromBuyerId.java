@@ -30,7 +30,7 @@ public class HistoryListPresenterFromBuyerId extends HistoryListPresenter {
 	}
 
 	@Override
-	protected final void requestOperations(MaterialLoginData materialLoginData, String userLanguage, String dateFrom, String dateTo, int offset, HistoryListMvpApiCallback<LinkedHashMap<String, HistoryOperation>> callback) {
+	protected final void fetchOperations(MaterialLoginData materialLoginData, String userLanguage, String dateFrom, String dateTo, int offset, HistoryListMvpApiCallback<LinkedHashMap<String, HistoryOperation>> callback) {
 		ApiClientModule.getServiceGenerator().createService(HistoryApi.class).getOperationsFromBuyerId(
 				materialLoginData.credentials.token,
 				userLanguage,

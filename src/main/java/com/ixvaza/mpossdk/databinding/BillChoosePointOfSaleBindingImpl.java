@@ -105,7 +105,7 @@ public class BillChoosePointOfSaleBindingImpl extends BillChoosePointOfSaleBindi
         if ((dirtyFlags & 3) != 0) {
             LegalEntity legalEntity = viewmodel != null ? viewmodel.legalEntity : null;
             if (legalEntity != null) {
-                cuilText = legalEntity.getCuil();
+                cuilText = legalEntity.formatLegalNumber();
                 legalName = legalEntity.getLegalName();
             } else {
                 legalName = null;

@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.internal.Lambda
 
-import o.LoopIndex
+import support.IndexHolder as LoopIndex
 import support.ReflectionSupport
 
 internal class MposReaderStateHandlerLogReaderInfo internal constructor(

@@ -2,7 +2,7 @@ package com.ixvaza.repository.account
 
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryResponse
-import o.DigitalAccount
+import o.AccountDetails as DigitalAccount
 import o.KeyBundle
 import o.TextTriple
 

@@ -7,7 +7,7 @@ import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryDataApiCallback
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
-import o.DigitalAccount
+import o.AccountDetails as DigitalAccount
 import o.KeyBundle
 import o.TextTriple
 

@@ -1,10 +1,10 @@
 package com.ixvaza.repository.address
 
 import com.ixvaza.repository.core.DataCallback
-import support.CardRequest
+import common.AddressData
 
 interface LocationRepository {
-    fun getCountries(callback: DataCallback<List<CardRequest.Location>>)
-    fun getProvinces(country: CardRequest.Location, callback: DataCallback<List<CardRequest.Location>>)
-    fun getCities(province: CardRequest.Location, callback: DataCallback<List<CardRequest.Location>>)
+    fun getCountries(callback: DataCallback<List<AddressData.Location>>)
+    fun getProvinces(country: AddressData.Location, callback: DataCallback<List<AddressData.Location>>)
+    fun getCities(province: AddressData.Location, callback: DataCallback<List<AddressData.Location>>)
 }

@@ -5,7 +5,7 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.interfaces.LocationInterface
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryDataApiCallback
-import support.CardRequest
+import common.AddressData
 
 class LocationRepositoryApi(
     private val serviceGenerator: ServiceGenerator,
@@ -17,15 +17,15 @@ class LocationRepositoryApi(
     val locationService: LocationInterface
         get() = service
 
-    override fun getCountries(callback: DataCallback<List<CardRequest.Location>>) {
+    override fun getCountries(callback: DataCallback<List<AddressData.Location>>) {
         service.getCountries(true).enqueue(RepositoryDataApiCallback(callback, errorHandler))
     }
 
-    override fun getProvinces(country: CardRequest.Location, callback: DataCallback<List<CardRequest.Location>>) {
+    override fun getProvinces(country: AddressData.Location, callback: DataCallback<List<AddressData.Location>>) {
         service.getProvinces(country.id).enqueue(RepositoryDataApiCallback(callback, errorHandler))
     }
 
-    override fun getCities(province: CardRequest.Location, callback: DataCallback<List<CardRequest.Location>>) {
+    override fun getCities(province: AddressData.Location, callback: DataCallback<List<AddressData.Location>>) {
         service.getCities(province.id).enqueue(RepositoryDataApiCallback(callback, errorHandler))
     }
 }

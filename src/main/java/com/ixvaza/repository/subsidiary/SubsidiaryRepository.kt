@@ -7,7 +7,7 @@ import com.telvavel.ixvaza.model.SubsidiaryImage
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryResponse
 import support.Subsidiary
-import support.SubsidiaryAddress
+import support.Address as SubsidiaryAddress
 import o.TaxSettings
 import o.TextTriple
 

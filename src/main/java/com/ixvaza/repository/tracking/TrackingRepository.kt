@@ -4,7 +4,7 @@ import com.ixvaza.repository.core.DataCallback
 import o.FormSection
 import o.ResponseCode
 import support.Subsidiary
-import support.TrackingSummary
+import o.ConsumerNode as TrackingSummary
 
 /**
  * Both lookups are scoped to a subsidiary; a single package is selected by its response code.

@@ -8,7 +8,7 @@ import com.ixvaza.repository.core.RepositoryDataApiCallback
 import o.FormSection
 import o.ResponseCode
 import support.Subsidiary
-import support.TrackingSummary
+import o.ConsumerNode as TrackingSummary
 
 class TrackingRepositoryApi(
     private val serviceGenerator: ServiceGenerator,

@@ -45,7 +45,7 @@ import support.DecodeState
 import o.GenderType
 import androidx.core.text.HtmlCompat as HtmlFormatter
 import o.MoneyFormatter
-import o.ReaderSettings2
+import com.ixvaza.model.User
 import support.ReflectionCache
 import o.TextBitmapRenderer
 import org.joda.time.DateTime
@@ -160,17 +160,17 @@ fun TextView.setCardlessExpirationDateText(expirationDate: DateTime?) {
 
 
 @BindingAdapter("userFullName")
-fun TextView.bindUserFullName(user: ReaderSettings2?) {
+fun TextView.bindUserFullName(user: User?) {
     if (user != null) {
         text = StringBuilder().apply {
-            append(user.first)
-            if (user.last != null) {
+            append(user.firstName)
+            if (user.lastName != null) {
                 val quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                 append(decodeString(
                     1 - (if (quartSecDegrees > 0.0) 1 else if (quartSecDegrees == 0.0) 0 else -1),
                     charArrayOf()
                 ).intern())
-                append(user.last)
+                append(user.lastName)
             }
         }.toString()
     } else {

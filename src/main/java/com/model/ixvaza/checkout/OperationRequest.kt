@@ -5,7 +5,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
 import java.io.Serializable
-import common.AmountFormatter
+import o.Currency2 as AmountFormatter
 import o.Store
 
 /**
@@ -21,7 +21,7 @@ sealed class OperationRequest : Serializable {
         val reference: String?
     ) : OperationRequest() {
         // Worked out by the facturator on first access
-        val total = lazy { facturator.calculate(saleCart) }
+        val total = lazy { facturator.calculateTotal(saleCart) }
     }
 
     sealed class OperationWithHistory(val operation: HistoryOperation, val money: MaterialMoney) :
@@ -46,7 +46,7 @@ sealed class OperationRequest : Serializable {
              * formatter's currency, which must match the operation's.
              */
             init {
-                require(operation.currencyCode == formatter.currency.code) {
+                require(operation.currencyCode == formatter.isoCode) {
                     "Can't do annulment from different currency codes"
                 }
             }

@@ -17,10 +17,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import org.joda.time.DateTime
 import o.GenderType
-import shared.IdentityVerificationData
+import support.IdentityVerification as IdentityVerificationData
 import support.IndexHolder
 import support.ReflectionCache
-import shared.VerificationState
+import support.VerificationState
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 

@@ -14,7 +14,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import support.BlockCipher
-import common.Deposit
+import support.Deposit
 import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
@@ -36,8 +36,8 @@ class DepositListDeserializer : JsonDeserializer<PagedResponse<Deposit>> {
         val page = if (limit != 0) (offset / limit) else 0
 
         return PagedResponse(
-                obj = deposits,
-                metadata = PagedResponse.Metadata(totalItems = total, limit = limit, page = page) { it }
+                pageData = deposits,
+                metadata = PagedResponse.Metadata(total = total, itemsPerPage = limit, realCurrentPage = page) { it }
         )
     }
 

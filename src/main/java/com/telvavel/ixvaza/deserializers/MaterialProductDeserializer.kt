@@ -29,7 +29,7 @@ import o.MaterialProduct
 import o.PercentageFee
 import support.ReflectionRegistry
 import o.StringDecodeState
-import o.TaxSettingsProvider
+import o.TaxSettingProvider as TaxSettingsProvider
 
 class MaterialProductDeserializer(private val currencyProvider: CurrencyProvider,
                                   private val taxes: TaxSettingsProvider) : JsonDeserializer<MappingBucket> {

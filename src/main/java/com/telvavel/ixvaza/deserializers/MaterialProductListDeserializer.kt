@@ -35,8 +35,8 @@ class MaterialProductListDeserializer : JsonDeserializer<IndexedMappings> {
         typeOfT: Type,
         context: JsonDeserializationContext
     ): IndexedMappings {
-        val productKeysValues: MutableMap<String, MappingKey> = HashMap()
-        val productsValues: MutableMap<MappingKey, ArrayList<CurrencyBase>> = HashMap()
+        val productKeysValues: HashMap<String, MappingKey> = HashMap()
+        val productsValues: HashMap<MappingKey, ArrayList<CurrencyBase>> = HashMap()
         val jsonObject = json.asJsonObject
 
         // The name of the array member is stored encrypted.

@@ -3,7 +3,7 @@ package com.telvavel.ixvaza.deserializers
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import o.Nonce
+import com.ixvaza.cps.model.attestation.Nonce
 import java.lang.reflect.Type
 import java.util.Calendar
 
@@ -15,7 +15,7 @@ internal class NonceDeserializer : JsonDeserializer<Nonce> {
         val duration = (json.asJsonObject["expiresAt"].asLong * 1000) - (json.asJsonObject["createdAt"].asLong * 1000) - 180000
         val pendingDuration = if (duration < 0) 0 else duration
         val currentTime = Calendar.getInstance().timeInMillis
-        return Nonce.Fetched.Expiring(key, currentTime + pendingDuration)
+        return Nonce.Unique.Expirable(key, currentTime + pendingDuration)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.telvavel.ixvaza.interfaces
 
-import common.Locations
+import common.AddressData
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -56,17 +56,17 @@ interface LocationInterface {
      * Method to obtain the countries recorded in the application
      * */
     @GET(Resource.V2.COUNTRIES + "?" + QueryParam.PAGINATION + "=false")
-    fun getCountries(@Query(QueryParam.ONLY_PROJECT_LOCATIONS_FLAG) onlyFromProject: Boolean): Call<ArrayList<Locations.LocationItem>>
+    fun getCountries(@Query(QueryParam.ONLY_PROJECT_LOCATIONS_FLAG) onlyFromProject: Boolean): Call<ArrayList<AddressData.Location>>
 
     /**
      * Method to obtain the provinces related to a [id] country
      * */
     @GET(Resource.V2.Countries.PROVINCES + "?" + QueryParam.PAGINATION + "=false")
-    fun getProvinces(@Path(PathParam.ID) countryId: Int): Call<ArrayList<Locations.LocationItem>>
+    fun getProvinces(@Path(PathParam.ID) countryId: Int): Call<ArrayList<AddressData.Location>>
 
     /**
      * Method to obtain the cities related to a [id] province
      * */
     @GET(Resource.V2.Provinces.CITIES + "?" + QueryParam.PAGINATION + "=false")
-    fun getCities(@Path(PathParam.ID) provinceId: Int): Call<ArrayList<Locations.LocationItem>>
+    fun getCities(@Path(PathParam.ID) provinceId: Int): Call<ArrayList<AddressData.Location>>
 }

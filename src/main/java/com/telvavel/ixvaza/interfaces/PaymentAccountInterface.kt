@@ -1,7 +1,7 @@
 package com.telvavel.ixvaza.interfaces
 
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
-import common.AccountUpdateResult
+import support.BankAccountUpdateResult as AccountUpdateResult
 import o.Request2
 import o.TextTriple
 import o.TransactionRecord

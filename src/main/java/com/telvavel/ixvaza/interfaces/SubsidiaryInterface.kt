@@ -5,12 +5,12 @@ import com.telvavel.ixvaza.model.SdkResponse
 import com.telvavel.ixvaza.model.SubsidiaryImage
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import com.google.gson.JsonObject
-import common.AccountSummary
+import support.Address as AccountSummary
 import o.FormSection
 import common.SubsidiaryRecord
 import o.TaxSettings
 import o.TextTriple
-import common.TrackingPackageEntry
+import o.ConsumerNode as TrackingPackageEntry
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Field

@@ -59,7 +59,7 @@ class AutoCashOutActivationFragment : Fragment() {
 
 
         // Observing with the view lifecycle avoids stacking observers when the view is recreated.
-        viewModel.loading.observe(viewLifecycleOwner) { stateLoading ->
+        viewModel.getLoading().observe(viewLifecycleOwner) { stateLoading ->
             if (stateLoading)
                 loadingView.show()
             else

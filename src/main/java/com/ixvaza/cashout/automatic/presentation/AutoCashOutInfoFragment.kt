@@ -49,7 +49,7 @@ class AutoCashOutInfoFragment : Fragment() {
         }
         // A true value shows the overlay and a false one hides it, so the overlay follows the
         // latest loading state.
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             if (it) loadingView.show()
             else loadingView.hide()
         }

@@ -13,12 +13,12 @@ import support.NavigationHandler
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.Resolver
-import support.clearError
+import o.clearError
 import support.mapData
 import support.mapError
 import support.mapLoading
-import support.postError
-import support.transform
+import o.postError
+import androidx.lifecycle.map as transform
 
 /**
  * Screen state comes from the service; the private constructor forces construction through create
@@ -78,7 +78,7 @@ internal class AutoCashOutActivationViewModel private constructor(
     val error: ObservableValue<Event<ErrorModel>>
         get() = errorState.error
 
-    override fun getLoading(): ObservableValue<Boolean> = loading.getLoading()
+    override fun getLoading(): ObservableValue<Boolean> = loading.loading
 
     companion object {
         fun create(service: AutomaticCashOutService): AutoCashOutActivationViewModel {

@@ -10,7 +10,7 @@ import support.NavigationHandler
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.Resolver
-import support.clearError
+import o.clearError
 
 /**
  * Same error, loading and navigation contract as the activation screen, but with no service and no
@@ -30,7 +30,7 @@ internal class AutoCashOutInfoViewModel private constructor(
     /**
      * No loading source is added here, so this reflects only what the aggregator holds by itself.
      */
-    override fun getLoading(): ObservableValue<Boolean> = loading.getLoading()
+    override fun getLoading(): ObservableValue<Boolean> = loading.loading
 
     /** Intenciones del usuario (write-only) **/
     fun onErrorResolved(errorModel: Event<ErrorModel>) {

@@ -217,11 +217,11 @@ class ActivationCodeFragment : Fragment() {
             if (error.value is ActivationCodeUiError.Other) {
                 GenericAlertDialog.Builder(GenericAlertDialog.DialogType.DEFAULT)
                     .setTitle(
-                        error.title
+                        error.tag
                             ?: getString(R.string.generic_dialog_error_title)
                     )
                     .setContentText(
-                        error.message
+                        error.name
                             ?: getString(R.string.generic_dialog_error_title)
                     )
                     .addButton(

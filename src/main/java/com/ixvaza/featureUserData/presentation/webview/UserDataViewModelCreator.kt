@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
 import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import o.getBoundsInWindow
+import androidx.lifecycle.ViewModel as getBoundsInWindow
 import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
 import support.ComponentScopes as implDecryptFF3
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy

@@ -14,7 +14,7 @@ val viewModelModule = module {
     // container.
     factory { (operationViewModel: BankAccountSetupSharedOperationViewModel) ->
         BankAccountSetupViewModel.create(
-            viewModel = operationViewModel,
+            sharedViewModel = operationViewModel,
             depositAccountViewModel = get<DepositAccountViewModel>(),
             depositsController = get<DepositsManager>(),
             appConfiguration = get<AppConfiguration>(),
@@ -24,7 +24,7 @@ val viewModelModule = module {
 
     // Takes the same passed-in shared view model as the setup screen.
     factory { (operationViewModel: BankAccountSetupSharedOperationViewModel) ->
-        BankAccountInfoViewModel.create(viewModel = operationViewModel)
+        BankAccountInfoViewModel.create(model = operationViewModel)
     }
 
     // Each lookup builds a new shared operation view model, so screens that must share state need

@@ -1,6 +1,6 @@
 package com.ixvaza.features.bankAccountSetupPublic.viewmodel
 
-import o.ValuePair
+import support.ThirdPartyAccount
 import java.io.Serializable
 
 /**
@@ -10,6 +10,6 @@ import java.io.Serializable
 sealed class ContinueBankSetupAction: Serializable {
     object Update : ContinueBankSetupAction(), Serializable
     class TransferToThirdParty(
-        val bankAccountToTransfer: ValuePair,
+        val bankAccountToTransfer: ThirdPartyAccount,
     ) : ContinueBankSetupAction(), Serializable
 }

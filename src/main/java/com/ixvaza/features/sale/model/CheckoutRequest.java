@@ -2,17 +2,18 @@ package com.ixvaza.features.sale.model;
 
 import com.model.ixvaza.model.MaterialSaleCart;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
 import common.ChangeObserver;
-import common.LifecycleHolder;
-import common.ObservableData;
 
 /**
  * Wraps an observable cart and turns each non-null change into a checkout call, so observers see a
  * typed cart instead of a raw Object.
  */
-public class CheckoutRequest extends ObservableData<MaterialSaleCart> {
+public class CheckoutRequest extends MutableLiveData<MaterialSaleCart> {
 
-    public void observe(LifecycleHolder owner, final PaymentButtonClickInterface listener){
+    public void observe(LifecycleOwner owner, final PaymentButtonClickInterface listener){
         super.observe(owner, new ChangeObserver() {
             @Override
             public void onChanged(@androidx.annotation.Nullable final Object value) {

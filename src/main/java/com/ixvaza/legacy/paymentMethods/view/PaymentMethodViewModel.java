@@ -8,8 +8,8 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent;
 import java.util.ArrayList;
 
 import support.BaseViewModel;
-import support.EmptyValue;
-import support.MutableLiveValue;
+import kotlin.Unit;
+import o.MutableLiveValue;
 import support.PaymentMethod;
 import o.Store;
 
@@ -18,7 +18,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
     private MutableLiveValue<ListWrapper<ArrayList<PaymentMethod>>> showPaymentMethods = new MutableLiveValue<>()
         ;
     private MutableLiveValue<ListWrapper<ArrayList<Store>>> showPaymentOptions = new MutableLiveValue<>();
-    private MutableLiveEvent<EmptyValue> finishEvent = new MutableLiveEvent<>();
+    private MutableLiveEvent<Unit> finishEvent = new MutableLiveEvent<>();
     private ArrayList<PaymentMethod> paymentMethods;
     private PaymentMethod selectedPaymentMethod;
 
@@ -36,7 +36,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
 
     public void backPressed() {
         if (isShowingList || paymentMethods.size() == 1) {
-            finishEvent.postValue(EmptyValue.INSTANCE);
+            finishEvent.postValue(Unit.INSTANCE);
         } else {
             showPaymentMethodList();
         }
@@ -68,7 +68,7 @@ public class PaymentMethodViewModel extends BaseViewModel {
         return showPaymentOptions;
     }
 
-    public LiveEvent<EmptyValue> getFinishEvent() {
+    public LiveEvent<Unit> getFinishEvent() {
         return finishEvent;
     }
 }

@@ -22,7 +22,7 @@ import java.lang.reflect.Method
 import common.BaseViewModel
 import common.DecryptRuntime
 import support.DecryptState
-import common.ErrorResolver
+import o.ErrorResolver
 import o.Labeled
 import common.LiveChatSource
 import common.Loadable

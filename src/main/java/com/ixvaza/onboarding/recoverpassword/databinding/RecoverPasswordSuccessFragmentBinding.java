@@ -19,7 +19,7 @@ public abstract class RecoverPasswordSuccessFragmentBinding extends ViewDataBind
 
     // viewmodel related
     @Bindable
-    protected RecoverPasswordSuccessViewModel viewModel;
+    protected RecoverPasswordSuccessViewModel mViewModel;
 
     @NonNull
     public final AppCompatTextView backButton;
@@ -63,7 +63,7 @@ public abstract class RecoverPasswordSuccessFragmentBinding extends ViewDataBind
      */
     @Nullable
     public RecoverPasswordSuccessViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     //region inflate methods

@@ -38,7 +38,7 @@ import o.CodeBuilder;
 import support.DecoderCursor;
 import support.DecoderState;
 import common.DependencyInjector;
-import common.LazyDependency;
+import common.LazyValue;
 import common.OperationDataSerializer;
 import common.PaymentFlow;
 import support.ReflectionCache;
@@ -60,7 +60,7 @@ public class ManualEntryRefundAnnulationPresenter implements InsertCardInformati
     private LocationProvider locationProvider;
     private final HistoryOperation operation;
     private final MaterialMoney money;
-    private transient LazyDependency<AuthService> authService;
+    private transient LazyValue<AuthService> authService;
     private final boolean isAnnulment;
     private final boolean isValid;
 

@@ -2,10 +2,10 @@ package com.ixvaza.reader.magicpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import java.util.Hashtable
-import o.getPrefixTextView
+import common.PosSdk
 
 internal class MagicPosResultLogCallback(
-    private val result: getPrefixTextView.setIconSize,
+    private val result: PosSdk.PollCardResult,
     private val hashtable: Hashtable<String, String>
 ) : (LogElement) -> Unit {
 

@@ -11,12 +11,12 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import java.util.Hashtable
-import o.getPrefixTextView
+import common.PosSdk
 import runtime.CipherBlockState
 import support.ReflectionCache
 
 internal class MagicPosResultLogDetail(
-    private val result: getPrefixTextView.setIconSize,
+    private val result: PosSdk.PollCardResult,
     private val hashtable: Hashtable<String, String>
 ) : (LogElement) -> Unit {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoNfcResult
-import common.AbstractLambda
+import support.LambdaBase as AbstractLambda
 import support.CipherState
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache

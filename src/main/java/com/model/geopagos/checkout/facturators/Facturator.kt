@@ -1,5 +1,6 @@
 package com.model.geopagos.checkout.facturators
 
+import com.ixvaza.model.Payment
 import com.ixvaza.model.Product
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
@@ -19,8 +20,10 @@ interface Facturator : Serializable {
         TAXES
     }
 
+    /** The sale's tip (the payment screens set it; PaymentCartSerializer sends it as tipAmount). */
     var additionalCharges: MaterialMoney
 
+    /** The sale's cashback, added to the total (money is never negative; sent as cashbackAmount). */
     var discounts: MaterialMoney
 
     fun setConfig(config: CheckoutConfig)
@@ -34,4 +37,10 @@ interface Facturator : Serializable {
     fun calculateTotal(cart: MaterialSaleCart): MaterialMoney
 
     fun calculateRuleAmounts(cart: MaterialSaleCart): Map<BaseRule, MaterialMoney>
+
+    /**
+     * The payments the cart's total is split into, each with its amount. No facturator in the tree
+     * splits the total, so none: the sale request then goes with an empty payments list.
+     */
+    fun calculatePayments(cart: MaterialSaleCart): Map<Payment, MaterialMoney> = emptyMap()
 }

@@ -3,7 +3,7 @@ package com.telvavel.ixvaza.interfaces.v2
 import com.telvavel.ixvaza.core.QueryParams
 import com.telvavel.ixvaza.core.paging.PagedResponse
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
-import common.DigitalAccountInfo
+import o.AccountDetails as DigitalAccountInfo
 import o.KeyBundle
 import o.TextTriple
 import o.TransactionRecord2
@@ -53,7 +53,7 @@ interface AccountInterface {
     fun getPendingMovements(@Path("id") id: Int): Call<ArrayList<TransactionRecord2>?>
 
     @GET(Resource.V2.DigitalAccount._ID_)
-    fun getDigitalAccount(@Path("id") id: Int): Call<DigitalAccountInfo?>
+    fun getDigitalAccount(@Path("id") id: Int): Call<DigitalAccountInfo>
 
     /**
      * Null entryType or state are left out of the query string, so only page and id are sure to be

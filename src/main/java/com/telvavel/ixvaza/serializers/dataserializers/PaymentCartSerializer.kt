@@ -307,13 +307,13 @@ class PaymentCartSerializer(private val moneyConverter: MoneyConverter,
             decodeString((if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 3,
                     intArrayOf(-607368320, 2105169845), methodKey)
             val methodName = (methodKey[0] as String).intern()
-            val paymentMethod = key.paymentMethod
+            val paymentMethod = key.paymentMethodId
             val i1 = stateA + 87
             stateB = i1 % 128
             if (i1 % 2 == 0) {
                 throw NullPointerException()
             }
-            obj.addProperty(methodName, paymentMethod.id)
+            obj.addProperty(methodName, paymentMethod)
             val amountKey = arrayOfNulls<Any>(1)
             decodeString(6 - View.getDefaultSize(0, 0), intArrayOf(), amountKey)
             val amountName = (amountKey[0] as String).intern()
@@ -346,14 +346,14 @@ class PaymentCartSerializer(private val moneyConverter: MoneyConverter,
         saleJson.addProperty("totalAmount",
                 (if (MaterialMoney.isInvalidAmount(totalAmount.amount)) 0.0 else totalAmount.amount).toString())
 
-        // Add tip
-        val tipAmount = moneyConverter.convert(facturator.calculateTip())
+        // Add tip (the facturator's additional charge) and cashback (its other amount on the total)
+        val tipAmount = moneyConverter.convert(facturator.additionalCharges)
         saleJson.addProperty("tipAmount",
                 (if (MaterialMoney.isInvalidAmount(tipAmount.amount)) 0.0 else tipAmount.amount).toString())
 
         // Add cashback (if any)
-        if (!MaterialMoney.isInvalidAmount(facturator.calculateCashback().amount)) {
-            val cashbackAmount = moneyConverter.convert(facturator.calculateCashback())
+        if (!MaterialMoney.isInvalidAmount(facturator.discounts.amount)) {
+            val cashbackAmount = moneyConverter.convert(facturator.discounts)
             saleJson.addProperty("cashbackAmount",(if (MaterialMoney.isInvalidAmount(cashbackAmount.amount)) 0.0 else cashbackAmount.amount)
                     .toString())
         }
@@ -408,9 +408,9 @@ class PaymentCartSerializer(private val moneyConverter: MoneyConverter,
         val discountsArray = JsonArray()
 
         // Add both discounts and surcharges
-        val list = ArrayList<SortableRule>(cart.discounts.size + cart.surcharges.size)
+        val list = ArrayList<SortableRule>(cart.discounts.size + cart.extras.size)
         list.addAll(cart.discounts)
-        list.addAll(cart.surcharges)
+        list.addAll(cart.extras.filterIsInstance<SortableRule>())
 
         for (sortableRule in list) {
             val discountObject = JsonObject().apply {

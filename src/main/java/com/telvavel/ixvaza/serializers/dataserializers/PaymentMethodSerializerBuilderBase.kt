@@ -2,7 +2,7 @@ package com.telvavel.ixvaza.serializers.dataserializers
 
 import o.Currency2
 import o.MoneyConverter2
-import common.PaymentMethod
+import com.ixvaza.model.PaymentMethod
 import o.Store
 
 abstract class PaymentMethodSerializerBuilderBase {

@@ -25,7 +25,7 @@ import o.Resolver
 import support.ViewModelContract
 import support.errors
 import support.isSuccess
-import support.setError
+import o.setError
 import support.values
 
 class PayWithIdInputCodeViewModel(

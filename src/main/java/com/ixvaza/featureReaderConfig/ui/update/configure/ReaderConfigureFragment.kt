@@ -81,7 +81,7 @@ class ReaderConfigureFragment : Fragment() {
             (background as? AnimationDrawable)?.start()
         }
 
-        binding.clRoot.runOnceOnGlobalLayout { view ->
+        binding.clRoot.runOnceOnGlobalLayout { view, _ ->
 
             val texts = listOf(
                 R.string.reader_updating_wait_message1,
@@ -100,7 +100,7 @@ class ReaderConfigureFragment : Fragment() {
             findNavController().navigate(ReaderConfigureFragmentDirections.toSuccess())
         }
         viewModel.error.observe(viewLifecycleOwner) { event ->
-            when (event.content) {
+            when (event.value) {
                 ReaderConfigurationError.ServerUpdateError,
                 ReaderConfigurationError.UpdateDataUnavailable,
                 ReaderConfigurationError.ReaderError,

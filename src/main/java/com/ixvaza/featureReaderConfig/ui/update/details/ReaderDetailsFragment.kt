@@ -104,9 +104,9 @@ class ReaderDetailsFragment : Fragment() {
                 navController.navigate(
                     ReaderDetailsFragmentDirections
                         .toReaderUpdateConfirmation(
-                            latestVersion = it.latestVersion,
-                            currentReaderData = it.currentReaderData,
-                            readerType = args.readerType
+                            it.latestVersion,
+                            it.currentReaderData,
+                            args.readerType
                         )
                 )
             }

@@ -37,7 +37,7 @@ import o.ValueLiveData
 import o.clearValue
 import o.failures
 import o.keepActive
-import o.map
+import androidx.lifecycle.map
 import o.mapSuccess
 import o.observeAll
 import o.observeBoth
@@ -46,7 +46,7 @@ import o.onFailure
 import o.postError
 import o.showError
 import o.successes
-import o.switchMap
+import androidx.lifecycle.switchMap
 import o.toOperationResult
 
 internal class ReaderDetailsViewModel(
@@ -90,7 +90,7 @@ internal class ReaderDetailsViewModel(
 
   private val latestVersionData = latestVersionResult.successes()
 
-  private val readerStatus: LiveData<ReaderStatus> = readerUpdateViewModel.getReader()
+  private val readerStatus: LiveData<ReaderStatus> = readerUpdateViewModel.reader
     .switchMap { selectedReader ->
       when (selectedReader) {
         is SelectedReader.Selected -> selectedReader.reader.status
@@ -200,7 +200,7 @@ internal class ReaderDetailsViewModel(
   val navigateToUpdate = ObservableValue(navigateDirection)
 
   init {
-    val selectedReader = readerUpdateViewModel.getReader()
+    val selectedReader = readerUpdateViewModel.reader
     val observer = FunctionObserver<SelectedReader> { reader ->
       if (reader is SelectedReader.Selected && shouldConnect) {
         shouldConnect = false

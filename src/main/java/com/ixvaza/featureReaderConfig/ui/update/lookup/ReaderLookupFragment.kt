@@ -63,7 +63,7 @@ class ReaderLookupFragment : Fragment() {
         // Restores the request code kept across recreation
         viewModel.setAuthorities(FragmentStarter(this).apply {
             if (savedInstanceState != null) {
-                requestCode = savedInstanceState.getInt("REQUEST_CODE", requestCode)
+                nextRequestCode = savedInstanceState.getInt("REQUEST_CODE", nextRequestCode)
             }
         })
 
@@ -89,9 +89,9 @@ class ReaderLookupFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         loadingView = OverlayLoadingViewHelper(
-            viewGroup = binding.clRoot,
-            loadingViewLayout = R.layout.dialog_loading_transluscent,
-            layoutInflater = LayoutInflater.from(requireContext())
+            binding.clRoot,
+            R.layout.dialog_loading_transluscent,
+            LayoutInflater.from(requireContext())
         )
 
         // region Title setup
@@ -103,7 +103,7 @@ class ReaderLookupFragment : Fragment() {
         // endregion
 
         // region Adapter setup
-        readersAdapter.setItemClickListener { device -> viewModel.onDeviceSelected(device) }
+        readersAdapter.itemClickListener = { device -> viewModel.onDeviceSelected(device) }
 
 
         binding.apply {
@@ -130,8 +130,8 @@ class ReaderLookupFragment : Fragment() {
             val navController = NavHostFragment.findNavController(this@ReaderLookupFragment)
             navController.navigate(
                 ReaderLookupFragmentDirections.toReaderDetails(
-                    readerDevice = device.device,
-                    readerType = args.readerType
+                    device.device,
+                    args.readerType
                 )
             )
         }

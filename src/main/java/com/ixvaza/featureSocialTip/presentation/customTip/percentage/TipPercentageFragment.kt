@@ -21,16 +21,16 @@ class TipPercentageFragment : Fragment() {
     private lateinit var binding: FragmentTipPercentageBinding
     private val viewModel: CustomTipViewModel by sharedViewModel()
     private val percentageTextWatcher = (object : SafeTextWatcher() {
-        override fun safeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        override fun safeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Reads the field from the current binding rather than s, so it follows the binding
             // made by the latest onCreateView. The text can still include the percentage symbol
             // added by the setText calls below.
             viewModel.setTipPercentageWithAmount(binding.tipPercentageFEtCustomTipPercentage.text.toString())
         }
 
-        override fun safeAfterTextChanged(s: Editable) {}
+        override fun safeAfterTextChanged(s: Editable?) {}
         override fun safeBeforeTextChanged(
-            s: CharSequence,
+            s: CharSequence?,
             start: Int,
             count: Int,
             after: Int

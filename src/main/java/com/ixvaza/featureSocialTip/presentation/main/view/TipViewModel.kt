@@ -55,7 +55,7 @@ internal class TipViewModel private constructor(
     }
 
     private val currency: MaterialCurrency by lazy {
-        request.loginData.account.currency
+        request.loginData.currencyConfig.currency
     }
 
     /**

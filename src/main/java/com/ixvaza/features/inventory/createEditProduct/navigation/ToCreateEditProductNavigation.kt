@@ -41,10 +41,10 @@ class ToCreateEditProductNavigation : CreateEditProductNavigation {
                     if (res != null) {
                         IntentResult.Success(res as CreateEditProductResult)
                     } else {
-                        IntentResult.Empty()
+                        IntentResult.Failure()
                     }
                 } else {
-                    IntentResult.Empty()
+                    IntentResult.Failure()
                 }
             }
         }

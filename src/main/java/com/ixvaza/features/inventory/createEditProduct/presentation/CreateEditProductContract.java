@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 
 import o.CurrencyBase;
-import common.ScannedProduct;
+import o.InventoryProduct;
 import o.MappingBucket;
 
 public interface CreateEditProductContract {
@@ -20,7 +20,7 @@ public interface CreateEditProductContract {
         /**
          * isNewProduct is a boxed Boolean, so a caller may pass null as well as true or false.
          */
-        void saveProduct(Context context, ScannedProduct productScanned, Boolean isNewProduct, Bitmap productImage, ArrayList<CurrencyBase> basePrices);
+        void saveProduct(Context context, InventoryProduct productScanned, Boolean isNewProduct, Bitmap productImage, ArrayList<CurrencyBase> basePrices);
         void deleteProduct(Context context);
 
         /**

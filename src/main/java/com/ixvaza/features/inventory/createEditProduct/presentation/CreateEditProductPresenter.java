@@ -29,7 +29,7 @@ import model.MaterialMoneyHelper;
 
 import o.AndroidLogKt;
 import o.CurrencyBase;
-import o.DHMappings;
+import o.InventoryProduct;
 import o.ImageUtils;
 import o.KeyedEntry;
 import o.MappingBucket;
@@ -53,7 +53,7 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
     private static int stringCharKey = -1674221224;
 
     private final MaterialLoginData loginData;
-    private final DHMappings mappings;
+    private final InventoryProduct mappings;
     private final HashMap<String, KeyedEntry> categoryMap;
     private final CreateEditProductContract.View view;
     private final Facturator facturator;
@@ -62,7 +62,7 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
 
     public CreateEditProductPresenter(CreateEditProductContract.View view,
                                       MaterialLoginData loginData,
-                                      DHMappings mappings,
+                                      InventoryProduct mappings,
                                       HashMap<String, KeyedEntry> categoryMap,
                                       Facturator facturator,
                                       ArrayList<CurrencyBase> currencies) {
@@ -77,15 +77,15 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
     @Override
     public void populateForm() {
         if (mappings != null) {
-            this.view.completeNameWith(mappings.setIconSize);
-            this.view.completePriceWith(MaterialMoneyHelper.asString(this.facturator.CipherOutputStream(mappings, 1)));
-            this.view.completeDescriptionWith(mappings.isValidPerfMetric);
+            this.view.completeNameWith(mappings.name);
+            this.view.completePriceWith(MaterialMoneyHelper.asString(this.facturator.calculateItemTotal(mappings, 1)));
+            this.view.completeDescriptionWith(mappings.description);
 
-            if (mappings.JCERSAPublicKey != null
-                    && !mappings.JCERSAPublicKey.isEmpty()
-                    && this.categoryMap.get(mappings.JCERSAPublicKey) != null) {
-                selectedCategory = mappings.JCERSAPublicKey;
-                this.view.completeCategoryWith(this.categoryMap.get(mappings.JCERSAPublicKey).addByteArrays);
+            if (mappings.categoryHash != null
+                    && !mappings.categoryHash.isEmpty()
+                    && this.categoryMap.get(mappings.categoryHash) != null) {
+                selectedCategory = mappings.categoryHash;
+                this.view.completeCategoryWith(this.categoryMap.get(mappings.categoryHash).name);
             } else {
                 this.view.completeWithNoCategory();
             }
@@ -97,7 +97,7 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
     @Override
     public String getCategoryHashSelection() {
         // Without a selected or stored category, fall back to a built-in default hash
-        if (selectedCategory == null && (mappings == null || mappings.JCERSAPublicKey == null)) {
+        if (selectedCategory == null && (mappings == null || mappings.categoryHash == null)) {
             short addend = (short) TextUtils.getOffsetAfter("", 0);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             int lengthSeed = -66 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
@@ -108,19 +108,19 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
             decodeString(addend, lengthSeed, charSeed, xorKey, offsetSeed, defaultHash);
             return ((String) defaultHash[0]).intern();
         }
-        return selectedCategory != null ? selectedCategory : mappings.JCERSAPublicKey;
+        return selectedCategory != null ? selectedCategory : mappings.categoryHash;
     }
 
     @Override
     public void setProductCategoryHash(String categoryHashSelected) {
         this.selectedCategory = categoryHashSelected;
         if (mappings != null) {
-            mappings.JCERSAPublicKey = categoryHashSelected;
+            mappings.categoryHash = categoryHashSelected;
         }
     }
 
     @Override
-    public void saveProduct(final Context context, DHMappings mappings, Boolean updateProduct, Bitmap bitmap, ArrayList<CurrencyBase> activityData) {
+    public void saveProduct(final Context context, InventoryProduct mappings, Boolean updateProduct, Bitmap bitmap, ArrayList<CurrencyBase> activityData) {
         this.view.showLoading(R.string.loading_saving);
 
         Call<MappingBucket> saveProductCall = buildSaveCall(mappings, updateProduct, activityData);
@@ -149,18 +149,18 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
         });
     }
 
-    private Call<MappingBucket> buildSaveCall(DHMappings mappings, Boolean updateProduct, ArrayList<CurrencyBase> activityData) {
+    private Call<MappingBucket> buildSaveCall(InventoryProduct mappings, Boolean updateProduct, ArrayList<CurrencyBase> activityData) {
         InventoriesInterface inventoryInterface = ApiClientModule.getServiceGenerator().createService(InventoriesInterface.class);
-        return inventoryInterface.saveMaterialProduct(this.loginData.addByteArrays.getCacheHit,
-                mappings.setIconSize,
-                mappings.isValidPerfMetric,
-                MaterialMoneyHelper.getRawAmount(mappings.CipherOutputStream),
-                mappings.createTranslationAppearAnimator,
-                mappings.JCERSAPublicKey,
-                mappings.getCertificateNotAfter,
-                String.valueOf(mappings.getCertificateNotAfter),
-                mappings.addByteArrays,
-                MaterialMoneyHelper.getRawCurrencyCode(mappings.CipherOutputStream),
+        return inventoryInterface.saveMaterialProduct(this.loginData.readerSettings.getId(),
+                mappings.name,
+                mappings.description,
+                MaterialMoneyHelper.getRawAmount(mappings.price),
+                mappings.categoryId,
+                mappings.categoryHash,
+                mappings.id,
+                String.valueOf(mappings.id),
+                mappings.color,
+                MaterialMoneyHelper.getRawCurrencyCode(mappings.price),
                 TaxesSerializer.getStringFrom(activityData),
                 updateProduct);
     }
@@ -168,9 +168,9 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
     final void uploadImage(final Context context, MappingBucket request, final Bitmap bitmap) {
         this.view.showLoading(R.string.loading_saving);
         InventoriesInterface inventoryInterface = ApiClientModule.getServiceGenerator().createService(InventoriesInterface.class);
-        Call<MappingBucket> saveProductCall = inventoryInterface.saveImageMatProduct(this.loginData.addByteArrays.getCacheHit,
-                request.createTranslationAppearAnimator.getCertificateNotAfter,
-                String.valueOf(request.createTranslationAppearAnimator.getCertificateNotAfter),
+        Call<MappingBucket> saveProductCall = inventoryInterface.saveImageMatProduct(this.loginData.readerSettings.getId(),
+                request.getKey().id,
+                String.valueOf(request.getKey().id),
                 createImagePart(bitmap, context));
 
         saveProductCall.enqueue(new LegacyApiCallback<MappingBucket>(context.getResources()) {
@@ -439,7 +439,7 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
     @Override
     public void deleteProduct(Context context) {
         this.view.showLoading(R.string.loading_deleting);
-        Call<JsonObject> deleteProductCall = buildDeleteCall(String.valueOf(mappings.getCertificateNotAfter));
+        Call<JsonObject> deleteProductCall = buildDeleteCall(String.valueOf(mappings.id));
 
         deleteProductCall.enqueue(new LegacyApiCallback<JsonObject>(context.getResources()) {
             @Override
@@ -463,10 +463,10 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
 
     private Call<JsonObject> buildDeleteCall(String productId) {
         InventoriesInterface inventoryInterface = ApiClientModule.getServiceGenerator().createService(InventoriesInterface.class);
-        return inventoryInterface.deleteProducts(this.loginData.addByteArrays.getCacheHit, productId);
+        return inventoryInterface.deleteProducts(this.loginData.readerSettings.getId(), productId);
     }
 
-    private DHMappings getMappings() {
+    private InventoryProduct getMappings() {
         return this.mappings;
     }
 

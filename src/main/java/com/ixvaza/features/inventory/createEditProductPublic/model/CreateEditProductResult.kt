@@ -1,7 +1,7 @@
 package com.ixvaza.features.inventory.createEditProductPublic.model
 
 import o.CurrencyBase
-import support.ProductMappings
+import o.InventoryProduct as ProductMappings
 import java.io.Serializable
 
 data class CreateEditProductResult(

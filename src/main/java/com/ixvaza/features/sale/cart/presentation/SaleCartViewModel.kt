@@ -30,15 +30,15 @@ import o.ActiveMapping
 import common.BaseViewModel
 import support.CartItem
 import o.CurrencyBase
-import common.DataResult
+import o.Resource as DataResult
 import support.DecodeCursor
 import support.DecodeIndex
 import common.Discount
 import o.FacturatorHolder
 import common.FixedDiscount
 import common.InventoryService
-import common.LifecycleHolder
-import common.LiveDataObserver
+import androidx.lifecycle.LifecycleOwner as LifecycleHolder
+import androidx.lifecycle.Observer as LiveDataObserver
 import o.MappingRegistry
 import o.PercentageDiscount
 import common.Product

@@ -307,7 +307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             break round;
           }
           stateCopy[secondIndex] = mixed;
-          keyCopy[secondIndex] = state.value;
+          keyCopy[secondIndex] = (char) state.value;
           int target = state.index;
           char encodedChar = encoded[state.index];
           decoded[target] = (char) (int) (keyCopy[secondIndex] ^ encodedChar ^ (xorLong ^ 0x71dff9d7ba2e5981L)

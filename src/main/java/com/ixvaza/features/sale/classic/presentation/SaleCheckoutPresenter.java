@@ -45,7 +45,7 @@ import o.LoginViewModel;
 import o.OperationResult;
 import o.PermissionRequester;
 import o.PermissionRequestManager;
-import o.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import o.Resource;
 import o.ResultHandler;
 import o.ResultLiveData;
@@ -101,7 +101,7 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
                 Currency2 currency = loginData.currencyConfig.currency;
                 if (currency == null) {
                     // Fails when the currency has not been initialized yet
-                    Preconditions.fail("");
+                    Intrinsics.throwUninitializedPropertyAccessException("");
                     currency = null;
                 }
                 view.setPaymentButtonTotal(new MaterialMoney(0.0, currency));

@@ -35,7 +35,7 @@ import o.IntentBuilder;
 import support.ReflectionCache;
 import support.ServiceLocator;
 import support.ResourceUtils;
-import support.ToolbarConfigurations;
+import o.ToolbarConfigurations;
 
 /**
  * Escogir color de etiqueta

@@ -861,7 +861,7 @@ public class ModernFeedbackMessageFragment extends Fragment implements FeedbackM
                     throw e;
                 }
                 states[second] = mixed;
-                keys[second] = state.value;
+                keys[second] = (char) state.value;
                 int position = state.index;
                 char encoded = data[state.index];
                 result[position] = (char) (int) (keys[second] ^ encoded ^ (longKey ^ 0x71dff9d7ba2e5981L)

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import com.ixvaza.payments.additionaldata.installmentsImplementation.R
 import com.model.ixvaza.model.MaterialMoney
 
-import o.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import o.InstallmentsFragment
 import o.MoneyFormatter
 
@@ -33,8 +33,8 @@ internal fun TextView.setText(
     }
 
     val moneyFormatter =
-        InstallmentsFragment.resolve(MoneyFormatter::class.java)
-            .get()
+        InstallmentsFragment.JCERSAPublicKey<MoneyFormatter>(MoneyFormatter::class.java)
+            .value
 
     // A null amount with a financial rate yields an empty label.
     val formattedPrice =

@@ -25,7 +25,6 @@ import o.Placeholder
 import support.ReflectionRegistry
 import o.ValueHolder
 import o.ValuePair
-import o.asObservable
 
 class InstallmentsViewModel private constructor(
     private val analytics: AnalyticsLogger,
@@ -38,11 +37,11 @@ class InstallmentsViewModel private constructor(
     private val selectedInstallment: MutableLiveValue<ValueHolder<Installment>> = MutableLiveValue<ValueHolder<Installment>>()
     private val selectedObservable = selectedInstallment.asObservable()
 
-    fun getInstallments(): ObservableValue<List<Installment>> = installmentsObservable
+    val installments: ObservableValue<List<Installment>> get() = installmentsObservable
 
-    fun getNavigateToSuccess(): ObservableValue<ValueHolder<Installment>> = selectedObservable
+    val navigateToSuccess: ObservableValue<ValueHolder<Installment>> get() = selectedObservable
 
-    override fun getNavigateBack(): ObservableValue<Placeholder> = navigationDelegate.navigateBack
+    override val navigateBack: ObservableValue<Placeholder> get() = navigationDelegate.navigateBack
 
     fun onInstallmentSelected(selectedInstallment: Installment) {
         this.selectedInstallment.value = ValueHolder(selectedInstallment)

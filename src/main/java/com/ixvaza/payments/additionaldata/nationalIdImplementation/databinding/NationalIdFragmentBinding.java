@@ -18,7 +18,7 @@ public abstract class NationalIdFragmentBinding extends androidx.databinding.Vie
 
     // variables
     @androidx.databinding.Bindable
-    protected com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel viewModel;
+    protected com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel mViewModel;
 
     protected NationalIdFragmentBinding(Object _bindingComponent, android.view.View _root, androidx.constraintlayout.widget.ConstraintLayout clRoot,
         android.widget.Button continueButton, com.google.android.material.textfield.TextInputEditText etDni,
@@ -41,7 +41,7 @@ public abstract class NationalIdFragmentBinding extends androidx.databinding.Vie
      */
     @androidx.annotation.Nullable
     public com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     // static methods

@@ -16,13 +16,13 @@ import com.ixvaza.payments.additionaldata.signaturePublic.SignatureRequiredData
 import java.lang.reflect.Method
 import o.AppError
 import o.BaseViewModel
-import o.BitmapConverter
+import o.BitmapEncoder as BitmapConverter
 import support.CipherBlock
-import o.ContinueBehavior
+import com.ixvaza.viewmodelutils.behavior.ContinueBehavior
 import o.ContinueHandler
 import o.ContinueValidator
 import support.DynamicClasses
-import o.ErrorBehavior
+import com.ixvaza.viewmodelutils.behavior.ErrorBehavior
 import o.ErrorEvent
 import o.ErrorHandler
 import o.EventLiveData

@@ -373,8 +373,8 @@ class PaymentWebviewActivity : AppCompatActivity() {
 
         fun getIntentBuilder(request: ExternalPaymentRequest?): IntentBuilder {
             return ActivityIntentBuilder().apply {
-                `class` = PaymentWebviewActivity::class.java
-                data = Bundle().apply {
+                setClass(PaymentWebviewActivity::class.java)
+                setData(Bundle().apply {
                     val keyOut = arrayOfNulls<Any>(1)
                     val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
                     decodeCharArray(
@@ -384,7 +384,7 @@ class PaymentWebviewActivity : AppCompatActivity() {
                         keyOut
                     )
                     putSerializable((keyOut[0] as String).intern(), request)
-                }
+                })
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.ixvaza.payments.receipt.landing.viewmodel
 
 
-import o.Function
+import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
-import o.ValueObserver
+import androidx.lifecycle.Observer as ValueObserver
 
     // Adapts a function to an observer; equality and hash code follow the wrapped function.
-    private class FunctionObserver(private val function: Function1<Any?, Any?>) : ValueObserver, FunctionAdapter {
+    private class FunctionObserver(private val function: Function1<Any?, Any?>) : ValueObserver<Any?>, FunctionAdapter {
         override fun getFunctionDelegate(): Function<*> = function as Function<*>
 
         /**
@@ -14,7 +14,7 @@ import o.ValueObserver
          * registered twice.
          */
         override fun equals(other: Any?): Boolean =
-            other is ValueObserver && other is FunctionAdapter && (function as Function<*>) == other.getFunctionDelegate()
+            other is ValueObserver<*> && other is FunctionAdapter && (function as Function<*>) == other.getFunctionDelegate()
 
         /**
          * Hash follows the wrapped function, so it stays consistent with equals.

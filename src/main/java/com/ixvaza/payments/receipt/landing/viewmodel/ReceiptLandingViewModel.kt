@@ -33,7 +33,7 @@ import common.Failure
 import o.FunctionObserver
 import o.Labeled
 import common.LiveChatSource
-import common.LiveDataUtils
+import o.LiveDataUtils
 import o.LoadingAggregator
 import common.LoadingViewModel
 import common.NavigateBackBehavior

@@ -10,9 +10,9 @@ import android.widget.ExpandableListView
 
 import com.ixvaza.cps.apiclient.config.ConsumerInterceptors
 import com.ixvaza.cps.apiclient.core.HeaderInterceptor
-import com.ixvaza.cps.apiclient.logging.LoggingInterceptor
-import com.ixvaza.cps.apiclient.logging.NetworkMessageLogger
-import com.ixvaza.cps.logger.context.LogContextFactory
+import com.telvavel.ixvaza.logging.LoggingInterceptor
+import com.telvavel.ixvaza.logging.NetworkMessageLogger
+import com.ixvaza.logger.context.LogContextFactory
 import com.ixvaza.payments.transaction.core.configuration.ApiConfiguration
 
 import java.lang.reflect.Method
@@ -23,7 +23,7 @@ import support.DecodeCursor
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.qualifier.StringQualifier as NameQualifier
 import support.ReflectionCache
-import support.ResolutionParameters
+import org.koin.core.parameter.ParametersHolder as ResolutionParameters
 import support.resolve
 
 internal class ConsumerInterceptorsFactory(

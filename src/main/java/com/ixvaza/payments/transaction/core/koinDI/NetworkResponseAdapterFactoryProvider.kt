@@ -11,7 +11,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.ixvaza.cps.apiclient.responseAdapter.NetworkErrorApiHandler
+import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
 import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponseAdapterFactory
 import java.lang.reflect.Method
 import org.koin.core.parameter.ParametersHolder as DependencyParameters

@@ -11,7 +11,7 @@ object ServiceGeneratorModule {
     fun module(isDebugMode: Boolean, apiConfiguration: ApiConfiguration): DiModule {
         // The declaration object only captures both arguments here; the definitions are registered
         // when it is invoked on the module below.
-        val moduleDeclaration = ServiceGeneratorModule4(apiConfiguration, isDebugMode)
+        val moduleDeclaration = ServiceRegistration(apiConfiguration, isDebugMode)
         // Module is created eagerly-disabled (createdAtStart = false) and filled by the declaration
         val module = DiModule(false)
         // Must run before returning, or the caller receives an empty module.

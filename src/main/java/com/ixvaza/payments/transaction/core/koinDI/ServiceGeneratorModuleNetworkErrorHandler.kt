@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.apiclient.responseAdapter.NetworkErrorApiHandler
+import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
 import java.lang.reflect.Method
 import support.BlockCipherState
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters

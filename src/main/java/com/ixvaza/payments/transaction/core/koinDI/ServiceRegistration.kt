@@ -21,8 +21,8 @@ import com.ixvaza.cps.apiclient.config.ConsumerInterceptors
 import com.ixvaza.cps.apiclient.config.EndpointProvider
 import com.ixvaza.cps.apiclient.core.HeaderInterceptor
 import com.ixvaza.cps.apiclient.core.ServiceGenerator
-import com.ixvaza.cps.apiclient.logging.NetworkMessageLogger
-import com.ixvaza.cps.apiclient.responseAdapter.NetworkErrorApiHandler
+import com.telvavel.ixvaza.logging.NetworkMessageLogger
+import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
 import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponseAdapterFactory
 import com.ixvaza.cps.model.endpoints.EndpointFactory
 import com.ixvaza.cps.model.endpoints.EndpointValidator
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection as ClassReferences
 import support.DecodeState
 import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
-import o.DefinitionModule
+import org.koin.core.module.Module as DefinitionModule
 import support.EmptyValues
 import support.HiddenClassLoader
 import support.LambdaBase
@@ -378,7 +378,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 headerQualifier,
-                ServiceRegistrationFirstHeaderInterceptor.INSTANCE,
+                ServiceGeneratorModuleHeaderInterceptor,
                 DefinitionKind.Singleton,
                 EmptyValues.LIST
             )
@@ -398,7 +398,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 secondHeaderQualifier,
-                ServiceRegistrationSecondHeaderInterceptor.INSTANCE,
+                ServiceRegistrationSecondHeaderInterceptor,
                 DefinitionKind.Singleton,
                 EmptyValues.LIST
             )
@@ -417,7 +417,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(TokenHolder::class.java),
                 null,
-                ServiceRegistrationTokenHolder.INSTANCE,
+                ServiceRegistrationTokenHolder(headerQualifier),
                 DefinitionKind.Factory,
                 EmptyValues.LIST
             )
@@ -430,7 +430,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(NetworkMessageLogger::class.java),
                 null,
-                ServiceRegistrationNetworkMessageLogger.INSTANCE,
+                MessageLoggerProvider,
                 DefinitionKind.Singleton,
                 EmptyValues.LIST
             )
@@ -441,7 +441,7 @@ internal class ServiceRegistration(
         }
         DefinitionHandle(module, messageLoggerFactory)
 
-        val consumerInterceptorsDefinition = ServiceRegistrationConsumerInterceptors(configuration, flag)
+        val consumerInterceptorsDefinition = ConsumerInterceptorsFactory(configuration, flag)
         val consumerInterceptorsFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
@@ -461,7 +461,7 @@ internal class ServiceRegistration(
         }
         DefinitionHandle(module, consumerInterceptorsFactory)
 
-        val endpointProviderDefinition = ServiceRegistrationEndpointProvider(configuration)
+        val endpointProviderDefinition = PaymentsEndpointProviderFactory(configuration)
         val endpointProviderFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
@@ -480,7 +480,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(NetworkErrorApiHandler::class.java),
                 null,
-                ServiceRegistrationNetworkErrorApiHandler.INSTANCE,
+                ServiceGeneratorModuleNetworkErrorHandler,
                 DefinitionKind.Factory,
                 EmptyValues.LIST
             )
@@ -493,7 +493,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(EndpointValidator::class.java),
                 null,
-                ServiceRegistrationEndpointValidator.INSTANCE,
+                ServiceGeneratorModuleEndpointValidator,
                 DefinitionKind.Factory,
                 EmptyValues.LIST
             )
@@ -506,7 +506,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(EndpointFactory::class.java),
                 null,
-                ServiceRegistrationEndpointFactory.INSTANCE,
+                EndpointFactoryProvider,
                 DefinitionKind.Factory,
                 EmptyValues.LIST
             )
@@ -519,7 +519,7 @@ internal class ServiceRegistration(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(NetworkResponseAdapterFactory::class.java),
                 null,
-                ServiceRegistrationNetworkResponseAdapterFactory.INSTANCE,
+                NetworkResponseAdapterFactoryProvider,
                 DefinitionKind.Factory,
                 EmptyValues.LIST
             )
@@ -536,18 +536,18 @@ internal class ServiceRegistration(
             (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar(),
             part3Out
         )
-        gsonAdapterApplier(module, (part3Out[0] as String).intern(), ServiceRegistrationPart3.INSTANCE)
+        module.gsonAdapterApplier((part3Out[0] as String).intern(), ServiceGeneratorModule4_10)
 
         val part4Out = arrayOfNulls<Any?>(1)
         decodeLookupName(13 - View.combineMeasuredStates(0, 0), CharArray(0), part4Out)
-        gsonAdapterApplier(module, (part4Out[0] as String).intern(), ServiceRegistrationPart4.INSTANCE)
+        module.gsonAdapterApplier((part4Out[0] as String).intern(), ServiceGeneratorModule4_11)
 
         val part1Offset = (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 29
         val part1Position = ExpandableListView.getPackedPositionForChild(0, 0)
         val part1Length = 12 - (if (part1Position < 0L) -1 else if (part1Position == 0L) 0 else 1)
         val part1Out = arrayOfNulls<Any?>(1)
         decodeString(part1Offset, part1Length, (View.getDefaultSize(0, 0) + 62973).toChar(), part1Out)
-        gsonAdapterApplier(module, (part1Out[0] as String).intern(), ServiceRegistrationPart1.INSTANCE)
+        module.gsonAdapterApplier((part1Out[0] as String).intern(), ServiceGeneratorModule4_1)
 
         val part2Offset = 42 - (ViewConfiguration.getLongPressTimeout() shr 16)
         val part2Length = 15 - TextUtils.lastIndexOf("", '0', 0, 0)
@@ -555,13 +555,13 @@ internal class ServiceRegistration(
         val part2Key = ((if (part2CpuTime < 0L) -1 else if (part2CpuTime == 0L) 0 else 1) + 53751).toChar()
         val part2Out = arrayOfNulls<Any?>(1)
         decodeString(part2Offset, part2Length, part2Key, part2Out)
-        gsonAdapterApplier(module, (part2Out[0] as String).intern(), ServiceRegistrationPart2.INSTANCE)
+        module.gsonAdapterApplier((part2Out[0] as String).intern(), ServiceGeneratorModule4_2)
 
         val part5ThreadTime = SystemClock.currentThreadTimeMillis()
         val part5Length = 23 - (if (part5ThreadTime < -1L) -1 else if (part5ThreadTime == -1L) 0 else 1)
         val part5Out = arrayOfNulls<Any?>(1)
         decodeLookupName(part5Length, CharArray(0), part5Out)
-        gsonAdapterApplier(module, (part5Out[0] as String).intern(), ServiceRegistrationPart5.INSTANCE)
+        module.gsonAdapterApplier((part5Out[0] as String).intern(), ServiceGeneratorModule4_12)
 
         val part10Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -570,7 +570,7 @@ internal class ServiceRegistration(
             (ExpandableListView.getPackedPositionType(0L) + 52912).toChar(),
             part10Out
         )
-        gsonAdapterApplier(module, (part10Out[0] as String).intern(), ServiceRegistrationPart10.INSTANCE)
+        module.gsonAdapterApplier((part10Out[0] as String).intern(), ServiceGeneratorModule4_17)
 
         val part7Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -579,31 +579,31 @@ internal class ServiceRegistration(
             ((ViewConfiguration.getDoubleTapTimeout() shr 16) + 16727).toChar(),
             part7Out
         )
-        gsonAdapterApplier(module, (part7Out[0] as String).intern(), ServiceRegistrationPart7.INSTANCE)
+        module.gsonAdapterApplier((part7Out[0] as String).intern(), ServiceGeneratorModule4_14)
 
         val part6Out = arrayOfNulls<Any?>(1)
         decodeLookupName(TextUtils.lastIndexOf("", '0', 0, 0) + 17, CharArray(0), part6Out)
-        gsonAdapterApplier(module, (part6Out[0] as String).intern(), ServiceRegistrationPart6.INSTANCE)
+        module.gsonAdapterApplier((part6Out[0] as String).intern(), ServiceGeneratorModule4_13)
 
         val part8Out = arrayOfNulls<Any?>(1)
         decodeLookupName(32 - Drawable.resolveOpacity(0, 0), CharArray(0), part8Out)
-        gsonAdapterApplier(module, (part8Out[0] as String).intern(), ServiceRegistrationPart8.INSTANCE)
+        module.gsonAdapterApplier((part8Out[0] as String).intern(), ServiceGeneratorModule4_15)
 
         val part9Timeout = ViewConfiguration.getGlobalActionKeyTimeout()
         val part9Length = (if (part9Timeout < 0L) -1 else if (part9Timeout == 0L) 0 else 1) + 9
         val part9Out = arrayOfNulls<Any?>(1)
         decodeLookupName(part9Length, CharArray(0), part9Out)
-        gsonAdapterApplier(module, (part9Out[0] as String).intern(), ServiceRegistrationPart9.INSTANCE)
+        module.gsonAdapterApplier((part9Out[0] as String).intern(), ServiceGeneratorModule4_16)
 
         val part11Position = ExpandableListView.getPackedPositionForChild(0, 0)
         val part11Length = (if (part11Position < 0L) -1 else if (part11Position == 0L) 0 else 1) + 22
         val part11Out = arrayOfNulls<Any?>(1)
         decodeLookupName(part11Length, CharArray(0), part11Out)
-        gsonAdapterApplier(module, (part11Out[0] as String).intern(), ServiceRegistrationPart11.INSTANCE)
+        module.gsonAdapterApplier((part11Out[0] as String).intern(), ServiceGeneratorModule4_18)
 
         val part13Out = arrayOfNulls<Any?>(1)
         decodeLookupName(18 - TextUtils.lastIndexOf("", '0', 0), CharArray(0), part13Out)
-        gsonAdapterApplier(module, (part13Out[0] as String).intern(), ServiceRegistrationPart13.INSTANCE)
+        module.gsonAdapterApplier((part13Out[0] as String).intern(), ServiceGeneratorModule4_20)
 
         val part12Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -612,18 +612,18 @@ internal class ServiceRegistration(
             View.MeasureSpec.makeMeasureSpec(0, 0).toChar(),
             part12Out
         )
-        gsonAdapterApplier(module, (part12Out[0] as String).intern(), ServiceRegistrationPart12.INSTANCE)
+        module.gsonAdapterApplier((part12Out[0] as String).intern(), ServiceGeneratorModule4_19)
 
         val part14Out = arrayOfNulls<Any?>(1)
         decodeLookupName(TextUtils.indexOf("", "", 0, 0) + 29, CharArray(0), part14Out)
-        gsonAdapterApplier(module, (part14Out[0] as String).intern(), ServiceRegistrationPart14.INSTANCE)
+        module.gsonAdapterApplier((part14Out[0] as String).intern(), ServiceGeneratorModule4_21)
 
         val part15Offset = View.resolveSizeAndState(0, 0, 0) + 107
         val part15Position = ExpandableListView.getPackedPositionForChild(0, 0)
         val part15Length = 25 - (if (part15Position < 0L) -1 else if (part15Position == 0L) 0 else 1)
         val part15Out = arrayOfNulls<Any?>(1)
         decodeString(part15Offset, part15Length, (TextUtils.getOffsetBefore("", 0) + 55771).toChar(), part15Out)
-        gsonAdapterApplier(module, (part15Out[0] as String).intern(), ServiceRegistrationPart15.INSTANCE)
+        module.gsonAdapterApplier((part15Out[0] as String).intern(), ServiceGeneratorModule4_22)
 
         val part16Friction = ViewConfiguration.getScrollFriction()
         val part16Offset = (if (part16Friction > 0.0f) 1 else if (part16Friction == 0.0f) 0 else -1) + 132
@@ -634,15 +634,15 @@ internal class ServiceRegistration(
             (47434 - TextUtils.lastIndexOf("", '0')).toChar(),
             part16Out
         )
-        gsonAdapterApplier(module, (part16Out[0] as String).intern(), ServiceRegistrationPart16.INSTANCE)
+        module.gsonAdapterApplier((part16Out[0] as String).intern(), ServiceGeneratorModule4_23)
 
         val part18Out = arrayOfNulls<Any?>(1)
         decodeLookupName(8 - TextUtils.lastIndexOf("", '0', 0, 0), CharArray(0), part18Out)
-        gsonAdapterApplier(module, (part18Out[0] as String).intern(), ServiceRegistrationPart18.INSTANCE)
+        module.gsonAdapterApplier((part18Out[0] as String).intern(), ServiceGeneratorModule4_25)
 
         val part19Out = arrayOfNulls<Any?>(1)
         decodeLookupName(18 - Color.blue(0), CharArray(0), part19Out)
-        gsonAdapterApplier(module, (part19Out[0] as String).intern(), ServiceRegistrationPart19.INSTANCE)
+        module.gsonAdapterApplier((part19Out[0] as String).intern(), ServiceGeneratorModule4_26)
 
         val part20Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -651,11 +651,11 @@ internal class ServiceRegistration(
             (ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar(),
             part20Out
         )
-        gsonAdapterApplier(module, (part20Out[0] as String).intern(), ServiceRegistrationPart20.INSTANCE)
+        module.gsonAdapterApplier((part20Out[0] as String).intern(), ServiceGeneratorModule4_27)
 
         val part17Out = arrayOfNulls<Any?>(1)
         decodeLookupName((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 15, CharArray(0), part17Out)
-        gsonAdapterApplier(module, (part17Out[0] as String).intern(), ServiceRegistrationPart17.INSTANCE)
+        module.gsonAdapterApplier((part17Out[0] as String).intern(), ServiceGeneratorModule4_24)
 
         val part21Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -664,17 +664,17 @@ internal class ServiceRegistration(
             (View.MeasureSpec.makeMeasureSpec(0, 0) + 42339).toChar(),
             part21Out
         )
-        gsonAdapterApplier(module, (part21Out[0] as String).intern(), ServiceRegistrationPart21.INSTANCE)
+        module.gsonAdapterApplier((part21Out[0] as String).intern(), GwAddressDeserializerDefinition)
 
         val part24Out = arrayOfNulls<Any?>(1)
         decodeLookupName(Color.rgb(0, 0, 0) + 16777228, CharArray(0), part24Out)
-        gsonAdapterApplier(module, (part24Out[0] as String).intern(), ServiceRegistrationPart24.INSTANCE)
+        module.gsonAdapterApplier((part24Out[0] as String).intern(), GwCancelAdapterDefinition)
 
         val part23ThreadTime = SystemClock.currentThreadTimeMillis()
         val part23Length = (if (part23ThreadTime < -1L) -1 else if (part23ThreadTime == -1L) 0 else 1) + 7
         val part23Out = arrayOfNulls<Any?>(1)
         decodeLookupName(part23Length, CharArray(0), part23Out)
-        gsonAdapterApplier(module, (part23Out[0] as String).intern(), ServiceRegistrationPart23.INSTANCE)
+        module.gsonAdapterApplier((part23Out[0] as String).intern(), GwAmountTipAdapterDefinition)
 
         val part22Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -683,7 +683,7 @@ internal class ServiceRegistration(
             (TextUtils.indexOf("", '0') + 1).toChar(),
             part22Out
         )
-        gsonAdapterApplier(module, (part22Out[0] as String).intern(), ServiceRegistrationPart22.INSTANCE)
+        module.gsonAdapterApplier((part22Out[0] as String).intern(), GwAddressSerializerDefinition)
 
         val part25Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -692,7 +692,7 @@ internal class ServiceRegistration(
             (58133 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).toChar(),
             part25Out
         )
-        gsonAdapterApplier(module, (part25Out[0] as String).intern(), ServiceRegistrationPart25.INSTANCE)
+        module.gsonAdapterApplier((part25Out[0] as String).intern(), GwCancelResponseAdapterDefinition)
 
         val part29Offset = 206 - (ViewConfiguration.getScrollBarSize() shr 8)
         val part29Uptime = SystemClock.uptimeMillis()
@@ -701,7 +701,7 @@ internal class ServiceRegistration(
         val part29Key = (if (part29Fraction > 0.0f) 1 else if (part29Fraction == 0.0f) 0 else -1).toChar()
         val part29Out = arrayOfNulls<Any?>(1)
         decodeString(part29Offset, part29Length, part29Key, part29Out)
-        gsonAdapterApplier(module, (part29Out[0] as String).intern(), ServiceRegistrationPart29.INSTANCE)
+        module.gsonAdapterApplier((part29Out[0] as String).intern(), GwMerchantDeserializerDefinition)
 
         val part27Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -710,7 +710,7 @@ internal class ServiceRegistration(
             (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
             part27Out
         )
-        gsonAdapterApplier(module, (part27Out[0] as String).intern(), ServiceRegistrationPart27.INSTANCE)
+        module.gsonAdapterApplier((part27Out[0] as String).intern(), GwCardInfoAdapterDefinition)
 
         val part30Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -719,11 +719,11 @@ internal class ServiceRegistration(
             (((Process.getThreadPriority(0) + 20) shr 6) + 62157).toChar(),
             part30Out
         )
-        gsonAdapterApplier(module, (part30Out[0] as String).intern(), ServiceRegistrationPart30.INSTANCE)
+        module.gsonAdapterApplier((part30Out[0] as String).intern(), GwMerchantSerializerDefinition)
 
         val part28Out = arrayOfNulls<Any?>(1)
         decodeLookupName(View.resolveSize(0, 0) + 14, CharArray(0), part28Out)
-        gsonAdapterApplier(module, (part28Out[0] as String).intern(), ServiceRegistrationPart28.INSTANCE)
+        module.gsonAdapterApplier((part28Out[0] as String).intern(), GwEstablishmentDeserializerDefinition)
 
         val part26Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -732,7 +732,7 @@ internal class ServiceRegistration(
             (48680 - (ViewConfiguration.getTouchSlop() shr 8)).toChar(),
             part26Out
         )
-        gsonAdapterApplier(module, (part26Out[0] as String).intern(), ServiceRegistrationPart26.INSTANCE)
+        module.gsonAdapterApplier((part26Out[0] as String).intern(), GwCardHolderAuthenticationMethodAdapterDefinition)
 
         val part32Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -741,24 +741,24 @@ internal class ServiceRegistration(
             (22661 - Color.argb(0, 0, 0, 0)).toChar(),
             part32Out
         )
-        gsonAdapterApplier(module, (part32Out[0] as String).intern(), ServiceRegistrationPart32.INSTANCE)
+        module.gsonAdapterApplier((part32Out[0] as String).intern(), DeviceAdapterFactory)
 
         val part35Out = arrayOfNulls<Any?>(1)
         decodeLookupName(27 - KeyEvent.keyCodeFromString(""), CharArray(0), part35Out)
-        gsonAdapterApplier(module, (part35Out[0] as String).intern(), ServiceRegistrationPart35.INSTANCE)
+        module.gsonAdapterApplier((part35Out[0] as String).intern(), ReversalResponseAdapterFactory)
 
         val part31Offset = TextUtils.getOffsetAfter("", 0) + 283
         val part31Realtime = SystemClock.elapsedRealtime()
         val part31Length = 26 - (if (part31Realtime < 0L) -1 else if (part31Realtime == 0L) 0 else 1)
         val part31Out = arrayOfNulls<Any?>(1)
         decodeString(part31Offset, part31Length, (-16777216 - Color.rgb(0, 0, 0)).toChar(), part31Out)
-        gsonAdapterApplier(module, (part31Out[0] as String).intern(), ServiceRegistrationPart31.INSTANCE)
+        module.gsonAdapterApplier((part31Out[0] as String).intern(), GwPaymentPlanAdapterDefinition)
 
         val part33Nanos = SystemClock.elapsedRealtimeNanos()
         val part33Length = 22 - (if (part33Nanos < 0L) -1 else if (part33Nanos == 0L) 0 else 1)
         val part33Out = arrayOfNulls<Any?>(1)
         decodeLookupName(part33Length, CharArray(0), part33Out)
-        gsonAdapterApplier(module, (part33Out[0] as String).intern(), ServiceRegistrationPart33.INSTANCE)
+        module.gsonAdapterApplier((part33Out[0] as String).intern(), EstablishmentAdapterFactory)
 
         val part34Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -767,7 +767,7 @@ internal class ServiceRegistration(
             (ViewConfiguration.getJumpTapTimeout() shr 16).toChar(),
             part34Out
         )
-        gsonAdapterApplier(module, (part34Out[0] as String).intern(), ServiceRegistrationPart34.INSTANCE)
+        module.gsonAdapterApplier((part34Out[0] as String).intern(), ProcessErrorAdapterFactory)
 
         val part37Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -776,7 +776,7 @@ internal class ServiceRegistration(
             (50442 - View.resolveSize(0, 0)).toChar(),
             part37Out
         )
-        gsonAdapterApplier(module, (part37Out[0] as String).intern(), ServiceRegistrationPart37.INSTANCE)
+        module.gsonAdapterApplier((part37Out[0] as String).intern(), SaleAdapterFactory)
 
         val part40Out = arrayOfNulls<Any?>(1)
         decodeString(
@@ -785,14 +785,14 @@ internal class ServiceRegistration(
             (41516 - Color.red(0)).toChar(),
             part40Out
         )
-        gsonAdapterApplier(module, (part40Out[0] as String).intern(), ServiceRegistrationPart40.INSTANCE)
+        module.gsonAdapterApplier((part40Out[0] as String).intern(), TerminalCapabilitiesAdapterFactory)
 
         val serviceGeneratorFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
                 ClassReferences.getOrCreateKotlinClass(ServiceGenerator::class.java),
                 null,
-                ServiceRegistrationServiceGenerator.INSTANCE,
+                ServiceGeneratorBuilderProvider,
                 DefinitionKind.Singleton,
                 EmptyValues.LIST
             )

@@ -1,8 +1,8 @@
 package com.model.ixvaza.settings.electronic_bill.model
 
-import o.ParcelIdentityMap
-import o.ParcelWrapper
-import o.ReflectionUtils
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 
 import org.parceler.ParcelerRuntimeException
 
@@ -12,7 +12,7 @@ class `BillingAccountState$$Parcelable`(private var billingAccountState: Billing
 {
 
     override fun writeToParcel(destination: android.os.Parcel, flags: Int) {
-        write(billingAccountState, destination, flags, ParcelIdentityMap())
+        write(billingAccountState, destination, flags, IdentityCollection())
     }
 
     override fun getParcel(): BillingAccountState {
@@ -31,7 +31,7 @@ class `BillingAccountState$$Parcelable`(private var billingAccountState: Billing
                     return `BillingAccountState$$Parcelable`(
                         read(
                             parcel,
-                            ParcelIdentityMap()
+                            IdentityCollection()
                         )
                     )
                 }
@@ -43,44 +43,43 @@ class `BillingAccountState$$Parcelable`(private var billingAccountState: Billing
 
         @JvmStatic
         fun write(
-            instance : BillingAccountState, dest : android.os.Parcel, flags : Int, identityMap : ParcelIdentityMap) {
+            instance : BillingAccountState, dest : android.os.Parcel, flags : Int, identityMap : IdentityCollection) {
             // An instance already written in this parcel is sent only as its id, so shared
             // references come back as one object.
-            val existingId = identityMap.idOf(instance)
+            val existingId = identityMap.getKey(instance)
             if (existingId != -1) {
                 dest.writeInt(existingId)
                 return
             }
 
-            identityMap.list.add(instance)
+            val newId = identityMap.put(instance)
             // The id is the instance's position in the identity list. read rebuilds the same list
             // in the same order, so ids line up.
-            dest.writeInt(identityMap.list.size - 1)
+            dest.writeInt(newId)
 
             val typeName = BillingAccountState::class.java
             // A null status is written as a null string. Otherwise the enum is written by name, so
             // renaming a constant breaks stored parcels.
-            dest.writeString((ReflectionUtils.getField(typeName, instance, "accountStatus") as BillingAccountState.AccountStatus?)?.name)
-            dest.writeInt(if ((ReflectionUtils.getField(typeName, instance, "isLinked") as Boolean)) 1 else 0)
+            dest.writeString((InjectionUtil.getField(Any::class.java, typeName, instance, "accountStatus") as BillingAccountState.AccountStatus?)?.name)
+            dest.writeInt(if ((InjectionUtil.getField(Any::class.java, typeName, instance, "isLinked") as Boolean)) 1 else 0)
         }
 
         @JvmStatic
-        fun read(parcel : android.os.Parcel, identityMap : ParcelIdentityMap) : BillingAccountState {
+        fun read(parcel : android.os.Parcel, identityMap : IdentityCollection) : BillingAccountState {
             val instanceId = parcel.readInt()
             // An id below the list size refers to an instance already read earlier in this parcel.
-            if (instanceId <  identityMap.list.size) {
-                if (identityMap.list[instanceId] === ParcelIdentityMap.PENDING) {
+            if (identityMap.containsKey(instanceId)) {
+                if (identityMap.isReserved(instanceId)) {
                     throw ParcelerRuntimeException(
                         "An instance loop was detected whild building Parcelable and deseralization cannot continue.  " +
                                 "This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else
-                    return identityMap.list[instanceId] as BillingAccountState
+                    return identityMap.get<BillingAccountState>(instanceId)
             }
 
             // The PENDING placeholder reserves this id before the object exists, so a reference
             // back to it during construction is detected as a loop.
-            identityMap.list.add(ParcelIdentityMap.PENDING)
-            val transportId = identityMap.list.size - 1
+            val transportId = identityMap.reserve()
             var enumTemp: BillingAccountState.AccountStatus? = null
             val statusName = parcel.readString()
             if (statusName != null)

@@ -12,20 +12,20 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import support.CipherBlock
 import support.MethodCache
-import o.ParcelDestination
-import o.ParcelableWrapper
-import support.ReflectionHelper
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 import java.lang.reflect.Method
 
-class `Installment$$Parcelable`(private val installment: Installment) : Parcelable, ParcelableWrapper<Installment> {
+class `Installment$$Parcelable`(private val installment: Installment) : Parcelable, ParcelWrapper<Installment> {
 
     override fun getParcel(): Installment {
         return   installment
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        `Installment$$Parcelable`.write(installment, dest, flags, ParcelDestination())
+        `Installment$$Parcelable`.write(installment, dest, flags, IdentityCollection())
     }
 
     override fun describeContents(): Int {
@@ -44,7 +44,7 @@ class `Installment$$Parcelable`(private val installment: Installment) : Parcelab
         @JvmField
         val CREATOR: Parcelable.Creator<`Installment$$Parcelable`> = object : Parcelable.Creator<`Installment$$Parcelable`> {
             override fun createFromParcel(dest: Parcel): `Installment$$Parcelable` {
-                return `Installment$$Parcelable`(`Installment$$Parcelable`.read(dest, ParcelDestination()))
+                return `Installment$$Parcelable`(`Installment$$Parcelable`.read(dest, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`Installment$$Parcelable`?> {
@@ -53,46 +53,43 @@ class `Installment$$Parcelable`(private val installment: Installment) : Parcelab
         }
 
         @JvmStatic
-        fun write(installment: Installment, dest: Parcel, flags: Int, parcelDestination: ParcelDestination) {
-            val i = parcelDestination.indexOf(installment)
+        fun write(installment: Installment, dest: Parcel, flags: Int, parcelDestination: IdentityCollection) {
+            val i = parcelDestination.getKey(installment)
             if (i != -1) {
                 dest.writeInt(i)
             } else {
-                parcelDestination.seen.add(installment)
-                dest.writeInt(parcelDestination.seen.size - 1)
-                dest.writeInt(ReflectionHelper.getField(Installment::class.java, installment, "number") as Int)
+                dest.writeInt(parcelDestination.put(installment))
+                dest.writeInt(InjectionUtil.getField(Any::class.java, Installment::class.java, installment, "number") as Int)
                 val nameLength = 5 - java.lang.Long.signum(ViewConfiguration.getGlobalActionKeyTimeout())
                 val encoded = intArrayOf(-753405920, -1965928823)
                 val fieldName = arrayOfNulls<Any>(1)
                 decryptName(nameLength, encoded, fieldName)
-                dest.writeString(ReflectionHelper.getField(Installment::class.java, installment, (fieldName[0] as String).intern()) as String)
-                dest.writeDouble(ReflectionHelper.getField(Installment::class.java, installment, "commission") as Double)
+                dest.writeString(InjectionUtil.getField(Any::class.java, Installment::class.java, installment, (fieldName[0] as String).intern()) as String)
+                dest.writeDouble(InjectionUtil.getField(Any::class.java, Installment::class.java, installment, "commission") as Double)
             }
         }
 
         @JvmStatic
-        fun read(dest: Parcel, parcelDestination: ParcelDestination): Installment {
+        fun read(dest: Parcel, parcelDestination: IdentityCollection): Installment {
             val id = dest.readInt()
-            if (id < parcelDestination.seen.size) {
-                if (parcelDestination.seen[id] === ParcelDestination.MARKER) {
+            if (parcelDestination.containsKey(id)) {
+                if (parcelDestination.isReserved(id)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 } else {
-                    return parcelDestination.seen[id] as Installment
+                    return parcelDestination.get<Installment>(id)
                 }
             } else {
-                val wrapped = ParcelDestination.MARKER
-                parcelDestination.seen.add(wrapped)
-                val pos = parcelDestination.seen.size - 1
+                val pos = parcelDestination.reserve()
                 val `object` = Installment()
-                parcelDestination.register(pos, `object`)
-                ReflectionHelper.setField(Installment::class.java, `object`, "number", dest.readInt())
+                parcelDestination.put(pos, `object`)
+                InjectionUtil.setField(Installment::class.java, `object`, "number", dest.readInt())
                 val nameLength = 3 - java.lang.Long.signum(ExpandableListView.getPackedPositionForChild(0, 0))
                 val encoded = intArrayOf(-753405920, -1965928823)
                 val fieldName = arrayOfNulls<Any>(1)
                 decryptName(nameLength, encoded, fieldName)
-                ReflectionHelper.setField(Installment::class.java, `object`, (fieldName[0] as String).intern(), dest.readString())
-                ReflectionHelper.setField(Installment::class.java, `object`, "commission", dest.readDouble())
-                parcelDestination.register(id, `object`)
+                InjectionUtil.setField(Installment::class.java, `object`, (fieldName[0] as String).intern(), dest.readString())
+                InjectionUtil.setField(Installment::class.java, `object`, "commission", dest.readDouble())
+                parcelDestination.put(id, `object`)
                 return `object`
             }
         }

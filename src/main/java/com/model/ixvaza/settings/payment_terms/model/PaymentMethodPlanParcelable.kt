@@ -9,15 +9,15 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import org.parceler.ParcelerRuntimeException
-import support.ParcelWrapper
-import support.ParcelRegistry
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import support.ParcelIndexHolder
-import support.ParcelReflectionFields
 import support.ParcelReflectionCache
 import java.lang.reflect.Method
 import java.util.ArrayList
 
-open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?): Parcelable, ParcelWrapper {
+open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?): Parcelable, ParcelWrapper<Any?> {
 
     companion object {
 
@@ -46,7 +46,7 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
         init {
             initChars()
             CREATOR = object: Parcelable.Creator<`PaymentMethodPlan$$Parcelable`>{
-                override fun createFromParcel(source: Parcel): `PaymentMethodPlan$$Parcelable` = `PaymentMethodPlan$$Parcelable`(read(source, ParcelRegistry()))
+                override fun createFromParcel(source: Parcel): `PaymentMethodPlan$$Parcelable` = `PaymentMethodPlan$$Parcelable`(read(source, IdentityCollection()))
                 override fun newArray(size: Int): Array<`PaymentMethodPlan$$Parcelable`?> = arrayOfNulls<`PaymentMethodPlan$$Parcelable`?>(size)
             }
             val step = opIndex + 3
@@ -191,7 +191,7 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
 
 
         @JvmStatic
-        fun read(parcel: Parcel, registry: ParcelRegistry): PaymentMethodPlan? {
+        fun read(parcel: Parcel, registry: IdentityCollection): PaymentMethodPlan? {
             val zero = 2 % 2
             val step = opStep + 53
             opIndex = step % 128
@@ -199,11 +199,11 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
             var plans: ArrayList<Plan?>? = null
             if (parity != 0) {
                 parcel.readInt()
-                registry.seen.size
+                registry.containsKey(0)
                 throw NullPointerException()
             }
             val identity = parcel.readInt()
-            if (identity < registry.seen.size) {
+            if (registry.containsKey(identity)) {
                 val hitStep = opIndex + 67
                 opStep = hitStep % 128
                 val current = opStep
@@ -211,20 +211,17 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
                 val checkStep = current + 49
                 opIndex = checkStep % 128
                 if (checkStep % 2 != 0) {
-                    val cached = registry.seen[identity]
-                    val marker = ParcelRegistry.EMPTY_MARKER
+                    val reserved = registry.isReserved(identity)
                     val crash = 97 / 0
-                    if (cached !== marker) {
-                        return registry.seen[identity] as PaymentMethodPlan?
+                    if (!reserved) {
+                        return registry.get<PaymentMethodPlan?>(identity)
                     }
-                } else if (registry.seen[identity] !== ParcelRegistry.EMPTY_MARKER) {
-                    return registry.seen[identity] as PaymentMethodPlan?
+                } else if (!registry.isReserved(identity)) {
+                    return registry.get<PaymentMethodPlan?>(identity)
                 }
                 throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
             }
-            val reservedMarker = ParcelRegistry.EMPTY_MARKER
-            registry.seen.add(reservedMarker)
-            val reservation = registry.seen.size - 1
+            val reservation = registry.reserve()
             val paymentMethodPlan = PaymentMethodPlan()
             registry.put(reservation, paymentMethodPlan)
             val size = parcel.readInt()
@@ -247,30 +244,30 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
             val listChars = charArrayOf()
             val listName = arrayOfNulls<Any>(1)
             decodeString(listLength, listChars, listName)
-            ParcelReflectionFields.setField(PaymentMethodPlan::class.java, paymentMethodPlan,
+            InjectionUtil.setField(PaymentMethodPlan::class.java, paymentMethodPlan,
                 (listName[0] as String).intern(), plans)
             val stringLength = View.getDefaultSize(0, 0) + 4
             val stringChars = charArrayOf()
             val stringName = arrayOfNulls<Any>(1)
             decodeString(stringLength, stringChars, stringName)
-            ParcelReflectionFields.setField(PaymentMethodPlan::class.java, paymentMethodPlan,
+            InjectionUtil.setField(PaymentMethodPlan::class.java, paymentMethodPlan,
                 (stringName[0] as String).intern(), parcel.readString())
-            ParcelReflectionFields.setField(PaymentMethodPlan::class.java, paymentMethodPlan, "selectedPlan",
+            InjectionUtil.setField(PaymentMethodPlan::class.java, paymentMethodPlan, "selectedPlan",
                 `Plan$$Parcelable`.read(parcel, registry))
             registry.put(identity, paymentMethodPlan)
             return paymentMethodPlan
         }
 
         @JvmStatic
-        fun write(paymentMethodPlan: PaymentMethodPlan?, parcel: Parcel, flags: Int, registry: ParcelRegistry) {
+        fun write(paymentMethodPlan: PaymentMethodPlan?, parcel: Parcel, flags: Int, registry: IdentityCollection) {
             val zero = 2 % 2
             val step = opStep + 101
             opIndex = step % 128
             if (step % 2 != 0) {
-                registry.indexOf(paymentMethodPlan)
+                registry.getKey(paymentMethodPlan)
                 throw NullPointerException()
             }
-            val identity = registry.indexOf(paymentMethodPlan)
+            val identity = registry.getKey(paymentMethodPlan)
             if (identity != -1) {
                 val hitStep = opIndex + 25
                 opStep = hitStep % 128
@@ -278,33 +275,32 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
                 parcel.writeInt(identity)
                 return
             }
-            registry.seen.add(paymentMethodPlan)
-            parcel.writeInt(registry.seen.size - 1)
-            ParcelReflectionFields.FieldType<Any?>()
+            parcel.writeInt(registry.put(paymentMethodPlan))
+            InjectionUtil.GenericType<Any?>()
             val checkLength = TextUtils.indexOf("", '0') + 6
             val checkChars = charArrayOf()
             val checkName = arrayOfNulls<Any>(1)
             decodeString(checkLength, checkChars, checkName)
-            if (ParcelReflectionFields.getField(PaymentMethodPlan::class.java, paymentMethodPlan, (checkName[0] as String).intern()) == null) {
+            if (InjectionUtil.getField(Any::class.java, PaymentMethodPlan::class.java, paymentMethodPlan, (checkName[0] as String).intern()) == null) {
                 parcel.writeInt(-1)
                 val nullStep = opIndex + 79
                 opStep = nullStep % 128
                 val nullParity = nullStep % 2
             } else {
-                ParcelReflectionFields.FieldType<Any?>()
+                InjectionUtil.GenericType<Any?>()
                 val sizeLength = KeyEvent.getModifierMetaStateMask().toByte() + 6
                 val sizeChars = charArrayOf()
                 val sizeName = arrayOfNulls<Any>(1)
                 decodeString(sizeLength, sizeChars, sizeName)
-                parcel.writeInt((ParcelReflectionFields.getField(PaymentMethodPlan::class.java, paymentMethodPlan,
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, PaymentMethodPlan::class.java, paymentMethodPlan,
                     (sizeName[0] as String).intern()) as List<*>).size)
-                ParcelReflectionFields.FieldType<Any?>()
+                InjectionUtil.GenericType<Any?>()
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val iteratorLength = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 4
                 val iteratorChars = charArrayOf()
                 val iteratorName = arrayOfNulls<Any>(1)
                 decodeString(iteratorLength, iteratorChars, iteratorName)
-                val iterator = (ParcelReflectionFields.getField(PaymentMethodPlan::class.java, paymentMethodPlan,
+                val iterator = (InjectionUtil.getField(Any::class.java, PaymentMethodPlan::class.java, paymentMethodPlan,
                     (iteratorName[0] as String).intern()) as List<*>).iterator()
                 while (iterator.hasNext()) {
                     val loopStep = opIndex + 45
@@ -321,9 +317,9 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
             val stringChars = charArrayOf()
             val stringName = arrayOfNulls<Any>(1)
             decodeString(stringLength, stringChars, stringName)
-            parcel.writeString(ParcelReflectionFields.getField(PaymentMethodPlan::class.java, paymentMethodPlan,
+            parcel.writeString(InjectionUtil.getField(Any::class.java, PaymentMethodPlan::class.java, paymentMethodPlan,
                 (stringName[0] as String).intern()) as String?)
-            `Plan$$Parcelable`.write(ParcelReflectionFields.getField(PaymentMethodPlan::class.java, paymentMethodPlan,
+            `Plan$$Parcelable`.write(InjectionUtil.getField(Any::class.java, PaymentMethodPlan::class.java, paymentMethodPlan,
                 "selectedPlan") as Plan?, parcel, flags, registry)
         }
     }
@@ -373,7 +369,7 @@ open class `PaymentMethodPlan$$Parcelable`(private val plan: PaymentMethodPlan?)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val zero = 2 % 2
-        write(plan, parcel, flags, ParcelRegistry())
+        write(plan, parcel, flags, IdentityCollection())
         val step = opStep + 121
         opIndex = step % 128
         if (step % 2 != 0) {

@@ -15,13 +15,13 @@ import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import org.parceler.ParcelerRuntimeException
 import support.DecodeState
-import support.InstanceRegistry
+import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
+import org.parceler.ParcelWrapper
 import support.MethodCache
-import support.ParcelHolder
-import support.ReflectionAccess
 
 /** @noinspection all*/
-open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
+open class `Plan$$Parcelable` : Parcelable, ParcelWrapper<Any?> {
     private var plan: Plan?
 
 
@@ -68,7 +68,7 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val unused = 2 % 2
-        write(plan, dest, flags, InstanceRegistry())
+        write(plan, dest, flags, IdentityCollection())
         val next = slotNext + 13
         slot = next % 128
         val unused2 = next % 2
@@ -93,7 +93,7 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
         @JvmField
         val CREATOR: Parcelable.Creator<`Plan$$Parcelable`> = object : Parcelable.Creator<`Plan$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `Plan$$Parcelable` {
-                return `Plan$$Parcelable`(read(parcel, InstanceRegistry()))
+                return `Plan$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`Plan$$Parcelable`?> {
@@ -110,7 +110,7 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
         }
 
         @JvmStatic
-        fun write(plan: Plan?, parcel: Parcel, flags: Int, identityMap: InstanceRegistry) {
+        fun write(plan: Plan?, parcel: Parcel, flags: Int, identityMap: IdentityCollection) {
             val unused = 2 % 2
             val key = identityMap.getKey(plan)
             if (key != -1) {
@@ -129,13 +129,12 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
                 }
                 return
             }
-            identityMap.values.add(plan)
-            parcel.writeInt(identityMap.values.size - 1)
-            ReflectionAccess.TypeMarker<Any?>()
+            parcel.writeInt(identityMap.put(plan))
+            InjectionUtil.GenericType<Any?>()
             val listName = arrayOfNulls<Any>(1)
             decode(Gravity.getAbsoluteGravity(0, 0).toChar(), charArrayOf(), charArrayOf(),
                     ViewConfiguration.getFadingEdgeLength() shr 16, charArrayOf(), listName)
-            if (ReflectionAccess.getField(Plan::class.java, plan, (listName[0] as String).intern()) == null) {
+            if (InjectionUtil.getField(Any::class.java, Plan::class.java, plan, (listName[0] as String).intern()) == null) {
                 val next = slotNext + 85
                 slot = next % 128
                 if (next % 2 != 0) {
@@ -145,7 +144,7 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
                     parcel.writeInt(-1)
                 }
             } else {
-                ReflectionAccess.TypeMarker<Any?>()
+                InjectionUtil.GenericType<Any?>()
                 val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
                 val elapsedCpuKey = (1 - (if (elapsedCpuTime < 0L) -1 else if (elapsedCpuTime == 0L) 0 else 1)).toChar()
                 val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -153,14 +152,14 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
                 decode(elapsedCpuKey, charArrayOf(), charArrayOf(),
                         (if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) - 1,
                         charArrayOf(), sizeName)
-                parcel.writeInt((ReflectionAccess.getField(Plan::class.java, plan,
+                parcel.writeInt((InjectionUtil.getField(Any::class.java, Plan::class.java, plan,
                         (sizeName[0] as String).intern()) as ArrayList<*>).size)
-                ReflectionAccess.TypeMarker<Any?>()
+                InjectionUtil.GenericType<Any?>()
                 val itemsName = arrayOfNulls<Any>(1)
                 decode((ViewConfiguration.getMaximumDrawingCacheSize() shr 24).toChar(), charArrayOf(), charArrayOf(),
                         -1 - TextUtils.lastIndexOf("", '0', 0), charArrayOf(), itemsName)
                 @Suppress("UNCHECKED_CAST")
-                for (installment in ReflectionAccess.getField(Plan::class.java, plan,
+                for (installment in InjectionUtil.getField(Any::class.java, Plan::class.java, plan,
                         (itemsName[0] as String).intern()) as ArrayList<Installment>) {
                     `Installment$$Parcelable`.write(installment, parcel, flags, identityMap)
                 }
@@ -168,38 +167,35 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
             val textName = arrayOfNulls<Any>(1)
             decode((63886 - TextUtils.getCapsMode("", 0, 0)).toChar(), charArrayOf(), charArrayOf(),
                     ViewConfiguration.getMaximumFlingVelocity() shr 16, charArrayOf(), textName)
-            parcel.writeString(ReflectionAccess.getField(Plan::class.java, plan,
+            parcel.writeString(InjectionUtil.getField(Any::class.java, Plan::class.java, plan,
                     (textName[0] as String).intern()) as String?)
             val numberName = arrayOfNulls<Any>(1)
             decode((KeyEvent.getDeadChar(0, 0) + 39176).toChar(), charArrayOf(), charArrayOf(),
                     android.os.Process.myTid() shr 22, charArrayOf('\u3071', '\u9890'), numberName)
-            parcel.writeInt(ReflectionAccess.getField(Plan::class.java, plan,
+            parcel.writeInt(InjectionUtil.getField(Any::class.java, Plan::class.java, plan,
                     (numberName[0] as String).intern()) as Int)
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityMap: InstanceRegistry): Plan? {
+        fun read(parcel: Parcel, identityMap: IdentityCollection): Plan? {
             val unused = 2 % 2
             val next = slotNext + 31
             slot = next % 128
             val unused2 = next % 2
             val readInt = parcel.readInt()
-            val size = identityMap.values.size
-            if (readInt < size) {
+            if (identityMap.containsKey(readInt)) {
                 val next1 = slotNext + 109
                 slot = next1 % 128
                 val unused3 = next1 % 2
-                if (identityMap.values.get(readInt) === InstanceRegistry.RESERVED) {
+                if (identityMap.isReserved(readInt)) {
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 val next2 = slot + 115
                 slotNext = next2 % 128
                 val unused4 = next2 % 2
-                return identityMap.values.get(readInt) as Plan?
+                return identityMap.get<Plan?>(readInt)
             }
-            val reserved = InstanceRegistry.RESERVED
-            identityMap.values.add(reserved)
-            val reservedKey = identityMap.values.size - 1
+            val reservedKey = identityMap.reserve()
             val plan = Plan()
             identityMap.put(reservedKey, plan)
             val count = parcel.readInt()
@@ -228,17 +224,17 @@ open class `Plan$$Parcelable` : Parcelable, ParcelHolder {
             val listName = arrayOfNulls<Any>(1)
             decode((1 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1)).toChar(),
                     charArrayOf(), charArrayOf(), ExpandableListView.getPackedPositionGroup(0L), charArrayOf(), listName)
-            ReflectionAccess.setField(Plan::class.java, plan, (listName[0] as String).intern(), list)
+            InjectionUtil.setField(Plan::class.java, plan, (listName[0] as String).intern(), list)
             val textName = arrayOfNulls<Any>(1)
             decode((Color.rgb(0, 0, 0) + 16841102).toChar(), charArrayOf(), charArrayOf(),
                     -1 - KeyEvent.getModifierMetaStateMask().toByte(), charArrayOf(), textName)
-            ReflectionAccess.setField(Plan::class.java, plan, (textName[0] as String).intern(),
+            InjectionUtil.setField(Plan::class.java, plan, (textName[0] as String).intern(),
                     parcel.readString())
             val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
             val numberName = arrayOfNulls<Any>(1)
             decode(((if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 39176).toChar(),
                     charArrayOf(), charArrayOf(), TextUtils.indexOf("", "", 0, 0), charArrayOf('\u3071', '\u9890'), numberName)
-            ReflectionAccess.setField(Plan::class.java, plan, (numberName[0] as String).intern(),
+            InjectionUtil.setField(Plan::class.java, plan, (numberName[0] as String).intern(),
                     parcel.readInt())
             identityMap.put(readInt, plan)
             val next1 = slotNext + 5

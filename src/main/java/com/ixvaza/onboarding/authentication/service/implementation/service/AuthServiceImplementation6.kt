@@ -8,6 +8,6 @@ import common.OperationResult
 internal object AuthServiceImplementation6 : (OAuthTokens) -> OperationResult<AuthenticationError, Unit> {
 
     override fun invoke(tokens: OAuthTokens): OperationResult<AuthenticationError, Unit> {
-        return OperationResult.Success.Empty()
+        return o.OperationResult2.Success.Completed()
     }
 }

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel
 
 import support.ComponentScopes
-import o.ViewModelBase
-import o.ViewModelCreationExtras
-import o.ViewModelQualifier
+import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelCreationExtras
+import org.koin.core.qualifier.Qualifier as ViewModelQualifier
 import support.ViewModelResolver
-import o.ViewModelStoreHolder
+import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreHolder
 import support.resolve
 
 class NationalIdViewModelProvider(

@@ -24,9 +24,9 @@ import java.util.HashMap;
 
 import support.DecompressState;
 import support.DecryptCounter;
-import support.NavArgs;
+import androidx.navigation.NavArgs;
 import support.ReflectionHelper;
-import support.SavedState;
+import androidx.lifecycle.SavedStateHandle;
 import kotlin.jvm.internal.Intrinsics;
 
 public class PaymentWebviewFragmentArgs implements NavArgs {
@@ -98,7 +98,7 @@ public class PaymentWebviewFragmentArgs implements NavArgs {
         throw new IllegalArgumentException(((String) messageOut[0]).intern());
     }
 
-    public static PaymentWebviewFragmentArgs fromSavedStateHandle(SavedState body) {
+    public static PaymentWebviewFragmentArgs fromSavedStateHandle(SavedStateHandle body) {
         int zero = 2 % 2;
         PaymentWebviewFragmentArgs args = new PaymentWebviewFragmentArgs();
         Object[] keyOut = new Object[1];
@@ -106,7 +106,7 @@ public class PaymentWebviewFragmentArgs implements NavArgs {
                 KeyEvent.getDeadChar(0, 0), new char[]{}, keyOut);
         String key = ((String) keyOut[0]).intern();
         Intrinsics.checkNotNullExpressionValue(key, "");
-        if (body.values.containsKey(key)) {
+        if (body.contains(key)) {
             Object[] cartKeyOut = new Object[1];
             decryptString((char) TextUtils.getTrimmedLength(""), new char[]{}, new char[]{},
                     TextUtils.indexOf("", ""), new char[]{}, cartKeyOut);
@@ -203,9 +203,9 @@ public class PaymentWebviewFragmentArgs implements NavArgs {
         return bundle;
     }
 
-    public SavedState toSavedStateHandle() {
+    public SavedStateHandle toSavedStateHandle() {
         int zero = 2 % 2;
-        SavedState body = new SavedState();
+        SavedStateHandle body = new SavedStateHandle();
         long childPosition = ExpandableListView.getPackedPositionForChild(0, 0);
         char keySeed = (char) ((childPosition < 0L ? -1 : childPosition == 0L ? 0 : 1) + 1);
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -233,7 +233,7 @@ public class PaymentWebviewFragmentArgs implements NavArgs {
                     Object[] putKeyOut = new Object[1];
                     decryptString((char) (AndroidCharacter.getMirror('0') - 48), new char[]{}, new char[]{},
                             1 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1), new char[]{}, putKeyOut);
-                    body.put(((String) putKeyOut[0]).intern(), (Serializable) Serializable.class.cast(cart));
+                    body.set(((String) putKeyOut[0]).intern(), (Serializable) Serializable.class.cast(cart));
                     return body;
                 }
                 StringBuilder builder = new StringBuilder().append(MaterialSaleCart.class.getName());
@@ -249,7 +249,7 @@ public class PaymentWebviewFragmentArgs implements NavArgs {
             Object[] putKeyOut = new Object[1];
             decryptString(putSeed, new char[]{}, new char[]{},
                     1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), new char[]{}, putKeyOut);
-            body.put(((String) putKeyOut[0]).intern(), (Parcelable) Parcelable.class.cast(cart));
+            body.set(((String) putKeyOut[0]).intern(), (Parcelable) Parcelable.class.cast(cart));
             step = counterB + 85;
             counterA = step % 128;
             step %= 2;
@@ -371,7 +371,7 @@ public class PaymentWebviewFragmentArgs implements NavArgs {
                     throw e;
                 }
                 state[second] = mixed;
-                key[second] = counter.prevChar;
+                key[second] = (char) counter.prevChar;
                 int position = counter.index;
                 char cipherChar = cipher[counter.index];
                 result[position] = (char) (int) (key[second] ^ cipherChar ^ (seedLong ^ 0x71dff9d7ba2e5981L)

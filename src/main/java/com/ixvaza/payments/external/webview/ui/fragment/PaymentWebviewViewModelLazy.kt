@@ -5,7 +5,7 @@ import com.ixvaza.payments.external.webview.viewmodel.PaymentWebviewViewModel
 import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
 import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import o.getBoundsInWindow
+import androidx.lifecycle.ViewModel as getBoundsInWindow
 import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
 import support.ComponentScopes as implDecryptFF3
 

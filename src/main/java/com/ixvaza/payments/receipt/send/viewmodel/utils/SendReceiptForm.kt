@@ -1,9 +1,9 @@
 package com.ixvaza.payments.receipt.send.viewmodel.utils
 
 import androidx.lifecycle.LiveData
-import support.EditableLiveData
+import androidx.lifecycle.MutableLiveData as EditableLiveData
 import o.LiveDataMapping as LiveDataTransforms
-import support.ValidationPatterns
+import android.util.Patterns as ValidationPatterns
 
 class SendReceiptForm (email: String = ""){
     val email: EditableLiveData<String> = EditableLiveData(email)

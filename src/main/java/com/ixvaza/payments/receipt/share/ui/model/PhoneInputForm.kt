@@ -4,7 +4,7 @@ import androidx.databinding.Bindable
 
 import com.ixvaza.payments.receipt.share.R
 
-import support.InputForm
+import o.FieldValidator as InputForm
 import support.InputRules
 
 class PhoneInputForm(

@@ -21,7 +21,7 @@ import com.google.gson.JsonSerializer
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3
-import support.gen_chain
+import internal.getUtmBundle as gen_chain
 import o.setAttestKeyAlias
 import org.joda.time.DateTimeZone
 

@@ -54,13 +54,14 @@ import com.ixvaza.reader.service.ReaderServiceError
 import com.ixvaza.reader.service.ReadersService
 import java.lang.reflect.Method
 import support.DecoderState
-import support.ObservableValue
-import support.ReaderDisconnection
+import androidx.lifecycle.LiveData as ObservableValue
+import kotlin.Unit as ReaderDisconnection
+import kotlin.Unit
 import support.ReflectionCache
 import com.ixvaza.cps.utils.general.versionmanager.Version
 import com.ixvaza.payments.transaction.model.exception.CannotAbortException
-import common.StepEvent
-import common.WritableLiveData
+import androidx.lifecycle.MutableLiveData as StepEvent
+import androidx.lifecycle.MutableLiveData as WritableLiveData
 import android.graphics.Color
 import com.ixvaza.cps.model.model.BigDecimalMoney
 import com.ixvaza.cps.utils.function.OneTimeFunction0
@@ -118,7 +119,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
     private lateinit var transactionStep: ObservableValue<TransactionStep>
     private lateinit var readerDisconnectResult: LiveData<Operation<ReaderError, ReaderDisconnection>>
     private lateinit var cardTransactionState: ObservableValue<CardTransactionState>
-    override val readerStatus: LiveData<ReaderStatus>
+    override val readerStatus: LiveData<ReaderStatus?>
         get() = readerStatusCallable
 
     private lateinit var readerStatusFlow: ObservableValue<ReaderStatus>
@@ -133,6 +134,14 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
         @JvmField
         internal var flowSeed = 1
         private var decodeMask = 1138934701848788466L
+
+        // The obfuscator's member dispatch and name decoding: their tables are hidden, so these decode nothing and throw.
+        private fun dispatchInternal(os: Array<Any?>): Any? = throw UnsupportedOperationException("hidden member: not decoded")
+
+        internal fun invokeMember(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? = dispatchInternal(os)
+
+        private fun decodeName(a: Short, b: Short, c: Short, out: Array<Any?>): Unit =
+            throw UnsupportedOperationException("hidden string: not decoded")
 
         /** Forwards to the shared dispatcher; the int arguments are ignored. */
         @JvmStatic
@@ -419,7 +428,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
 
     private lateinit var transactionStateCallable: WritableLiveData<CardTransactionState>
 
-    private lateinit var readerStatusCallable: WritableLiveData<ReaderStatus>
+    private lateinit var readerStatusCallable: WritableLiveData<ReaderStatus?>
 
     @Throws(CannotAbortException::class)
     override fun abort() {
@@ -452,8 +461,8 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
         reason: CardTransactionError.TransactionResult.Declined.Other.Reason
     ): CardTransactionState.RecoverableError {
         val recoverableError = CardTransactionState.RecoverableError(
-            isOngoing,
-            CardTransactionError.TransactionResult.Declined.Other(reason, it.readerError.type.message),
+            isTxAborted,
+            CardTransactionError.TransactionResult.Declined.Other(reason, it.readerError.message),
             OneTimeFunction0(
                 invokeMember(
                     arrayOf<Any?>(this),

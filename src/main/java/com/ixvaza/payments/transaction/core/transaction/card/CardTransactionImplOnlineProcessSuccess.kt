@@ -1,14 +1,15 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.OnlineProcessCompletedSuccessfully
+import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionConfirmation
 import o.FlowableInternalHelperReplayCallable
 
-internal class CardTransactionImplOnlineProcessSuccess(
+internal class CardTransactionImplOnlineProcessSuccess<T, C : CardTransactionConfirmation>(
     private val liveData: FlowableInternalHelperReplayCallable<Any?>,
-    private val impl: CardTransactionImpl<*, *>
-) : Function1<OnlineProcessCompletedSuccessfully<*, *>, Unit> {
-    override fun invoke(it: OnlineProcessCompletedSuccessfully<*, *>) {
-        liveData.value = impl.txProcessorApprovalConverter.convertToTransactionResult(
+    private val impl: CardTransactionImpl<T, C>
+) : Function1<OnlineProcessCompletedSuccessfully<T, C>, Unit> {
+    override fun invoke(it: OnlineProcessCompletedSuccessfully<T, C>) {
+        liveData.value = impl.approvalConverter.convertToTransactionResult(
             it.transactionResult,
             it.transactionCard,
             it.confirmation,

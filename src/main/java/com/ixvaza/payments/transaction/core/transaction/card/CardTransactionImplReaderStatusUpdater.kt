@@ -1,7 +1,7 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.reader.reader.ReaderStatus
-import o.ValueHolder
+import androidx.lifecycle.MutableLiveData as ValueHolder
 
 internal class CardTransactionImplReaderStatusUpdater(
     private val readerStatus: ValueHolder<ReaderStatus>

@@ -4,7 +4,7 @@ import com.ixvaza.payments.transaction.transaction.card.step.requireDevice.Requi
 
 internal class CardTransactionImplWhenAvailable : Function1<RequireDeviceStep, Any?> {
     override fun invoke(requireDeviceStep: RequireDeviceStep): Any? {
-        return requireDeviceStep.getTransactionState()
+        return requireDeviceStep.transactionState
     }
 
     companion object {

@@ -15,7 +15,7 @@ import support.CipherState
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
 import kotlin.Unit as UnitResult
-import support.logMarketOrConsumer
+import kotlin.jvm.internal.Intrinsics
 
 internal class UpdateHeadReaderConnectionLog(private val reader: ConnectConfigurableReader) :
     FunctionBase(1), Function1<LogElement, UnitResult> {
@@ -31,7 +31,7 @@ internal class UpdateHeadReaderConnectionLog(private val reader: ConnectConfigur
     }
 
     private fun logConnection(logElement: LogElement) {
-        logElement.logMarketOrConsumer("")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val nameLength = (ViewConfiguration.getTapTimeout() shr 16) + 19
         val nameLabel = arrayOfNulls<Any>(1)
         decodeString(nameLength, intArrayOf(), nameLabel)

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * Marks a Gson type adapter written for one class (DeviceInfoTypeAdapter); it declares no members.
+ */
+public interface OptimizedTypeAdapter {
+}

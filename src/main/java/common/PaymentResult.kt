@@ -1,0 +1,4 @@
+package common
+
+/** ServicesInterface's name for support.PaymentResult. */
+typealias PaymentResult = support.PaymentResult

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of ErrorInfo; it declares no members. */
+public class BaseInfo {
+}

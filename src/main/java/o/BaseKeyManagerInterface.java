@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of KeyManagerInterface; it declares no members. */
+public interface BaseKeyManagerInterface {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of KeyTemplateInterface; it declares no members. */
+public interface BaseKeyTemplateInterface {
+}

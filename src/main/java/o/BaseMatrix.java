@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of Matrix; it declares no members. */
+public interface BaseMatrix {
+}

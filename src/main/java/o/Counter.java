@@ -1,0 +1,6 @@
+package o;
+
+/** A counter that LongAdderCounter backs; it only counts up by one. */
+public interface Counter {
+    void increment();
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of Expirable; it declares no members. */
+public interface CountryIdProvider {
+}

@@ -1,0 +1,4 @@
+package o
+
+/** The product a MappingBucket / IndexedMappings entry is kept under. */
+typealias MappingKey = InventoryProduct

@@ -1,0 +1,4 @@
+package o
+
+/** The product MaterialProductDeserializer builds. */
+typealias MaterialProduct = InventoryProduct

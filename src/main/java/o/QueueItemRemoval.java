@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of ModelUnboundEvent; it declares no members. */
+public abstract class QueueItemRemoval {
+}

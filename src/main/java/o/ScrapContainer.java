@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of NothingSelected; it declares no members. */
+public abstract class ScrapContainer {
+}

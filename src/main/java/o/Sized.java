@@ -1,0 +1,5 @@
+package o;
+
+/** Marker supertype of ElementList; it declares no members. */
+public interface Sized {
+}

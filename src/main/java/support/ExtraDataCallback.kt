@@ -1,0 +1,4 @@
+package support
+
+/** Handed to ExtraDataSerializer by its callers (all of which pass null so far). */
+interface ExtraDataCallback

@@ -1,0 +1,4 @@
+package support
+
+/** o.LifecycleHolder (a LifecycleOwner) under the name CancellableLifecycleObserver uses. */
+typealias LifecycleHolder = o.LifecycleHolder
