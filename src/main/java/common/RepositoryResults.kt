@@ -33,13 +33,13 @@ fun <E, T, F> RepositoryResponse<E, T>.map(onError: (RepositoryResponse.Error<E,
  * The error model of a failed call: the server's own error keeps its message and detail, an
  * unreachable server is a network error, and a refused session runs [onAuthenticationError].
  */
-fun <S> toErrorModel(error: RepositoryResponse.Error<TextTriple, S>, onAuthenticationError: () -> Unit): ErrorModel =
+fun <S> toErrorModel(error: RepositoryResponse.Error<TextTriple, S>, onAuthenticationError: (() -> Unit)?): ErrorModel =
     when (error) {
         is RepositoryResponse.Error.Request -> ErrorModel.Custom(error.error.access, error.error.amendment)
         is RepositoryResponse.Error.Response -> ErrorModel.HttpFailure(error.message)
         is RepositoryResponse.Error.IO -> ErrorModel.Network
         is RepositoryResponse.Error.Authentication -> {
-            onAuthenticationError()
+            onAuthenticationError?.invoke()
             ErrorModel.Generic()
         }
     }

@@ -1,5 +1,6 @@
 package common;
 
+import com.google.common.base.Ticker;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -64,6 +65,6 @@ public final class Stopwatch {
             default:
                 throw new AssertionError();
         }
-        return NumberFormatting.formatCompact(value) + ' ' + unitString;
+        return o.Strings.formatCompact(value) + ' ' + unitString;
     }
 }

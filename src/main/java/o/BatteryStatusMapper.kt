@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.cps.model.model.transaction.reader.BatteryInfo
+import o.BatteryInfo as BatteryStatus
 
 /**
  * Mapper de datos de battery status

@@ -11,6 +11,7 @@ import android.widget.ExpandableListView
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.clients.ClientsRepository
@@ -45,7 +46,7 @@ object ClientsRepositoryFactory : Function2<Scope, ParametersHolder, ClientsRepo
         decode(TextUtils.lastIndexOf("", '0') + 10, TextUtils.getTrimmedLength("") + 187, false,
                 MotionEvent.axisFromString("") + 6, charArrayOf(), decoded)
         val cacheName = (decoded[0] as String).intern()
-        val caches = serviceLocator.get<MutableMap<Class<*>, Cache<String, Object>>>(named(cacheName))
+        val caches = serviceLocator.get<MutableMap<Class<*>, Cache>>(named(cacheName))
         if (!caches.containsKey(ClientsRepository::class.java)) {
             caches[ClientsRepository::class.java] = Cache()
         }

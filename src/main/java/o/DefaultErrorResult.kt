@@ -1,9 +1,11 @@
 package o
 
+import common.Result
+
 internal object DefaultErrorResult : () -> Result<Any, Any> {
 
     override fun invoke(): Result<Any, Any> {
         // Used when a resource is neither present, in error nor loading.
-        return Result.Error(ErrorModel.Empty)
+        return Result.Error(common.ErrorModel.Generic())
     }
 }

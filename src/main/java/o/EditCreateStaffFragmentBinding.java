@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.ixvaza.mpossdk.R;
 import com.model.ixvaza.mitaVan.model.RechargeCompany;
@@ -19,7 +20,7 @@ public final class EditCreateStaffFragmentBinding {
      * under the keys "company" and "cardData".
      */
     public static class ActionTransportCardActivationSuccessSummary
-            implements NavigationDirections {
+            implements NavDirections {
         private final HashMap arguments;
 
         private ActionTransportCardActivationSuccessSummary(@NonNull RechargeCompany company,

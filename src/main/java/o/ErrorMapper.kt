@@ -6,8 +6,8 @@ import common.ErrorModel as ResponseError
 import common.toErrorModel as toResponseError
 
 /**
- * Every repository error becomes a ResponseError; a refused session runs no action here.
+ * Every repository error becomes a ResponseError, with null passed as the second argument.
  */
 val ErrorMapper: (RepositoryResponse.Error<TextTriple, AccountInfo>) -> ResponseError = {
-    toResponseError(it) {}
+    toResponseError(it, null)
 }

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class EventCurveData(
         @SerializedName("Event")
-    var event: EventData,
+    var event: HeaderCompanion,
         @SerializedName("ParameterCurve")
-    var parameterCurve: ParameterCurve? = null) {
+    var parameterCurve: Message? = null) {
 
     override fun toString(): String =
         "setRequestingPermission(event=" + event + ", parameterCurve=" + parameterCurve + ")"

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 data class HeaderCompanion(
     @JvmField
     @SerializedName("EventParameters")
-    var eventParameters: MutableList<EventParameter>,
+    var eventParameters: MutableList<ParameterEntry>,
     @JvmField
     @SerializedName("EventType")
     var eventType: String,

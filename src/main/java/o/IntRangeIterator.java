@@ -2,7 +2,9 @@ package o;
 
 import java.util.NoSuchElementException;
 
-public final class IntRangeIterator extends PrimitiveIntIterator {
+import kotlin.collections.IntIterator;
+
+public final class IntRangeIterator extends IntIterator {
     private final int step;
     private final int end;
     private boolean hasNext;
@@ -25,7 +27,7 @@ public final class IntRangeIterator extends PrimitiveIntIterator {
         return this.hasNext;
     }
 
-    @Override // o.PrimitiveIntIterator
+    @Override // kotlin.collections.IntIterator
     public final int nextInt() {
         int i = this.next;
         // Stops only when next equals end exactly, so first, last and step must line up for

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Message(
     @SerializedName("ParameterID") var parameterID: String,
-    @SerializedName("ParameterCurveControlPoints") var parameterCurveControlPoints: List<CurveControlPoint>,
+    @SerializedName("ParameterCurveControlPoints") var parameterCurveControlPoints: List<TimedParameter>,
     @SerializedName("Time") var time: Double
 )

@@ -15,11 +15,11 @@ import org.koin.core.parameter.ParametersHolder as DependencyParams
  */
 internal object MovementsRepositoryFactory : (DependencyScope, DependencyParams) -> MovementsRepository {
     override fun invoke(scope: DependencyScope, params: DependencyParams): MovementsRepository {
-        val serviceGenerator = scope.resolve(ServiceGenerator::class, null, null)
-        val apiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
+        val serviceGenerator: ServiceGenerator = scope.resolve(ServiceGenerator::class, null, null)
+        val apiErrorHandler: ApiErrorHandler = scope.resolve(ApiErrorHandler::class, null, null)
         // This repository also needs a RepositoryErrorHandler from the scope besides the
         // ApiErrorHandler; both must be registered.
-        val repositoryErrorHandler = scope.resolve(RepositoryErrorHandler::class, null, null)
+        val repositoryErrorHandler: RepositoryErrorHandler = scope.resolve(RepositoryErrorHandler::class, null, null)
         val movementsRepositoryApi = MovementsRepositoryApi(
             serviceGenerator,
             apiErrorHandler,

@@ -1,6 +1,9 @@
 package o;
 
+import android.media.ExifInterface;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,12 +22,17 @@ public final class OrientationImageHeaderParser implements ImageHeaderParser {
     }
 
     @Override // com.bumptech.glide.load.ImageHeaderParser
-    public final int getOrientation(InputStream inputStream, ArrayBufferPool arrayBufferPool) throws IOException {
+    public final int getOrientation(InputStream inputStream, ArrayPool arrayBufferPool) throws IOException {
         // A missing tag reads as 1. A value of 0 becomes -1, Glide's unknown orientation.
-        int orientation = new ExifReader(inputStream).getIntAttribute("Orientation", 1);
+        int orientation = new ExifInterface(inputStream).getAttributeInt("Orientation", 1);
         if (orientation == 0) {
             return -1;
         }
         return orientation;
+    }
+
+    @Override // com.bumptech.glide.load.ImageHeaderParser
+    public final int getOrientation(ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
     }
 }

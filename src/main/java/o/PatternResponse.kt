@@ -1,6 +1,8 @@
 package o
 
+import app.AssetMetadata as PatternMetadata
 import com.google.gson.annotations.SerializedName
+import o.EventCurveData as PatternEntry
 
 data class PatternResponse(
 

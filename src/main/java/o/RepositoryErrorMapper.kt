@@ -14,14 +14,14 @@ object RepositoryErrorMapper {
         // errors keep their message or reason as text.
         return when (response) {
             is RepositoryResponse.Error.Request -> response.error
-            is RepositoryResponse.Error.Response -> CapabilitiesError.Other(ErrorInfo2(response.message))
+            is RepositoryResponse.Error.Response -> CapabilitiesError.Other(TextTriple(response.message))
             is RepositoryResponse.Error.Authentication -> {
                 // An authentication failure expires the session as a side effect, then surfaces as
                 // a generic error without message.
                 authService.expireSession()
-                CapabilitiesError.Other(ErrorInfo2())
+                CapabilitiesError.Other(TextTriple())
             }
-            is RepositoryResponse.Error.IO -> CapabilitiesError.Other(ErrorInfo2(response.reason.toString()))
+            is RepositoryResponse.Error.IO -> CapabilitiesError.Other(TextTriple(response.reason.toString()))
         }
     }
 }

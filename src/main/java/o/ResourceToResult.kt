@@ -1,5 +1,7 @@
 package o
 
+import common.Result
+
 private object ResourceToResult : (Resource<Any>) -> Result<Any, Any> {
 
     override fun invoke(request: Resource<Any>): Result<Any, Any> {

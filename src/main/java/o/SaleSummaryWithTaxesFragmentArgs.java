@@ -262,5 +262,9 @@ public class SaleSummaryWithTaxesFragmentArgs implements r8lambdaJZyYpPU3SLgpsqv
             throw new IllegalArgumentException(
                     "Argument \"key_material_login_data\" is marked as non-null but was passed a null value.");
         }
+
+        public SaleSummaryWithTaxesFragmentArgs build() {
+            return new SaleSummaryWithTaxesFragmentArgs(this.arguments);
+        }
     }
 }

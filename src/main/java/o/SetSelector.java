@@ -21,11 +21,11 @@ public final class SetSelector {
             return current;
         }
         if (current != null) {
-            Set remaining = CollectionHelper.toSet((Iterable) SetHelper.without(set, current));
+            Set remaining = kotlin.collections.CollectionsKt.toSet((Iterable) kotlin.collections.SetsKt.minus(set, current));
             if (remaining != null) {
                 set = remaining;
             }
         }
-        return (T) CollectionHelper.firstElement((Iterable) set);
+        return (T) kotlin.collections.CollectionsKt.first((Iterable) set);
     }
 }

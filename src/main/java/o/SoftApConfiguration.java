@@ -9,6 +9,8 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
+import protection.createKeyGenParamsJCE;
+
 public final class SoftApConfiguration {
     private static final byte[] NAME_TABLE = {};
     public static final SoftApConfiguration INSTANCE;

@@ -41,10 +41,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.vertical = layoutManager.canScrollVertically();
         if (this.isGrid = layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
-            final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridManager.CipherOutputStream_3;
+            final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridManager.getSpanSizeLookup();
             final int viewSpanSize = spanSizeLookup.getSpanSize(position);
-            final int spanCount = gridManager.addByteArrays;
-            final int viewColumn = spanSizeLookup.addByteArrays(position, spanCount);
+            final int spanCount = gridManager.getSpanCount();
+            final int viewColumn = spanSizeLookup.getSpanIndex(position, spanCount);
             this.isFirstRow = viewColumn == 0;
             this.isLastRow = viewColumn + viewSpanSize == spanCount;
             // Whether all items up to this one fit into a single span group.

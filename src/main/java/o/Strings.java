@@ -22,7 +22,7 @@ public final class Strings {
         return str;
     }
 
-    static String formatCompact(double d) {
+    public static String formatCompact(double d) {
         // Four significant digits with a locale-independent separator, e.g. 1234.5678 gives
         // "1235".
         return String.format(Locale.ROOT, "%.4g", Double.valueOf(d));

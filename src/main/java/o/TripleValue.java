@@ -46,13 +46,13 @@ public final class TripleValue<A, B, C> implements Serializable {
             return false;
         }
         TripleValue tripleValue = (TripleValue) other;
-        if (!AlternativeJobSchedulers.areEqual(this.first, tripleValue.first)) {
+        if (!Checks.areEqual(this.first, tripleValue.first)) {
             return false;
         }
-        if (!AlternativeJobSchedulers.areEqual(this.second, tripleValue.second)) {
+        if (!Checks.areEqual(this.second, tripleValue.second)) {
             return false;
         }
-        if (!AlternativeJobSchedulers.areEqual(this.third, tripleValue.third)) {
+        if (!Checks.areEqual(this.third, tripleValue.third)) {
             return false;
         }
         return true;

@@ -253,7 +253,7 @@ public class ViewGroupOverlayApi14 {
 
         public abstract int getChildCount();
 
-        public abstract RecyclerView.getCacheHit getViewHolder(View view);
+        public abstract RecyclerView.ViewHolder getViewHolder(View view);
 
         public abstract int indexOfChild(View view);
 

@@ -47,6 +47,8 @@ import org.koin.core.qualifier.QualifierKt;
 
 import main.MaterialEmptyFragment;
 
+import protection.createKeyGenParamsJCE;
+
 import staff.MaterialStaffFragment;
 import staff.v2.list.StaffFragment;
 

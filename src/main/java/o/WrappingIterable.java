@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * An {@link Iterable} that wraps each element of the iterator supplied
- * by a function into a {@link WrappedValue}.
+ * by a function into a {@link kotlin.collections.IndexedValue}.
  * @param <T> the type iterated over
  */
-public final class WrappingIterable<T> implements Iterable<WrappedValue<? extends T>>, IterableMarker {
+public final class WrappingIterable<T> implements Iterable<kotlin.collections.IndexedValue<? extends T>>, IterableMarker {
     
     /**
      * @param nextIteration a function supplying the iterator to be stepped through
@@ -22,7 +22,7 @@ public final class WrappingIterable<T> implements Iterable<WrappedValue<? extend
     private final Function0<Iterator<T>>  source;
 
     @Override
-    public final Iterator<WrappedValue<? extends T>> iterator() {
-      return (Iterator) new IteratorAdapter<>(source.invoke());
+    public final Iterator<kotlin.collections.IndexedValue<? extends T>> iterator() {
+      return (Iterator) new kotlin.collections.IndexingIterator<>(source.invoke());
     }
 }

@@ -40,7 +40,7 @@ public final class getLogEvents extends intersectIPRange implements Mutex.Cipher
     final Mutex asyncDiffer;
 
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.getCacheHit holder) {
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.JCERSAPublicKey((getPackageBytes) holder);
         AppMeasurementReceiver listener = this.listener;
         removeAllCanonicalQueryParameters childModel = ((getPackageBytes) holder).isValidPerfMetric;
@@ -52,7 +52,7 @@ public final class getLogEvents extends intersectIPRange implements Mutex.Cipher
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.getCacheHit holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.isValidPerfMetric((getPackageBytes) holder);
         AppMeasurementReceiver listener = this.listener;
         removeAllCanonicalQueryParameters childModel = ((getPackageBytes) holder).isValidPerfMetric;

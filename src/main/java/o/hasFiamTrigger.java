@@ -21,6 +21,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import protection.createKeyGenParamsJCE;
+
 public final class hasFiamTrigger {
     private static char PaymentMethodManager = 0xc1ff;
     private static char FlowableBufferPublisherBufferExactSubscriber = 0xd206;

@@ -17,7 +17,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.BundleKeys;
-import support.PaymentMethodData;
+import support.PaymentOption;
 
 /**
  * Floating host that shows payment option selection after the sale summary, built from the intent
@@ -38,7 +38,7 @@ public class SelectPaymentOptionAfterSummaryActivity
 
     @Override
     public final void setupActionBar(ActionBar actionBar) {
-        actionBar.ch_(ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(), R.color.toolbar_icons_color));
+        actionBar.setHomeAsUpIndicator(ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(), R.color.toolbar_icons_color));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
     }
@@ -50,7 +50,7 @@ public class SelectPaymentOptionAfterSummaryActivity
         return SelectPaymentOptionAfterSummaryFragment.newInstance(
                 (MaterialSaleCart) getIntent().getSerializableExtra(Constants.SALE_CART_KEY),
                 (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA),
-                (PaymentMethodData) getIntent().getSerializableExtra(Constants.KEY_PAYMENT_METHOD_KEY),
+                (PaymentOption) getIntent().getSerializableExtra(Constants.KEY_PAYMENT_METHOD_KEY),
                 (Facturator) getIntent().getSerializableExtra(Constants.KEY_FACTURATOR),
                 getIntent().hasExtra(BundleKeys.KEY_SDK_EXT_REF) ? getIntent().getStringExtra(BundleKeys.KEY_SDK_EXT_REF) : null
         );

@@ -9,7 +9,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import o.BundleKeys
-import o.SaleSummaryWithTaxesArgs
+import o.SaleSummaryWithTaxesFragmentArgs
 
 /**
  * Hosts the sale-summary-with-taxes navigation graph. The launching intent must carry the sale
@@ -34,7 +34,7 @@ class SaleSummaryWithTaxesActivity : AppCompatActivity() {
         supportFragmentManager.beginTransaction().apply {
             // These args become the start destination's arguments.
             val extras =
-                SaleSummaryWithTaxesArgs(loginData, materialSaleCart, facturator).toBundle()
+                SaleSummaryWithTaxesFragmentArgs.Builder(loginData, materialSaleCart, facturator).build().toBundle()
             replace(
                 R.id.fragmentContainer,
                 NavHostFragment.create(

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 
-import support.CacheHitResult;
+import o.ReaderSettings2;
 import support.DecodeCursor;
 import support.ReflectionCache;
 import o.SharedPrefsFacade;
@@ -35,9 +35,9 @@ public class ReceiptDownloader implements Serializable {
         void onSessionExpired(String message);
     }
 
-    private CacheHitResult cacheHitResult;
+    private ReaderSettings2 cacheHitResult;
 
-    public ReceiptDownloader(CacheHitResult cacheHitResult) {
+    public ReceiptDownloader(ReaderSettings2 cacheHitResult) {
         this.cacheHitResult = cacheHitResult;
     }
 
@@ -68,7 +68,7 @@ public class ReceiptDownloader implements Serializable {
             callback.onError(((String) _t1).intern());
         } else {
             InvoicesInterface service = ApiClientModule.getServiceGenerator().createService(InvoicesInterface.class);
-            Call<ResponseBody> call = service.downloadPdf(cacheHitResult.getCacheHit, Integer.valueOf(transactionId), null, false);
+            Call<ResponseBody> call = service.downloadPdf(cacheHitResult.getCacheHit(), Integer.valueOf(transactionId), null, false);
             call.enqueue(new LegacyApiCallback(context.getResources()) {
                 @Override
                 public final void onSuccess(Object result) {

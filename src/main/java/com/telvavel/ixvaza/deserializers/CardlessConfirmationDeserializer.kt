@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import org.joda.time.DateTime
 import o.CurrencyProvider
-import support.DateFormats
+import o.DateFormats
 import support.DecoderState
 import support.DynamicLoader
 
@@ -59,7 +59,7 @@ class CardlessConfirmationDeserializer constructor(private val currencyProvider:
             "expirationDate"
         ).asString
         val formatter = DateFormats.dateTimeFormatter()
-        val expirationDate = DateTime.isValidPerfMetric(
+        val expirationDate = DateTime.parse(
             expirationDateString, formatter
         )
 

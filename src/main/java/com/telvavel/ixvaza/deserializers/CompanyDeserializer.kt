@@ -24,7 +24,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import o.ActionEntry
 import support.CipherState
-import support.CompanyType
+import o.EntryAction as CompanyType
 import o.CurrencyProvider
 import o.DataConstraints
 import support.ReflectionSupport

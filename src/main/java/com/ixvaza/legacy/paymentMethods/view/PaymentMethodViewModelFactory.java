@@ -13,13 +13,13 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-import support.BaseViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import support.IndexHolder;
-import support.ModelProvider;
 import support.PaymentMethod;
 import support.ReflectionCache;
 
-public class PaymentMethodViewModelFactory extends ModelProvider.InstanceFactory {
+public class PaymentMethodViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private static final byte[] NAME_BYTES = {};
     private static final int NAME_SEED;
     private static int decodeStep;
@@ -45,7 +45,7 @@ public class PaymentMethodViewModelFactory extends ModelProvider.InstanceFactory
     }
 
     @Override
-    public <T extends BaseViewModel> T create(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         int parity = 2 % 2;
         // Counter checks; with the initial values the throwing branches are not taken
         int step = createSeed + 17;

@@ -6,7 +6,6 @@ import com.ixvaza.onboarding.appOnboarding.BR;
 import com.ixvaza.onboarding.appOnboarding.R;
 import com.ixvaza.view.slider.simpleSlider.SimpleSliderKt;
 
-import common.ReadOnlyLiveDataHolder;
 
 public class FragmentAppOnboardingBindingImpl extends FragmentAppOnboardingBinding implements com.ixvaza.onboarding.appOnboarding.generated.callback.OnClickListener.Listener {
 
@@ -99,7 +98,7 @@ public class FragmentAppOnboardingBindingImpl extends FragmentAppOnboardingBindi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAllValid((ReadOnlyLiveDataHolder) object, fieldId);
+                return onChangeViewModelAllValid((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
@@ -107,7 +106,7 @@ public class FragmentAppOnboardingBindingImpl extends FragmentAppOnboardingBindi
      * Despite the name, local field 0 is the slidesCount LiveData registered in executeBindings;
      * any change marks bit 0x1.
      */
-    private boolean onChangeViewModelAllValid(ReadOnlyLiveDataHolder ViewModelAllValid, int fieldId) {
+    private boolean onChangeViewModelAllValid(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelAllValid, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

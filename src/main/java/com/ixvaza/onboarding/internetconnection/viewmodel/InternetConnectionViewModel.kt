@@ -35,7 +35,7 @@ import common.WritableLiveData
 import common.addSource
 import common.deduplicated
 import common.markHandled
-import common.postEvent
+import common.emitValue
 import common.toReadOnly
 
 class InternetConnectionViewModel private constructor(
@@ -146,7 +146,7 @@ class InternetConnectionViewModel private constructor(
 
     private fun setupErrorObserver() {
         errorBehavior.errorEvents.addSource(connectionTimeout.error) { error ->
-            errorBehavior.errorEvents.postEvent(error, null, 6)
+            errorBehavior.errorEvents.emitValue(error)
         }
     }
 

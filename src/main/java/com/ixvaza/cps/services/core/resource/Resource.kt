@@ -3,6 +3,7 @@ package com.ixvaza.cps.services.core.resource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.ixvaza.cps.utils.operations.Operation as Resource
 
 /**
  * Every service result is a Resource whose error side is a ServiceError, observed as LiveData.

@@ -3,7 +3,7 @@ package com.ixvaza.features.inventory.createEditProductPublic.model
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import o.CurrencyBase
-import o.InventoryProduct as DHMappings
+import o.DHMappings
 import o.KeyedEntry
 import java.io.Serializable
 

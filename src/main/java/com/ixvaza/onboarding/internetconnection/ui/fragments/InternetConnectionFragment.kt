@@ -60,7 +60,7 @@ class InternetConnectionFragment : Fragment() {
         loadingView = OverlayLoadingViewHelper(binding.clRoot, R.layout.transparent_loading_with_text, LayoutInflater.from(context))
         loadingView.setText(getString(R.string.onboarding_internet_connection_loading))
 
-        viewModel.loading.liveData.observe(this) { active ->
+        viewModel.loading.observe(this) { active ->
             if (active) loadingView.show() else loadingView.hide()
         }
 
@@ -89,7 +89,7 @@ class InternetConnectionFragment : Fragment() {
                 .inToUpTransition(requireActivity())
         }
 
-        viewModel.error.liveData.observe(viewLifecycleOwner) { event ->
+        viewModel.error.observe(viewLifecycleOwner) { event ->
             event.value?.let { error ->
                 when (error) {
                     ConnectionError.TIMEOUT -> {

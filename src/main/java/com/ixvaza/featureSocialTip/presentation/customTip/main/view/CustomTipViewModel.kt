@@ -79,7 +79,7 @@ class CustomTipViewModel private constructor(
     private val navigateToTipObservable = ObservableValue(navigateToTipLiveData)
 
     private val tipCalculator: TipCalculator by lazy {
-        TipCalculator(initialTransactionAmount = tipConfiguration.amountTransactionWithoutTip)
+        TipCalculator(totalAmount = tipConfiguration.amountTransactionWithoutTip)
     }
 
     private var customTipAmount = 0.0

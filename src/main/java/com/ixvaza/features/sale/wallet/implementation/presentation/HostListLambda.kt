@@ -1,6 +1,7 @@
 package com.ixvaza.features.sale.wallet.implementation.presentation
 
 import com.ixvaza.network.host.HostsType
+import org.koin.core.parameter.ParametersHolder as HostList
 
 /**
  * Each call builds a fresh mutable list holding only the register host, so callers never share it.

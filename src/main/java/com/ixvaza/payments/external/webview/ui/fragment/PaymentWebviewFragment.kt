@@ -570,7 +570,7 @@ class PaymentWebviewFragment : Fragment() {
         val activity = requireActivity()
         activity.setStatusBarColor()
         activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.onGoBackPressed()
+            viewModel.backRequested()
         }
 
         viewBinding.updateRootTopAndBottomPaddingAccordingInsets()
