@@ -81,6 +81,7 @@ object ClassReferences {
     @JvmStatic fun <T : Any> of(type: Class<T>): KClass<T> = type.kotlin
     @JvmStatic fun <T : Any> keyOf(type: Class<T>): KClass<T> = type.kotlin
     @JvmStatic fun <T : Any> CipherOutputStream(type: Class<T>): KClass<T> = type.kotlin
+    @JvmStatic fun <T : Any> forClass(type: Class<T>): KClass<T> = type.kotlin
 }
 
 /** Module.indexPrimaryType under the names the definitions use. */

@@ -48,7 +48,7 @@ public class MaterialClientDetailActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(getString(R.string.Cliente));
             // Icon colour comes from app configuration, resolved lazily on this first getValue
             // call.
-            getSupportActionBar().ch_(
+            getSupportActionBar().setHomeAsUpIndicator(
                     ResourceExtensionsKt.toIconWithColorForToolbar(
                             R.drawable.ic_arrow_back,
                             getResources(),

@@ -142,7 +142,7 @@ public class MaterialClientDetailFloatingActivity extends MaterialFloatingActivi
                 return;
             }
         }
-        actionBar.ch_(cancelIcon);
+        actionBar.setHomeAsUpIndicator(cancelIcon);
         int nextStep = branchSeed + 71;
         branchState = nextStep % 128;
         int parity = nextStep % 2;

@@ -20,7 +20,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import support.ServiceLocator;
 import common.LazyValue;
-import support.ResourceResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 public class MaterialEditClientActivity extends MaterialFloatingActivity {
 
@@ -57,21 +57,21 @@ public class MaterialEditClientActivity extends MaterialFloatingActivity {
 
     @Override
     public final void setupActionBar(ActionBar actionBar) {
-        Drawable closeIcon = ResourceResolver.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
+        Drawable closeIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
         if (closeIcon != null) {
-            closeIcon.setColorFilter(ResourceResolver.getColor(getResources(), ToolbarColors.INSTANCE.getToolbarContentColor(configProvider.getValue().getToolbarConfigurations().style.inverted), getTheme()), PorterDuff.Mode.SRC_IN);
-            actionBar.ch_(closeIcon);
+            closeIcon.setColorFilter(ResourcesCompat.getColor(getResources(), ToolbarColors.INSTANCE.getToolbarContentColor(configProvider.getValue().getToolbarConfigurations().style.inverted), getTheme()), PorterDuff.Mode.SRC_IN);
+            actionBar.setHomeAsUpIndicator(closeIcon);
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
-        actionBar.ch_(closeIcon);
+        actionBar.setHomeAsUpIndicator(closeIcon);
         if (getIntent().hasExtra(Constants.KEY_CLIENT)) {
             actionBar.setTitle(R.string.analyticsScreenName_editClients);
         } else {
             actionBar.setTitle(R.string.create_client);
         }
-        styleToolbar((Toolbar) findViewById(R.id.toolbar_inverted));
-        styleToolbar((Toolbar) findViewById(R.id.toolbar));
+        setupToolbar((Toolbar) findViewById(R.id.toolbar_inverted));
+        setupToolbar((Toolbar) findViewById(R.id.toolbar));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.ixvaza.payments.methods.model.PaymentMethod
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
-import o.PaymentTypeModel
+import o.ReaderState as PaymentTypeModel
 import java.io.Serializable
 
 data class PaymentTypeOptionSelectionRequest(
@@ -12,5 +12,5 @@ data class PaymentTypeOptionSelectionRequest(
 	val loginData: MaterialLoginData,
 	val saleCart: MaterialSaleCart,
 	val facturator: Facturator,
-	val paymentTypes: List<PaymentTypeModel.Option>
+	val paymentTypes: List<PaymentTypeModel.Card>
 ) : Serializable

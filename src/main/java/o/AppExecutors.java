@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.arch.core.executor.TaskExecutor;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,12 +33,12 @@ public final class AppExecutors extends TaskExecutor {
     }
 
     @Override
-    public final void addByteArrays(java.lang.Runnable runnable) {
+    public final void executeOnDiskIO(java.lang.Runnable runnable) {
         this.diskIo.execute(runnable);
     }
 
     @Override
-    public final void JCERSAPublicKey(java.lang.Runnable runnable) {
+    public final void postToMainThread(java.lang.Runnable runnable) {
         if (this.mainHandler == null) {
             synchronized (this.lock) {
                 if (this.mainHandler == null) {
@@ -48,7 +50,7 @@ public final class AppExecutors extends TaskExecutor {
     }
 
     @Override
-    public final boolean isValidPerfMetric() {
+    public final boolean isMainThread() {
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 

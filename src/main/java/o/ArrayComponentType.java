@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.GenericArrayType;
 
-final class ArrayComponentType implements GenericArrayType, TypeNameProvider {
+final class ArrayComponentType implements GenericArrayType, NamedType {
     private final java.lang.reflect.Type componentType;
 
     public ArrayComponentType(java.lang.reflect.Type type) {
@@ -19,7 +19,7 @@ final class ArrayComponentType implements GenericArrayType, TypeNameProvider {
 
     @Override
     public final String getTypeName() {
-        return TypeNames.describe(this.componentType) + "[]";
+        return NamedTypeKt.describeType(this.componentType) + "[]";
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-public final class BitmapFileWriter2 implements BitmapFileConverter
+public final class BitmapFileWriter2 implements BitmapFileWriter
 {
 
 

@@ -2,7 +2,7 @@ package o;
 
 import android.os.Parcel;
 
-public class BooleanArrayParcelSerializer implements ParcelValueAdapter<boolean[]> {
+public class BooleanArrayParcelSerializer implements ParcelCodec {
     @Override
     public final void writeToParcel(java.lang.Object value, Parcel parcel) {
         boolean[] zArr = (boolean[]) value;

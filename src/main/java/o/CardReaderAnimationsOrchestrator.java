@@ -8,6 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.payment.readerAnimations.ReaderAnimationsOrchestrator;
@@ -273,8 +274,8 @@ public final class CardReaderAnimationsOrchestrator implements ReaderAnimationsO
             // Moves the reader and card left together by the swipe card width divided by
             // reader_percentage_margin. With width 300 and divisor 3 that is -100 px in 0.5 s.
             gPOSView.readerToChipAnimatorSet.playTogether(
-                    ObjectAnimator.ofFloat(gPOSView.readerImageView, "translationX", 0f, -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth() / ResourceUtils.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin))).setDuration(500),
-                    ObjectAnimator.ofFloat(gPOSView.cardImageView, "translationX", 0f, -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth()/ ResourceUtils.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin))).setDuration(500)
+                    ObjectAnimator.ofFloat(gPOSView.readerImageView, "translationX", 0f, -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth() / ResourcesCompat.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin))).setDuration(500),
+                    ObjectAnimator.ofFloat(gPOSView.cardImageView, "translationX", 0f, -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth()/ ResourcesCompat.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin))).setDuration(500)
             );
             gPOSView.readerToChipAnimatorSet.addListener(new ReaderToChipAnimatorListener(gPOSView));
 
@@ -288,8 +289,8 @@ public final class CardReaderAnimationsOrchestrator implements ReaderAnimationsO
             // Reverses readerToChipAnimatorSet, returning the reader and card from the same
             // shifted position to 0.
             gPOSView.readerToSwipeAnimatorSet.playTogether(
-                    ObjectAnimator.ofFloat(gPOSView.readerImageView, "translationX", -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth() / ResourceUtils.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin)), 0f).setDuration(500),
-                    ObjectAnimator.ofFloat(gPOSView.cardImageView, "translationX", -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth() / ResourceUtils.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin)), 0f).setDuration(500)
+                    ObjectAnimator.ofFloat(gPOSView.readerImageView, "translationX", -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth() / ResourcesCompat.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin)), 0f).setDuration(500),
+                    ObjectAnimator.ofFloat(gPOSView.cardImageView, "translationX", -(gPOSView.swipeCardImageView.getDrawable().getIntrinsicWidth() / ResourcesCompat.getFloat(gPOSView.swipeCardImageView.getResources(), R.dimen.reader_percentage_margin)), 0f).setDuration(500)
             );
             gPOSView.readerToSwipeAnimatorSet.addListener(new ReaderToSwipeAnimatorListener(gPOSView));
 

@@ -22,7 +22,7 @@ public final class Closeables {
 				} catch (Throwable closeException) {
 					// Guards against a throwable suppressing itself, which addSuppressed refuses.
 					if (cause != closeException) {
-						PlatformSupport.instance.addSuppressed(cause, closeException);
+						kotlin.ExceptionsKt.addSuppressed(cause, closeException);
 					}
 				}
 			}

@@ -9,7 +9,8 @@ import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
-import o.Validation.InputType
+import o.DataConstraints.FormatType as InputType
+import androidx.lifecycle.ViewModel as getBoundsInWindow
 
 class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, private val authService: AuthService, val company: Company, private val serviceIndex: Int) : getBoundsInWindow() {
 
@@ -30,7 +31,7 @@ class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, pri
         val service = company.getService(serviceIndex)!!
         // Only Mobile and Phone inputs need a phone number; every other input type, including
         // unknown ones, posts false.
-        when (service.validation.inputType) {
+        when (service.constraints.format) {
             InputType.TransportCard -> {
                 phoneRequired.postValue(false)
             }
@@ -95,7 +96,7 @@ class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, pri
 
     }
 
-    inner class CardLookupCallback : DataCallback {
+    inner class CardLookupCallback : DataCallback<Any> {
         override fun onDataRetrieved(response: Any) {
             // Throws ClassCastException if the repository delivers anything other than
             // TransportCardData.
@@ -139,11 +140,11 @@ class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, pri
      * A missing maximum defaults to 99 digits.
      */
     private val Service.maxLength: Int
-        get() = validation.maxLength?.toInt() ?: 99
+        get() = constraints.maxLength?.toInt() ?: 99
 
     /**
      * A missing minimum defaults to 1, so an empty code is always rejected.
      */
     private val Service.minLength: Int
-        get() = validation.minLength?.toInt() ?: 1
+        get() = constraints.minLength?.toInt() ?: 1
 }

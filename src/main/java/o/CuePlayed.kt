@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class CuePlayed(
     @SerializedName("properties")
-    val properties: Cue
+    val properties: CueEvent
 ) {
     /**
      * Fixed at construction from cueName, e.g. cueName "intro" gives "intro_played".

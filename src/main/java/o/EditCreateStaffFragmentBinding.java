@@ -14,6 +14,13 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 public final class EditCreateStaffFragmentBinding {
+    /** The action to the activation summary, under the name the activation screen calls it by. */
+    @NonNull
+    public static ActionTransportCardActivationSuccessSummary toPayment(@NonNull RechargeCompany company,
+            @NonNull TransportCardData cardData) {
+        return new ActionTransportCardActivationSuccessSummary(company, cardData);
+    }
+
 
     /**
      * Navigation action whose arguments are a required company and card data, packed into a Bundle

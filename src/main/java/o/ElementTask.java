@@ -15,7 +15,6 @@ public final class ElementTask implements java.lang.Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        CheckmarkElement.isValidPerfMetric(new java.lang.Object[]{this.element, this.callback}, -1512146420,
-                1512146420, (int) System.currentTimeMillis());
+        CheckmarkElement.animate(this.element, this.callback);
     }
 }

@@ -1,5 +1,8 @@
 package o
 
+import androidx.lifecycle.Observer as ValueObserver
+import kotlin.jvm.internal.FunctionAdapter as ObserverWrapper
+
 class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : ValueObserver<T>, ObserverWrapper {
 
     /**
@@ -7,7 +10,7 @@ class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : ValueObser
      * adapter of that function.
      */
     override fun equals(other: Any?): Boolean =
-            other is ValueObserver<*> && other is ObserverWrapper && function == other.wrappedObserver
+            other is ValueObserver<*> && other is ObserverWrapper && function == other.functionDelegate
 
     /**
      * Hashes by the function so it stays consistent with equals.
@@ -18,6 +21,5 @@ class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : ValueObser
         function.invoke(value)
     }
 
-    override val wrappedObserver: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -16,7 +16,7 @@ object HistoryOperationFactory : Function2<DependencyScope, ParameterHolder, His
     ): HistoryOperationSource {
         // Index 0 is the only parameter read, so the operation must be passed first when this is
         // resolved.
-        val operation: HistoryOperation = parameterHolder.getParam(0, HistoryOperation::class)
+        val operation: HistoryOperation = parameterHolder.elementAt(0, HistoryOperation::class)
         return HistoryOperationSource(
             scope.get(DepositAccountViewModel::class, null, null),
             scope.get(LoginViewModel::class, null, null),

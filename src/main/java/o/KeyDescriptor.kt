@@ -7,5 +7,5 @@ package o
 data class KeyDescriptor(
     val material: KeyMaterial,
     val alias: String,
-    val store: QrRepository
+    val store: QrCodeData
 )

@@ -1,5 +1,6 @@
 package o;
 
+import com.google.crypto.tink.PrimitiveSet;
 import java.security.GeneralSecurityException;
 
 /**

@@ -4,6 +4,7 @@ import com.ixvaza.platformservices.location.LocationProvider
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import support.LambdaBase
+import o.LocationViewModel as LocationTracker
 
 internal class LocationTrackerFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -3,6 +3,8 @@ package o
 import android.location.Location
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.platformservices.location.LocationProvider
+import common.ErrorModel
+import common.Result
 
 class LocationViewModel(
     val locationProvider: LocationProvider

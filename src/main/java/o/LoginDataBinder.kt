@@ -2,6 +2,8 @@ package o
 
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
+import common.ChangeObserver
 import com.model.ixvaza.model.MaterialLoginData
 
 /**
@@ -13,6 +15,6 @@ class LoginDataBinder(owner: LifecycleHost) {
     var loginData: MaterialLoginData? = null
 
     init {
-        LiveDataConversions.toLiveData(loginService.loginData).observe(owner, ChangeObserver { loginData = it })
+        LiveDataUtils.dataOf(loginService.loginData).observe(owner, ChangeObserver { loginData = it })
     }
 }

@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.Observer as ValueObserver
+import kotlin.Function as CallableFunction
+import kotlin.jvm.internal.FunctionAdapter as FunctionDelegateHolder
+
 internal class LoginObserverAdapter(
     private val function: (Any?) -> Unit
 ) : ValueObserver<Any?>, FunctionDelegateHolder {
@@ -7,7 +11,7 @@ internal class LoginObserverAdapter(
     /**
      * The cast throws unless the wrapped function is a CallableFunction.
      */
-    override fun functionDelegate(): CallableFunction<*> = function as CallableFunction<*>
+    override fun getFunctionDelegate(): CallableFunction<*> = function as CallableFunction<*>
 
     override fun onChanged(o: Any?) {
         function.invoke(o)
@@ -20,7 +24,7 @@ internal class LoginObserverAdapter(
     override fun equals(other: Any?): Boolean =
         other is ValueObserver<*> &&
                 other is FunctionDelegateHolder &&
-                functionDelegate() == other.functionDelegate()
+                getFunctionDelegate() == other.getFunctionDelegate()
 
-    override fun hashCode(): Int = functionDelegate().hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

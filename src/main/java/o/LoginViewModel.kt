@@ -36,7 +36,7 @@ class LoginViewModel(
      * done without data, so dependents never wait on a request that will not happen.
      */
     private var breRawData: MutableLiveData<Resource<AccountApiUser>> =
-        authService.getAuthenticated().observeInto { authenticated, result ->
+        authService.getAuthenticated().observeInto { authenticated: Boolean, result: MutableLiveData<Resource<AccountApiUser>> ->
             if (authenticated) {
                 getMe()
             } else {
@@ -54,7 +54,7 @@ class LoginViewModel(
         val loginData = loginDataService.getLoginData()
         val mediator = MediatorLiveData<Resource<ReaderSettings>>()
         mediator.addSource(loginData.switchMap { data: MaterialLoginData ->
-            val settings = data.settings
+            val settings = data.readerSettings
             restoreReadersId(settings)
             crashLogger.setUserId(settings.userId)
             // With account user data, settings are published only after the account user arrives
@@ -165,7 +165,7 @@ class LoginViewModel(
     private fun loadCapabilities(): LiveData<OperationResult2<CapabilitiesError, List<Capability>>> =
         addSuspendData(coroutineScope) { result ->
             val response = userRepository.getCapabilities()
-            result.postValue(response.toOperationResult { error -> RepositoryErrorMapper.map(authService, error) })
+            result.postValue(response.mapResponse({ error -> RepositoryErrorMapper.map(authService, error) }) { it.data })
         }
 
     @Suppress("UNCHECKED_CAST")

@@ -115,8 +115,8 @@ object ModuleInitializer {
         ).asSequence() +
             ExternalModulesProvider.externalModule +
             TransactionStartModuleProvider.modules +
-            SecureTransactionStartModuleProvider.modules +
-            InstallmentsServiceModuleProvider.modules +
+            SecureTransactionStartModuleProvider.getModules() +
+            InstallmentsServiceModuleProvider.getModules() +
             PaymentWitIdModulesProvider.modules +
             /*Reader Config module*/
             ReaderConfigurationModuleProvider.modules +
@@ -126,7 +126,7 @@ object ModuleInitializer {
             TapOnPhoneModulesProvider.modules +
             UsedReaderModuleProvider.usedReaderModule +
             /*Self Management*/
-            SelfManagmentModuleProvider.modules +
+            SelfManagmentModuleProvider.getModules() +
             FeatureModulesProvider.externalModule +
             PushNotificationFirebaseModulesProvider.modules +
             /* Flipper */
@@ -143,51 +143,51 @@ object ModuleInitializer {
                     UsedReaderModuleProvider.deserializers,
                     SubsidiaryAccountGsonAdapterDeclarations.gsonAdapterAppliers,
                     FeatureBuyReaderModuleProvider.gsonAdapterAppliers,
-                    SelfManagmentModuleProvider.deserializers,
+                    SelfManagmentModuleProvider.getDeserializers(),
                     PushNotificationFirebaseModulesProvider.deserializers,
                     Biometric.deserializers,
-                    CapabilityModuleProvider.deserializers,
-                    ThirdPartyAccountGsonAdapterDeclarations.gsonAdapterAppliers,
+                    CapabilityModuleProvider.getDeserializers(),
+                    ThirdPartyAccountGsonAdapterDeclarations.getGsonAdapterAppliers(),
                     UserDataModuleProvider.deserializers,
                     AccountInfoGsonAdapterDeclarations.deserializers,
                     VoucherConfigModuleProvider.deserializers,
                     ChatWebViewModuleProvider.deserializers,
                     QrSupplementaryInfoGsonAdapterDeclarations.deserializers,
                     SocialTipModuleProvider.deserializers,
-                    CloseAccountModuleProvider.deserializers,
+                    CloseAccountModuleProvider.getDeserializers(),
                 )
             ) +
             AttestationModuleProvider.getModules("", AttestationConfiguration(3)) +
             FeatureRechargesPaymentWebViewModuleProvider.modules +
             CommissionsWebViewModuleProvider.modules +
-            AppOnboardingModuleProvider.modules +
+            AppOnboardingModuleProvider.getModules() +
             RecoverPasswordModuleProvider.modules +
             PrinterInstructionsModuleProvider.modules +
-            OnBoardingInternetConnectionModuleProvider.modules +
+            OnBoardingInternetConnectionModuleProvider.getModules() +
             OnboardingRegistrationModuleProvider.modules +
             NotificationManagerModulesProvider.modules +
-            AnalyticsLoggerProvider.modules +
-            AppReviewModuleProvider.modules +
+            AnalyticsLoggerProvider.getModules() +
+            AppReviewModuleProvider.getModules() +
             AnalyticsDynamicLinksFirebaseModuleProvider.modules +
             FeatureBuyReaderModuleProvider.modules +
-            OnboardingLoginDataServiceImplementationModuleProvider.modules +
+            OnboardingLoginDataServiceImplementationModuleProvider.getModules() +
             WelcomeModuleProvider.modules +
             AnalyticsWebViewEventsFirebaseModuleProvider.modules +
             ReceiptShareModuleProvider.modules +
             VoucherConfigModuleProvider.modules +
             ChatWebViewModuleProvider.modules +
             PaymentMethodsModuleProvider.modules +
-            PaymentExternalModuleProvider.modules +
+            PaymentExternalModuleProvider.getModules() +
             TransactionConfirmationModuleProvider.modules +
-            PdfReceiptModuleProvider.modules +
-            OnboardingLoginLegacyRepositoryImplementationModuleProvider.modules +
-            ReceiptLandingModuleProvider.modules +
+            PdfReceiptModuleProvider.getModules() +
+            OnboardingLoginLegacyRepositoryImplementationModuleProvider.getModules() +
+            ReceiptLandingModuleProvider.getModules() +
             CvvModuleProvider.modules +
-            SignatureModuleProvider.modules +
-            NationalIdModuleProvider.modules +
-            SendReceiptModuleProvider.modules +
-            InstallmentsModuleProvider.modules +
-            TransactionConfigurationModuleProvider.modules +
+            SignatureModuleProvider.getModules() +
+            NationalIdModuleProvider.getModules() +
+            SendReceiptModuleProvider.getModules() +
+            InstallmentsModuleProvider.getModules() +
+            TransactionConfigurationModuleProvider.getModules() +
             SelectCategoryModuleProvider.modules +
             ImageSettingsModuleProvider.modules +
             ChooseColorModuleProvider.modules +
@@ -197,15 +197,15 @@ object ModuleInitializer {
             SaleCartModuleProvider.modules +
             CustomAmountModuleProvider.modules +
             UserDataModuleProvider.modules +
-            OnboardingLoginLegacyRepositoryImplementationModuleProvider.modules +
-            SecurityLevelModuleProvider.modules +
-            HelpModuleProvider.modules +
-            CrashLoggerImplementationModuleProvider.modules +
+            OnboardingLoginLegacyRepositoryImplementationModuleProvider.getModules() +
+            SecurityLevelModuleProvider.getModules() +
+            HelpModuleProvider.getModules() +
+            CrashLoggerImplementationModuleProvider.getModules() +
             ProfileModuleProvider.modules +
-            DownloadReceiptModuleProvider.modules +
-            PaymentTermsAndConditionsModuleProvider.modules +
+            DownloadReceiptModuleProvider.getModules() +
+            PaymentTermsAndConditionsModuleProvider.getModules() +
             ChatModuleProvider.getModules("", "", "", "") +
-            LoggerProvider.modules +
+            LoggerProvider.getModules() +
             SocialTipModuleProvider.modules +
             BinModuleProvider.modules).toMutableList()
         // Declarations are made on the full list, duplicates included, before the list is

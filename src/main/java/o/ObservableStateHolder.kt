@@ -16,14 +16,14 @@ class ObservableStateHolder<T>() : Resolver<T> {
     val stateLiveData: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
 
     /** The screen dealt with [error]: it leaves the state. */
-    fun onErrorResolved(error: Labeled<T>) {
+    override fun onErrorResolved(error: Labeled<T>) {
         mutableState.value = Labeled.empty()
     }
 
     fun clear(error: Labeled<T>) = onErrorResolved(error)
 
     /** The screen did not deal with [error]: it stays in the state. */
-    fun onErrorNotResolved(error: Labeled<T>) {
+    override fun onErrorNotResolved(error: Labeled<T>) {
     }
 
     fun markUnresolved(error: Labeled<T>) = onErrorNotResolved(error)

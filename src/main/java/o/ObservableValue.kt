@@ -19,3 +19,12 @@ open class ObservableValue<T>() : MediatorLiveData<T>() {
         observe(owner) { value -> if (skip) skip = false else if (value != null) observer(value) }
     }
 }
+
+/** Hands this LiveData out as an ObservableValue that repeats its values. */
+fun <T> LiveData<T>.toObservable(): ObservableValue<T> = observableValueOf()
+
+/** Calls block with the latest values of both sources whenever either of them changes. */
+fun <A, B> MediatorLiveData<*>.combineInto(first: LiveData<A>, second: LiveData<B>, block: (A?, B?) -> Unit) {
+    addSource(first) { block(it, second.value) }
+    addSource(second) { block(first.value, it) }
+}

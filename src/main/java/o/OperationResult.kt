@@ -14,7 +14,8 @@ sealed class OperationResult {
     class Failure(
         val code: String? = null,
         val description: String? = null,
-        var reason: IOFailureReason = IOFailureReason.Other
+        var reason: IOFailureReason = IOFailureReason.Other,
+        val title: String? = null
     ) : OperationResult()
 
     /**

@@ -27,6 +27,11 @@ fun <S, R> LiveData<Resource<S>>.observeInto(block: (S, MutableLiveData<R>) -> U
     return result
 }
 
+/** Follows the LiveData that [function] gives for the data of each present resource. */
+@JvmName("switchMapPresent")
+fun <S, R> LiveData<Resource<S>>.switchMap(function: (S) -> LiveData<R>): LiveData<R> =
+    observeInto<S, S> { data, present -> present.value = data }.switchMap(function)
+
 /** The load is over without data. */
 fun <T> MutableLiveData<Resource<T>>.flagDone() {
     value = Resource.empty()

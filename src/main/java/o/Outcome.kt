@@ -13,4 +13,13 @@ sealed class Outcome : Serializable {
         var money: MaterialMoney,
     ) : Outcome()
 
+    /**
+     * A charge option of a service payment: the id the payment sends back (amountId) and its amount,
+     * as ChargeOptionDeserializer reads them.
+     */
+    data class ChargeOption(
+        val amountId: Int,
+        val money: MaterialMoney,
+    ) : Serializable
+
 }

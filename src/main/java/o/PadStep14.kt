@@ -13,9 +13,9 @@ internal object PadStep14 : Function2<Container, Params, TrackingViewModel> {
     override operator fun invoke(container: Container, params: Params): TrackingViewModel {
         // All three lookups are unqualified and ignore params.
         return TrackingViewModel(
-            depositAccountViewModel = (container.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel),
+            padType = (container.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel),
             authService = (container.resolve(AuthService::class, null, null) as AuthService),
-            trackingRepository = (container.resolve(TrackingRepository::class, null, null) as TrackingRepository)
+            repository = (container.resolve(TrackingRepository::class, null, null) as TrackingRepository)
         )
     }
 }

@@ -43,12 +43,12 @@ open class PaymentReceiptViewModel(
 
     val primarySharingMediator = MediatorLiveData<CompanySuccessPayment>()
     val primarySharing: ObservableValue<CompanySuccessPayment> =
-        primarySharingMediator.asReadOnly()
+        primarySharingMediator.toObservable()
     private val sharingAvailableMediator = MediatorLiveData<CompanySuccessPayment>()
     private val downloadAvailableMediator = MediatorLiveData<CompanySuccessPayment>()
-    val transportCardData = MutableLiveData<TransportCardData?>()
+    @JvmField val transportCardData = MutableLiveData<TransportCardData?>()
     val sharingMethods: ObservableValue<SharingMethodsAdapter> =
-        sharingMethodsData.asReadOnly()
+        sharingMethodsData.toObservable()
     val isLoading = MutableLiveData<Boolean>()
     val shareRequested = MutableLiveEvent<Boolean>()
     val companyPaymentPair = MutableLiveEvent<Pair<Company, CompanySuccessPayment>>()
@@ -104,7 +104,7 @@ open class PaymentReceiptViewModel(
         retryEvent.postValue(Unit)
         // Without SMS support on the device the SMS choice is removed from the adapter before the
         // user can pick it.
-        if (!SmsSupport.isSmsAvailable(context)) {
+        if (!SmsLauncher.isSmsAvailable(context)) {
             sharingMethodsAdapter.hideSmsOption()
         }
 
@@ -114,7 +114,7 @@ open class PaymentReceiptViewModel(
             isLoading.postValue(true)
             operationsRepository.getSmsShareMessage(
                 item.operationId,
-                object : DataCallback {
+                object : DataCallback<Any> {
                     override fun onDataRetrieved(o: Any) {
                         val shareableLink = o as ShareableLink
                         isLoading.postValue(false)

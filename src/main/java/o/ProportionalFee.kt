@@ -6,21 +6,20 @@ class ProportionalFee(
     uid: String,
     name: String,
     private val rateA: Double,
-    val rateB: Double,
+    @JvmField val maxPercentage: Double,
     terminalBrand: String,
     isPrepay: Boolean,
 ) : BaseRule() {
     init {
-        assignIdentity(RuleIdentity(uid, name))
-        assignTerminalBrand(terminalBrand)
-        prepaid = isPrepay
+        assignRule(RulePair(uid, name))
+        assignLabel(terminalBrand)
+        strict = isPrepay
     }
 
     companion object {
     }
 
-    override fun appliesTo(base: CurrencyBase, money: MaterialMoney, others: List<CurrencyBase>): Boolean {
-        ProportionalFeeCalculator()
+    override fun matches(base: CurrencyBase, money: MaterialMoney, others: List<CurrencyBase>): Boolean {
         // calculate neto
 //            100 ---- (100 + rate)
 //            x ---- amount
@@ -32,12 +31,12 @@ class ProportionalFee(
         val terminalFee =
             money
                 .minus(MaterialMoney(calculateAmount(rateA), money.currency))
-                .let { MaterialMoney(AmountConversion(DefaultAmountConverter()).converter.convert(it.rawValue()), it.currency) }
+                .let { MaterialMoney(DefaultMoneyMapper(TwoDecimalRounding()).feeRule.apply(it.amount), it.currency) }
 
         val iramFee =
             money
-                .minus(MaterialMoney(calculateAmount(rateB), money.currency))
-                .let { MaterialMoney(AmountConversion(DefaultAmountConverter()).converter.convert(it.rawValue()), it.currency) }
+                .minus(MaterialMoney(calculateAmount(maxPercentage), money.currency))
+                .let { MaterialMoney(DefaultMoneyMapper(TwoDecimalRounding()).feeRule.apply(it.amount), it.currency) }
 
         fun assertCurrency(): Boolean {
             return appliedAmount.compareTo(terminalFee) >= 0 &&

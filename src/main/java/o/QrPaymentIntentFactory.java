@@ -6,9 +6,9 @@ import com.utils.geopagos.architecture.ActivityIntentBuilder;
 
 import model.QrPaymentNavigationRequest;
 
-public final class QrPaymentIntentFactory implements QrPaymentIntentProvider {
+public final class QrPaymentIntentFactory implements QrPaymentIntentFactory2 {
     @Override
-    public final ActivityIntentBuilder createIntentBuilder(QrPaymentNavigationRequest request) {
-        return QrWalletActivity.Companion.newIntentBuilder(request);
+    public final ActivityIntentBuilder createIntent(QrPaymentNavigationRequest request) {
+        return QrWalletActivity.Companion.createIntentBuilder(request);
     }
 }

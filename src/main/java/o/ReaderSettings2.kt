@@ -20,7 +20,7 @@ class ReaderSettings2(
 
     var status: String = ""
 
-    var reader: ReaderModel = ReaderModel.NotSet
+    @JvmField var readerModel: ReaderModel = ReaderModel.NotSet
 
     var flagA: Boolean = false
     var flagB: Boolean = false
@@ -56,7 +56,7 @@ class ReaderSettings2(
             this.address != otherSettings.address -> false
 
             this.status != otherSettings.status -> false
-            this.reader != otherSettings.reader -> false
+            this.readerModel != otherSettings.readerModel -> false
 
             this.config != otherSettings.config -> false
             this.items != otherSettings.items -> false

@@ -5,23 +5,23 @@ import java.io.Serializable
 
 /**
  * Serializable, so stored or passed states must keep every subclass serializable, including
- * Config's payload.
+ * Qr's payload.
  */
 sealed class ReaderState : Serializable {
-    object Disconnected: ReaderState()
-    object Connecting: ReaderState()
-    object Ready: ReaderState()
-    object Error: ReaderState()
-    object Loading: ReaderState()
-    class Config(val config: QrWalletConfig): ReaderState()
-    object Unknown: ReaderState()
+    object Cash: ReaderState()
+    object Cashback: ReaderState()
+    object Manual: ReaderState()
+    object Link: ReaderState()
+    object PaymentWithId: ReaderState()
+    class Qr(val walletConfig: QrWalletConfig): ReaderState()
+    object TapOnPhone: ReaderState()
 
     /**
-     * Session states are also ReaderState values, so exhaustive matches must cover them.
+     * Card types are also ReaderState values, so exhaustive matches must cover them.
      */
-    sealed class Session : ReaderState() {
-        object Idle: Session()
-        object Active: Session()
-        object Closed: Session()
+    sealed class Card : ReaderState() {
+        object Debit: Card()
+        object Credit: Card()
+        object AnyCard: Card()
     }
 }

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModel as getBoundsInWindow
 class RechargeViewModel2(currency: Currency2, company: RechargeCompany, val transportCard: TransportCardData?)
     : getBoundsInWindow() {
 
-    val materialMoneyEvent = MutableLiveEvent<MaterialMoney>()
+    @JvmField val materialMoneyEvent = MutableLiveEvent<MaterialMoney>()
     /**
-     * A Service is built from the company's fields only to get its settings validation, which
+     * A Service is built from the company's fields only to get its entry constraints, which
      * bounds the amount input in this currency.
      */
-    val amountInput = AmountInput(
+    @JvmField val amountInput = AmountInput(
             currency,
             Service(
                     company.id,
                     company.name,
                     company.description,
-                    company.settings.validation
-            ).validation
+                    company.entry.constraints
+            ).constraints
     )
 }

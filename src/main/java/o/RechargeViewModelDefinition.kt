@@ -22,9 +22,9 @@ internal object RechargeViewModelDefinition : Lambda<RechargeViewModel>(2),
      * order. Swapping the String and MaterialMoney positions fails the type lookup.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = RechargeViewModel(
-        company = parameters.elementAt(0, RechargeCompany::class),
-        service = parameters.elementAt(1, String::class),
-        pay = parameters.elementAt(2, MaterialMoney::class),
+        rechargeCompany = parameters.elementAt(0, RechargeCompany::class),
+        accountNumber = parameters.elementAt(1, String::class),
+        materialMoney = parameters.elementAt(2, MaterialMoney::class),
         locationProvider = scope.get(LocationProvider::class, null, null),
         companyPaymentViewModel = scope.get(CompanyPaymentViewModel::class, null, null),
         companiesRepository = scope.get(CompaniesRepository::class, null, null),

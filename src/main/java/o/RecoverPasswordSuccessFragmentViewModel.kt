@@ -14,7 +14,7 @@ public class RecoverPasswordSuccessFragmentViewModel(
     val loadingLiveEvent: MutableLiveEvent<Boolean> = MutableLiveEvent()
     val errorLiveEvent: MutableLiveEvent<String> = MutableLiveEvent()
 
-    inner class RecoverCallback : DataCallback {
+    inner class RecoverCallback : DataCallback<Any> {
 
         // If the repository delivers anything other than a LabelPair, the cast throws and loading
         // is never cleared.

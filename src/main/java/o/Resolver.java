@@ -1,3 +1,6 @@
 package o;
 
-public interface Resolver<T>{}
+public interface Resolver<T>{
+    void onErrorResolved(Labeled<T> error);
+    void onErrorNotResolved(Labeled<T> error);
+}

@@ -30,6 +30,12 @@ data class Resource<out T>(val status: Status, val value: T?, val error: ErrorIn
     fun <E> map(function: (T) -> Resource<E>): Resource<E> =
         if (isPresent) function(data) else Resource(status, null, error)
 
+    /** The same as [map], under the name other callers use. */
+    fun <E> flatMap(function: (T) -> Resource<E>): Resource<E> = map(function)
+
+    /** The data of a present resource; fails when there is none. */
+    fun requireData(): T = checkNotNull(value)
+
     companion object {
         @JvmField val LOADING: Resource<Nothing> = Resource(Status.Loading, null, null)
         @JvmField val IDLE: Resource<Nothing> = Resource(Status.Idle, null, null)

@@ -30,6 +30,11 @@ class SafeLabel : Serializable {
     @JvmField var email: String? = null
     @JvmField var extraInfo: String? = null
     @JvmField var amount: Float = 0f
+    // Issuer data and additional data of the payment response (PaymentUtils fills them when empty)
+    @JvmField var issuerData: String = ""
+    @JvmField var additionalData: String? = null
+
+    fun getIssuerData(): String = issuerData
 
     fun getTitle(): String?{
         return title

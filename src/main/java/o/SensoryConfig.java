@@ -1,5 +1,7 @@
 package o;
 
+import payment.PaymentStatus;
+
 /**
  * Immutable value holder for sensory feedback settings. Equality and hash cover all eight fields,
  * so two configs built from the same inputs compare equal and can serve as map keys.
@@ -7,11 +9,11 @@ package o;
 public final class SensoryConfig {
     public final int backdropColor;
     public final CheckmarkMode checkmarkMode;
-    public final CheckmarkText checkmarkText;
+    public final PaymentStatus checkmarkText;
     public final int foregroundColor;
     public final boolean hapticEnabled;
     public final String languageCode;
-    public final Languages languages;
+    public final LanguageLoader languages;
     public final boolean soundEnabled;
 
     public final String toString() {
@@ -20,9 +22,9 @@ public final class SensoryConfig {
         boolean soundEnabled = this.soundEnabled;
         boolean hapticEnabled = this.hapticEnabled;
         CheckmarkMode checkmarkMode = this.checkmarkMode;
-        CheckmarkText checkmarkText = this.checkmarkText;
+        PaymentStatus checkmarkText = this.checkmarkText;
         String languageCode = this.languageCode;
-        Languages languages = this.languages;
+        LanguageLoader languages = this.languages;
         StringBuilder sb = new StringBuilder();
         sb.append("SensoryConfig(backdropColor=");
         sb.append(backdropColor);
@@ -81,7 +83,7 @@ public final class SensoryConfig {
             return false;
         }
         // Compared by identity, which is only equivalent to equals because these values are
-        // compared as single instances; if CheckmarkMode or CheckmarkText stop being enum-like,
+        // compared as single instances; if CheckmarkMode or PaymentStatus stop being enum-like,
         // switch to areEqual.
         if (this.checkmarkMode != sensoryConfig.checkmarkMode) {
             return false;
@@ -97,7 +99,7 @@ public final class SensoryConfig {
         return false;
     }
 
-    public SensoryConfig(int backdropColor, int foregroundColor, boolean soundEnabled, boolean hapticEnabled, CheckmarkMode checkmarkMode, CheckmarkText checkmarkText, String languageCode, Languages languages) {
+    public SensoryConfig(int backdropColor, int foregroundColor, boolean soundEnabled, boolean hapticEnabled, CheckmarkMode checkmarkMode, PaymentStatus checkmarkText, String languageCode, LanguageLoader languages) {
         // All reference fields are rejected when null here, which is why hashCode can call
         // hashCode on them without null checks.
         RuntimeChecks.checkParameterNotNull(checkmarkMode, "");

@@ -138,7 +138,7 @@ public final class SignatureSender {
                     for (SignatureImageUploader next : SignatureSender.this.snapshot()) {
                         if (next.userId == userId) {
                             Log.i(SignatureSender.this.logTag, "comenzando envío");
-                            if (next.upload()) {
+                            if (next.uploadSignature()) {
                                 Log.i(SignatureSender.this.logTag, "enviado. Pido lock para modificar cola");
                                 SignatureSender.this.dequeue(next, context);
                             } else {

@@ -7,6 +7,7 @@ import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepositoryApi
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidContext
 
 internal object SubsidiaryRepositoryProvider : Function2<Scope, DefinitionParameters, SubsidiaryRepository> {
 
@@ -15,7 +16,7 @@ internal object SubsidiaryRepositoryProvider : Function2<Scope, DefinitionParame
             get<ServiceGenerator>(),
             get<ApiErrorHandler>(),
             get<RepositoryErrorHandler>(),
-            BitmapFileWriter2(contextFrom(this))
+            BitmapFileWriter2(androidContext())
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
  * Live data that mirrors a source and can re-attach to a fresh mirror of it
  */
 class SwitchableLiveData<T> (private val source: LiveData<T>) : FlowableInternalHelperReplayCallable<T>() {
-    private var current = source.mirror
+    private var current = source.toMutableLiveData()
 
     init {
         addSource(current) { setValue(it) }
@@ -16,7 +16,7 @@ class SwitchableLiveData<T> (private val source: LiveData<T>) : FlowableInternal
         // The old mirror must be removed first, otherwise both mirrors keep feeding values.
         removeSource(current)
         // Reads the source mirror again so the new attachment starts from a fresh mirror.
-        current = source.mirror
+        current = source.toMutableLiveData()
         addSource(current) { setValue(it) }
     }
 }

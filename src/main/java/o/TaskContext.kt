@@ -1,4 +1,7 @@
 package o
 
-/** The context the login view models are started in (they take it at creation). */
-class TaskContext
+/**
+ * The context the login view models are started in (they take it at creation); as the transaction
+ * summary configuration it is the data that TransactionSummaryProvider provides.
+ */
+class TaskContext : ProvidedData

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.arch.core.executor.TaskExecutor;
+
 import java.util.concurrent.Executor;
 
 public class TaskExecutors extends TaskExecutor {

@@ -3,22 +3,22 @@ package o;
 import java.io.Serializable;
 
 public final class ThirdPartyBankAccount implements Serializable {
-    public final BankAccountData.Identifier identifier;
+    public final AccountKey.Identifier identifier;
     public final ThirdPartyBank bank;
     /**
      * Optional: hashing treats a null alias as 0.
      */
-    private final BankAccountData.Alias alias;
+    private final AccountKey.Alias alias;
 
-    public ThirdPartyBankAccount(BankAccountData.Identifier identifier, BankAccountData.Alias alias, ThirdPartyBank bank) {
+    public ThirdPartyBankAccount(AccountKey.Identifier identifier, AccountKey.Alias alias, ThirdPartyBank bank) {
         this.identifier = identifier;
         this.alias = alias;
         this.bank = bank;
     }
 
     public final String toString() {
-        BankAccountData.Identifier identifier = this.identifier;
-        BankAccountData.Alias alias = this.alias;
+        AccountKey.Identifier identifier = this.identifier;
+        AccountKey.Alias alias = this.alias;
         ThirdPartyBank bank = this.bank;
         StringBuilder sb = new StringBuilder();
         sb.append("ThirdPartyBankAccount(identifier=");
@@ -33,7 +33,7 @@ public final class ThirdPartyBankAccount implements Serializable {
 
     public final int hashCode() {
         int hashCode = this.identifier.hashCode();
-        BankAccountData.Alias alias = this.alias;
+        AccountKey.Alias alias = this.alias;
         // Identifier and bank must be non-null, or hashing throws. Example: hashes 1, null, 2 give
         // (1*31+0)*31+2 = 963.
         return (((hashCode * 31) + (alias == null ? 0 : alias.hashCode())) * 31) + this.bank.hashCode();

@@ -133,7 +133,7 @@ public final class VersionConfigManager {
                     throw th;
                 }
                 Log.e("VersionConfigManager", new StringBuilder().append("Error while reading version config, error=").append(message).toString());
-                list = (List) DefaultVersionConfig.INSTANCE;
+                list = (List) EmptyListHolder.INSTANCE;
             }
             return list;
         } catch (Throwable undeclared) {
@@ -150,10 +150,10 @@ public final class VersionConfigManager {
                 resources = new FileInputStream(file);
             } else {
                 Log.i("VersionConfigManager", "Loading embedded versionConfig");
-                resources = this.context.getResources().openRawResource(ConfigResources.raw.version_config);
+                resources = this.context.getResources().openRawResource(R.raw.version_config);
             }
         } catch (Exception unused) {
-            resources = this.context.getResources().openRawResource(ConfigResources.raw.version_config);
+            resources = this.context.getResources().openRawResource(R.raw.version_config);
         }
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(resources));
         StringBuilder sb = new StringBuilder();

@@ -5,6 +5,10 @@ import com.model.ixvaza.model.MaterialMoney
 
 object ViewModelMappers : (TransportCardData) -> MaterialMoney {
 
+    /** This mapper, as the transport card summary binding reads it (a static field). */
+    @JvmField
+    val initialAmountMapper: (TransportCardData) -> MaterialMoney = this
+
     /**
      * Always zero, in the currency of the card balance.
      */

@@ -1,11 +1,11 @@
 package reader
 
 import com.ixvaza.logger.context.LogElement
-import o.NoSuchProviderException
+import kotlin.jvm.internal.Ref
 import support.LambdaBase as getGCoreServiceId
 
 internal class NestedValueLogger(
-    private val valueRef: NoSuchProviderException.addByteArrays<String>,
+    private val valueRef: Ref.ObjectRef<String>,
 ) : getGCoreServiceId(1), (LogElement) -> Unit {
 
     override fun invoke(element: LogElement) {
@@ -14,7 +14,7 @@ internal class NestedValueLogger(
 
     fun logRef(element: LogElement) {
         element.withChild {
-            it.log("84: ${valueRef.JCERSAPublicKey}")
+            log("84: ${valueRef.element}")
         }
     }
 }

@@ -1,9 +1,10 @@
 package reader
 
 import com.ixvaza.logger.context.LogElement
+import kotlin.jvm.internal.Ref
 
 internal class ValueSection(
-    private val elementInfo: ValueRefs.Holder<String>
+    private val elementInfo: Ref.ObjectRef<String>
 ) : ((LogElement) -> Unit) {
     /**
      * Puts the value line into its own child element.

@@ -79,7 +79,7 @@ public class MaterialSendReceiptFullDataFloatingActivity extends MaterialFloatin
         dx.WL_(drawable, setNegativeButtonText.mR_(getResources(), R.color.enabled_menu_item, null));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
-        actionBar.ch_(drawable);
+        actionBar.setHomeAsUpIndicator(drawable);
         actionBar.setTitle(getString(R.string.send_purchase_receipt));
     }
 

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixvaza.mpossdk.R;
 
-import o.updateBluetoothConfig;
+import androidx.core.content.ContextCompat;
 
 /**
  * Restores the copy control's look: the copy icon tinted with the success color, and the code and
@@ -20,9 +20,9 @@ final class SuccessAndSendReceiptActivity$4 implements Runnable {
     @Override
     public final void run() {
         SuccessAndSendReceiptActivity.getCopyCodeIcon(this.activity).setImageResource(R.drawable.content_copy);
-        SuccessAndSendReceiptActivity.getCopyCodeIcon(this.activity).setColorFilter(updateBluetoothConfig.getColor(this.activity, R.color.color_success));
+        SuccessAndSendReceiptActivity.getCopyCodeIcon(this.activity).setColorFilter(ContextCompat.getColor(this.activity, R.color.color_success));
         // the text view is obtained through the activity's indirect accessor
-        ((AppCompatTextView) SuccessAndSendReceiptActivity.findTextView(new Object[]{this.activity}, 380345963, -380345963, (int) System.currentTimeMillis())).setTextColor(updateBluetoothConfig.getColor(this.activity, R.color.colorAlpha));
-        SuccessAndSendReceiptActivity.getCopyCodeLabel(this.activity).setTextColor(updateBluetoothConfig.getColor(this.activity, R.color.colorAlpha));
+        ((AppCompatTextView) SuccessAndSendReceiptActivity.findTextView(new Object[]{this.activity}, 380345963, -380345963, (int) System.currentTimeMillis())).setTextColor(ContextCompat.getColor(this.activity, R.color.colorAlpha));
+        SuccessAndSendReceiptActivity.getCopyCodeLabel(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.colorAlpha));
     }
 }

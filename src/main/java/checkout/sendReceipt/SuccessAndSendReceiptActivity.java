@@ -71,7 +71,7 @@ import kotlin.jvm.functions.Function1;
 import model.MaterialMoneyHelper;
 
 import support.ArrayCollection;
-import support.ContextResources;
+import androidx.core.content.ContextCompat;
 import support.Country;
 import support.DecodeState;
 import o.DimensionUtils;
@@ -80,7 +80,7 @@ import support.EventObserver;
 import support.ReadOnlyLiveDataHolder;
 import support.IndexHolder;
 import o.IntentBuilder;
-import support.LazyValue;
+import common.LazyValue;
 import o.ObservableValue;
 import support.PresenterParameters;
 import o.ReaderSettings;
@@ -538,13 +538,13 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         final LazyValue receiptConfigHolder = ServiceLocator.inject(ReceiptConfig.class);
         final ReceiptStateViewBinding inflater = ReceiptStateViewBinding.bind(findViewById(R.id.receiptDetailView));
         sharingAdapter = SharingMethodsAdapter.Companion.create(SharingMethodsFilter.INSTANCE.filter(sharingConfigurationHolder.getValue().sharingMethods,
-                ((ReaderSettings) readerSettingsHolder.getValue()).capabilities, (ReceiptConfig) receiptConfigHolder.getValue()), this);
+                ((ReaderSettings) readerSettingsHolder.getValue()).getReaderType(), (ReceiptConfig) receiptConfigHolder.getValue()), this);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager((Context) this, sharingAdapter.getAmountOfItems());
         inflater.setLifecycleOwner(this);
         inflater.sharingMethodsList.setAdapter(sharingAdapter);
         inflater.sharingMethodsList.setLayoutManager(gridLayoutManager);
         inflater.sharingMethodsList.addItemDecoration(new SimpleSpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.sharing_methods_horizontal_spacing), getResources().getDimensionPixelSize(R.dimen.sharing_methods_vertical_spacing)));
-        final Drawable drawable = ContextResources.getDrawable(this, R.drawable.receipt_divider);
+        final Drawable drawable = ContextCompat.getDrawable(this, R.drawable.receipt_divider);
         if (drawable != null) {
             inflater.sharingMethodsList.addItemDecoration(new HorizontalDividerDecorator(drawable));
         }
@@ -678,15 +678,15 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     // Highlights the copied approval code and restores the normal look after three seconds.
     private static Object applySuccessStyling(Object[] objArr) {
         final SuccessAndSendReceiptActivity instance = (SuccessAndSendReceiptActivity) objArr[0];
-        instance.titleText.setTextColor(ContextResources.getColor(instance, R.color.success_transaction));
-        instance.approvalNumberText.setTextColor(ContextResources.getColor(instance, R.color.success_transaction));
-        instance.copyCodeIcon.setColorFilter(ContextResources.getColor(instance, R.color.success_transaction));
+        instance.titleText.setTextColor(ContextCompat.getColor(instance, R.color.success_transaction));
+        instance.approvalNumberText.setTextColor(ContextCompat.getColor(instance, R.color.success_transaction));
+        instance.copyCodeIcon.setColorFilter(ContextCompat.getColor(instance, R.color.success_transaction));
         instance.copyCodeIcon.setImageResource(R.drawable.check_ok_green);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 getCopyCodeIcon(instance).setImageResource(R.drawable.copy_icon);
-                int color = ContextResources.getColor(instance, R.color.colorAccent);
+                int color = ContextCompat.getColor(instance, R.color.colorAccent);
                 getTitleText(instance).setTextColor(color);
                 getApprovalNumberTextField(instance).setTextColor(color);
                 getCopyCodeIcon(instance).clearColorFilter();

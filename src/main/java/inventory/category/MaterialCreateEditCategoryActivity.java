@@ -21,8 +21,8 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import java.util.HashMap;
 
-import support.CategoryItem;
-import support.LazyValue;
+import o.KeyedEntry;
+import common.LazyValue;
 import support.ResourceHelper;
 import support.ServiceLocator;
 
@@ -32,7 +32,7 @@ import support.ServiceLocator;
  */
 public class MaterialCreateEditCategoryActivity extends MaterialFloatingActivity {
 
-    private final LazyValue<AppConfiguration> appConfig = ServiceLocator.get(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> appConfig = ServiceLocator.inject(AppConfiguration.class);
 
     @Override
     public final Fragment createFragment() {
@@ -47,8 +47,8 @@ public class MaterialCreateEditCategoryActivity extends MaterialFloatingActivity
                 .getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);
         HashMap categories = (HashMap) getIntent().getSerializableExtra(Constants.KEY_CATEGORIES);
         // A missing item extra means "create"; a present one means "edit" that category.
-        CategoryItem item = getIntent().hasExtra(Constants.KEY_ITEM)
-                ? (CategoryItem) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
+        KeyedEntry item = getIntent().hasExtra(Constants.KEY_ITEM)
+                ? (KeyedEntry) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
 
         return MaterialCreateEditCategoryFragment.Companion.newInstance(loginInfo, item, categories);
     }
@@ -84,13 +84,13 @@ public class MaterialCreateEditCategoryActivity extends MaterialFloatingActivity
             backDrawable.setColorFilter(
                     ResourceHelper.getColor(getResources(), color, null),
                     PorterDuff.Mode.SRC_IN);
-            actionBar.ch_(backDrawable);
+            actionBar.setHomeAsUpIndicator(backDrawable);
         }
 
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
-        CategoryItem item = getIntent().hasExtra(Constants.KEY_ITEM)
-                ? (CategoryItem) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
+        KeyedEntry item = getIntent().hasExtra(Constants.KEY_ITEM)
+                ? (KeyedEntry) getIntent().getSerializableExtra(Constants.KEY_ITEM) : null;
 
         // The title depends on the same item extra as createFragment, keeping the heading and the
         // fragment mode in step.

@@ -20,7 +20,7 @@ import com.model.ixvaza.config.AppConfiguration;
 import com.model.ixvaza.model.MaterialLoginData;
 
 import o.Discount;
-import support.LazyValue;
+import common.LazyValue;
 import support.ResourceHelper;
 import support.ServiceLocator;
 
@@ -30,7 +30,7 @@ import support.ServiceLocator;
  */
 public class MaterialCreateEditDiscountActivity extends MaterialFloatingActivity {
 
-    private final LazyValue<AppConfiguration> appConfig = ServiceLocator.get(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> appConfig = ServiceLocator.inject(AppConfiguration.class);
 
     @Override
     public final Fragment createFragment() {
@@ -111,7 +111,7 @@ public class MaterialCreateEditDiscountActivity extends MaterialFloatingActivity
             backDrawable.setColorFilter(
                     ResourceHelper.getColor(getResources(), color, null),
                     PorterDuff.Mode.SRC_IN);
-            actionBar.ch_(backDrawable);
+            actionBar.setHomeAsUpIndicator(backDrawable);
         }
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);

@@ -10,6 +10,6 @@ public final /* synthetic */ class MaterialListItemFragment$$ExternalSyntheticLa
     }
 
     public final void onClick(View view) {
-        this.f$0.onSecondaryActionClick();
+        this.f$0.openCategoryFilter();
     }
 }

@@ -18,7 +18,7 @@ import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import o.BackPressListener
-import support.DialogUtils
+import support.AlertHelper
 import support.RechargeArgs
 import o.RechargeViewModel
 
@@ -99,7 +99,7 @@ class ConfirmRechargeFragment : Fragment(), BackPressListener {
     }
 
     private fun showError(message: String) {
-        DialogUtils.showDialog(
+        AlertHelper.showAlert(
             this, message, "", GenericAlert.ButtonStyle.DISMISS
         )
     }

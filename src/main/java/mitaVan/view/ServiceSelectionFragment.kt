@@ -71,7 +71,7 @@ class ServiceSelectionFragment : Fragment() {
 
         // The title comes from the navigation argument, not from the emitted company, so it never
         // changes with later emissions.
-        viewModel.companyName.observe(viewLifecycleOwner, Observer<Company> { company ->
+        viewModel.companyState.observe(viewLifecycleOwner, Observer<Company> { company ->
             adapter.company = company
             // The whole list is redrawn because the adapter only receives a new company object,
             // not item-level changes.
@@ -79,7 +79,7 @@ class ServiceSelectionFragment : Fragment() {
             (activity as AppCompatActivity).supportActionBar?.title = args.company.name
         })
 
-        viewModel.loading.observe(this) { loading ->
+        viewModel.dialogVisible.observe(this) { loading ->
             if (loading) {
                 loadingPopUp.show()
             } else {
@@ -89,9 +89,9 @@ class ServiceSelectionFragment : Fragment() {
 
         // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
         // outlives a recreated view until the fragment itself is destroyed.
-        viewModel.selectedService.observe(this) { service ->
+        viewModel.serviceSelected.observe(this) { service ->
             val direction =
-                AccountSelectionDirections.ActionAccountSelection(
+                AccountSelectionDirections.ActionToAccountSelection(
                     args.company,
                     service.id,
                     args.loginData,
@@ -101,10 +101,10 @@ class ServiceSelectionFragment : Fragment() {
         }
     }
 
-    // Publishes the tapped service; the selectedService observer then navigates on.
+    // Publishes the tapped service; the serviceSelected observer then navigates on.
     private fun onServiceClicked(position: Int) {
         // Position indexes the company's service list directly, so the adapter must list services
         // in the same order as services().
-        viewModel.selectedService.postValue(viewModel.company.services().get(position))
+        viewModel.serviceSelected.postValue(viewModel.company.services().get(position))
     }
 }

@@ -11,7 +11,7 @@ import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewmodel.SuccessSummaryViewModel
+import o.SuccessPaymentHolder as SuccessSummaryViewModel
 
 class SuccessSummaryDetailsBottomSheet : NoPeekHeightBottomSheetDialogFragment() {
 
@@ -38,7 +38,7 @@ class SuccessSummaryDetailsBottomSheet : NoPeekHeightBottomSheetDialogFragment()
 
         // The fragment itself is the observer owner, not viewLifecycleOwner, so the observer
         // outlives a recreated view until the fragment is destroyed.
-        viewModel.company.observe(this) {
+        viewModel.companyLiveData.observe(this) {
             when (it.type) {
                 Company.Type.Recharge -> binding.tvPaymentAmountLabel.setText(R.string.balance_details_payment_amount_recharge)
                 Company.Type.Service -> binding.tvPaymentAmountLabel.setText(R.string.balance_details_payment_amount_service)

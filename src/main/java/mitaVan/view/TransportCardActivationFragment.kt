@@ -13,7 +13,7 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.FragmentTransportCardActivationBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import support.ActivationDirections
+import o.EditCreateStaffFragmentBinding as ActivationDirections
 import support.AlertHelper
 import o.TransportCardActivationFragmentArgs
 import o.TransportCardViewModel
@@ -64,7 +64,7 @@ class TransportCardActivationFragment : Fragment() {
             AlertHelper.showAlert(this, it, "", GenericAlert.ButtonStyle.DISMISS)
         }
 
-        viewModel.transportCardData.observe(this) {
+        viewModel.transportCardEvent.observe(this) {
             // Navigation runs only after the button's completion animation finishes, so the next
             // screen never opens mid-animation.
             binding.continueButton.completeProgress {

@@ -54,7 +54,7 @@ public class MaterialSettingsActivity extends MaterialFloatingActivity {
 
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
-        actionBar.ch_(drawable);
+        actionBar.setHomeAsUpIndicator(drawable);
         actionBar.setTitle(R.string.mi_cuenta);
 
     }

@@ -51,7 +51,7 @@ public class SelectSubsidiaryActivity extends MaterialFloatingActivity {
     public final void setupActionBar(ActionBar actionBar) {
         Drawable backArrow = ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(), R.color.toolbar_icons_color);
 
-        getSupportActionBar().ch_(backArrow);
+        getSupportActionBar().setHomeAsUpIndicator(backArrow);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setTitle(getString(R.string.Sucursal));

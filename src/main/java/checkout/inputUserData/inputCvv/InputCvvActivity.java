@@ -28,7 +28,7 @@ import java.lang.reflect.Method;
 import o.BackPressListener;
 import support.CardData;
 import support.DecodeState;
-import support.PaymentMethodKey;
+import support.PaymentMethod;
 import support.ReaderData;
 import support.ReflectionCache;
 import o.Store;
@@ -232,7 +232,7 @@ public class InputCvvActivity extends MaterialFloatingActivity {
                 if (!getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_ANNULMENT, false)) {
                     MaterialSaleCart materialSaleCart = (MaterialSaleCart) getIntent().getSerializableExtra(Constants.SALE_CART_KEY);
                     MaterialLoginData materialLoginData = (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);
-                    PaymentMethodKey paymentMethodKey = (PaymentMethodKey) getIntent().getSerializableExtra(Constants.KEY_PAYMENT_METHOD_KEY);
+                    PaymentMethod paymentMethodKey = (PaymentMethod) getIntent().getSerializableExtra(Constants.KEY_PAYMENT_METHOD_KEY);
                     CardData cardData = (CardData) getIntent().getSerializableExtra(Constants.MATERIAL_CARD_DATA_KEY);
                     Intent intent = getIntent();
                     int storeKeySeed = ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")

@@ -75,7 +75,7 @@ class PaymentTypeOptionSelectionActivity: AppCompatActivity() {
             // The list is read with paymentOptionListKey, which createIntent also writes, while
             // the cart and facturator are read with BundleKeys constants rather than the companion
             // keys.
-            val paymentOptionList: List<ReaderState.PaymentType> = intent.getSerializableExtra(paymentOptionListKey) as List<ReaderState.PaymentType>
+            val paymentOptionList: List<ReaderState.Card> = intent.getSerializableExtra(paymentOptionListKey) as List<ReaderState.Card>
 
             val facturator = intent.getSerializableExtra(BundleKeys.KEY_FACTURATOR) as Facturator
             val fragment = PaymentTypeOptionSelectionFragment.newInstance(
@@ -135,7 +135,7 @@ class PaymentTypeOptionSelectionActivity: AppCompatActivity() {
             materialLoginData: MaterialLoginData,
             materialSaleCart: MaterialSaleCart,
             facturator: Facturator,
-            paymentOptionList: List<ReaderState.PaymentType>,
+            paymentOptionList: List<ReaderState.Card>,
         ): IntentBuilder {
             return ActivityIntentBuilder().apply {
                 setClass(PaymentTypeOptionSelectionActivity::class.java)
@@ -147,7 +147,7 @@ class PaymentTypeOptionSelectionActivity: AppCompatActivity() {
                     putSerializable(facturatorKey, facturator)
                     // The list is copied into an ArrayList because putSerializable needs a
                     // Serializable value and a plain List does not guarantee one.
-                    putSerializable(paymentOptionListKey, ArrayList<ReaderState.PaymentType>(paymentOptionList))
+                    putSerializable(paymentOptionListKey, ArrayList<ReaderState.Card>(paymentOptionList))
                 })
             }
         }
@@ -175,7 +175,7 @@ class PaymentTypeOptionSelectionActivity: AppCompatActivity() {
                     )
                     putSerializable(
                         paymentOptionListKey,
-                        ArrayList<ReaderState.PaymentType>(paymentTypeOptionSelectionRequest.paymentTypes)
+                        ArrayList<ReaderState.Card>(paymentTypeOptionSelectionRequest.paymentTypes)
                     )
                     putSerializable(
                         selectedPaymentMethodKey,

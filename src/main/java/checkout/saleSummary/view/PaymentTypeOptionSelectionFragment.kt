@@ -27,7 +27,7 @@ import o.BundleKeys
 import support.PaymentFlowInput
 import support.PaymentOption
 import support.PaymentOptionItem
-import support.PaymentOptionKind
+import o.ReaderState as PaymentOptionKind
 import support.PaymentOptionsAdapter
 import support.PaymentOptionsViewModel
 import support.SelectedCardOption

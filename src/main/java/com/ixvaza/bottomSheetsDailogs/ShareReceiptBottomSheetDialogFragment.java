@@ -30,7 +30,7 @@ import o.RobotoTypefaceProvider;
 import o.ServiceLocator;
 import o.SessionHolder;
 import o.SmsCapability;
-import o.ListItem;
+import o.SharingMethodItem;
 import o.Mapper;
 import o.ValueObserver;
 import o.Event2;
@@ -60,12 +60,12 @@ public class ShareReceiptBottomSheetDialogFragment extends BottomSheetDialogFrag
         Provider<ReaderSettings> readerSettingsProvider = ServiceLocator.provide(ReaderSettings.class);
 
         List<VersionSet> methods = SharingMethodsFilter.INSTANCE.filter(sessionProvider.get().methodsConfig,
-                readerSettingsProvider.get().supportsCheckout,
+                readerSettingsProvider.get().getReaderType(),
                 receiptConfigProvider.get());
 
-        Mapper<VersionSet, ListItem> mapper = new HistoryMethodMapper();
+        Mapper<VersionSet, SharingMethodItem> mapper = new HistoryMethodMapper();
 
-        List<ListItem> items = mapper.map(methods);
+        List<SharingMethodItem> items = mapper.map(methods);
 
         adapter = new HistoryMethodsAdapter(items);
 

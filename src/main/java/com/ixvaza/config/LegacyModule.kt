@@ -15,9 +15,9 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
 import o.Store
-import o.closeWithError
-import o.dismissWithAnimation
-import o.hasCustomOnError
+import support.CardData as closeWithError
+import support.PaymentMethod as dismissWithAnimation
+import support.ReaderData as hasCustomOnError
 import org.koin.core.module.Module as xorPad
 
 /**

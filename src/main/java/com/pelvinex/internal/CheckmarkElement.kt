@@ -24,7 +24,7 @@ import o.LogoView
 import o.ResourceIds as R
 import o.SensoryConfig
 import support.StringDecoder
-import o.VisibilityMode
+import o.CheckmarkMode as VisibilityMode
 
 class CheckmarkElement @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
@@ -72,26 +72,26 @@ class CheckmarkElement @JvmOverloads constructor(
         this.config = config
 
         //  Apply color
-        val color = ColorStateList.valueOf(config.color)
+        val color = ColorStateList.valueOf(config.foregroundColor)
         tickView.imageTintList = color
-        textView.setTextColor(config.color)
+        textView.setTextColor(config.foregroundColor)
 
         //  Apply language specific parameters
-        var language = config.decoder.languages[config.languageCode]
+        var language = config.languages.languages[config.languageCode]
         if (language == null) {
             decodeString(ViewConfiguration.getPressedStateDuration() shr 16, charArrayOf()).intern()
-            language = config.decoder.languages[
+            language = config.languages.languages[
                 decodeString(ExpandableListView.getPackedPositionChild(0L) + 1, charArrayOf()).intern()
             ]!!
             Log.e("VisaSensoryBranding", "The language code is not recognized by VisaSensoryBranding SDK, fallback to [en] instead.")
         }
 
-        textView.text = config.strings.mapValue[language.key] as CharSequence?
+        textView.text = config.checkmarkText.mapValue(language.data)
 
-        val fontID = fontMap[language.fontName]
+        val fontID = fontMap[language.fontFamily]
         if (fontID == null) {
             Log.e("VisaSensoryBranding",
-                "The font file ${language.fontName} is not found by the SDK, fallback to system font instead."
+                "The font file ${language.fontFamily} is not found by the SDK, fallback to system font instead."
             )
         } else {
             textView.typeface = FontLoader.getFont(context, fontID)
@@ -139,7 +139,7 @@ class CheckmarkElement @JvmOverloads constructor(
             onShowComplete: (() -> Unit)?
         ) {
             checkmark.announceForAccessibility(checkmark.textView.text)
-            if (checkmark.config.mode == VisibilityMode.NONE) {
+            if (checkmark.config.checkmarkMode == VisibilityMode.NONE) {
                 checkmark.hide()
                 onShowComplete?.invoke()
             } else {
@@ -160,7 +160,7 @@ class CheckmarkElement @JvmOverloads constructor(
         fun updateVisibility(
             `this$0`: CheckmarkElement
         ) {
-            if (`this$0`.config.mode == VisibilityMode.CHECKMARK) {
+            if (`this$0`.config.checkmarkMode == VisibilityMode.CHECKMARK) {
                 `this$0`.spaceView.visibility = View.GONE
                 `this$0`.textView.visibility = View.GONE
                 `this$0`.topSpacer.visibility = View.GONE

@@ -33,7 +33,7 @@ public class PaymentTermsListActivity extends MaterialFloatingActivity implement
             // tinted with the configured toolbar icon colour.
             actionBar.setTitle(R.string.payment_terms);
             actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.ch_(ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(),
+            actionBar.setHomeAsUpIndicator(ResourceExtensionsKt.toIconWithColorForToolbar(R.drawable.ic_arrow_back, getResources(),
                                                                          appConfigProvider.get().getToolbarConfigurations().icons.color));
         }
     }

@@ -12,7 +12,7 @@ import com.ixvaza.viewutils.activity.MaterialFloatingActivity;
 import com.model.ixvaza.settings.payment_terms.model.PaymentMethodPlan;
 
 import o.BackPressListener;
-import support.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Shows the detail of one payment method plan passed in through the intent.
@@ -28,9 +28,9 @@ public class PlanDetailActivity extends MaterialFloatingActivity {
     @Override
     public final Fragment createFragment() {
         // The plan arrives under "PAYMENT_METHOD_PLAN_KEY" as a Parcelable and is unwrapped with
-        // ParcelUtils before being handed to the fragment.
+        // Parcels before being handed to the fragment.
         Parcelable parcelable = getIntent().getParcelableExtra("PAYMENT_METHOD_PLAN_KEY");
-        PaymentMethodPlan paymentMethodPlan = (PaymentMethodPlan) ParcelUtils.fromParcelable(parcelable);
+        PaymentMethodPlan paymentMethodPlan = (PaymentMethodPlan) Parcels.unwrap(parcelable);
         return PlanDetailFragment.Companion.newInstance(paymentMethodPlan);
     }
 

@@ -17,12 +17,11 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecodeState
 import org.koin.core.module.Module as DiModule
-import support.ParamsHolder
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 import support.ReflectionCache
 import org.koin.core.scope.Scope
-import o.SessionFactory
 import o.TypedValue2
-import support.register
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 
 @Suppress("SpreadOperator", "BooleanPropertyNaming", "DestructureDeclarationWithTooManyEntries", "ClassOrdering", "SameParameterValue", "ObjectPropertyNaming", "MagicNumber", "TooManyFunctions", "UNCHECKED_CAST", "FunctionNaming")
 private const val seedBase: Int = 2
@@ -83,7 +82,7 @@ private fun declareAdapters(module: DiModule) {
         (ViewConfiguration.getMaximumFlingVelocity() shr 16).toByte(),
         Color.alpha(0) + 1408529209,
     ).intern()
-    SessionFactory.register(module, deserializerName) { _: Scope, _: ParamsHolder ->
+    module.gsonAdapterApplier(deserializerName) { _: ParamsHolder ->
         val deserializer: JsonDeserializer<CommissionsModel> = CommissionsGsonAdapterDeclarations.CommissionsDeserializer()
         TypedValue2(object : TypeToken<CommissionsModel>() {}.type, deserializer)
     }
@@ -95,7 +94,7 @@ private fun declareAdapters(module: DiModule) {
         (android.os.Process.myTid() shr 22).toByte(),
         View.resolveSizeAndState(0, 0, 0) + 1408529231,
     ).intern()
-    SessionFactory.register(module, serializerName) { _: Scope, _: ParamsHolder ->
+    module.gsonAdapterApplier(serializerName) { _: ParamsHolder ->
         val serializer: JsonSerializer<CommissionsModel> = CommissionsGsonAdapterDeclarations.CommissionsSerializer()
         TypedValue2(object : TypeToken<CommissionsModel>() {}.type, serializer)
     }

@@ -83,8 +83,8 @@ class CommissionsFragment : Fragment() {
             }
         }
 
-        viewModel.error.observe(viewLifecycleOwner) { errorEvent ->
-            val error = errorEvent.content
+        viewModel.getError().observe(viewLifecycleOwner) { errorEvent ->
+            val error = errorEvent.value
             if (error is CommissionsUIError.Other) {
                 GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
                     .setTitle(getString(R.string.generic_dialog_error_title))

@@ -25,7 +25,7 @@ import com.model.ixvaza.model.reader.ReaderVersionNumber;
 
 import java.lang.reflect.Method;
 
-import o.DataLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import support.DecodeState;
 import o.DrawableUtils;
 import o.ObservableValue;
@@ -183,7 +183,7 @@ public class ReaderDetailsFragmentBindingImpl extends ReaderDetailsFragmentBindi
     }
 
     @Override
-    public void setLifecycleOwner(DataLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int ignored = 2 % 2;
         int next = flowCounter + 31;
         flowSeed = next % 128;

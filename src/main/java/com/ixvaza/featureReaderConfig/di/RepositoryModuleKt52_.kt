@@ -8,14 +8,15 @@ import android.widget.ExpandableListView
 import com.ixvaza.featureReaderConfig.model.FirmwareVersionComparator
 import com.model.ixvaza.model.reader.ReaderModel
 import java.lang.reflect.Method
-import o.ArgumentHolder
+import org.koin.core.parameter.ParametersHolder as ArgumentHolder
 import support.LambdaBase as ArityFunction
 import support.CharDecoder
-import o.InstanceScope
-import o.LookupKey
+import org.koin.core.scope.Scope as InstanceScope
+import org.koin.core.qualifier.Qualifier as LookupKey
 import support.RuntimeClasses
-import o.StringLookupKey
-import o.TypeReferences
+import org.koin.core.qualifier.StringQualifier as StringLookupKey
+import support.ClassReferences as TypeReferences
+import support.resolve
 
 internal object RepositoryModuleKt52_ : ArityFunction(2), Function2<Any?, Any?, Any?> {
     private var seedKey: Long = 0L
@@ -134,7 +135,7 @@ internal object RepositoryModuleKt52_ : ArityFunction(2), Function2<Any?, Any?, 
         val step = stateC + 111
         stateD = step % 128
         val parity = step % 2
-        val model = arguments.argumentAt(0,
+        val model = arguments.elementAt(0,
             TypeReferences.forClass(ReaderModel::class.java)) as ReaderModel
         val comparator: FirmwareVersionComparator = when (model) {
             ReaderModel.GardazoMagicPos -> {

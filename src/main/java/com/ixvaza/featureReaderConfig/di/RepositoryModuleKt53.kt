@@ -9,14 +9,15 @@ import com.ixvaza.featureReaderConfig.repository.ReaderUpdateRepository
 import com.ixvaza.featureReaderConfig.repository.ReaderUpdateRepositoryCache
 import com.ixvaza.repository.core.cache.Cache
 import java.lang.reflect.Method
-import o.ArgumentHolder
+import org.koin.core.parameter.ParametersHolder as ArgumentHolder
 import support.LambdaBase as ArityFunction
 import support.CharDecoder
-import o.InstanceScope
-import o.LookupKey
+import org.koin.core.scope.Scope as InstanceScope
+import org.koin.core.qualifier.Qualifier as LookupKey
 import support.RuntimeClasses
-import o.StringLookupKey
-import o.TypeReferences
+import org.koin.core.qualifier.StringQualifier as StringLookupKey
+import support.ClassReferences as TypeReferences
+import support.resolve
 
 internal object RepositoryModuleKt53 : ArityFunction(2), Function2<Any?, Any?, Any?> {
     private var seedKey: Long = 0L

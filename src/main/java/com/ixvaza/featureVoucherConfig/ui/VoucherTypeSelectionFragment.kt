@@ -133,7 +133,7 @@ class VoucherTypeSelectionFragment : Fragment() {
 
         // Observe errors
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            when (error.errorCode) {
+            when (error.value) {
                 VoucherConfigError.GenericVoucherTypeError -> {
                     GenericAlertDialog.Builder(GenericAlertDialog.DialogType.DEFAULT)
                         .setContentText(R.string.error_inesperado)

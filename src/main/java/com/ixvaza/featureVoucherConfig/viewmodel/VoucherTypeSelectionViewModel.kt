@@ -15,12 +15,12 @@ import o.ObservableValue
 import o.Resolver
 import o.TextOptions
 import o.TripleSourceLiveData
-import support.clearEvent
-import support.flatMap
-import support.loadingState
-import support.onFailure
-import support.postEvent
-import support.successData
+import o.clearError as clearEvent
+import androidx.lifecycle.switchMap as flatMap
+import o.loadingStates as loadingState
+import common.onFailure
+import support.emitError as postEvent
+import o.successes as successData
 
 class VoucherTypeSelectionViewModel(
     private val voucherConfigService: VoucherConfigService,
@@ -78,12 +78,12 @@ class VoucherTypeSelectionViewModel(
         selectionSource.trigger.fire()
     }
 
-    fun onErrorResolved(event: Event<VoucherConfigError>) {
+    override fun onErrorResolved(event: Event<VoucherConfigError>) {
         // Clearing the event keeps a resolved error from being shown again.
         errorState.errorEvents.clearEvent()
     }
 
-    fun onErrorNotResolved(event: Event<VoucherConfigError>) {
+    override fun onErrorNotResolved(event: Event<VoucherConfigError>) {
         ObservableStateHolder.errorNotResolved(event)
     }
 

@@ -211,7 +211,7 @@ public class AmountInputFragmentBindingImpl extends AmountInputFragmentBinding i
     public final void _internalCallbackOnClick(int i, View view) {
         RechargeViewModel2 rechargeViewModel2 = this.mViewmodel;
         if (rechargeViewModel2 != null) {
-            rechargeViewModel2.confirmedAmount.postValue(rechargeViewModel2.amountInput.getMoneyAmount());
+            rechargeViewModel2.materialMoneyEvent.postValue(rechargeViewModel2.amountInput.getMoneyAmount());
         }
     }
 }

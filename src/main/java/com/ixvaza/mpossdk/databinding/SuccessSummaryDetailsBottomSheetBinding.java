@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.SuccessSummaryDetailsViewModel;
+import o.SuccessPaymentHolder;
 
 public abstract class SuccessSummaryDetailsBottomSheetBinding extends ViewDataBinding {
     public final TextView tvBalanceResult;
@@ -25,11 +25,11 @@ public abstract class SuccessSummaryDetailsBottomSheetBinding extends ViewDataBi
     public final TextView tvTitle;
     public final View vSeparator;
     @Bindable
-    protected SuccessSummaryDetailsViewModel mViewmodel;
+    protected SuccessPaymentHolder mViewmodel;
 
-    public abstract void setViewmodel(SuccessSummaryDetailsViewModel viewmodel);
+    public abstract void setViewmodel(SuccessPaymentHolder viewmodel);
 
-    public SuccessSummaryDetailsViewModel getViewmodel() {
+    public SuccessPaymentHolder getViewmodel() {
         return this.mViewmodel;
     }
 

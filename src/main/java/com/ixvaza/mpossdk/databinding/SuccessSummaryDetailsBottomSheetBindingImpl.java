@@ -26,7 +26,7 @@ import model.MaterialMoneyHelper;
 
 import support.CipherState;
 import internal.DynamicResolver;
-import support.SuccessSummaryDetailsViewModel;
+import o.SuccessPaymentHolder;
 
 public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryDetailsBottomSheetBinding {
     private static char[] keyChars;
@@ -111,7 +111,7 @@ public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryD
             int i5 = indexA + 117;
             indexB = i5 % 128;
             int i6 = i5 % 2;
-            setViewmodel((SuccessSummaryDetailsViewModel) variable);
+            setViewmodel((SuccessPaymentHolder) variable);
             if (i6 != 0) {
                 variableSet = true;
             }
@@ -126,7 +126,7 @@ public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryD
     }
 
     @Override
-    public void setViewmodel(SuccessSummaryDetailsViewModel Viewmodel) {
+    public void setViewmodel(SuccessPaymentHolder Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -182,14 +182,14 @@ public class SuccessSummaryDetailsBottomSheetBindingImpl extends SuccessSummaryD
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SuccessSummaryDetailsViewModel viewmodel = mViewmodel;
+        SuccessPaymentHolder viewmodel = mViewmodel;
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 if (viewmodel != null) {
                     // read viewmodel.payment
-                    viewmodelPaymentGetValue = (LiveData<CompanySuccessPayment>) viewmodel.payment;
+                    viewmodelPaymentGetValue = (LiveData<CompanySuccessPayment>) viewmodel.getSuccessPaymentLiveData();
                 }
                 updateLiveDataRegistration(0, viewmodelPaymentGetValue);
 

@@ -45,7 +45,7 @@ class LoginDataServiceImplementation(
     override fun getLoginData(): LiveData<Resource<MaterialLoginData>> = mutableLoginData
     private val mutableLoginData: ResultLiveData<Resource<MaterialLoginData>> =
         ResultLiveData.mediate(authService.getAuthenticated()) { authenticated, liveData ->
-            when (authenticated) {
+            when (authenticated.value) {
 
                 true -> {
 
@@ -57,7 +57,7 @@ class LoginDataServiceImplementation(
                     }
 
                     legacyRepository.getLoginData(
-                        eventTracker.sessionToken != null,
+                        eventTracker.nfcAdapter != null,
                         object : DataCallback<MaterialLoginData> {
                             override fun onDataRetrieved(loginData: MaterialLoginData) {
                                 // Currencies are updated before update(), so they are already set
@@ -84,7 +84,7 @@ class LoginDataServiceImplementation(
                     // The else branch also receives a null value; only an explicit false clears
                     // the currencies and resets to IDLE, while null leaves the current value as it
                     // is.
-                    if (!authenticated) {
+                    if (authenticated.value == false) {
                         currencyHolder.update(emptyList())
                         val idle = Resource.IDLE
                         if (liveData.value != idle) {

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 
-import support.CardInformation;
+import o.SafeLabel;
 import support.DecodeState;
 import support.ReflectionCache;
 
@@ -158,7 +158,7 @@ public class PaymentUtils {
             if (response.has(((String) key[0]).intern()) && sale.getPayment().getCardInformation().getIssuerData().equals("")) {
                 step = paymentStep + 59;
                 paymentCounter = step % 128;
-                CardInformation cardInformation = sale.getPayment().getCardInformation();
+                SafeLabel cardInformation = sale.getPayment().getCardInformation();
                 shift = (short) (-57 - View.MeasureSpec.getSize(0));
                 lengthKey = TextUtils.lastIndexOf("", '0', 0, 0) - 96;
                 seed = -543407872 - TextUtils.indexOf("", "", 0);
@@ -181,7 +181,7 @@ public class PaymentUtils {
             if (response.has(((String) key[0]).intern())) {
                 String additionalData = sale.getPayment().getCardInformation().additionalData;
                 if (additionalData == null || additionalData.isEmpty()) {
-                    CardInformation cardInformation = sale.getPayment().getCardInformation();
+                    SafeLabel cardInformation = sale.getPayment().getCardInformation();
                     long uptimeMillis = SystemClock.uptimeMillis();
                     shift = (short) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 85);
                     elapsedRealtime = SystemClock.elapsedRealtime();

@@ -1,9 +1,11 @@
 package com.ixvaza.repository.movements
 
 import com.telvavel.ixvaza.core.ApiErrorHandler
+import com.telvavel.ixvaza.core.QueryParams
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.core.paging.PagedResponse
 import com.telvavel.ixvaza.interfaces.v2.AccountInterface
+import com.telvavel.ixvaza.model.MovementEntryTypeParam
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryDataApiCallback
 import com.ixvaza.repository.core.RepositoryErrorHandler
@@ -68,3 +70,7 @@ class MovementsRepositoryApi(
 
     }
 }
+
+/** The movements of the selected entry types (each as MovementEntryTypeParam), with no state filter. */
+private fun AccountInterface.getMovements(accountId: Int, page: Int, selectedItems: Set<SelectableItem2>) =
+    getAccountMovements(accountId, page, QueryParams(selectedItems.map { MovementEntryTypeParam(it) }), null)

@@ -21,7 +21,7 @@ import support.CharDecodeState
 import support.PairDecodeState
 import support.ReflectionCache
 import o.ServiceBinding
-import support.ServiceCharge.PerfMetric
+import o.Outcome.ChargeOption as PerfMetric
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 
@@ -31,7 +31,7 @@ class ServiceRepositoryCache(
 ) : RepositoryWithCacheTrait, ServicesRepository {
 
     override fun getServices(callback: DataCallback<List<ServiceBinding>>) {
-        retrieveFromCacheIfValid(cache, Keys.SERVICES, callback, PolicyDuration(1.hours())) {
+        retrieveFromCacheIfValid(cache, Keys.SERVICES, callback, PolicyDuration(hours(1))) {
             fallback.getServices(it)
         }
     }
@@ -44,7 +44,7 @@ class ServiceRepositoryCache(
                     .also { Keys.CHARGE_OPTIONS[account] = it }
         }
 
-        retrieveFromCacheIfValid(cache, key, callback, PolicyDuration(1.hours())) {
+        retrieveFromCacheIfValid(cache, key, callback, PolicyDuration(hours(1))) {
             fallback.getChargeOptions(serviceId, accountId, it)
         }
     }
@@ -172,7 +172,7 @@ class ServiceRepositoryCache(
 
             override fun toString(): String =
                     "${serviceId.id}${decodePairs(49 - AndroidCharacter.getMirror('0').code,
-                            charArrayOf('\u80c3', '\u9158')).intern()}${accountId.value}"
+                            charArrayOf('\u80c3', '\u9158')).intern()}${accountId.accountNumber}"
 
             private companion object {
                 private val NAME_DATA = byteArrayOf()

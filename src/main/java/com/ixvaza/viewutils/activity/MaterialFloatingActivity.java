@@ -147,6 +147,14 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
     public void setupToolbar(ActionBar actionBar) {
     }
 
+    /**
+     * The screens hand it their layout's toolbar / toolbar_inverted. Nothing to do: this activity's layout
+     * (material_floating_activity) holds neither, both come as null, and its floating toolbar, set up in
+     * onCreate, takes their place.
+     */
+    public void setupToolbar(Toolbar toolbar) {
+    }
+
     // Whether the toolbar shows the back button (default yes).
 
     public boolean showBackButton() {

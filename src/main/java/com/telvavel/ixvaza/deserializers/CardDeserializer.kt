@@ -16,9 +16,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import common.Card
+import support.Card
 import support.CipherState
-import common.DateFormats
+import o.DateFormats
 import support.ReflectionCache
 import org.joda.time.DateTime
 

@@ -18,18 +18,18 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 
 class ChargeOptionDeserializer(private val currencyProvider: CurrencyProvider) :
-    JsonDeserializer<ArrayList<Outcome.Entry>> {
+    JsonDeserializer<ArrayList<Outcome.ChargeOption>> {
 
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): ArrayList<Outcome.Entry> {
+    ): ArrayList<Outcome.ChargeOption> {
         // Opaque counter updates; the division and throw branches never run
         val enterStep = counterOne + 89
         counterTwo = enterStep % 128
 
-        val list = ArrayList<Outcome.Entry>()
+        val list = ArrayList<Outcome.ChargeOption>()
         val jsonObject = json.asJsonObject
         val arrayKeyLength = 3 - KeyEvent.getModifierMetaStateMask().toByte()
         val arrayKeyData = charArrayOf()
@@ -59,7 +59,7 @@ class ChargeOptionDeserializer(private val currencyProvider: CurrencyProvider) :
             val provider = currencyProvider
             val currencyCode = element.asJsonObject.get("currencyCode").asString
             val currency = provider.getCurrencyFor(currencyCode)
-            list.add(Outcome.Entry(id, MaterialMoney(amount, currency)))
+            list.add(Outcome.ChargeOption(id, MaterialMoney(amount, currency)))
             val loopStep = counterTwo + 59
             counterOne = loopStep % 128
         }

@@ -28,7 +28,7 @@ import o.EntryAction as CompanyType
 import o.CurrencyProvider
 import o.DataConstraints
 import support.ReflectionSupport
-import support.ServicesData
+import o.ServiceList as ServicesData
 
 class CompanyDeserializer(
     private val currencyProvider: CurrencyProvider
@@ -76,11 +76,11 @@ class CompanyDeserializer(
 
         return ServicesCompany(
             id = id,
-            image = image,
-            name = name,
+            name = image,
+            alias = name,
             code = code,
-            discover = discover,
-            type = type
+            services = discover,
+            companyType = type
         )
     }
 
@@ -100,9 +100,9 @@ class CompanyDeserializer(
         val actionUrl = json[(4 - Gravity.getAbsoluteGravity(0, 0)).scrambleUnveiled(-1201666549, -119200185).intern()].asString
         val discover = gson.fromJson(json, DataConstraints::class.java)
         val action = ActionEntry(
-            actionUrl = actionUrl,
-            type = type,
-            data = discover
+            actionUrl,
+            type,
+            discover
         )
 
         val placeholder = json.getOptionalString("placeholder")

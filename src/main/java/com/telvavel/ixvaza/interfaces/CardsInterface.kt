@@ -5,8 +5,8 @@ import com.telvavel.ixvaza.model.CardPinChange
 
 import java.util.ArrayList
 
-import o.CardCreateRequest
-import o.PrepaidCard
+import support.CardRequest as CardCreateRequest
+import support.Card as PrepaidCard
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -36,7 +36,7 @@ interface CardsInterface {
     @PATCH(Card._Id_.State)
     fun patchState(
         @Path("id") id: String,
-        @Body body: PrepaidCard.StateUpdate
+        @Body body: PrepaidCard.Status
     ): Call<PrepaidCard>
 
 
@@ -47,7 +47,7 @@ interface CardsInterface {
     @PATCH(Card._Id_.State)
     fun patchState(
         @Path("id") id: String,
-        @Body body: PrepaidCard.StateChange
+        @Body body: PrepaidCard.State
     ): Call<PrepaidCard>
 
     /**

@@ -11,7 +11,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import o.CardReport.CardReportState
+import support.Card.Status as CardReportState
 import support.DecodeCursor
 import support.ReflectionCache
 import java.lang.reflect.Method

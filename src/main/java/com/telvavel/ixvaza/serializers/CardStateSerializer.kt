@@ -11,7 +11,7 @@ import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import support.Card.CardState
+import support.Card.State as CardState
 import support.DecryptionState
 import support.ReflectionHelper
 

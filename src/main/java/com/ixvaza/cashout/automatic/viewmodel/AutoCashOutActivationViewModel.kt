@@ -66,11 +66,11 @@ internal class AutoCashOutActivationViewModel private constructor(
     /**
      * The event argument is ignored; resolving always clears the current error.
      */
-    fun onErrorResolved(errorModel: Event<ErrorModel>) {
+    override fun onErrorResolved(errorModel: Event<ErrorModel>) {
         errorState.errorMediator.clearError()
     }
 
-    fun onErrorNotResolved(errorModel: Event<ErrorModel>) {
+    override fun onErrorNotResolved(errorModel: Event<ErrorModel>) {
         ObservableStateHolder.onErrorNotResolved(errorModel)
     }
 

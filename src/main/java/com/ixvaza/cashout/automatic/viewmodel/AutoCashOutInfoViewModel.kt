@@ -33,12 +33,12 @@ internal class AutoCashOutInfoViewModel private constructor(
     override fun getLoading(): ObservableValue<Boolean> = loading.loading
 
     /** Intenciones del usuario (write-only) **/
-    fun onErrorResolved(errorModel: Event<ErrorModel>) {
+    override fun onErrorResolved(errorModel: Event<ErrorModel>) {
         // The event argument is ignored; the current error is cleared.
         errorState.errorMediator.clearError()
     }
 
-    fun onErrorNotResolved(errorModel: Event<ErrorModel>) {
+    override fun onErrorNotResolved(errorModel: Event<ErrorModel>) {
         ObservableStateHolder.onErrorNotResolved(errorModel)
     }
 

@@ -34,9 +34,8 @@ import support.ReflectionCache
 import o.Resolver
 import o.TripleSourceLiveData
 import o.failures
-import o.loadingState
-import o.onFailureResult
-import o.resolveError
+import o.loadingStates as loadingState
+import common.onFailure as onFailureResult
 import o.successes
 import java.lang.reflect.Method
 
@@ -254,7 +253,7 @@ class ActivationCodeViewModel private constructor(
                     codeData.onFailureResult { errorModel ->
                         val error = parseServiceError(errorModel)
                         if (error is ActivationCodeUiError.Other) {
-                            errorBehavior.errorData.value = Labeled(error, error.message)
+                            errorBehavior.mutableState.value = Labeled(error, error.message)
                         }
                         codeCallable.postValue(ActivationCodeUi.None)
                     }.successes().let { successData ->
@@ -293,11 +292,11 @@ class ActivationCodeViewModel private constructor(
         )
     }
 
-    override val error: ObservableValue<Labeled<ActivationCodeUiError>>
+    val error: ObservableValue<Labeled<ActivationCodeUiError>>
         get() = errorBehavior.errorValue
 
     override fun onErrorResolved(error: Labeled<ActivationCodeUiError>) {
-        errorBehavior.errorData.resolveError()
+        errorBehavior.onErrorResolved(error)
     }
 
     override fun onErrorNotResolved(error: Labeled<ActivationCodeUiError>) {

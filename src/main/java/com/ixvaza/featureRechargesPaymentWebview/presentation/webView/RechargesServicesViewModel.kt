@@ -61,12 +61,12 @@ class RechargesServicesViewModel(
             is RechargesServicesError.TermsAndConditionsRequired ->
                 stateHolder.mutableState.emitValue(
                     RechargesServicesUIError.TermsAndConditionsRequired(
-                        liveDataError.termsID, liveDataError.message),
+                        liveDataError.termsID, liveDataError.getMessage()),
                 )
             is RechargesServicesError.RechargesAndServicesPayActivationRequired ->
                 stateHolder.mutableState.emitValue(
                     RechargesServicesUIError.RechargesAndServicesPayActivationRequired(
-                        liveDataError.message))
+                        liveDataError.getMessage()))
             is RechargesServicesError.Other ->
                 when (val error = liveDataError.error) {
                   is OperationResult.Success ->
@@ -127,12 +127,12 @@ class RechargesServicesViewModel(
               is RechargesServicesError.TermsAndConditionsRequired ->
                   stateHolder.mutableState.emitValue(
                       RechargesServicesUIError.TermsAndConditionsRequired(
-                          liveDataError.termsID, liveDataError.message),
+                          liveDataError.termsID, liveDataError.getMessage()),
                   )
               is RechargesServicesError.RechargesAndServicesPayActivationRequired ->
                   stateHolder.mutableState.emitValue(
                       RechargesServicesUIError.RechargesAndServicesPayActivationRequired(
-                          liveDataError.message))
+                          liveDataError.getMessage()))
               is RechargesServicesError.Other ->
                   when (val error = liveDataError.error) {
                     is OperationResult.Success ->

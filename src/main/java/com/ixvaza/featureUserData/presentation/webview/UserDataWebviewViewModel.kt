@@ -62,7 +62,7 @@ class UserDataWebviewViewModel private constructor(
     /**
      * Any resolved error triggers the same reload, whatever its label.
      */
-    fun onErrorResolved(resolve: Labeled<UserDataUIError>) {
+    override fun onErrorResolved(resolve: Labeled<UserDataUIError>) {
         retry.source.reload()
     }
 
@@ -83,7 +83,7 @@ class UserDataWebviewViewModel private constructor(
     val error: ObservableValue<Labeled<UserDataUIError>>
         get() = errorState.observable
 
-    fun onErrorNotResolved(resolve: Labeled<UserDataUIError>) {
+    override fun onErrorNotResolved(resolve: Labeled<UserDataUIError>) {
         ObservableStateHolder.showError(resolve)
     }
 

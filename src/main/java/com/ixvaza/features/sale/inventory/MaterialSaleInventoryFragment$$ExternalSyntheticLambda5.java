@@ -15,7 +15,7 @@ public final /* synthetic */ class MaterialSaleInventoryFragment$$ExternalSynthe
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter.OnProductListItemClick
     public final void onClick(Object obj, boolean z) {
         // Only the clicked object is passed on, so selection state never reaches
-        // onProductSelected.
-        this.f$0.onProductSelected(obj);
+        // handleSelection.
+        this.f$0.handleSelection(obj);
     }
 }

@@ -18,6 +18,6 @@ public final /* synthetic */ class MaterialSaleInventoryFragment$$ExternalSynthe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View obj) {
-        this.f$0.showPerfMetric(this.f$1);
+        this.f$0.showCategories(this.f$1);
     }
 }

@@ -14,6 +14,6 @@ public final /* synthetic */ class MaterialSaleInventoryFragment$$ExternalSynthe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View obj) {
-        this.f$0.onFilterClick();
+        this.f$0.resetFilter();
     }
 }

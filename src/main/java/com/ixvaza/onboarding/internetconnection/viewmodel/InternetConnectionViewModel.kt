@@ -132,11 +132,11 @@ class InternetConnectionViewModel private constructor(
         alreadyConnected.binder.rebind()
     }
 
-    fun onErrorResolved(error: Labeled<ConnectionError>) {
+    override fun onErrorResolved(error: Labeled<ConnectionError>) {
         errorBehavior.errorEvents.markHandled()
     }
 
-    fun onErrorNotResolved(error: Labeled<ConnectionError>) {
+    override fun onErrorNotResolved(error: Labeled<ConnectionError>) {
         ObservableStateHolder.setError(error)
     }
 

@@ -2,19 +2,19 @@ package com.ixvaza.payments.methods.model
 
 import com.ixvaza.payments.methods.R
 import com.model.ixvaza.model.reader.ReaderModel
-import support.PaymentOptionKind
+import o.ReaderState as PaymentOptionKind
 
 class PaymentTypeResourceFinder(private val readers: Set<ReaderModel>) {
     fun getIconResFor(optionKind: PaymentOptionKind): Int {
         return when {
-            (optionKind == PaymentOptionKind.Reader.Bluetooth || optionKind == PaymentOptionKind.Reader.Usb || optionKind == PaymentOptionKind.Reader.Smart) -> {
+            (optionKind == PaymentOptionKind.Card.Debit || optionKind == PaymentOptionKind.Card.Credit || optionKind == PaymentOptionKind.Card.AnyCard) -> {
                 when (readers.first()) {
                     ReaderModel.SelderixSmartPos -> R.drawable.payment_method_card
                     else -> R.drawable.payment_option_reader
                 }
             }
 
-            optionKind is PaymentOptionKind.PaymentMethodManager -> R.drawable.payment_method_qr
+            optionKind is PaymentOptionKind.Qr -> R.drawable.payment_method_qr
             optionKind == PaymentOptionKind.Link -> R.drawable.payment_option_link
 
             else -> R.drawable.payment_option_card
@@ -23,9 +23,9 @@ class PaymentTypeResourceFinder(private val readers: Set<ReaderModel>) {
 
     fun getNameResFor(optionKind: PaymentOptionKind): Int {
         return when {
-            optionKind == PaymentOptionKind.Reader.Usb ||
-                optionKind == PaymentOptionKind.Reader.Bluetooth ||
-                optionKind == PaymentOptionKind.Reader.Smart -> {
+            optionKind == PaymentOptionKind.Card.Credit ||
+                optionKind == PaymentOptionKind.Card.Debit ||
+                optionKind == PaymentOptionKind.Card.AnyCard -> {
                 when (readers.first()) {
                     ReaderModel.SelderixSmartPos -> R.string.selderix_payment_option_reader
                     else -> R.string.payment_option_reader
@@ -38,16 +38,16 @@ class PaymentTypeResourceFinder(private val readers: Set<ReaderModel>) {
             optionKind == PaymentOptionKind.Cashback ->
                 R.string.cashback
 
-            optionKind == PaymentOptionKind.CreditCard ->
+            optionKind == PaymentOptionKind.Manual ->
                 R.string.sale_credit_card
 
             optionKind == PaymentOptionKind.Link ->
                 R.string.payment_option_link
 
-            optionKind == PaymentOptionKind.WithId ->
+            optionKind == PaymentOptionKind.PaymentWithId ->
                 R.string.payment_with_id
 
-            optionKind is PaymentOptionKind.PaymentMethodManager ->
+            optionKind is PaymentOptionKind.Qr ->
                 R.string.qr_code
 
             optionKind == PaymentOptionKind.TapOnPhone ->

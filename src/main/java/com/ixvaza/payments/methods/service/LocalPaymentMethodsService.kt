@@ -42,28 +42,28 @@ internal class LocalPaymentMethodsService(
     val mType = when (type) {
       ReaderState.Card.Credit,
       ReaderState.Card.Debit,
-      ReaderState.Card.Generic ->
+      ReaderState.Card.AnyCard ->
         PaymentMethod.Type.CARD
       // These types all map to LINK; only their icon and label tell them apart.
-      ReaderState.Bank,
+      ReaderState.Cashback,
       ReaderState.Cash,
-      ReaderState.Transfer,
-      ReaderState.Voucher,
-      ReaderState.Wallet ->
+      ReaderState.Manual,
+      ReaderState.Link,
+      ReaderState.PaymentWithId ->
         PaymentMethod.Type.LINK
-      is ReaderState.PaymentMethodManager ->
+      is ReaderState.Qr ->
         PaymentMethod.Type.QR
       ReaderState.TapOnPhone ->
         PaymentMethod.Type.TAP_ON_PHONE
     }
-    // Only Credit and Debit carry a card type; Generic is a CARD method with CardType.NONE.
+    // Only Credit and Debit carry a card type; AnyCard is a CARD method with CardType.NONE.
     val cardType = when (type) {
       ReaderState.Card.Credit -> PaymentMethod.CardType.CREDIT
       ReaderState.Card.Debit -> PaymentMethod.CardType.DEBIT
       else -> PaymentMethod.CardType.NONE
     }
-    // Only PaymentMethodManager carries a wallet config; every other type gets null.
-    val walletConfig = (type as? ReaderState.PaymentMethodManager)?.walletConfig
+    // Only Qr carries a wallet config; every other type gets null.
+    val walletConfig = (type as? ReaderState.Qr)?.walletConfig
     return PaymentMethod(
             iconRes = icon,
             nameRes = label,

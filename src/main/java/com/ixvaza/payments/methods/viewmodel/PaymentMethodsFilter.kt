@@ -14,13 +14,13 @@ internal class PaymentMethodsFilter(
 ) : (
     ArrayList<PaymentMethod>,
     List<PaymentMethod.Type>,
-    List<ReaderState.Option>,
+    List<ReaderState.Card>,
     MaterialLoginData
 ) -> Unit {
     override fun invoke(
         methods: ArrayList<PaymentMethod>,
         tipsFromBlockers: List<PaymentMethod.Type>,
-        readerErrorOptions: List<ReaderState.Option>,
+        readerErrorOptions: List<ReaderState.Card>,
         login: MaterialLoginData
     ) {
         // Keeps only the methods whose type is not in the excluded list

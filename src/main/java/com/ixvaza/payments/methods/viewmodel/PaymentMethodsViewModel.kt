@@ -37,9 +37,9 @@ import java.lang.reflect.Method
 import model.PaymentTypeOptionSelectionRequest
 import model.QrPaymentNavigationRequest
 import o.BackNavigator
-import o.BaseValue
+import androidx.lifecycle.ViewModel as BaseValue
 import o.CardPaymentOption
-import o.CardPaymentOptions
+import o.ReaderState as CardPaymentOptions
 import support.CharCursor
 import o.CombineFunction4
 import support.DecodeCursor
@@ -108,7 +108,7 @@ class PaymentMethodsViewModel private constructor(
 
     private val selectedPaymentMethod = ValueHolder<PaymentMethod>()
 
-    private val beforeCardPaymentOptions: LiveData<List<CardPaymentOptions.Option>> =
+    private val beforeCardPaymentOptions: LiveData<List<CardPaymentOptions.Card>> =
         LiveDataTransformsKt.data(paymentMethodsService.beforeCardPaymentOptions)
 
     private val excludedPaymentTypes = ResultLiveData<List<PaymentMethod.Type>>().also { excluded ->
@@ -249,7 +249,7 @@ class PaymentMethodsViewModel private constructor(
                 selectedPaymentMethod,
                 loginData,
                 beforeCardPaymentOptions
-            ) { paymentMethod: PaymentMethod, login: MaterialLoginData, options: List<CardPaymentOptions.Option> ->
+            ) { paymentMethod: PaymentMethod, login: MaterialLoginData, options: List<CardPaymentOptions.Card> ->
                 merger.value = ReaderModelWrapper(
                     PaymentTypeOptionSelectionRequest(saleCart, login, options, generatePaymentOption(paymentMethod))
                 )
@@ -267,7 +267,7 @@ class PaymentMethodsViewModel private constructor(
             beforeCardPaymentOptions,
             loginData,
             CombineFunction4 { methods: ArrayList<PaymentMethod>, excluded: List<PaymentMethod.Type>,
-                               _: List<CardPaymentOptions.Option>, _: MaterialLoginData ->
+                               _: List<CardPaymentOptions.Card>, _: MaterialLoginData ->
                 methodsList.value = disableTOPIfNfcIsNotAvailable(methods.filter { it.type !in excluded })
             }
         )
@@ -372,9 +372,9 @@ class PaymentMethodsViewModel private constructor(
 
     internal fun generatePaymentOption(paymentMethod: PaymentMethod): PaymentOption {
         val option = when (paymentMethod.cardType) {
-            PaymentMethod.CardType.CREDIT -> CardPaymentOptions.Option.Credit
-            PaymentMethod.CardType.DEBIT -> CardPaymentOptions.Option.Debit
-            else -> CardPaymentOptions.Option.Unspecified
+            PaymentMethod.CardType.CREDIT -> CardPaymentOptions.Card.Credit
+            PaymentMethod.CardType.DEBIT -> CardPaymentOptions.Card.Debit
+            else -> CardPaymentOptions.Card.AnyCard
         }
         return CardPaymentOption(0, "", option)
     }

@@ -17,12 +17,12 @@ internal class PaymentTypeOptionSelector(
 ) : (
     PaymentMethod?,
     MaterialLoginData,
-    List<ReaderState.Option>
+    List<ReaderState.Card>
 ) -> Unit {
     override fun invoke(
         paymentMethod: PaymentMethod?,
         data: MaterialLoginData,
-        options: List<ReaderState.Option>
+        options: List<ReaderState.Card>
     ) {
         // Cart and facturator are read when the request is built, not when the selector is
         // created.

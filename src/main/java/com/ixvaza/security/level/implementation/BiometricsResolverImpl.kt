@@ -10,10 +10,10 @@ import androidx.lifecycle.MutableLiveData
 import o.ObservableValue
 import o.ObserverRegistry
 import o.OperationResult
-import o.asObservable
+import o.observableValueOf as asObservable
 import o.mapError
 import o.mapLoading
-import o.mapValue
+import o.successes as mapValue
 
 class BiometricsResolverImpl(
     private val contextDispatcher: ContextDispatcher,

@@ -9,10 +9,10 @@ import o.OperationResult
  * outcome through the Boolean callback.
  */
 interface BiometricsResolver {
-    fun isLoading(): ObservableValue<Boolean>
-    fun getOnError(): ObservableValue<OperationResult>
-    fun getAuthenticated(): ObservableValue<Boolean>
-    fun getAuthenticationIntent(): ObservableValue<Intent>
+    val isLoading: ObservableValue<Boolean>
+    val onError: ObservableValue<OperationResult>
+    val authenticated: ObservableValue<Boolean>
+    val authenticationIntent: ObservableValue<Intent>
     fun showBiometricAuthDialog(callback: (Boolean) -> Unit)
     fun auth()
     fun destroy()

@@ -7,4 +7,4 @@ import support.PaymentResult
 /**
  * Every field must also be Serializable for this object to serialize.
  */
-class SuccessfulServiceOperationPayment(var serviceId: ServiceId, var accountId: AccountId, var outcome: Outcome.PaymentOutcome, var result: PaymentResult): Serializable
+class SuccessfulServiceOperationPayment(var serviceId: ServiceId, var accountId: AccountId, var outcome: Outcome.ChargeOption, var result: PaymentResult): Serializable

@@ -4,7 +4,7 @@ import com.model.ixvaza.model.MaterialMoney
 import java.io.Serializable
 
 data class CompanySuccessPayment(
-    val companyId: Int,
+    val operationId: Int,
     val amount: MaterialMoney?,
     val commission: MaterialMoney?,
     val tax: MaterialMoney?,
@@ -15,7 +15,7 @@ data class CompanySuccessPayment(
      * Labels in this text don't match the property names; any null amount prints as "null".
      */
     override fun toString(): String =
-        "CompanySuccessPayment(isValidPerfMetric=$companyId, createTranslationAppearAnimator=$amount, " +
+        "CompanySuccessPayment(isValidPerfMetric=$operationId, createTranslationAppearAnimator=$amount, " +
             "addByteArrays=$commission, CipherOutputStream=$tax, setIconSize=$surcharge, " +
             "JCERSAPublicKey=$balance)"
 }

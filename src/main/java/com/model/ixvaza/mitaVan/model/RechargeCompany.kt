@@ -5,12 +5,14 @@ import o.EntryAction
 
 class RechargeCompany(
     id: Int,
-    imageUrl: String?,
+    image: String?,
     name: String,
-    description: String,
-    val entry: ActionEntry,
-    val code: String?
-) : Company(id, imageUrl, name, description) {
+    code: String,
+    action: ActionEntry,
+    val placeholder: String?
+) : Company(id, image, name, code) {
+
+    val entry: ActionEntry = action
 
     fun keyFactory(): EntryAction = entry.action
 

@@ -1,7 +1,7 @@
 package com.model.ixvaza.mitaVan.model
 
-import support.CompanyType
-import support.ServiceHolder
+import o.EntryAction as CompanyType
+import o.ServiceList as ServiceHolder
 
 /**
  * Company that wraps a ServiceHolder; whether it counts as single-service depends only on how many
@@ -22,7 +22,7 @@ class ServicesCompany(
      * En el caso de contenedor de servicios, uno debería proceder a través del
      * flujo de seleccion de servicios para elegir el servicio que se requiere.
      */
-    override fun hasSingleService() = services.items.size == 1
+    override fun hasSingleService() = services.services.size == 1
 
     fun companyType() = companyType
 
@@ -35,21 +35,21 @@ class ServicesCompany(
         if (!hasSingleService()) {
             throw IllegalStateException("Data constrains solo pueden ser accedidas directamente si es una compañia con un unico servicio")
         }
-        return services.items[0]
+        return services.services[0]
     }
 
     override fun kind(): Company.Kind {
         return Company.Kind.Service
     }
 
-    override fun serviceList() = services.items
+    override fun serviceList() = services.services
 
     /**
      * Linear scan that returns the first item with a matching id, or null when none matches,
      * including for an empty holder.
      */
     override fun findService(id: Int): Service? {
-        for (service in services.items) {
+        for (service in services.services) {
             if (service.id == id)
                 return service
         }

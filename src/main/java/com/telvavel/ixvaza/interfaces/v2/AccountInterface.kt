@@ -65,7 +65,7 @@ interface AccountInterface {
         @Query("page") page: Int,
         @Query("entryType") entryType: QueryParams?,
         @Query("state") state: QueryParams?
-    ): Call<PagedResponse<TransactionRecord3>?>
+    ): Call<PagedResponse<TransactionRecord3>>
 
     @GET(Resource.V2.Unlink.UNLINK)
     suspend fun getAccountClosureOptions(): NetworkResponse<TextTriple, KeyBundle>

@@ -63,12 +63,12 @@ class PayWithIdInputCodeFragment : Fragment() {
         val activity = (activity as AppCompatActivity)
         activity.setSupportActionBar(binding.toolbar)
         activity.supportActionBar?.apply {
-            addByteArrays(true)
-            CipherOutputStream(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
             val documentNumber = args.documentNumber
             val titlePrefix = arrayOfNulls<Any>(1)
             decryptString((ViewConfiguration.getScrollDefaultDelay() shr 16) + 127, byteArrayOf(), null, null, titlePrefix)
-            createTranslationAppearAnimator((titlePrefix[0] as String).intern() + documentNumber)
+            setTitle((titlePrefix[0] as String).intern() + documentNumber)
         }
     }
 

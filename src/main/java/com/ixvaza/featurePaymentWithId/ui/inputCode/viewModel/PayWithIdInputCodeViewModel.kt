@@ -90,11 +90,11 @@ class PayWithIdInputCodeViewModel(
         requestOperation.submit()
     }
 
-    fun onErrorNotResolved(error: Event<PaymentWithIdError>) {
+    override fun onErrorNotResolved(error: Event<PaymentWithIdError>) {
         errorHolder.onErrorNotResolved(error)
     }
 
-    fun onErrorResolved(error: Event<PaymentWithIdError>) {
+    override fun onErrorResolved(error: Event<PaymentWithIdError>) {
         errorHolder.onErrorResolved(error)
     }
 

@@ -100,7 +100,7 @@ class PayWithIdInputIdFragment : Fragment() {
 
         viewModel.navigateToInputCode.observeEvent(viewLifecycleOwner) { direction ->
             val action = PayWithIdInputIdFragmentDirections.toInputCode(
-                direction.documentNumber, direction.referenceNumber
+                direction.getDocumentNumber(), direction.getReferenceNumber()
             )
             findNavController().navigate(action)
         }

@@ -90,7 +90,7 @@ class ReaderConfigureConfirmationFragment : Fragment(), PermissionRequester2.Cal
 
     private fun observeViewModel() {
         viewModel.apply {
-            navigateToReaderUpdate.observe(viewLifecycleOwner) {
+            getNavigateToReaderUpdate().observe(viewLifecycleOwner) {
                 val direction =
                     ReaderConfigureConfirmationFragmentDirections.toReaderUpdate(
                         args.latestVersion,

@@ -206,14 +206,14 @@ class ReaderConfigureConfirmationViewModel(
     /**
      * The error argument is not used; the single current error is always cleared.
      */
-    fun onErrorResolved(error: Labeled<ReaderConfirmationError>) {
+    override fun onErrorResolved(error: Labeled<ReaderConfirmationError>) {
         errorState.source.clearError()
     }
 
     /**
      * Delegates to the shared ErrorState helper rather than this instance's error state.
      */
-    fun onErrorNotResolved(error: Labeled<ReaderConfirmationError>) {
+    override fun onErrorNotResolved(error: Labeled<ReaderConfirmationError>) {
         ErrorState.notResolved(error)
     }
 }

@@ -44,14 +44,14 @@ class TipAmountFragment : Fragment() {
         // the view model.
         binding.tipAmountFEtCustomTipAmount.addTextChangedListener(amountTextWatcher)
 
-        viewModel.showTipAmountWithPercentage.liveData.observe(viewLifecycleOwner) { event ->
-            event.consume(::showAmountWithPercentage)
+        viewModel.showTipAmountWithPercentage.observeEvent(viewLifecycleOwner) {
+            showAmountWithPercentage(it)
         }
-        viewModel.showExcessiveAmountAlert.liveData.observe(viewLifecycleOwner) { event ->
-            event.consume(::showExcessiveAmountAlert)
+        viewModel.showExcessiveAmountAlert.observeEvent(viewLifecycleOwner) {
+            showExcessiveAmountAlert(it)
         }
-        viewModel.hideExcessiveAmountAlert.liveData.observe(viewLifecycleOwner) { event ->
-            event.consume { hideExcessiveAmountError() }
+        viewModel.hideExcessiveAmountAlert.observeEvent(viewLifecycleOwner) {
+            hideExcessiveAmountError()
         }
     }
     /**
@@ -81,7 +81,7 @@ class TipAmountFragment : Fragment() {
         // This setText fires the watcher, which sends the formatted amount back to the view model.
         binding.tipAmountFEtCustomTipAmount.setText(
             MaterialMoneyHelper.asString(
-                money = showTipAmountWithPercentage.tipAmount
+                showTipAmountWithPercentage.tipAmount
             )
         )
 
@@ -100,7 +100,7 @@ class TipAmountFragment : Fragment() {
         binding.tipAmountFTvPercentageEquivalent.text = getString(R.string.social_tip_default_percentage)
         binding.tipAmountFEtCustomTipAmount.setText(
             MaterialMoneyHelper.asString(
-                money = viewModel.getDefaultAmount()
+                viewModel.defaultAmount
             )
         )
         hideExcessiveAmountError()

@@ -160,7 +160,7 @@ internal class TipViewModel private constructor(
         val totalAmount = initialAmount.add(selectedTipAmount)
         // The facturator receives the tip each time the total is recomputed, so it always holds
         // the most recent selection.
-        request.facturator.applyTip(selectedTipAmount)
+        request.facturator.additionalCharges = selectedTipAmount
 
         // The total is the sale amount plus the tip. For example, a sale of 100.00 with a 10.00
         // tip gives total "100.00", tip "10.00" and a combined amount of 110.00.

@@ -29,12 +29,12 @@ import com.utils.geopagos.architecture.ActivityIntentBuilder;
 
 import java.lang.reflect.Method;
 
-import o.ProviderFactory;
+import support.ServiceLocator;
 import support.StringDecoderState;
 import o.IntentBuilder;
-import o.Provider;
+import common.LazyValue;
 import support.MethodCache;
-import o.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public class MaterialCreateEditProductActivity extends MaterialFloatingActivity {
     // Keys used by the string decoder
@@ -50,7 +50,7 @@ public class MaterialCreateEditProductActivity extends MaterialFloatingActivity 
     private static int branchCounter;
     private static int branchToggle;
     public static final String KEY_CREATE_EDIT_PRODUCT_RESULT;
-    private final Provider<AppConfiguration> appConfiguration = ProviderFactory.inject(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> appConfiguration = ServiceLocator.inject(AppConfiguration.class);
 
     static {
         nameByteSeed = 78;
@@ -309,14 +309,14 @@ public class MaterialCreateEditProductActivity extends MaterialFloatingActivity 
             int counter = branchToggle + 79;
             branchCounter = counter % 128;
             int parity = counter % 2;
-            Drawable cancelIcon = ResourceCompat.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
+            Drawable cancelIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
             if (cancelIcon != null) {
-                cancelIcon.setColorFilter(new PorterDuffColorFilter(ResourceCompat.getColor(getResources(),
+                cancelIcon.setColorFilter(new PorterDuffColorFilter(ResourcesCompat.getColor(getResources(),
                         ToolbarColors.INSTANCE.getToolbarContentColor(isToolbarInverted()), null), PorterDuff.Mode.SRC_IN));
-                actionBar.ch_(cancelIcon);
+                actionBar.setHomeAsUpIndicator(cancelIcon);
             }
-            actionBar.addByteArrays(true);
-            actionBar.CipherOutputStream(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
             Intent intent = getIntent();
             ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null))
                     .getApplicationContext();
@@ -327,16 +327,16 @@ public class MaterialCreateEditProductActivity extends MaterialFloatingActivity 
                 int titleCounter = branchCounter + 3;
                 branchToggle = titleCounter % 128;
                 if (titleCounter % 2 == 0) {
-                    actionBar.CipherOutputStream(R.string.analyticsScreenName_editProducts);
+                    actionBar.setTitle(R.string.analyticsScreenName_editProducts);
                     ((Object) null).hashCode();
                     throw null;
                 }
-                actionBar.CipherOutputStream(R.string.analyticsScreenName_editProducts);
+                actionBar.setTitle(R.string.analyticsScreenName_editProducts);
             } else {
-                actionBar.CipherOutputStream(R.string.new_product);
+                actionBar.setTitle(R.string.new_product);
             }
-            configureToolbar((Toolbar) findViewById(R.id.toolbar));
-            configureToolbar((Toolbar) findViewById(R.id.toolbar_inverted));
+            setupToolbar((Toolbar) findViewById(R.id.toolbar));
+            setupToolbar((Toolbar) findViewById(R.id.toolbar_inverted));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

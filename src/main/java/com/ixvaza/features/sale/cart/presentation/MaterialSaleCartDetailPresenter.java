@@ -55,14 +55,14 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
             initialUpdatePending = false;
             // The subtotal always comes from the view model's cart, not from the cart the
             // modification carries.
-            view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+            view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
             view.updateItemList(view.getCartViewModel().getSaleCart().getItems());
         } else {
             // The modification calls back exactly one of these methods for its kind of change.
             modifications.checkModification(new SaleCartModification.DoubleDispatchInterface() {
                 @Override
                 public void allItemChanged(MaterialSaleCart saleCart) {
-                    view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                    view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
                     view.updateItemList(view.getCartViewModel().getSaleCart().getItems());
                 }
 
@@ -71,7 +71,7 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
                     // A single row is inserted only when the passed cart has no products and no
                     // services. Otherwise the whole list is redrawn.
                     if (saleCart.products.isEmpty() && saleCart.services.isEmpty()) {
-                        view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                        view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
                         view.addItemToList(view.getCartViewModel().getSaleCart().getItems(), item);
                     } else {
                         allItemChanged(saleCart);
@@ -80,13 +80,13 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
 
                 @Override
                 public void itemUpdated(CartItem item, int value, MaterialSaleCart saleCart) {
-                    view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                    view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
                     view.updateItemOnList(view.getCartViewModel().getSaleCart().getItems(), item, value);
                 }
 
                 @Override
                 public void itemRemoved(CartItem item, MaterialSaleCart saleCart) {
-                    view.updateSubTotal(facturator.computeSubTotal(view.getCartViewModel().getSaleCart()));
+                    view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
                     view.removeItemFromList(view.getCartViewModel().getSaleCart().getItems(), item);
                 }
             });

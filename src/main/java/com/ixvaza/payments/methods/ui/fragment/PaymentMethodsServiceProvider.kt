@@ -1,7 +1,7 @@
 package com.ixvaza.payments.methods.ui.fragment
 
 import android.content.ComponentCallbacks
-import o.PaymentMethodsService
+import com.ixvaza.payments.methods.service.PaymentMethodsService
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * qualifier and parameters may be null.
  */
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-class PaymentMethodsServiceProvider(
+internal class PaymentMethodsServiceProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?

@@ -29,6 +29,6 @@ val viewModelModule = module {
     // A factory gives each view model its own adapter, filtered from the current resolver filters,
     // reader settings and receipt config at creation time.
     factory {
-        SharingMethodsAdapter.create(SharingMethodsFilter.filter(get<Resolver>().filters, get<ReaderSettings>().settings, get<ReceiptConfig>()), androidContext())
+        SharingMethodsAdapter.create(SharingMethodsFilter.filter(get<Resolver>().filters, get<ReaderSettings>().readerType, get<ReceiptConfig>()), androidContext())
     }
 }

@@ -85,7 +85,7 @@ class ReceiptLandingViewModel private constructor(
     }
 
     private val sendEmailSource = FlowableInternalHelperReplayCallable<ReaderModelWrapper<String>>().apply {
-        addSource(sharingMethodsAdapter.getSharingMethodSelected()) { method ->
+        addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
             if (method == SharingMethod.SendByEmail) {
                 value = ReaderModelWrapper(refNumber)
             }
@@ -93,7 +93,7 @@ class ReceiptLandingViewModel private constructor(
     }
 
     private val printRequestSource = FlowableInternalHelperReplayCallable<Unit>().apply {
-        addSource(sharingMethodsAdapter.getSharingMethodSelected()) { method ->
+        addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
             if (method == SharingMethod.Print) {
                 value = Unit
             }
@@ -101,7 +101,7 @@ class ReceiptLandingViewModel private constructor(
     }
 
     private val sharingTypeSource = FlowableInternalHelperReplayCallable<PdfSharingType>().apply {
-        addSource(sharingMethodsAdapter.getSharingMethodSelected()) { method ->
+        addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
             if (method == SharingMethod.ShareToPrint) {
                 val bundle = Bundle()
                 bundle.putSerializable(

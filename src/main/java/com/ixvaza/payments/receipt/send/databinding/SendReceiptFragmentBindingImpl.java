@@ -32,9 +32,8 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function0;
 
-import o.BindingLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import support.DecryptState;
-import o.ObservableHolder;
 import o.ObservableValue;
 import support.ReflectionCache;
 import kotlin.Unit;
@@ -106,7 +105,7 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
             @Override
             public final void onChange() {
                 String textString = TextViewBindingAdapter.getTextString(binding.mail);
-                SendReceiptViewModel viewModel = binding.viewModel;
+                SendReceiptViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
                     SendReceiptForm sendReceiptForm = viewModel.getSendReceiptForm();
                     if (sendReceiptForm != null) {
@@ -317,7 +316,7 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
     }
 
     public void setViewModel(@Nullable com.ixvaza.payments.receipt.send.viewmodel.SendReceiptViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -326,7 +325,7 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         int zero = 2 % 2;
         int counter = flowState + 115;
         flowCounter = counter % 128;
@@ -367,7 +366,7 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
             int parity = state % 2;
             return false;
         }
-        ObservableHolder email = (ObservableHolder) object;
+        MutableLiveData email = (MutableLiveData) object;
         return onChangeViewModelEmail(fieldId);
     }
     private boolean onChangeViewModelCanContinue(int fieldId) {
@@ -401,7 +400,7 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
         androidx.lifecycle.LiveData<java.lang.String> sendReceiptFormEmail1 = null;
         Function0Impl viewModelBackRequestedAndroidxLifecycleLiveDataKotlinUnitVoidFunction0 = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCanContinue = null;
-        com.ixvaza.payments.receipt.send.viewmodel.SendReceiptViewModel viewModel = this.viewModel;
+        com.ixvaza.payments.receipt.send.viewmodel.SendReceiptViewModel viewModel = this.mViewModel;
         boolean androidDatabindingViewDataBindingSafeUnboxViewModelCanContinueGetValueJavaLangBoolean = false;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -464,10 +463,10 @@ public class SendReceiptFragmentBindingImpl extends SendReceiptFragmentBinding i
         int counter = flowCounter + 81;
         flowState = counter % 128;
         if (counter % 2 == 0) {
-            SendReceiptViewModel viewModel = this.viewModel;
+            SendReceiptViewModel viewModel = this.mViewModel;
             throw null;
         }
-        SendReceiptViewModel viewModel = this.viewModel;
+        SendReceiptViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.continueRequested();
             int next = flowState + 35;

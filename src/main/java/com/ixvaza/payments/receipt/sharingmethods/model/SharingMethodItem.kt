@@ -19,7 +19,7 @@ class SharingMethodItem(
     private var consumedFlag: Boolean = false
 ) {
 
-    fun getMethod(): VersionSet {
+    val method: VersionSet get() {
         val a = 2 % 2
         val b = stateA + 35
         stateB = b % 128

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import support.DecodeState
-import o.FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceBase
 import support.ReflectionCache
 import o.SmartPosServiceInterface
 
@@ -20,7 +20,7 @@ internal class SmartPosServiceBinderConverter : FunctionReferenceBase(
     nameOf(charArrayOf(), 18 - TextUtils.indexOf("", '0', 0, 0), 11 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)),
     nameOf(charArrayOf(), TextUtils.getOffsetBefore("", 0) + 88, TextUtils.indexOf("", '0') + 81),
     0
-), Function1<IBinder?, SmartPosServiceInterface?> {
+), Function1<IBinder?, Any?> {
     override fun invoke(binder: IBinder?): SmartPosServiceInterface? {
         val i1 = index + 87
         tempIndex = i1 % 128

@@ -18,11 +18,10 @@ import model.MaterialMoneyHelper
 import o.BaseViewModel
 import o.Currency
 import support.DecodeCursor
-import com.utils.ixvaza.viewModel.MutableLiveEvent
+import common.SingleLiveEvent as MutableLiveEvent
 import o.NumberRounder
 import o.ObservableValue
 import support.ReflectionCache
-import o.StringUtils
 
 class CustomTipViewModel private constructor(
     private val currency: Currency,
@@ -122,7 +121,8 @@ class CustomTipViewModel private constructor(
         val separator = decodeString(
             127 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24), byteArrayOf(-127), null, null
         ).intern()
-        var digits: CharSequence = StringUtils.join(percentage.split(separator).toTypedArray())
+        // The first commit's StringUtils.join(Object[]): the parts joined with no separator (commons-lang3 is not a dependency).
+        var digits: CharSequence = percentage.split(separator).joinToString("")
         if (digits.isEmpty()) {
             digits = decodeString((Process.myTid() shr 22) + 127, byteArrayOf(-126), null, null).intern()
         }

@@ -1,8 +1,8 @@
 package com.ixvaza.features.bankAccountSetup.model.ui.viewmodel
 
-import support.LiveDataObserver
-import support.ObserverWrapper
-import support.ValueObserver
+import kotlin.Function as LiveDataObserver
+import kotlin.jvm.internal.FunctionAdapter as ObserverWrapper
+import androidx.lifecycle.Observer as ValueObserver
 
 internal class LiveDataObserverAdapter(
     private val function: (Any?) -> Unit
@@ -11,11 +11,11 @@ internal class LiveDataObserverAdapter(
         function(value)
     }
 
-    override fun functionDelegate(): LiveDataObserver<*> = function as LiveDataObserver<*>
+    override fun getFunctionDelegate(): LiveDataObserver<*> = function as LiveDataObserver<*>
 
     override fun equals(other: Any?): Boolean {
         return other is ValueObserver<*> && other is ObserverWrapper &&
-            (function as LiveDataObserver<*>) == other.functionDelegate()
+            (function as LiveDataObserver<*>) == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

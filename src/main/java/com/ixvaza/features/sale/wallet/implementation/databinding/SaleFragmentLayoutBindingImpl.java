@@ -24,7 +24,7 @@ import com.model.ixvaza.model.MaterialSaleCart;
 
 import java.lang.reflect.Method;
 
-import support.BindingLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import support.DecodeState;
 import support.ReflectionCache;
 
@@ -222,7 +222,7 @@ public class SaleFragmentLayoutBindingImpl extends SaleFragmentLayoutBinding imp
     }
 
     @Override
-    public void setLifecycleOwner(BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int unused = 2 % 2;
         int step = sequenceOffset + 99;
         sequenceIndex = step % 128;

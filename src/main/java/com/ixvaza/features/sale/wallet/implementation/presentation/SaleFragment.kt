@@ -437,18 +437,17 @@ class SaleFragment : Fragment() {
         viewModel.saleTypeMode.observe(viewLifecycleOwner) { saleTypeMode: SaleTypeMode ->
             when (saleTypeMode) {
                 SaleTypeMode.Custom -> goToFragmentIfNeeded(
-                    decodeModeTag(127, byteArrayOf(), null, null).intern()
-                ) { CustomSaleFragment.newInstance() }
+                    decodeModeTag(127, byteArrayOf(), null, null).intern(),
+                    CustomAmountFragmentLambda
+                )
                 SaleTypeMode.CustomWithTaxes -> goToFragmentIfNeeded(
-                    decodeModeTag(127, byteArrayOf(), null, null).intern()
-                ) {
-                    CustomSaleFragment.newInstance(
-                        true
-                    )
-                }
+                    decodeModeTag(127, byteArrayOf(), null, null).intern(),
+                    CustomAmountsWithTaxesFragmentLambda
+                )
                 SaleTypeMode.Inventory -> goToFragmentIfNeeded(
-                    decodeModeTag(127, byteArrayOf(), null, null).intern()
-                ) { InventorySaleFragment.newInstance() }
+                    decodeModeTag(127, byteArrayOf(), null, null).intern(),
+                    InventoryFragmentLambda
+                )
 
                 else -> {}
             }
@@ -499,9 +498,7 @@ class SaleFragment : Fragment() {
 
     private fun applySaleCartModification(cartModification: SaleCartModification?) {
         if (cartModification == null) return
-        cartModification.checkModification(object : SaleCartModification.DoubleDispatchInterface {
-            override fun handle(dispatch: Any) {}
-        })
+        cartModification.checkModification(CartModificationListener(this))
     }
 
     private fun onPaymentButtonClick() {

@@ -18,7 +18,7 @@ import common.BaseViewModel
 import support.CartItem
 import o.DepositAccountViewModel
 import common.LiveChatSource
-import common.LiveDataEvent
+import o.LiveDataEvent
 import o.LiveDataUtils
 import o.LoginViewModel
 import o.ObservableValue

@@ -28,7 +28,7 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 import java.lang.reflect.Method
 import support.CharDecodeState
-import o.CurrencyFormatter
+import o.MoneyFormatter as CurrencyFormatter
 import o.DecoderClassLoader
 import common.ErrorModel
 import support.LongDecodeState

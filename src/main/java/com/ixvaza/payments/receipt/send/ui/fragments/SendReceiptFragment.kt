@@ -434,7 +434,7 @@ class SendReceiptFragment : Fragment() {
         }
 
         viewModel.error.state.observe(viewLifecycleOwner) { consumable ->
-            consumable.content?.let { error ->
+            consumable.value?.let { error ->
                 when (error) {
                     SendReceiptError.ServiceError -> onServiceError(consumable)
                     else -> Unit
@@ -442,7 +442,7 @@ class SendReceiptFragment : Fragment() {
             }
         }
 
-        viewModel.loading.state.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.loading.observe(viewLifecycleOwner) { isLoading ->
             hideKeyboard()
             if (isLoading) loadingView.show() else loadingView.hide()
         }
