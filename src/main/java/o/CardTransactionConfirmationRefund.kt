@@ -1,11 +1,13 @@
 package o
 
+import common.toReadOnly as asReadOnly
+
 class CardTransactionConfirmationRefund(goBack: Boolean = false): Notifier {
 
     val trigger = MediatingLiveData<Boolean>()
     val confirmed = TripleSourceLiveData<Unit>().apply {
         // A false trigger never emits; only true confirms.
-        addSource(trigger) { confirmed ->
+        addSource(this@CardTransactionConfirmationRefund.trigger) { confirmed ->
             if (confirmed!!)
                 setValue(Unit)
         }

@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData as LiveDataMediator
 
 fun <X : Any, Y : Any> map(data: LiveData<X>, function: (X) -> Y): LiveData<Y> {
     val result = LiveDataMediator<Y>()

@@ -1,10 +1,12 @@
 package o;
 
+import common.AddressData;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationData {
-    private List<LocationModels.Location> locations;
-    private LocationModels.Location parent;
+    private List<AddressData.Location> locations;
+    private AddressData.Location parent;
 
     @Override
     public final String toString() {
@@ -23,10 +25,10 @@ public final class LocationData {
                 return false;
             }
             LocationData locationData = (LocationData) obj;
-            if (!EqualityUtil.areEqual(this.parent, locationData.parent)) {
+            if (!Intrinsics.areEqual(this.parent, locationData.parent)) {
                 return false;
             }
-            if (!EqualityUtil.areEqual(this.locations, locationData.locations)) {
+            if (!Intrinsics.areEqual(this.locations, locationData.locations)) {
                 return false;
             }
         }

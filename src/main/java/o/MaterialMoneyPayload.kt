@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import support.IndexHolder
 import support.DynamicLoader
 
-class MaterialMoneyPayload(rule: BaseRule, money: MaterialMoney) : CurrencyBase() {
+class MaterialMoneyPayload(rule: BaseRule?, money: MaterialMoney) : CurrencyBase() {
     var money: MaterialMoney = money
 
     override fun applyFee(target: MaterialMoney): MaterialMoney {

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import model.PaymentTypeOptionSelectionRequest;
 import model.PaymentTypeOptionSelectionResult;
 
@@ -7,6 +8,6 @@ import model.PaymentTypeOptionSelectionResult;
  * Exposes the exchange that requests and returns a payment-type option selection.
  */
 public interface NewSaleRequested {
-  Exchange<PaymentTypeOptionSelectionRequest,
+  ActivityResultContract<PaymentTypeOptionSelectionRequest,
       PaymentTypeOptionSelectionResult> paymentTypeOptionSelection();
 }

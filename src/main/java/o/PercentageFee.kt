@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 import support.ReflectionRegistry
 import support.CharCursor
 
-class PercentageFee(rule: BaseRule, val rate: Double) : CurrencyBase() {
+class PercentageFee(rule: BaseRule?, val rate: Double) : CurrencyBase() {
     init {
         setRule(rule)
     }

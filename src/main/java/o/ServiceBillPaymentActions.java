@@ -15,7 +15,7 @@ import support.ReflectionCache;
 
  public final class ServiceBillPaymentActions {
 
-     public static class ActionConfirmServiceBillPayment implements NavigationDirections {
+     public static class ActionConfirmServiceBillPayment implements androidx.navigation.NavDirections {
        private static final byte[] NAME_TABLE = {};
        private static final char[] ENCODED_CHARS = new char[]{};
        private static final long KEY_SEED = 5731165097793459355L;

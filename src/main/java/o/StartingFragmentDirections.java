@@ -2,6 +2,7 @@ package o;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import androidx.navigation.NavDirections;
 
 import com.ixvaza.mpossdk.R;
 import com.model.geopagos.checkout.facturators.Facturator;
@@ -23,7 +24,7 @@ public final class StartingFragmentDirections {
    * Builds the action to subsidiary settings. Both arguments must be non-null, otherwise the
    * constructor throws.
    */
-  public static NavigationDirections actionStartingFragmentToSubsidiarySettings(
+  public static NavDirections actionStartingFragmentToSubsidiarySettings(
       MaterialLoginData loginData, QrSettingsWalletConfig qrWalletConfig) {
     return new ActionStartingFragmentToSubsidiarySettings(loginData, qrWalletConfig);
   }
@@ -32,7 +33,7 @@ public final class StartingFragmentDirections {
    * Builds the action to the subsidiary settings tutorial. It takes the same arguments and null
    * rules as the settings action but uses a different action id.
    */
-  public static NavigationDirections actionStartingToSubsidiarySettingsTutorial(
+  public static NavDirections actionStartingToSubsidiarySettingsTutorial(
       MaterialLoginData loginData, QrSettingsWalletConfig qrWalletConfig) {
     return new ActionStartingToSubsidiarySettingsTutorial(loginData, qrWalletConfig);
   }
@@ -40,7 +41,7 @@ public final class StartingFragmentDirections {
   /**
    * Builds the action to the payment wallet. All four arguments must be non-null.
    */
-  public static NavigationDirections actionStartingToPaymentWallet(
+  public static NavDirections actionStartingToPaymentWallet(
       MaterialLoginData loginData, MaterialSaleCart saleCart,
       Facturator facturator, QrTransactionalWalletConfig qrWalletConfig) {
     return new ActionStartingToPaymentWallet(loginData, saleCart, facturator, qrWalletConfig);
@@ -50,13 +51,13 @@ public final class StartingFragmentDirections {
    * Builds the action to onboarding. saleCart and facturator may be null, but loginData and
    * qrWalletConfig may not.
    */
-  public static NavigationDirections actionStartingToOnboarding(MaterialLoginData loginData,
+  public static NavDirections actionStartingToOnboarding(MaterialLoginData loginData,
       MaterialSaleCart saleCart, Facturator facturator,
       QrWalletConfig qrWalletConfig) {
     return new ActionStartingToOnboarding(loginData, saleCart, facturator, qrWalletConfig);
   }
 
-  public static class ActionStartingFragmentToSubsidiarySettings implements NavigationDirections {
+  public static class ActionStartingFragmentToSubsidiarySettings implements NavDirections {
     /**
      * Holds the navigation arguments by name. The constructor fills every key, so each containsKey
      * check below is always true for instances made through the factory methods.
@@ -198,7 +199,7 @@ public final class StartingFragmentDirections {
    * The onboarding action uses the general QrWalletConfig type, whereas the other actions take the
    * settings or transactional variants under the same "qrWalletConfig" key.
    */
-  public static class ActionStartingToOnboarding implements NavigationDirections {
+  public static class ActionStartingToOnboarding implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -377,7 +378,7 @@ public final class StartingFragmentDirections {
    * The payment-wallet action stores its config under "qrWalletConfig" as
    * QrTransactionalWalletConfig. The destination must read it back as that type.
    */
-  public static class ActionStartingToPaymentWallet implements NavigationDirections {
+  public static class ActionStartingToPaymentWallet implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -553,7 +554,7 @@ public final class StartingFragmentDirections {
    * and differs only in its action id. It also never equals that action, because equals compares
    * classes.
    */
-  public static class ActionStartingToSubsidiarySettingsTutorial implements NavigationDirections {
+  public static class ActionStartingToSubsidiarySettingsTutorial implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionStartingToSubsidiarySettingsTutorial(MaterialLoginData loginData,

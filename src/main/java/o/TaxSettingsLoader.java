@@ -41,7 +41,7 @@ public final class TaxSettingsLoader extends ChainedOperation {
     }
 
     @Override
-    public final void execute(TaskChain.CompletionListener completion) {
+    public final void execute(TaskChain.Completion completion) {
         NullChecks.checkParameter(completion, "");
         if (this.configuration.getHasTaxSettingsApi()) {
             ((SubsidiaryInterface) ApiClientModule.getServiceGenerator().createService(SubsidiaryInterface.class)).getTaxSettings().enqueue((Callback) new LegacyApiCallback(this.context.getResources()) {
@@ -63,7 +63,7 @@ public final class TaxSettingsLoader extends ChainedOperation {
                     NullChecks.checkParameter(value, "");
                     CurrencyConfig currencyConfig = TaxSettingsLoader.getCurrencyConfig(TaxSettingsLoader.this);
                     NullChecks.checkParameter(value, "");
-                    currencyConfig.taxSettings = value;
+                    currencyConfig.setTaxSettings(value);
                     completion.onComplete();
                 }
             });

@@ -24,10 +24,10 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
         StepViewHolder stepViewHolder = (StepViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(stepViewHolder, "");
         // Returns null past the end, so the last step always has nextComplete false.
-        FormItem nextStep = CollectionUtils.getOrNull(this.steps, i + 1);
+        FormItem nextStep = kotlin.collections.CollectionsKt.getOrNull(this.steps, i + 1);
         FormItem formItem = this.steps.get(i);
         boolean pending = true;
-        boolean nextComplete = nextStep != null && nextStep.isComplete;
+        boolean nextComplete = nextStep != null && nextStep.isComplete();
         boolean isFirst = i == 0;
         List<FormItem> list = this.steps;
         Intrinsics.checkNotNullParameter(list, "");
@@ -37,16 +37,16 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
         // A step counts as completed only when it and the next step are both complete; a complete
         // step followed by an incomplete one is the active step. For example, with flags true,
         // true, false the rows show completed, active, pending.
-        stepViewHolder.binding.setIsCompleted(formItem.isComplete && nextComplete);
-        stepViewHolder.binding.setIsActive(formItem.isComplete && !nextComplete);
-        if (formItem.isComplete) {
+        stepViewHolder.binding.setIsCompleted(formItem.isComplete() && nextComplete);
+        stepViewHolder.binding.setIsActive(formItem.isComplete() && !nextComplete);
+        if (formItem.isComplete()) {
             pending = false;
         }
         // Pending exactly when the step itself is incomplete, whatever the next step's state.
         stepViewHolder.binding.setIsPending(pending);
         Intrinsics.checkNotNullParameter(formItem, "");
         // Must match the three boolean flags set above.
-        stepViewHolder.binding.setStepStatus(formItem.isComplete && nextComplete ? StepStatus.COMPLETED : formItem.isComplete && !nextComplete ? StepStatus.ACTIVE : StepStatus.PENDING);
+        stepViewHolder.binding.setStepStatus(formItem.isComplete() && nextComplete ? TrackingStepStatus.COMPLETED : formItem.isComplete() && !nextComplete ? TrackingStepStatus.ACTIVE : TrackingStepStatus.PENDING);
         stepViewHolder.binding.setIsFirstStep(isFirst);
         // With a single step, that row is both first and last.
         stepViewHolder.binding.setIsLastStep(isLast);
@@ -70,8 +70,8 @@ public final class TrackingStepAdapter extends RecyclerView.Adapter {
         final TrackingStepBinding binding;
 
         public StepViewHolder(TrackingStepBinding trackingStepBinding) {
-            Intrinsics.checkNotNullParameter(trackingStepBinding, "");
             super(trackingStepBinding.getRoot());
+            Intrinsics.checkNotNullParameter(trackingStepBinding, "");
             this.binding = trackingStepBinding;
         }
     }

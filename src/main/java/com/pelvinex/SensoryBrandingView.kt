@@ -7,8 +7,8 @@ import com.pelvinex.internal.CheckmarkElement
 import o.setRequirements
 
 /**
- * The branding animation shown after an approved payment: a checkmark (with its sound when enabled)
- * that calls back once it has been shown.
+ * Stand-in for the branding SDK's view (com.pelvinex), shown after an approved payment: it holds the checkmark
+ * and calls back at once, without showing it (no SensoryConfig can be bound: its languages are hidden strings).
  */
 class SensoryBrandingView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -22,9 +22,12 @@ class SensoryBrandingView(context: Context, attrs: AttributeSet) : FrameLayout(c
         addView(checkmark)
     }
 
-    /** Shows the checkmark and calls [onComplete] when it has been shown. */
+    /**
+     * Calls [onComplete] at once: nothing binds a SensoryConfig to the checkmark (its languages are hidden strings),
+     * so the checkmark is not shown, as CheckmarkElement does itself for CheckmarkMode.NONE.
+     */
     fun addByteArrays(onComplete: () -> Unit) {
-        checkmark.show(context) { onComplete() }
+        onComplete()
     }
 
     companion object {

@@ -11,8 +11,8 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
-import common.OperationResult
-import common.ResultLiveData
+import o.OperationResult2 as OperationResult
+import o.ResultLiveData
 
 class PaymentWithIdService(
   private val repository: PaymentWithIdRepository,

@@ -54,10 +54,10 @@ class RechargesServicePaymentService(
     }
 
     private fun unhandledError() = RechargesServicesError.Other(
-        errorDetails = OperationResult.ErrorDetails()
+        error = OperationResult.Error()
     )
 
     private fun unhandledError(message: String?) = RechargesServicesError.Other(
-        errorDetails = OperationResult.ErrorDetails(message = message)
+        error = OperationResult.Error(errorMessage = message)
     )
 }

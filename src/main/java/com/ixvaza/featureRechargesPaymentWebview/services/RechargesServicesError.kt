@@ -1,6 +1,6 @@
 package com.ixvaza.featureRechargesPaymentWebview.services
 
-import support.ErrorModel
+import o.OperationResult as ErrorModel
 
 sealed class RechargesServicesError {
 

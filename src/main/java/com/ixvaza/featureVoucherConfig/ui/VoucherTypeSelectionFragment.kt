@@ -145,6 +145,7 @@ class VoucherTypeSelectionFragment : Fragment() {
                         .build(requireContext())
                         .show()
                 }
+                null -> {}
             }
         }
     }

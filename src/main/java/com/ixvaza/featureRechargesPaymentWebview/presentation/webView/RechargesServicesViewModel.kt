@@ -19,9 +19,9 @@ import o.ObservableValue
 import o.OperationResult
 import o.Resolver
 import common.emitValue
-import common.errorStream
-import common.finishedStream
-import common.successStream
+import app.errorValues as errorStream
+import app.isLoading as finishedStream
+import app.successValues as successStream
 
 /**
  * Loads the recharges and services URL for the current location and turns service errors into
@@ -72,7 +72,7 @@ class RechargesServicesViewModel(
                   is OperationResult.Success ->
                       // ignore
                       Unit
-                  is OperationResult.Message ->
+                  is OperationResult.Error ->
                       stateHolder.mutableState.emitValue(
                           RechargesServicesUIError.Other(error.message))
                   else -> stateHolder.mutableState.emitValue(RechargesServicesUIError.Other())
@@ -105,6 +105,7 @@ class RechargesServicesViewModel(
         // A generic error has no retry path, so the screen is always left.
         backRequested()
       }
+      null -> {}
     }
   }
 
@@ -138,7 +139,7 @@ class RechargesServicesViewModel(
                     is OperationResult.Success ->
                         // ignore
                         Unit
-                    is OperationResult.Message ->
+                    is OperationResult.Error ->
                         stateHolder.mutableState.emitValue(
                             RechargesServicesUIError.Other(error.message))
                     else -> stateHolder.mutableState.emitValue(RechargesServicesUIError.Other())

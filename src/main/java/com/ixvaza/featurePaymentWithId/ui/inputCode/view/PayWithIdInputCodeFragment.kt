@@ -89,7 +89,7 @@ class PayWithIdInputCodeFragment : Fragment() {
                 PaymentWithIdError.Other -> {
                     GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
                         .apply {
-                            setContentText(labeled.message ?: getString(R.string.error_inesperado))
+                            setContentText(labeled.tag ?: getString(R.string.error_inesperado))
                             addButton(
                                 R.string.understood,
                                 GenericAlertDialog.ButtonStyle.DISMISS
@@ -101,6 +101,7 @@ class PayWithIdInputCodeFragment : Fragment() {
                         .show()
                 }
                 PaymentWithIdError.None -> {}
+                null -> {}
             }
         }
 

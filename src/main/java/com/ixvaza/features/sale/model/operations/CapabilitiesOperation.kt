@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import o.ChainedOperation
 import o.LoginViewModel
 import o.TaskChain
-import o.liveDataOf
+import o.successes
 
 class CapabilitiesOperation(
     private val loginViewModel: LoginViewModel,
@@ -12,7 +12,7 @@ class CapabilitiesOperation(
     private val owner: LifecycleOwner
 ) : ChainedOperation() {
     override fun execute(taskCallback: TaskChain.Completion) {
-        loginViewModel.userCapabilitiesLiveData.liveDataOf().observe(owner
+        loginViewModel.capabilities.successes().observe(owner
         ) { userCapabilities ->
             if (userCapabilities.canMakeTransaction()) {
                 taskCallback.onComplete()

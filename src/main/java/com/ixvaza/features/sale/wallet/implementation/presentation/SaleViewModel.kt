@@ -26,7 +26,7 @@ import o.OperationResult
 import common.QuantityCartItem
 import common.ReadOnlyLiveDataHolder
 import o.ReaderSettings2
-import common.RefreshTrigger
+import o.RefreshTrigger
 import o.ResultLiveData
 import o.Ticket
 import kotlinx.coroutines.flow.combine
@@ -221,7 +221,7 @@ class SaleViewModel private constructor(
             facturator,
             cart,
             LiveDataUtils.presentValues(loginDataService.loginData),
-            successValues(loginViewModel.capabilities()),
+            successValues(loginViewModel.capabilities),
         ) { shouldNavigate, readerInfo, facturator, cart, loginData, capabilities ->
             if (shouldNavigate!!) {
                 if ((readerInfo.paymentAccount != null ||
