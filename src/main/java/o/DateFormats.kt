@@ -10,7 +10,9 @@ import org.joda.time.format.ISODateTimeFormat
 object DateFormats {
     val defaults: DateFormats get() = this
 
-    fun formatter(): DateTimeFormatter = ISODateTimeFormat.dateTimeParser().withOffsetParsed()
+    private val parser: DateTimeFormatter = ISODateTimeFormat.dateTimeParser().withOffsetParsed()
+
+    fun formatter(): DateTimeFormatter = parser
 
     fun dateTimeFormatter(): DateTimeFormatter = formatter()
 }

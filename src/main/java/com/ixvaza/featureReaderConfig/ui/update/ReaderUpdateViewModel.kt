@@ -2,11 +2,11 @@ package com.ixvaza.featureReaderConfig.ui.update
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.cps.utils.operations.asHotStream
 import com.ixvaza.featureReaderConfig.ui.update.model.SelectedDevice
 import com.ixvaza.featureReaderConfig.ui.update.model.SelectedReader
 import com.ixvaza.reader.model.device.Device
@@ -46,21 +46,12 @@ class ReaderUpdateViewModel(
 
     /** Leaving the flow's details: the selected reader is disconnected and the selection dropped. */
     fun clearSelection() {
-        (reader.value as? SelectedReader.Selected)?.reader?.disconnect()?.runToEnd()
+        (reader.value as? SelectedReader.Selected)?.reader?.disconnect()?.asHotStream()
         selectedDevice.value = SelectedDevice.None
     }
 
     /** An update failed: the reader goes back to idle, so the update can be tried again. */
     fun readerUpdateError() {
-        (reader.value as? SelectedReader.Selected)?.reader?.resetToIdle()?.runToEnd()
-    }
-
-    /** A reader operation does its work while observed: it is observed until it ends. */
-    private fun <E, T> LiveData<Operation<E, T>>.runToEnd() {
-        observeForever(object : Observer<Operation<E, T>> {
-            override fun onChanged(value: Operation<E, T>) {
-                if (value !is Operation.Loading<*, *>) removeObserver(this)
-            }
-        })
+        (reader.value as? SelectedReader.Selected)?.reader?.resetToIdle()?.asHotStream()
     }
 }

@@ -3,7 +3,8 @@ package com.ixvaza.payments.receipt.send.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.map
+import app.isLoading
+import app.successValues
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.ReceiptSentEvent
 import com.ixvaza.payments.receipt.send.api.models.SendReceiptRequest
@@ -38,15 +39,13 @@ class SendReceiptViewModel private constructor(
 
     val canContinue: ObservableValue<Boolean> = ObservableValue(sendReceiptForm.valid)
 
-    val loading = LoadingAggregator(setOf(sendResult.map { it is Result.Loading }))
+    val loading = LoadingAggregator(setOf(sendResult.isLoading()))
 
     val error = ObservableStateHolder<SendReceiptError>()
 
     val navigateBack = ReadOnlyLiveDataHolder(navigationHandler.navigateBack)
 
-    val navigateToSuccess = ReadOnlyLiveDataHolder(MediatorLiveData<Unit>().also { success ->
-        success.addSource(sendResult) { if (it is Result.Success) success.value = Unit }
-    })
+    val navigateToSuccess = ReadOnlyLiveDataHolder(sendResult.successValues())
 
     init {
         error.errorSource.addSource(sendResult) {

@@ -138,8 +138,6 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
         // The obfuscator's member dispatch and name decoding: their tables are hidden, so these decode nothing and throw.
         private fun dispatchInternal(os: Array<Any?>): Any? = throw UnsupportedOperationException("hidden member: not decoded")
 
-        internal fun invokeMember(os: Array<Any?>, i: Int, i1: Int, i2: Int): Any? = dispatchInternal(os)
-
         private fun decodeName(a: Short, b: Short, c: Short, out: Array<Any?>): Unit =
             throw UnsupportedOperationException("hidden string: not decoded")
 
@@ -464,7 +462,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
             isTxAborted,
             CardTransactionError.TransactionResult.Declined.Other(reason, it.readerError.message),
             OneTimeFunction0(
-                invokeMember(
+                dispatch(
                     arrayOf<Any?>(this),
                     1882912399,
                     -1882912399,

@@ -1,11 +1,4 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
-import com.ixvaza.cps.logger.context.LogElement
-import com.ixvaza.payments.transaction.transaction.card.step.connectReader.ConnectConfigurableReader
-
-/** Writes the reader that CardTransactionImplUpdateHeadReaderStepChildLog hands over into its log element. */
-internal class CardTransactionImplUpdateHeadReaderStepChildLogLowerChild(private val reader: ConnectConfigurableReader) : (LogElement) -> Unit {
-    override fun invoke(element: LogElement) {
-        element.log("reader", reader)
-    }
-}
+/** The same reader log entry as CardTransactionImplUpdateHeadReaderStepLowerChildLog, under the name the child log uses. */
+internal typealias CardTransactionImplUpdateHeadReaderStepChildLogLowerChild = CardTransactionImplUpdateHeadReaderStepLowerChildLog
