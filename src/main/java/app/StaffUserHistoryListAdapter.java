@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import org.zakariya.stickyheaders.SectioningAdapter;
+
 import com.ixvaza.history.modernHistory.HistoryListInterface;
 import com.ixvaza.model.Constants;
 import com.ixvaza.model.HistoryOperation;
@@ -35,11 +37,14 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import staff.StaffUserHistoryListAdapter$$ExternalSyntheticLambda0;
 import support.BlockCipherState;
+import support.ColorResolver;
 import support.MethodCache;
 
-public final class StaffUserHistoryListAdapter extends SectionedAdapter {
+import o.RobotoTypefaceProvider;
+import o.StaffUser;
+
+public final class StaffUserHistoryListAdapter extends SectioningAdapter {
     private static final byte[] NAME_DATA = {};
     private static final int NAME_SEED = 87;
     private static int[] cipherKey = new int[]{};
@@ -260,11 +265,11 @@ public final class StaffUserHistoryListAdapter extends SectionedAdapter {
     }
 
     @Override
-    public GhostViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
+    public GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         int remainder = 2 % 2;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.ghost_view, parent, false);
-        return new GhostViewHolder(v);
+        return new GhostHeaderViewHolder(v);
     }
 
     @Override
@@ -339,7 +344,7 @@ public final class StaffUserHistoryListAdapter extends SectionedAdapter {
         holder.totalAmountText.setTypeface(RobotoTypefaceProvider.getMediumTypeface(this.context));
         holder.totalTextView.setTypeface(RobotoTypefaceProvider.getRegularTypeface(this.context));
         holder.operationsCountText.setTypeface(RobotoTypefaceProvider.getRegularTypeface(this.context));
-        String currencySymbol = this.presenter.getSubsidiary().getCurrency(section.summary.getCurrencyCode()).currencySymbol;
+        String currencySymbol = this.presenter.getSubsidiary().findCurrency(section.summary.getCurrencyCode()).getInfo().getSymbol();
         String totalAmmount = NumberUtils.getStringWithCurrency(section.summary.getTotalAmount(), currencySymbol);
         holder.totalAmountText.setText(totalAmmount);
         String operationCount = NumberUtils.getString(section.summary.getOperationsCount()) + " transacciones";
@@ -378,8 +383,8 @@ public final class StaffUserHistoryListAdapter extends SectionedAdapter {
         int remainder = 2 % 2;
         HistoryOperation operation = (HistoryOperation) ((DateSection) this.sections.get(section)).operations.get(item);
         holder.itemView.setSelected(this.selectedSection == section && this.selectedItem == item);
-        holder.itemView.setOnClickListener(new StaffUserHistoryListAdapter$$ExternalSyntheticLambda0(this, holder, item, section, operation));
-        String currency = this.presenter.getSubsidiary().getCurrency(operation.getCurrencyCode()).currencySymbol;
+        holder.itemView.setOnClickListener(v -> this.notifyOperationClick(holder, item, section, operation));
+        String currency = this.presenter.getSubsidiary().findCurrency(operation.getCurrencyCode()).getInfo().getSymbol();
         holder.amountText.setTypeface(RobotoTypefaceProvider.getMediumTypeface(this.context));
         holder.descriptionText.setTypeface(RobotoTypefaceProvider.getRegularTypeface(this.context));
         holder.dateText.setTypeface(RobotoTypefaceProvider.getBoldTypeface(this.context));

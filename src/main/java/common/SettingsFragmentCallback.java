@@ -1,5 +1,6 @@
 package common;
 
+import androidx.activity.result.ActivityResultCallback;
 import java.util.Map;
 
 import settings.view.MaterialSettingsFragment;
@@ -7,7 +8,7 @@ import settings.view.MaterialSettingsFragment;
 /**
  * Forwards an activity result to the fragment; the result map is cast but not used.
  */
-public final class SettingsFragmentCallback implements ActivityResultListener {
+public final class SettingsFragmentCallback implements ActivityResultCallback {
     private MaterialSettingsFragment fragment;
 
     @Override
@@ -15,7 +16,7 @@ public final class SettingsFragmentCallback implements ActivityResultListener {
         MaterialSettingsFragment materialSettingsFragment = fragment;
         // The cast is unchecked, so a wrong type surfaces only when the map is used.
         Map<String, java.lang.Object> results = (Map<String, java.lang.Object>) map;
-        MaterialSettingsFragment.handleActivityResult(materialSettingsFragment);
+        MaterialSettingsFragment.notifyPermissionsGranted(materialSettingsFragment);
     }
 
     public SettingsFragmentCallback(MaterialSettingsFragment fragment) {

@@ -79,7 +79,7 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
         try {
             loginData = (MaterialLoginData) getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
 
-            LanguageHelper.changeLanguage(loginData.config.configKey,getContext(),loginData.config.languageTag);
+            LanguageHelper.changeLanguage(loginData.readerSettings.languageCode,getContext(),loginData.readerSettings.countryCode);
 
         } catch (NullPointerException e) {
             dataAvailable = false;
@@ -330,7 +330,7 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
         String url = getString(R.string.url_help_default);
 
         if (dataAvailable) {
-            String configKey = loginData.config.configKey;
+            String configKey = loginData.readerSettings.languageCode;
             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
             char seed = (char) ((degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 33603);
             char[] keyChars = {};
@@ -347,20 +347,20 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
                 if (cycleCounterB % 2 == 0) {
                     int fault = 29 / 0;
                 }
-                if (loginData.config.helpUrl != null) {
-                    if (loginData.config.helpUrl.length() > 0){
+                if (loginData.readerSettings.helpUrl != null) {
+                    if (loginData.readerSettings.helpUrl.length() > 0){
                         cycleCounterA = (cycleCounterB + 69) % 128;
 
                         if (cycleCounterA % 2 != 0) {
                             throw null;
                         }
-                        url = loginData.config.helpUrl;}
+                        url = loginData.readerSettings.helpUrl;}
                 }
 
-            } else if (loginData.config.fallbackHelpUrl != null) {
-                if (loginData.config.fallbackHelpUrl.length() > 0) {
+            } else if (loginData.readerSettings.fallbackHelpUrl != null) {
+                if (loginData.readerSettings.fallbackHelpUrl.length() > 0) {
 
-                    url = loginData.config.fallbackHelpUrl;
+                    url = loginData.readerSettings.fallbackHelpUrl;
                     cycleCounterB = (cycleCounterA + 105) % 128;
 
                 }

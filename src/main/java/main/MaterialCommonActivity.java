@@ -86,9 +86,7 @@ import org.koin.java.KoinJavaComponent;
 
 import core.FeedbackCounterHolder;
 import core.LogoConfig;
-import core.MenuOptionConfig;
 import kotlin.jvm.internal.Intrinsics;
-import core.setCompoundButtonChecked;
 import core.setImageState;
 import materialDialogs.MaterialAlertDialog;
 import o.BundleKeys;
@@ -97,11 +95,13 @@ import o.Event2;
 import o.LoginDataHolder;
 import o.NavigationBarViewLabelVisibility;
 import o.PrivilegeStringItemBindingImpl;
-import o.ReaderSettings2;
 import o.ReaderSettings;
 import o.RobotoTypefaceProvider;
 import o.SchedulerConfigFlag;
 import o.ThemeConfig;
+import o.ActivityDispatchFunction;
+import o.ComputationException;
+import o.PrepareForProcessingOperationKt;
 import o.ValueHolder;
 import o.VoucherTypeSelectionActivity;
 import o.WebViewController;
@@ -110,9 +110,6 @@ import shared.FlagPair;
 import shared.UseOtherReaderAction;
 import support.ActivityStateHolder;
 import o.Resource;
-import support.BiometricEventHandler;
-import support.CertificateEventHandler;
-import support.ChatNavigation;
 import support.CloseSessionDialogListener;
 import support.CommonViewModel;
 import support.DecodeCursor;
@@ -121,10 +118,8 @@ import support.DestinationData;
 import support.DestinationRequest;
 import support.DrawableLoader;
 import support.EventObserver;
-import support.HelpConfig;
 import support.MenuEventHandler;
 import support.MerchantStatus;
-import support.NetworkEventHandler;
 import support.PendingEventHandler;
 import support.ReadOnlyLiveDataHolder;
 import support.ReflectionCache;
@@ -172,7 +167,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     private Lazy<FeedbackCounterHolder> feedbackCounterProvider = KoinJavaComponent.inject(FeedbackCounterHolder.class);
     private Lazy<LogoConfig> logoConfigProvider = KoinJavaComponent.inject(LogoConfig.class);
     private SupportChat supportChat = (SupportChat) KoinJavaComponent.get(SupportChat.class);
-    private ChatNavigation imageState;
+    private LiveChatNavigation imageState;
     private setImageState loginDataHolder;
     private boolean isDrawerEnabled = true;
     private boolean hasPendingNavigation = false;
@@ -608,7 +603,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         int ignored = 2 % 2;
         // A pending scheduled update from ReaderSettings is applied before super.onResume(). The
         // provider is lazy, so the first call here also creates the ReaderSettings instance.
-        if (readerSettingsProvider.getValue().scheduled) {
+        if (readerSettingsProvider.getValue().getUpdateCheckEnabled()) {
             int next = flowCounter + 89;
             flowSeed = next % 128;
             if (next % 2 != 0) {
@@ -639,7 +634,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             setContentView(com.ixvaza.mpossdk.R.layout.material_common_main_layout);
             Toolbar toolbar = findViewById(com.ixvaza.mpossdk.R.id.toolbar);
             setSupportActionBar(toolbar);
-            ActivityExtensionsKt.setStatusBarColor(this, themeConfigProvider.getValue().statusBarColor);
+            ActivityExtensionsKt.setStatusBarColor(this, themeConfigProvider.getValue().supported);
             // Runs before stateHolder, appBarLayout, paymentButton, menuInterface and
             // voucherSelection are assigned, so those fields are still null or at their
             // defaults at this point.
@@ -778,7 +773,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             // most other handlers here.
             merchantStatusEvents.values.observe(this, value -> ReadOnlyLiveDataHolder.handleValue(function16, value));
             ReadOnlyLiveDataHolder networkEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).networkEvents;
-            Function1 function17 = new NetworkEventHandler(this);
+            Function1 function17 = new ActivityDispatchFunction(this);
             networkEvents.events.observe(this, (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(function17, event));
             CommonViewModel commonViewModel = (CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747);
             ((LiveData) CommonViewModel.invokeAction(new Object[]{commonViewModel}, 31085638, -31085634, System.identityHashCode(commonViewModel))).observe(this, (EventObserver<MaterialLoginData>) data -> {
@@ -814,7 +809,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 }
             });
             ReadOnlyLiveDataHolder biometricEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).biometricEvents;
-            Function1 function18 = new BiometricEventHandler(this);
+            Function1 function18 = new ComputationException(this);
             biometricEvents.values.observe(this, value -> ReadOnlyLiveDataHolder.handleValue(function18, value));
             ReadOnlyLiveDataHolder destinationEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).destinationEvents;
             Function1<DestinationRequest, Unit> function19 = request -> {
@@ -855,7 +850,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             };
             liveChatEvents.events.observe(this, (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(function110, event));
             ReadOnlyLiveDataHolder certificateEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).certificateEvents;
-            Function1 function111 = new CertificateEventHandler(this);
+            Function1 function111 = new PrepareForProcessingOperationKt(this);
             certificateEvents.events.observe(this, (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(function111, event));
             // Only a Present authentication result is acted on. Any other status returns early and
             // leaves the activity open.
@@ -879,7 +874,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 // A Present result with the value false closes this activity with a backward
                 // transition, matching the forward transitions used when screens are opened from
                 // here.
-                if (!request.value().booleanValue()) {
+                if (!request.getValue().booleanValue()) {
                     finish();
                     TransitionHelper.backwardTransition(this);
                 }
@@ -1489,7 +1484,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         int i2 = getOldValueBytes + 7;
         containsTriggeringCondition = i2 % 128;
         int i3 = i2 % 2;
-        startActivity(MaterialSettingsActivity.setMaxEms().build(this));
+        startActivity(MaterialSettingsActivity.newIntentBuilder().build(this));
         TransitionHelper.inToUpTransition(this);
         int i4 = getOldValueBytes + 109;
         containsTriggeringCondition = i4 % 128;
@@ -1521,7 +1516,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             @Override
             public final void onDrawerClosed(View view) {
                 addByteArrays(activity);
-                if (VoucherTypeSelectionActivity.isValidPerfMetric(
+                if (VoucherTypeSelectionActivity.isHelpChat(
                         isValidPerfMetric(activity))) {
                     addByteArrays(activity,
                             (MenuDestination) dispatch(new Object[] { activity }, 724523850,
@@ -1529,7 +1524,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     accessViewModel(activity).PaymentMethodManager();
                 } else {
                     addByteArrays(activity);
-                    if (VoucherTypeSelectionActivity.addByteArrays(
+                    if (VoucherTypeSelectionActivity.isBuyReader(
                             isValidPerfMetric(activity))) {
                         addByteArrays(activity,
                                 (MenuDestination) dispatch(new Object[] { activity }, 724523850,
@@ -1538,7 +1533,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     } else {
                         addByteArrays(activity);
                         if (VoucherTypeSelectionActivity
-                                .createTranslationAppearAnimator(isValidPerfMetric(activity))) {
+                                .isLiveChat(isValidPerfMetric(activity))) {
                             addByteArrays(activity,
                                     (MenuDestination) dispatch(new Object[] { activity }, 724523850,
                                             -724523840, (int) System.currentTimeMillis()));
@@ -1546,12 +1541,12 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                         } else {
                             addByteArrays(activity);
                             if (VoucherTypeSelectionActivity
-                                    .getCertificateNotAfter(isValidPerfMetric(activity))) {
+                                    .isNotDemo(isValidPerfMetric(activity))) {
                                 activity.changeDestination(isValidPerfMetric(activity), false, false, loginData);
                             } else {
                                 addByteArrays(activity);
                                 if ((Boolean) VoucherTypeSelectionActivity
-                                        .JCERSAPublicKey(new Object[] { isValidPerfMetric(activity) }, 707331355,
+                                        .dispatch(new Object[] { isValidPerfMetric(activity) }, 707331355,
                                                 -707331354, (int) System.currentTimeMillis())) {
                                     activity.navigateTo(isValidPerfMetric(activity), loginData);
                                     if ((MenuDestination) dispatch(new Object[] { activity }, 724523850,
@@ -1798,20 +1793,20 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         setupCloseButton(drawerView);
         applyActivateAccountTypeface(drawerView, robotoThin);
         setupSaleMenuItem(drawerView, itemClick, robotoRegular);
-        setupCatalogMenu(drawerView, itemClick, robotoRegular, drawerData.account);
-        dispatch(new Object[]{drawerView, itemClick, robotoRegular, drawerData.account}, 2019591505, -2019591505, (int) System.currentTimeMillis());
-        dispatch(new Object[]{drawerView, itemClick, robotoRegular, drawerData.account}, -1527287085, 1527287089, (int) System.currentTimeMillis());
-        ReaderSettings2 account = drawerData.account;
-        HelpConfig helpConfig = drawerData.helpConfig;
+        setupCatalogMenu(drawerView, itemClick, robotoRegular, drawerData.readerSettings);
+        dispatch(new Object[]{drawerView, itemClick, robotoRegular, drawerData.readerSettings}, 2019591505, -2019591505, (int) System.currentTimeMillis());
+        dispatch(new Object[]{drawerView, itemClick, robotoRegular, drawerData.readerSettings}, -1527287085, 1527287089, (int) System.currentTimeMillis());
+        ReaderSettings account = drawerData.readerSettings;
+        ReaderSettings helpConfig = drawerData.readerSettings;
         bindStaffMenuItem(drawerView, itemClick, robotoRegular, account);
-        bindCloseBatchMenuItem(drawerView, itemClick, robotoRegular, drawerData.account);
-        bindHelpMenuItem(drawerView, itemClick, robotoRegular, drawerData.helpConfig);
+        bindCloseBatchMenuItem(drawerView, itemClick, robotoRegular, drawerData.readerSettings);
+        bindHelpMenuItem(drawerView, itemClick, robotoRegular, drawerData.readerSettings);
         bindHelpChatMenuItem(drawerView, itemClick, robotoRegular);
         dispatch(new Object[]{this, drawerView, itemClick, robotoRegular}, -312820507, 312820524, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getApplicationInfo().targetSdkVersion - 1797854875);
         bindTermsMenuItem(drawerView, itemClick, robotoRegular);
         setupLogoutButton(drawerView, itemClick, robotoRegular);
         dispatch(new Object[]{drawerView, itemClick, robotoRegular}, -1852550638, 1852550653, (int) System.currentTimeMillis());
-        dispatch(new Object[]{drawerView, itemClick, robotoRegular, drawerData.account}, 1103747622, -1103747615, (int) System.currentTimeMillis());
+        dispatch(new Object[]{drawerView, itemClick, robotoRegular, drawerData.readerSettings}, 1103747622, -1103747615, (int) System.currentTimeMillis());
         bindDepositsMenuItem(drawerView, itemClick, robotoRegular, drawerData.currencyConfig);
         bindRechargeMenuItem(drawerView, itemClick, robotoRegular, drawerData.currencyConfig);
         bindServicePaymentMenuItem(drawerView, itemClick, robotoRegular, drawerData.currencyConfig);
@@ -1920,7 +1915,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     private void bindProfileSection(final View v, final Typeface roboto, final Typeface robotoRegular, final MaterialLoginData drawerData) {
         int guard = 2 % 2;
-        ReaderSettings2 settings = drawerData.account;
+        ReaderSettings settings = drawerData.readerSettings;
         CurrencyConfig currencyConfig = drawerData.currencyConfig;
         View profileLayout = v.findViewById(com.ixvaza.mpossdk.R.id.profileLayout);
         profileLayout.setOnClickListener(view -> openSettings(drawerData, this));
@@ -1954,7 +1949,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             }
             tv_name_user.setText(coroutineScheduler.displayName);
         } else {
-            tv_name_user.setText(settings.name);
+            tv_name_user.setText(settings.getName());
         }
         TextView tv_email_user = v.findViewById(com.ixvaza.mpossdk.R.id.textViewEmail);
         tv_email_user.setTypeface(robotoRegular);
@@ -2128,7 +2123,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      * textViewCatalog is styled only when catalogMenuItem exists, so the two views are expected
      * together.
      */
-    private static void setupCatalogMenu(View v, View.OnClickListener itemClick, Typeface robotoRegular, ReaderSettings2 settings) {
+    private static void setupCatalogMenu(View v, View.OnClickListener itemClick, Typeface robotoRegular, ReaderSettings settings) {
         int guard = 2 % 2;
         LinearLayout catalogMenuItem = v.findViewById(com.ixvaza.mpossdk.R.id.catalogMenuItem);
         if (catalogMenuItem != null) {
@@ -2445,7 +2440,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     private void applyDestination(MenuDestination menuDestination) {
         guardCounter = (guardValue + 31) % 128;
-        voucherSelection.select(menuDestination);
+        voucherSelection.openDestination(menuDestination);
         if (menuDestination == MenuDestination.LOGOUT) {
             showLogoutDialog();
             guardValue = (guardCounter + 63) % 128;
@@ -2485,13 +2480,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         int step = guardCounter + 9;
         guardValue = step % 128;
         if (step % 2 == 0) {
-            voucherSelection.reset();
+            voucherSelection.logLogout();
             authService.getValue().logout();
             Object obj = null;
             obj.hashCode();
             throw null;
         }
-        voucherSelection.reset();
+        voucherSelection.logLogout();
         authService.getValue().logout();
         int nextStep = guardCounter + 79;
         guardValue = nextStep % 128;
@@ -2562,7 +2557,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             guardCounter = (guardValue + 43) % 128;
             if (forceChange || !(Boolean) VoucherTypeSelectionActivity.dispatch(new Object[]{destination,
                     getSupportFragmentManager()}, -15677255, 15677255, (int) System.currentTimeMillis())) {
-                Fragment fragmentInstance = voucherSelection.fragmentFor(destination, getSupportFragmentManager(), loginData, forceChange);
+                Fragment fragmentInstance = voucherSelection.createFragment(destination, getSupportFragmentManager(), loginData, forceChange);
                 // onDestinationChanged runs even when fragmentFor returns null. In that case the
                 // soft input mode, refresh and elevation are still applied, and only the
                 // transaction and the options-menu invalidation are skipped.
@@ -2595,8 +2590,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 }
                 // Each destination chooses its own soft input mode, applied whenever the
                 // destination is changed.
-                getWindow().setSoftInputMode(VoucherTypeSelectionActivity.softInputModeFor(destination));
-                if (VoucherTypeSelectionActivity.needsRefresh(destination)) {
+                getWindow().setSoftInputMode(VoucherTypeSelectionActivity.getVisibilityCode(destination));
+                if (VoucherTypeSelectionActivity.isCustomOrCatalog(destination)) {
                     int step = guardValue + 51;
                     guardCounter = step % 128;
                     if (step % 2 != 0) {
@@ -2621,7 +2616,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             }
             // This runs on every call, even when the destination change was skipped, so the view
             // always matches the requested destination.
-            paymentButton.setVisibility(voucherSelection.visibilityFor(destination, getApplicationContext()));
+            paymentButton.setVisibility(voucherSelection.getVisibility(destination, getApplicationContext()));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -2858,7 +2853,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 .getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1) + 409337181);
     }
 
-    final Unit addByteArrays(setCompoundButtonChecked checked) throws ClassNotFoundException,
+    final Unit addByteArrays(TrackingRequest checked) throws ClassNotFoundException,
             IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         return (Unit) dispatch(new Object[]{this, checked}, -1976346977, 1976346985,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -2890,17 +2885,17 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 .invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion - 1797854875);
     }
 
-    private static void applyEntryStyle(View view, View.OnClickListener listener, Typeface typeface, MenuOptionConfig optionConfig) {
+    private static void applyEntryStyle(View view, View.OnClickListener listener, Typeface typeface, ReaderSettings optionConfig) {
         dispatch(new Object[]{view, listener, typeface, optionConfig}, 2019591505, -2019591505,
                 (int) System.currentTimeMillis());
     }
 
-    private static void applyItemStyle(View view, View.OnClickListener listener, Typeface typeface, MenuOptionConfig optionConfig) {
+    private static void applyItemStyle(View view, View.OnClickListener listener, Typeface typeface, ReaderSettings optionConfig) {
         dispatch(new Object[]{view, listener, typeface, optionConfig}, 1103747622, -1103747615,
                 (int) System.currentTimeMillis());
     }
 
-    private static void applyRowStyle(View view, View.OnClickListener listener, Typeface typeface, MenuOptionConfig optionConfig) {
+    private static void applyRowStyle(View view, View.OnClickListener listener, Typeface typeface, ReaderSettings optionConfig) {
         dispatch(new Object[]{view, listener, typeface, optionConfig}, -1527287085, 1527287089,
                 (int) System.currentTimeMillis());
     }
@@ -3067,15 +3062,15 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         }
     }
 
-    private static void bindStaffMenuItem(View drawerView, View.OnClickListener listener, Typeface typeface, ReaderSettings2 account) {
+    private static void bindStaffMenuItem(View drawerView, View.OnClickListener listener, Typeface typeface, ReaderSettings account) {
         bindMenuItem(drawerView, com.ixvaza.mpossdk.R.id.staffMenuItem, com.ixvaza.mpossdk.R.id.textViewStaff, listener, typeface);
     }
 
-    private static void bindCloseBatchMenuItem(View drawerView, View.OnClickListener listener, Typeface typeface, ReaderSettings2 account) {
+    private static void bindCloseBatchMenuItem(View drawerView, View.OnClickListener listener, Typeface typeface, ReaderSettings account) {
         bindMenuItem(drawerView, com.ixvaza.mpossdk.R.id.closeBatchItem, com.ixvaza.mpossdk.R.id.textViewCloseBatch, listener, typeface);
     }
 
-    private static void bindHelpMenuItem(View drawerView, View.OnClickListener listener, Typeface typeface, HelpConfig helpConfig) {
+    private static void bindHelpMenuItem(View drawerView, View.OnClickListener listener, Typeface typeface, ReaderSettings helpConfig) {
         bindMenuItem(drawerView, com.ixvaza.mpossdk.R.id.helpMenuItem, com.ixvaza.mpossdk.R.id.textViewHelp, listener, typeface);
     }
 

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.lifecycle.Observer;
 import com.telvavel.ixvaza.model.AccountInfo;
 
 import settings.view.MaterialSettingsFragment;

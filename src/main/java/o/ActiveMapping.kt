@@ -31,4 +31,6 @@ class ActiveMapping : Mapping {
     }
 
     override fun isActive(): Boolean = true
+
+    override fun getPrice(): Double = amount.amount
 }

@@ -2,10 +2,10 @@ package o
 
 import androidx.lifecycle.MediatorLiveData
 
-private class ApplyIfPresent(private val callable: MediatorLiveData<Resource<Any>>,
-                             private val function: (Any) -> Any) : (Resource<Any>) -> Unit {
+internal class ApplyIfPresent<T, R>(private val callable: MediatorLiveData<Resource<R>>,
+                             private val function: (T) -> R) : (Resource<T>) -> Unit {
 
-    override fun invoke(request: Resource<Any>) {
+    override fun invoke(request: Resource<T>) {
         if (request.isPresent) {
             // The mapped value is always wrapped as success, whatever state came with the data.
             callable.value = Resource.success(function(request.data))

@@ -16,12 +16,13 @@ class CurrencyConfig private constructor() : Serializable {
     var editable: Boolean = false
     var primaryCode: Int? = null
     var secondaryCode: Int? = null
+    var accountId: Int? = null
     var profileSettings: ProfileSettings? = null
     var qrSettingsWalletConfig: QrSettingsWalletConfig? = null
     var label: String? = null
     lateinit var currencies: ArrayList<AmountFormatter>
     var entryGroup: EntryGroup? = null
-    var accountType: AccountType2? = null
+    @JvmField var accountType: AccountType2? = null
     var required: Boolean = false
     lateinit var selectedItem: ConfigItem
     lateinit var currency: AmountFormatter
@@ -32,7 +33,7 @@ class CurrencyConfig private constructor() : Serializable {
     var readerConfig: ReaderConfig2 = ReaderConfig2()
     var methodSet: MethodSet = MethodSet.Builder().build()
     var defaultSelected: Boolean = false
-    var billingAccountState: BillingAccountState =
+    @JvmField var billingAccountState: BillingAccountState =
         BillingAccountState(BillingAccountState.AccountStatus.INACTIVE, false)
     var amountSources: ArrayList<AmountSourceB> = arrayListOf()
     var amount: Double = 0.0
@@ -48,6 +49,10 @@ class CurrencyConfig private constructor() : Serializable {
     var subsidiaryDepositAccount: Request2? = null
     var tapOnPhone: TapOnPhoneSetting = TapOnPhoneSetting(true)
     var readerWasPurchased: Boolean = false
+    var materials: List<String> = emptyList()
+    lateinit var defaultCurrency: Currency2
+    @JvmField var mid: String? = null
+    @JvmField var commissionsEnabled: Boolean = false
 
     /**
      * Repeats the declared empty default; initializers run in source order, so this runs after

@@ -2,7 +2,7 @@ package o;
 
 import authentication.view.MaterialAbstractLoginActivity;
 
-public final class DSTU7564Digest implements ServicePaymentSuccessSummaryFragmentBindingImpl {
+public final class DSTU7564Digest implements androidx.activity.result.ActivityResultCallback {
 
     private MaterialAbstractLoginActivity activity;
 

@@ -38,7 +38,7 @@ public final class DefaultUserAgentPublisher extends ChainedOperation {
     public final void execute(TaskChain.Completion metric) {
         try {
             Intrinsics.checkNotNull(metric, "");
-            String version = this.loginData.versionInfo.version;
+            String version = this.loginData.readerSettings.version;
             boolean hasToUpdateVersion;
             try {
                 hasToUpdateVersion = utils.AppVersionChecker.INSTANCE.hasToUpdateVersion(version);

@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import com.telvavel.ixvaza.model.AccountInfo
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
@@ -10,6 +11,10 @@ import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import kotlinx.coroutines.CoroutineScope
 import support.BankAccountUpdateResult as PatchBankAccountResponse
+import support.Address
+import o.OperationResult as ResponseError
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
+import common.liveData
 
 class DepositAccountViewModel(
     val loginDataService: LoginDataService,
@@ -23,11 +28,11 @@ class DepositAccountViewModel(
         loginDataService.loginData.transformInto(mapper = CurrencyConfigMapper)
 
     private val address: MutableLiveValue<Resource<Address>> =
-        currencyConfig.transformInto { currency, state -> state.markLoading(); fetchAddress() }
-    val accountInfo = MediatorLiveValue<OperationResult<ResponseError, AccountInfo>>()
+        currencyConfig.transformInto { currency, state -> state.setLoading(); fetchAddress() }
+    val accountInfo = MediatorLiveValue<OperationResult2<ResponseError, AccountInfo>>()
 
     init {
-        val currencyData: LiveData<CurrencyConfig> = currencyConfig.resourceData()
+        val currencyData: LiveData<CurrencyConfig> = currencyConfig.dataOnly()
         // switchMap drops the previous account lookup whenever the currency config changes, so
         // only the latest account's result reaches accountInfo.
         val accountData = currencyData.switchMap { accountInfoFor(it.accountId) }
@@ -62,10 +67,10 @@ class DepositAccountViewModel(
      * The request runs in the given scope and its single result is posted once. A null accountId
      * is passed on to the repository unchanged.
      */
-    private fun accountInfoFor(accountId: Int?): LiveData<OperationResult<ResponseError, AccountInfo>> = coroutineScope.liveData { result ->
+    private fun accountInfoFor(accountId: Int?): LiveData<OperationResult2<ResponseError, AccountInfo>> = coroutineScope.liveData {
         val response = subsidiariesRepository.getAccountInfo(accountId)
-        val operationResult = response.toOperationResult(ErrorMapper)
-        result.postValue(operationResult)
+        val operationResult = response.fold(ErrorMapper)
+        postValue(operationResult)
     }
 
     private fun fetchAddress() {
@@ -78,7 +83,7 @@ class DepositAccountViewModel(
         }
 
         override fun onError(error: RepositoryErrorLegacy) {
-            viewModel.address.postError(error)
+            viewModel.address.postLegacyError(error)
         }
 
         override fun onSessionExpired(message: String) {

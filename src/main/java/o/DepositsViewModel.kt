@@ -30,7 +30,7 @@ internal class DepositsViewModel(
      * independently.
      */
     init {
-        materials.postValue(materialLoginData.info.materials)
+        materials.postValue(materialLoginData.currencyConfig.materials)
         loadDepositsFromNetwork()
     }
 

@@ -100,6 +100,25 @@ val factoryModule: Module = module(false) {
         StaffLookupViewModel(service, loginDataService, staff, intValue)
     }
 
+    // The staff list screen's view model over the shared staff data.
+    factory {
+        staff.v2.list.StaffViewModel(get<StaffViewModel>(StaffViewModel::class, null, null), get<LoginViewModel>(LoginViewModel::class, null, null))
+    }
+
+    // The staff form; the staff id at index 0 is null when a member is created.
+    factory { parameters ->
+        StaffFormViewModel(parameters.elementAt<Int?>(0, Int::class), get<StaffViewModel>(StaffViewModel::class, null, null))
+    }
+
+    // The staff form's pickers: the current role id, or the current subsidiaries, at index 0.
+    factory { parameters ->
+        RolesViewModel(parameters.elementAt<Int>(0, Int::class), get<StaffViewModel>(StaffViewModel::class, null, null))
+    }
+
+    factory { parameters ->
+        SubsidiariesViewModel(parameters.elementAt<java.io.Serializable>(0, java.io.Serializable::class), get<StaffViewModel>(StaffViewModel::class, null, null))
+    }
+
     factory {
         val staff = get<StaffViewModel>(StaffViewModel::class, null, null)
         val store = get<AccountStore>(AccountStore::class, null, null)

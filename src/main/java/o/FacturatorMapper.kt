@@ -2,6 +2,7 @@ package o
 
 import androidx.lifecycle.LiveData
 import com.model.geopagos.checkout.facturators.Facturator
+import support.SourceMediatorLiveData
 
 /**
  * Maps a currency config to a facturator that is built from the data provider's registry once it
@@ -12,7 +13,7 @@ internal class FacturatorMapper(
 ) : Function1<CurrencyConfig, LiveData<Resource<Facturator>>> {
 
     override fun invoke(config: CurrencyConfig): LiveData<Resource<Facturator>> {
-        val source = holder.dataProvider.data
+        val source = holder.dataProvider.inventory
         // BASE needs only the config. TAXES also takes the registry's taxes.
         val function: (MappingRegistry) -> Facturator = { registry ->
             when (holder.type) {
@@ -22,13 +23,13 @@ internal class FacturatorMapper(
 
                 Facturator.Type.TAXES -> TaxesFacturator(
                     config,
-                    registry.taxes,
+                    registry.taxRegistry,
                 )
             }
         }
         return SourceMediatorLiveData<Resource<Facturator>>()
             .apply {
-                addSource(source, LiveDataObserver(ApplyIfPresent(this, function)))
+                addSource(source, FunctionObserver(ApplyIfPresent(this, function)))
             }
     }
 }

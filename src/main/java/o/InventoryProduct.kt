@@ -1,7 +1,6 @@
 package o
 
 import com.model.ixvaza.model.MaterialMoney
-import com.ixvaza.model.Product
 
 /**
  * A product of the merchant's inventory, as the inventory API sends it (MaterialProductDeserializer) and the
@@ -20,7 +19,7 @@ data class InventoryProduct(
     @JvmField var hash: String? = null,
     @JvmField var imageUrl: String? = null,
     @JvmField var extraInfo: String? = null
-) : Product(ArrayList(), null) {
+) : Mapping(id, name, price) {
     /** A new product, not yet saved (id 0). */
     constructor(name: String, price: MaterialMoney, categoryHash: String) : this(0, name, price, categoryHash)
 
@@ -31,6 +30,7 @@ data class InventoryProduct(
             categoryHash = value
         }
 
+    override fun isActive(): Boolean = false
     override fun getImageUrl(): String? = imageUrl
     override fun getId(): Int = id
     override fun getName(): String = name

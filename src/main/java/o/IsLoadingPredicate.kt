@@ -1,6 +1,6 @@
 package o
 
-private object IsLoadingPredicate : (Resource<*>) -> Boolean {
+internal object IsLoadingPredicate : (Resource<*>) -> Boolean {
 
     override fun invoke(request: Resource<*>): Boolean {
         // Matches only the Loading status.

@@ -1,10 +1,12 @@
 package o
 
-class LoadingInverter(viewModel: LoadingViewModel) : LiveDataHolder() {
+import androidx.lifecycle.map
+
+class LoadingInverter(viewModel: LoadingViewModel) : NavigationHandler() {
 
     init {
         // Stores the negation of every loading value before it is registered as inverted.
-        val invData = tIvGenerate.addByteArrays(viewModel.loading) { !it }
-        addInverted(invData)
+        val invData = viewModel.loading.map { !it }
+        setCanNavigateBack(invData)
     }
 }

@@ -14,6 +14,6 @@ internal class LoginDataHolder(
      * state.
      */
     private val loginLiveData = LiveDataUtils.map(
-        loginDataService.loginData
-    ) { data: MaterialLoginData -> Resource.success(data.loginInfo) }
+        LiveDataUtils.presentValues(loginDataService.getLoginData())
+    ) { data: MaterialLoginData -> Resource.success(data.credentials) }
 }

@@ -1,11 +1,15 @@
 package o
 
+import com.ixvaza.model.Product
 import com.model.ixvaza.model.MaterialMoney
-import java.io.Serializable
 
-/** A card's mapping to a provider for one payment type; kept in a MappingRegistry. */
-abstract class Mapping(val cardId: Int, val providerId: String, val paymentType: MaterialMoney) : Serializable {
+/** A product of the sale (id, name, price), kept in a MappingRegistry; as a Product it is a sale cart item. */
+abstract class Mapping(val cardId: Int, val providerId: String, val paymentType: MaterialMoney) : Product(ArrayList(), null) {
     constructor(other: Mapping) : this(other.cardId, other.providerId, other.paymentType)
+
+    override fun getId(): Int = cardId
+    override fun getName(): String = providerId
+    override fun getPrice(): Double = paymentType.amount
 
     abstract fun isActive(): Boolean
 }

@@ -3,11 +3,13 @@ package o
 import java.io.Serializable
 
 class MappingRegistry(
-    var mappings: HashMap<String, Mapping>,
-    var keyedMappings: HashMap<String, KeyedEntry>,
-    var subscriptions: HashMap<String, SubscriptionEntry>,
+    @JvmField var mappings: HashMap<String, Mapping>,
+    @JvmField var keyedMappings: HashMap<String, KeyedEntry>,
+    @JvmField var subscriptions: HashMap<String, SubscriptionEntry>,
     var history: MappingHistory
     ) : Serializable {
+    @JvmField var taxRegistry = TaxRegistry()
+
     constructor() : this(
         mappings = hashMapOf(),
         keyedMappings = hashMapOf(),

@@ -30,6 +30,16 @@ class MaterialSettingsItem private constructor(
 		var chevronVisible: Boolean? = null
 		var onClickListener: View.OnClickListener? = null
 
+		// Chained forms the settings screen (MaterialSettingsFragment) builds its rows with.
+		fun setDescription(value: String?) = apply { choice = value }
+		fun setDescriptionColor(value: Int) = apply { choiceColorRes = value }
+		fun setIconRes(value: Int) = apply { iconRes = value }
+		fun setIconColor(value: Int) = apply { iconTintRes = value }
+		fun setChevronColor(value: Int) = apply { chevronTintRes = value }
+		fun setTitleColor(value: Int) = apply { titleColorRes = value }
+		fun setShowChevron(value: Boolean?) = apply { chevronVisible = value }
+		fun setClickListener(value: View.OnClickListener?) = apply { onClickListener = value }
+
 		fun build() = MaterialSettingsItem(
 			fragmentChild,
 			title,

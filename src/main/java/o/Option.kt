@@ -7,4 +7,7 @@ sealed class Option {
      */
     object Empty : Option()
 
+    /** An error the screen shows with its default text. */
+    object Generic : Option()
+
 }

@@ -224,7 +224,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
     }
 
     private void startSignatureRequest(CardFlow.Contract.Callback callback) {
-        final int commerceId = getLoginData().commerce.id;
+        final int commerceId = getLoginData().readerSettings.getId();
         final MaterialMoney amount = getMoney();
         final ReaderConfig.EntryMode entryMode = store.entryMode;
         final String readerId = readerData.device.getId();
@@ -385,7 +385,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
     private void buildAndSend(final Store paymentOption, final CardFlow.Contract.Callback callback, final Location location,
                               final ExtraDataSerializer extraData) {
         ReaderData readerData = this.readerData;
-        ReaderSettings digitalSignatureData = loginData.settings.readerSettings;
+        ReaderSettings digitalSignatureData = loginData.readerSettings;
 
         boolean needSign = digitalSignatureData.forReader(readerData.device).enabled;
 
@@ -480,7 +480,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         Object[] decodedAmountKey = new Object[1];
         decode(1 - (ViewConfiguration.getEdgeSlop() >> 16), amountKey, decodedAmountKey);
         MaterialMoney money = new MaterialMoney(this.responseJson.get(((String) decodedAmountKey[0]).intern()).getAsDouble(),
-                loginData.settings.currency);
+                loginData.currencyConfig.defaultCurrency);
         String amountFormatted = MaterialMoneyHelper.asString(money);
         String clientName = this.responseJson.get("cardHolderName").getAsString();
         String issuerImageUrl = this.responseJson.get("issuerImageUrl").getAsString();
@@ -504,7 +504,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
                     cardNumber.substring(cardNumber.length() - 4),
                     count,
                     R.color.z_black);
-            if (this.loginData.settings.requiresDocument) {
+            if (this.loginData.readerSettings.requiresDocument) {
                 intent = new Intent(this.context, InputDocumentActivity.class);
             } else {
                 intent = new Intent(this.context, MaterialSignatureActivity.class);

@@ -74,7 +74,7 @@ open class PaymentReceiptViewModel(
             sharingMethodSelected,
             successPaymentData
         ) { first: VersionSet?, second: CompanySuccessPayment? ->
-            if (first == VersionSet.External) {
+            if (first == VersionSet.Share) {
                 primarySharingMediator.value = second
             }
         }
@@ -82,7 +82,7 @@ open class PaymentReceiptViewModel(
             sharingMethodSelected,
             successPaymentData
         ) { first: VersionSet?, second: CompanySuccessPayment? ->
-            if (first == VersionSet.Download) {
+            if (first == VersionSet.Pdf) {
                 sharingAvailableMediator.value = second
             }
         }
@@ -91,7 +91,7 @@ open class PaymentReceiptViewModel(
         downloadAvailableMediator.combineInto(
             sharingMethodSelected, successPaymentData
         ) { first: VersionSet?, second: CompanySuccessPayment? ->
-            if (first == VersionSet.Sms || first == VersionSet.ShareLink) {
+            if (first == VersionSet.Sms || first == VersionSet.WhatsApp) {
                 downloadAvailableMediator.value = second
             }
         }
@@ -145,7 +145,7 @@ open class PaymentReceiptViewModel(
         // adapter.
         observerRegistry.observe(shareCompleted) { completed: Boolean ->
             if (completed) {
-                sharingMethodsAdapter.itemConsumed(VersionSet.External)
+                sharingMethodsAdapter.itemConsumed(VersionSet.Share)
             }
         }
     }

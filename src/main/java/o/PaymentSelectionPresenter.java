@@ -129,7 +129,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
                         presenter.stream.proceedWithMethod(option);
                     }
                 } else {
-                    List<QrTransactionalWalletConfig> qrWallets = presenter.currencyConfig.qrWallets;
+                    List<QrTransactionalWalletConfig> qrWallets = presenter.currencyConfig.getQrTransactionalWalletConfigs();
                     if (!qrWallets.isEmpty()) {
                         presenter.stream.proceedWithWallet(option, qrWallets.get(0));
                     } else {

@@ -82,7 +82,7 @@ internal class PaymentViewModel2 private constructor(
         // Posts only when the screen event is inactive and a payment response exists; money is
         // asserted non-null since moneyText is seeded at construction.
         combineWith(refreshTrigger).addSources(getLoading(), paymentResponse, loginDataService.getLoginData().toLiveData(), moneyText) { activateScreenEvent: Boolean, success: PaymentResponse?, loginData: MaterialLoginData, money: String? ->
-            if (!activateScreenEvent && success != null) postValue(SessionInfo(success.saleId, loginData.account.user.name, money!!, success.operationNumber))
+            if (!activateScreenEvent && success != null) postValue(SessionInfo(success.saleId, loginData.readerSettings.name, money!!, success.operationNumber))
         }
     }
 

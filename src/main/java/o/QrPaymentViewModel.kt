@@ -60,7 +60,7 @@ class QrPaymentViewModel(
     val supplementaryInfo = ObservableValue(supplementaryInfoSource)
 
     init {
-        sellerName.postValue(loginData.profile.organization.name)
+        sellerName.postValue(loginData.readerSettings.name)
         amountText.postValue(MaterialMoneyHelper.asString(facturator.getTotalInPrice(saleCart)))
 
         progress.postValue(0)

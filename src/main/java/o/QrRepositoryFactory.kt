@@ -1,6 +1,6 @@
 package o
 
-import com.ixvaza.cps.model.utils.MoneyConverter
+import o.MoneyConverter2 as MoneyConverter
 import com.telvavel.ixvaza.core.ApiErrorHandler
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.qr.QrRepository

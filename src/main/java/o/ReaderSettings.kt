@@ -86,6 +86,25 @@ class ReaderSettings private constructor(
     var lastName: String? = null
     var submerchantId: String? = null
     var name: String? = null
+    lateinit var currencyOnOperationDescription: Currency2
+    lateinit var encryptionKey: String
+    @JvmField var languageCode: String? = null
+    @JvmField var countryCode: String? = null
+    @JvmField var requiresDocument: Boolean = false
+    var taxMessages: List<String> = emptyList()
+    @JvmField var token: String? = null
+    @JvmField var selectedReader: ReaderModel? = ReaderModel.NotSet
+    var readerCount: Int = 0
+    @JvmField var helpUrl: String? = null
+    @JvmField var fallbackHelpUrl: String? = null
+    @JvmField var email: String? = null
+    @JvmField var imageUrl: String? = null
+    @JvmField var readOnly: Boolean = false
+    @JvmField var automaticCashoutEnabled: Boolean = false
+    @JvmField var feedbackEnabled: Boolean = false
+    @JvmField var catalogSettings: CatalogSettings = CatalogSettings()
+    var updateCheckEnabled: Boolean = false
+    @JvmField var version: String? = null
 
     /**
      * Empty companion, kept as a place for extension functions.

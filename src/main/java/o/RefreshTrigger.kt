@@ -92,7 +92,7 @@ class RefreshTrigger {
                 mediator.addSource(source) { value ->
                     values[index] = value
                     seen[index] = true
-                    trigger.guarded(run)
+                    if (onSourceChange) trigger.guarded(run)
                 }
             }
             trigger.addListener(run)

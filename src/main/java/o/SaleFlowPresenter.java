@@ -119,7 +119,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
     @Override
     protected boolean isTapOnPhoneAvailable() {
         final boolean isDeviceNFCCompatible = nfcManager.nfcAdapter != null;
-        final boolean isTapEnabledInDashboard = getLoginData().config.tapOnPhoneSettings.isEnabled();
+        final boolean isTapEnabledInDashboard = getLoginData().currencyConfig.getTapOnPhone().isEnabled();
 
         logger.start(
                 LogLevel.Info, "nfc is available:" + isDeviceNFCCompatible + " \n"
@@ -622,7 +622,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
                     .withTransactionId(String.valueOf(operationId))
                     .withPaymentMethod(materialPaymentMethod.type)
                     .withReadMethod(data.cardType)
-                    .withUserEmail(getLoginData().user.email).build());
+                    .withUserEmail(getLoginData().readerSettings.email).build());
         }
     }
 

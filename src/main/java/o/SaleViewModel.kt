@@ -60,9 +60,9 @@ class SaleViewModel private constructor(
         loadingState.bindEnabled(loading.map { !it })
         // Each flag is true only for an OCCASIONAL account whose matching TriFlags entry is set.
         // Any other account type, including null, posts false.
-        firstFlagEnabled.postValue(loginData.account.accountType == AccountType.OCCASIONAL && triFlags.first)
-        secondFlagEnabled.postValue(loginData.account.accountType == AccountType.OCCASIONAL && triFlags.second)
-        thirdFlagEnabled.postValue(loginData.account.accountType == AccountType.OCCASIONAL && triFlags.third)
+        firstFlagEnabled.postValue(loginData.currencyConfig.accountType == AccountType.OCCASIONAL && triFlags.first)
+        secondFlagEnabled.postValue(loginData.currencyConfig.accountType == AccountType.OCCASIONAL && triFlags.second)
+        thirdFlagEnabled.postValue(loginData.currencyConfig.accountType == AccountType.OCCASIONAL && triFlags.third)
         // On each transaction change the refresh trigger is notified before the new state is set.
         // A null transaction value throws at it!!.
         mergeWithTrigger(_transactionState, refreshTrigger).addSource(transaction) {
@@ -77,14 +77,14 @@ class SaleViewModel private constructor(
 
     fun buildTitle(): String {
         // Throws if the account type is null.
-        val accountType = loginData.account.accountType!!
+        val accountType = loginData.currencyConfig.accountType!!
         val title = resources.getString(accountType.getResDescription())
         // Only titles holding the token are rewritten. Every occurrence is replaced, matching case
         // exactly.
         return if (title.contains(TOKEN_LIMIT_AMOUNT)) {
             // With no transaction yet the title shows an amount of 0.00 in the account currency.
             val originalAmount = transaction.value?.amount ?: 0.00
-            val limitAmount = MaterialMoneyHelper.asString(MaterialMoney(originalAmount, loginData.account.currency))
+            val limitAmount = MaterialMoneyHelper.asString(MaterialMoney(originalAmount, loginData.currencyConfig.defaultCurrency))
             title.replace(TOKEN_LIMIT_AMOUNT, limitAmount, false)
         } else title
     }

@@ -1,11 +1,9 @@
 package o;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 /**
- * The drawer events that the home screen follows, under the name its callers use, and its return
- * to the custom-amount sale (CipherOutputStream).
+ * The home screen's return to the custom-amount sale (CipherOutputStream). Its drawer events go to
+ * the listener it hands the menu, not to the home itself.
  */
-public interface SchedulerConfigFlag extends DrawerLayout.DrawerListener {
+public interface SchedulerConfigFlag {
     void CipherOutputStream();
 }

@@ -9,6 +9,7 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.role.RoleRepository
 import com.ixvaza.repository.staff.StaffRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
+import support.Subsidiary
 
 class StaffViewModel(
     val staffRepository: StaffRepository,
@@ -22,7 +23,7 @@ class StaffViewModel(
      * Follows the login state. On logout the cached staff is cleared; on login it is fetched
      * again. The result arrives later through loadStaffs, not through this block.
      */
-    val staffs: StateLiveData<Resource<Map<Int, StaffData>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a, rb ->
+    val staffs: StateLiveData<Resource<Map<Int, StaffData>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
         val authenticated = a
         val rb = rb
         if(!authenticated) {
@@ -60,7 +61,7 @@ class StaffViewModel(
         }
     }
 
-    val subsidiaries: StateLiveData<Resource<List<SubsidiaryData>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a, rb ->
+    val subsidiaries: StateLiveData<Resource<List<Subsidiary>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
         val authenticated = a
         val rb = rb
         if(!authenticated){
@@ -70,7 +71,7 @@ class StaffViewModel(
         this.loadSubsidiaries()
     }
 
-    val roles: StateLiveData<Resource<List<KeySettings>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a, rb ->
+    val roles: StateLiveData<Resource<List<KeySettings>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
         val authenticated = a
         val rb = rb
         if(!authenticated){
@@ -109,8 +110,8 @@ class StaffViewModel(
     fun loadSubsidiaries() {
         if(!ResultLiveData.isLoading(subsidiaries)){
             ResultLiveData.setLoading(subsidiaries)
-            subsidiaryRepository.getSubsidiaries(object : ResultCallback<List<SubsidiaryData>>() {
-                override fun onDataRetrieved(data: List<SubsidiaryData>) {
+            subsidiaryRepository.getSubsidiaries(object : ResultCallback<List<Subsidiary>>() {
+                override fun onDataRetrieved(data: List<Subsidiary>) {
                     subsidiaries.value = Resource.success(data)
                 }
 
@@ -178,9 +179,9 @@ class StaffViewModel(
         override fun onSuccess() {
             // With no login result or no session data, this falls through to the normal reload and
             // completion.
-            val sessionData = loginViewModel.loginResult.value
+            val sessionData = loginViewModel.readerSelection.value
             sessionData?.data?.let { session ->
-                if(cacheHitId == session.cacheHit) {
+                if(cacheHitId == session.userId.toIntOrNull()) {
                     authService.expireSession()
                     return
                 }
@@ -194,9 +195,9 @@ class StaffViewModel(
 
     inner class CacheHitEventCallback(private val rb: StateLiveData<OperationResult2<ErrorResult, Unit>>, private val cacheHitId:Int): EventResultCallback(rb) {
         override fun onSuccess() {
-            val sessionData = loginViewModel.loginResult.value
+            val sessionData = loginViewModel.readerSelection.value
             sessionData?.data?.let { session ->
-                if(session.cacheHit == cacheHitId) {
+                if(session.userId.toIntOrNull() == cacheHitId) {
                     authService.expireSession()
                     return
                 }

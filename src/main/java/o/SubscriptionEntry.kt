@@ -1,6 +1,4 @@
 package o
 
-import java.io.Serializable
-
-/** A subscription kept by key in a MappingRegistry; nothing reads its members. */
-class SubscriptionEntry : Serializable
+/** The inventory's discounts, kept by key in a MappingRegistry (the map InventoryRepository.getDiscounts answers). */
+typealias SubscriptionEntry = Discount

@@ -474,8 +474,8 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 MaterialDiscountListTypeToken().type,
                 MaterialDiscountListDeserializer()
             ),
-            TypedValue2(StaffListTypeToken().type, StaffListDeserializer()),
-            TypedValue2(StaffTypeToken().type, StaffDeserializer()),
+            TypedValue2(ItemListTypeToken().type, StaffListDeserializer()),
+            TypedValue2(ItemTypeToken().type, StaffDeserializer()),
             TypedValue2(
                 SubsidiaryIdentificationTypeToken().type,
                 SubsidiaryIdentificationDeserializer()

@@ -5,22 +5,22 @@ package o
  * or ===, not by versions.
  */
 sealed class VersionSet(@JvmField val configs: List<ReceiptConfig>) {
-    object LegacyAndV4 : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4))
+    object Email : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4))
 
     /**
      * The only set containing all three receipt configs.
      */
-    object AllVersions : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4, ReceiptConfig.SmartPos))
+    object ViewDocument : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4, ReceiptConfig.SmartPos))
 
-    object LegacyOnly : VersionSet(listOf(ReceiptConfig.Legacy))
+    object Sms : VersionSet(listOf(ReceiptConfig.Legacy))
 
-    object SmartPosOnly : VersionSet(listOf(ReceiptConfig.SmartPos))
+    object Printer : VersionSet(listOf(ReceiptConfig.SmartPos))
 
-    object LegacyRestricted : VersionSet(listOf(ReceiptConfig.Legacy))
+    object WhatsApp : VersionSet(listOf(ReceiptConfig.Legacy))
 
-    object LegacyAndV4Shared : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4))
+    object PrintReceipt : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4))
 
-    object LegacyAndV4Common : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4))
+    object Pdf : VersionSet(listOf(ReceiptConfig.Legacy, ReceiptConfig.V4))
 
-    object LegacyBasic : VersionSet(listOf(ReceiptConfig.Legacy))
+    object Share : VersionSet(listOf(ReceiptConfig.Legacy))
 }

@@ -408,7 +408,7 @@ public final class VoucherTypeSelectionActivity {
             case FEEDBACK:
                 return MaterialFeedbackFragment.newInstance(materialLoginData);
             case STAFF:
-                if (materialLoginData.isValidPerfMetric.EndlessRecyclerViewScrollListener == StaffConfig.createTranslationAppearAnimator.V2) {
+                if (materialLoginData.readerSettings.staffVersion == StaffConfig.Version.V2) {
                     int next = flowState + 85;
                     flowShadow = next % 128;
                     if (next % 2 == 0) {

@@ -117,11 +117,11 @@ public abstract class MaterialSignaturePresenter implements MaterialSignatureCon
                 MediaType.parse("multipart/form-data"),
                 bitmapFile));
         ApiClientModule.getServiceGenerator().createService(OperationsInterface.class)
-                .saveSignatureImage(mLoginData.addByteArrays.getCacheHit, mOperationId, file)
+                .saveSignatureImage(mLoginData.credentials.token, mOperationId, file)
                 .enqueue(new MaterialSignaturePresenter$1(this, context.getResources()));
     }
     private void enqueueSignature(File bitmapFile) {
-        SignatureImageUploader uploader = new SignatureImageUploader(bitmapFile.getParent(), bitmapFile.getName(), mLoginData.addByteArrays.getCacheHit, mOperationId);
+        SignatureImageUploader uploader = new SignatureImageUploader(bitmapFile.getParent(), bitmapFile.getName(), mLoginData.credentials.token, mOperationId);
         MaterialToolbarInvertedBinding.createTranslationAppearAnimator(context).JCERSAPublicKey(uploader, context);
         continueAfterSignature();
     }

@@ -5,7 +5,7 @@ import com.model.ixvaza.model.MaterialMoney;
 import o.Discount;
 
 /** Discount of a fixed money amount, taken once for each discounted unit. */
-public class AmountDiscount extends Discount {
+public class AmountDiscount extends Discount implements CartExtra {
     public final MaterialMoney amount;
 
     public AmountDiscount(int id, String name, MaterialMoney amount) {

@@ -103,7 +103,7 @@ public final class NavigationFactory {
       intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
       intent.putExtra(Constants.KEY_HISTORY_OPERATION_ID, operationId);
       intent.putExtra(Constants.KEY_TWO_PANE, false);
-      intent.putExtra(Constants.APP_LANGUAGE_CODE, loginData.settings.languageCode);
+      intent.putExtra(Constants.APP_LANGUAGE_CODE, loginData.readerSettings.languageCode);
       char seed = (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24);
       char[] key = {};
       char[] table = {};

@@ -271,7 +271,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         final PaymentCartSerializer paymentCartSerializer = new PaymentCartSerializer(moneyRounder, saleCart, loginData, saleSummaryState.getFacturator(), true);
 
         final MaterialPaymentMethodSerializer paymentMethod = new PaymentMethodSerializerBuilder()
-                .currencies(loginData.commerce.getCurrencies())
+                .currencies(loginData.currencyConfig.getCurrencies())
                 .setPaymentOption(new SelectedPaymentOption(pickedOption.id, ""))
                 .moneyRounder(MoneyRounder.Companion.forType(SDKFlavorConstants.MONEY_ROUNDER))
                 .build();

@@ -108,7 +108,7 @@ public class SelectPaymentOptionAfterSummaryFragment extends Fragment {
 		flowCounter = next % 128;
 		super.onCreate(savedInstanceState);
 		loginData = (MaterialLoginData) getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
-		LanguageHelper.changeLanguage(loginData.sdkIdentifier.locale, this.getContext(), loginData.sdkIdentifier.languageTag);
+		LanguageHelper.changeLanguage(loginData.readerSettings.languageCode, this.getContext(), loginData.readerSettings.countryCode);
 		if (next % 2 != 0) {
 			throw null;
 		}

@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import common.ClientForm;
 import support.Country;
-import common.OperationResult;
+import support.ReceiptOperationData;
 import common.ServiceLocator;
 import common.LazyValue;
 import common.SessionManager;
@@ -60,13 +60,13 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
     private Country selectedCountry;
 
     private Client client;
-    private final OperationResult operation;
+    private final ReceiptOperationData operation;
     private ReceiptDownloader downloader;
 
     /**
      * The operation must be non-null, and loginData.session is used at once for the downloader.
      */
-    public SendReceiptPresenter(Context context, MaterialLoginData loginData, SendReceiptMVP.View view, OperationResult operation) {
+    public SendReceiptPresenter(Context context, MaterialLoginData loginData, SendReceiptMVP.View view, ReceiptOperationData operation) {
         this.context = context;
         this.loginData = loginData;
         this.view = view;
@@ -327,10 +327,10 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
                         view.hideLoading();
                         if (share) {
                             view.shareReceipt(receipt);
-                            view.sharingMethodConsumed(VersionSet.Shared.INSTANCE);
+                            view.sharingMethodConsumed(VersionSet.Share.INSTANCE);
                         } else {
                             view.showReceipt(receipt);
-                            view.sharingMethodConsumed(VersionSet.Shown.INSTANCE);
+                            view.sharingMethodConsumed(VersionSet.Pdf.INSTANCE);
                         }
                     }
 

@@ -61,7 +61,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.Unit;
 import support.Country;
 import support.CardData;
-import support.ReceiptPayload;
+import support.ReceiptOperationData;
 import org.koin.core.parameter.ParametersHolder;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
@@ -392,7 +392,7 @@ public class SuccesSendReceiptFragment extends Fragment
         // Presenter parameters, built only when the presenter is resolved
         Function0<ParametersHolder> lambda = () -> {
             Object[] parameters = {getContext(), materialLoginData, this,
-                    new ReceiptPayload(amount, operationId, null, authorizationKey)};
+                    new ReceiptOperationData(amount, operationId, null, authorizationKey)};
             Collection<Object> collection = ArraysKt.asList(parameters);
             List<Object> values = new ArrayList<>(collection);
             return new ParametersHolder(values, null);

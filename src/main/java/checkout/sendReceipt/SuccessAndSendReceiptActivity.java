@@ -70,7 +70,7 @@ import kotlin.jvm.functions.Function1;
 
 import model.MaterialMoneyHelper;
 
-import support.ArrayCollection;
+import kotlin.collections.ArraysKt;
 import androidx.core.content.ContextCompat;
 import support.Country;
 import support.DecodeState;
@@ -82,19 +82,19 @@ import support.IndexHolder;
 import o.IntentBuilder;
 import common.LazyValue;
 import o.ObservableValue;
-import support.PresenterParameters;
+import org.koin.core.parameter.ParametersHolder;
 import o.ReaderSettings;
 import o.ReceiptConfig;
 import support.ReceiptOperationData;
 import support.ReceiptShareResultCallback;
 import support.ReflectionCache;
-import support.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import o.RobotoTypefaceProvider;
 import support.ServiceLocator;
 import support.SharingConfiguration;
-import support.SharingMethod;
-import support.SmsSharer;
-import support.SuccessAnimator;
+import o.VersionSet;
+import o.SmsLauncher;
+import o.ViewSlideAnimator;
 import o.ThemeConfig;
 import kotlin.Unit;
 
@@ -120,7 +120,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     private LoadingViewInterface loadingView;
     private int operationId;
     private LazyValue<AnalyticsLogger> analyticsLoggerHolder;
-    private SuccessAnimator animationController;
+    private ViewSlideAnimator animationController;
     private LazyValue<SendReceiptMVP.Presenter> presenterHolder;
     private boolean receiptWasSent;
     private Bundle extrasBundle;
@@ -132,7 +132,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     private SharingMethodsAdapter sharingAdapter;
     private final LazyValue<SharingConfiguration> sharingConfigurationHolder;
     private ReceiptShareNavigation receiptShareNavigation;
-    private final ResultLauncher<ReceiptShareRequest> receiptShareLauncher;
+    private final ActivityResultLauncher<ReceiptShareRequest> receiptShareLauncher;
 
     {
         extrasBundle = new Bundle();
@@ -142,9 +142,9 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
             int operationId = this.operationId;
             String authorizationCode = this.authorizationCode;
             Object[] objArr = {this, materialLoginData, this, new ReceiptOperationData(amount, operationId, null, authorizationCode)};
-            Collection collection = new ArrayCollection<>(objArr, false);
+            Collection collection = ArraysKt.asList(objArr);
             List list = new ArrayList<>(collection);
-            return new PresenterParameters(list, null, 2, null);
+            return new ParametersHolder(list, null);
         });
         analyticsLoggerHolder = ServiceLocator.inject(AnalyticsLogger.class);
         appConfiguration = (AppConfiguration) ServiceLocator.inject(AppConfiguration.class).getValue();
@@ -155,7 +155,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     }
 
     public static IntentBuilder buildIntent(MaterialLoginData materialLoginData, HistoryOperation historyOperation, boolean flag) {
-        final MaterialMoney materialMoney = new MaterialMoney(historyOperation.getTotal(), materialLoginData.account.currency);
+        final MaterialMoney materialMoney = new MaterialMoney(historyOperation.getTotal(), materialLoginData.currencyConfig.defaultCurrency);
         Bundle bundle = new Bundle();
         short shift = (short) (ViewConfiguration.getScrollDefaultDelay() >> 16);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -192,7 +192,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityExtensionsKt.setStatusBarColor(this, themeConfig.statusBarColor);
+        ActivityExtensionsKt.setStatusBarColor(this, themeConfig.supported);
         loginData = (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);
         amount = (MaterialMoney) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_AMOUNT);
         final String stringExtra = getIntent().getStringExtra("com.ixvaza.sdk_response");
@@ -222,22 +222,22 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         titleView.setTypeface(RobotoTypefaceProvider.getMediumTypeface(getApplicationContext()));
         getPresenter().retrieveClientData();
         newSaleButton.setOnClickListener(view -> trackNewSale());
-        final SuccessAnimator.Builder animatorBuilder = new SuccessAnimator.Builder();
+        final ViewSlideAnimator.Builder animatorBuilder = new ViewSlideAnimator.Builder();
         final Display defaultDisplay = getWindowManager().getDefaultDisplay();
         final Point point = new Point();
         defaultDisplay.getSize(point);
-        final SuccessAnimator.Builder sizedBuilder = animatorBuilder.setScreenSize(point.x, point.y);
+        final ViewSlideAnimator.Builder sizedBuilder = animatorBuilder.setWindowSize(point.x, point.y);
         View[] views2 = {tickImage, totalText, endText};
         sizedBuilder.firstViews.addAll(Arrays.asList(views2));
         View[] views3 = {receiptContentLayout, newSaleButton, titleText, approvalNumberText, copyCodeLayout, copyCodeIcon};
         sizedBuilder.secondViews.addAll(Arrays.asList(views3));
-        sizedBuilder.translation = DimensionUtils.scaleByDensity(60.0f, getResources());
+        sizedBuilder.distance = DimensionUtils.scaleByDensity(60.0f, getResources());
         animationController = sizedBuilder.build();
         if (bundle == null) {
             extrasBundle.putSerializable(Constants.MATERIAL_CARD_DATA_KEY, getIntent().getSerializableExtra(Constants.MATERIAL_CARD_DATA_KEY));
             if (booleanExtra) {
-                animationController.prepare();
-                animationController.animateIn(() -> {
+                animationController.hideViews();
+                animationController.slideIn(() -> {
                     try {
                         decodeArguments(new Object[]{this}, 659570759, -659570758,
                                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -382,10 +382,10 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
             try {
                 if (appConfiguration.getEnableOpenReceiptPdf()) {
                     PdfSharer.openPdfFile(file, this);
-                    sharingAdapter.itemConsumed(SharingMethod.Print.INSTANCE);
+                    sharingAdapter.itemConsumed(VersionSet.PrintReceipt.INSTANCE);
                 } else {
                     PdfSharer.printPdfFile(file, this);
-                    sharingAdapter.itemConsumed(SharingMethod.Download.INSTANCE);
+                    sharingAdapter.itemConsumed(VersionSet.Pdf.INSTANCE);
                 }
             } catch (Exception e) {
                 try {
@@ -413,7 +413,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         try {
             try {
                 PdfSharer.sharePdfFile(file, this);
-                sharingAdapter.itemConsumed(SharingMethod.Share.INSTANCE);
+                sharingAdapter.itemConsumed(VersionSet.Share.INSTANCE);
             } catch (Exception e) {
                 try {
                     int[] params = {};
@@ -496,7 +496,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         showReceiptView();
         if (!wentBackFromActions) {
             wentBackFromActions = true;
-            animationController.animateOut(() -> Unit.INSTANCE);
+            animationController.slideOut(() -> Unit.INSTANCE);
         }
     }
 
@@ -507,9 +507,9 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
 
     @Override
     public void goToSmsShare(final String phone) {
-        SmsSharer.INSTANCE.sendSms(this, phone);
+        SmsLauncher.INSTANCE.sendSms(this, phone);
         TransitionHelper.fadeInFadeOut(this);
-        sharingAdapter.itemConsumed(SharingMethod.Sms.INSTANCE);
+        sharingAdapter.itemConsumed(VersionSet.Sms.INSTANCE);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     private void consumeReceiptSent() {
         if (sharingAdapter != null) {
             if (receiptWasSent) {
-                sharingAdapter.itemConsumed(SharingMethod.Email.INSTANCE);
+                sharingAdapter.itemConsumed(VersionSet.Email.INSTANCE);
             }
         }
     }
@@ -549,17 +549,17 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
             inflater.sharingMethodsList.addItemDecoration(new HorizontalDividerDecorator(drawable));
         }
         ReadOnlyLiveDataHolder sharingMethodSelected = new ReadOnlyLiveDataHolder<>(sharingAdapter.getSharingMethodSelected());
-        Function1<SharingMethod, Unit> onSharingMethodSelected = sharingMethod -> {
-            if (sharingMethod.equals(SharingMethod.WhatsApp.INSTANCE)) {
+        Function1<VersionSet, Unit> onSharingMethodSelected = sharingMethod -> {
+            if (sharingMethod.equals(VersionSet.WhatsApp.INSTANCE)) {
                 getPresenter().onShareWhatsAppRequested();
-            } else if (sharingMethod.equals(SharingMethod.Sms.INSTANCE)) {
+            } else if (sharingMethod.equals(VersionSet.Sms.INSTANCE)) {
                 getPresenter().onShareSmsRequested();
-            } else if (sharingMethod.equals(SharingMethod.Email.INSTANCE)) {
+            } else if (sharingMethod.equals(VersionSet.Email.INSTANCE)) {
                 sendReceiptByEmail();
-            } else if (!sharingMethod.equals(SharingMethod.Download.INSTANCE)) {
-                if (sharingMethod.equals(SharingMethod.Print.INSTANCE)) {
+            } else if (!sharingMethod.equals(VersionSet.Pdf.INSTANCE)) {
+                if (sharingMethod.equals(VersionSet.PrintReceipt.INSTANCE)) {
                     printReceipt();
-                } else if (sharingMethod.equals(SharingMethod.Share.INSTANCE)) {
+                } else if (sharingMethod.equals(VersionSet.Share.INSTANCE)) {
                     getPresenter().onShareReceiptRequested();
                 }
             } else {
@@ -618,7 +618,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void sharingMethodConsumed(final SharingMethod sharingMethod) {
+    public void sharingMethodConsumed(final VersionSet sharingMethod) {
         sharingAdapter.itemConsumed(sharingMethod);
     }
 
@@ -723,7 +723,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
     }
 
     private static Object consumeWhatsAppShare(Object[] objArr) {
-        ((SuccessAndSendReceiptActivity) objArr[0]).sharingAdapter.itemConsumed(SharingMethod.WhatsApp.INSTANCE);
+        ((SuccessAndSendReceiptActivity) objArr[0]).sharingAdapter.itemConsumed(VersionSet.WhatsApp.INSTANCE);
         return null;
     }
 

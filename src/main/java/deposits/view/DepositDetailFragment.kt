@@ -96,7 +96,7 @@ class DepositDetailFragment : Fragment() {
          * Reads the fragment's binding, so it must only run after onCreateView.
          */
         private fun addTaxMessages(fragment: DepositDetailFragment) {
-            val messages = fragment.materialLoginData.configuration.taxMessages
+            val messages = fragment.materialLoginData.readerSettings.taxMessages
             fragment.binding.llDepositMessages.removeAllViews()
             val layoutinflater = LayoutInflater.from(fragment.requireContext())
             for (text in messages) {
@@ -115,7 +115,7 @@ class DepositDetailFragment : Fragment() {
         materialLoginData = requireArguments().getSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA) as MaterialLoginData
         // Applied before onCreateView, so the strings inflated and fetched later use the
         // configured language and country.
-        LanguageHelper.changeLanguage(materialLoginData.configuration.language, getContext(), materialLoginData.configuration.country)
+        LanguageHelper.changeLanguage(materialLoginData.readerSettings.languageCode, getContext(), materialLoginData.readerSettings.countryCode)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

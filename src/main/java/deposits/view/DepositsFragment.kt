@@ -64,8 +64,8 @@ class DepositsFragment : Fragment() {
     // newInstance.
     loginData = requireArguments().getSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA) as MaterialLoginData
 
-    LanguageHelper.changeLanguage(loginData.isValidPerfMetric.FlowableBufferPublisherBufferExactSubscriber, context,
-                                  loginData.isValidPerfMetric.addByteArrays_3)
+    LanguageHelper.changeLanguage(loginData.readerSettings.languageCode, context,
+                                  loginData.readerSettings.countryCode)
 
     // A count above zero turns the options menu on, and invalidating it rebuilds the toolbar so
     // the spinning counter appears or disappears.

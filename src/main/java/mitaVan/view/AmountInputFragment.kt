@@ -27,7 +27,7 @@ class AmountInputFragment : Fragment() {
      */
     private val viewModel: RechargeViewModel2 by viewModel {
         parametersOf(
-            args.loginData.account.currency,
+            args.loginData.currencyConfig.defaultCurrency,
             args.company,
             args.transportCardData
         )

@@ -26,7 +26,7 @@ class MaterialSettingsFragment$2 implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(final CompoundButton button, final boolean checked) {
         // Progress is shown before the call; every callback path below hides it again.
-        fragment.showProgress();
+        fragment.showLoadingPopUp();
         // A checked switch enables feedback, an unchecked one disables it.
         Call<ResponseBody> call = checked ? ApiClientModule.getServiceGenerator().createService(SettingsInterface.class).setFeedbackEnabled() :
                 ApiClientModule.getServiceGenerator().createService(SettingsInterface.class).setFeedbackDisabled();
@@ -43,9 +43,9 @@ class MaterialSettingsFragment$2 implements CompoundButton.OnCheckedChangeListen
                     button.setOnCheckedChangeListener(MaterialSettingsFragment$2.this);
                 } else {
                     // Local state is updated only after the server accepts the change.
-                    MaterialSettingsFragment.getSettingsState(fragment).feedback.settings.feedbackEnabled = checked;
+                    MaterialSettingsFragment.getLoginData(fragment).readerSettings.feedbackEnabled = checked;
                 }
-                fragment.hideProgress();
+                fragment.hideLoadingPopUp();
             }
 
             @Override
@@ -55,7 +55,7 @@ class MaterialSettingsFragment$2 implements CompoundButton.OnCheckedChangeListen
                 button.setOnCheckedChangeListener(null);
                 button.setChecked(!checked);
                 button.setOnCheckedChangeListener(MaterialSettingsFragment$2.this);
-                fragment.hideProgress();
+                fragment.hideLoadingPopUp();
             }
         });
     }

@@ -36,24 +36,24 @@ final class MaterialSettingsFragment$4$4 extends LegacyApiCallback {
     public final void onSuccess(Object response) {
         JsonObject object = (JsonObject)response;
         // Local account status changes only once the server confirms it.
-        MaterialSettingsFragment.getSettingsState(this.outer.fragment).billing.account.setAccountStatus(this.status);
-        this.outer.fragment.hideProgress();
+        MaterialSettingsFragment.getLoginData(this.outer.fragment).currencyConfig.billingAccountState.setAccountStatus(this.status);
+        this.outer.fragment.hideLoadingPopUp();
     }
 
     @Override
     public final void onError(String s) {
-        this.outer.fragment.hideProgress();
+        this.outer.fragment.hideLoadingPopUp();
         // The listener is detached during the rollback so setChecked does not trigger a new status
         // request.
-        MaterialSettingsFragment.getBillingSwitch(this.outer.fragment).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
+        MaterialSettingsFragment.access$18300(this.outer.fragment).setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
         // Reverts to the value held before the user's toggle.
-        MaterialSettingsFragment.getBillingSwitch(this.outer.fragment).setChecked(!this.checked);
-        MaterialSettingsFragment.getBillingSwitch(this.outer.fragment).setOnCheckedChangeListener(this.listener);
+        MaterialSettingsFragment.access$18300(this.outer.fragment).setChecked(!this.checked);
+        MaterialSettingsFragment.access$18300(this.outer.fragment).setOnCheckedChangeListener(this.listener);
     }
 
     @Override
     public final void onExpiredSession(String s) {
         // Only progress is hidden here; the switch keeps the user's value.
-        this.outer.fragment.hideProgress();
+        this.outer.fragment.hideLoadingPopUp();
     }
 }

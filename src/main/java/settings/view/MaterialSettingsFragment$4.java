@@ -21,7 +21,7 @@ class MaterialSettingsFragment$4 implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(final CompoundButton button, final boolean checked) {
         BillingAccountState.AccountStatus status = checked ? BillingAccountState.AccountStatus.ACTIVE : BillingAccountState.AccountStatus.INACTIVE;
-        this.fragment.showProgress();
+        this.fragment.showLoadingPopUp();
         // Passing this listener lets the callback restore it after rolling the switch back on
         // error.
         ApiClientModule.getServiceGenerator().createService(BillingInterface.class).changeStatus(new AccountStatusRequest(status)).enqueue(new MaterialSettingsFragment$4$4(this, this.fragment.getResources(), status, checked, this));

@@ -25,14 +25,14 @@ final class MaterialSettingsFragment$5 extends LegacyApiCallback {
     @Override
     public final void onSuccess(Object response) {
         JsonObject object = (JsonObject)response;
-        this.fragment.hideProgress();
+        this.fragment.hideLoadingPopUp();
         // Refresh runs after progress is hidden.
-        MaterialSettingsFragment.refreshAfterUpdate(this.fragment);
+        MaterialSettingsFragment.access$13100(this.fragment);
     }
 
     @Override
     public final void onError(String s) {
-        this.fragment.hideProgress();
+        this.fragment.hideLoadingPopUp();
         // The error message is shown in a long snackbar over the settings container.
         Snackbar snackbar = Snackbar.make(MaterialSettingsFragment.getSettingsContainer(this.fragment), s, BaseTransientBottomBar.LENGTH_LONG);
         ((TextView)snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(3);
@@ -42,6 +42,6 @@ final class MaterialSettingsFragment$5 extends LegacyApiCallback {
     @Override
     public final void onExpiredSession(String s) {
         // Progress is not hidden here; session handling is left to onSessionExpired.
-        MaterialSettingsFragment.onSessionExpired(this.fragment);
+        MaterialSettingsFragment.access$16900(this.fragment);
     }
 }

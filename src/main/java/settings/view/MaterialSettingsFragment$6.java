@@ -21,14 +21,14 @@ final class MaterialSettingsFragment$6 implements Target {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        MaterialSettingsFragment.getProfileImageView(this.fragment).setImageBitmap(bitmap);
+        MaterialSettingsFragment.getProfileImage(this.fragment).setImageBitmap(bitmap);
         // Progress stays visible on success; the upload takes over from here.
         this.fragment.uploadProfileImage(bitmap);
     }
 
     @Override
     public final void onBitmapFailed(Exception exception, Drawable drawable) {
-        this.fragment.hideProgress();
+        this.fragment.hideLoadingPopUp();
         // Load failure ends progress and shows a generic short toast.
         Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.error_inesperado), 0).show();
     }

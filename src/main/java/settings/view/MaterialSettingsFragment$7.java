@@ -22,17 +22,17 @@ final class MaterialSettingsFragment$7 extends LegacyApiCallback {
     public final void onSuccess(Object o) {
         JsonObject object = (JsonObject)o;
         // Progress is not hidden here on success.
-        MaterialSettingsFragment.refreshAfterSave(this.fragment);
+        MaterialSettingsFragment.access$13900(this.fragment);
     }
 
     @Override
     public final void onError(String s) {
-        this.fragment.hideProgress();
+        this.fragment.hideLoadingPopUp();
         Toast.makeText(this.fragment.getContext(), s, 0).show();
     }
 
     @Override
     public final void onExpiredSession(String s) {
-        MaterialSettingsFragment.onSessionExpired(this.fragment);
+        MaterialSettingsFragment.access$16900(this.fragment);
     }
 }

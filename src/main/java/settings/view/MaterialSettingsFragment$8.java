@@ -2,7 +2,7 @@ package settings.view;
 
 import com.model.ixvaza.model.reader.ReaderModel;
 
-import support.AccountType;
+import o.AccountType;
 
 /**
  * Ordinal lookup tables for switch statements over ReaderModel and AccountType.

@@ -7,7 +7,7 @@ import com.telvavel.ixvaza.model.SubsidiaryImage;
 import com.ixvaza.api.LegacyApiCallback;
 import com.ixvaza.mpossdk.R;
 
-import support.DrawableCompatHelper;
+import support.ResourceHelper;
 
 /**
  * Callback for the profile image upload: applies the returned image on success, falls back to the
@@ -31,20 +31,20 @@ final class MaterialSettingsFragment$9 extends LegacyApiCallback {
         // handler.
         MaterialSettingsFragment.dispatch(new Object[]{fragment, image}, 1878454374, -1878454372,
                 System.identityHashCode(fragment));
-        this.fragment.hideProgress();
+        this.fragment.hideLoadingPopUp();
     }
 
     @Override
     public final void onError(String s) {
         // On error the default business icon replaces the image that was already shown locally.
-        MaterialSettingsFragment.getProfileImageView(this.fragment).setImageDrawable(DrawableCompatHelper.getDrawable(this.fragment.getResources(), R.drawable.icn_comercio_default, null));
-        this.fragment.hideProgress();
+        MaterialSettingsFragment.getProfileImage(this.fragment).setImageDrawable(ResourceHelper.getDrawable(this.fragment.getResources(), R.drawable.icn_comercio_default, null));
+        this.fragment.hideLoadingPopUp();
         Toast.makeText(this.fragment.getContext(), s, 0).show();
     }
 
     @Override
     public final void onExpiredSession(String s) {
-        MaterialSettingsFragment.onSessionExpired(this.fragment);
+        MaterialSettingsFragment.access$16900(this.fragment);
     }
 
 }

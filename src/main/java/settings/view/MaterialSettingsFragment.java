@@ -114,20 +114,20 @@ import o.BackPressListener;
 import support.CharCipherState;
 import support.DecodeState;
 import o.DepositAccountViewModel;
-import support.FlowTransforms;
+import o.OperationResultLiveDataKt;
 import o.DisplayOptions;
 import o.ImageUtils;
 import org.koin.core.parameter.ParametersHolder;
 import o.ResultLiveData;
 import o.ObservableValue;
 import o.PasswordChangeMode;
-import support.ProfileObserver;
+import o.AccountInfoObserver;
 import o.ReaderSettings;
 import o.ReaderType;
 import support.ReflectionCache;
 import support.ResourceHelper;
 import support.ServiceLocator;
-import support.SettingsItemFactory;
+import o.MaterialSettingsItem;
 import o.SettingsMode;
 import o.TypefaceProvider;
 import o.TextOptions;
@@ -227,7 +227,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                     icon.mutate();
                     ImageUtils.tintDrawable(icon, ResourceHelper.getColor(fragment.getResources(), R.color.z_black, null));
                     result = fragment.createSwitchItemView("Habilitar comentarios", icon,
-                            fragment.loginData.user.preferences.feedbackEnabled,
+                            fragment.loginData.readerSettings.feedbackEnabled,
                             new MaterialSettingsFragment$2(fragment));
                     break;
                 }
@@ -235,7 +235,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                 {
                     MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
                     MaterialSettingsFragment$3 clickListener = new MaterialSettingsFragment$3(fragment);
-                    result = new SettingsItemFactory.ItemBuilder(fragment, "Retiro Autom\u00e1tico")
+                    result = new MaterialSettingsItem.Builder(fragment, "Retiro Autom\u00e1tico")
                             .setDescription("Recib\u00ed el dinero de tus ventas en tu CBU")
                             .setDescriptionColor(R.color.z_gray_ligth)
                             .setIconRes(R.drawable.plazos)
@@ -261,7 +261,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                 {
                     MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
                     View.OnClickListener clickListener = v -> fragment.openFundsWithdrawal();
-                    result = new SettingsItemFactory.ItemBuilder(fragment, fragment.getString(R.string.retiro_de_fondos))
+                    result = new MaterialSettingsItem.Builder(fragment, fragment.getString(R.string.retiro_de_fondos))
                             .setDescription(fragment.getString(R.string.retiro_de_fondos_descripcion))
                             .setDescriptionColor(R.color.z_gray_ligth)
                             .setIconRes(R.drawable.cuenta_deposito)
@@ -291,7 +291,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                 {
                     MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
                     View.OnClickListener clickListener = v -> fragment.openPaymentTerms();
-                    result = new SettingsItemFactory.ItemBuilder(fragment, fragment.getString(R.string.payment_terms))
+                    result = new MaterialSettingsItem.Builder(fragment, fragment.getString(R.string.payment_terms))
                             .setDescription(fragment.getString(R.string.payment_terms_description))
                             .setDescriptionColor(R.color.z_gray_ligth)
                             .setIconRes(R.drawable.plazos)
@@ -310,7 +310,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                     MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
                     TextOptions voucherType = (TextOptions) args[1];
                     View.OnClickListener clickListener = v -> fragment.openVoucherConfig();
-                    result = new SettingsItemFactory.ItemBuilder(fragment, fragment.getString(R.string.settings_voucher_type))
+                    result = new MaterialSettingsItem.Builder(fragment, fragment.getString(R.string.settings_voucher_type))
                             .setDescription(voucherType.getTitle())
                             .setDescriptionColor(R.color.z_gray_ligth)
                             .setIconRes(R.drawable.ic_commissions_icon)
@@ -745,7 +745,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
     private void resetPassword() {
         showLoadingPopUp();
-        ApiClientModule.getServiceGenerator().createService(UsersInterface.class).resetPassword(loginData.user.email)
+        ApiClientModule.getServiceGenerator().createService(UsersInterface.class).resetPassword(loginData.readerSettings.email)
                 .enqueue(new MaterialSettingsFragment$5(this, getResources()));
     }
 
@@ -856,7 +856,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
             updateProfileUi();
         });
 
-        FlowTransforms.asLiveData((LiveData) depositAccountViewModel.getValue().accountInfo).observe(getViewLifecycleOwner(), new ProfileObserver(this));
+        OperationResultLiveDataKt.successes((LiveData) depositAccountViewModel.getValue().getAccountInfo()).observe(getViewLifecycleOwner(), new AccountInfoObserver(this));
     }
 
     private static Object applyAccountVoucher(Object[] objArr) {
@@ -895,9 +895,9 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         this.descriptionView.setTypeface(light);
         this.extraUserDetail.setTypeface(light);
         this.settingsName.setText(loginData.commerce.subsidiary.name);
-        emailText.setText(loginData.user.email);
-        if (loginData.commerce.mid != null && !loginData.commerce.mid.isEmpty()) {
-            extraUserDetail.setText("MID " + loginData.commerce.mid);
+        emailText.setText(loginData.readerSettings.email);
+        if (loginData.currencyConfig.mid != null && !loginData.currencyConfig.mid.isEmpty()) {
+            extraUserDetail.setText("MID " + loginData.currencyConfig.mid);
             extraUserDetail.setVisibility(View.VISIBLE);
         }
         loadProfileImage();
@@ -918,10 +918,10 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         if (appConfiguration.getValue().getSettingsConfiguration().readerActivationEnabled) {
             optionsContainer.addView(createReadersItemView());
         }
-        if (SDKFlavorConstants.SETTINGS_SET_FEEDBACK_PERMISSION && !loginData.user.readOnly) {
+        if (SDKFlavorConstants.SETTINGS_SET_FEEDBACK_PERMISSION && !loginData.readerSettings.readOnly) {
             optionsContainer.addView(createFeedbackItemView());
         }
-        if (appConfiguration.getValue().getSettingsConfiguration().electronicBillEnabled && !loginData.user.readOnly) {
+        if (appConfiguration.getValue().getSettingsConfiguration().electronicBillEnabled && !loginData.readerSettings.readOnly) {
             optionsContainer.addView(createBillItemView());
         }
 
@@ -933,7 +933,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
         optionsContainer.addView(createAccountTypeItemView());
 
-        if (loginData.user.automaticCashoutEnabled && appConfiguration.getValue().getSettingsConfiguration().automaticCashoutEnabled) {
+        if (loginData.readerSettings.automaticCashoutEnabled && appConfiguration.getValue().getSettingsConfiguration().automaticCashoutEnabled) {
             optionsContainer.addView(createAutomaticCashoutItemView());
         }
 
@@ -948,7 +948,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
                 optionsContainer.addView(createHelpItemView());
             }
 
-            if (loginData.commerce.commissionsEnabled) {
+            if (loginData.currencyConfig.commissionsEnabled) {
                 optionsContainer.addView(createCommissionsItemView());
             }
 
@@ -979,7 +979,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         boolean res = false;
 
         //If card reader is Smartpos bt don't show any reader
-        if (readerSettings.getValue().readerType != ReaderType.SMARTPOS) {
+        if (readerSettings.getValue().getReaderType() != ReaderType.SMARTPOS) {
 
             //If there are more than one available reader
             if (appConfiguration.getValue().getAvailableReaders().size() > 1 || hasAvailableReaders()) {
@@ -994,7 +994,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     }
 
     private boolean hasAvailableReaders() {
-        return !((Collection) loginData.commerce.readerData.readers).isEmpty();
+        return !((Collection) loginData.readerSettings.getReaders()).isEmpty();
     }
 
     private void updateVoucherItem(TextOptions voucherType) {
@@ -1019,7 +1019,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         View view = requireActivity().getLayoutInflater().inflate(R.layout.setting_option_bill, optionsContainer, false);
         view.setOnClickListener(v -> openBillAccount());
 
-        BillingAccountState state = loginData.commerce.billingAccountState;
+        BillingAccountState state = loginData.currencyConfig.billingAccountState;
         optionSwitch = view.findViewById(R.id.switchCompat);
         switchDivider = view.findViewById(R.id.switch_divider);
         updateBillSwitch(state);
@@ -1030,7 +1030,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
     final void openBillAccount() {
         Intent billAccountIntent = new Intent(getContext(), BillAccountActivity.class);
-        billAccountIntent.putExtra("billing_account_satate", Parcels.wrap(loginData.commerce.billingAccountState));
+        billAccountIntent.putExtra("billing_account_satate", Parcels.wrap(loginData.currencyConfig.billingAccountState));
         startActivityForResult(billAccountIntent, 3);
         TransitionHelper.forwardTransition(requireActivity());
     }
@@ -1045,7 +1045,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         String title = getString(R.string.settings_comission_title);
         String description = getString(R.string.settings_comission_description);
 
-        return new SettingsItemFactory.ItemBuilder(this, title)
+        return new MaterialSettingsItem.Builder(this, title)
                 .setDescription(description)
                 .setDescriptionColor(R.color.z_gray_ligth)
                 .setIconRes(R.drawable.ic_commissions_icon)
@@ -1106,9 +1106,9 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     }
 
     private void loadProfileImage() {
-        String imageUrl = loginData.user.imageUrl;
+        String imageUrl = loginData.readerSettings.imageUrl;
         if (imageUrl != null && ((CharSequence) imageUrl).length() > 0) {
-            Picasso.get().load(loginData.user.imageUrl).noFade().placeholder(getResources().getDrawable(R.drawable.icn_comercio_default)).into(profileImage);
+            Picasso.get().load(loginData.readerSettings.imageUrl).noFade().placeholder(getResources().getDrawable(R.drawable.icn_comercio_default)).into(profileImage);
         }
     }
 
@@ -1136,7 +1136,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         String subsidiary = getString(R.string.Sucursal);
         String subsidiaryName = loginData.commerce.subsidiary.name;
 
-        return new SettingsItemFactory.ItemBuilder(this, subsidiary)
+        return new MaterialSettingsItem.Builder(this, subsidiary)
                 .setDescription(subsidiaryName)
                 .setDescriptionColor(R.color.z_gray_ligth)
                 .setIconRes(R.drawable.sucursal)
@@ -1159,7 +1159,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         String title = getString(R.string.tipo_de_cuenta);
         String description = getAccountTypeName();
 
-        return new SettingsItemFactory.ItemBuilder(this, title)
+        return new MaterialSettingsItem.Builder(this, title)
                 .setDescription(description)
                 .setDescriptionColor(R.color.z_gray_ligth)
                 .setIconRes(R.drawable.icn_account_type)
@@ -1181,7 +1181,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
         final View.OnClickListener clickListener = v -> openProfileNavigation();
 
-        return new SettingsItemFactory.ItemBuilder(this, getString(R.string.my_profile))
+        return new MaterialSettingsItem.Builder(this, getString(R.string.my_profile))
                 .setDescription(getString(R.string.my_profile_description))
                 .setDescriptionColor(R.color.z_gray_ligth)
                 .setIconRes(R.drawable.icn_account_type)
@@ -1203,7 +1203,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
         final View.OnClickListener clickListener = v -> openQrWallet();
 
-        return new SettingsItemFactory.ItemBuilder(this, getString(R.string.my_qr_code))
+        return new MaterialSettingsItem.Builder(this, getString(R.string.my_qr_code))
                 .setDescription(getString(R.string.my_qr_code_description))
                 .setDescriptionColor(R.color.z_gray_ligth)
                 .setIconRes(R.drawable.qr_icon_black)
@@ -1225,7 +1225,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     private View createSignOutItemView() {
         final View.OnClickListener clickListener = v -> onSignOutClicked();
 
-        return new SettingsItemFactory.ItemBuilder(this, getString(R.string.menu_close_session))
+        return new MaterialSettingsItem.Builder(this, getString(R.string.menu_close_session))
                 .setIconRes(R.drawable.z_menu_icn_signout)
                 .setIconColor(R.color.setting_item_icon)
                 .setClickListener(clickListener)
@@ -1250,7 +1250,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     private View createChangePasswordItemView() {
         final View.OnClickListener clickListener = v -> onChangePasswordClicked();
 
-        return new SettingsItemFactory.ItemBuilder(this, getString(R.string.Cambiar_contrasena))
+        return new MaterialSettingsItem.Builder(this, getString(R.string.Cambiar_contrasena))
                 .setIconRes(R.drawable.z_menu_icn_change_password)
                 .setIconColor(R.color.settings_password_color)
                 .setTitleColor(R.color.settings_password_color)
@@ -1269,7 +1269,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     }
 
     private String getAccountTypeName() {
-        switch (loginData.commerce.accountType.ordinal()) {
+        switch (loginData.currencyConfig.accountType.ordinal()) {
             case 0:
                 return getResources().getString(R.string.occasional_account);
             case 1:
@@ -1283,7 +1283,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         final View.OnClickListener clickListener = v -> openActivationCode();
         String title = getString(R.string.activate_my_readers, getString(R.string.my_readers));
 
-        return new SettingsItemFactory.ItemBuilder(this, title)
+        return new MaterialSettingsItem.Builder(this, title)
                 .setDescription(getString(R.string.generate_code_for_readers))
                 .setIconRes(R.drawable.ic_reader)
                 .setClickListener(clickListener)
@@ -1304,7 +1304,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         final View.OnClickListener clickListener = v -> openReaderSelection();
         final String readerTypeName = MigrationExtensionsKt.getSelectedReaderName(loginData.user, this.getResources());
 
-        readerItemView = new SettingsItemFactory.ItemBuilder(this, getString(R.string.cardReader))
+        readerItemView = new MaterialSettingsItem.Builder(this, getString(R.string.cardReader))
                 .setDescription(readerTypeName)
                 .setIconRes(R.drawable.icn_reader_drd_50)
                 .setClickListener(clickListener)
@@ -1328,7 +1328,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         final String title = getString(R.string.menu_help);
         final String description = "";
 
-        return new SettingsItemFactory.ItemBuilder(this, title)
+        return new MaterialSettingsItem.Builder(this, title)
                 .setDescription(description)
                 .setIconRes(R.drawable.ic_ayuda)
                 .setClickListener(clickListener)
@@ -1348,8 +1348,8 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
         //Save changes
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            loginData.commerce.billingAccountState = Parcels.unwrap(data.getParcelableExtra(Constants.KEY_BILLING_ACCOUNT_STATUS));
-            updateBillSwitch(loginData.commerce.billingAccountState);
+            loginData.currencyConfig.billingAccountState = Parcels.unwrap(data.getParcelableExtra(Constants.KEY_BILLING_ACCOUNT_STATUS));
+            updateBillSwitch(loginData.currencyConfig.billingAccountState);
             return;
         }
 
@@ -1416,7 +1416,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     private static Object bindSubsidiaryImage(Object[] args) {
         MaterialSettingsFragment fragment = (MaterialSettingsFragment) args[0];
         SubsidiaryImage image = (SubsidiaryImage) args[1];
-        fragment.loginData.user.imageUrl = image.getUrl();
+        fragment.loginData.readerSettings.imageUrl = image.getUrl();
         fragment.hideLoadingPopUp();
         return null;
     }
@@ -1457,13 +1457,13 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
     final void onProfileImageDeleted() {
         //Delete the uri of the image
-        loginData.user.imageUrl = null;
+        loginData.readerSettings.imageUrl = null;
         profileImage.setImageDrawable(ResourceHelper.getDrawable(getResources(), R.drawable.icn_comercio_default, null));
         hideLoadingPopUp();
     }
 
     private void loadSelectedReader() {
-        ReaderModel readerModel = (loginData != null) ? loginData.user.readerModel : ReaderModel.NotSet;
+        ReaderModel readerModel = (loginData != null) ? loginData.readerSettings.selectedReader : ReaderModel.NotSet;
         updateReaderItem(readerModel);
     }
 
@@ -1508,7 +1508,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         List<Intent> excludeIntents = new ArrayList<>();
 
         //If it has image then add an intent to remove image
-        if ((loginData.user.imageUrl != null) && (!loginData.user.imageUrl.isEmpty())) {
+        if ((loginData.readerSettings.imageUrl != null) && (!loginData.readerSettings.imageUrl.isEmpty())) {
             Intent deleteImageIntent = new Intent(getActivity(), MaterialDeleteProfileImageActivity.class);
             excludeIntents.add(deleteImageIntent);
         }

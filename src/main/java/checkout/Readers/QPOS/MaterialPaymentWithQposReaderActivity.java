@@ -610,7 +610,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             }
             this.setRequestedOrientation(14);
             MaterialLoginData mMaterialLoginData = (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);
-            LanguageHelper.changeLanguage(mMaterialLoginData.settings.language, getApplicationContext(), mMaterialLoginData.settings.country);
+            LanguageHelper.changeLanguage(mMaterialLoginData.readerSettings.languageCode, getApplicationContext(), mMaterialLoginData.readerSettings.countryCode);
 
             dispatch(new Object[]{this}, -809523129, 809523149,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -684,7 +684,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             setTitle(paymentFlow.getTitleText());
             showSubtitle(paymentFlow.getSubtitleText());
             setupHeader();
-            ActivityExtensionsKt.setStatusBarColor(this, themeConfig.statusBarColor);
+            ActivityExtensionsKt.setStatusBarColor(this, themeConfig.supported);
 
             messageText = ((TextView) findViewById(com.ixvaza.mpossdk.R.id.messageText));
             messageText.setText(com.ixvaza.mpossdk.R.string.encende_tu_lector);

@@ -153,7 +153,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MaterialLoginData materialLoginData = (MaterialLoginData) getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
-        LanguageHelper.changeLanguage(materialLoginData.isValidPerfMetric.FlowableBufferPublisherBufferExactSubscriber, getContext(), materialLoginData.isValidPerfMetric.languageRegion);
+        LanguageHelper.changeLanguage(materialLoginData.readerSettings.languageCode, getContext(), materialLoginData.readerSettings.countryCode);
         restoreState(savedInstanceState, materialLoginData);
         setHasOptionsMenu(true);
     }

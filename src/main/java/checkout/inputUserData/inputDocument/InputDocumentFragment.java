@@ -261,7 +261,7 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MaterialLoginData loginData = (MaterialLoginData)getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
-        LanguageHelper.changeLanguage(loginData.settings.language, getContext(), loginData.settings.region);
+        LanguageHelper.changeLanguage(loginData.readerSettings.languageCode, getContext(), loginData.readerSettings.countryCode);
         restoreState(savedInstanceState, loginData);
         setHasOptionsMenu(true);
     }

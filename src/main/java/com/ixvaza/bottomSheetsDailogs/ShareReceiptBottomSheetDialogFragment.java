@@ -22,23 +22,23 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import o.EmptyResult;
-import o.ObservableValue;
-import o.Provider;
+import support.ReadOnlyLiveDataHolder;
+import common.LazyValue;
 import o.ReaderSettings;
 import o.ReceiptConfig;
 import o.RobotoTypefaceProvider;
 import o.ServiceLocator;
-import o.SessionHolder;
+import support.SharingConfiguration;
 import o.SmsCapability;
 import o.SharingMethodItem;
 import o.Mapper;
-import o.ValueObserver;
+import support.EventObserver;
 import o.Event2;
 import o.VersionSet;
 
 public class ShareReceiptBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
-    private final Provider<SessionHolder> sessionProvider = ServiceLocator.provide(SessionHolder.class);
+    private final LazyValue<SharingConfiguration> sessionProvider = ServiceLocator.provide(SharingConfiguration.class);
     private HistoryMethodsAdapter adapter;
 
     public static ShareReceiptBottomSheetDialogFragment newInstance() {
@@ -56,10 +56,10 @@ public class ShareReceiptBottomSheetDialogFragment extends BottomSheetDialogFrag
 
         RecyclerView rvMethods = rootLayout.findViewById(R.id.shareReceiptBsd_rv_methods);
 
-        Provider<ReceiptConfig> receiptConfigProvider = ServiceLocator.provide(ReceiptConfig.class);
-        Provider<ReaderSettings> readerSettingsProvider = ServiceLocator.provide(ReaderSettings.class);
+        LazyValue<ReceiptConfig> receiptConfigProvider = ServiceLocator.provide(ReceiptConfig.class);
+        LazyValue<ReaderSettings> readerSettingsProvider = ServiceLocator.provide(ReaderSettings.class);
 
-        List<VersionSet> methods = SharingMethodsFilter.INSTANCE.filter(sessionProvider.get().methodsConfig,
+        List<VersionSet> methods = SharingMethodsFilter.INSTANCE.filter(sessionProvider.get().sharingMethods,
                 readerSettingsProvider.get().getReaderType(),
                 receiptConfigProvider.get());
 
@@ -79,10 +79,10 @@ public class ShareReceiptBottomSheetDialogFragment extends BottomSheetDialogFrag
         // Expands the sheet once it is laid out and dismisses it when it collapses.
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ShareReceiptBottomSheetDialogFragment$$ExternalSyntheticLambda0(this));
 
-        ObservableValue sharingMethodSelected = adapter.getSharingMethodSelected();
+        ReadOnlyLiveDataHolder sharingMethodSelected = new ReadOnlyLiveDataHolder<>(adapter.getSharingMethodSelected());
         Function1 onMethodSelected = new ShareReceiptBottomSheetDialogFragment$$ExternalSyntheticLambda1(this);
         sharingMethodSelected.events.observe(this,
-                (ValueObserver<Event2>) event -> ObservableValue.deliver(onMethodSelected, event));
+                (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(onMethodSelected, event));
     }
 
     @NonNull
@@ -107,17 +107,17 @@ public class ShareReceiptBottomSheetDialogFragment extends BottomSheetDialogFrag
                 listener.onShareReceiptRequested();
             } else if (sharingMethod.equals(VersionSet.Email.INSTANCE)) {
                 listener.onSendReceiptByMailRequested();
-            } else if (sharingMethod.equals(VersionSet.SeeDocument.INSTANCE)) {
+            } else if (sharingMethod.equals(VersionSet.Pdf.INSTANCE)) {
                 listener.onSeeDocumentRequested();
-            } else if (sharingMethod.equals(VersionSet.Whatsapp.INSTANCE)) {
+            } else if (sharingMethod.equals(VersionSet.WhatsApp.INSTANCE)) {
                 listener.onSendReceiptByWhatsappRequested();
             } else if (sharingMethod.equals(VersionSet.Sms.INSTANCE)) {
                 if (SmsCapability.canSend(requireContext())) {
                     listener.onSendReceiptBySmsRequested();
                 }
-            }else if (sharingMethod.equals(VersionSet.Html.INSTANCE)) {
+            }else if (sharingMethod.equals(VersionSet.ViewDocument.INSTANCE)) {
                 listener.onShowHtmlReceipt();
-            }else if (sharingMethod.equals(VersionSet.Print.INSTANCE)) {
+            }else if (sharingMethod.equals(VersionSet.PrintReceipt.INSTANCE)) {
                 listener.onPrintReceiptRequested();
             }
             dismiss();

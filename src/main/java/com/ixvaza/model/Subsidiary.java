@@ -22,4 +22,15 @@ public class Subsidiary implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    /** Subsidiaries are the same branch when their ids match (pick lists compare copies from intents). */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Subsidiary && ((Subsidiary) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

@@ -1190,7 +1190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw e;
           }
           charSuffix[rotatedIndex] = mixed;
-          charPrefix[rotatedIndex] = state.value;
+          charPrefix[rotatedIndex] = (char) state.value;
           decryptedChars[state.index] = (char) (int) (encryptedString[state.index] ^ charPrefix[rotatedIndex]
               ^ (seedLong ^ 0x71dff9d7ba2e5981L) ^ (int) (seedInt ^ 0x71dff9d7ba2e5981L)
               ^ (char) (int) (seedChar ^ 0x71dff9d7ba2e5981L));

@@ -41,11 +41,12 @@ import com.ixvaza.mpossdk.R
 import o.BundleKeys
 import common.DecryptionRuntime
 import support.DecryptionState
-import common.StaffDetailViewModel
-import common.StaffErrorState
-import common.StaffHistoryAdapter
+import o.StaffLookupViewModel as StaffDetailViewModel
+import o.ErrorState as StaffErrorState
+import app.StaffUserHistoryListAdapter as StaffHistoryAdapter
 import common.StaffPermissionsAdapter
 import o.StaffUser
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import staff.v2.editionCreation.EditCreateStaffActivity
@@ -237,7 +238,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
         closeObserver()
 
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            viewModel.closeEvent.postValue(Unit)
+            viewModel.event.postValue(Unit)
         }
     }
 
@@ -247,7 +248,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
             historyPresenter.setHistoryListView(this)
             historyPresenter.setContext(requireContext())
         } else {
-            val userData = viewModel.loginRepository.loginData.value?.dataIfSuccess()
+            val userData = viewModel.loginService.loginData.value?.value
             historyPresenter = HistoryListPresenterFromStaffUserId(
                 userData!!,
                 requireContext(),
@@ -302,7 +303,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
             },
         )
 
-        userPresenter.startLoading()
+        userPresenter.attachEmptySection()
         historyPresenter.retrieveHistory(0, savedInstanceState == null)
     }
 
@@ -314,9 +315,9 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
 
     private fun openHistoryDetail(historyOperation: HistoryOperation) {
         val intent = Intent(context, MaterialModernHistoryDetailActivity::class.java)
-        intent.putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, viewModel.loginRepository.loginData.value?.dataIfSuccess())
+        intent.putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, viewModel.loginService.loginData.value?.value)
         intent.putExtra(BundleKeys.KEY_HISTORY_OPERATION, historyOperation)
-        intent.putExtra(BundleKeys.KEY_HISTORY, userPresenter.getHistory())
+        intent.putExtra(BundleKeys.KEY_HISTORY, userPresenter.getOperationsById())
         intent.putExtra(BundleKeys.KEY_TWO_PANE, twoPane)
         startActivity(intent)
         if (twoPane) {
@@ -334,15 +335,15 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
     }
 
     private fun errorObservers() {
-        viewModel.errorState.observe(viewLifecycleOwner) { error ->
+        viewModel.result.observe(viewLifecycleOwner) { error ->
             when (error.type) {
-                StaffErrorState.ErrorType.NotFound, StaffErrorState.ErrorType.Other -> {
+                StaffErrorState.Type.NotFound, StaffErrorState.Type.Other -> {
                     showWarningDialog(
                         error.message ?: getString(R.string.error_inesperado),
                     ) {
                         viewModel.apply {
-                            errorState.postValue(StaffErrorState(StaffErrorState.ErrorType.NoError))
-                            closeEvent.postValue(Unit)
+                            result.postValue(StaffErrorState(StaffErrorState.Type.NoError))
+                            event.postValue(Unit)
                         }
                     }
                 }
@@ -353,7 +354,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
     }
 
     private fun closeObserver() {
-        viewModel.closeEvent.observe(this) {
+        viewModel.event.observe(this) {
             closeScreen()
         }
     }
@@ -364,7 +365,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
         binding.staffPermissions.layoutManager = LinearLayoutManager(context)
         viewModel.staff.observe(viewLifecycleOwner) { staff ->
             if (staff != null) {
-                permissionsAdapter.permissions = staff.permissions
+                permissionsAdapter.permissions = staff.privileges
                 permissionsAdapter.notifyDataSetChanged()
                 val lastAccess = staff.lastAccess
                 if (lastAccess != null) {
@@ -383,7 +384,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
     }
 
     private fun expireOnSession() {
-        viewModel.sessionManager.expireSession()
+        viewModel.authService.expireSession()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -406,7 +407,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                viewModel.closeEvent.postValue(Unit)
+                viewModel.event.postValue(Unit)
                 return true
             }
 
@@ -433,7 +434,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK && !twoPane) {
-                viewModel.closeEvent.postValue(Unit)
+                viewModel.event.postValue(Unit)
             }
         } else {
             if (data != null) {
@@ -450,8 +451,8 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
 
     private fun refreshHistory() {
         activity?.runOnUiThread {
-            userPresenter.clearOperations()
-            userPresenter.startLoading()
+            userPresenter.reset()
+            userPresenter.attachEmptySection()
             historyPresenter.retrieveHistory(0, true)
         }
     }
@@ -494,7 +495,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
             binding.moreTransactionsButton.visibility = View.GONE
             binding.staffSalesLabel.visibility = View.GONE
         }
-        userPresenter.notifyChanged()
+        userPresenter.notifyAllSectionsDataSetChanged()
     }
 
     override fun showLoadingHistory(progress: Int) {}
@@ -504,7 +505,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
         val intent = Intent(context, MaterialModernHistoryActivity::class.java)
         intent.putExtra(
             BundleKeys.KEY_MATERIAL_LOGIN_DATA,
-            viewModel.loginRepository.loginData.value?.dataIfSuccess(),
+            viewModel.loginService.loginData.value?.value,
         )
         intent.putExtra(
             BundleKeys.KEY_STAFF_USER,

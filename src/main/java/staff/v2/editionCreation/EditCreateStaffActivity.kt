@@ -17,7 +17,7 @@ import org.koin.java.KoinJavaComponent.inject
 
 class EditCreateStaffActivity : MaterialFloatingActivity(){
 
-    private val appConfiguration by inject(AppConfiguration::class.java)
+    private val appConfiguration: AppConfiguration by inject(AppConfiguration::class.java)
 
     override fun onCreate(p0: Bundle?) {
         super.onCreate(p0)

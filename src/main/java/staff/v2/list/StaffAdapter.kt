@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvaza.mpossdk.databinding.StaffViewItemBinding
 import o.StaffData
 
-class StaffAdapter(private val selectable: Boolean, private val searchFilter: Filter) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
+class StaffAdapter(val selectable: Boolean, private val searchFilter: Filter) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     var staffList: List<StaffData> = emptyList()
     var loggedStaff: StaffData? = null
@@ -47,6 +47,6 @@ class StaffAdapter(private val selectable: Boolean, private val searchFilter: Fi
 
     inner class StaffViewHolder(val binding: StaffViewItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun getItemId(position: Int): Long = staffList[position].id
+    override fun getItemId(position: Int): Long = staffList[position].id.toLong()
 
 }

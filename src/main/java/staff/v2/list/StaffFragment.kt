@@ -42,7 +42,7 @@ import o.BundleKeys
 import o.ErrorState
 import o.GenericAlertFactory
 import o.StaffData
-import o.StaffViewModel
+import staff.v2.list.StaffViewModel
 import o.getRegularTypeface
 import o.tintDrawable
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -146,12 +146,12 @@ class StaffFragment : Fragment() {
                 // The filter keeps its own copy of the full list so later queries always search
                 // the newest data, while adapter.items holds what is displayed.
                 listFilter.staffList = it.values.toList()
-                adapter.items = it.values.toList()
+                adapter.staffList = it.values.toList()
                 adapter.notifyDataSetChanged()
                 // adapter.items is the filtered list, so the click position indexes exactly what
                 // is on screen.
                 ItemClickSupport.addTo(binding.staffListView.staffList).setOnItemClickListener { _, adapPos, _ ->
-                    viewModel.selected.postValue(adapter.items[adapPos])
+                    viewModel.selected.postValue(adapter.staffList[adapPos])
                     if (searchVisible) {
                         // Picking a result closes the search, and its hide animation clears the
                         // filter.
@@ -162,12 +162,12 @@ class StaffFragment : Fragment() {
         }
 
         viewModel.currentStaffPosition.observe(viewLifecycleOwner) { newItem ->
-            if (newItem != adapter.currentItem) {
+            if (newItem != adapter.loggedStaff) {
                 // Refresh both the old and the new current item
-                val changed = adapter.items.filter { it == newItem || it == adapter.currentItem }
-                adapter.currentItem = newItem
+                val changed = adapter.staffList.filter { it == newItem || it == adapter.loggedStaff }
+                adapter.loggedStaff = newItem
                 for (item in changed) {
-                    adapter.notifyItemChanged(adapter.items.indexOf(item))
+                    adapter.notifyItemChanged(adapter.staffList.indexOf(item))
                 }
             }
         }
@@ -177,14 +177,14 @@ class StaffFragment : Fragment() {
         }
 
         viewModel.selected.observe(this) { newItem: StaffData ->
-            if (adapter.isSelectable) {
+            if (adapter.selectable) {
                 // When there was no previous selection, or it is no longer in the list, previous
                 // is -1, which equals NO_POSITION, so only the new row is refreshed.
-                val previous = adapter.selectedItem?.let { previous ->
-                    adapter.items.indexOf(previous)
+                val previous = adapter.selectedStaff?.let { previous ->
+                    adapter.staffList.indexOf(previous)
                 } ?: -1
-                val currentPos = adapter.items.indexOf(newItem)
-                adapter.selectedItem = newItem
+                val currentPos = adapter.staffList.indexOf(newItem)
+                adapter.selectedStaff = newItem
                 if (previous != RecyclerView.NO_POSITION) {
                     adapter.notifyItemChanged(previous)
                 }
@@ -225,7 +225,7 @@ class StaffFragment : Fragment() {
                 replace(
                         R.id.material_staff_user_detail,
                         fragment,
-                        StaffDetailFragment.TAG
+                        StaffDetailFragment.tag
                 )
                 commit()
             }
@@ -409,7 +409,7 @@ class StaffFragment : Fragment() {
             if (results != null) {
                 // Null result values are shown as an empty list.
                 var staffs = (results.values as List<StaffData>?) ?: emptyList()
-                adapter.items = staffs
+                adapter.staffList = staffs
                 adapter.notifyDataSetChanged()
 
                 // The no-results layout is only shown while search is open, so an empty list with

@@ -21,7 +21,7 @@ class VoucherConfigService(
 ) {
 
     private val voucherTypesFromRepo: LiveData<OperationResult2<OperationResult, TextOptions>> =
-        depositAccountViewModel.voucherTypes.flatMapSuccess(VoucherTypeMapper)
+        depositAccountViewModel.accountInfo.flatMapSuccess(VoucherTypeMapper)
 
     val getVoucherTypes: LiveData<OperationResult2<OperationResult, List<TextOptions>>> =
         voucherTypesFromRepo.switchMapSuccess(VoucherTypesLoader(this))

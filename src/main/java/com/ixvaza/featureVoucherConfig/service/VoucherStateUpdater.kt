@@ -12,10 +12,10 @@ internal class VoucherStateUpdater(
     // Puts the saved voucher type into the cached account info.
     override fun invoke(result: Unit) {
         val viewModel = voucherConfigService.depositAccountViewModel
-        val value = viewModel.voucherTypes.value
+        val value = viewModel.accountInfo.value
         if (value is OperationResult2.Success) {
-            viewModel.voucherTypes.value =
-                OperationResult2.Success(AccountInfo(value.data.documentationState, voucherType))
+            viewModel.accountInfo.value =
+                OperationResult2.Success(AccountInfo(value.value.documentationState, voucherType))
         }
     }
 }

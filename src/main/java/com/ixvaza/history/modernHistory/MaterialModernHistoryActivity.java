@@ -22,7 +22,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import java.lang.reflect.Method;
 
 import support.CharDecoder;
-import support.FragmentTransactionOps;
+import androidx.fragment.app.FragmentTransaction;
 import support.ReflectiveLookup;
 import o.StaffUser;
 
@@ -163,14 +163,14 @@ public class MaterialModernHistoryActivity extends AppCompatActivity {
 				int i2 = 6 / 0;
 				if (historyFragment == null) {
 					historyFragment = createFragment();
-					FragmentTransactionOps transaction = getSupportFragmentManager().addByteArrays();
-					transaction.addFragment(R.id.fragmentContainer, historyFragment, getHistoryTag(), 1);
+					FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+					transaction.add(R.id.fragmentContainer, historyFragment, getHistoryTag());
 					transaction.commit();
 				}
 			} else if (historyFragment == null) {
 				historyFragment = createFragment();
-				FragmentTransactionOps transaction = getSupportFragmentManager().addByteArrays();
-				transaction.addFragment(R.id.fragmentContainer, historyFragment, getHistoryTag(), 1);
+				FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+				transaction.add(R.id.fragmentContainer, historyFragment, getHistoryTag());
 				transaction.commit();
 			}
 		}

@@ -182,7 +182,7 @@ public class MaterialModernHistoryDetailActivity extends MaterialFloatingActivit
         ImageUtils.tintDrawable(upArrow, iconsColor);
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
-        actionBar.ch_(upArrow);
+        actionBar.setHomeAsUpIndicator(upArrow);
         actionBar.setTitle(R.string.Detalle_de_venta_historial_title);
 
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that ignores the clicked view and forwards every click to the fragment's
- * createTranslationAppearAnimator.
+ * refreshDetails.
  */
 public final /* synthetic */ class MaterialModernHistoryDetailFragment$$ExternalSyntheticLambda1 implements View.OnClickListener {
     public final /* synthetic */ MaterialModernHistoryDetailFragment f$0;
@@ -15,6 +15,6 @@ public final /* synthetic */ class MaterialModernHistoryDetailFragment$$External
 
     public final void onClick(View view) {
         // The returned value, if any, is discarded.
-        this.f$0.createTranslationAppearAnimator();
+        this.f$0.refreshDetails();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click listener that ignores the clicked view and forwards every click to the fragment's
- * getCertificateNotAfter.
+ * showDefaultErrorDialog.
  */
 public final /* synthetic */ class MaterialModernHistoryDetailFragment$$ExternalSyntheticLambda8 implements View.OnClickListener {
     public final /* synthetic */ MaterialModernHistoryDetailFragment f$0;
@@ -14,6 +14,6 @@ public final /* synthetic */ class MaterialModernHistoryDetailFragment$$External
     }
 
     public final void onClick(View view) {
-        this.f$0.getCertificateNotAfter();
+        this.f$0.showDefaultErrorDialog();
     }
 }

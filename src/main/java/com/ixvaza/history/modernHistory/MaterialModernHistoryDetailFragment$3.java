@@ -23,7 +23,7 @@ class MaterialModernHistoryDetailFragment$3 implements View.OnClickListener {
             public final void run() {
                 // Exact 1.0 check skips the fade out if a tap already started hiding the view or
                 // it is mid-animation.
-                if (MaterialModernHistoryDetailFragment.access$17700(MaterialModernHistoryDetailFragment$3.this.fragment).getAlpha() == 1.0f) {
+                if (MaterialModernHistoryDetailFragment$3.this.fragment.tooltipContainer.getAlpha() == 1.0f) {
                     MaterialModernHistoryDetailFragment$3.fadeOut(MaterialModernHistoryDetailFragment$3.this);
                 }
             }
@@ -33,9 +33,9 @@ class MaterialModernHistoryDetailFragment$3 implements View.OnClickListener {
     public void onClick(View view) {
         // Only an alpha of exactly 0 counts as hidden; a view partway through a fade takes the
         // hide branch.
-        if (MaterialModernHistoryDetailFragment.access$17700(this.fragment).getAlpha() == 0.0f) {
+        if (this.fragment.tooltipContainer.getAlpha() == 0.0f) {
             // Once fully shown, the view fades out again after two seconds.
-            MaterialModernHistoryDetailFragment.access$17700(this.fragment).animate().alpha(1.0f).setListener(new AnimatorListenerAdapter() {
+            this.fragment.tooltipContainer.animate().alpha(1.0f).setListener(new AnimatorListenerAdapter() {
                 public final void onAnimationEnd(Animator animator) {
                     MaterialModernHistoryDetailFragment$3.getHandler(MaterialModernHistoryDetailFragment$3.this).postDelayed(MaterialModernHistoryDetailFragment$3.getHideRunnable(MaterialModernHistoryDetailFragment$3.this), 2000);
                 }
@@ -44,11 +44,11 @@ class MaterialModernHistoryDetailFragment$3 implements View.OnClickListener {
         }
         // Cancels a pending auto hide so a manual hide is not followed by a stale delayed fade.
         this.handler.removeCallbacks(this.hideRunnable);
-        MaterialModernHistoryDetailFragment.access$17700(this.fragment).animate().alpha(0.0f);
+        this.fragment.tooltipContainer.animate().alpha(0.0f);
     }
 
     static void fadeOut(MaterialModernHistoryDetailFragment$3 listener) {
-        MaterialModernHistoryDetailFragment.access$17700(listener.fragment).animate().alpha(0.0f);
+        listener.fragment.tooltipContainer.animate().alpha(0.0f);
     }
 
     static /* synthetic */ Runnable getHideRunnable(MaterialModernHistoryDetailFragment$3 listener) {

@@ -50,9 +50,7 @@ import o.FragmentStarter;
 import o.BackPressListener;
 import o.ResultHandler;
 import o.PermissionRequester2;
-import support.FragmentCallbacks;
 import support.HistoryStore;
-import support.ResultLauncher;
 import kotlin.Lazy;
 import support.ReflectionCache;
 import android.app.Activity;
@@ -74,7 +72,6 @@ import java.util.Map;
 import o.BackCallback;
 import support.ChunkState;
 import support.DecodeState;
-import o.ServiceLocator;
 import okhttp3.ResponseBody;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -85,23 +82,19 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent;
 import o.RobotoTypefaceProvider;
-import common.ServiceLocator;
-import common.ServiceProvider;
+import common.LazyValue;
 import common.StateHelper;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import com.ixvaza.core.analytics.analytics_public.events.CustomEvent;
-import support.PermissionRequester;
-import support.LazyProvider;
 import com.ixvaza.core.system.services.sharePdf.PdfSharer;
 import com.ixvaza.payments.withpospublic.models.AnnulmentRequestData;
 import com.ixvaza.payments.withpospublic.models.RefundRequestData;
 import com.model.ixvaza.model.MaterialMoney;
 import java.io.File;
 import model.MaterialSignatureRequest;
-import support.ServiceProvider;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -118,22 +111,17 @@ import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import o.ServiceRegistry;
-import o.TextHelper;
 import o.TextLayoutHelper;
 import o.TextBitmapRenderer;
 import o.PermissionRequester;
 import o.DimensionUtils;
-import o.ServiceHandle;
 import o.ColorProvider;
-import o.HistoryItem;
+import internal.HistoryProduct;
 import android.net.Uri;
 import com.ixvaza.viewutils.extensions.IntentExtensionsKt;
 import java.net.URLEncoder;
 import java.util.Locale;
-import support.LazyValue;
 import support.NullChecks;
-import support.ProfileInfo;
 import support.ShiftState;
 import com.ixvaza.model.Discount;
 import com.ixvaza.view.BillStateTextView;
@@ -143,18 +131,16 @@ import java.util.Collection;
 import java.util.List;
 import model.DefaultCurrencyProvider;
 import o.BundleKeys;
+import o.ReaderSettings;
 import common.DialogBuilder;
-import common.DrawableProvider;
 import o.InstallmentsFragment;
-import common.PermissionRequester;
 import o.Publisher;
-import common.SaleProduct;
 import com.telvavel.ixvaza.model.ShareableLink;
 import com.ixvaza.history.SendReceiptActivity;
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog;
 import model.MaterialMoneyHelper;
-import support.ShareLinkSender;
-import support.SignatureNavigation;
+import o.SmsLauncher;
+import o.SignatureIntentSource;
 import support.Terminated;
 import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
@@ -166,7 +152,7 @@ import o.isScaling;
 
 class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDetailContract,
         MaterialInputAmountDialog.AmountListener, MaterialAlertDialogFragment.OnClickListener,
-        ShareReceiptBottomSheetDialogFragment.OnShareReceiptRequestedListener, BackPressListener, PermissionRequester2.PermissionListener {
+        ShareReceiptBottomSheetDialogFragment.OnShareReceiptRequestedListener, BackPressListener, PermissionRequester2.RationaleHandler {
     public interface HistoryDetailListener {
         void onHistoryChanged();
         void onDetailsForOperationRequested(HistoryOperation selectedOperation, int code);
@@ -205,7 +191,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     private ReceiptShareNavigation receiptShareNavigation = (ReceiptShareNavigation) ServiceLocator.get(ReceiptShareNavigation.class);
     private PrinterInstructionsNavigation printerNavigation = (PrinterInstructionsNavigation) ServiceLocator.get(PrinterInstructionsNavigation.class);
     // The share result needs no handling here.
-    private ResultLauncher<ReceiptShareRequest> receiptShareLauncher = registerForActivityResult(receiptShareNavigation.getReceiptShareContract(), result -> {
+    private ActivityResultLauncher<ReceiptShareRequest> receiptShareLauncher = registerForActivityResult(receiptShareNavigation.getReceiptShareContract(), result -> {
     });
     private final Lazy<AppConfiguration> appConfigLazy = ServiceLocator.lazy(AppConfiguration.class);
     private Lazy<AuthService> authServiceLazy = ServiceLocator.lazy(AuthService.class);
@@ -249,7 +235,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     private FrameLayout contentFrame;
     private LoadingPopUp loadingPopUp;
     private Snackbar snackbar;
-    private FragmentCallbacks callbacks;
+    private HistoryDetailListener callbacks;
 
     private FragmentStarter fragmentStarter;
 
@@ -328,25 +314,25 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         switch (key * -375 + complement * -375 + (~(~complement | invertedKey) | hash | neither) * 376
                 + (~(key | ~hash) | neither) * -376 + (~(invertedKey | hash) | complement) * 376) {
             case 1:
-                result = handleCase1(args);
+                result = resolveHistoryListener(args);
                 break;
             case 2:
-                result = handleCase2(args);
+                result = dispatchDetailsRequest(args);
                 break;
             case 3:
-                result = handleCase3(args);
+                result = terminatedResult(args);
                 break;
             case 4:
-                result = handleCase4(args);
+                result = getLoginData(args);
                 break;
             case 5:
-                result = handleCase5(args);
+                result = setOperationsById(args);
                 break;
             case 6:
-                result = handleCase6(args);
+                result = showShareReceipt(args);
                 break;
             case 7:
-                result = handleCase7(args);
+                result = getSelectedOperation(args);
                 break;
             default:
                 {
@@ -518,7 +504,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
             }
             result[0] = new String(decrypted, 0, length);
         } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -768,7 +754,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
                         break round;
                     }
                     tableCopy[keyIndex] = charValue;
-                    keyCopy[keyIndex] = state.keyChar;
+                    keyCopy[keyIndex] = (char) state.keyChar;
                     int position = state.index;
                     char inputChar = input[state.index];
                     output[position] = (char) (int) (keyCopy[keyIndex] ^ inputChar ^ (xorKeyLong ^ 0x71dff9d7ba2e5981L)
@@ -898,7 +884,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
         startLoading();
 
-        ApiClientModule.getServiceGenerator().createService(HistoryApi.class).getOperation(Integer.valueOf(loginData.accessToken.userId), operationId).enqueue(new GenericCallback() {
+        ApiClientModule.getServiceGenerator().createService(HistoryApi.class).getOperation(Integer.valueOf(loginData.readerSettings.getUserId()), operationId).enqueue(new GenericCallback() {
             @Override
             public void onSuccess(Object object) {
                 LinkedHashMap<String, HistoryOperation> historyMap = (LinkedHashMap<String, HistoryOperation>) object;
@@ -914,10 +900,10 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
                         Handler handler = new Handler();
                         handler.postDelayed(() -> {
-                            Map<String, String> eventProperties = new HashMap<>();
-                            eventProperties.put("unique_id", getHistoryOperation().getIxvaza_code());
+                            Bundle eventProperties = new Bundle();
+                            eventProperties.putString("unique_id", getHistoryOperation().getIxvaza_code());
 
-                            analyticsLogger.getValue().logEvent("login_from_in_app_event_detail", eventProperties);
+                            analyticsLogger.getValue().logEvent(new CustomEvent("login_from_in_app_event_detail", eventProperties));
                         }, 500L);
 
                     }
@@ -945,9 +931,26 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         }
     }
 
+    private void setupTwoPane(HashMap<String, HistoryOperation> operations) {
+        historyMap = operations;
+    }
+
+    private void setInitialHistoryOperation(HistoryOperation operation) {
+        historyOperation = operation;
+    }
+
+    private HistoryOperation getHistoryOperation() {
+        return historyOperation;
+    }
+
+    private void finishLoading() {
+        loadingView.animate().alpha(1.0F);
+        stopLoading();
+    }
+
     protected final void createPresenter(HistoryOperation historyOperation) {
         int ignored = 2 % 2;
-        presenter = new ModernHistoryDetailPresenter(this, getContext(), historyOperation, loginData.accessToken, loginData.operationId, loginData.context);
+        presenter = new ModernHistoryDetailPresenter(this, getContext(), historyOperation, loginData.accessToken, loginData.readerSettings, loginData.currencyConfig);
         int step = controlCounter + 9;
         controlCounterPeer = step % 128;
         int parity = step % 2;
@@ -975,8 +978,8 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     private boolean twoPane;
     private View scrollView;
     private FrameLayout frameContainer;
-    private final ServiceProvider<AnalyticsLogger> analyticsLoggerProvider = ServiceLocator.lazyGet(AnalyticsLogger.class);
-    private ServiceProvider<AuthService> authServiceProvider = ServiceLocator.lazyGet(AuthService.class);
+    private final LazyValue<AnalyticsLogger> analyticsLoggerProvider = ServiceLocator.lazyGet(AnalyticsLogger.class);
+    private LazyValue<AuthService> authServiceProvider = ServiceLocator.lazyGet(AuthService.class);
     private View beforeProductSeparator;
     private View afterProductSeparator;
     private RelativeLayout paymentMethodContainer;
@@ -1023,7 +1026,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     @Override
     public void onSaveInstanceState(Bundle outState) {
         stateHelper.saveState(outState);
-        outState.putInt(KEY_REQUEST_CODE, fragmentStarter.requestCode);
+        outState.putInt(KEY_REQUEST_CODE, fragmentStarter.nextRequestCode);
         super.onSaveInstanceState(outState);
     }
 
@@ -1095,7 +1098,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
         stateHelper = createStateHelper(savedInstanceState);
         fragmentStarter = createRequestCodeStore(savedInstanceState);
-        stateHelper.registerCallback(this);
+        stateHelper.setRationaleHandler(this);
         loginData = (MaterialLoginData) getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
         twoPane = getArguments().getBoolean(Constants.KEY_TWO_PANE, false);
         Bundle arguments = getArguments();
@@ -1111,15 +1114,15 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
                 getActivity().finish();
             } else {
-                showHistoryDetail(historyOperation);
-                loadHistoryData();
+                createPresenter(historyOperation);
+                setupViews();
             }
         } else {
             int operationId = getArguments().getInt(Constants.KEY_HISTORY_OPERATION_ID, -1);
             if (operationId < 0) {
                 getActivity().finish();
             } else {
-                loadOperationById(operationId);
+                loadOperation(operationId);
             }
         }
         return view;
@@ -1160,13 +1163,13 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        stateHelper.handlePermissionResult(requestCode, permissions, grantResults);
+        stateHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private FragmentStarter createRequestCodeStore(Bundle savedInstanceState) {
         FragmentStarter fragmentStarter = new FragmentStarter(this);
         if (savedInstanceState != null) {
-            fragmentStarter.requestCode = savedInstanceState.getInt(KEY_REQUEST_CODE, fragmentStarter.requestCode);
+            fragmentStarter.nextRequestCode = savedInstanceState.getInt(KEY_REQUEST_CODE, fragmentStarter.nextRequestCode);
         }
         return fragmentStarter;
     }
@@ -1407,13 +1410,13 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     }
     static int flowCounterAlt;
 
-    private final ServiceProvider<AppConfiguration> appConfigProvider = ServiceLocator.resolve(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> appConfigProvider = ServiceLocator.resolve(AppConfiguration.class);
 
     private RelativeLayout paymentMethodLayout;
     private LinearLayout taxLayout;
     private HistoryOperation operation;
-    private ServiceProvider<TransactionWithPosNavigation> posNavigationProvider = ServiceLocator.resolve(TransactionWithPosNavigation.class);
-    private ServiceProvider<TransactionWithTopNavigation> topNavigationProvider = ServiceLocator.resolve(TransactionWithTopNavigation.class);
+    private LazyValue<TransactionWithPosNavigation> posNavigationProvider = ServiceLocator.resolve(TransactionWithPosNavigation.class);
+    private LazyValue<TransactionWithTopNavigation> topNavigationProvider = ServiceLocator.resolve(TransactionWithTopNavigation.class);
 
     @Override
     public void showReceipt(final File pdfFile) {
@@ -1432,7 +1435,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
                 Throwable.class.getMethod((String) methodName[0]).invoke(e);
             } catch (final Throwable t) {
                 final Throwable cause = t.getCause();
-                throw rethrowUnchecked(cause != null ? cause : t);
+                throw rethrow(cause != null ? cause : t);
             }
             showError(getString(R.string.error_inesperado));
         }
@@ -1482,7 +1485,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         if (operation.isCanRefundWithoutCard()) {
             presenter.performRefundWithoutCard();
         } else {
-            startActivityForResult(createRefundIntent(new MaterialMoney(amount, loginData.currencyCatalog.getCurrency(operation.getCurrencyCode()))), 1);
+            startActivityForResult(createRefundIntent(new MaterialMoney(amount, loginData.currencyConfig.defaultCurrency)), 1);
             TransitionHelper.doTransitionWith(getActivity(), TransitionHelper.TRANSITION.FORWARD);
         }
     }
@@ -1671,7 +1674,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         return rounded;
     }
 
-    private View createItemView(HistoryItem item) {
+    private View createItemView(HistoryProduct item) {
         int i = 2 % 2;
         Typeface robotoBold = RobotoTypefaceProvider.getTypeface(getContext(), 1);
         Typeface robotoBoldCondensed = RobotoTypefaceProvider.getTypeface(getContext(), 2);
@@ -1720,11 +1723,11 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
             name.setText(itemName);
         }
 
-        if (item.quantity > 1) {
+        if (item.count > 1) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             Object[] prefixResult = new Object[1];
             decodeShortString((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 2, new char[]{}, prefixResult);
-            String quantity = ((String) prefixResult[0]).intern() + Integer.toString(item.quantity);
+            String quantity = ((String) prefixResult[0]).intern() + Integer.toString(item.count);
             itemName = name.getText() + quantity;
             Spannable spannable = new SpannableString(itemName);
             Object[] familyResult = new Object[1];
@@ -1760,8 +1763,8 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
             }
             Context context = getContext();
             TextBitmapRenderer renderer = new TextBitmapRenderer(context);
-            renderer.backgroundColor = TextLayoutHelper.colorForText(item.name, renderer.context, R.color.z_gray_real);
-            TextHelper.checkNotNull(letter, "");
+            renderer.backgroundColor = TextLayoutHelper.parseColor(item.name, renderer.context, R.color.z_gray_real);
+            NullChecks.checkNotNull(letter, "");
             renderer.text = letter;
             renderer.textSize = DimensionUtils.spToPx(48, renderer.context);
             renderer.padding = DimensionUtils.dpToPx(12, renderer.context);
@@ -1788,7 +1791,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         return convertView;
     }
 
-    private static boolean isManualItem(HistoryItem item) {
+    private static boolean isManualItem(HistoryProduct item) {
         int i = 2 % 2;
         int step = flowState + 23;
         flowCounter = step % 128;
@@ -1997,7 +2000,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
 
     private static final byte[] emptyBytes = {};
-    private static final int tableLength;
+    private static int tableLength;
     private static int stepCounter;
     private static int stepIndex;
     static int sequenceIndex;
@@ -2307,10 +2310,10 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
                     encoded: {
                         Exception error;
                         failed: {
-                            ProfileInfo profile;
+                            ReaderSettings profile;
                             checked: {
                                 try {
-                                    profile = MaterialModernHistoryDetailFragment.this.loginData.account.profile;
+                                    profile = MaterialModernHistoryDetailFragment.this.loginData.readerSettings;
                                     if (profile == null) {
                                         NullChecks.throwUninitialized("");
                                         profile = null;
@@ -2332,7 +2335,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
                                 }
                             }
                             try {
-                                String name = profile.displayName;
+                                String name = profile.getDisplayName();
                                 int charsetOffset = (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127;
                                 byte[] charsetKey = {};
                                 Object[] charset = new Object[1];
@@ -2565,14 +2568,14 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 	}
 
 	@Override
-	public void addProductsDetails(Collection<SaleProduct> products, String currencyCode) {
+	public void addProductsDetails(Collection<HistoryProduct> products, String currencyCode) {
 		// Clean existing items
 		productsContainer.removeAllViews();
         if (DefaultCurrencyProvider.getInstance().hasCurrencyWithCode(currencyCode)) {
             DefaultCurrencyProvider.getInstance().getCurrencyFor(currencyCode);
         }
 		// Add item views
-		for (SaleProduct product : products) {
+		for (HistoryProduct product : products) {
 			View itemView = createItemView(product);
 			productsContainer.addView(itemView);
 		}
@@ -2594,12 +2597,12 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
             billContainer.setVisibility(View.VISIBLE);
             AppCompatTextView billNumber = (AppCompatTextView) billContainer.findViewById(R.id
                     .billNumber);
-            if (bill.billNumber != null && !bill.billNumber.isEmpty()) {
-                billNumber.setText(getString(R.string.bill_number_).concat(bill.billNumber));
+            if (bill.name != null && !bill.name.isEmpty()) {
+                billNumber.setText(getString(R.string.bill_number_).concat(bill.name));
             } else {
                 billNumber.setText(R.string.electronic_bill);
             }
-            if (bill.shareUrl != null && !bill.shareUrl.isEmpty()) {
+            if (bill.url != null && !bill.url.isEmpty()) {
                 View shareBill = billContainer.findViewById(R.id.shareView);
                 shareBill.setOnClickListener(v -> onBillShareClicked(bill));
             } else {
@@ -2608,12 +2611,12 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
             }
             BillStateTextView billState = (BillStateTextView) billContainer
                     .findViewById(R.id.billStateView);
-            billState.setBillStatus(bill.billState, false);
+            billState.setBillStatus(bill.billStatus, false);
         }
     }
 
     final void onBillShareClicked(Publisher bill) {
-        AnalyticsLogger logger = analyticsLogger.get();
+        AnalyticsLogger logger = analyticsLogger.getValue();
         // Texts are stored encoded and decoded at runtime
         Object[] eventName = new Object[1];
         decodeString(12 - (ViewConfiguration.getFadingEdgeLength() >> 16), TextUtils.getTrimmedLength("") + 247,
@@ -2632,7 +2635,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
                     false, 59 - AndroidCharacter.getMirror('0'), new char[]{}, message);
             titledBuilder
                     .setMessage(((String) message[0]).intern())
-                    .setReference(bill.shareUrl)
+                    .setReference(bill.url)
                     .show();
         }
 	}
@@ -2685,7 +2688,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 			textViewPercentageAmount.setVisibility(View.GONE);
 		}
 
-		Drawable drawable = DrawableProvider.getDrawable(getContext().getResources(),
+		Drawable drawable = ResourcesCompat.getDrawable(getContext().getResources(),
 				R.drawable.icn_discount, null);
 
 		imageViewItem.setImageDrawable(drawable);
@@ -2709,7 +2712,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
 	private double getSubtotal() {
 		double itemsPrices = 0.0;
-		for (SaleProduct product : presenter.getHistoryOperation()
+		for (HistoryProduct product : presenter.getHistoryOperation()
 				.getHistorySaleProducts().values()) {
 			itemsPrices += product.amount;
 		}
@@ -2753,7 +2756,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
      * Unlike the lazy fields around it, this is fetched as soon as the fragment is constructed.
      */
     private PrinterInstructionsNavigation printerInstructionsNavigation = (PrinterInstructionsNavigation) ServiceLocator.get(PrinterInstructionsNavigation.class);
-    private final Lazy<SignatureNavigation> signatureNavigation = ServiceLocator.lazyGet(SignatureNavigation.class);
+    private final Lazy<SignatureIntentSource> signatureNavigation = ServiceLocator.lazyGet(SignatureIntentSource.class);
 
     @Override
     public void setInstallmentsCost(String installmentsCost) {
@@ -2832,7 +2835,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
                     return Terminated.INSTANCE;
                 })
                 .addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS,
-                        () -> (Terminated) isValidPerfMetric(new Object[0], -1060893899, 1060893902, (int) System.currentTimeMillis()))
+                        () -> (Unit) dispatch(new Object[0], -1060893899, 1060893902, (int) System.currentTimeMillis()))
                 .build(requireContext()).show();
     }
 
@@ -2905,7 +2908,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         }
     }
 
-    private void showDefaultErrorDialog() {
+    void showDefaultErrorDialog() {
         new GenericAlertDialog.Builder(GenericAlertDialog.DialogType.DEFAULT)
                 .setTitle(resolveErrorTitle())
                 .setContentText(resolveErrorMessage())
@@ -2944,7 +2947,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         }
         HistoryDetailListener listener = (HistoryDetailListener)
 
-                isValidPerfMetric(new Object[]{MaterialModernHistoryDetailFragment.this}, -736736430, 736736431, System.identityHashCode(this));
+                dispatch(new Object[]{MaterialModernHistoryDetailFragment.this}, -736736430, 736736431, System.identityHashCode(this));
         // The listener may be null, so the host is notified only when one is present.
         if (listener != null) {
             listener.onHistoryChanged();
@@ -2960,7 +2963,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         // The amount extra is added only when an amount is given. It is formatted with the
         // currency resolved from the operation's currency code, so loginData must be set.
         if(amountToShow != null) {
-            sendReceiptActivity.putExtra(Constants.KEY_AMOUNT, MaterialMoneyHelper.asString(new MaterialMoney(amountToShow.doubleValue(), loginData.currencyResolver.resolve(operation.getCurrencyCode()))));
+            sendReceiptActivity.putExtra(Constants.KEY_AMOUNT, MaterialMoneyHelper.asString(new MaterialMoney(amountToShow.doubleValue(), loginData.currencyConfig.defaultCurrency)));
         }
         // Code 2 marks an annulment and code 1 marks a refund. Any other value sets both flags to
         // false. A null code adds neither extra.
@@ -2990,16 +2993,16 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     public void goToSignRefundView(MaterialSignatureRequest signatureRequest) {
         // Request code 3 identifies the signature result when it comes back through
         // onActivityResult.
-        startActivityForResult(signatureNavigation.getValue().getSignatureIntent(signatureRequest).build(requireContext()), 3);
+        startActivityForResult(signatureNavigation.getValue().createIntent(signatureRequest).build(requireContext()), 3);
         TransitionHelper.doTransitionWith(requireActivity(), TransitionHelper.TRANSITION.FORWARD);
     }
 
     @Override
     public void goToSendReceiptBySms(ShareableLink shareableLink) {
-        ShareLinkSender shareLinkSender = ShareLinkSender.INSTANCE;
+        SmsLauncher shareLinkSender = SmsLauncher.INSTANCE;
         // Only the message text of the link is sent. The fragment is passed to the sender as the
         // caller.
-        shareLinkSender.sendBySms(this, shareableLink.getMessage());
+        shareLinkSender.sendSms(this, shareableLink.getMessage());
     }
 
     private static char separatorCharA;
@@ -3505,5 +3508,71 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
     // Throws the given throwable without declaring it
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Stand-ins for the obfuscator's string runtime that no file of the first commit defines: the
+    // strings they would give are hidden, so each throws instead of decoding.
+    private static void decryptString(int start, int seed, boolean reverse, int size, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decryptString(int length, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeString(int length, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeString(int start, int seed, boolean reverse, int size, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeShortString(int length, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeChars(int length, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeText(int length, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeKeyedString(int start, int seed, boolean reverse, int size, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeKeyedString(char[] chars, int key, char[] table, char mask, char[] keys, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeStringWithKey(int start, int seed, boolean reverse, int size, char[] chars, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decryptCipherText(char[] chars, int key, char[] table, char mask, char[] keys, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeMethodName(byte first, byte second, byte third, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void decodeName(byte first, byte second, byte third, Object[] out) {
+        throw hiddenString();
+    }
+
+    private static void initStringKeys() {
+        throw hiddenString();
+    }
+
+    private static void initCharKeys() {
+        throw hiddenString();
+    }
+
+    private static UnsupportedOperationException hiddenString() {
+        return new UnsupportedOperationException("hidden string: not decoded");
     }
 }

@@ -22,7 +22,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import java.lang.reflect.Method;
 
-import o.LimitedDispatcher;
+import androidx.fragment.app.FragmentTransaction;
 import support.DecoderState;
 import support.ReflectionHelper;
 
@@ -104,32 +104,32 @@ public class MaterialModernHistorySearchResultActivity extends AppCompatActivity
                         fragment = ModernHistoryFragment.newInstanceWithUserId(materialLoginData, clientId,
                                 stringExtra);
                     }
-                    LimitedDispatcher transaction = getSupportFragmentManager().addByteArrays();
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     int containerViewId = R.id.content_frame;
                     String tag = ModernHistoryFragment.class.toString();
                     if (containerViewId == 0) {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
                     }
-                    transaction.CipherOutputStream(containerViewId, fragment, tag, 2);
+                    transaction.replace(containerViewId, fragment, tag);
                     int commitRound = branchState + 121;
                     branchSeed = commitRound % 128;
                     int commitParity = commitRound % 2;
-                    transaction.createTranslationAppearAnimator();
+                    transaction.commit();
                     return;
                 }
                 Fragment fragment = getSupportFragmentManager().findFragmentByTag(ModernHistoryFragment.class.
                         toString());
-                LimitedDispatcher transaction = getSupportFragmentManager().addByteArrays();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 int containerViewId = R.id.content_frame;
                 String tag = ModernHistoryFragment.class.toString();
                 if (containerViewId == 0) {
                     throw new IllegalArgumentException("Must use non-zero containerViewId");
                 }
-                transaction.CipherOutputStream(containerViewId, fragment, tag, 2);
+                transaction.replace(containerViewId, fragment, tag);
                 int commitRound = branchSeed + 75;
                 branchState = commitRound % 128;
                 int commitParity = commitRound % 2;
-                transaction.createTranslationAppearAnimator();
+                transaction.commit();
                 return;
             }
             char messageSeed = (char) KeyEvent.getDeadChar(0, 0);
@@ -152,17 +152,17 @@ public class MaterialModernHistorySearchResultActivity extends AppCompatActivity
         int round = branchSeed + 103;
         branchState = round % 128;
         if (round % 2 == 0) {
-            int entryCount = getSupportFragmentManager().setViewTopMarginAndGravity();
+            int entryCount = getSupportFragmentManager().getBackStackEntryCount();
             int trap = 58 / 0;
             if (entryCount == 0) {
                 super.onBackPressed();
                 return;
             }
-        } else if (getSupportFragmentManager().setViewTopMarginAndGravity() == 0) {
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             super.onBackPressed();
             return;
         }
-        getSupportFragmentManager().createInstanceIdFrom();
+        getSupportFragmentManager().popBackStack();
         int next = branchSeed + 41;
         branchState = next % 128;
         if (next % 2 == 0) {

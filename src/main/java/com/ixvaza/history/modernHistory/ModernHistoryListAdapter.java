@@ -44,9 +44,9 @@ import support.ColorResolver;
 import support.DecodeCursor;
 import support.ReflectionHelper;
 import o.RobotoTypefaceProvider;
-import shared.SectionedListAdapter;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
-public class ModernHistoryListAdapter extends SectionedListAdapter {
+public class ModernHistoryListAdapter extends SectioningAdapter {
     private static final int byteMask = 240;
     private static boolean decodeFromBytes;
     private static int magicKey;
@@ -93,7 +93,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
     }
 
     @Override
-    public SectionedListAdapter.BaseHeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         int zero = 2 % 2;
         int counter = controlState + 13;
         controlCounter = counter % 128;
@@ -172,10 +172,10 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
     }
 
     @Override
-    public SectionedListAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
         int zero = 2 % 2;
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ghost_view, parent, false);
-        SectionedListAdapter.GhostHeaderViewHolder holder = new SectionedListAdapter.GhostHeaderViewHolder(v);
+        SectioningAdapter.GhostHeaderViewHolder holder = new SectioningAdapter.GhostHeaderViewHolder(v);
         int counter = controlState + 29;
         controlCounter = counter % 128;
         int parity = counter % 2;
@@ -492,7 +492,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
     }
 
     @Override
-    public SectionedListAdapter.BaseItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         int zero = 2 % 2;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType != 0) {
@@ -528,7 +528,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(SectionedListAdapter.BaseItemViewHolder holder, int sectionIndex, int itemIndex, int type) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder holder, int sectionIndex, int itemIndex, int type) {
         int zero = 2 % 2;
         int counter = controlState + 47;
         controlCounter = counter % 128;
@@ -578,7 +578,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
     }
 
     @Override
-    public void onBindHeaderViewHolder(SectionedListAdapter.BaseHeaderViewHolder holder, int sectionIndex, int type) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder holder, int sectionIndex, int type) {
         int zero = 2 % 2;
         ModernHistoryListAdapter.Section section = this.sections.get(sectionIndex);
         if (section.hasHeader()) {
@@ -647,7 +647,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
         holder.totalAmountText.setTypeface(RobotoTypefaceProvider.getMediumTypeface(this.context));
         holder.totalText.setTypeface(RobotoTypefaceProvider.getRegularTypeface(this.context));
         holder.operationsCountText.setTypeface(RobotoTypefaceProvider.getRegularTypeface(this.context));
-        String currencySymbol = this.presenter.getSubsidiary().findCurrency(section.summary.getCurrencyCode()).symbol;
+        String currencySymbol = this.presenter.getSubsidiary().findCurrency(section.summary.getCurrencyCode()).getInfo().getSymbol();
         String totalAmount = NumberUtils.getStringWithCurrency(section.summary.getTotalAmount(), currencySymbol);
         holder.totalAmountText.setText(totalAmount);
         StringBuilder builder = new StringBuilder().append(NumberUtils.getString(section.summary.getOperationsCount()));
@@ -678,7 +678,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
                 ModernHistoryListAdapter.getClickListener(adapter).onClick(operation);
             }
         });
-        String currencySymbol = this.presenter.getSubsidiary().findCurrency(operation.getCurrencyCode()).symbol;
+        String currencySymbol = this.presenter.getSubsidiary().findCurrency(operation.getCurrencyCode()).getInfo().getSymbol();
         holder.amountText.setTypeface(RobotoTypefaceProvider.getMediumTypeface(this.context));
         holder.descriptionText.setTypeface(RobotoTypefaceProvider.getRegularTypeface(this.context));
         holder.dateText.setTypeface(RobotoTypefaceProvider.getBoldTypeface(this.context));
@@ -1264,7 +1264,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
         throw (T) thrown;
     }
 
-    public class LoadingIndicatorItemViewHolder extends SectionedListAdapter.BaseItemViewHolder {
+    public class LoadingIndicatorItemViewHolder extends SectioningAdapter.ItemViewHolder {
         private ModernHistoryListAdapter adapter;
         private ProgressBar progressBar;
 
@@ -1275,7 +1275,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
         }
     }
 
-    public class HeaderViewHolder extends SectionedListAdapter.BaseHeaderViewHolder {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
         private ModernHistoryListAdapter adapter;
         AppCompatTextView dateText;
 
@@ -1286,7 +1286,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
         }
     }
 
-    public class ItemViewHolderSummary extends SectionedListAdapter.BaseItemViewHolder {
+    public class ItemViewHolderSummary extends SectioningAdapter.ItemViewHolder {
         private ModernHistoryListAdapter adapter;
         AppCompatTextView operationsCountText;
         AppCompatTextView totalAmountText;
@@ -1301,7 +1301,7 @@ public class ModernHistoryListAdapter extends SectionedListAdapter {
         }
     }
 
-    public class ItemViewHolderOperation extends SectionedListAdapter.BaseItemViewHolder {
+    public class ItemViewHolderOperation extends SectioningAdapter.ItemViewHolder {
         private ModernHistoryListAdapter adapter;
         View itemView;
         AppCompatTextView amountText;

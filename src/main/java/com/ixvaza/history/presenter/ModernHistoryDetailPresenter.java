@@ -79,23 +79,22 @@ import model.MaterialSignatureRequest;
 import model.PaymentMethodConstants;
 
 import support.CharDecodeState;
-import o.Completion;
+import kotlin.Unit;
 import o.Currency2;
 import o.CurrencyConfig;
 import o.CurrencyConversion;
-import o.LazyInstance;
-import o.LifecycleHost;
+import common.LazyValue;
+import androidx.lifecycle.LifecycleOwner;
 import o.ReaderSettings;
 import o.ReaderSettings2;
 import o.ReaderType;
 import o.Recharge;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
-import o.SaleProduct;
+import internal.HistoryProduct;
 import o.ServiceLocator;
 import o.StringDecodeState;
 import core.Tax;
-import o.TaxRefundSettings;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -112,19 +111,19 @@ public class ModernHistoryDetailPresenter {
     static int flipA;
     static int flipB;
 
-    private final LazyInstance<OperationsRepository> operationsRepositoryProvider = ServiceLocator.lazy(OperationsRepository.class);
-    private final LazyInstance<ReceiptPrinter> receiptPrinterProvider = ServiceLocator.lazy(ReceiptPrinter.class);
+    private final LazyValue<OperationsRepository> operationsRepositoryProvider = ServiceLocator.lazy(OperationsRepository.class);
+    private final LazyValue<ReceiptPrinter> receiptPrinterProvider = ServiceLocator.lazy(ReceiptPrinter.class);
     private final LocationProvider locationProvider = (LocationProvider) ServiceLocator.get(LocationProvider.class);
-    private final LazyInstance<AnalyticsLogger> analyticsLoggerProvider = ServiceLocator.lazy(AnalyticsLogger.class);
-    private final LazyInstance<AppConfiguration> appConfigurationProvider = ServiceLocator.lazy(AppConfiguration.class);
-    private final ReaderSettings readerSettings = (ReaderSettings) ServiceLocator.lazy(ReaderSettings.class).value();
+    private final LazyValue<AnalyticsLogger> analyticsLoggerProvider = ServiceLocator.lazy(AnalyticsLogger.class);
+    private final LazyValue<AppConfiguration> appConfigurationProvider = ServiceLocator.lazy(AppConfiguration.class);
+    private final ReaderSettings readerSettings = (ReaderSettings) ServiceLocator.lazy(ReaderSettings.class).getValue();
     private final HistoryDetailContract view;
     private final Context context;
     private HistoryOperation historyOperation;
     private final ReceiptDownloader receiptDownloader;
     private final ReceiptLoader receiptLoader;
     private final ReaderSettings2 readerSettings2;
-    private final TaxRefundSettings taxRefundSettings;
+    private final ReaderSettings taxRefundSettings;
     private final CurrencyConfig currencyConfig;
 
     boolean requestPending = false;
@@ -164,7 +163,7 @@ public class ModernHistoryDetailPresenter {
             char c1 = (char) ((byte) KeyEvent.getModifierMetaStateMask() + 1);
             Object[] decoded2 = new Object[1];
             decryptString(i7, i8, c1, decoded2);
-            params.put(((String) decoded2[0]).intern(), Integer.toString(presenter.readerSettings2.userId));
+            params.put(((String) decoded2[0]).intern(), Integer.toString(presenter.readerSettings2.getCacheHit()));
             int i9 = Color.rgb(0, 0, 0) + 16777221;
             int i10 = Gravity.getAbsoluteGravity(0, 0) + 192;
             char[] chars = {};
@@ -510,7 +509,7 @@ public class ModernHistoryDetailPresenter {
         }
     }
 
-    public ModernHistoryDetailPresenter(HistoryDetailContract view, Context context, HistoryOperation historyOperation, ReaderSettings2 readerSettings2, TaxRefundSettings taxRefundSettings, CurrencyConfig currencyConfig) {
+    public ModernHistoryDetailPresenter(HistoryDetailContract view, Context context, HistoryOperation historyOperation, ReaderSettings2 readerSettings2, ReaderSettings taxRefundSettings, CurrencyConfig currencyConfig) {
         this.view = view;
         this.context = context;
         this.historyOperation = historyOperation;
@@ -541,7 +540,7 @@ public class ModernHistoryDetailPresenter {
         initializePaymentMethod();
         initializeSaleDate();
         if (historyOperation.getReader() != null && !historyOperation.isInverse()
-                && appConfigurationProvider.value().getShowUsedReaderDetail()) {
+                && appConfigurationProvider.getValue().getShowUsedReaderDetail()) {
             addUsedReaderDetail();
         }
         if (isPaymentWithIDOperation()) {
@@ -550,7 +549,7 @@ public class ModernHistoryDetailPresenter {
         addClientNameDetail();
         if (historyOperation.getReader() == null && !historyOperation.isInverse() && historyOperation.getUserName() != null
                 && historyOperation.getUserName().length() > 0 && historyOperation.getUserId() != null) {
-            if (historyOperation.getUserId().intValue() == readerSettings2.userId) {
+            if (historyOperation.getUserId().intValue() == readerSettings2.getCacheHit()) {
                 int i1 = flipB + 23;
                 flipA = i1 % 128;
                 if (i1 % 2 != 0) {
@@ -598,8 +597,8 @@ public class ModernHistoryDetailPresenter {
             HistoryDetailContract contract = detailView();
             Recharge recharge = historyOperation.getRecharge();
             double total = historyOperation.getTotal();
-            AbstractCollection<SaleProduct> products = new ArrayList<>(1);
-            SaleProduct product = new SaleProduct();
+            AbstractCollection<HistoryProduct> products = new ArrayList<>(1);
+            HistoryProduct product = new HistoryProduct();
             product.price = total;
             product.name = recharge.description;
             products.add(product);
@@ -694,11 +693,11 @@ public class ModernHistoryDetailPresenter {
             }
             if (historyOperation.isHasTaxRefundAmount() || historyOperation.isTaxReturnApply()) {
                 String refundLabel;
-                if (taxRefundSettings.language != null) {
+                if (taxRefundSettings.languageCode != null) {
                     int i1 = flipB + 1;
                     flipA = i1 % 128;
                     if (i1 % 2 != 0) {
-                        String language = taxRefundSettings.language;
+                        String language = taxRefundSettings.languageCode;
                         int i2 = 46 % (ViewConfiguration.getMaximumFlingVelocity() >> 108);
                         int i3 = ViewConfiguration.getTouchSlop() * 54;
                         char c = (char) View.combineMeasuredStates(0, 1);
@@ -710,7 +709,7 @@ public class ModernHistoryDetailPresenter {
                             refundLabel = context.getString(R.string.isv_tax_refund_en);
                         }
                     } else {
-                        String language = taxRefundSettings.language;
+                        String language = taxRefundSettings.languageCode;
                         int i2 = (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 32;
                         int i3 = 2 - (ViewConfiguration.getTouchSlop() >> 8);
                         char c = (char) View.combineMeasuredStates(0, 0);
@@ -783,13 +782,13 @@ public class ModernHistoryDetailPresenter {
                 int i2 = flipA + 59;
                 flipB = i2 % 128;
                 if (i2 % 2 == 0) {
-                    Boolean.valueOf(readerSettings.readerType.equals(ReaderType.SMARTPOS));
+                    Boolean.valueOf(readerSettings.getReaderType().equals(ReaderType.SMARTPOS));
                     throw null;
                 }
-                return readerSettings.readerType.equals(ReaderType.SMARTPOS);
+                return readerSettings.getReaderType().equals(ReaderType.SMARTPOS);
             }
         }
-        Boolean sameType = readerSettings.readerType.equals(ReaderType.MPOS);
+        Boolean sameType = readerSettings.getReaderType().equals(ReaderType.MPOS);
         int i1 = flipA + 105;
         flipB = i1 % 128;
         int i2 = i1 % 2;
@@ -800,14 +799,14 @@ public class ModernHistoryDetailPresenter {
         int i = 2 % 2;
         CurrencyConversion currencyConversion = historyOperation.getDcc();
         boolean z;
-        if (currencyConversion != null && currencyConversion.currency != null && currencyConversion.exchangeRate != null) {
+        if (currencyConversion != null && currencyConversion.getCurrency() != null && currencyConversion.getExchangeRate() != null) {
             int i1 = flipA + 73;
             flipB = i1 % 128;
             if (i1 % 2 == 0) {
-                Double totalTransactionAmount = currencyConversion.totalTransactionAmount;
+                Double totalTransactionAmount = currencyConversion.getTotalTransactionAmount();
                 throw null;
             }
-            if (currencyConversion.totalTransactionAmount != null) {
+            if (currencyConversion.getTotalTransactionAmount() != null) {
                 int i2 = flipA + 93;
                 flipB = i2 % 128;
                 int i3 = i2 % 2;
@@ -843,7 +842,7 @@ public class ModernHistoryDetailPresenter {
         int i1 = flipA + 21;
         flipB = i1 % 128;
         int i2 = i1 % 2;
-        Currency2 currency = currencyConfig.findByCode(historyOperation.getCurrencyCode());
+        Currency2 currency = currencyConfig.defaultCurrency;
         int i3 = flipA + 103;
         flipB = i3 % 128;
         int i4 = i3 % 2;
@@ -1280,7 +1279,7 @@ public class ModernHistoryDetailPresenter {
             decryptString(i10, i11, c2, decoded4);
             String invoiceText = builder2.append(((String) decoded4[0]).intern()).toString();
             detailView().addExtraDetail(spannable, invoiceText, R.drawable.z_ico_reembolso,
-                    context.getResources().getColor(R.color.primary), () -> showRefundDetail(refund));
+                    context.getResources().getColor(R.color.primary), v -> showRefundDetail(refund));
             int i12 = flipA + 67;
             flipB = i12 % 128;
             if (i12 % 2 == 0) {
@@ -1460,10 +1459,10 @@ public class ModernHistoryDetailPresenter {
                 flipB = i5 % 128;
                 if (i5 % 2 == 0) {
                     historyOperation.getUserId().intValue();
-                    int userId = readerSettings2.userId;
+                    int userId = readerSettings2.getCacheHit();
                     throw null;
                 }
-                if (historyOperation.getUserId().intValue() == readerSettings2.userId
+                if (historyOperation.getUserId().intValue() == readerSettings2.getCacheHit()
                         && !readerSettings2.isAdmin) {
                     int i6 = flipA + 89;
                     flipB = i6 % 128;
@@ -1509,18 +1508,18 @@ public class ModernHistoryDetailPresenter {
         String pattern = ((String) decoded2[0]).intern();
         DecimalFormat format = new DecimalFormat(pattern);
         format.setMaximumFractionDigits(8);
-        StringBuilder builder = new StringBuilder().append(historyOperation.getDcc().currency);
+        StringBuilder builder = new StringBuilder().append(historyOperation.getDcc().getCurrency());
         int i6 = 10 - View.resolveSize(0, 0);
         int i7 = 1 - (android.os.Process.myPid() >> 22);
         char c1 = (char) Color.green(0);
         Object[] decoded3 = new Object[1];
         decryptString(i6, i7, c1, decoded3);
         String exchangeText = builder.append(((String) decoded3[0]).intern())
-                .append(format.format(historyOperation.getDcc().exchangeRate)).toString();
-        String totalText = format.format(historyOperation.getDcc().totalTransactionAmount);
+                .append(format.format(historyOperation.getDcc().getExchangeRate())).toString();
+        String totalText = format.format(historyOperation.getDcc().getTotalTransactionAmount());
         detailView().addExtraDetail(spannable, exchangeText, R.drawable.z_icon_dcc);
         detailView().setTotalDcc(context.getString(R.string.TotalWithColonsDcc,
-                historyOperation.getDcc().currency), totalText);
+                historyOperation.getDcc().getCurrency()), totalText);
         int i8 = flipA + 89;
         flipB = i8 % 128;
         if (i8 % 2 == 0) {
@@ -1566,7 +1565,7 @@ public class ModernHistoryDetailPresenter {
                     throw null;
                 }
                 if (historyOperation.getUserId() != null && (historyOperation.getUserId().intValue()
-                        != readerSettings2.userId
+                        != readerSettings2.getCacheHit()
                         || readerSettings2.isAdmin
                         || readerSettings2.isSupervisor)) {
                     StringBuilder builder1 = new StringBuilder()
@@ -1639,7 +1638,7 @@ public class ModernHistoryDetailPresenter {
         int i = 2 % 2;
         detailView().startLoading();
         ModernHistoryDetailPresenter presenter = this;
-        CardRefundProcessor.makeCashAnnulation(readerSettings2.userId, historyOperation,
+        CardRefundProcessor.makeCashAnnulation(readerSettings2.getCacheHit(), historyOperation,
                 context, new CardRefundProcessor.CardRefundProcessorResponse() {
             @Override
             public final void onSuccess(HistoryOperation operation, String s, String s1) {
@@ -1873,7 +1872,7 @@ public class ModernHistoryDetailPresenter {
         this.requestPending = true;
         Call<LinkedHashMap<String, HistoryOperation>> operation = ApiClientModule.getServiceGenerator()
                 .createService(HistoryApi.class)
-                .getOperation(Integer.valueOf(readerSettings2.userId), i);
+                .getOperation(Integer.valueOf(readerSettings2.getCacheHit()), i);
         Resources resources = context.getResources();
         operation.enqueue(new Callback<LinkedHashMap<String, HistoryOperation>>() {
             @Override
@@ -2042,7 +2041,7 @@ public class ModernHistoryDetailPresenter {
         Object[] decoded = new Object[1];
         decryptString(i1, i2, c, decoded);
         bundle.putSerializable(((String) decoded[0]).intern(), getHistoryOperation().getId());
-        AnalyticsLogger logger = analyticsLoggerProvider.value();
+        AnalyticsLogger logger = analyticsLoggerProvider.getValue();
         int i3 = 13 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
         int i4 = ImageFormat.getBitsPerPixel(0) + 196;
         char[] chars = {};
@@ -2061,7 +2060,7 @@ public class ModernHistoryDetailPresenter {
         int i = 2 % 2;
         detailView().startLoading();
         ModernHistoryDetailPresenter presenter = this;
-        operationsRepositoryProvider.value().getSmsShareMessage(historyOperation.getId(), new DataCallback() {
+        operationsRepositoryProvider.getValue().getSmsShareMessage(historyOperation.getId(), new DataCallback() {
             @Override
             public final void onDataRetrieved(Object data) {
                 ShareableLink link = (ShareableLink) data;
@@ -2098,7 +2097,7 @@ public class ModernHistoryDetailPresenter {
             char c = (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1);
             Object[] decoded = new Object[1];
             decryptString(i3, i4, c, decoded);
-            params.put(((String) decoded[0]).intern(), Integer.toString(readerSettings2.userId));
+            params.put(((String) decoded[0]).intern(), Integer.toString(readerSettings2.getCacheHit()));
             int i5 = 39 - TextUtils.indexOf("", '0', 0, 0);
             int i6 = 12 - TextUtils.indexOf("", '0', 0);
             char c1 = (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16);
@@ -2561,9 +2560,9 @@ public class ModernHistoryDetailPresenter {
         }
     }
 
-    public void onPrintReceiptRequested(LifecycleHost lifecycleHost) {
+    public void onPrintReceiptRequested(LifecycleOwner lifecycleHost) {
         int i = 2 % 2;
-        LiveData data = receiptPrinterProvider.value().print(historyOperation.getReferenceNumber());
+        LiveData data = receiptPrinterProvider.getValue().print(historyOperation.getReferenceNumber());
         data.observe(lifecycleHost, state -> onPrintStateChanged(data, lifecycleHost, (PrintState) state));
         int i1 = flipB + 43;
         flipA = i1 % 128;
@@ -2575,7 +2574,7 @@ public class ModernHistoryDetailPresenter {
     private static Object handlePrintStateArgs(Object[] args) {
         ModernHistoryDetailPresenter presenter = (ModernHistoryDetailPresenter) args[0];
         LiveData data = (LiveData) args[1];
-        LifecycleHost lifecycleHost = (LifecycleHost) args[2];
+        LifecycleOwner lifecycleHost = (LifecycleOwner) args[2];
         PrintState state = (PrintState) args[3];
         int i = 2 % 2;
         int i1 = flipA;
@@ -2661,7 +2660,7 @@ public class ModernHistoryDetailPresenter {
         }
     }
 
-    private void stopObserving(LiveData<PrintState> liveData, LifecycleHost lifecycleHost) {
+    private void stopObserving(LiveData<PrintState> liveData, LifecycleOwner lifecycleHost) {
         int i = 2 % 2;
         int i1 = flipB + 107;
         flipA = i1 % 128;
@@ -2708,12 +2707,12 @@ public class ModernHistoryDetailPresenter {
         xorKey = 1640644232;
     }
 
-    final Completion refundWithoutCardRequest(Location location) {
-        return (Completion) dispatch(new Object[]{this, location}, -45147733, 45147733,
+    final Unit refundWithoutCardRequest(Location location) {
+        return (Unit) dispatch(new Object[]{this, location}, -45147733, 45147733,
                 System.identityHashCode(this));
     }
 
-    final void onPrintStateChanged(LiveData data, LifecycleHost lifecycleHost, PrintState state) {
+    final void onPrintStateChanged(LiveData data, LifecycleOwner lifecycleHost, PrintState state) {
         dispatch(new Object[]{this, data, lifecycleHost, state}, -1037922010, 1037922011,
                 System.identityHashCode(this));
     }

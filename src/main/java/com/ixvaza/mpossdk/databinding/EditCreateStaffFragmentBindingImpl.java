@@ -30,17 +30,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import o.BindingLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import support.DecodeHelper;
-import o.FormObservable;
+import o.StateLiveData;
 import o.KeySettings;
 import support.ReflectionCache;
 import o.StaffData;
-import o.StaffFields;
+import support.StaffFields;
 import o.StaffFormState;
 import o.StaffFormViewModel;
-import o.SubsidiaryItem;
-import o.TextInputAdapters;
+import com.ixvaza.model.Subsidiary;
+import support.LoginViewModel;
 
 public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentBinding  {
 
@@ -387,7 +387,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
     }
 
     @Override
-    public void setLifecycleOwner(BindingLifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int i = 2 % 2;
         int i2 = stepCounter + 83;
         stepState = i2 % 128;
@@ -423,7 +423,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
             case 0:
                 return onChangeViewModelFormGetValue((StaffFormState) object, fieldId);
             case 1:
-                return onChangeViewModelForm((FormObservable) object, fieldId);
+                return onChangeViewModelForm((StateLiveData) object, fieldId);
             case 2:
                 return onChangeRoleLayout((CustomSpinnerWlabelWdescriptionBinding) object, fieldId);
         }
@@ -494,7 +494,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
         return false;
     }
 
-    private boolean onChangeViewModelForm(FormObservable<StaffFormState> viewModelForm, int fieldId) {
+    private boolean onChangeViewModelForm(StateLiveData<StaffFormState> viewModelForm, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -615,11 +615,11 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
                         ? viewModelFormStateGetValue.errors.lastNamesError : null;
                 if ((dirtyFlags & 0x3023L) != 0) {
                     // read viewModel.formState.getValue().fields.subsidiaries.get(0).name
-                    List<SubsidiaryItem> viewModelFormStateGetValueFieldsSubsidiaries;
+                    List<Subsidiary> viewModelFormStateGetValueFieldsSubsidiaries;
                     if (viewModelFormStateGetValue != null
                             && (viewModelFormStateGetValueFieldsSubsidiaries = viewModelFormStateGetValue.fields.subsidiaries) != null
                             && viewModelFormStateGetValueFieldsSubsidiaries.size() == 1) {
-                        subsidiaryName = viewModelFormStateGetValueFieldsSubsidiaries.get(0).name;
+                        subsidiaryName = viewModelFormStateGetValueFieldsSubsidiaries.get(0).getName();
                     } else {
                         subsidiaryName = null;
                     }
@@ -749,16 +749,16 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
             this.roleLayout.setDescription(roleDescription);
         }
         if ((dirtyFlags & 0x2063L) != 0) {
-            TextInputAdapters.setError(this.staffEmailLayout, viewModelFormStateGetValueErrorsEmail);
+            LoginViewModel.setError(this.staffEmailLayout, viewModelFormStateGetValueErrorsEmail);
         }
         if ((dirtyFlags & 0x2223L) != 0) {
-            TextInputAdapters.setError(this.staffIdNumberLayout, (null));
+            LoginViewModel.setError(this.staffIdNumberLayout, (null));
         }
         if ((dirtyFlags & 0x2123L) != 0) {
-            TextInputAdapters.setError(this.staffLastNamesLayout, viewModelFormStateGetValueErrorsLastNames);
+            LoginViewModel.setError(this.staffLastNamesLayout, viewModelFormStateGetValueErrorsLastNames);
         }
         if ((dirtyFlags & 0x20a3L) != 0) {
-            TextInputAdapters.setError(this.staffNamesLayout, viewModelFormStateGetValueErrorsNames);
+            LoginViewModel.setError(this.staffNamesLayout, viewModelFormStateGetValueErrorsNames);
         }
         if ((dirtyFlags & 0x3023L) != 0) {
             this.subsidiaryLayout.setChoice(subsidiaryName);

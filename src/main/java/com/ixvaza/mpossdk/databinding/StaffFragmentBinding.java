@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import o.StaffViewModel;
+import staff.v2.list.StaffViewModel;
 
 public abstract class StaffFragmentBinding extends ViewDataBinding {
 

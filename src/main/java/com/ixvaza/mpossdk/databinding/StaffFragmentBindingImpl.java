@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import support.DecodeState;
 import androidx.lifecycle.LifecycleOwner;
 import support.ReflectionHelper;
-import o.StaffViewModel;
+import staff.v2.list.StaffViewModel;
 
 public class StaffFragmentBindingImpl extends StaffFragmentBinding {
 

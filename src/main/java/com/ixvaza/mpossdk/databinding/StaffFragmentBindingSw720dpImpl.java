@@ -27,7 +27,7 @@ import java.lang.reflect.Method;
 import androidx.lifecycle.LifecycleOwner;
 import support.DecodeState;
 import support.ReflectionCache;
-import o.StaffViewModel;
+import staff.v2.list.StaffViewModel;
 
 public class StaffFragmentBindingSw720dpImpl extends StaffFragmentBinding {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvaza.mpossdk.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import o.StaffViewModel;
+import staff.v2.list.StaffViewModel;
 
 public abstract class StaffFragmentListBinding extends ViewDataBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.viewutils.dataBinding.BindingAdaptersKt;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import o.StaffViewModel;
+import staff.v2.list.StaffViewModel;
 
 public class StaffFragmentListBindingImpl extends StaffFragmentListBinding {
 

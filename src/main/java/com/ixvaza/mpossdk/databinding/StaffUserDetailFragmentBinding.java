@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import common.StaffDetailViewModel;
+import o.StaffLookupViewModel;
 
 public abstract class StaffUserDetailFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -77,7 +77,7 @@ public abstract class StaffUserDetailFragmentBinding extends ViewDataBinding {
   public final TextView staffSalesLabel;
 
   @Bindable
-  protected StaffDetailViewModel mViewModel;
+  protected StaffLookupViewModel mViewModel;
 
   protected StaffUserDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clRoot, ConstraintLayout detailView, View divider, Group lastAccessInfoGroup,
@@ -107,10 +107,10 @@ public abstract class StaffUserDetailFragmentBinding extends ViewDataBinding {
     this.staffSalesLabel = staffSalesLabel;
   }
 
-  public abstract void setViewModel(@Nullable StaffDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable StaffLookupViewModel viewModel);
 
   @Nullable
-  public StaffDetailViewModel getViewModel() {
+  public StaffLookupViewModel getViewModel() {
     return mViewModel;
   }
 

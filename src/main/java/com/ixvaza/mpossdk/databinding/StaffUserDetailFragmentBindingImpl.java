@@ -14,7 +14,7 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.viewutils.dataBinding.BindingAdaptersKt;
 
 import o.StaffData;
-import common.StaffDetailViewModel;
+import o.StaffLookupViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -129,7 +129,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((StaffDetailViewModel) variable);
+            setViewModel((StaffLookupViewModel) variable);
         }
         else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
      * view to its empty state.
      */
     @Override
-    public void setViewModel(@Nullable StaffDetailViewModel ViewModel) {
+    public void setViewModel(@Nullable StaffLookupViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -196,7 +196,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
         boolean viewModelStaffLastAccessNotNull = false;
         boolean viewModelStaffPending = false;
         boolean viewModelStaffNotPending = false;
-        StaffDetailViewModel viewModel = mViewModel;
+        StaffLookupViewModel viewModel = mViewModel;
         LiveData<StaffData> viewModelStaffLiveData = null;
         java.util.Date viewModelStaffLastAccess = null;
 
@@ -206,7 +206,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
 
                 if (viewModel != null) {
                     // read viewModel.staffLiveData
-                    viewModelStaffLiveData = viewModel.staffLiveData;
+                    viewModelStaffLiveData = viewModel.staff;
                 }
                 // Registration runs even when the LiveData is null, so a previous LiveData stops
                 // being observed when the view model is swapped or cleared.

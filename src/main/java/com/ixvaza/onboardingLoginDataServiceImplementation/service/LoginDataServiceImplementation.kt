@@ -146,10 +146,10 @@ class LoginDataServiceImplementation(
     override fun decreaseReaderCountBy(count: Int, listener: LoginCallback?) {
         val oldData = this.currentData()
         if (oldData != null) {
-            val oldCount = oldData.readerInfo.readerCount
+            val oldCount = oldData.readerSettings.readerCount
             // The count is only reduced here, with no bound, e.g. 3 readers decreased by 1 leaves
             // 2.
-            oldData.readerInfo.readerCount = oldCount - count
+            oldData.readerSettings.readerCount = oldCount - count
             mutableLoginData.postValue(Resource.success(oldData))
             listener?.onSuccess(null)
         } else {

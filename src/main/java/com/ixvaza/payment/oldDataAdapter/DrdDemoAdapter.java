@@ -110,8 +110,8 @@ public class DrdDemoAdapter implements DrdAdapter, Serializable {
 		if (user == null) { 
 			user = new User();
 			user.setToken(loginData.readerSettings.token);
-			user.setId(loginData.readerSettings.id);
-			user.setCountryCode(loginData.loginData.countryCode);
+			user.setId(loginData.readerSettings.getId());
+			user.setCountryCode(loginData.readerSettings.countryCode);
 			user.setManualEntry(false);
 			int positionCheck = flowCounter + 39;
 			nextFlowCounter = positionCheck % 128;
@@ -132,14 +132,14 @@ public class DrdDemoAdapter implements DrdAdapter, Serializable {
 			this.setting = new Setting();
 			final ArrayList<Currency> currencyList = new ArrayList<Currency>(1);
 			final Currency currency = new Currency();
-			currency.setCode(this.loginData.context.currency.code.value);
-			currency.setSymbol(this.loginData.context.currency.symbol);
-			currency.setExchangeRate(this.loginData.context.currency.exchangeRate);
-			currency.setName_es(this.loginData.context.currency.nameEs);
+			currency.setCode(this.loginData.currencyConfig.defaultCurrency.isoCode);
+			currency.setSymbol(this.loginData.currencyConfig.defaultCurrency.symbol);
+			currency.setExchangeRate(this.loginData.currencyConfig.defaultCurrency.exchangeRate);
+			currency.setName_es(this.loginData.currencyConfig.defaultCurrency.nameEs);
 			int positionCheck = flowCounter + 79;
 			nextFlowCounter = positionCheck % 128;
 			int remainder = positionCheck % 2;
-			currency.setName_en(this.loginData.context.currency.nameEn);
+			currency.setName_en(this.loginData.currencyConfig.defaultCurrency.nameEn);
 
 			currencyList.add(currency);
 			this.setting.setCurrencies(currencyList);
@@ -186,7 +186,7 @@ public class DrdDemoAdapter implements DrdAdapter, Serializable {
 		nextFlowCounter = positionCheck9 % 128;
 		int positionCheck10 = positionCheck9 % 2;
 		boughtReaderName = selectedReader;
-		loginData.readerSettings.readerModel = ReaderModel.GardazoQposBt;
+		loginData.readerSettings.selectedReader = ReaderModel.GardazoQposBt;
 		int positionCheck11 = flowCounter + 77;
 		nextFlowCounter = positionCheck11 % 128;
 		int i = positionCheck11 % 2;
@@ -262,7 +262,7 @@ public class DrdDemoAdapter implements DrdAdapter, Serializable {
 		int expectedValue = flowCounter + 75;
 		nextFlowCounter = expectedValue % 128;
 		int positionCheck17 = expectedValue % 2;
-		loginData.readerSettings.readerModel = readerModel;
+		loginData.readerSettings.selectedReader = readerModel;
 		if (readerModel.equals(ReaderModel.GardazoQposBt)) {
 			int expectedValue18 = nextFlowCounter + 27;
 			flowCounter = expectedValue18 % 128;

@@ -185,7 +185,7 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
             this.setting = new Setting();
             ArrayList<Currency> currencies = new ArrayList<>(1);
             Currency currency = new Currency();
-            Currency2 getoption = loginData.merchant.currency;
+            Currency2 getoption = loginData.currencyConfig.defaultCurrency;
             if (getoption != null) {
                 int next = stateSecond + 73;
                 stateFirst = next % 128;
@@ -198,13 +198,13 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
                 getoption = null;
             }
             currency.setCode(getoption.isoCode);
-            Currency2 getoption2 = loginData.merchant.currency;
+            Currency2 getoption2 = loginData.currencyConfig.defaultCurrency;
             if (getoption2 == null) {
                 Intrinsics.throwUninitialized("");
                 getoption2 = null;
             }
             currency.setSymbol(getoption2.symbol);
-            Currency2 getoption3 = loginData.merchant.currency;
+            Currency2 getoption3 = loginData.currencyConfig.defaultCurrency;
             if (getoption3 != null) {
                 int next = stateFirst + 49;
                 stateSecond = next % 128;
@@ -214,13 +214,13 @@ public class DrdPaymentAdapter implements Serializable, DrdAdapter {
                 getoption3 = null;
             }
             currency.setExchangeRate(getoption3.exchangeRate);
-            Currency2 getoption4 = loginData.merchant.currency;
+            Currency2 getoption4 = loginData.currencyConfig.defaultCurrency;
             if (getoption4 == null) {
                 Intrinsics.throwUninitialized("");
                 getoption4 = null;
             }
             currency.setName_es(getoption4.nameEs);
-            Currency2 getoption5 = loginData.merchant.currency;
+            Currency2 getoption5 = loginData.currencyConfig.defaultCurrency;
             if (getoption5 != null) {
                 nameSource = getoption5;
             } else {

@@ -33,7 +33,7 @@ import support.CipherState;
 import o.Currency2;
 import kotlin.jvm.internal.Intrinsics;
 import support.ReaderDataModel;
-import o.ReaderSettings2;
+import o.ReaderSettings;
 import support.ReflectionHelper;
 import o.SafeLabel;
 import support.TextPair;
@@ -76,7 +76,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         this.amount = amount;
         if (amount == null) {
             this.amount = new MaterialMoney(operation.getTotal(),
-                    getLoginData().currencyData.findCurrency(operation.getCurrencyCode()));
+                    getLoginData().currencyConfig.findCurrency(operation.getCurrencyCode()));
             int next = flowSeed + 117;
             flowStep = next % 128;
             if (next % 2 != 0) {
@@ -149,8 +149,8 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
             }
             this.user = new User();
             this.user.setToken(loginData.readerSettings.token);
-            this.user.setId(loginData.readerSettings.userId);
-            this.user.setCountryCode(loginData.account.countryCode);
+            this.user.setId(loginData.readerSettings.getId());
+            this.user.setCountryCode(loginData.readerSettings.countryCode);
             this.user.setManualEntry(false);
         }
         User result = this.user;
@@ -170,7 +170,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
             this.setting = new Setting();
             ArrayList<Currency> arrayList = new ArrayList<>(1);
             Currency currency = new Currency();
-            Currency2 codeCurrency = loginData.currencyData.defaultCurrency;
+            Currency2 codeCurrency = loginData.currencyConfig.defaultCurrency;
             Currency2 nameEnCurrency = null;
             if (codeCurrency != null) {
                 int step = flowSeed + 79;
@@ -181,25 +181,25 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
                 codeCurrency = null;
             }
             currency.setCode(codeCurrency.isoCode);
-            Currency2 symbolCurrency = loginData.currencyData.defaultCurrency;
+            Currency2 symbolCurrency = loginData.currencyConfig.defaultCurrency;
             if (symbolCurrency == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
                 symbolCurrency = null;
             }
             currency.setSymbol(symbolCurrency.symbol);
-            Currency2 rateCurrency = loginData.currencyData.defaultCurrency;
+            Currency2 rateCurrency = loginData.currencyConfig.defaultCurrency;
             if (rateCurrency == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
                 rateCurrency = null;
             }
             currency.setExchangeRate(rateCurrency.exchangeRate);
-            Currency2 nameEsCurrency = loginData.currencyData.defaultCurrency;
+            Currency2 nameEsCurrency = loginData.currencyConfig.defaultCurrency;
             if (nameEsCurrency == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("");
                 nameEsCurrency = null;
             }
             currency.setName_es(nameEsCurrency.nameEs);
-            Currency2 loadedCurrency = loginData.currencyData.defaultCurrency;
+            Currency2 loadedCurrency = loginData.currencyConfig.defaultCurrency;
             if (loadedCurrency != null) {
                 int step = flowStep + 103;
                 flowSeed = step % 128;
@@ -259,10 +259,10 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         flowStep = next % 128;
         int parity = next % 2;
         this.readerName = name;
-        ReaderSettings2 readerSettings = this.loginData.readerSettings;
+        ReaderSettings readerSettings = this.loginData.readerSettings;
         ReaderModel model = ReaderModel.GardazoQposBt;
         Intrinsics.checkNotNullExpressionValue(model, "");
-        readerSettings.defaultReader = model;
+        readerSettings.selectedReader = model;
         int after = flowSeed + 99;
         flowStep = after % 128;
         int afterParity = after % 2;
@@ -366,9 +366,9 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         int next = flowSeed + 3;
         flowStep = next % 128;
         int parity = next % 2;
-        ReaderSettings2 readerSettings = this.loginData.readerSettings;
+        ReaderSettings readerSettings = this.loginData.readerSettings;
         Intrinsics.checkNotNullExpressionValue(readerModel, "");
-        readerSettings.defaultReader = readerModel;
+        readerSettings.selectedReader = readerModel;
         if (readerModel.equals(ReaderModel.GardazoQposBt)) {
             int step = flowSeed + 29;
             flowStep = step % 128;

@@ -168,7 +168,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
         o.CurrencyConfig viewModelProfileCommerceCurrencyConfig = null;
         o.MailData viewModelProfileCommerceCurrencyConfigMailData = null;
         java.lang.String viewModelProfileCommerceReaderSettingsDniSecondary = null;
-        o.ReaderSettings2 viewModelProfileCommerceReaderSettings = null;
+        o.ReaderSettings viewModelProfileCommerceReaderSettings = null;
 
         // Runs on a change to profileCommerce (0x1), to viewModel (0x2), or to everything (0x4).
         if ((dirtyFlags & 0x7L) != 0) {
@@ -199,13 +199,13 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
                     // read viewModel.profileCommerce.getValue().readerSettings.email
                     viewModelProfileCommerceReaderSettingsEmail = viewModelProfileCommerceReaderSettings.email;
                     // read viewModel.profileCommerce.getValue().readerSettings.cuit
-                    viewModelProfileCommerceReaderSettingsCuit = viewModelProfileCommerceReaderSettings.cuit;
+                    viewModelProfileCommerceReaderSettingsCuit = viewModelProfileCommerceReaderSettings.getFiscalId();
                     // read viewModel.profileCommerce.getValue().readerSettings.dniNumber
-                    viewModelProfileCommerceReaderSettingsDniNumber = viewModelProfileCommerceReaderSettings.dniNumber;
+                    viewModelProfileCommerceReaderSettingsDniNumber = viewModelProfileCommerceReaderSettings.getDocumentNumber();
                     // read viewModel.profileCommerce.getValue().readerSettings.dniType
-                    viewModelProfileCommerceReaderSettingsDniType = viewModelProfileCommerceReaderSettings.dniType;
+                    viewModelProfileCommerceReaderSettingsDniType = viewModelProfileCommerceReaderSettings.getDocumentType();
                     // read viewModel.profileCommerce.getValue().readerSettings.name
-                    viewModelProfileCommerceReaderSettingsName = viewModelProfileCommerceReaderSettings.name;
+                    viewModelProfileCommerceReaderSettingsName = viewModelProfileCommerceReaderSettings.getName();
                     // read viewModel.profileCommerce.getValue().readerSettings.dniSecondary
                     viewModelProfileCommerceReaderSettingsDniSecondary = viewModelProfileCommerceReaderSettings.dniSecondary;
                     // read viewModel.profileCommerce.getValue().readerSettings.imageUrl
@@ -217,7 +217,7 @@ public class ProfileFragmentBindingImpl extends ProfileFragmentBinding implement
                     viewModelProfileCommerceCurrencyConfigMailData = viewModelProfileCommerceCurrencyConfig.mailData;
                     // the property must have been initialized before it is read
                     if (viewModelProfileCommerceCurrencyConfigMailData == null) {
-                        o.Diagnostics.throwUninitializedProperty("");
+                        o.NullChecks.throwUninitializedPropertyAccessException("");
                     }
                 }
 

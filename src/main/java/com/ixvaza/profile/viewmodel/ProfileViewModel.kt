@@ -3,21 +3,19 @@ package com.ixvaza.profile.viewmodel
 import androidx.lifecycle.LiveData
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.ixvaza.model.MaterialLoginData
-import common.BackNavigator
+import o.BackNavigator
 import o.Labeled
-import common.Loading
+import o.LoadingSource as Loading
 import o.LoadingAggregator
 import o.NavigationController
-import common.NavigationEvent
+import o.Placeholder as NavigationEvent
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.OperationResult
-import common.PaintNavigationViewModel
+import support.BaseViewModel as PaintNavigationViewModel
 import o.Resolver
-import common.TriggerLiveData
-import common.mapValue
-import common.toLiveData
-import common.trigger
+import androidx.lifecycle.map as mapValue
+import o.dataOnly as toLiveData
 
 class ProfileViewModel  private constructor(
     service: LoginDataService,
@@ -51,7 +49,7 @@ class ProfileViewModel  private constructor(
 
     init {
         // Going back is only allowed while nothing is loading.
-        paint.setBackEnabled(
+        paint.bindLoading(
             loading.mapValue { loading ->
                 loading.not()
             }
@@ -59,11 +57,11 @@ class ProfileViewModel  private constructor(
     }
 
     override fun onErrorNotResolved(baseError: Labeled<OperationResult>) {
-        stateHolder.clearError(baseError)
-        paint.navigateBackEvent.value = NavigationEvent()
+        stateHolder.clear(baseError)
+        paint.navigateBack.value = NavigationEvent()
     }
 
     override fun onErrorResolved(baseError: Labeled<OperationResult>) {
-        (stateHolder.resolved as TriggerLiveData).trigger()
+        stateHolder.onErrorResolved(baseError)
     }
 }

@@ -27,7 +27,7 @@ import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
 import support.IndexHolder
 import o.LabelPair
-import common.MoneyConverter
+import o.MoneyConverter2 as MoneyConverter
 import common.QrCodeResponse
 import support.ReflectionCache
 import java.lang.reflect.Method
@@ -83,7 +83,7 @@ class QrRepositoryApi(
 
     private fun mapPayment(json: JsonObject, loginData: MaterialLoginData): QrPaymentResponse {
         val transactionId = json[decodeKey(intArrayOf(), false, byteArrayOf(0, 1)).intern()].asString
-        val currency = loginData.settings.currencyOnOperationDescription
+        val currency = loginData.readerSettings.currencyOnOperationDescription
         val total = json[decodeKey(intArrayOf(), true, null).intern()].asDouble
         return QrPaymentResponse(transactionId, MaterialMoney(total, currency))
     }
@@ -95,9 +95,9 @@ class QrRepositoryApi(
         paymentId: String,
         callback: EventCallback
     ) {
-        val finalAmount = facturator.toFacturator(materialSaleCart)
+        val finalAmount = facturator.calculateTotal(materialSaleCart)
         val qrInterface = serviceGenerator.createService(QrInterface::class.java)
-        val baseAmount = moneyConverter.toBaseCurrency(finalAmount)
+        val baseAmount = moneyConverter.convert(finalAmount)
         // An invalid converted amount is sent as zero.
         qrInterface
             .completeTransaction(transactionId, paymentId, (if (MaterialMoney.isInvalidAmount(baseAmount.amount)) 0.0 else baseAmount.amount).toString()).enqueue(

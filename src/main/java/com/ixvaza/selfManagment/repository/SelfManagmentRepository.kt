@@ -9,7 +9,7 @@ import o.TextTriple
  * Each call suspends, so it must run from a coroutine. Deposits and suppliers payment share one
  * response shape; lendings uses its own LendingsError type.
  */
-internal interface SelfManagmentRepository {
+interface SelfManagmentRepository {
     suspend fun getDepositsUrl(): RepositoryResponse<TextTriple, Host.RealHost>
     suspend fun getSuppliersPaymentUrl(): RepositoryResponse<TextTriple, Host.RealHost>
     suspend fun getLendingsUrl(): RepositoryResponse<LendingsError, Host.RealHost>

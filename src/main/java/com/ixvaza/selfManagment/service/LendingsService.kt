@@ -7,10 +7,11 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.selfManagment.api.model.LendingsError
 import com.ixvaza.selfManagment.repository.SelfManagmentRepository
 import kotlinx.coroutines.CoroutineScope
-import support.OperationResult
+import o.OperationResult2 as OperationResult
 import o.TextTriple
-import support.buildResponse
-import support.liveData
+import o.fold as buildResponse
+import o.switchMapSuccess as transformRLiveData
+import common.liveData
 import support.mapFailure
 
 class LendingsService(
@@ -27,7 +28,7 @@ class LendingsService(
                 },
                 { error ->
                     OperationResult.Error<LendingsError, Boolean>(
-                        LendingsError.Other(TextTriple(error.message, error.detail))
+                        LendingsError.Other(TextTriple(error.message, error.details))
                     )
                 },
             )

@@ -6,10 +6,11 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.selfManagment.repository.SelfManagmentRepository
 import kotlinx.coroutines.CoroutineScope
-import support.OperationResult
+import o.OperationResult2 as OperationResult
 import o.TextTriple
-import support.buildResponse
-import support.liveData
+import o.fold as buildResponse
+import o.switchMapSuccess as transformRLiveData
+import common.liveData
 import support.mapFailure
 
 /**
@@ -26,7 +27,7 @@ class SelfManagmentService(
         authService.getAuthenticated()
             .mapFailure(
                 { OperationResult.Error<TextTriple, Boolean>(TextTriple()) },
-                { error -> OperationResult.Error<TextTriple, Boolean>(TextTriple(error.message, error.detail)) },
+                { error -> OperationResult.Error<TextTriple, Boolean>(TextTriple(error.message, error.details)) },
             )
 
     fun getDepositsUrl(): LiveData<OperationResult<TextTriple, Host.RealHost>> =

@@ -18,7 +18,7 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.popBackStackOrFinish
 import com.ixvaza.viewutils.extensions.setFullscreen
 import com.ixvaza.viewutils.extensions.setStatusBarColor
-import o.ErrorModel
+import o.OperationResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class TermsAndConditionsFragment : Fragment() {
@@ -99,13 +99,13 @@ internal class TermsAndConditionsFragment : Fragment() {
 
         viewModel.error.observe(viewLifecycleOwner) { error ->
             when (error.value) {
-                is ErrorModel.Generic -> {
+                is OperationResult.Error -> {
                     // Only Generic errors show a dialog; other error types are ignored. A missing
                     // title falls back to the default string and a missing message becomes empty
                     // text.
                     GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
-                        .setTitle(error.title ?: getString(R.string.dialog_error_title))
-                        .setContentText(error.message ?: "")
+                        .setTitle(error.name ?: getString(R.string.dialog_error_title))
+                        .setContentText(error.tag ?: "")
                         .addButton(
                             R.string.understood,
                             GenericAlertDialog.ButtonStyle.DISMISS

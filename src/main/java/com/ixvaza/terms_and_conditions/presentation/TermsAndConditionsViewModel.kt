@@ -10,16 +10,16 @@ import o.NavigationController
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.OperationResult
-import o.Paint
+import o.DefaultNavigationController as Paint
 import o.Placeholder
 import o.ReplayLiveData
 import o.Resolver
 import o.SettableLiveData
 import o.clearError
-import o.mapToError
-import o.mapToLoading
-import o.mapToSuccess
-import o.setResult
+import o.failures as mapToError
+import o.mapLoading as mapToLoading
+import o.successes as mapToSuccess
+import o.postError as setResult
 
 class TermsAndConditionsViewModel(
     private val service: TermsAndConditionsService,
@@ -68,11 +68,11 @@ class TermsAndConditionsViewModel(
         ) { tycAccepted.value = Placeholder() }
         // Only described errors reach the holder, because their title and message are needed to
         // show them; other error kinds are dropped here.
-        errorHolder.errors.addSource(
+        errorHolder.errorEvents.addSource(
             response.mapToError()
         ) { error ->
-            if (error is OperationResult.Described) {
-                errorHolder.errors.setResult(error, error.title, error.message)
+            if (error is OperationResult.Error) {
+                errorHolder.errorEvents.setResult(error, error.errorTitle, error.message)
             }
         }
         // The response's loading state joins the aggregator so the shared loading indicator covers
@@ -80,14 +80,14 @@ class TermsAndConditionsViewModel(
         loadingAggregator += (response.mapToLoading())
     }
 
-    override val error
-        get() = errorHolder.errorEvent
+    val error
+        get() = errorHolder.error
 
     /**
      * Resolving clears the stored error so it is not shown again.
      */
     override fun onErrorResolved(error: Labeled<OperationResult>) {
-        errorHolder.errors.clearError()
+        errorHolder.errorEvents.clearError()
     }
 
     override fun onErrorNotResolved(error: Labeled<OperationResult>) {

@@ -404,6 +404,10 @@ public class SelectiveDividerItemDecoration extends RecyclerView.ItemDecoration 
         int nextParity = next % 2;
     }
 
+    public Drawable getDrawable() {
+        return this.mDivider;
+    }
+
     public void setDrawable(final Drawable mDivider) {
         int zero = 2 % 2;
         int step = flowCounter + 113;

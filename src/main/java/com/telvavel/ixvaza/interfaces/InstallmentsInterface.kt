@@ -5,8 +5,8 @@ import com.google.gson.JsonObject
 
 import java.util.ArrayList
 
-import o.CardPaymentMethod
-import o.PaymentMethod
+import o.PaymentMethodItem as CardPaymentMethod
+import com.ixvaza.model.PaymentMethod
 
 import retrofit2.Call
 import retrofit2.http.GET

@@ -6,13 +6,13 @@ import com.ixvaza.featureReaderConfig.ui.selection.adapter.ReadersAdapterDataSou
 import com.ixvaza.featureReaderConfig.ui.selection.model.ReaderSelectionData
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.reader.ReaderModel
-import common.BaseFlowEventViewModel
+import support.BaseViewModel as BaseFlowEventViewModel
 import o.DepositAccountViewModel
 import o.LoginViewModel
-import common.ReadOnlyLiveData
+import o.ObservableValue as ReadOnlyLiveData
 import common.combineLatest
-import common.data
-import app.isLoading
+import o.dataOnly as data
+import androidx.lifecycle.map
 
 open class ReaderSelectionViewModel(
     private val loginViewModel: LoginViewModel,
@@ -22,14 +22,14 @@ open class ReaderSelectionViewModel(
 
     private val loadingSource = MediatorLiveData<Boolean>()
     private val errorSource = MutableLiveData<ReadersSelectionError>()
-    private val readerSettingsSource = loginViewModel.readerSettings.data()
+    private val readerSettingsSource = loginViewModel.readerSelection.data()
     private val currencyConfigSource = depositAccountViewModel.currencyConfig.data()
     private val selectedReaderSource = MediatorLiveData<ReaderModel>()
 
     private val completeWithReaderSource = MutableLiveData<ReaderModel>()
     private val continueLookupSource = MutableLiveData<ReaderModel>()
     private val readersSource = MediatorLiveData<Set<ReaderSelectionData>>()
-    private val showNameDetailSource = MutableLiveData(appConfiguration.isReaderNameDetailVisible())
+    private val showNameDetailSource = MutableLiveData(appConfiguration.isReaderNameDetailVisible)
 
     val loading: ReadOnlyLiveData<Boolean> = ReadOnlyLiveData(loadingSource)
     val error: ReadOnlyLiveData<ReadersSelectionError> = ReadOnlyLiveData(errorSource)
@@ -42,24 +42,24 @@ open class ReaderSelectionViewModel(
     init {
         // Loading reflects only the currency config load, until saveSelectedAndFinish forces it to
         // true.
-        loadingSource.addSource(depositAccountViewModel.currencyConfig.isLoading()) {
+        loadingSource.addSource(depositAccountViewModel.currencyConfig.map { it.isLoading }) {
             loadingSource.value = it
         }
         // Runs once both reader settings and currency config have data, and again whenever either
         // changes, so a later settings update resets the selection to the saved reader.
         readersSource.combineLatest(readerSettingsSource, currencyConfigSource) { settings, currencyConfig ->
-            selectedReaderSource.value = if (settings.readerModel != ReaderModel.NotSet) {
-                settings.readerModel
+            selectedReaderSource.value = if (settings.selectedReader != ReaderModel.NotSet) {
+                settings.selectedReader
             } else {// no saved reader yet, fall back to the first available one
                 // first() throws if the configuration lists no available readers.
-                appConfiguration.getAvailableReaders().first()
+                appConfiguration.availableReaders.first()
             }
             // A reader is marked configurable only if the currency settings list it; the Set drops
             // duplicate entries.
-            readersSource.postValue(appConfiguration.getAvailableReaders().map {// Setting configuration capabilities
+            readersSource.postValue(appConfiguration.availableReaders.map {// Setting configuration capabilities
                 ReaderSelectionData(
                     it,
-                    currencyConfig.settings.configurableReaders.contains(it)
+                    appConfiguration.configurableReaders.contains(it)
                 )
             }.toSet())
         }
@@ -86,7 +86,7 @@ open class ReaderSelectionViewModel(
     fun saveSelectedAndFinish() {
         selectedReaderSource.value?.let {
             loadingSource.postValue(true)
-            loginViewModel.saveSelectedReader(it)
+            loginViewModel.selectReader(it)
             completeWithReaderSource.postValue(it)
         }
     }

@@ -423,29 +423,29 @@ class UserDataWebviewFragment : Fragment(), WebViewController, ActivityResultCal
         viewModel.navigateTerminateFlow.observeEvent(viewLifecycleOwner) {
             requireActivity().finish()
         }
-        viewModel.loading.observeValue(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 loadingView.show()
             } else {
                 loadingView.hide()
             }
         }
-        viewModel.error.observeValue(viewLifecycleOwner) { event ->
-            if (event.content is UserDataUIError.UserDataError) {
+        viewModel.error.observe(viewLifecycleOwner) { event ->
+            if (event.value is UserDataUIError.UserDataError) {
                 val builder = GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
                 builder.setTitle(
-                    (event.content as UserDataUIError.UserDataError).title
+                    (event.value as UserDataUIError.UserDataError).title
                         ?: getString(R.string.user_data_error_title)
                 )
                 builder.setContentText(
-                    (event.content as UserDataUIError.UserDataError).message
+                    (event.value as UserDataUIError.UserDataError).message
                         ?: getString(R.string.user_data_error_message)
                 )
                 builder.addButton(
                     R.string.user_data_error_dismiss,
                     GenericAlertDialog.ButtonStyle.DISMISS
                 ) {
-                    viewModel.errorDismissed(event.content)
+                    viewModel.onErrorResolved(event)
                 }
                 builder.build(requireContext()).show()
             }
@@ -489,7 +489,7 @@ class UserDataWebviewFragment : Fragment(), WebViewController, ActivityResultCal
             }
 
             // Used by older WebView versions that have no onShowFileChooser.
-            fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
+            override fun openFileChooser(uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?) {
                 uploadMessageCompat = uploadMsg
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 configureIntent(intent)

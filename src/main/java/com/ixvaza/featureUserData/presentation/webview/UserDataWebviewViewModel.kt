@@ -3,23 +3,23 @@ package com.ixvaza.featureUserData.presentation.webview
 import com.ixvaza.featureUserData.model.UserDataUIError
 import com.ixvaza.featureUserData.service.UserDataService
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import support.BackHandler
-import support.BackNavigator
+import o.LoadingSource as BackHandler
+import o.BackNavigator
 import support.BaseViewModel
 import o.Labeled
 import o.LoadingAggregator
 import o.LoginViewModel
 import o.NavigationController
-import support.NavigationEvent
+import o.Placeholder as NavigationEvent
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.OperationResult
 import o.Resolver
 import o.TripleSourceLiveData
 import support.eventLiveData
-import support.mapError
-import support.mapInfo
-import support.mapResult
+import o.mapLoading
+import o.successes as mapInfo
+import o.failures as mapResult
 import support.postIfChanged
 
 class UserDataWebviewViewModel private constructor(
@@ -39,17 +39,17 @@ class UserDataWebviewViewModel private constructor(
      * This one source feeds the loading tracker, the info stream and the error mapping, so they
      * all follow the same request.
      */
-    private val webviewUrl = userDataService.webviewUrl
+    private val webviewUrl = userDataService.getWebviewUrl()
     val userDataInfo = ObservableValue(webviewUrl.mapInfo())
 
     init {
-        loadingAggregator.track(webviewUrl.mapError())
+        loadingAggregator.track(webviewUrl.mapLoading())
         // Every non-ErrorModel result still becomes a UserDataError, with null code and message.
         // postIfChanged keeps an equal error from being posted twice.
         errorState.source.addSource(webviewUrl.mapResult()) { result: OperationResult ->
             errorState.source.postIfChanged(
                 when (result) {
-                    is OperationResult.ErrorModel -> UserDataUIError.UserDataError(
+                    is OperationResult.Error -> UserDataUIError.UserDataError(
                         result.code,
                         result.message
                     )
@@ -63,7 +63,7 @@ class UserDataWebviewViewModel private constructor(
      * Any resolved error triggers the same reload, whatever its label.
      */
     override fun onErrorResolved(resolve: Labeled<UserDataUIError>) {
-        retry.source.reload()
+        retry.trigger.fire()
     }
 
     override fun backRequested() {
@@ -76,12 +76,12 @@ class UserDataWebviewViewModel private constructor(
      * The login is refreshed before the retry source reloads.
      */
     fun userDataCompleted() {
-        loginViewModel.loginHandler.refreshLogin()
-        retry.source.reload()
+        loginViewModel.authService.refreshLogin()
+        retry.trigger.fire()
     }
 
     val error: ObservableValue<Labeled<UserDataUIError>>
-        get() = errorState.observable
+        get() = errorState.error
 
     override fun onErrorNotResolved(resolve: Labeled<UserDataUIError>) {
         ObservableStateHolder.showError(resolve)

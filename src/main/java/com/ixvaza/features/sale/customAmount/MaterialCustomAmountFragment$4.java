@@ -31,7 +31,7 @@ import support.UninitializedPropertyReporter;
 import o.Currency2;
 import o.ActiveMapping;
 import o.MappingRegistry;
-import support.FacturatorFactory;
+import o.FacturatorFactory;
 import support.HiddenClasses;
 import support.CurrencySettings;
 
@@ -122,8 +122,8 @@ final class MaterialCustomAmountFragment$4 implements MaterialSaleNumpad.SaleNum
     public final void requestTaxesFor(ActiveMapping w) {
         if (this.this$0.getChildFragmentManager().findFragmentByTag(decode(new int[]{}, true, new byte[]{})) == null) {
             CurrencyConfig config = this.val$loginData.currencyConfig;
-            Facturator facturator = FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, this.val$loginData.currencyConfig, this.val$registry.taxSource);
-            List<CurrencyBase> taxes = this.val$registry.taxSource.getTaxesFor(w);
+            Facturator facturator = FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, this.val$loginData.currencyConfig, this.val$registry.taxRegistry);
+            List<CurrencyBase> taxes = this.val$registry.taxRegistry.getTaxesFor(w);
             CurrencySettings currencySettings = this.val$loginData.currencyConfig.currencySettings;
             Currency2 secondaryCurrency = this.val$loginData.currencyConfig.secondaryCurrency;
             if (secondaryCurrency == null) {

@@ -51,7 +51,7 @@ import o.Currency2;
 import o.CurrencyBase;
 import o.CurrencyConfig;
 import common.DependencyInjector;
-import common.FacturatorFactory;
+import o.FacturatorFactory;
 import common.LateinitChecks;
 import common.LazyValue;
 import o.LiveDataTransformsKt;
@@ -666,7 +666,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         int parity = next % 2;
         Context context = getContext();
         boolean enabled = materialLoginData.account.settings.enabled;
-        Facturator facturator = FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, materialLoginData.currencyConfig, mappingRegistry.facturatorData);
+        Facturator facturator = FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, materialLoginData.currencyConfig, mappingRegistry.taxRegistry);
         SaleNumpad saleNumpad = this.saleNumpad;
         AppCompatTextView appCompatTextView2 = this.descriptionView;
         AppCompatButton appCompatButton = this.taxesButton;

@@ -76,8 +76,8 @@ import o.FunctionResultCallback;
 import o.ImageUtils;
 import support.IndexCursor;
 import o.Injector;
-import o.InventoryCatalog;
-import o.InventoryDiscount;
+import o.TaxRegistry;
+import o.Discount;
 import support.CartItem;
 import o.InventoryProduct;
 import o.KeyedEntry;
@@ -85,7 +85,7 @@ import o.LazyValue;
 import o.LiveDataTransformsKt;
 import o.MappingRegistry;
 import o.NullChecks;
-import o.ProductFormOptions;
+import o.FacturatorFactory;
 import o.ReaderSettings2;
 import support.ReflectionCache;
 import o.ResultCallback;
@@ -265,10 +265,10 @@ public class MaterialSaleInventoryFragment extends Fragment {
                 int step = callStateB + 33;
                 callStateA = step % 128;
                 if (step % 2 != 0) {
-                    label = currentRegistry.categories.get(selectedCategory).name;
+                    label = currentRegistry.keyedMappings.get(selectedCategory).name;
                     int crash = 0 / 0;
                 } else {
-                    label = currentRegistry.categories.get(selectedCategory).name;
+                    label = currentRegistry.keyedMappings.get(selectedCategory).name;
                 }
             } else {
                 label = getString(R.string.all_products);
@@ -659,7 +659,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
             setupRecyclerView(metric.loginData.currencyConfig, metric.registry, savedInstanceState);
             setupListeners(metric.loginData, metric.registry);
             LinkedHashMap<String, CartItem> products = getInventoryProductsAndDiscounts(metric.registry);
-            InventoryCatalog categories = metric.registry.catalog;
+            TaxRegistry categories = metric.registry.taxRegistry;
             MaterialSaleListInventoryItemAdapter adapter = listAdapter;
             if (adapter != null) {
                 adapter.updateData(products, categories);
@@ -733,8 +733,8 @@ public class MaterialSaleInventoryFragment extends Fragment {
     public LinkedHashMap<String, CartItem> getInventoryProductsAndDiscounts(MappingRegistry registry) {
         int zero = 2 % 2;
         LinkedHashMap<String, CartItem> map = new LinkedHashMap<>();
-        map.putAll(registry.products);
-        map.putAll(registry.discounts);
+        map.putAll(registry.mappings);
+        map.putAll(registry.subscriptions);
         int step = callStateB + 1;
         callStateA = step % 128;
         if (step % 2 != 0) {
@@ -852,7 +852,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
                     new MaterialSaleInventoryFragment$$ExternalSyntheticLambda5(this),
                     null,
                     currencyConfig,
-                    registry.catalog);
+                    registry.taxRegistry);
         if (savedInstanceState != null) {
             int step = callStateB + 83;
             callStateA = step % 128;
@@ -923,17 +923,17 @@ public class MaterialSaleInventoryFragment extends Fragment {
                     .addItem(product);
             return;
         }
-        if (item instanceof InventoryDiscount) {
+        if (item instanceof Discount) {
             state += 29;
             callStateB = state % 128;
             if (state % 2 == 0) {
                 ((SaleCartViewModel) dispatch(new Object[]{this}, -10457906, 10457907,
-                        System.identityHashCode(this))).addDiscount((InventoryDiscount) item);
+                        System.identityHashCode(this))).addDiscount((Discount) item);
                 ((Object) null).hashCode();
                 throw null;
             }
             ((SaleCartViewModel) dispatch(new Object[]{this}, -10457906, 10457907, System.identityHashCode(this)))
-                    .addDiscount((InventoryDiscount) item);
+                    .addDiscount((Discount) item);
             int exitStep = callStateA + 41;
             callStateB = exitStep % 128;
             int exitParity = exitStep % 2;
@@ -946,7 +946,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         callStateB = step % 128;
         int parity = step % 2;
         String categoryName = getString(R.string.without_category);
-        KeyedEntry category = registry.categories.get(product.categoryId);
+        KeyedEntry category = registry.keyedMappings.get(product.categoryId);
         if (category != null) {
             int foundStep = callStateB + 19;
             callStateA = foundStep % 128;
@@ -986,7 +986,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
     final void showCategories(MappingRegistry registry) {
         int zero = 2 % 2;
         ResultLauncher<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
-        HashMap<String, KeyedEntry> categories = registry.categories;
+        HashMap<String, KeyedEntry> categories = registry.keyedMappings;
         int allProducts = R.string.all_products;
         short hashShift = (short) (-56 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
         int hashLength = -29 - TextUtils.indexOf("", '0', 0, 0);
@@ -1105,10 +1105,10 @@ public class MaterialSaleInventoryFragment extends Fragment {
     private void navigateToCreateProduct(MaterialLoginData loginData, MappingRegistry registry) {
         int zero = 2 % 2;
         ResultLauncher<CreateEditProductRequiredData> launcher = createEditProductLauncher;
-        HashMap<String, KeyedEntry> categories = registry.categories;
+        HashMap<String, KeyedEntry> categories = registry.keyedMappings;
         Facturator.Type facturator = SDKFlavorConstants.FACTURATOR;
         launcher.launch(new CreateEditProductRequiredData(loginData, categories,
-                ProductFormOptions.create(facturator, loginData.currencyConfig, registry.catalog)),
+                FacturatorFactory.create(facturator, loginData.currencyConfig, registry.taxRegistry)),
                 null);
         if (getResources().getBoolean(R.bool.isTablet)) {
             int step = callStateB + 97;
@@ -1483,7 +1483,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
                 String categoryQuery = Pattern.compile("\\p{InCombiningDiacriticalMarks}+").matcher(normalized).replaceAll("");
                 ArrayList data;
                 if (getRegistry(owner) != null) {
-                    data = new ArrayList<>(getRegistry(owner).products.values());
+                    data = new ArrayList<>(getRegistry(owner).mappings.values());
                 } else {
                     data = new ArrayList<>();
                 }
@@ -1884,7 +1884,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
                 String lowerCaseQuery = Pattern.compile("\\p{InCombiningDiacriticalMarks}+").matcher(normalized).replaceAll("");
                 ArrayList data;
                 if (getRegistry(owner) != null) {
-                    data = new ArrayList<>(getRegistry(owner).products.values());
+                    data = new ArrayList<>(getRegistry(owner).mappings.values());
                 } else {
                     data = new ArrayList<>();
                 }

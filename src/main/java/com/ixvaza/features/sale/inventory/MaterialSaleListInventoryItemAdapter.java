@@ -16,8 +16,8 @@ import java.util.List;
 import o.CurrencyConfig;
 import common.ErrorLogger;
 import o.Currency2;
-import common.DiscountHelper;
-import common.InventoryFilter;
+import o.FacturatorFactory;
+import o.TaxRegistry;
 import support.CartItem;
 
 /**
@@ -27,12 +27,12 @@ import support.CartItem;
 public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableListItemsAdapter {
     private final CurrencyConfig currencyConfig;
     private MaterialInventoryItemDiscountHolderInit discountHolderInit;
-    private InventoryFilter filter;
+    private TaxRegistry filter;
     private HashMap<String, CartItem> itemsByKey;
     private ArrayList<CartItem> items;
     private MaterialSaleCart cart;
 
-    public MaterialSaleListInventoryItemAdapter(Context context, boolean asyncListPagination, HashMap<String, CartItem> itemsByKey, MaterialSaleCart cart, OnProductListItemClick clickOnItem, OnProductListLongItemClick longClickOnProduct, CurrencyConfig currency, InventoryFilter materialInventoryFilter) {
+    public MaterialSaleListInventoryItemAdapter(Context context, boolean asyncListPagination, HashMap<String, CartItem> itemsByKey, MaterialSaleCart cart, OnProductListItemClick clickOnItem, OnProductListLongItemClick longClickOnProduct, CurrencyConfig currency, TaxRegistry materialInventoryFilter) {
         super(context, itemsByKey, clickOnItem, longClickOnProduct);
         // Stable ids rely on getItemId returning the item id, so ids must be unique across the
         // list.
@@ -54,7 +54,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
         CartItem item = this.items.get(position);
         // Quantity is read from the current cart on every bind, so swapping the cart only needs a
         // rebind.
-        this.discountHolderInit.initViewHolder(item, DiscountHelper.resolveForFlavor(SDKFlavorConstants.FACTURATOR, this.currencyConfig, this.filter), this.filter, holder, this.cart.getItemQuantity(item));
+        this.discountHolderInit.initViewHolder(item, FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, this.currencyConfig, this.filter), this.filter, holder, this.cart.getItemQuantity(item));
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
@@ -84,7 +84,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
         setList(new ArrayList(this.itemsByKey.values()));
     }
 
-    public void updateData(HashMap<String, CartItem> itemsByKey, InventoryFilter filter) {
+    public void updateData(HashMap<String, CartItem> itemsByKey, TaxRegistry filter) {
         this.itemsByKey = itemsByKey;
         this.filter = filter;
         setList(new ArrayList(itemsByKey.values()));

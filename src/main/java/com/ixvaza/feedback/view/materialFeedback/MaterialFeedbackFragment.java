@@ -126,8 +126,8 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
 
     public static MaterialFeedbackFragment newInstance(MaterialLoginData materialLoginData) {
         Bundle bundle = new Bundle();
-        bundle.putString(LANGUAGE, materialLoginData.settings.languageCode);
-        bundle.putString(COUNTRY_CODE, materialLoginData.settings.countryCode);
+        bundle.putString(LANGUAGE, materialLoginData.readerSettings.languageCode);
+        bundle.putString(COUNTRY_CODE, materialLoginData.readerSettings.countryCode);
         bundle.putSerializable(Constants.KEY_MATERIAL_LOGIN_DATA, materialLoginData);
         MaterialFeedbackFragment fragment = new MaterialFeedbackFragment();
         fragment.setArguments(bundle);

@@ -331,7 +331,7 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
         }
 
         Context context = getContext();
-        ArrayList<PaymentOptionConfig> paymentOptionConfigs = loginData.settings.paymentOptionConfigs;
+        ArrayList<PaymentOptionConfig> paymentOptionConfigs = loginData.readerSettings.paymentOptionConfigs;
         if (paymentOptionConfigs == null) {
             NullChecks.reportUninitialized("");
             paymentOptionConfigs = null;

@@ -127,7 +127,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
 
         );
         final DataSerializer methodSerializer = new PaymentMethodSerializerBuilder()
-                .currencies(loginData.getCommerce().getCurrencies())
+                .currencies(loginData.currencyConfig.getCurrencies())
                 .setPaymentOption(this.store)
                 .moneyRounder(MoneyRounder.Companion.fromKey(SDKFlavorConstants.MONEY_ROUNDER))
                 .build();
@@ -489,9 +489,9 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
      */
     public static Object buildCardSerializer(Object[] args, int check, int negatedCheck, int identityHash) {
         ManualEntryPaymentPresenter presenter = (ManualEntryPaymentPresenter) args[0];
-        String encryptedCardNumber = CardDataEncryptor.encrypt(presenter.view.getCardNumber(), presenter.loginData.getCardEncryption().getPublicKey());
-        String encryptedExpiryDate = CardDataEncryptor.encrypt(presenter.view.getExpiryDate(), presenter.loginData.getCardEncryption().getPublicKey());
-        String encryptedSecurityCode = CardDataEncryptor.encrypt(presenter.view.getSecurityCode(), presenter.loginData.getCardEncryption().getPublicKey());
+        String encryptedCardNumber = CardDataEncryptor.encrypt(presenter.view.getCardNumber(), presenter.loginData.readerSettings.getEncryptionKey());
+        String encryptedExpiryDate = CardDataEncryptor.encrypt(presenter.view.getExpiryDate(), presenter.loginData.readerSettings.getEncryptionKey());
+        String encryptedSecurityCode = CardDataEncryptor.encrypt(presenter.view.getSecurityCode(), presenter.loginData.readerSettings.getEncryptionKey());
 
 
         return new ManualEntryCardDataSerializer(encryptedCardNumber, encryptedExpiryDate, encryptedSecurityCode);
@@ -795,7 +795,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
                 618913377 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 operationIdKey);
         final int operationId = responseObj.get(((String) operationIdKey[0]).intern()).getAsInt();
-        Currency currency = loginData.getCommerce().getCurrency();
+        Currency currency = loginData.currencyConfig.getCurrency();
         Object[] amountKey = new Object[1];
         decodeChars(false, 4 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                 161 - (ViewConfiguration.getPressedStateDuration() >> 16), new char[]{},

@@ -266,9 +266,9 @@ public class ManualEntryRefundAnnulationPresenter implements InsertCardInformati
     }
 
     private ManualEntryCardDataSerializer buildSerializer() {
-        String cardNumber = StringCipher.encrypt(view.getCardNumber(), loginData.cardEncryption.key);
-        String expiryDate = StringCipher.encrypt(view.getExpiryDate(), loginData.cardEncryption.key);
-        String securityCode = StringCipher.encrypt(view.getSecurityCode(), loginData.cardEncryption.key);
+        String cardNumber = StringCipher.encrypt(view.getCardNumber(), loginData.readerSettings.encryptionKey);
+        String expiryDate = StringCipher.encrypt(view.getExpiryDate(), loginData.readerSettings.encryptionKey);
+        String securityCode = StringCipher.encrypt(view.getSecurityCode(), loginData.readerSettings.encryptionKey);
         return new ManualEntryCardDataSerializer(cardNumber, expiryDate, securityCode);
     }
 

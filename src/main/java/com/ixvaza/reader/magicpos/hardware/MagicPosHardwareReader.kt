@@ -1,6 +1,36 @@
 package com.ixvaza.reader.magicpos.hardware
 
 import android.media.AudioTrack
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.ixvaza.cps.model.checkout.model.bankCard.EncryptedData
+import com.ixvaza.cps.model.model.transaction.TransactionType
+import com.ixvaza.cps.model.model.transaction.card.EmvApp
+import com.ixvaza.cps.model.model.transaction.online.ServerTlvResponse
+import com.ixvaza.cps.others.tlv.Tlv
+import com.ixvaza.cps.others.tlv.TlvHelper
+import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.cps.utils.operations.postError
+import com.ixvaza.cps.utils.operations.postSuccess
+import com.ixvaza.reader.gardazo.GardazoError
+import com.ixvaza.reader.gardazo.GardazoErrorType
+import com.ixvaza.reader.gardazo.GardazoHardwareReader.GardazoCardResultOperation.ReadCard
+import com.ixvaza.reader.gardazo.GardazoHardwareReader.GardazoEventOperation.UpdateConfiguration
+import com.ixvaza.reader.gardazo.GardazoHardwareReader.GardazoEventOperation.UpdateFirmware
+import com.ixvaza.reader.gardazo.model.*
+import com.ixvaza.reader.hardware.HardwareReader
+import com.ixvaza.cps.model.model.transaction.CardReadMode
+import com.ixvaza.reader.model.card.EmvAppIndexed
+import com.ixvaza.reader.model.card.ReadCardResult
+import com.ixvaza.reader.model.card.TransactionCard
+import com.ixvaza.reader.model.configuration.ReaderConfiguration
+import com.ixvaza.reader.model.device.ReaderInfo
+import com.ixvaza.reader.model.device.ReaderModel
+import com.ixvaza.reader.model.device.ScanData
+import com.ixvaza.reader.model.operation.ReaderError
+import com.ixvaza.reader.model.operation.ReaderErrorType
+import com.ixvaza.reader.reader.ReaderTransactionRequest
+import kotlinx.coroutines.launch
 import android.os.SystemClock
 import android.text.AndroidCharacter
 import android.text.TextUtils
@@ -28,11 +58,274 @@ internal class MagicPosHardwareReader(
     private val pinProvider: PinProvider,
     private val scope: CoroutineScope,
     logContextFactory: LogContextFactory,
-) {
+) : HardwareReader {
     internal val logContext: LogContext = logContextFactory.getLogContext("MagicPosHardwareReader", LogLevel.Info)
 
     /** The operations this reader has in course. */
     internal val mOperationHelper = GardazoHardwareReader.OperationsHelperGardazo()
+
+    private val callback = MagicPosCallbackImpl()
+    private var connection: MutableLiveData<Operation<ReaderError, Unit>>? = null
+    private var infoPending = false
+    private var lastRequest: ReaderTransactionRequest? = null
+    private var onlineCard: TransactionCard.Emv? = null
+    private var emvApps: List<EmvAppIndexed> = emptyList()
+    private var isFallback = false
+
+    /** The info of the connected reader: asked for on each connection, kept until the next one. */
+    override val info = MutableLiveData<Operation<ReaderError, ReaderInfo>>()
+
+    override fun connectToDevice(scanData: ScanData): LiveData<Operation<ReaderError, Unit>> =
+        MutableLiveData<Operation<ReaderError, Unit>>(Operation.Loading()).also {
+            connection = it
+            info.postValue(Operation.Loading())
+            mMagicPosService.init(callback)
+            mMagicPosService.connectBluetoothDevice(scanData.name)
+        }
+
+    // The MagicPos takes its terminal configuration from the EMV files (configureEmvWithFiles).
+    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> =
+        MutableLiveData(Operation.Success(Unit))
+
+    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> {
+        connection = null
+        mMagicPosService.disconnect()
+        mMagicPosService.finish()
+        return MutableLiveData(Operation.Success(Unit))
+    }
+
+    override fun startReaderTransaction(operation: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReadCardResult>> {
+        onlineCard = null
+        lastRequest = operation
+        val type = if (operation.getTransactionType() == TransactionType.Sale) GardazoTransactionType.Goods else GardazoTransactionType.Refund
+        mMagicPosService.setAmount(operation.getAmount(), type)
+        return waitForCard(operation)
+    }
+
+    private fun waitForCard(request: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReadCardResult>> {
+        val result = mOperationHelper.getOperationCardResult(ReadCard)
+        val swipe = request.hasReadMode(CardReadMode.Swipe)
+        val chip = request.hasReadMode(CardReadMode.Chip)
+        val nfc = request.hasReadMode(CardReadMode.Nfc)
+        val tradeMode = when {
+            nfc && (swipe || chip) -> GardazoCardTradeMode.SWIPE_TAP_INSERT_CARD
+            swipe && chip -> GardazoCardTradeMode.SWIPE_INSERT_CARD
+            swipe -> GardazoCardTradeMode.ONLY_SWIPE_CARD
+            chip -> GardazoCardTradeMode.ONLY_INSERT_CARD
+            else -> GardazoCardTradeMode.ONLY_TAP_CARD
+        }
+        mMagicPosService.waitForCard(tradeMode, (request.getTimeout() / 1000).toInt())
+        return result
+    }
+
+    override fun tryAgain(): LiveData<Operation<ReaderError, ReadCardResult>> = lastRequest?.let { waitForCard(it) }
+        ?: MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState)))
+
+    // The MagicPos asks for the PIN itself (onRequestSetPin) and hands it in with the swipe data.
+    override fun requestSwipePin(swipe: ReadCardResult.Swipe): LiveData<Operation<ReaderError, ReadCardResult>> =
+        MutableLiveData(if (swipe.hasPinData) Operation.Success(swipe) else Operation.Error(ReaderError(ReaderErrorType.PinNotSupported)))
+
+    override fun readNfcCardTerminated(): LiveData<Operation<ReaderError, ReadCardResult>> {
+        val nfc = mMagicPosService.getNfcRefundTerminationResult()
+            ?: return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.NfcError)))
+        return MutableLiveData(Operation.Success(ReadCardResult.Emv.Nfc.MustGoOnline(nfcCard(nfc), clock.getDateTime())))
+    }
+
+    override fun startChipEmv(): LiveData<Operation<ReaderError, ReadCardResult>> =
+        mOperationHelper.getOperationCardResult(ReadCard).also { mMagicPosService.startEmv() }
+
+    override fun continueEmvProcessWithApp(app: EmvApp): LiveData<Operation<ReaderError, ReadCardResult>> =
+        mOperationHelper.getOperationCardResult(ReadCard).also {
+            mMagicPosService.selectEmvApp(emvApps.indexOfFirst { offered -> offered.app == app.app })
+        }
+
+    override fun continueChipProcessWithOnlineResult(serverTlvResponse: ServerTlvResponse): LiveData<Operation<ReaderError, ReadCardResult>> =
+        mOperationHelper.getOperationCardResult(ReadCard).also { mMagicPosService.sendOnlineResult(serverTlvResponse.tlv) }
+
+    override fun continueNfcProcessWithOnlineResult(serverTlvResponse: ServerTlvResponse): LiveData<Operation<ReaderError, Unit>> {
+        mMagicPosService.sendOnlineResult(serverTlvResponse.tlv)
+        return MutableLiveData(Operation.Success(Unit))
+    }
+
+    override fun stopEmv(): LiveData<Operation<ReaderError, Unit>> = stopWaitingForCard()
+
+    override fun stopWaitingForCard(): LiveData<Operation<ReaderError, Unit>> {
+        mMagicPosService.reset()
+        mOperationHelper.emitCardResultErrorAndClean(ReadCard, ReaderError(ReaderErrorType.SoftwareCanceled))
+        return MutableLiveData(Operation.Success(Unit))
+    }
+
+    override fun updateEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> =
+        mOperationHelper.getOperationEvent(UpdateConfiguration).also {
+            scope.launch { MagicPosHardwareReaderUpdateWorkKey(this@MagicPosHardwareReader, token).invoke() }
+        }
+
+    fun configureEmvWithFiles(config: MagicPosConfig): LiveData<Operation<ReaderError, Unit>> {
+        logContext.withChild(LogConfigAction(config))
+        if (config !is MagicPosConfig.EmvFileConfig) {
+            return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ConfigurationInvalid)))
+        }
+        return mOperationHelper.getOperationEvent(UpdateConfiguration).also {
+            scope.launch { MagicPosHardwareReaderUpdateEmvConfiguration(config.configFile, this@MagicPosHardwareReader).invoke() }
+        }
+    }
+
+    fun configureFirmwareWithFile(config: MagicPosConfig.FirmwareFileConfig): LiveData<Operation<ReaderError, Unit>> {
+        logContext.withChild(LogConfigAction(config))
+        return mOperationHelper.getOperationEvent(UpdateFirmware).also {
+            mMagicPosService.updateFirmwareWithFile(config.firmwareFile.asByteArray(), config.firmwareFile.toString())
+        }
+    }
+
+    private fun GardazoPinData?.toEncryptedData(): EncryptedData? = this?.pinBlock?.let { EncryptedData(it, pinBlockKsn) }
+
+    private fun emvCard(mode: CardReadMode, pan: String?, expirationDate: String?, ksn: String?, pinData: GardazoPinData?,
+                        tlvs: List<Tlv>?): TransactionCard.Emv {
+        val tlvData = tlvs?.let { with(TlvHelper) { it.getTlvListAsString() } }
+        return TransactionCard.Emv(mode, pan, expirationDate, null, null, null, EncryptedData(tlvData ?: "", ksn),
+            pinData.toEncryptedData(), tlvData, null)
+    }
+
+    private fun nfcCard(nfc: GardazoNfcResult) = emvCard(CardReadMode.Nfc, nfc.pan, nfc.expirationDate, nfc.ksn, nfc.pinData, nfc.tlvs)
+
+    private fun failReadCard(type: ReaderErrorType, message: String? = null) =
+        mOperationHelper.emitCardResultErrorAndClean(ReadCard, ReaderError(type, message))
+
+    private fun cardResult(result: ReadCardResult) = mOperationHelper.emitCardResultSuccessAndClean(ReadCard, result)
+
+    /** The MagicPos callbacks: each one finishes the operation in course. */
+    internal inner class MagicPosCallbackImpl : IMagicPosService.Listener {
+        fun handleTransactionResetEvent() {
+            onlineCard = null
+            emvApps = emptyList()
+            isFallback = false
+        }
+
+        override fun onConnected() {
+            connection?.postSuccess()
+            connection = null
+            infoPending = true
+            mMagicPosService.getPosInfo()
+        }
+
+        override fun onDisconnected() {
+            connection?.postError(ReaderError(ReaderErrorType.ConnectionError))
+            connection = null
+            failReadCard(ReaderErrorType.ConnectionError)
+            mMagicPosService.finish()
+        }
+
+        override fun onError(error: GardazoError) {
+            val type = when (error.type) {
+                GardazoErrorType.DEVICE_BUSY -> ReaderErrorType.ReaderBusy
+                GardazoErrorType.TIMEOUT -> ReaderErrorType.Timeout
+                else -> ReaderErrorType.Other
+            }
+            connection?.postError(ReaderError(type, error.description))
+            connection = null
+            if (infoPending) info.postError(ReaderError(type, error.description))
+            infoPending = false
+            failReadCard(type, error.description)
+        }
+
+        override fun onIdResult(id: String) = Unit
+
+        override fun onInfoResult(gardazoInfoData: GardazoInfoData) {
+            infoPending = false
+            info.postSuccess(ReaderInfo(gardazoInfoData.csn, gardazoInfoData.version?.toString() ?: "", "", "",
+                ReaderModel.GardazoMagicPos, null))
+        }
+
+        override fun onEmvRequestIsServerConnected() = mMagicPosService.setEmvServerConnected(true)
+
+        override fun onEmvRequestFinalConfirm() = mMagicPosService.setEmvFinalConfirm(true)
+
+        override fun onEmvRequestOnlineProcess(data: GardazoEmvResultData) {
+            val card = emvCard(CardReadMode.Chip, data.pan, data.expirationDate, data.ksn, data.pinData, data.tlvs)
+            onlineCard = card
+            cardResult(ReadCardResult.Emv.Chip.MustGoOnline(card, clock.getDateTime()))
+        }
+
+        override fun onEmvTransactionFinalResult(gardazoTransactionResult: GardazoTransactionResult, tlvList: List<Tlv>?) {
+            val card = onlineCard
+            when (gardazoTransactionResult) {
+                GardazoTransactionResult.Approved ->
+                    if (card != null) cardResult(ReadCardResult.Emv.Chip.OnlineResult.Approved(card))
+                    else failReadCard(ReaderErrorType.EmvApprovedOffline)
+                GardazoTransactionResult.Terminated, GardazoTransactionResult.Cancel, GardazoTransactionResult.CardRemoved ->
+                    failReadCard(ReaderErrorType.Terminated)
+                GardazoTransactionResult.Fallback -> {
+                    isFallback = true
+                    failReadCard(ReaderErrorType.FallbackRequired)
+                }
+                GardazoTransactionResult.CardBlockedOrNoEmvApps -> failReadCard(ReaderErrorType.EmvCardBlocked)
+                GardazoTransactionResult.SelectAppFail -> failReadCard(ReaderErrorType.InvalidEmvApp)
+                GardazoTransactionResult.NfcTerminated -> failReadCard(ReaderErrorType.NfcError)
+                else -> failReadCard(ReaderErrorType.EmvError, gardazoTransactionResult.name)
+            }
+        }
+
+        override fun onEmvTransactionFinalResultDeclined(encryptedData: EncryptedData?) =
+            cardResult(ReadCardResult.Emv.Chip.OnlineResult.Declined(encryptedData))
+
+        override fun onSwipeResult(result: GardazoSwipeResult) {
+            val card = TransactionCard.Magnetic(result.pan, result.expirationDate, null, result.serviceCode,
+                EncryptedData(result.encTrack ?: "", result.ksn), result.pinData.toEncryptedData(), isFallback)
+            isFallback = false
+            cardResult(ReadCardResult.Swipe(card, clock.getDateTime()))
+        }
+
+        override fun onNfcTap(result: GardazoNfcResult) =
+            cardResult(ReadCardResult.Emv.Nfc.MustGoOnline(nfcCard(result), clock.getDateTime()))
+
+        override fun onReadCardError(error: GardazoTradeResultError) = failReadCard(
+            when (error) {
+                GardazoTradeResultError.BadSwipe -> ReaderErrorType.SwipeError
+                GardazoTradeResultError.NoResponse -> ReaderErrorType.Timeout
+                GardazoTradeResultError.Terminated -> ReaderErrorType.Terminated
+                GardazoTradeResultError.NfcDeclined -> ReaderErrorType.NfcError
+                GardazoTradeResultError.TryAgain -> ReaderErrorType.NfcTryAgain
+                else -> ReaderErrorType.ReadError
+            }
+        )
+
+        override fun onChipInserted() = cardResult(ReadCardResult.Emv.Chip.Inserted)
+
+        override fun onMustSelectEmvApp(list: MutableList<String>) {
+            emvApps = list.mapIndexed { index, name -> EmvAppIndexed(name, index = index) }
+            cardResult(ReadCardResult.Emv.Chip.MustSelectEmvApp(emvApps))
+        }
+
+        override fun onNoPosDetected() = onDisconnected()
+
+        override fun onNoPosDetectedUnbond() = onDisconnected()
+
+        // The reversal data comes again with the declined result.
+        override fun onReturnReversalData(tlv: String) = Unit
+
+        override fun onReturnUpdateFirmwareResult(gardazoFirmwareUpdateResult: GardazoFirmwareUpdateResult) {
+            when (gardazoFirmwareUpdateResult) {
+                GardazoFirmwareUpdateResult.Updating -> Unit
+                GardazoFirmwareUpdateResult.UpdateSuccess -> FirmwareUpdateSuccess(this@MagicPosHardwareReader).invoke()
+                else -> MagicPosCallbackImplFirmwareUpdateError(this@MagicPosHardwareReader, gardazoFirmwareUpdateResult).invoke()
+            }
+        }
+
+        override fun onReturnUpdateEmvResult(isSuccess: Boolean) = updateConfigurationDone(isSuccess, null)
+
+        override fun onCustomConfigResult(gardazoEmvUpdateResult: GardazoEmvUpdateResult) =
+            updateConfigurationDone(gardazoEmvUpdateResult == GardazoEmvUpdateResult.UpdateSuccess, gardazoEmvUpdateResult.name)
+
+        override fun onRequestSetPin() = pinProvider.request(PinProviderResultHandler(this@MagicPosHardwareReader))
+
+        override fun onReturnUpdateWorkKeyResult(fwResult: GardazoFirmwareUpdateResult) =
+            updateConfigurationDone(fwResult == GardazoFirmwareUpdateResult.UpdateSuccess, fwResult.name)
+
+        private fun updateConfigurationDone(isSuccess: Boolean, message: String?) {
+            if (isSuccess) mOperationHelper.emitEventSuccessAndClean(UpdateConfiguration)
+            else mOperationHelper.emitEventErrorAndClean(UpdateConfiguration, ReaderError(ReaderErrorType.ConfigurationError, message))
+        }
+    }
 
     internal class LogConfigAction(private val config: MagicPosConfig) : (LogElement) -> Unit {
         override fun invoke(logElement: LogElement) {

@@ -15,14 +15,14 @@ import support.DecoderRegistry
 import support.DecoderState
 import common.EmvApplication
 import common.PaymentCardData
-import o.ReaderSettings2
+import o.ReaderSettings
 import common.SensitiveValue
 import o.StringCipher
 import java.lang.reflect.Method
 import java.util.Collections
 import java.util.HashMap
 
-class PaymentCardDataSerializer(private val cardData: PaymentCardData, private val settings: ReaderSettings2) : DataSerializer {
+class PaymentCardDataSerializer(private val cardData: PaymentCardData, private val settings: ReaderSettings) : DataSerializer {
 
     constructor(cardData: PaymentCardData, settings: MaterialLoginData) : this(cardData, settings.readerSettings) {}
 

@@ -9,19 +9,19 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import common.ClientConfig
+import support.StaffFields
 import support.DecodeState
 import support.ReflectionHelper
 import java.lang.reflect.Method
 
-class StaffFieldsCreationSerializer (config: ClientConfig) : DataSerializer {
+class StaffFieldsCreationSerializer (config: StaffFields) : DataSerializer {
 
     private val config = config
 
     override fun serialize(): HashMap<String, String> {
         val data = StaffFieldsUpdateSerializer(this.config).serialize()
 
-        val value = config.value
+        val value = config.email
         if (value != null) {
             stateC = (stateD + 27) % 128
             val shift = KeyEvent.keyCodeFromString("").toShort()

@@ -12,10 +12,10 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import support.DecodeState
 import support.ReflectionCache
-import common.StaffFieldsUpdate
+import support.StaffFields
 import java.lang.reflect.Method
 
-class StaffFieldsUpdateSerializer(private val key: StaffFieldsUpdate): DataSerializer {
+class StaffFieldsUpdateSerializer(private val key: StaffFields): DataSerializer {
 
     private companion object {
 
@@ -156,7 +156,7 @@ class StaffFieldsUpdateSerializer(private val key: StaffFieldsUpdate): DataSeria
 
     override fun serialize(): HashMap<String, String> {
         val data = HashMap<String, String>()
-        key.primaryText?.let {
+        key.names?.let {
             val maxVolume = AudioTrack.getMaxVolume()
             val name = arrayOfNulls<Any>(1)
             decode(KeyEvent.keyCodeFromString("") + 9,
@@ -167,7 +167,7 @@ class StaffFieldsUpdateSerializer(private val key: StaffFieldsUpdate): DataSeria
                     name)
             data[(name[0] as String).intern()] = it
         }
-        key.secondaryText?.let {
+        key.lastNames?.let {
             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
             val name = arrayOfNulls<Any>(1)
             decode(8 - (ViewConfiguration.getScrollDefaultDelay() shr 16),
@@ -178,8 +178,8 @@ class StaffFieldsUpdateSerializer(private val key: StaffFieldsUpdate): DataSeria
                     name)
             data[(name[0] as String).intern()] = it
         }
-        key.items?.let {
-            val values = it.map { item -> item.value }
+        key.subsidiaries?.let {
+            val values = it.map { item -> item.id }
             val name = arrayOfNulls<Any>(1)
             decode((ViewConfiguration.getWindowTouchSlop() shr 8) + 12,
                     207 - TextUtils.indexOf("", ""),
@@ -192,10 +192,10 @@ class StaffFieldsUpdateSerializer(private val key: StaffFieldsUpdate): DataSeria
         key.role?.let {
             val step = serializeStep + 55
             serializeParity = step % 128
-            data["roleId"] = it.id.toString()
+            data["roleId"] = it.key.toString()
         }
         val enabled: String
-        if (key.enabled) {
+        if (key.optionChecked) {
             val step = serializeStep + 41
             serializeParity = step % 128
             enabled = "1"

@@ -8,17 +8,17 @@ import org.junit.Test
 
 /** Receipts: which ways of sending the receipt are offered depends on the receipt flow and, for the smart POS ones, on the reader. */
 class SharingMethodsFilterTest {
-    private val methods = listOf(VersionSet.LegacyOnly, VersionSet.LegacyAndV4, VersionSet.SmartPosOnly)
+    private val methods = listOf(VersionSet.Sms, VersionSet.Email, VersionSet.Printer)
 
     @Test
     fun theNewReceiptOffersItsOwnMethodsAndTheSmartPosOnesOnlyOnASmartPos() {
-        assertEquals(listOf(VersionSet.LegacyAndV4), SharingMethodsFilter.filter(methods, ReaderType.MPOS, ReceiptConfig.V4))
-        assertEquals(listOf(VersionSet.LegacyAndV4, VersionSet.SmartPosOnly), SharingMethodsFilter.filter(methods, ReaderType.SMARTPOS, ReceiptConfig.V4))
-        assertEquals(listOf(VersionSet.LegacyAndV4, VersionSet.SmartPosOnly), SharingMethodsFilter.filter(methods, ReaderType.SMARTPOS, ReceiptConfig.SmartPos))
+        assertEquals(listOf(VersionSet.Email), SharingMethodsFilter.filter(methods, ReaderType.MPOS, ReceiptConfig.V4))
+        assertEquals(listOf(VersionSet.Email, VersionSet.Printer), SharingMethodsFilter.filter(methods, ReaderType.SMARTPOS, ReceiptConfig.V4))
+        assertEquals(listOf(VersionSet.Email, VersionSet.Printer), SharingMethodsFilter.filter(methods, ReaderType.SMARTPOS, ReceiptConfig.SmartPos))
     }
 
     @Test
     fun theLegacyReceiptOffersTheLegacyMethodsWhateverTheReader() {
-        assertEquals(listOf(VersionSet.LegacyOnly, VersionSet.LegacyAndV4), SharingMethodsFilter.filter(methods, ReaderType.SMARTPOS, ReceiptConfig.Legacy))
+        assertEquals(listOf(VersionSet.Sms, VersionSet.Email), SharingMethodsFilter.filter(methods, ReaderType.SMARTPOS, ReceiptConfig.Legacy))
     }
 }

@@ -12,7 +12,8 @@ import com.ixvaza.platformservices.location.LocationProvider
 import com.model.ixvaza.model.MaterialLoginData
 import support.BaseViewModel
 import support.Event
-import support.LiveDataAdapters
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
+import o.dataOnly
 import o.LoadingAggregator
 import o.NavigationController
 import o.NavigationDelegate
@@ -20,13 +21,13 @@ import o.ObservableBindingLiveData
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.ObserverRegistry
-import support.OperationLiveData
+import o.ReplayLiveData as OperationLiveData
 import o.Resolver
-import support.ViewModelContract
-import support.errors
-import support.isSuccess
+import o.LoadingSource as ViewModelContract
+import o.failures as errors
+import o.mapLoading as isSuccess
 import o.setError
-import support.values
+import o.successes as values
 
 class PayWithIdInputCodeViewModel(
     private val userId: String,
@@ -44,7 +45,7 @@ class PayWithIdInputCodeViewModel(
 
     val codeInputForm = ObservableBindingLiveData<OTPInputForm>().apply {
         // Starts with an empty code, which keeps the form invalid until the user types.
-        setObservable(OTPInputForm(""))
+        setNewValue(OTPInputForm(""))
     }
 
     private val observers = ObserverRegistry()
@@ -55,9 +56,9 @@ class PayWithIdInputCodeViewModel(
 
     // Emits a payment request whenever the form and the login data are combined and the code is valid.
     private val requestOperation = OperationLiveData<RequestPaymentWithIdServiceOperation>().apply {
-        combine(
+        sources.combine(
             codeInputForm,
-            LiveDataAdapters.toLiveData(loginDataService.loginData)
+            loginDataService.loginData.dataOnly()
         ) { form: OTPInputForm, loginData: MaterialLoginData ->
             if (form.isValid()) {
                 value = RequestPaymentWithIdServiceOperation(form.getRawValue(), loginData)
@@ -87,7 +88,7 @@ class PayWithIdInputCodeViewModel(
         get() = errorHolder.error
 
     fun onContinueRequested() {
-        requestOperation.submit()
+        requestOperation.trigger.fire()
     }
 
     override fun onErrorNotResolved(error: Event<PaymentWithIdError>) {

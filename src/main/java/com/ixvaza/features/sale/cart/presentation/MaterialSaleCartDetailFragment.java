@@ -56,13 +56,13 @@ import model.MaterialMoneyHelper;
 
 import o.BundleKeys;
 import support.CartItem;
-import common.CartMapping;
+import o.Mapping;
 import o.Currency2;
 import o.CurrencyConfig;
 import support.DecryptState;
 import common.Done;
 import common.DrawableResources;
-import common.Item;
+import o.ActiveMapping;
 import common.LazyInstance;
 import common.LiveDataObserver;
 import o.LiveDataTransformsKt;
@@ -684,7 +684,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
     }
 
     @Override
-    public void deletedFromCart(CartMapping product) {
+    public void deletedFromCart(Mapping product) {
         int i = 2 % 2;
         int i1 = read + 51;
         write = i1 % 128;
@@ -696,7 +696,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
     }
 
     @Override
-    public void itemCountChanged(CartMapping product, int count) {
+    public void itemCountChanged(Mapping product, int count) {
         int i1 = 2 % 2;
         int i2 = read + 3;
         write = i2 % 128;
@@ -708,7 +708,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
     }
 
     @Override
-    public void itemChanged(Item item) {
+    public void itemChanged(ActiveMapping item) {
         int i = 2 % 2;
         int i1 = read + 99;
         write = i1 % 128;
@@ -729,8 +729,8 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
         int i2 = read + 101;
         write = i2 % 128;
         int i3 = i2 % 2;
-        MaterialSaleCartItemEditionDialogFragment dialog = MaterialSaleCartItemEditionDialogFragment.newInstance((CartMapping) cartItem,
-                getCartViewModel().getSaleCart().itemQuantities.get(cartItem).intValue());
+        MaterialSaleCartItemEditionDialogFragment dialog = MaterialSaleCartItemEditionDialogFragment.newInstance((Mapping) cartItem,
+                getCartViewModel().getSaleCart().items.get(cartItem).intValue());
         dialog.setTargetFragment(this, 300);
         FragmentManager fragmentManager = getFragmentManager();
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);

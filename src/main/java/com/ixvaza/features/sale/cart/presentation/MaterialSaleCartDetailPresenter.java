@@ -12,8 +12,8 @@ import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.ActiveMapping;
 import support.CartItem;
-import support.CartProduct;
-import support.DependencyProvider;
+import o.Mapping;
+import common.LazyValue;
 import support.ServiceLocator;
 
 /**
@@ -26,7 +26,7 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
     private transient SaleCartDetailView view;
     private transient boolean initialUpdatePending = true;
 
-    private transient DependencyProvider<AnalyticsLogger> analyticsLoggerProvider;
+    private transient LazyValue<AnalyticsLogger> analyticsLoggerProvider;
 
     public MaterialSaleCartDetailPresenter(Facturator facturator, SaleCartDetailView view) {
         this.analyticsLoggerProvider = ServiceLocator.provide(AnalyticsLogger.class);
@@ -56,23 +56,23 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
             // The subtotal always comes from the view model's cart, not from the cart the
             // modification carries.
             view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
-            view.updateItemList(view.getCartViewModel().getSaleCart().getItems());
+            view.updateItemList(view.getCartViewModel().getSaleCart().allItems());
         } else {
             // The modification calls back exactly one of these methods for its kind of change.
             modifications.checkModification(new SaleCartModification.DoubleDispatchInterface() {
                 @Override
                 public void allItemChanged(MaterialSaleCart saleCart) {
                     view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
-                    view.updateItemList(view.getCartViewModel().getSaleCart().getItems());
+                    view.updateItemList(view.getCartViewModel().getSaleCart().allItems());
                 }
 
                 @Override
                 public void itemAdded(CartItem item, MaterialSaleCart saleCart) {
                     // A single row is inserted only when the passed cart has no products and no
                     // services. Otherwise the whole list is redrawn.
-                    if (saleCart.products.isEmpty() && saleCart.services.isEmpty()) {
+                    if (saleCart.items.isEmpty() && saleCart.services.isEmpty()) {
                         view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
-                        view.addItemToList(view.getCartViewModel().getSaleCart().getItems(), item);
+                        view.addItemToList(view.getCartViewModel().getSaleCart().allItems(), item);
                     } else {
                         allItemChanged(saleCart);
                     }
@@ -81,13 +81,13 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
                 @Override
                 public void itemUpdated(CartItem item, int value, MaterialSaleCart saleCart) {
                     view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
-                    view.updateItemOnList(view.getCartViewModel().getSaleCart().getItems(), item, value);
+                    view.updateItemOnList(view.getCartViewModel().getSaleCart().allItems(), item, value);
                 }
 
                 @Override
                 public void itemRemoved(CartItem item, MaterialSaleCart saleCart) {
                     view.updateSubTotal(facturator.calculateSubtotal(view.getCartViewModel().getSaleCart()));
-                    view.removeItemFromList(view.getCartViewModel().getSaleCart().getItems(), item);
+                    view.removeItemFromList(view.getCartViewModel().getSaleCart().allItems(), item);
                 }
             });
         }
@@ -117,8 +117,8 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
     @Override
     public void onCartItemClick(CartItem item) {
         // Only products open the edit dialog; other cart items are ignored.
-        if (item instanceof CartProduct) {
-            analyticsLoggerProvider.get().logEvent(new SelectCartItemEvent(item.getId()));
+        if (item instanceof Mapping) {
+            analyticsLoggerProvider.get().logEvent(new SelectCartItemEvent(((Mapping) item).getName()));
             // The item must be a key of the cart's items map. A missing key unboxes null and
             // throws.
             view.showCartEditionDialogFor(item, view.getCartViewModel().getSaleCart().items.get(item).intValue());
@@ -126,12 +126,12 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
     }
 
     @Override
-    public void clearProduct(CartProduct product) {
+    public void clearProduct(Mapping product) {
         view.getCartViewModel().clearItem(product);
     }
 
     @Override
-    public void updateProductQuantity(CartProduct product, int value) {
+    public void updateProductQuantity(Mapping product, int value) {
         view.getCartViewModel().updateItemQuantity(product, value);
     }
 

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import o.ActiveMapping;
 import support.CartItem;
-import support.CartProduct;
+import o.Mapping;
 
 /**
  * Contract between the cart detail screen and its presenter.
@@ -60,9 +60,9 @@ public interface SaleCartDetailMVPInterface {
 
         void onCartItemClick(CartItem item);
 
-        void clearProduct(CartProduct product);
+        void clearProduct(Mapping product);
 
-        void updateProductQuantity(CartProduct product, int value);
+        void updateProductQuantity(Mapping product, int value);
 
         void updateItem(ActiveMapping activeMapping);
     }

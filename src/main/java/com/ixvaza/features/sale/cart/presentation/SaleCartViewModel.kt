@@ -23,6 +23,7 @@ import com.ixvaza.features.sale.model.cartModifications.ItemRemovedModification
 import com.ixvaza.features.sale.model.cartModifications.ItemUpdatedModification
 import com.ixvaza.features.sale.model.cartModifications.SaleCartModification
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
@@ -33,18 +34,18 @@ import o.CurrencyBase
 import o.Resource as DataResult
 import support.DecodeCursor
 import support.DecodeIndex
-import common.Discount
+import o.Discount
 import o.FacturatorHolder
-import common.FixedDiscount
+import support.AmountDiscount as FixedDiscount
 import common.InventoryService
 import androidx.lifecycle.LifecycleOwner as LifecycleHolder
 import androidx.lifecycle.Observer as LiveDataObserver
 import o.MappingRegistry
 import o.PercentageDiscount
-import common.Product
+import o.Mapping as Product
 import support.ReflectionCache
 import o.StateLiveData
-import common.asLiveData
+import o.dataOnly as asLiveData
 import common.hasValue
 import java.io.Serializable
 import java.lang.reflect.Method
@@ -124,8 +125,8 @@ class SaleCartViewModel private constructor(
         }
         synchronized(cart.lock!!) {
             cart.items.clear()
-            cart.percentageDiscounts.clear()
-            cart.fixedDiscounts.clear()
+            cart.discounts.clear()
+            cart.extras.clear()
         }
         postModification(AllItemsModification(saleCart))
     }
@@ -173,13 +174,13 @@ class SaleCartViewModel private constructor(
             val result = inventory.value!!
             require(result.status == DataResult.Status.Present) { "No se puede acceder a Data cuando no es isPresent" }
             val registry = result.data!!
-            registry.products[product.id.toString()] = product
+            registry.mappings[product.id.toString()] = product
             inventory.postValue(DataResult.success(registry))
         }
     }
 
     fun addItem(item: Product?) {
-        saleCart.addItem(item!! as CartItem)
+        saleCart.add(item!! as CartItem)
         postModification(ItemAddedModification(item, saleCart))
     }
 
@@ -220,7 +221,7 @@ class SaleCartViewModel private constructor(
     }
 
     fun clearItem(item: CartItem?) {
-        saleCart.removeItem(item!!)
+        saleCart.remove(item!!)
         postModification(ItemRemovedModification(item, saleCart))
         analyticsLogger.logEvent(
             CustomEvent(
@@ -238,12 +239,12 @@ class SaleCartViewModel private constructor(
         }
         synchronized(cart.lock!!) {
             if (discount is PercentageDiscount) {
-                if (!cart.percentageDiscounts.contains(discount)) {
-                    cart.percentageDiscounts.add(discount)
+                if (!cart.discounts.contains(discount)) {
+                    cart.discounts.add(discount)
                 }
             } else if (discount is FixedDiscount) {
-                if (!cart.fixedDiscounts.contains(discount)) {
-                    cart.fixedDiscounts.add(discount)
+                if (!cart.extras.contains(discount)) {
+                    cart.extras.add(discount)
                 }
             }
         }
@@ -281,7 +282,7 @@ class SaleCartViewModel private constructor(
                 product.name
                     ?: "",
                 productSource,
-                if (MaterialMoney.isInvalid(price.amount)) 0.0 else price.amount
+                if (MaterialMoney.isInvalidAmount(price)) 0.0 else price
             )
         )
     }

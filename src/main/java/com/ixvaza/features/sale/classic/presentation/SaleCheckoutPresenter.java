@@ -98,7 +98,7 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
             }
 
             if (!paymentTotalShown) {
-                Currency2 currency = loginData.currencyConfig.currency;
+                Currency2 currency = loginData.currencyConfig.defaultCurrency;
                 if (currency == null) {
                     // Fails when the currency has not been initialized yet
                     Intrinsics.throwUninitializedPropertyAccessException("");

@@ -9,7 +9,7 @@ import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
 import com.ixvaza.platformservices.printer.receipt.ReceiptPrinter
 import o.ReceiptConfig
 import o.ReaderSettings
-import o.Resolver
+import support.SharingConfiguration
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -29,6 +29,6 @@ val viewModelModule = module {
     // A factory gives each view model its own adapter, filtered from the current resolver filters,
     // reader settings and receipt config at creation time.
     factory {
-        SharingMethodsAdapter.create(SharingMethodsFilter.filter(get<Resolver>().filters, get<ReaderSettings>().readerType, get<ReceiptConfig>()), androidContext())
+        SharingMethodsAdapter.create(SharingMethodsFilter.filter(get<SharingConfiguration>().sharingMethods, get<ReaderSettings>().readerType, get<ReceiptConfig>()), androidContext())
     }
 }

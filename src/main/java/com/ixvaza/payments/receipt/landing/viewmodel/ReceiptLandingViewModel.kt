@@ -49,7 +49,7 @@ import support.ReflectionCache
 import o.Resolver
 import common.ResultLiveDataUtils
 import common.SeedDecoderState
-import common.SharingMethod
+import o.VersionSet as SharingMethod
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.XorDecoderState
 import java.lang.reflect.Method
@@ -86,7 +86,7 @@ class ReceiptLandingViewModel private constructor(
 
     private val sendEmailSource = FlowableInternalHelperReplayCallable<ReaderModelWrapper<String>>().apply {
         addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
-            if (method == SharingMethod.SendByEmail) {
+            if (method == SharingMethod.Email) {
                 value = ReaderModelWrapper(refNumber)
             }
         }
@@ -94,7 +94,7 @@ class ReceiptLandingViewModel private constructor(
 
     private val printRequestSource = FlowableInternalHelperReplayCallable<Unit>().apply {
         addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
-            if (method == SharingMethod.Print) {
+            if (method == SharingMethod.Printer) {
                 value = Unit
             }
         }
@@ -102,7 +102,7 @@ class ReceiptLandingViewModel private constructor(
 
     private val sharingTypeSource = FlowableInternalHelperReplayCallable<PdfSharingType>().apply {
         addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
-            if (method == SharingMethod.ShareToPrint) {
+            if (method == SharingMethod.PrintReceipt) {
                 val bundle = Bundle()
                 bundle.putSerializable(
                     decodeShareString(
@@ -121,7 +121,7 @@ class ReceiptLandingViewModel private constructor(
                 logger.logEvent(CustomEvent(eventName, bundle))
                 value = PdfSharingType.ShareToPrint
             }
-            if (method == SharingMethod.DownloadPdf || method == SharingMethod.OpenPdf) {
+            if (method == SharingMethod.ViewDocument || method == SharingMethod.Pdf) {
                 value = PdfSharingType.Download
             }
         }
@@ -191,7 +191,7 @@ class ReceiptLandingViewModel private constructor(
         setupErrors()
         // Once the printed state changes, the print option is marked as consumed.
         val onReceiptPrinted: (Boolean) -> Unit = {
-            sharingMethodsAdapter.itemConsumed(SharingMethod.Print)
+            sharingMethodsAdapter.itemConsumed(SharingMethod.Printer)
         }
         val observer = FunctionObserver(onReceiptPrinted)
         observers.registrations.add(ObserverRegistry.Registration(receiptPrintedSource, observer))
@@ -286,15 +286,15 @@ class ReceiptLandingViewModel private constructor(
     }
 
     fun onMailSent() {
-        sharingMethodsAdapter.itemConsumed(SharingMethod.SendByEmail)
+        sharingMethodsAdapter.itemConsumed(SharingMethod.Email)
     }
 
     fun pdfOpened() {
-        sharingMethodsAdapter.itemConsumed(SharingMethod.OpenPdf)
+        sharingMethodsAdapter.itemConsumed(SharingMethod.Pdf)
     }
 
     fun pdfSharedToPrint() {
-        sharingMethodsAdapter.itemConsumed(SharingMethod.ShareToPrint)
+        sharingMethodsAdapter.itemConsumed(SharingMethod.PrintReceipt)
     }
 
     override fun onCleared() {

@@ -57,7 +57,7 @@ class SharingMethodsAdapter private constructor(
         // state of whichever item they showed last.
         holder.binding.receiptTickView.visibility = if (item.consumed) View.VISIBLE else View.GONE
         when{
-            item.method == VersionSet.Mail -> {
+            item.method == VersionSet.Email -> {
                 // Mail uses the skipped image when not consumed, while Sms and Whatsapp always
                 // show the same image whatever the consumed state.
                 holder.binding.receiptStateImage.setImageResource(if (item.consumed) R.drawable.success_send_receipt_layer_list else R.drawable.skiped_send_receipt_layer_list)
@@ -67,11 +67,11 @@ class SharingMethodsAdapter private constructor(
                 holder.binding.receiptStateImage.setImageResource(R.drawable.share_sms_receipt_layer_list)
                 holder.binding.receiptTitle.text = context.getString(if (item.consumed) R.string.receipt_landing_sms_sent else R.string.receipt_landing_sms_send)
             }
-            item.method == VersionSet.Whatsapp -> {
+            item.method == VersionSet.WhatsApp -> {
                 holder.binding.receiptStateImage.setImageResource(R.drawable.share_whatsapp_receipt_layer_list)
                 holder.binding.receiptTitle.text = context.getString(if (item.consumed) R.string.receipt_landing_wpp_sent else R.string.receipt_landing_wpp_send)
             }
-            item.method == VersionSet.Print || item.method == VersionSet.PrintAlt -> {
+            item.method == VersionSet.Printer || item.method == VersionSet.PrintReceipt -> {
                 holder.binding.receiptStateImage.setImageResource(if (item.consumed) R.drawable.success_print_receipt_layer_list else R.drawable.print_receipt_layer_list)
                 holder.binding.receiptTitle.text = context.getString(if (item.consumed) R.string.receipt_landing_printed else R.string.receipt_landing_print)
             }
@@ -79,7 +79,7 @@ class SharingMethodsAdapter private constructor(
                 holder.binding.receiptStateImage.setImageResource(if (item.consumed) R.drawable.success_share_receipt_layer_list else R.drawable.share_receipt_layer_list)
                 holder.binding.receiptTitle.text = context.getString(if (item.consumed) R.string.receipt_landing_shared else R.string.receipt_landing_share)
             }
-            item.method == VersionSet.Download -> {
+            item.method == VersionSet.Pdf -> {
                 holder.binding.receiptStateImage.setImageResource(if (item.consumed) R.drawable.success_download_receipt_layer_list else R.drawable.download_receipt_layer_list)
                 holder.binding.receiptTitle.text = context.getString(if (item.consumed) R.string.receipt_landing_downloaded else R.string.receipt_landing_download)
             }

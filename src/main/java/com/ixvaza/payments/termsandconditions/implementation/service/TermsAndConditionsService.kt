@@ -8,10 +8,10 @@ import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAnd
 
 import kotlinx.coroutines.CoroutineScope
 
-import o.OperationError
+import o.OperationResult
 import o.OperationResult2
 import common.liveData
-import o.map
+import o.fold
 import o.toOperationError
 
 public class TermsAndConditionsService(
@@ -20,9 +20,9 @@ public class TermsAndConditionsService(
     private val scope: CoroutineScope
 )
 {
-    public fun getTermsAndConditions(): LiveData<OperationResult2<OperationError, TermsAndConditions>> = liveData(scope){
+    public fun getTermsAndConditions(): LiveData<OperationResult2<OperationResult, TermsAndConditions>> = liveData(scope){
         val response = repository.getTermsAndConditions()
         // Errors are mapped with a session-expiry callback; the success mapper keeps its default.
-        postValue(response.map({ error -> error.toOperationError { this@TermsAndConditionsService.authService.expireSession() } }))
+        postValue(response.fold({ error -> error.toOperationError { this@TermsAndConditionsService.authService.expireSession() } }))
     }
 }

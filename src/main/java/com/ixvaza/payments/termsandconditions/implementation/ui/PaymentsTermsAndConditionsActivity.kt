@@ -95,11 +95,11 @@ class PaymentsTermsAndConditionsActivity : AppCompatActivity() {
             termsAndConditions.observe(this@PaymentsTermsAndConditionsActivity) { termsAndConditions ->
                 showUrl(termsAndConditions.term.url)
             }
-            navigateBack.observeDispatchable(this@PaymentsTermsAndConditionsActivity) {
+            navigateBack.observeEvent(this@PaymentsTermsAndConditionsActivity) {
                 finishActivityWithResult(false)
             }
-            error.observeDispatchableEvent(this@PaymentsTermsAndConditionsActivity) { error ->
-                if (error.`object` is OperationResult.Failure) {
+            error.observeEvent(this@PaymentsTermsAndConditionsActivity) { error ->
+                if (error.value is OperationResult.Failure) {
                     setDefaultScreen()
                 }
             }

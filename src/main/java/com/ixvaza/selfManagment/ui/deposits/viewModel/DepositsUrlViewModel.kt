@@ -17,13 +17,14 @@ import o.ObservableValue
 import o.OperationResult
 import o.Option
 import support.ReflectionCache
-import o.ResolvableError
+import o.Labeled as ResolvableError
 import o.Resolver
-import o.asLiveDataSource
-import o.postState
-import o.resetState
-import o.successHosts
-import o.toLoadingSource
+import o.TextTriple
+import o.failures as asLiveDataSource
+import o.postError as postState
+import o.clearError as resetState
+import o.successes as successHosts
+import o.mapLoading as toLoadingSource
 
 internal class DepositsUrlViewModel private constructor(
   private val service: SelfManagmentService,
@@ -53,10 +54,10 @@ internal class DepositsUrlViewModel private constructor(
   private fun observeDepositsState() =
     errorBehavior.errorSource.addSource(depositsUrl.asLiveDataSource()) { data ->
       when (data) {
-        is OperationResult.Detailed -> errorBehavior.errorSource.postState(
+        is TextTriple -> errorBehavior.errorSource.postState(
           Option.Generic,
-          data.detail,
-          data.extra
+          data.message,
+          data.detail
         )
 
         else -> errorBehavior.errorSource.postState(Option.Generic)

@@ -15,13 +15,13 @@ import o.ObservableStateHolder
 import o.ObservableValue
 import o.ObserverRegistry
 import o.Resolver
-import o.ScreenContract
-import o.SourceMediator
-import o.TriggerLiveData
+import o.LoadingSource as ScreenContract
+import common.SourceMediator
+import o.TripleSourceLiveData as TriggerLiveData
 import o.clearError
-import o.dispatchError
+import o.postError as dispatchError
 import o.mapError
-import o.mapHost
+import o.successes as mapHost
 import o.mapLoading
 
 internal class LendingsViewModel private constructor(
@@ -43,21 +43,21 @@ internal class LendingsViewModel private constructor(
         trigger.handler.register { trigger.value = Unit }
         observerRegistry.bindings.add(
             ObserverRegistry.Binding(trigger, FunctionObserver { _: Unit ->
-                val lendingsUrl = lendingsService.lendingsUrl
+                val lendingsUrl = lendingsService.getLendingsUrl()
                 loadingAggregator.trackLoading(lendingsUrl.mapLoading())
                 // Known API errors map to matching UI errors, Other carrying the message and
                 // detail; any other error becomes an empty Other.
-                errorState.dispatcher.addSource(lendingsUrl.mapError()) { err ->
+                errorState.errorSource.addSource(lendingsUrl.mapError()) { err ->
                     when (err) {
                         is LendingsError.TermsAndConditionsRequired ->
-                            errorState.dispatcher.dispatchError(LendingsUiError.TermsAndConditionRequired(err.termsID))
+                            errorState.errorSource.dispatchError(LendingsUiError.TermsAndConditionRequired(err.termsID))
                         is LendingsError.Other ->
-                            errorState.dispatcher.dispatchError(
-                                LendingsUiError.Other(err.error.message, err.error.detail),
+                            errorState.errorSource.dispatchError(
+                                LendingsUiError.Other(err.error.message.orEmpty(), err.error.detail.orEmpty()),
                                 err.error.message,
                                 err.error.detail
                             )
-                        else -> errorState.dispatcher.dispatchError(LendingsUiError.Other())
+                        else -> errorState.errorSource.dispatchError(LendingsUiError.Other())
                     }
                 }
                 // The exposed host only changes when this source emits, so subscribers keep the
@@ -74,7 +74,7 @@ internal class LendingsViewModel private constructor(
     init {
         // Loads the lendings URL as soon as the view model exists, with no explicit request from
         // the screen.
-        triggerSource.starter.start()
+        triggerSource.trigger.fire()
     }
 
     /**
@@ -83,18 +83,18 @@ internal class LendingsViewModel private constructor(
      */
     fun onReturnedFromTermsAndCondition(accepted: Boolean) {
         if (accepted) {
-            errorState.dispatcher.clearError()
-            triggerSource.starter.start()
+            errorState.errorSource.clearError()
+            triggerSource.trigger.fire()
         } else {
             navigationController.backRequested()
         }
     }
 
-    fun onErrorResolved(error: Labeled<LendingsUiError>) {
+    override fun onErrorResolved(error: Labeled<LendingsUiError>) {
         navigationController.backRequested()
     }
 
-    fun onErrorNotResolved(error: Labeled<LendingsUiError>) {
+    override fun onErrorNotResolved(error: Labeled<LendingsUiError>) {
         // Marks the error unresolved in the holder before leaving, which onErrorResolved does not
         // do.
         ObservableStateHolder.markNotResolved(error)

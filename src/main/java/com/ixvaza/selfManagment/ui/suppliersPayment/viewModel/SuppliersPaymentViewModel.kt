@@ -23,14 +23,16 @@ import o.LoadingAggregator
 import o.DefaultNavigationController as NavigationBehavior
 import o.NavigationController
 import o.ObservableStateHolder
+import o.Resolver
+import o.TextTriple
 import o.Option
 import common.ReadOnlyLiveDataHolder
 import support.ReflectionCache
 import o.clearError
 import o.mapError
 import o.mapLoading
-import o.mapSuccess
-import com.ixvaza.cps.utils.operations.postError
+import o.successes as mapSuccess
+import o.postError
 
 class SuppliersPaymentViewModel private constructor(
     private val selfManagmentService: SelfManagmentService,
@@ -39,7 +41,7 @@ class SuppliersPaymentViewModel private constructor(
     private val errorBehavior: ObservableStateHolder<Option>,
     private val navigationBehavior: NavigationController,
 ) : BaseViewModel(),
-    Labeled<Option> by errorBehavior,
+    Resolver<Option> by errorBehavior,
     NavigationController by navigationBehavior,
     Loading by loadingAggregator {
 
@@ -61,10 +63,10 @@ class SuppliersPaymentViewModel private constructor(
     private fun setupErrorResolution() {
         errorBehavior.errorMediator.addSource(suppliersPaymentResponse.mapError()) { result ->
             when (result) {
-                is ErrorModel.HttpFailure -> errorBehavior.errorMediator.postError(
+                is TextTriple -> errorBehavior.errorMediator.postError(
                     Option.Generic,
-                    result.technicalDescription,
-                    result.httpError
+                    result.message,
+                    result.detail
                 )
 
                 else -> errorBehavior.errorMediator.postError(Option.Generic)
@@ -111,12 +113,12 @@ class SuppliersPaymentViewModel private constructor(
         analyticsLogger.logEvent(ScreenViewEvent(screenName, screenClass))
     }
 
-    override fun onErrorResolved(value: ErrorState<Option>) {
+    override fun onErrorResolved(value: Labeled<Option>) {
         errorBehavior.errorMediator.clearError()
         navigationBehavior.backRequested()
     }
 
-    override fun onErrorNotResolved(value: ErrorState<Option>) {
+    override fun onErrorNotResolved(value: Labeled<Option>) {
         ObservableStateHolder.reportUnresolved(value)
         navigationBehavior.backRequested()
     }

@@ -659,7 +659,7 @@ class SaleFragment : Fragment() {
     private fun getChangeAccountUrl(user: ReaderSettings): String {
         val host: String = this.host.provideHost().host
         val splittedPathUrl: String? = iUrlProfessionalAccount.urlProfessionalAccount
-        val cuit = user.cuit
+        val cuit = user.fiscalId
         return "$host$splittedPathUrl$cuit"
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.payments.termsandconditions.implementation.api.model.TermsAndConditions
 import com.ixvaza.payments.termsandconditions.implementation.service.TermsAndConditionsService
 import o.BaseViewModel
-import common.ErrorModel
+import o.OperationResult as ErrorModel
 import o.LoadingAggregator
 import o.Labeled
 import o.NavigationController
@@ -12,12 +12,13 @@ import o.NavigationDelegate
 import o.ObservableStateHolder
 import o.ReadOnlyLiveDataHolder
 import o.Resolver
-import o.ScreenViewModel
+import o.LoadingSource as ScreenViewModel
 import o.clearError
 import androidx.lifecycle.distinctUntilChanged
-import o.mapErrors
+import o.failures as mapErrors
 import o.mapLoading
-import o.showError
+import o.postError as showError
+import o.successes
 
 internal class TermsAndConditionsViewModel private constructor(
     service: TermsAndConditionsService,
@@ -27,9 +28,9 @@ internal class TermsAndConditionsViewModel private constructor(
 ) : BaseViewModel(), NavigationController by navigationDelegate, Resolver<ErrorModel>,
     ScreenViewModel {
 
-    private val result = service.termsAndConditions
+    private val result = service.getTermsAndConditions()
 
-    private val terms = result.distinctUntilChanged()
+    private val terms = result.successes().distinctUntilChanged()
     val termsAndConditions: ReadOnlyLiveDataHolder<TermsAndConditions> = ReadOnlyLiveDataHolder(terms)
 
     private val mandatoryFlag = MediatorLiveData<Boolean>()
@@ -49,13 +50,13 @@ internal class TermsAndConditionsViewModel private constructor(
         get() = loadingAggregator.loading
 
     val error: ReadOnlyLiveDataHolder<Labeled<ErrorModel>>
-        get() = errorStateHolder.errors
+        get() = errorStateHolder.error
 
-    fun onErrorResolved(error: Labeled<ErrorModel>) {
+    override fun onErrorResolved(error: Labeled<ErrorModel>) {
         errorStateHolder.errorMediator.clearError()
     }
 
-    fun onErrorNotResolved(error: Labeled<ErrorModel>) = errorStateHolder.dismiss(error)
+    override fun onErrorNotResolved(error: Labeled<ErrorModel>) = errorStateHolder.onErrorNotResolved(error)
 
     internal companion object {
 

@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 import model.MaterialMoneyHelper;
 
 import o.ActiveMapping;
-import common.CartItem;
+import o.Mapping;
 import support.DecodeState;
 import common.NullChecks;
 import support.ReflectionCache;
@@ -35,16 +35,16 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
     public interface OnCartItemEditionCallback {
         void itemChanged(ActiveMapping item);
 
-        void deletedFromCart(CartItem item);
+        void deletedFromCart(Mapping item);
 
-        void itemCountChanged(CartItem item, int quantity);
+        void itemCountChanged(Mapping item, int quantity);
     }
 
     public static final String ITEM;
     public static final String ITEM_COUNT;
 
     @SuppressWarnings("unused")
-    public static MaterialSaleCartItemEditionDialogFragment newInstance(final CartItem item, int itemCount) {
+    public static MaterialSaleCartItemEditionDialogFragment newInstance(final Mapping item, int itemCount) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(ITEM, item);
         bundle.putInt(ITEM_COUNT, itemCount);
@@ -66,7 +66,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sale_cart_edition_layout, container);
         Bundle bundle = requireArguments();
-        final CartItem item = (CartItem) bundle.getSerializable(ITEM);
+        final Mapping item = (Mapping) bundle.getSerializable(ITEM);
         Bundle bundle1 = requireArguments();
         int quantity = bundle1.getInt(ITEM_COUNT);
 
@@ -75,7 +75,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
         final AmountEditText amountEdit = view.findViewById(R.id.price);
         final TextInputEditText descriptionEdit = view.findViewById(R.id.description);
 
-        if (item.isEditable()) {
+        if (item.isActive()) {
             priceContainer.setVisibility(View.VISIBLE);
             descriptionContainer.setVisibility(View.VISIBLE);
             descriptionEdit.setText(item.description);
@@ -154,7 +154,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
 
     //endregion
 
-    final void deleteItem(CartItem item) {
+    final void deleteItem(Mapping item) {
         final OnCartItemEditionCallback callback = findCallback();
         if (callback != null) {
             callback.deletedFromCart(item);
@@ -162,9 +162,9 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
         dismissAllowingStateLoss();
     }
 
-    final void saveItem(CartItem item, final AmountEditText amountEdit, final TextInputLayout priceContainer, final PrefixEditText amountText, int amount, final TextInputEditText descriptionEdit) {
+    final void saveItem(Mapping item, final AmountEditText amountEdit, final TextInputLayout priceContainer, final PrefixEditText amountText, int amount, final TextInputEditText descriptionEdit) {
         int quantity;
-        if (item.isEditable()) {
+        if (item.isActive()) {
             if (amountEdit.getText() == null) {
                 priceContainer.setError(getResources().getText(R.string.error_empty_input));
                 return;
@@ -185,7 +185,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
         if (callback != null) {
             callback.itemCountChanged(item, quantity);
         }
-        if (item.isEditable()) {
+        if (item.isActive()) {
             if (isDescriptionChanged(item, descriptionEdit) || isAmountChanged((ActiveMapping) item, amountEdit)) {
                 if (descriptionEdit.getText() != null)
                     item.description = descriptionEdit.getText().toString();
@@ -209,7 +209,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
 
     // args holds the item and its description field
     private static Object checkDescriptionChanged(Object[] args) {
-        CartItem item = (CartItem) args[0];
+        Mapping item = (Mapping) args[0];
         TextInputEditText descriptionEditText = (TextInputEditText) args[1];
         if (item.originalDescription == null) {
             return descriptionEditText.getText() != null && !descriptionEditText.getText().toString().isEmpty();
@@ -222,7 +222,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
         return true;
     }
 
-    private static boolean isDescriptionChanged(CartItem item, TextInputEditText descriptionEditText) {
+    private static boolean isDescriptionChanged(Mapping item, TextInputEditText descriptionEditText) {
         return (Boolean) dispatch(new Object[]{item, descriptionEditText}, -50277355, 50277355,
                 (int) System.currentTimeMillis());
     }
