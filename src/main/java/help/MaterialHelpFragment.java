@@ -253,7 +253,7 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
     @Override
     public void onResume() {
         super.onResume();
-        analyticsLoggerProvider.get().logEvent(new ScreenViewEvent("Help", "MaterialHelpFragment"));
+        analyticsLoggerProvider.getValue().logEvent(new ScreenViewEvent("Help", "MaterialHelpFragment"));
 
         this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         cycleCounterB = (cycleCounterA + 17) % 128;
@@ -368,7 +368,7 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
         }
 
         webView.loadUrl(url);
-        AnalyticsWebView analyticInterface = webViewInterfaceProvider.get().getAnalyticsInterface();
+        AnalyticsWebView analyticInterface = webViewInterfaceProvider.getValue().getAnalyticsInterface();
         webView.addJavascriptInterface(analyticInterface, analyticInterface.getTag());
 
     }
@@ -425,7 +425,7 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
         this.activity.getSupportActionBar().setIconSize();
         this.activity.getSupportActionBar().setTitle(this.activity.getString(R.string.Ayuda));
 
-        this.activity.getSupportActionBar().setSubtitle(systemInfoProvider.get().getVersionName());
+        this.activity.getSupportActionBar().setSubtitle(systemInfoProvider.getValue().getVersionName());
         cycleCounterA = (cycleCounterB + 69) % 128;
 
     }

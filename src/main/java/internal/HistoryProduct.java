@@ -14,4 +14,6 @@ public class HistoryProduct {
     public String description;
     public double total;
     public String note;
+    public boolean manual;
+    public String imageUrl;
 }

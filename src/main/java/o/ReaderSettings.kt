@@ -1,5 +1,6 @@
 package o
 
+import com.ixvaza.model.Subsidiary
 import com.model.ixvaza.model.reader.ReaderModel
 
 /**
@@ -104,6 +105,10 @@ class ReaderSettings private constructor(
     @JvmField var feedbackEnabled: Boolean = false
     @JvmField var catalogSettings: CatalogSettings = CatalogSettings()
     var updateCheckEnabled: Boolean = false
+    @JvmField var staffVersion: StaffConfig.Version = StaffConfig.Version.V1
+    // The merchant's branches and the one this session works in (the settings' branch item).
+    @JvmField var subsidiaries: ArrayList<Subsidiary> = arrayListOf()
+    @JvmField var subsidiary: Subsidiary = Subsidiary()
     @JvmField var version: String? = null
 
     /**

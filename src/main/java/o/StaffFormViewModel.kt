@@ -22,10 +22,23 @@ class StaffFormViewModel(private val staffId: Int?, private val staffStore: Staf
 
     val result = StateLiveData<OperationResult2<ErrorResult, Unit>>()
 
+    /** The form is filled from the member once; a later reload of the list keeps what the user typed. */
+    private var filled = false
+
     init {
         formState.addSource(subsidiaryData) { staff ->
+            if (filled) return@addSource
+            filled = true
             formState.value = StaffFormState(StaffFields(staff.name, staff.lastName, staff.email, staff.idNumber, staff.enable != false,
                 staffStore.roles.value?.value?.find { it.key == staff.roleId.toString() }, staff.subsidiaries))
+        }
+        // The roles may arrive after the member: the member's role is set once they do.
+        formState.addSource(staffStore.roles) { roles ->
+            val state = formState.value ?: return@addSource
+            val staff = subsidiaryData.value ?: return@addSource
+            if (state.fields.role != null) return@addSource
+            state.fields.role = roles?.value?.find { it.key == staff.roleId.toString() }
+            formState.value = state
         }
     }
 

@@ -18,6 +18,7 @@ public final class TextBitmapRenderer {
     public String text;
     public int bitmapSize;
     public int textSize;
+    public int padding;
     private boolean uppercase;
 
     public TextBitmapRenderer(Context context) {

@@ -104,7 +104,7 @@ public class SelectSubsidiaryFragment extends Fragment implements BackPressListe
 
         // Starts from the subsidiary stored in the login data. A selection saved in the instance
         // state, just below, overrides it.
-        Subsidiary currentSubsidiary = loginData.merchant.selectedSubsidiary;
+        Subsidiary currentSubsidiary = loginData.readerSettings.subsidiary;
 
         // No subsidiary selected in the login data
         if (currentSubsidiary == null) {
@@ -117,7 +117,7 @@ public class SelectSubsidiaryFragment extends Fragment implements BackPressListe
         if (savedInstanceState != null && savedInstanceState.getSerializable("currentSubsidiaryKey") != null)
             currentSubsidiary = (Subsidiary) savedInstanceState.getSerializable("currentSubsidiaryKey");
 
-        ArrayList<Subsidiary> subsidiaries = loginData.store.subsidiaries;
+        ArrayList<Subsidiary> subsidiaries = loginData.readerSettings.subsidiaries;
 
         adapter = new SubsidiaryAdapter(currentSubsidiary, subsidiaries, getContext());
         adapter.listener = new SubsidiarySelectionListener(this);

@@ -894,7 +894,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         this.emailText.setTypeface(light);
         this.descriptionView.setTypeface(light);
         this.extraUserDetail.setTypeface(light);
-        this.settingsName.setText(loginData.commerce.subsidiary.name);
+        this.settingsName.setText(loginData.readerSettings.subsidiary.getName());
         emailText.setText(loginData.readerSettings.email);
         if (loginData.currencyConfig.mid != null && !loginData.currencyConfig.mid.isEmpty()) {
             extraUserDetail.setText("MID " + loginData.currencyConfig.mid);
@@ -909,7 +909,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         if (appConfiguration.getValue().getSettingsConfiguration().profileEnabled) {
             optionsContainer.addView(createProfileItemView());
         }
-        if (loginData.user.subsidiaries.size() > 1) {
+        if (loginData.readerSettings.subsidiaries.size() > 1) {
             optionsContainer.addView(createBranchItemView());
         }
         if (shouldShowReaderOption()) {
@@ -1134,7 +1134,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
         final View.OnClickListener clickListener = v -> openSubsidiary();
 
         String subsidiary = getString(R.string.Sucursal);
-        String subsidiaryName = loginData.commerce.subsidiary.name;
+        String subsidiaryName = loginData.readerSettings.subsidiary.getName();
 
         return new MaterialSettingsItem.Builder(this, subsidiary)
                 .setDescription(subsidiaryName)

@@ -63,6 +63,7 @@ public class HistoryOperation implements Serializable {
     private String terminalID;
     private String usedCardType;
     private String trxId;
+    private String ixvaza_code;
     private String textToShow;
     private String taxText;
     private double total;
@@ -75,7 +76,7 @@ public class HistoryOperation implements Serializable {
     private double taxRefundAmount;
     private double tipAmount;
     private double financedTotal;
-    private double installmentsCost;
+    private Double installmentsCost;
     private double serviceAmount;
     private boolean canceled;
     private boolean close;
@@ -393,6 +394,10 @@ public class HistoryOperation implements Serializable {
         return trxId;
     }
 
+    public String getIxvaza_code() {
+        return ixvaza_code;
+    }
+
     public void setTrxId(String trxId) {
         this.trxId = trxId;
     }
@@ -493,7 +498,7 @@ public class HistoryOperation implements Serializable {
         this.financedTotal = financedTotal;
     }
 
-    public double getInstallmentsCost() {
+    public Double getInstallmentsCost() {
         return installmentsCost;
     }
 

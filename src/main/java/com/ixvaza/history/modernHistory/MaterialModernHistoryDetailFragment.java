@@ -1485,7 +1485,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         if (operation.isCanRefundWithoutCard()) {
             presenter.performRefundWithoutCard();
         } else {
-            startActivityForResult(createRefundIntent(new MaterialMoney(amount, loginData.currencyConfig.defaultCurrency)), 1);
+            startActivityForResult(createRefundIntent(new MaterialMoney(amount, loginData.currencyCatalog.getCurrency(operation.getCurrencyCode()))), 1);
             TransitionHelper.doTransitionWith(getActivity(), TransitionHelper.TRANSITION.FORWARD);
         }
     }
@@ -2963,7 +2963,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         // The amount extra is added only when an amount is given. It is formatted with the
         // currency resolved from the operation's currency code, so loginData must be set.
         if(amountToShow != null) {
-            sendReceiptActivity.putExtra(Constants.KEY_AMOUNT, MaterialMoneyHelper.asString(new MaterialMoney(amountToShow.doubleValue(), loginData.currencyConfig.defaultCurrency)));
+            sendReceiptActivity.putExtra(Constants.KEY_AMOUNT, MaterialMoneyHelper.asString(new MaterialMoney(amountToShow.doubleValue(), loginData.currencyResolver.resolve(operation.getCurrencyCode()))));
         }
         // Code 2 marks an annulment and code 1 marks a refund. Any other value sets both flags to
         // false. A null code adds neither extra.

@@ -34,7 +34,6 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
     private static final String KEY_STAFF_USER_ID = "staffUserId";
     private static final String KEY_LANGUAGE = "languageCode";
     // the detail screen, opened by name: it lives beside this one
-    private static final String DETAIL_ACTIVITY = "com.ixvaza.history.modernHistory.MaterialModernHistoryDetailActivity";
 
     private final common.LazyValue<AuthService> authService = ServiceLocator.inject(AuthService.class);
     private MaterialLoginData loginData;
@@ -171,7 +170,7 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
 
     @Override
     public void onClick(HistoryOperation operation) {
-        Intent intent = new Intent().setClassName(requireContext(), DETAIL_ACTIVITY);
+        Intent intent = new Intent(requireContext(), MaterialModernHistoryDetailActivity.class);
         intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
         intent.putExtra(Constants.KEY_HISTORY_OPERATION, operation);
         intent.putExtra(Constants.KEY_HISTORY, adapter.getMapOperations());

@@ -15,7 +15,7 @@ import java.util.List;
 import model.MaterialSignatureRequest;
 
 import o.Publisher;
-import support.ProductItem;
+import internal.HistoryProduct;
 
 /**
  * View side of the history detail screen: a presenter drives it through these calls, one per
@@ -45,7 +45,7 @@ public interface HistoryDetailContract {
 	 */
 	public abstract void onHistoryChanged(int lastPosition);
 
-	public abstract void addProductsDetails(Collection<ProductItem> products,
+	public abstract void addProductsDetails(Collection<HistoryProduct> products,
 			String customerName);
 
 	public abstract void addBillingDetail(Publisher billing);

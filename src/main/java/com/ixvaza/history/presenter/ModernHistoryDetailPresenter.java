@@ -842,7 +842,7 @@ public class ModernHistoryDetailPresenter {
         int i1 = flipA + 21;
         flipB = i1 % 128;
         int i2 = i1 % 2;
-        Currency2 currency = currencyConfig.defaultCurrency;
+        Currency2 currency = currencyConfig.findByCode(historyOperation.getCurrencyCode());
         int i3 = flipA + 103;
         flipB = i3 % 128;
         int i4 = i3 % 2;

@@ -226,6 +226,8 @@ internal class MagicPosHardwareReader(
             if (infoPending) info.postError(ReaderError(type, error.description))
             infoPending = false
             failReadCard(type, error.description)
+            mOperationHelper.emitEventErrorAndClean(UpdateConfiguration, ReaderError(type, error.description))
+            mOperationHelper.emitEventErrorAndClean(UpdateFirmware, ReaderError(type, error.description))
         }
 
         override fun onIdResult(id: String) = Unit
