@@ -30,21 +30,23 @@ class StaffFormViewModel(private val staffId: Int?, private val staffStore: Staf
             if (filled) return@addSource
             filled = true
             formState.value = StaffFormState(StaffFields(staff.name, staff.lastName, staff.email, staff.idNumber, staff.enable != false,
-                staffStore.roles.value?.value?.find { it.key == staff.roleId.toString() }, staff.subsidiaries))
+                roleOf(staff.roleId.toString()), staff.subsidiaries))
         }
         // The roles may arrive after the member: the member's role is set once they do.
-        formState.addSource(staffStore.roles) { roles ->
+        formState.addSource(staffStore.roles) {
             val state = formState.value ?: return@addSource
             val staff = subsidiaryData.value ?: return@addSource
             if (state.fields.role != null) return@addSource
-            state.fields.role = roles?.value?.find { it.key == staff.roleId.toString() }
+            state.fields.role = roleOf(staff.roleId.toString())
             formState.value = state
         }
     }
 
+    private fun roleOf(key: String?) = staffStore.roles.value?.value?.find { it.key == key }
+
     fun setRole(roleKey: String?) {
         val state = formState.value ?: return
-        state.fields.role = staffStore.roles.value?.value?.find { it.key == roleKey }
+        state.fields.role = roleOf(roleKey)
         formState.value = state
     }
 

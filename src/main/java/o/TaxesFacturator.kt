@@ -12,16 +12,16 @@ import com.model.ixvaza.model.MaterialSaleCart
 class TaxesFacturator private constructor(private val base: Facturator, private val taxes: TaxRegistry) : Facturator by base {
     constructor(config: CurrencyConfig, taxes: TaxRegistry) : this(BaseFacturator(config), taxes)
 
-    private fun taxOf(item: Product, quantity: Int): MaterialMoney {
-        val subtotal = base.calculateItemSubtotal(item, quantity)
-        return taxes.getTaxesFor(item).fold(subtotal * 0) { sum, tax -> sum + tax.applyFee(subtotal) }
-    }
+    private fun taxOf(item: Product, subtotal: MaterialMoney): MaterialMoney =
+        taxes.getTaxesFor(item).fold(subtotal * 0) { sum, tax -> sum + tax.applyFee(subtotal) }
 
     override fun calculateItemTotal(item: Product, quantity: Int): MaterialMoney =
-        base.calculateItemSubtotal(item, quantity) + taxOf(item, quantity)
+        base.calculateItemSubtotal(item, quantity).let { it + taxOf(item, it) }
 
     override fun calculateTotal(cart: MaterialSaleCart): MaterialMoney =
-        cart.items.entries.fold(base.calculateTotal(cart)) { total, entry -> total + taxOf(entry.key, entry.value) }
+        cart.items.entries.fold(base.calculateTotal(cart)) { total, entry ->
+            total + taxOf(entry.key, base.calculateItemSubtotal(entry.key, entry.value))
+        }
 
     /** The amount of each tax rule over the cart's products. */
     override fun calculateRuleAmounts(cart: MaterialSaleCart): Map<BaseRule, MaterialMoney> {

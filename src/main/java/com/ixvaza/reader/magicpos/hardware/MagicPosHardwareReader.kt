@@ -151,7 +151,7 @@ internal class MagicPosHardwareReader(
 
     override fun stopWaitingForCard(): LiveData<Operation<ReaderError, Unit>> {
         mMagicPosService.reset()
-        mOperationHelper.emitCardResultErrorAndClean(ReadCard, ReaderError(ReaderErrorType.SoftwareCanceled))
+        failReadCard(ReaderErrorType.SoftwareCanceled)
         return MutableLiveData(Operation.Success(Unit))
     }
 
@@ -221,13 +221,14 @@ internal class MagicPosHardwareReader(
                 GardazoErrorType.TIMEOUT -> ReaderErrorType.Timeout
                 else -> ReaderErrorType.Other
             }
-            connection?.postError(ReaderError(type, error.description))
+            val readerError = ReaderError(type, error.description)
+            connection?.postError(readerError)
             connection = null
-            if (infoPending) info.postError(ReaderError(type, error.description))
+            if (infoPending) info.postError(readerError)
             infoPending = false
-            failReadCard(type, error.description)
-            mOperationHelper.emitEventErrorAndClean(UpdateConfiguration, ReaderError(type, error.description))
-            mOperationHelper.emitEventErrorAndClean(UpdateFirmware, ReaderError(type, error.description))
+            mOperationHelper.emitCardResultErrorAndClean(ReadCard, readerError)
+            mOperationHelper.emitEventErrorAndClean(UpdateConfiguration, readerError)
+            mOperationHelper.emitEventErrorAndClean(UpdateFirmware, readerError)
         }
 
         override fun onIdResult(id: String) = Unit
