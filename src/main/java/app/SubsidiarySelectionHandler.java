@@ -1,12 +1,14 @@
 package app;
 
 import support.NullChecks;
+import com.ixvaza.model.Subsidiary;
 import com.ixvaza.repository.core.DataCallback;
 
 import kotlin.jvm.functions.Function1;
 
 import settings.SelectSubsidiaryFragment;
-import settings.SelectSubsidiaryFragment$4;
+import settings.SelectSubsidiaryLoginCallback;
+import o.LoginViewModel;
 
 /**
  * Receives the picked subsidiary and starts a switch only when it differs from the current one.
@@ -22,7 +24,7 @@ public final class SubsidiarySelectionHandler implements Function1 {
     public final java.lang.Object invoke(java.lang.Object obj) {
         SelectSubsidiaryFragment selectSubsidiaryFragment = this.fragment;
         Subsidiary subsidiary = (Subsidiary) obj;
-        Subsidiary currentSubsidiary = selectSubsidiaryFragment.store.state.currentSubsidiary;
+        Subsidiary currentSubsidiary = selectSubsidiaryFragment.loginData.readerSettings.subsidiary;
         if (currentSubsidiary == null) {
             NullChecks.throwUninitialized("");
             currentSubsidiary = null;
@@ -32,11 +34,11 @@ public final class SubsidiarySelectionHandler implements Function1 {
         if (!subsidiary.equals(currentSubsidiary)) {
             // The dialog is shown before the asynchronous change request. The fragment-bound
             // callback receives the outcome.
-            selectSubsidiaryFragment.loadingDialog.show();
-            SubsidiaryViewModel viewModel = selectSubsidiaryFragment.viewModel.getValue();
-            int i = subsidiary.id;
-            SelectSubsidiaryFragment$4 selectSubsidiaryFragment$4 = new SelectSubsidiaryFragment$4(selectSubsidiaryFragment);
-            viewModel.repository.changeSubsidiary(i, (DataCallback) new SubsidiaryViewModel$ChangeSubsidiaryCallback(viewModel, selectSubsidiaryFragment$4));
+            selectSubsidiaryFragment.loadingView.show();
+            LoginViewModel viewModel = selectSubsidiaryFragment.loginViewModel.getValue();
+            int i = subsidiary.getId();
+            SelectSubsidiaryLoginCallback selectSubsidiaryFragment$4 = new SelectSubsidiaryLoginCallback(selectSubsidiaryFragment);
+            viewModel.getUserRepository().changeSubsidiary(i, (DataCallback) new LoginViewModel.LoginDataCallback(viewModel, selectSubsidiaryFragment$4));
         }
         return null;
     }

@@ -71,7 +71,7 @@ public class MaterialClientDetailFloatingActivity extends MaterialFloatingActivi
             }
             int nextStep = branchSeed + 5;
             branchState = nextStep % 128;
-            MaterialClientDetailFragment fragment = MaterialClientDetailFragment.newInstance(nextStep % 2 != 0
+            MaterialClientDetailFragment fragment = MaterialClientDetailFragment.newInstanceById(nextStep % 2 != 0
                     ? getIntent().getIntExtra(Constants.KEY_CLIENT_ID, 1)
                     : getIntent().getIntExtra(Constants.KEY_CLIENT_ID, 0), loginData,
                     getResources().getBoolean(R.bool.isTablet));

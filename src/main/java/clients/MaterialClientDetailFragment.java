@@ -61,13 +61,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import common.HistoryRefreshRunnable;
+import o.ClientDetailRunnable;
 import support.IndexHolder;
 import common.Injection;
 import common.KeyedIndexHolder;
 import common.LazyValue;
 import support.ReflectionCache;
-import common.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -140,7 +140,7 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
         ApiClientModule
             .getServiceGenerator()
             .createService(BuyersInterface.class)
-            .getBuyerById(loginData.credentials.token, clientId)
+            .getBuyerById(loginData.credentials.getCacheHit(), clientId)
             .enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -360,7 +360,7 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
     }
 
     private void refreshOnUi() {
-        getActivity().runOnUiThread(new HistoryRefreshRunnable(this));
+        getActivity().runOnUiThread(new ClientDetailRunnable(this));
     }
 
     private static Object reloadHistoryHelper(Object[] args) {
@@ -381,7 +381,7 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
         if (menu.findItem(R.id.actionbar_edit) != null) {
             menu.findItem(R.id.actionbar_edit).setVisible(true);
         } else {
-            Drawable menuIcon = ResourceDrawables.getDrawable(getResources(), R.drawable.action_edit_icon_drawable, null);
+            Drawable menuIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.action_edit_icon_drawable, null);
             menu.add(1, R.id.actionbar_edit, 2, R.string.editar).setIcon(menuIcon).setShowAsAction(1);
         }
 
@@ -448,7 +448,7 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
     private void deleteClient() {
         if (!deleteRequested) {
             deleteRequested = true;
-            Call<JsonObject> call = ApiClientModule.getServiceGenerator().createService(BuyersInterface.class).deleteBuyer(loginData.credentials.token, String.valueOf(client.getId()));
+            Call<JsonObject> call = ApiClientModule.getServiceGenerator().createService(BuyersInterface.class).deleteBuyer(loginData.credentials.getCacheHit(), String.valueOf(client.getId()));
             requestViewUtil.startLoading();
             call.enqueue(new DeleteClientCallback(this, requestViewUtil, getContext()));
         }
@@ -518,7 +518,7 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
         List<String> separatingViews = Arrays.asList("modern_history_load_more", "modern_history_list_item", "modern_history_summary_item");
         int padding = Math.round(getResources().getDimension(R.dimen.history_list_side_padding));
         SelectiveDividerItemDecoration dividerItemDecoration = new SelectiveDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, separatingViews, padding);
-        Drawable drawable = ResourceDrawables.getDrawable(getResources(), R.drawable.new_horizontal_divider, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null);
         dividerItemDecoration.setDrawable(drawable);
         transactionsList.addItemDecoration(dividerItemDecoration);
 

@@ -62,11 +62,11 @@ import java.util.List;
 import java.util.Locale;
 
 import retrofit2.Call;
-import support.AlertPresenter;
+import support.AlertHelper;
 import support.ColorResolver;
 import support.Country;
-import support.CountryDialogCancelListener;
-import support.CountrySelectionListener;
+import o.CancelClickListener;
+import o.ConfirmationNetworkApiPathParam;
 import support.DecodeCounter;
 import support.ServiceLocator;
 import common.LazyValue;
@@ -285,7 +285,7 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
 
             @Override
             public void onError(String message) {
-                AlertPresenter.showAlert(MaterialEditClientFragment.this, message, "", GenericAlert.ButtonStyle.DISMISS);
+                AlertHelper.showAlert(MaterialEditClientFragment.this, message, "", GenericAlert.ButtonStyle.DISMISS);
             }
         };
 
@@ -424,7 +424,7 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
             requestView.startLoading();
             BuyersInterface buyersInterface =
                     ApiClientModule.getServiceGenerator().createService(BuyersInterface.class);
-            Call<JsonObject> createBuyer = buyersInterface.saveBuyer(loginData.credentials.token, ClientSerializer.obtainRequestMap(clientToSave));
+            Call<JsonObject> createBuyer = buyersInterface.saveBuyer(loginData.credentials.getCacheHit(), ClientSerializer.obtainRequestMap(clientToSave));
 
             createBuyer.enqueue(new MaterialEditClientFragment$1(this, requestView, getContext()));
         });
@@ -445,7 +445,7 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
 
     final void loadCountries() {
         loadingPopUp.show();
-        clientsRepositoryProvider.get().getCountries(loginData.credentials.token, new DataCallback<List<Country>>() {
+        clientsRepositoryProvider.get().getCountries(loginData.credentials.getCacheHit(), new DataCallback<List<Country>>() {
             @Override
             public void onDataRetrieved(List<Country> data) {
                 loadingPopUp.hide();
@@ -459,9 +459,9 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
                         jj = j;
                     }
                 }
-                builder.setSingleChoiceItems(i, jj, new CountrySelectionListener(this, data));
+                builder.setSingleChoiceItems(i, jj, new ConfirmationNetworkApiPathParam(MaterialEditClientFragment.this, data));
 
-                builder.setNegativeButton(getString(R.string.Cancelar), new CountryDialogCancelListener(this));
+                builder.setNegativeButton(getString(R.string.Cancelar), new CancelClickListener(MaterialEditClientFragment.this));
 
                 AlertDialog dialog = builder.create();
 
@@ -471,7 +471,7 @@ public class MaterialEditClientFragment extends Fragment implements DatePickerDi
             @Override
             public void onError(RepositoryErrorLegacy error) {
                 loadingPopUp.hide();
-                AlertPresenter.showAlert(MaterialEditClientFragment.this, error.getDetails(), "", GenericAlert.ButtonStyle.DISMISS);
+                AlertHelper.showAlert(MaterialEditClientFragment.this, error.getDetails(), "", GenericAlert.ButtonStyle.DISMISS);
             }
 
             @Override

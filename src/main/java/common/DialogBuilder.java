@@ -1,13 +1,10 @@
 package common;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixvaza.mpossdk.R;
-
-/** A dialog with a title and a message whose button shares a reference (such as a link) as text. */
+/** A dialog with a title and a message, followed by a reference (such as a link), closed by its OK button. */
 public final class DialogBuilder {
 
     public static final class Builder {
@@ -42,12 +39,8 @@ public final class DialogBuilder {
         public void show() {
             new AlertDialog.Builder(activity)
                     .setTitle(title)
-                    .setMessage(message)
-                    .setPositiveButton(R.string.share_receipt, (dialog, which) -> {
-                        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, reference);
-                        activity.startActivity(Intent.createChooser(send, null));
-                    })
-                    .setNegativeButton(android.R.string.cancel, null)
+                    .setMessage(reference == null ? message : message + "\n\n" + reference)
+                    .setPositiveButton(android.R.string.ok, null)
                     .show();
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.distinctUntilChanged
  */
 open class LiveChatSource<T> : MediatorLiveData<T>() {
 
-    /** Binds sources whose values this live data turns into its own. */
+    /** Binds sources whose latest value this live data turns into its own each time [trigger] fires. */
     val sourceBinder = SourceBinder()
 
     /** Run, in order, each time [trigger] fires. */
@@ -20,7 +20,8 @@ open class LiveChatSource<T> : MediatorLiveData<T>() {
 
     inner class SourceBinder {
         fun <S> bind(source: LiveData<S>, onChanged: (S) -> Unit) {
-            addSource(source) { onChanged(it) }
+            addSource(source) { }
+            listeners.add { source.value?.let(onChanged) }
         }
     }
 

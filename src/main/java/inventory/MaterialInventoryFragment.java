@@ -32,7 +32,8 @@ import inventory.product.MaterialListItemFragment;
 
 import o.HeaderController;
 import o.InventoryObserver;
-import support.InventoryViewModel;
+import o.InventoryStateManager;
+import support.ServiceLocator;
 import o.PaymentStateListener;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -103,7 +104,7 @@ public class MaterialInventoryFragment extends Fragment implements PaymentStateL
                     // it is.
                     HeaderController frag = (HeaderController) MaterialInventoryFragment.this.pagerAdapter.getRegisteredFragment(MaterialInventoryFragment.this.viewPager.getCurrentItem());
                     if (frag != null) {
-                        if (frag.shouldHideFab()) {
+                        if (frag.isHeaderVisible()) {
                             addItemButton.hide();
                         } else {
                             addItemButton.show();
@@ -144,7 +145,7 @@ public class MaterialInventoryFragment extends Fragment implements PaymentStateL
                 switch (state) {
                     case ViewPager.SCROLL_STATE_IDLE -> {
                         if (frag != null) {
-                            if (frag.shouldHideFab()) {
+                            if (frag.isHeaderVisible()) {
                                 addItemButton.hide();
                             } else {
                                 addItemButton.show();
@@ -206,14 +207,14 @@ public class MaterialInventoryFragment extends Fragment implements PaymentStateL
             // must implement it.
             Fragment fragment = MaterialInventoryFragment.this.pagerAdapter.getRegisteredFragment(MaterialInventoryFragment.this.viewPager.getCurrentItem());
             if (fragment != null) {
-                ((HeaderController) fragment).refreshHeader();
+                ((HeaderController) fragment).updateHead();
             }
         });
 
         // Observing with the view lifecycle owner stops updates when the view is destroyed, even
         // though the fragment object may live on.
-        InventoryViewModel viewModel = new ViewModelProvider(getActivity()).get(InventoryViewModel.class);
-        viewModel.getData().observe(getViewLifecycleOwner(), new InventoryObserver(this));
+        InventoryStateManager viewModel = ServiceLocator.get(InventoryStateManager.class);
+        viewModel.getState().observe(getViewLifecycleOwner(), new InventoryObserver(this));
         return root;
     }
 
@@ -233,7 +234,7 @@ public class MaterialInventoryFragment extends Fragment implements PaymentStateL
     {
         HeaderController frag = (HeaderController) pagerAdapter.getRegisteredFragment(viewPager.getCurrentItem());
         if (frag != null) {
-            if (frag.shouldHideFab()) {
+            if (frag.isHeaderVisible()) {
                 addItemButton.hide();
             } else {
                 addItemButton.show();

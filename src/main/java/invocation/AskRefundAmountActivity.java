@@ -36,6 +36,7 @@ import com.model.ixvaza.model.MaterialMoney;
 
 import java.lang.reflect.Method;
 
+import model.DefaultCurrencyProvider;
 import model.MaterialMoneyHelper;
 
 import o.AuthenticationError;
@@ -129,7 +130,7 @@ public class AskRefundAmountActivity extends AppCompatActivity {
         Typeface sansLight = RobotoTypefaceProvider.getTypeface(this, 3);
         this.amountInput.setTypeface(sansLight);
         this.amountInput.setText(NumberUtils.getString(this.maxAmount));
-        Currency2 currency = loginData.currencies.findByCode(operation.getCurrencyCode());
+        Currency2 currency = DefaultCurrencyProvider.getInstance().getCurrencyFor(operation.getCurrencyCode());
         String symbol = currency.symbol;
         TextView labelCurrency = (TextView) findViewById(R.id.currency);
         labelCurrency.setTypeface(sansLight);
@@ -230,7 +231,7 @@ public class AskRefundAmountActivity extends AppCompatActivity {
             int ignored = 2 % 2;
             double amountEntered = (NumberUtils.getIntegerFromEditText(amountInput.getText().toString()) / 100d);
 
-            Currency2 currency = loginData.currencies.findByCode(operation.getCurrencyCode());
+            Currency2 currency = DefaultCurrencyProvider.getInstance().getCurrencyFor(operation.getCurrencyCode());
             MaterialMoney amount = new MaterialMoney(amountEntered, currency);
 
             Pair refundIntent = MaterialPaymentFlowManager.getRefundIntent(

@@ -99,9 +99,9 @@ import o.ReaderSettings;
 import o.RobotoTypefaceProvider;
 import o.SchedulerConfigFlag;
 import o.ThemeConfig;
-import o.ActivityDispatchFunction;
-import o.ComputationException;
-import o.PrepareForProcessingOperationKt;
+import support.NetworkEventHandler;
+import support.BiometricEventHandler;
+import support.CertificateEventHandler;
 import o.ValueHolder;
 import o.VoucherTypeSelectionActivity;
 import o.WebViewController;
@@ -603,7 +603,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         int ignored = 2 % 2;
         // A pending scheduled update from ReaderSettings is applied before super.onResume(). The
         // provider is lazy, so the first call here also creates the ReaderSettings instance.
-        if (readerSettingsProvider.getValue().getUpdateCheckEnabled()) {
+        if (readerSettingsProvider.getValue().scheduled) {
             int next = flowCounter + 89;
             flowSeed = next % 128;
             if (next % 2 != 0) {
@@ -773,7 +773,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             // most other handlers here.
             merchantStatusEvents.values.observe(this, value -> ReadOnlyLiveDataHolder.handleValue(function16, value));
             ReadOnlyLiveDataHolder networkEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).networkEvents;
-            Function1 function17 = new ActivityDispatchFunction(this);
+            Function1 function17 = new NetworkEventHandler(this);
             networkEvents.events.observe(this, (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(function17, event));
             CommonViewModel commonViewModel = (CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747);
             ((LiveData) CommonViewModel.invokeAction(new Object[]{commonViewModel}, 31085638, -31085634, System.identityHashCode(commonViewModel))).observe(this, (EventObserver<MaterialLoginData>) data -> {
@@ -809,7 +809,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 }
             });
             ReadOnlyLiveDataHolder biometricEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).biometricEvents;
-            Function1 function18 = new ComputationException(this);
+            Function1 function18 = new BiometricEventHandler(this);
             biometricEvents.values.observe(this, value -> ReadOnlyLiveDataHolder.handleValue(function18, value));
             ReadOnlyLiveDataHolder destinationEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).destinationEvents;
             Function1<DestinationRequest, Unit> function19 = request -> {
@@ -850,7 +850,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             };
             liveChatEvents.events.observe(this, (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(function110, event));
             ReadOnlyLiveDataHolder certificateEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).certificateEvents;
-            Function1 function111 = new PrepareForProcessingOperationKt(this);
+            Function1 function111 = new CertificateEventHandler(this);
             certificateEvents.events.observe(this, (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(function111, event));
             // Only a Present authentication result is acted on. Any other status returns early and
             // leaves the activity open.

@@ -3,7 +3,7 @@ package o;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BillPosSelectionObserver implements ChangeObserver {
+public final class BillPosSelectionObserver implements common.ChangeObserver {
     private settings.electronic_bill.bill_pos_selection.BillPosSelectionFragment fragment;
 
     @Override
@@ -12,7 +12,7 @@ public final class BillPosSelectionObserver implements ChangeObserver {
         // items. The list must be non-empty, or get(0) throws.
         settings.electronic_bill.bill_pos_selection.BillPosSelectionFragment fragment = this.fragment;
         List codeNames = (List) value;
-        SelectionAdapter adapter = fragment.adapter;
+        PointOfSaleAdapter adapter = fragment.adapter;
         ArrayList items = new ArrayList();
 
         for (int i = 0; i < codeNames.size(); i++) {

@@ -35,7 +35,7 @@ public final class BuyersLoader implements BuyersSource {
         // The cached list is reused unless a reload is forced or nothing has been loaded yet
         if ((forceReload) || (clients == null) || (clients.isEmpty())) {
             listener.showLoading();
-            ApiClientModule.getServiceGenerator().createService(BuyersInterface.class).getBuyers(loginData.credentials.token).enqueue(new BuyersCallback(this, context.getResources()));
+            ApiClientModule.getServiceGenerator().createService(BuyersInterface.class).getBuyers(loginData.credentials.getCacheHit()).enqueue(new BuyersCallback(this, context.getResources()));
         } else {
             listener.showBuyers(clients);
             if (!(filter==null || filter.isEmpty())) {

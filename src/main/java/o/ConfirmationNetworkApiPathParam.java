@@ -3,33 +3,33 @@ package o;
 import android.content.DialogInterface;
 
 import clients.MaterialEditClientFragment;
-import clients.MaterialEditClientFragment$3;
+import support.Country;
 
 import java.util.List;
 
 public final class ConfirmationNetworkApiPathParam implements DialogInterface.OnClickListener {
-    private MaterialEditClientFragment$3 listener;
+    private MaterialEditClientFragment listener;
     private List items;
 
     /**
-     * `which` indexes items, so the list must hold CountryItem objects in the order they are
+     * `which` indexes items, so the list must hold Country objects in the order they are
      * shown. The country field and client are updated first, the dialog is cancelled, and focus
      * then moves on.
      */
     public final void onClick(final DialogInterface dialog, final int which) {
-        final MaterialEditClientFragment$3 dialogCallback = listener;
+        final MaterialEditClientFragment dialogCallback = listener;
         final List l = items;
-        MaterialEditClientFragment.applyCountry(((CountryItem) l.get(which)).name,
-                MaterialEditClientFragment.getCountryField(dialogCallback.fragment));
-        MaterialEditClientFragment.getClient(dialogCallback.fragment).setCountry(((CountryItem) l
+        MaterialEditClientFragment.setTextIfNotEmpty(((Country) l.get(which)).name,
+                MaterialEditClientFragment.getCountryInput(dialogCallback));
+        MaterialEditClientFragment.getExistingClient(dialogCallback).setCountry(((Country) l
                 .get(which)).name);
-        MaterialEditClientFragment.getClient(dialogCallback.fragment).setCountryId(
-                ((CountryItem) l.get(which)).id);
+        MaterialEditClientFragment.getExistingClient(dialogCallback).setCountryId(
+                ((Country) l.get(which)).id);
         dialog.cancel();
-        MaterialEditClientFragment.getNextFocusView(dialogCallback.fragment).requestFocus();
+        MaterialEditClientFragment.getCityInput(dialogCallback).requestFocus();
     }
 
-    public ConfirmationNetworkApiPathParam(final MaterialEditClientFragment$3 listener, final List items) {
+    public ConfirmationNetworkApiPathParam(final MaterialEditClientFragment listener, final List items) {
         this.listener = listener;
         this.items = items;
     }

@@ -5,6 +5,7 @@ import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrTransactionalWalletConfig
 import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState
 import java.io.Serializable
+import support.Subsidiary
 
 /**
  * Built only through Builder; currencies, selectedItem and currency are lateinit and throw if read
@@ -53,6 +54,7 @@ class CurrencyConfig private constructor() : Serializable {
     lateinit var defaultCurrency: Currency2
     @JvmField var mid: String? = null
     @JvmField var commissionsEnabled: Boolean = false
+    var schedule: Subsidiary = Subsidiary()
 
     /**
      * Repeats the declared empty default; initializers run in source order, so this runs after

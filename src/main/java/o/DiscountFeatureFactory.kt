@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as ParameterHolder
 
 /**
- * Builds a DiscountViewModel from scope dependencies and a fixed flag.
+ * Builds the inventory holder (InventoryStateManager) from scope dependencies and a fixed flag.
  */
-object DiscountFeatureFactory : Function2<DependencyScope, ParameterHolder, DiscountViewModel> {
-    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): DiscountViewModel {
+object DiscountFeatureFactory : Function2<DependencyScope, ParameterHolder, InventoryStateManager> {
+    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): InventoryStateManager {
         // HAS_DISCOUNTS_FEATURE is a compile-time flavor constant, so the feature cannot be
         // switched through the scope at runtime.
-        return DiscountViewModel(
+        return InventoryStateManager(
             scope.get(LoginViewModel::class, null, null),
             scope.get(LoginDataService::class, null, null),
             scope.get(InventoryRepository::class, null, null),

@@ -1,6 +1,7 @@
 package o
 
 import android.content.Context
+import android.content.res.Resources
 import checkout.qrWallet.model.QrSuccessData
 import common.OnboardingContent
 import common.QrWalletOnboardingViewModel
@@ -8,6 +9,7 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.company.CompaniesRepository
 import com.ixvaza.repository.qr.QrRepository
+import com.ixvaza.storage.Storage
 import com.model.ixvaza.mitaVan.model.RechargeCompany
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.config.AppConfiguration
@@ -16,6 +18,7 @@ import com.model.ixvaza.model.QrWalletConfig
 import core.FeedbackCounterHolder
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import staff.v2.list.StaffViewModel as StaffListViewModel
 import support.DebitAccountViewModel
 
 /**
@@ -42,7 +45,7 @@ val factoryModule: Module = module(false) {
     factory {
         val repository = get<QrRepository>(QrRepository::class, null, null)
         val service = get<AuthService>(AuthService::class, null, null)
-        QrAuthModel(repository, service)
+        RecoverPasswordSuccessFragmentViewModel(repository, service)
     }
 
     factory { parameters ->
@@ -61,19 +64,19 @@ val factoryModule: Module = module(false) {
     // storage and resources are resolved from the scope on each creation.
     factory { parameters ->
         val config = parameters.elementAt<QrSettingsWalletConfig>(0, QrSettingsWalletConfig::class)
-        QrSettingsModel.create(
+        QrSubsidiarySettingsViewModel.create(
             get<Context>(Context::class, null, null),
             config,
             get<AppConfiguration>(AppConfiguration::class, null, null),
-            get<LocalStorage>(LocalStorage::class, null, null),
-            get<ResourceProvider>(ResourceProvider::class, null, null)
+            get<Storage>(Storage::class, null, null),
+            get<Resources>(Resources::class, null, null)
         )
     }
 
     // The three values must be passed in this order: option at index 0, company at 1, card data at
     // 2; a swapped or missing argument fails when the definition resolves.
     factory { parameters ->
-        val option = parameters.elementAt<RechargeOption>(0, RechargeOption::class)
+        val option = parameters.elementAt<Currency2>(0, Currency2::class)
         val company = parameters.elementAt<RechargeCompany>(1, RechargeCompany::class)
         val data = parameters.elementAt<TransportCardData>(2, TransportCardData::class)
         RechargeViewModel2(option, company, data)
@@ -83,12 +86,12 @@ val factoryModule: Module = module(false) {
     // value.
     factory { parameters ->
         val value = parameters.elementAt<Int?>(0, Int::class)
-        SelectionModel.create(value, get<StaffViewModel>(StaffViewModel::class, null, null))
+        StaffFormViewModel(value, get<StaffViewModel>(StaffViewModel::class, null, null))
     }
 
     factory { parameters ->
-        val detail = parameters.elementAt<DetailData>(0, DetailData::class)
-        DetailModel(detail)
+        val detail = parameters.elementAt<TransactionRecord>(0, TransactionRecord::class)
+        TransactionViewModel(detail)
     }
 
     // The int at index 0 is required and not nullable, unlike the selection factory's argument.
@@ -98,16 +101,6 @@ val factoryModule: Module = module(false) {
         val loginDataService = get<LoginDataService>(LoginDataService::class, null, null)
         val staff = get<StaffViewModel>(StaffViewModel::class, null, null)
         StaffLookupViewModel(service, loginDataService, staff, intValue)
-    }
-
-    // The staff list screen's view model over the shared staff data.
-    factory {
-        staff.v2.list.StaffViewModel(get<StaffViewModel>(StaffViewModel::class, null, null), get<LoginViewModel>(LoginViewModel::class, null, null))
-    }
-
-    // The staff form; the staff id at index 0 is null when a member is created.
-    factory { parameters ->
-        StaffFormViewModel(parameters.elementAt<Int?>(0, Int::class), get<StaffViewModel>(StaffViewModel::class, null, null))
     }
 
     // The staff form's pickers: the current role id, or the current subsidiaries, at index 0.
@@ -121,8 +114,8 @@ val factoryModule: Module = module(false) {
 
     factory {
         val staff = get<StaffViewModel>(StaffViewModel::class, null, null)
-        val store = get<AccountStore>(AccountStore::class, null, null)
-        AccountDetailModel(staff, store)
+        val store = get<LoginViewModel>(LoginViewModel::class, null, null)
+        StaffListViewModel(staff, store)
     }
 
     single { FeedbackCounterHolder(get<LoginDataService>(LoginDataService::class, null, null)) }
@@ -130,4 +123,8 @@ val factoryModule: Module = module(false) {
     factory { DebitAccountViewModel() }
 
     factory { parameters -> QrWalletOnboardingViewModel(parameters.elementAt<OnboardingContent>(0, OnboardingContent::class)) }
+
+    // The payment-terms screens: the plan list, and a plan's detail (the plan at index 0).
+    factory { parameters -> PaymentConfigViewModelDefinition(this, parameters) }
+    factory { parameters -> PaymentMethodViewModelDefinition(this, parameters) }
 }

@@ -10,7 +10,7 @@ import support.SourceMediatorLiveData
  */
 internal class FacturatorMapper(
     private val holder: FacturatorHolder,
-) : Function1<CurrencyConfig, LiveData<Resource<Facturator>>> {
+) : Function1<CurrencyConfig, LiveData<Resource<@JvmSuppressWildcards Facturator>>> {
 
     override fun invoke(config: CurrencyConfig): LiveData<Resource<Facturator>> {
         val source = holder.dataProvider.inventory

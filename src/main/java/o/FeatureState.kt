@@ -1,5 +1,5 @@
 package o
 
 enum class FeatureState {
-    ENABLED
+    ENABLED, BLOCKED
 }

@@ -29,13 +29,13 @@ public final class InterestBearing implements Store {
 
     @Override
     
-    public final int addByteArrays() {
+    public final int count() {
         return this.term;
     }
 
     @Override
     
-    public final String CipherOutputStream(MaterialMoney moneyByCurrency) {
+    public final String name(MaterialMoney moneyByCurrency) {
         // The amount is only passed to addByteArrays; the label comes back whatever the currency.
         accessgetQposModuleFactoryp.addByteArrays(moneyByCurrency, "");
         return this.label;
@@ -43,7 +43,7 @@ public final class InterestBearing implements Store {
 
     @Override
     
-    public final String CipherOutputStream() {
+    public final String name() {
         return "";
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import androidx.lifecycle.Observer;
+
 import inventory.MaterialInventoryFragment;
 
 /**
@@ -10,7 +12,7 @@ public final class InventoryObserver implements Observer {
 
     @Override
     public final void onChanged(java.lang.Object obj) {
-        this.fragment.onInventoryChanged();
+        this.fragment.updateFabVisibility();
     }
 
     public InventoryObserver(MaterialInventoryFragment fragment2) {

@@ -38,6 +38,8 @@ data class InventoryProduct(
     override fun getPrice(): Double = price.amount
     override fun getDescription(): String? = description
     override fun getCategoryHash(): String = categoryHash
+    override fun setCategoryHash(value: String?) { categoryHash = value ?: "" }
     override fun getCategoryId(): Int = categoryId
+    override fun setCategoryId(value: Int) { categoryId = value }
     override fun getBackgroundColor(): String? = color
 }

@@ -2,54 +2,60 @@ package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.inventory.InventoryRepository
+import androidx.lifecycle.MutableLiveData
+import common.InventoryService
+import common.hasValue
 
 /**
  * Inventory state for one reader session; the load chain runs products with taxes, then
  * categories, then discounts when enabled.
  */
-class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginDataService, private val inventoryRepository: InventoryRepository, private val authService: AuthService, private val enabled: Boolean) {
+class InventoryStateManager(val padType: LoginViewModel, val loginDataService: LoginDataService, private val inventoryRepository: InventoryRepository, private val authService: AuthService, private val enabled: Boolean) : InventoryService {
 
     /**
      * Each login data emission marks the state loading and starts a fresh load chain; results are
      * posted asynchronously by the callbacks below.
      */
-    val state = loginDataService.loginData.transform { data, rb ->
+    val state: MutableLiveValue<Resource<MappingRegistry>> = loginDataService.loginData.transformInto { data, rb ->
 
         rb.setLoading()
 
-        val cacheHit = data.deviceInfo.cacheHit
-        val loadedAt = data.terminal.schedule.offset
+        val cacheHit = data.credentials.cacheHit
+        val loadedAt = data.readerSettings.subsidiary.id
 
         // cacheHit is passed as the repository id and loadedAt as its second argument; the same id
         // is reused for the later category and discount calls.
         loadProductsWithTaxes(this, cacheHit, loadedAt)
     }
 
+    override val inventory: MutableLiveData<Resource<MappingRegistry>> get() = state
+
     companion object {
 
-        private fun loadCategories(manager: InventoryStateManager, i: Int, categories: Categories, c: ResultListener?) {
+        private fun loadCategories(manager: InventoryStateManager, i: Int, categories: IndexedMappings, c: ResultListener?) {
 
             manager.inventoryRepository.getCategories(i, manager.categoriesCallback(i, categories, c))
         }
 
-        private fun InventoryStateManager.categoriesCallback(i: Int, categories: Categories, c: ResultListener?) = object : DataCallback {
+        private fun InventoryStateManager.categoriesCallback(i: Int, categories: IndexedMappings, c: ResultListener?) = object : DataCallback<HashMap<String, KeyedEntry>> {
 
-            override fun onDataRetrieved(data: Any?) {
+            override fun onDataRetrieved(data: HashMap<String, KeyedEntry>) {
 
-                val map = data as HashMap<String, ReaderRequest>
+                val map = data
 
                 if (enabled) {
                     // With discounts enabled, the state is posted only after the discounts call
                     // finishes, so categories alone are never published.
-                    loadDiscounts(this@InventoryStateManager, i, categories, map, c)
+                    loadDiscounts(this@categoriesCallback, i, categories, map, c)
                     return
                 }
 
-                state.postValue(Resource.success(ReaderState(categories.storeId, map,
-                        HashMap(), LinkIndex(HashMap(), categories.metadata))))
+                state.postValue(Resource.success(MappingRegistry(categories, map,
+                        HashMap())))
             }
 
             override fun onError(legacy: RepositoryErrorLegacy) {
@@ -57,14 +63,14 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
                 if (enabled) {
                     // A failed category load still proceeds to discounts with an empty request map
                     // rather than ending the chain.
-                    loadDiscounts(this@InventoryStateManager, i, categories, HashMap(), c)
+                    loadDiscounts(this@categoriesCallback, i, categories, HashMap(), c)
                     return
                 }
 
                 // Category failure still posts success with empty maps, so observers never see an
                 // error from this step.
-                state.postValue(Resource.success(ReaderState(categories.storeId, HashMap(),
-                        HashMap(), LinkIndex(HashMap(), categories.metadata))))
+                state.postValue(Resource.success(MappingRegistry(categories, HashMap(),
+                        HashMap())))
             }
 
             override fun onSessionExpired(s: String) {
@@ -76,27 +82,27 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
             }
         }
 
-        private fun loadDiscounts(manager: InventoryStateManager, i: Int, categories: Categories, map: HashMap<String, ReaderRequest>, c: ResultListener?) {
+        private fun loadDiscounts(manager: InventoryStateManager, i: Int, categories: IndexedMappings, map: HashMap<String, KeyedEntry>, c: ResultListener?) {
 
             manager.inventoryRepository.getDiscounts(i, manager.discountsCallback(categories, map, c))
         }
 
-        private fun InventoryStateManager.discountsCallback(categories: Categories, map: HashMap<String, ReaderRequest>, c: ResultListener?) = object : DataCallback {
+        private fun InventoryStateManager.discountsCallback(categories: IndexedMappings, map: HashMap<String, KeyedEntry>, c: ResultListener?) = object : DataCallback<HashMap<String, Discount>> {
 
-            override fun onDataRetrieved(data: Any?) {
+            override fun onDataRetrieved(data: HashMap<String, Discount>) {
 
-                val items = data as HashMap<String, CategoryItem>
+                val items = data
 
-                state.postValue(Resource.success(ReaderState(categories.storeId, map,
-                        items, LinkIndex(HashMap(), categories.metadata))))
+                state.postValue(Resource.success(MappingRegistry(categories, map,
+                        items)))
             }
 
             override fun onError(legacy: RepositoryErrorLegacy) {
 
                 // Discount failure keeps the loaded requests and posts empty items, still as
                 // success.
-                state.postValue(Resource.success(ReaderState(categories.storeId, map,
-                        HashMap(), LinkIndex(HashMap(), categories.metadata))))
+                state.postValue(Resource.success(MappingRegistry(categories, map,
+                        HashMap())))
             }
 
             override fun onSessionExpired(s: String) {
@@ -113,18 +119,18 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
             manager.inventoryRepository.getProductsWithTaxes(i, second, manager.productsCallback(i, null))
         }
 
-        private fun InventoryStateManager.productsCallback(i: Int, c: ResultListener?) = object : DataCallback {
+        private fun InventoryStateManager.productsCallback(i: Int, c: ResultListener?) = object : DataCallback<IndexedMappings> {
 
-            override fun onDataRetrieved(data: Any?) {
+            override fun onDataRetrieved(data: IndexedMappings) {
 
-                val categories = data as Categories
-                loadCategories(this@InventoryStateManager, i, categories, c)
+                val categories = data
+                loadCategories(this@productsCallback, i, categories, c)
             }
 
             override fun onError(legacy: RepositoryErrorLegacy) {
 
                 // Falls back to loading categories with empty product data
-                inventoryRepository.getCategories(i, categoriesCallback(i, Categories(HashMap()), null))
+                inventoryRepository.getCategories(i, categoriesCallback(i, IndexedMappings(HashMap()), null))
             }
 
             override fun onSessionExpired(s: String) {
@@ -135,7 +141,7 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
         }
     }
 
-    fun addRequest(v: ReaderRequest) {
+    fun addRequest(v: KeyedEntry) {
 
         // Every mutator below is a no-op until a first state has been posted, and it edits the
         // posted data in place before reposting it.
@@ -143,40 +149,40 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
 
         val readerState = state.value!!.data
 
-        readerState.requests[v.key] = v
+        readerState.keyedMappings[v.key] = v
 
         state.postValue(Resource.success(readerState))
     }
 
-    fun updateRequest(v: ReaderRequest) {
+    fun updateRequest(v: KeyedEntry) {
 
         if (!state.hasValue()) return
 
         val readerState = state.value!!.data
 
-        readerState.prepare(v)
+        readerState.removeEntry(v)
 
         // Mappings that still hold the old code are rewritten so they keep pointing at the renamed
         // request.
         readerState.mappings.values.forEach {
 
-            if (it.code == v.oldCode) {
+            if (it.categoryHash == v.key) {
 
-                it.code = v.newCode
-                it.label = v.label
+                it.categoryHash = v.parentKey
+                it.categoryId = v.parentId
             }
         }
 
         state.postValue(Resource.success(readerState))
     }
 
-    fun removeRequest(v: ReaderRequest) {
+    fun removeRequest(v: KeyedEntry) {
 
         if (!state.hasValue()) return
 
         val readerState = state.value!!.data
 
-        readerState.prepare(v)
+        readerState.removeEntry(v)
 
         // Collects the ids of mappings tied to the removed request's old code; these replace the
         // state's list.
@@ -184,18 +190,18 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
 
         readerState.mappings.values.forEach {
 
-            if (it.code == v.oldCode) {
+            if (it.categoryHash == v.key) {
 
                 list.add(it.id)
             }
         }
 
-        readerState.setList(list)
+        readerState.removeMappings(list)
 
         state.postValue(Resource.success(readerState))
     }
 
-    fun addItem(subscriber: CategoryItem) {
+    fun addItem(subscriber: Discount) {
 
         if (!state.hasValue()) return
 
@@ -203,7 +209,7 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
 
         // Items are keyed by the string form of their key, matching the string ids used in
         // removeItems.
-        readerState.items[subscriber.key.toString()] = subscriber
+        readerState.subscriptions[subscriber.id.toString()] = subscriber
 
         state.postValue(Resource.success(readerState))
     }
@@ -216,13 +222,13 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
 
         list.forEach {
 
-            readerState.items.remove(it.toString())
+            readerState.subscriptions.remove(it.toString())
         }
 
         state.postValue(Resource.success(readerState))
     }
 
-    fun addMappings(list: ArrayList<MappingEntry>) {
+    fun addMappings(list: ArrayList<Mapping>) {
 
         if (!state.hasValue()) return
 
@@ -236,7 +242,7 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
         state.postValue(Resource.success(readerState))
     }
 
-    fun addMapping(mappings: MappingEntry, list: ArrayList<CurrencyBase>?) {
+    fun addMapping(mappings: Mapping, list: ArrayList<CurrencyBase>?) {
 
         if (!state.hasValue()) return
 
@@ -248,7 +254,7 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
 
         if (list != null) {
 
-            val links = readerState.linkIndex.links
+            val links = readerState.taxRegistry.productTaxes
             // Links are only recorded when a list is given; a null list leaves any existing links
             // for this mapping untouched.
             links[mappings] = list
@@ -263,7 +269,7 @@ class InventoryStateManager(val padType: PadTypeDn, val loginDataService: LoginD
 
         val readerState = state.value!!.data
 
-        readerState.setList(list)
+        readerState.removeMappings(list)
 
         state.postValue(Resource.success(readerState))
     }

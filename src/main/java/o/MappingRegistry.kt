@@ -27,6 +27,12 @@ class MappingRegistry(
         MappingHistory()
     )
 
+    /** The loaded products (with their taxes), categories and discounts. */
+    constructor(products: IndexedMappings, keyedMappings: HashMap<String, KeyedEntry>, subscriptions: HashMap<String, SubscriptionEntry>) :
+        this(HashMap<String, Mapping>(products.byName), keyedMappings, subscriptions, MappingHistory()) {
+        taxRegistry.productTaxes = HashMap(products.byKey)
+    }
+
     fun removeMappings(ids: List<Int>) {
         for (i in ids.indices) {
             val observer: Int = ids[i]

@@ -1,8 +1,10 @@
 package o;
 
+import androidx.lifecycle.Observer;
+
 import inventory.discount.MaterialListDiscountFragment;
 
-public final class MaterialDiscountObserver implements timesPow2 {
+public final class MaterialDiscountObserver implements Observer {
     private MaterialListDiscountFragment fragment;
 
     public MaterialDiscountObserver(MaterialListDiscountFragment materialListDiscountFragment) {
@@ -11,6 +13,7 @@ public final class MaterialDiscountObserver implements timesPow2 {
 
     @Override
     public final void onChanged(java.lang.Object obj) {
-        this.fragment.getFlipperNetworkModule = (ReaderState) obj;
+        this.fragment.registry = (MappingRegistry) obj;
+        this.fragment.onDataChanged(this.fragment.registry);
     }
 }

@@ -6,6 +6,7 @@ import com.ixvaza.logger.context.LogContextFactory
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.paymentmethod.PaymentMethodRepository
 import com.model.ixvaza.config.AppConfiguration
+import app.PaymentTermsViewModel as PaymentConfigViewModel
 
 import kotlin.jvm.internal.Lambda
 
@@ -22,10 +23,10 @@ internal object PaymentConfigViewModelDefinition : Lambda<PaymentConfigViewModel
      * Each get here fails if its type has no definition in the scope.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PaymentConfigViewModel(
-        paymentMethodRepository = scope.get(PaymentMethodRepository::class, null, null),
-        authService = scope.get(AuthService::class, null, null),
-        resources = scope.get(Resources::class, null, null),
-        config = scope.get(AppConfiguration::class, null, null),
-        logContextFactory = scope.get(LogContextFactory::class, null, null)
+        scope.get(PaymentMethodRepository::class, null, null),
+        scope.get(AuthService::class, null, null),
+        scope.get(Resources::class, null, null),
+        scope.get(AppConfiguration::class, null, null),
+        scope.get(LogContextFactory::class, null, null)
     )
 }

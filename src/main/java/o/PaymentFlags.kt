@@ -22,6 +22,18 @@ data class PaymentFlags(
     var isIconSizeDefault:Boolean = true
         private set
 
+    /** Whether the wallet sale requires a bank account (read by the wallet sale's view model module). */
+    var saleSetting: Boolean = false
+
+    /** Whether the account type's icon is tinted (settings' account type screen). */
+    var tintIcon: Boolean = false
+
+    /** Whether the services repository uses its alternate endpoint. */
+    var useAlternateEndpoint: Boolean = false
+
+    /** Whether the deposits repository uses its deposit endpoint. */
+    var depositEndpointEnabled: Boolean = false
+
     companion object{
         /** The flags with their constructor defaults. */
         fun defaultFlags(): PaymentFlags = PaymentFlags()

@@ -1,6 +1,6 @@
 package o
 
-import com.ixvaza.legacy.paymentMethods.view.PaymentMethodViewModel
+import shared.PlanDetailViewModel as PaymentMethodViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.paymentmethod.PaymentMethodRepository
 

@@ -20,11 +20,11 @@ public final class PointOfSaleAdapter extends RecyclerView.Adapter<PointOfSaleAd
     /**
      * Starts empty, so getItemCount is 0 until items are added.
      */
-    List<SelectableItem<CodeName>> items;
-    public SelectableItem<CodeName> selectedItem;
+    List<IndexedItem<CodeName>> items;
+    public IndexedItem<CodeName> selectedItem;
     
     public PointOfSaleAdapter() {
-        this.items = new ArrayList<SelectableItem<CodeName>>();
+        this.items = new ArrayList<IndexedItem<CodeName>>();
     }
     
     public final PointOfSaleViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
@@ -32,8 +32,8 @@ public final class PointOfSaleAdapter extends RecyclerView.Adapter<PointOfSaleAd
     }
     
     public final void onBindViewHolder(final PointOfSaleViewHolder pointOfSaleViewHolder, final int position) {
-        final SelectableItem<CodeName> item = this.items.get(position);
-        pointOfSaleViewHolder.nameView.setText((CharSequence)item.value.name);
+        final IndexedItem<CodeName> item = this.items.get(position);
+        pointOfSaleViewHolder.nameView.setText((CharSequence)item.value.getName());
         pointOfSaleViewHolder.radioButton.setChecked(item.selected);
         // The listener captures the item itself, not the position. Rebinding the holder replaces
         // it.
@@ -50,9 +50,9 @@ public final class PointOfSaleAdapter extends RecyclerView.Adapter<PointOfSaleAd
      * Selecting the current item again keeps it checked and refreshes only its row. Rows are
      * refreshed by each item's stored position, which must match its adapter index.
      */
-    void select(final SelectableItem<CodeName> selectedItem) {
+    void select(final IndexedItem<CodeName> selectedItem) {
         selectedItem.selected = true;
-        final SelectableItem<CodeName> previousItem = this.selectedItem;
+        final IndexedItem<CodeName> previousItem = this.selectedItem;
         if (previousItem != null && previousItem != selectedItem) {
             previousItem.selected = false;
             this.notifyItemChanged(this.selectedItem.position);

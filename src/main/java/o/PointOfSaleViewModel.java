@@ -58,6 +58,18 @@ public class PointOfSaleViewModel extends BaseViewModel
     }
     
     /**
+     * Links the chosen point of sale to the billing account; PointOfSaleViewModel$2 posts the result.
+     */
+    public void linkAccount(final IndexedItem<CodeName> pointOfSale) {
+        // Nothing is chosen until the list has loaded.
+        if (pointOfSale == null) {
+            return;
+        }
+        this.loading.postValue(true);
+        ApiClientModule.getServiceGenerator().createService(BillingInterface.class).linkAccount(new ErrorCode(pointOfSale.value.getCode())).enqueue(new PointOfSaleViewModel$2(this, this.resources));
+    }
+
+    /**
      * Builds the same ACTIVE state, with the flag true, that PointOfSaleViewModel$2 posts on
      * success.
      */

@@ -103,13 +103,17 @@ class ReaderSettings private constructor(
     @JvmField var readOnly: Boolean = false
     @JvmField var automaticCashoutEnabled: Boolean = false
     @JvmField var feedbackEnabled: Boolean = false
+    @JvmField var receiptOptions: Boolean = false
     @JvmField var catalogSettings: CatalogSettings = CatalogSettings()
     var updateCheckEnabled: Boolean = false
+    // A reader update the merchant scheduled; the home offers it again on resume.
+    @JvmField var scheduled: Boolean = false
     @JvmField var staffVersion: StaffConfig.Version = StaffConfig.Version.V1
     // The merchant's branches and the one this session works in (the settings' branch item).
     @JvmField var subsidiaries: ArrayList<Subsidiary> = arrayListOf()
     @JvmField var subsidiary: Subsidiary = Subsidiary()
     @JvmField var version: String? = null
+    @JvmField var saleFeatures: SaleFeatures = SaleFeatures()
 
     /**
      * Empty companion, kept as a place for extension functions.

@@ -30,6 +30,18 @@ class ReaderSettings2(
 
     var atomicInt = SettingsCounter()
     var codes: List<Int> = emptyList()
+    var loginNames: List<String> = emptyList()
+    var accesses: List<AccessEntry> = emptyList()
+
+    // The user's role and what it may do with an operation of the history (filled by name from the login).
+    @JvmField var isAdmin: Boolean = false
+    @JvmField var isSupervisor: Boolean = false
+    @JvmField var permissions: Permissions = Permissions()
+
+    class Permissions : Serializable {
+        @JvmField var canAnnulate: Boolean = false
+        @JvmField var canRefund: Boolean = false
+    }
 
     override fun equals(other: Any?): Boolean {
         // (1) Verificar que coincide la referencia

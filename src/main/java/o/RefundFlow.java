@@ -21,6 +21,7 @@ import com.model.ixvaza.model.reader.ReaderModel;
 
 import java.util.Objects;
 
+import model.DefaultCurrencyProvider;
 import model.MaterialMoneyHelper;
 
 /**
@@ -49,7 +50,7 @@ public final class RefundFlow extends PaymentFlow {
         // When no amount is given, the reversal covers the whole original total, in the currency
         // found for the operation's currency code.
         if (amount == null) {
-            this.amount = new MaterialMoney(this.operation.getTotal(), getLoginData().merchantConfig.getCurrency(this.operation.getCurrencyCode()));
+            this.amount = new MaterialMoney(this.operation.getTotal(), DefaultCurrencyProvider.getInstance().getCurrencyFor(this.operation.getCurrencyCode()));
         }
         this.presenter = new RefundProcessor(context, operation, loginData, this.amount, isAnnulment);
     }
@@ -148,7 +149,7 @@ public final class RefundFlow extends PaymentFlow {
         // Tap-on-phone is used only when support is present, the merchant has it enabled, and the
         // original operation was itself a tap-to-phone payment.
         return TapOnPhoneSupport.instance != null &&
-                getLoginData().merchantConfig.tapOnPhone.isEnabled() &&
+                getLoginData().currencyConfig.getTapOnPhone().isEnabled() &&
                 operation.isTapToPhonePayment();
     }
 
@@ -158,7 +159,7 @@ public final class RefundFlow extends PaymentFlow {
         // An annulment reverses the whole operation in the operation's currency. A refund carries
         // the chosen amount, which may be partial.
         if (this.isAnnulment) {
-            request = new OperationRequest.Reversal.Annulment(operation, getLoginData().merchantConfig.getCurrency(operation.getCurrencyCode()));
+            request = new OperationRequest.Reversal.Annulment(operation, DefaultCurrencyProvider.getInstance().getCurrencyFor(operation.getCurrencyCode()));
         } else {
             request = new OperationRequest.Reversal.Refund(operation, amount);
         }

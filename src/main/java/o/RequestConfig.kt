@@ -18,7 +18,7 @@ class RequestConfig private constructor(
     /**
      * The builder's offlineMode fills the strictMode field, so the two names refer to one flag.
      */
-    private constructor(builder: Builder) : this(
+    constructor(builder: Builder) : this(
             builder.timeZone,
             builder.timeoutMillis,
             builder.status,
@@ -89,6 +89,9 @@ class RequestConfig private constructor(
         @JvmField internal var debugMode: Boolean = true
 
     }
+
+    /** Whether a signature is mandatory (default false) */
+    @JvmField var certificateNotAfter: Boolean = false
 
     /**
      * Empty companion, present so extensions can be declared on RequestConfig itself.

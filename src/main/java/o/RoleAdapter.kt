@@ -45,7 +45,7 @@ class RoleAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val onPositionClick: (position: Int) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {
-            fun notifyClick(roleViewHolder: RoleViewHolder) {
+            @JvmStatic fun notifyClick(roleViewHolder: RoleViewHolder) {
                 // adapterPosition may be RecyclerView.NO_POSITION while a change is still pending.
                 roleViewHolder.onPositionClick(roleViewHolder.adapterPosition)
             }

@@ -18,16 +18,16 @@ public final class SubsidiaryQrSettingsTutorialFragmentBinding implements SubUse
     public ArrayList<StaffUser> staffUsers = new ArrayList<>();
     public MaterialLoginData loginData;
     public transient Context context;
-    public transient SubUsersContract.Callback callback;
+    public transient StaffContract.Listener callback;
     public String message;
 
-    public SubsidiaryQrSettingsTutorialFragmentBinding(MaterialLoginData loginData2, Context context2, SubUsersContract.Callback loadSubUserCallback) {
+    public SubsidiaryQrSettingsTutorialFragmentBinding(MaterialLoginData loginData2, Context context2, StaffContract.Listener loadSubUserCallback) {
         this.loginData = loginData2;
         this.context = context2;
         this.callback = loadSubUserCallback;
     }
 
-    public SubsidiaryQrSettingsTutorialFragmentBinding(MaterialLoginData login, Context ctx, ArrayList<StaffUser> users, String message2, SubUsersContract.Callback callback2) {
+    public SubsidiaryQrSettingsTutorialFragmentBinding(MaterialLoginData login, Context ctx, ArrayList<StaffUser> users, String message2, StaffContract.Listener callback2) {
         this.staffUsers = users;
         this.loginData = login;
         this.context = ctx;
@@ -60,17 +60,17 @@ public final class SubsidiaryQrSettingsTutorialFragmentBinding implements SubUse
                     // cache.
                     SubsidiaryQrSettingsTutorialFragmentBinding.this.staffUsers = new ArrayList<>(response);
                     SubsidiaryQrSettingsTutorialFragmentBinding.this.callback.hideLoading();
-                    SubsidiaryQrSettingsTutorialFragmentBinding.this.callback.showSubUsers(SubsidiaryQrSettingsTutorialFragmentBinding.this.staffUsers);
+                    SubsidiaryQrSettingsTutorialFragmentBinding.this.callback.onStaffListLoaded(SubsidiaryQrSettingsTutorialFragmentBinding.this.staffUsers);
                     // The message is shown after the list on every successful load, not only once.
                     if (SubsidiaryQrSettingsTutorialFragmentBinding.this.message != null && !SubsidiaryQrSettingsTutorialFragmentBinding.this.message.isEmpty()) {
-                        SubsidiaryQrSettingsTutorialFragmentBinding.this.callback.showMessage(SubsidiaryQrSettingsTutorialFragmentBinding.this.message);
+                        SubsidiaryQrSettingsTutorialFragmentBinding.this.callback.onSearchTextChanged(SubsidiaryQrSettingsTutorialFragmentBinding.this.message);
                     }
                 }
             });
         } else {
-            this.callback.showSubUsers(this.staffUsers);
+            this.callback.onStaffListLoaded(this.staffUsers);
             if (this.message != null && !this.message.isEmpty()) {
-                this.callback.showMessage(this.message);
+                this.callback.onSearchTextChanged(this.message);
             }
         }
     }

@@ -28,11 +28,11 @@ public class TipClickListener implements View.OnClickListener {
         TipDialogFragment newInstance = TipDialogFragment.newInstance(
                 context.getString(com.ixvaza.mpossdk.R.string.Propina),
                 context.getString(com.ixvaza.mpossdk.R.string.Selecciona_o_ingresa_un_monto),
+                this.observer.tipOptions,
                 this.observer.subtotal,
-                this.observer.currency,
                 this.observer.tipHandler.currentTip(),
-                this.observer.maxTip,
-                this.observer.tipOptions);
+                this.observer.currency,
+                this.observer.maxTip);
         // The tip handler shows the dialog, and the listener does not show it itself.
         this.observer.tipHandler.showTipDialog(newInstance);
     }

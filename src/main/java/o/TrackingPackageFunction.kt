@@ -21,7 +21,7 @@ class TrackingPackageFunction(
     ) {
         // Clears the previous section first so a stale section is not shown while the new request
         // is pending.
-        liveData.clear()
+        liveData.setIfChanged()
 
         viewModel.repository.getTrackingPackage(
             config.schedule,

@@ -3,6 +3,7 @@ package o
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.tracking.TrackingRepository
+import support.Subsidiary
 
 class TrackingViewModel(
     val padType: DepositAccountViewModel,
@@ -14,12 +15,12 @@ class TrackingViewModel(
      * Reloads packages whenever the currency config result changes, using that config's schedule.
      */
     internal val trackingPackages: MutableLiveData<ContinueRequest<List<ConsumerNode>>> =
-        padType.currencyConfig.mapResult { loadTrackingPackages(it.schedule) }
+        padType.currencyConfig.ifPresent { loadTrackingPackages(it.schedule) }
 
-    private fun loadTrackingPackages(schedule: TrackingSchedule) {
+    private fun loadTrackingPackages(schedule: Subsidiary) {
         // Clears stale packages before fetching so observers never show results from a previous
         // schedule.
-        trackingPackages.clear()
+        trackingPackages.setIfChanged()
         repository.getTrackingPackages(schedule, TrackingDataCallback(this))
     }
 }

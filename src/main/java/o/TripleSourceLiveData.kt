@@ -22,4 +22,7 @@ class TripleSourceLiveData<T> : MediatorLiveData<T>() {
     val event get() = refreshTrigger
 
     fun dispatchEvent() = refreshTrigger.refresh()
+
+    /** The sources read on [trigger] only (ReceiptShareViewModel's continue: the latest form and receipt when continue is asked). */
+    val combiner get() = merge(refreshTrigger)
 }

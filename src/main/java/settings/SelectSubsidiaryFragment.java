@@ -25,12 +25,12 @@ import com.model.ixvaza.model.MaterialLoginData;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.SubsidiarySelectionHandler;
 import o.BackPressListener;
 import kotlin.Lazy;
 import o.LoginViewModel;
-import support.Logger;
+import support.NullChecks;
 import support.ServiceLocator;
-import support.SubsidiarySelectionListener;
 
 /**
  * Screen for picking one of the store's subsidiaries during login. While the loading popup is
@@ -64,7 +64,7 @@ public class SelectSubsidiaryFragment extends Fragment implements BackPressListe
         // Before onCreateView runs there is no adapter or loading view, so each value is saved
         // only when it exists.
         if (adapter != null)
-            outState.putSerializable("currentSubsidiaryKey", adapter.selectedSubsidiary);
+            outState.putSerializable("currentSubsidiaryKey", adapter.getSelectedSubsidiary());
 
         if (loadingView != null)
             outState.putBoolean("isLoading", loadingView.isShowed());
@@ -87,11 +87,11 @@ public class SelectSubsidiaryFragment extends Fragment implements BackPressListe
 
         SearchView searchView = view.findViewById(R.id.search);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            public boolean CipherOutputStream(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
 
-            public boolean isValidPerfMetric(String text) {
+            public boolean onQueryTextChange(String text) {
                 // The adapter is taken from the RecyclerView at query time, not captured when the
                 // listener is built, because the adapter is set further down.
                 SubsidiaryAdapter adapter = (SubsidiaryAdapter) list.getAdapter();
@@ -108,7 +108,7 @@ public class SelectSubsidiaryFragment extends Fragment implements BackPressListe
 
         // No subsidiary selected in the login data
         if (currentSubsidiary == null) {
-            Logger.log("");
+            NullChecks.throwUninitialized("");
             currentSubsidiary = null;
         }
 
@@ -120,7 +120,7 @@ public class SelectSubsidiaryFragment extends Fragment implements BackPressListe
         ArrayList<Subsidiary> subsidiaries = loginData.readerSettings.subsidiaries;
 
         adapter = new SubsidiaryAdapter(currentSubsidiary, subsidiaries, getContext());
-        adapter.listener = new SubsidiarySelectionListener(this);
+        adapter.setOnItemSelected(new SubsidiarySelectionHandler(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 

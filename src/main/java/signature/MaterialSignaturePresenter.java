@@ -29,7 +29,7 @@ import java.util.Date;
 
 import o.ImageUtils;
 import o.InstallmentsFragment;
-import o.MaterialToolbarInvertedBinding;
+import o.SignatureSender;
 import o.ReportFragment;
 import o.SignatureImageUploader;
 import o.isScaling;
@@ -117,12 +117,12 @@ public abstract class MaterialSignaturePresenter implements MaterialSignatureCon
                 MediaType.parse("multipart/form-data"),
                 bitmapFile));
         ApiClientModule.getServiceGenerator().createService(OperationsInterface.class)
-                .saveSignatureImage(mLoginData.credentials.token, mOperationId, file)
+                .saveSignatureImage(mLoginData.credentials.getCacheHit(), mOperationId, file)
                 .enqueue(new MaterialSignaturePresenter$1(this, context.getResources()));
     }
     private void enqueueSignature(File bitmapFile) {
-        SignatureImageUploader uploader = new SignatureImageUploader(bitmapFile.getParent(), bitmapFile.getName(), mLoginData.credentials.token, mOperationId);
-        MaterialToolbarInvertedBinding.createTranslationAppearAnimator(context).JCERSAPublicKey(uploader, context);
+        SignatureImageUploader uploader = new SignatureImageUploader(bitmapFile.getParent(), bitmapFile.getName(), mLoginData.credentials.getCacheHit(), mOperationId);
+        SignatureSender.getInstance(context).sendAsync(uploader, context);
         continueAfterSignature();
     }
     private File getFile(Context context, Bitmap bitmap) {

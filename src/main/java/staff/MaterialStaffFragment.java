@@ -69,13 +69,12 @@ import o.InstallmentsFragment;
 import support.ReflectionCache;
 import o.ShowLoadingRunnable;
 import o.StaffContract;
-import o.StaffScreenState;
+import o.SubsidiaryQrSettingsTutorialFragmentBinding;
 import o.StaffUser;
 import o.TypefaceProvider;
-import o.createInstanceIdFrom;
-import o.dx;
+import androidx.core.graphics.drawable.DrawableCompat;
 import o.isScaling;
-import o.setNegativeButtonText;
+import androidx.core.content.res.ResourcesCompat;
 
 public class MaterialStaffFragment extends Fragment implements StaffContract.Listener {
 
@@ -104,7 +103,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
     private View waitingSelectionView;
     private AppCompatTextView staffNotFoundText;
     private isScaling<AuthService> serviceHolder;
-    private StaffScreenState staffState;
+    private SubsidiaryQrSettingsTutorialFragmentBinding staffState;
 
     public MaterialStaffFragment() {
         serviceHolder = InstallmentsFragment.JCERSAPublicKey(AuthService.class);
@@ -161,7 +160,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
         String searchText = arguments.getString(((String) decoded[0]).intern());
         restoreState(savedInstanceState, (ArrayList<StaffUser>) getArguments().getSerializable(Constants.KEY_STAFF), searchText);
 
-        LanguageHelper.changeLanguage(staffState.serviceHolder.userData.language, getContext(), staffState.serviceHolder.userData.country);
+        LanguageHelper.changeLanguage(staffState.loginData.readerSettings.languageCode, getContext(), staffState.loginData.readerSettings.countryCode);
         setHasOptionsMenu(true);
     }
 
@@ -174,7 +173,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
             if (actionBar != null) {
                 setActionBarTitle(actionBar);
 
-                if (staffState.searchText != null) {
+                if (staffState.message != null) {
                     actionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
@@ -182,7 +181,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
     }
 
     private void setActionBarTitle(ActionBar actionBar) {
-        String title = staffState.searchText != null ? "" : getString(R.string.menu_staff);
+        String title = staffState.message != null ? "" : getString(R.string.menu_staff);
         actionBar.setTitle(title);
     }
 
@@ -208,11 +207,11 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
                 Object[] stateDecoded = new Object[1];
                 decodeString(stateDelta, stateLengthSeed, stateBuilderSeed, stateMask, stateIndexSeed, stateDecoded);
 
-                staffState = (StaffScreenState) savedInstanceState.getSerializable(((String) stateDecoded[0]).intern());
+                staffState = (SubsidiaryQrSettingsTutorialFragmentBinding) savedInstanceState.getSerializable(((String) stateDecoded[0]).intern());
                 if (staffState == null) {
                     createBinding(staffList, searchText);
                 }
-                staffState.fragment = this;
+                staffState.callback = this;
                 staffState.context = getContext();
                 return;
             }
@@ -222,11 +221,11 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
     private void createBinding(ArrayList<StaffUser> staffList, String searchText) {
         if (searchText == null) {
-            staffState = new StaffScreenState(loginData,
+            staffState = new SubsidiaryQrSettingsTutorialFragmentBinding(loginData,
                     getContext(),
                     this);
         } else {
-            staffState = new StaffScreenState(loginData,
+            staffState = new SubsidiaryQrSettingsTutorialFragmentBinding(loginData,
                     getContext(),
                     staffList,
                     searchText,
@@ -452,7 +451,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
             TextView textView = waitingSelectionView.findViewById(R.id.text);
             textView.setTypeface(TypefaceProvider.getDefaultTypeface(getContext()));
             textView.setText(getString(R.string.select_staff_user));
-            textView.setCompoundDrawablesWithIntrinsicBounds(null, setNegativeButtonText.mT_(getResources(), R.drawable.material_ic_person_item, null), null, null);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, ResourcesCompat.getDrawable(getResources(), R.drawable.material_ic_person_item, null), null, null);
         }
 
         setupNoResultTip(view);
@@ -522,7 +521,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
         staffListView.setLayoutManager(layoutManager);
         staffListView.setAdapter(staffAdapter);
         SelectiveDividerItemDecoration decoration = new SelectiveDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, Arrays.asList("staff_load_more", "staff_list_item"), Math.round(getResources().getDimension(R.dimen.history_list_side_padding)));
-        decoration.setDrawable(setNegativeButtonText.mT_(getResources(), R.drawable.new_horizontal_divider, null));
+        decoration.setDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
         staffListView.addItemDecoration(decoration);
 
         Fragment fragment = getChildFragmentManager().findFragmentByTag("MaterialStaffUserDetailFragment");
@@ -553,7 +552,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
     private void setMainLayoutVisible(boolean isVisible) {
         mainLayout.setVisibility(View.INVISIBLE);
-        staffState.setSearching(isVisible);
+        staffState.loadStaffUsers(isVisible);
     }
 
     @Override
@@ -579,7 +578,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
         }
     }
 
-    final void hideLoadingView() {
+    public final void hideLoadingView() {
         loadingView.hide();
         mainLayout.setVisibility(View.VISIBLE);
         if (drawerListener != null) {
@@ -677,7 +676,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
             getActivity().runOnUiThread(() -> {
                 if (staffList.isEmpty()) {
                     staffListView.setVisibility(View.GONE);
-                    if (staffState.searchText != null) {
+                    if (staffState.message != null) {
                         staffNotFoundText.setVisibility(View.GONE);
                         noResultLayout.setVisibility(View.VISIBLE);
                         searchView.requestFocusFromTouch();
@@ -754,17 +753,17 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
             filterText = pattern.matcher(filterText).replaceAll("");
 
             if (filterText.length() == 0) {
-                filteredList = getBinding(fragment).staffList;
+                filteredList = getBinding(fragment).staffUsers;
             } else {
                 filterText = (".*" + filterText.toLowerCase() + ".*");
 
                 Pattern spanishAccentPattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
-                for (StaffUser user : getBinding(fragment).staffList) {
+                for (StaffUser user : getBinding(fragment).staffUsers) {
                     try {
                         String userName = Normalizer.normalize(user.getName().toLowerCase(), Normalizer.Form.NFD);
                         String userNameWithoutAccent = spanishAccentPattern.matcher(userName)
                                 .replaceAll("");
-                        String fullName = Normalizer.normalize(user.fullName.toLowerCase(), Normalizer.Form.NFD);
+                        String fullName = Normalizer.normalize(user.getName().toLowerCase(), Normalizer.Form.NFD);
                         String fullNameWithoutAccent = spanishAccentPattern.matcher(fullName)
                                 .replaceAll("");
                         if (userNameWithoutAccent.matches(filterText) || fullNameWithoutAccent.matches(filterText)) {
@@ -781,8 +780,8 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
     }
 
     private void clearSearch() {
-        staffState.searchText = null;
-        staffState.setSearching(false);
+        staffState.message = null;
+        staffState.loadStaffUsers(false);
     }
 
     @Override
@@ -796,9 +795,9 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
     private void setupSearchMenu(final Menu menu) {
         searchMenuItem = menu.findItem(R.id.m_search);
         Drawable drawable = searchMenuItem.getIcon();
-        dx.WL_(drawable, setNegativeButtonText.mR_(getResources(), R.color.primary, null));
+        DrawableCompat.setTint(drawable, ResourcesCompat.getColor(getResources(), R.color.primary, null));
 
-        boolean collapsed = staffState.searchText == null;
+        boolean collapsed = staffState.message == null;
         if (collapsed) {
             setupSearchBar(menu);
         }
@@ -807,7 +806,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
         searchView.setIconified(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
-            View plate = searchView.findViewById(createInstanceIdFrom.getCertificateNotAfter.search_plate);
+            View plate = searchView.findViewById(androidx.appcompat.R.id.search_plate);
             plate.setBackground(null);
         }
 
@@ -816,7 +815,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
                 if (searchMenuItem.isActionViewExpanded()) {
-                    if (getBinding(fragment).searchText != null) {
+                    if (getBinding(fragment).message != null) {
                         clearSearch();
                         searchMenuItem.collapseActionView();
                     } else if(getSearchBarAnimator(fragment) == null) {
@@ -831,7 +830,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
-                if (getBinding(fragment).searchText == null) {
+                if (getBinding(fragment).message == null) {
                     getSearchBarAnimator(fragment).animateSearchToolbar(1, true, true);
                 }
                 return true;
@@ -840,19 +839,19 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean CipherOutputStream(String query) {
+            public final boolean onQueryTextSubmit(String query) {
                 return false;
             }
 
             @Override
-            public final boolean isValidPerfMetric(String newText) {
+            public final boolean onQueryTextChange(String newText) {
                 if (newText.equals("")) {
-                    fragment.onStaffListLoaded(getBinding(fragment).staffList);
+                    fragment.onStaffListLoaded(getBinding(fragment).staffUsers);
                 } else {
-                    getBinding(fragment).searchText = newText;
-                    StaffScreenState binding = getBinding(fragment);
-                    if (binding.searchText != null && !binding.searchText.isEmpty()) {
-                        binding.fragment.onSearchTextChanged(binding.searchText);
+                    getBinding(fragment).message = newText;
+                    SubsidiaryQrSettingsTutorialFragmentBinding binding = getBinding(fragment);
+                    if (binding.message != null && !binding.message.isEmpty()) {
+                        binding.callback.onSearchTextChanged(binding.message);
                     }
                 }
 
@@ -866,9 +865,9 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
         searchView.setQueryHint(getString(R.string.search_staff_user));
 
-        if (staffState.searchText != null) {
+        if (staffState.message != null) {
             searchMenuItem.expandActionView();
-            searchView.setQuery(staffState.searchText, false);
+            searchView.setQuery(staffState.message, false);
             searchView.clearFocus();
         }
     }
@@ -931,8 +930,8 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
 
                     @Override
                     public final void onHideAnimationStart() {
-                        getBinding(fragment).searchText = null;
-                        getBinding(fragment).setSearching(false);
+                        getBinding(fragment).message = null;
+                        getBinding(fragment).loadStaffUsers(false);
 
                         fragment.drawerListener.unlockMenu();
                         fragment.startSearchLayout.animate().alpha(0).setDuration(250).setListener(new AnimatorListenerAdapter() {
@@ -1006,7 +1005,7 @@ public class MaterialStaffFragment extends Fragment implements StaffContract.Lis
         return materialStaffFragment.userDetailContainer;
     }
 
-    static StaffScreenState getBinding(MaterialStaffFragment materialStaffFragment) {
+    static SubsidiaryQrSettingsTutorialFragmentBinding getBinding(MaterialStaffFragment materialStaffFragment) {
         return materialStaffFragment.staffState;
     }
 

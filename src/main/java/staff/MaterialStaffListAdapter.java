@@ -26,7 +26,7 @@ import java.util.List;
 import support.DecryptState;
 import support.MethodCache;
 import o.RobotoTypefaceProvider;
-import o.StaffScreenState;
+import o.SubsidiaryQrSettingsTutorialFragmentBinding;
 import o.StaffUser;
 
 public class MaterialStaffListAdapter extends RecyclerView.Adapter<MaterialStaffListAdapter.StaffViewHolder> implements FilterableAdapter {
@@ -44,7 +44,7 @@ public class MaterialStaffListAdapter extends RecyclerView.Adapter<MaterialStaff
     private final OnStaffClickListener listener;
     private final boolean selectable;
     private List<StaffUser> staffList;
-    private final StaffScreenState listBinding;
+    private final SubsidiaryQrSettingsTutorialFragmentBinding listBinding;
     private volatile int selectedPosition = -1;
     private Context context;
 
@@ -52,7 +52,7 @@ public class MaterialStaffListAdapter extends RecyclerView.Adapter<MaterialStaff
         void onStaffClick(StaffUser staffUser);
     }
 
-    public MaterialStaffListAdapter(StaffScreenState binding, Context context, boolean selectable, OnStaffClickListener listener) {
+    public MaterialStaffListAdapter(SubsidiaryQrSettingsTutorialFragmentBinding binding, Context context, boolean selectable, OnStaffClickListener listener) {
         this.listBinding = binding;
         this.context = context;
         this.listener = listener;

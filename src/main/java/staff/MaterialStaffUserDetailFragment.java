@@ -43,12 +43,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import support.CipherState;
-import common.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 import common.LazyValue;
 import common.RefreshHistoryRunnable;
 import support.ReflectionRegistry;
 import common.ServiceLocator;
-import common.StaffHistoryAdapter;
+import app.StaffUserHistoryListAdapter;
 import o.StaffUser;
 
 public class MaterialStaffUserDetailFragment extends Fragment implements HistoryListInterface.HistoryListView {
@@ -58,7 +58,7 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
     private boolean dataChanged;
     private LinearLayout moreTransactionsButton;
     private RecyclerView transactionsList;
-    private StaffHistoryAdapter historyAdapter;
+    private StaffUserHistoryListAdapter historyAdapter;
     private HistoryListInterface.HistoryListPresenter historyPresenter;
     private boolean twoPane;
     private boolean hasStaffUserId;
@@ -74,8 +74,8 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
                 + ~(~n | n2) * 381) {
             case 1:
                 MaterialStaffUserDetailFragment materialStaffUserDetailFragment = (MaterialStaffUserDetailFragment) objArr[0];
-                materialStaffUserDetailFragment.historyAdapter.clearItems();
-                materialStaffUserDetailFragment.historyAdapter.showLoadingView();
+                materialStaffUserDetailFragment.historyAdapter.reset();
+                materialStaffUserDetailFragment.historyAdapter.attachEmptySection();
                 materialStaffUserDetailFragment.historyPresenter.retrieveHistory(0, true);
                 result = null;
                 break;
@@ -112,7 +112,7 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
     public void onSaveInstanceState(Bundle outState) {
 
         outState.putSerializable("key_history_presenter", this.historyPresenter);
-        if (this.historyAdapter != null) this.historyAdapter.saveState(outState);
+        if (this.historyAdapter != null) this.historyAdapter.saveSelection(outState);
         if (this.hasStaffUserId && this.staffUser != null) {
             outState.putSerializable(Constants.KEY_STAFF_USER, this.staffUser);
         }
@@ -241,11 +241,11 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.transactionsList.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
-        this.historyAdapter = new StaffHistoryAdapter(this.staffUser, this.historyPresenter, this.getContext(), (operation) -> {
+        this.historyAdapter = new StaffUserHistoryListAdapter(this.staffUser, this.historyPresenter, this.getContext(), (operation) -> {
             Intent detailIntent = new Intent(this.getContext(), MaterialModernHistoryDetailActivity.class);
             detailIntent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, this.loginData);
             detailIntent.putExtra(Constants.KEY_HISTORY_OPERATION, operation);
-            detailIntent.putExtra(Constants.KEY_HISTORY, historyAdapter.getItems());
+            detailIntent.putExtra(Constants.KEY_HISTORY, historyAdapter.getOperationsById());
             detailIntent.putExtra(Constants.KEY_TWO_PANE, this.twoPane);
             this.startActivity(detailIntent);
 
@@ -256,7 +256,7 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
 
         if (outState != null) {
 
-            this.historyAdapter.restoreState(outState);
+            this.historyAdapter.restoreSelection(outState);
         }
 
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(),1);
@@ -280,10 +280,10 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
 
         List<String> excludedKeys = Arrays.asList("modern_history_load_more", "modern_history_list_item", "modern_history_summary_item");
         SelectiveDividerItemDecoration dividerItemDecoration = new SelectiveDividerItemDecoration(this.getContext(), LinearLayout.VERTICAL, excludedKeys, Math.round(this.getResources().getDimension(R.dimen.history_list_side_padding)));
-        dividerItemDecoration.setDrawable(DrawableResources.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
+        dividerItemDecoration.setDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
         this.transactionsList.addItemDecoration(dividerItemDecoration);
 
-        this.historyAdapter.showLoadingView();
+        this.historyAdapter.attachEmptySection();
         this.historyPresenter.retrieveHistory(0, outState == null);
     }
 
@@ -294,15 +294,15 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
             getActivity().runOnUiThread(() -> {
                 transactionsList.setVisibility(View.VISIBLE);
                 if (operationList.size() <= maxItemsCount) {
-                    historyAdapter.setItems(operationList, historySummary);
+                    historyAdapter.setData(operationList, historySummary);
                     moreTransactionsButton.setVisibility(View.GONE);
                 } else {
                     ArrayList<HistoryOperation> subList = new ArrayList<>(operationList.subList(0, maxItemsCount));
-                    historyAdapter.setItems(subList, historySummary);
+                    historyAdapter.setData(subList, historySummary);
                     moreTransactionsButton.setVisibility(View.VISIBLE);
                 }
 
-                historyAdapter.hideLoadingView();
+                historyAdapter.detachEmptySection();
             });
         }
     }
@@ -325,7 +325,7 @@ public class MaterialStaffUserDetailFragment extends Fragment implements History
     public void moreHistoryLoaded(ArrayList<HistoryOperation> operations, boolean moreToLoad) {
     }
 
-    final void refreshHistory() {
+    public final void refreshHistory() {
         dispatchHistoryAction(new Object[]{this}, -1532261000, 1532261001, System.identityHashCode(this));
     }
 

@@ -5,18 +5,16 @@ import kotlin.jvm.functions.Function1;
 import main.MaterialCommonActivity;
 
 /**
- * The home's pending-events handler: the event's content is not read; the home's dispatch key 9
- * hands the event on to its view model.
+ * Stand-in for the home's pending-events handler (MaterialCommonActivity observes
+ * CommonViewModel.pendingEvents with it). No file shows which of the home's actions handles
+ * these events, so handling one throws, as the hidden-text stand-ins do.
  */
 public final class PendingEventHandler implements Function1<Object, Unit> {
-    private final MaterialCommonActivity activity;
-
     public PendingEventHandler(MaterialCommonActivity activity) {
-        this.activity = activity;
     }
 
     @Override
     public Unit invoke(Object event) {
-        return (Unit) MaterialCommonActivity.dispatch(new Object[]{activity}, -798424227, 798424236, 0);
+        throw new UnsupportedOperationException("PendingEventHandler: the home's handler for these events is not known");
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("MigrationExtensionsKt")
+@file:JvmMultifileClass
+
 package utils
 
 import android.content.Context
@@ -16,19 +19,12 @@ import o.AmountSource
 import o.AmountSourceA
 import o.AmountSourceB
 import o.BaseRule
-import support.BlankDisplay
 import o.BundleKeys
 import o.CurrencyBase
 import o.CurrencyConfig
 import o.Discount
-import support.DisplayAmount
-import support.EmptyDisplay
 import o.ExpectedAmountRule
-import support.FreeDisplay
-import support.InstallmentAmount
-import o.InterestBearing
 import o.NoOpMoneyConverter
-import support.NullDisplay
 import o.PercentageDiscount
 import o.ProportionalFee
 import o.ReaderSettings2
@@ -95,11 +91,11 @@ fun BaseRule.getName(): String =
             // Percentage is rounded half up to a whole number before formatting, so 12.5 shows as
             // "13%" and 12.4 as "12%".
             val percentageAsString =
-                "${NumberUtils.getString(BigDecimal(percentage).setScale(0, RoundingMode.HALF_UP).toInt())}%"
-            "${label.text.uppercase(Locale.getDefault())} $percentageAsString"
+                "${NumberUtils.getString(BigDecimal(expectedAmount).setScale(0, RoundingMode.HALF_UP).toInt())}%"
+            "${label.uppercase(Locale.getDefault())} $percentageAsString"
         }
 
-        is ProportionalFee -> label.text.uppercase(Locale.getDefault())
+        is ProportionalFee -> label.uppercase(Locale.getDefault())
         else -> throw UnsupportedSubclassException(
             "Debe implementar el comportamiento para la subclase"
         )
@@ -136,80 +132,8 @@ fun AmountSource.getAsStringAmount(money: MaterialMoney): String =
         )
     }
 
-internal fun DisplayAmount.amountToShowFor(
-    money: MaterialMoney,
-    resources: Resources
-): String? {
-    // Free, blank, empty and null displays return null so callers show no amount; unknown
-    // subclasses throw.
-    return when (this) {
-        is InterestBearing -> {
-            // A zero rate shows the "no interest" text instead of an amount; any other rate,
-            // negative included, shows the amount in the caller's currency.
-            if (interestRate != 0.0) {
-                MaterialMoneyHelper.asString(MaterialMoney(amount, money.currency))
-            } else {
-                resources.getString(R.string.no_interest)
-            }
-        }
-
-        is FreeDisplay -> null
-        is BlankDisplay -> null
-        is EmptyDisplay -> null
-        is NullDisplay -> null
-        is InstallmentAmount -> {
-            // Same rule as InterestBearing, but the amount shown is total, while
-            // descriptionToShowFor shows amount; keep the two functions in step when changing
-            // either field.
-            if (interestRate == 0.0) {
-                resources.getString(R.string.no_interest)
-            } else {
-                MaterialMoneyHelper.asString(
-                    MaterialMoney(
-                        total,
-                        money.currency
-                    )
-                )
-            }
-        }
-        else -> throw UnsupportedSubclassException(
-            "Debe implementar el comportamiento para la subclase"
-        )
-    }
-}
-
-internal fun DisplayAmount.descriptionToShowFor(money: MaterialMoney, resources: Resources): String? {
-    return when (this) {
-        is InterestBearing -> {
-            // Exact double comparison: only a rate of exactly 0.0 hides the CFT line.
-            if (interestRate != 0.0) {
-                "CFT $interestRate%"
-            } else {
-                null
-            }
-        }
-
-        is FreeDisplay -> null
-        is BlankDisplay -> null
-        is EmptyDisplay -> null
-        is NullDisplay -> null
-        is InstallmentAmount ->
-            resources.getString(
-                R.string.you_will_receive, MaterialMoneyHelper.asString(
-                    MaterialMoney(
-                        amount,
-                        money.currency
-                    )
-                )
-            )
-        else -> throw UnsupportedSubclassException(
-            "Debe implementar el comportamiento para la subclase"
-        )
-    }
-}
-
 /**
  * Appends a percent sign to the converted percentage of the given money.
  */
 fun CurrencyBase.getPercentageAsString(money: MaterialMoney): String =
-    "${NoOpMoneyConverter().convert(percentageOf(money))}%"
+    "${NoOpMoneyConverter().apply(percentageOf(money))}%"

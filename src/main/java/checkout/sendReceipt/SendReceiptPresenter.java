@@ -156,7 +156,7 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
                 Call<JsonObject> call = ApiClientModule.getServiceGenerator()
                         .createService(BuyersInterface.class)
                         .saveBuyer(
-                                loginData.credentials.token,
+                                loginData.credentials.getCacheHit(),
                                 ClientSerializer.obtainRequestMap(client));
 
                 call.enqueue(new LegacyApiCallback(context.getResources()) {
@@ -208,7 +208,7 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
     @Override
     public void onCountriesClicked() {
         view.showLoading();
-        clientsRepositoryProvider.get().getCountries(loginData.credentials.token, new DataCallback<List<Country>>() {
+        clientsRepositoryProvider.get().getCountries(loginData.credentials.getCacheHit(), new DataCallback<List<Country>>() {
             @Override
             public void onDataRetrieved(List<Country> countries) {
                 view.hideLoading();

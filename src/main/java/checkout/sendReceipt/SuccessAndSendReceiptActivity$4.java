@@ -22,7 +22,7 @@ final class SuccessAndSendReceiptActivity$4 implements Runnable {
         SuccessAndSendReceiptActivity.getCopyCodeIcon(this.activity).setImageResource(R.drawable.content_copy);
         SuccessAndSendReceiptActivity.getCopyCodeIcon(this.activity).setColorFilter(ContextCompat.getColor(this.activity, R.color.color_success));
         // the text view is obtained through the activity's indirect accessor
-        ((AppCompatTextView) SuccessAndSendReceiptActivity.findTextView(new Object[]{this.activity}, 380345963, -380345963, (int) System.currentTimeMillis())).setTextColor(ContextCompat.getColor(this.activity, R.color.colorAlpha));
-        SuccessAndSendReceiptActivity.getCopyCodeLabel(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.colorAlpha));
+        ((AppCompatTextView) SuccessAndSendReceiptActivity.decodeArguments(new Object[]{this.activity}, 380345963, -380345963, (int) System.currentTimeMillis())).setTextColor(ContextCompat.getColor(this.activity, R.color.colorAlpha));
+        SuccessAndSendReceiptActivity.getApprovalNumberTextField(this.activity).setTextColor(ContextCompat.getColor(this.activity, R.color.colorAlpha));
     }
 }

@@ -1115,7 +1115,7 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         super.onPause();
     }
 
-    final void onWhatsAppShareFinished() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
+    public final void onWhatsAppShareFinished() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         decodeArguments(new Object[]{this}, 1895595003, -1895595001,
                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")

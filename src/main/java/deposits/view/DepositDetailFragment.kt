@@ -79,10 +79,10 @@ class DepositDetailFragment : Fragment() {
             val label = view.findViewById<AppCompatTextView>(R.id.label)!!
             val value = view.findViewById<AppCompatTextView>(R.id.value)!!
 
-            label.text = detail.label
+            label.text = detail.name
             // Negative items are formatted with the negative money format instead of the plain
             // one.
-            if (detail.negative) {
+            if (detail.isDeduction) {
                 value.text = MaterialMoneyHelper.asNegativeString(detail.amount)
             } else {
                 value.text = MaterialMoneyHelper.asString(detail.amount)
@@ -168,7 +168,7 @@ class DepositDetailFragment : Fragment() {
         if (parentFragment != null) {
             // Tied to the view lifecycle, so the observer goes away with the view. Null selections
             // are ignored, so the last shown deposit stays on screen.
-            parentViewModel.selectedDeposit.observe(viewLifecycleOwner, { existingDeposit ->
+            parentViewModel.depositDetail.observe(viewLifecycleOwner, { existingDeposit ->
                 if (existingDeposit != null) {
                     depositViewModel.liveDeposit.postValue(existingDeposit)
                 }

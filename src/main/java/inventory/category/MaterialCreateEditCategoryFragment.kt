@@ -45,7 +45,7 @@ class MaterialCreateEditCategoryFragment : Fragment() {
     private val materialLoginData: MaterialLoginData by lazy { requireArguments().getSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA) as MaterialLoginData }
     private val categories: HashMap<String, KeyedEntry> by lazy { requireArguments().getSerializable(BundleKeys.KEY_CATEGORIES) as HashMap<String, KeyedEntry> }
     private val viewModel: CreateEditCategoryViewModel by viewModel {
-        parametersOf(materialLoginData.credentials.token, categories)
+        parametersOf(materialLoginData.credentials.cacheHit, categories)
     }
     private lateinit var loadingPopUp: LoadingPopUp
 

@@ -57,8 +57,9 @@ import o.HeaderController;
 import o.ImageUtils;
 import o.KeyedEntry;
 import o.MappingRegistry;
-import support.ModuleProvider;
-import support.ModuleService;
+import androidx.lifecycle.ViewModelProvider;
+import o.InventoryStateManager;
+import o.ResultLiveData;
 import support.ReflectionCache;
 import support.ResourceHelper;
 import support.ServiceLocator;
@@ -90,7 +91,7 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loginData = (MaterialLoginData) getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
-        getModuleService().getInventoryLiveData().observe(this, inventory -> {
+        ResultLiveData.from(getModuleService().getState()).observe(this, inventory -> {
             Log.e("inventoryList", "onInventoryUpdated");
             if(inventory != null){
                 updateSelected(inventory);
@@ -115,8 +116,8 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
     }
 
     @Override
-    public boolean isEmpty() {
-        return selected == null || selected.entries.isEmpty();
+    public boolean isHeaderVisible() {
+        return selected == null || selected.keyedMappings.isEmpty();
     }
 
     @Override
@@ -124,7 +125,7 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
         if(selected != null){
             Intent intent = new Intent(getContext(), MaterialCreateEditCategoryActivity.class);
             intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
-            intent.putExtra(Constants.KEY_CATEGORIES, selected.entries);
+            intent.putExtra(Constants.KEY_CATEGORIES, selected.keyedMappings);
 
             startActivityForResult(intent,2);
             if(getResources().getBoolean(R.bool.isTablet)){
@@ -180,7 +181,7 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
     }
 
     private void updateEmptyState() {
-        if (!isEmpty()) {
+        if (!isHeaderVisible()) {
             itemsList.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
         } else {
@@ -252,13 +253,12 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
             if(toDelete){
                 boolean deleteContent = data.getBooleanExtra(Constants.KEY_DELETE_CONTENT,false);
                 if (deleteContent) {
-                    getModuleService().addCategory(item);
+                    getModuleService().removeRequest(item);
                 } else {
-                    ModuleService service = getModuleService();
-                    ModuleService.deleteCategory(new Object[]{service, item}, 914102314, -914102314, System.identityHashCode(service));
+                    getModuleService().updateRequest(item);
                 }
             }else{
-                getModuleService().updateCategory(item);
+                getModuleService().addRequest(item);
             }
         }
     }
@@ -272,7 +272,7 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
     }
 
     private void updateSelected(MappingRegistry inventory){
-        ((MaterialInventoryFragment)getParentFragment()).refreshInventory();
+        ((MaterialInventoryFragment)getParentFragment()).updateFabVisibility();
         selected = inventory;
         dispatch(new Object[]{this, inventory}, 936594416, -936594414, System.identityHashCode(this));
         TreeViewAdapter treeAdapter = adapter;
@@ -284,8 +284,8 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
         dispatch(new Object[]{this, map}, 936594416, -936594414, System.identityHashCode(this));
     }
 
-    private ModuleService getModuleService() {
-        return (ModuleService) dispatch(new Object[]{this}, 1152432654, -1152432653, System.identityHashCode(this));
+    private InventoryStateManager getModuleService() {
+        return (InventoryStateManager) dispatch(new Object[]{this}, 1152432654, -1152432653, System.identityHashCode(this));
     }
 
     private TreeViewAdapter getAdapter() {
@@ -325,8 +325,8 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
                         if (getSelected(fragment) != null) {
                             Intent intent = new Intent(fragment.getContext(), MaterialCreateEditCategoryActivity.class);
                             intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, getLoginData(fragment));
-                            intent.putExtra(Constants.KEY_ITEM, getSelected(fragment).entries.get(((LayoutCategory) node.getContent()).getHash()));
-                            intent.putExtra(Constants.KEY_CATEGORIES, getSelected(fragment).entries);
+                            intent.putExtra(Constants.KEY_ITEM, getSelected(fragment).keyedMappings.get(((LayoutCategory) node.getContent()).getHash()));
+                            intent.putExtra(Constants.KEY_CATEGORIES, getSelected(fragment).keyedMappings);
                             fragment.startActivityForResult(intent, 1);
                             if (fragment.getResources().getBoolean(R.bool.isTablet)) {
                                 TransitionHelper.inToUpTransition(fragment.getActivity());
@@ -546,7 +546,7 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
         int i2 = stateFlag % 2;
         AbstractMap<String, KeyedEntry> categories;
         if (mappingRegistry != null) {
-            categories = mappingRegistry.entries;
+            categories = mappingRegistry.keyedMappings;
         } else {
             categories = new HashMap<>();
         }
@@ -578,7 +578,7 @@ public class MaterialTreeListCategoryFragment extends Fragment implements Header
     private static Object createModuleService(Object[] args) {
         Fragment fragment = (MaterialTreeListCategoryFragment) args[0];
         int i = 2 % 2;
-        ModuleService service = new ModuleProvider(fragment.getActivity()).resolve(ModuleService.class);
+        InventoryStateManager service = ServiceLocator.get(InventoryStateManager.class);
         stateFlag = (stateCounter + 29) % 128;
         int i2 = stateFlag % 2;
         if (i2 == 0) {

@@ -174,9 +174,9 @@ class MaterialCreateEditDiscountFragment : Fragment() {
 
         // resultEvent and saveResponse are observed with the fragment as owner, while the other
         // observers use the view lifecycle.
-        viewModel.savedDiscount.observe(this) { discount: Discount -> finishWithResult(discount) }
+        viewModel.savedDiscount.observe(this) { discount: Discount? -> finishWithResult(discount) }
 
-        viewModel.deletedResponse.observe(this) { _: ResponseBody -> finishWithItem() }
+        viewModel.deletedResponse.observe(this) { _: ResponseBody? -> finishWithItem() }
 
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading!!) {
@@ -248,11 +248,11 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         val name = formState.discountedItem.name
         val isNameValid: Boolean
         if (name != null && name.isNotEmpty()) {
-            formState.errors.nameError = null
+            formState.itemSummary.nameError = null
             formState.notifyPropertyChanged(BR.allValid)
             isNameValid = true
         } else {
-            formState.errors.nameError = R.string.error_empty_input_discount
+            formState.itemSummary.nameError = R.string.error_empty_input_discount
             formState.notifyPropertyChanged(BR.allValid)
             isNameValid = false
         }
@@ -260,12 +260,12 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         val value = formState.discountedItem.discount.value
         val isFormValid: Boolean
         if (value != null && value.isNotEmpty()) {
-            formState.errors.valueError = null
+            formState.itemSummary.valueError = null
             formState.notifyPropertyChanged(BR.allValid)
             // The form is valid only when both the value and the name pass.
             isFormValid = isNameValid
         } else {
-            formState.errors.valueError = R.string.error_empty_input
+            formState.itemSummary.valueError = R.string.error_empty_input
             formState.notifyPropertyChanged(BR.allValid)
             isFormValid = false
         }
@@ -300,7 +300,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
         }
 
         val discount: Discount = if (discountType == BundleKeys.DiscountType.CUSTOM_AMOUNT) {
-            val money = MaterialMoney(amount, viewModel.paymentSettings.merchant.currency)
+            val money = MaterialMoney(amount, viewModel.loginData.currencyConfig.defaultCurrency)
             CustomAmountDiscount(money, discountName)
         } else {
             PercentageDiscount(discountName, amount, DefaultMoneyMapper())

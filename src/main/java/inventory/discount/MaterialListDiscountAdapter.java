@@ -46,7 +46,7 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
     }
 
     @Override
-    public final boolean hasGroups() {
+    public final boolean canToggleViewMode() {
         return false;
     }
 
@@ -54,7 +54,7 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
      * Items may come unsorted; the list is kept in Discount compareTo order.
      */
     @Override
-    public final void setItemMap(HashMap<String, ?> items) {
+    public final void setData(HashMap<String, ?> items) {
         this.itemsById = (HashMap<String, Discount>) items;
         ArrayList list = new ArrayList<>(items.values());
 
@@ -65,7 +65,7 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
     }
 
     @Override
-    public final List<?> getList() {
+    public final List<?> getItems() {
         return items;
     }
 
@@ -86,7 +86,7 @@ public class MaterialListDiscountAdapter extends MaterialAbsSelectableListItemsA
     }
 
     @Override
-    public final int getItemIdAt(int position) {
+    public final int getItemKey(int position) {
         // Returns the discount's own id, not the position, so selections survive reordering.
         return items.get(position).id;
     }

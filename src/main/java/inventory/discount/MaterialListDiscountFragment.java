@@ -30,12 +30,14 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 
-import support.Diagnostics;
+import support.NullChecks;
 import support.DiscountDeleteCallback;
 import o.Discount;
-import support.DiscountListObserver;
+import o.MaterialDiscountObserver;
 import support.DiscountPresenter;
-import support.DiscountViewModel;
+import o.InventoryStateManager;
+import o.ResultLiveData;
+import support.ServiceLocator;
 import o.MappingRegistry;
 import o.Currency2;
 import androidx.lifecycle.ViewModelProvider;
@@ -82,7 +84,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         // Replaces the adapter map with the registry's map and re-sorts, so the list always shows
         // discounts in compareTo order.
         MaterialListDiscountAdapter listAdapter = (MaterialListDiscountAdapter) this.listAdapter;
-        listAdapter.itemsById = registry.entries;
+        listAdapter.itemsById = registry.subscriptions;
         Collection discounts = listAdapter.itemsById.values();
         ArrayList list = new ArrayList<>(discounts);
         Collections.sort(list, (o1, o2) -> ((Discount) o1).compareTo((Discount) o2));
@@ -107,8 +109,8 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         }
         // Observing with the view lifecycle owner stops updates when the view is destroyed and
         // avoids duplicate observers on re-creation.
-        new ViewModelProvider(getActivity()).get(DiscountViewModel.class).getDiscounts()
-                .observe(getViewLifecycleOwner(), new DiscountListObserver(this));
+        ResultLiveData.from(ServiceLocator.get(InventoryStateManager.class).getState())
+                .observe(getViewLifecycleOwner(), new MaterialDiscountObserver(this));
         return super.onCreateView(inflater, container, bundle);
     }
 
@@ -116,7 +118,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
     public final MaterialAbsSelectableListItemsAdapter createAdapter() {
         MappingRegistry registry = this.registry;
         // Without a registry the adapter starts empty and fills in when onDataChanged arrives.
-        HashMap<String, Discount> items = registry != null ? registry.entries : new HashMap<>();
+        HashMap<String, Discount> items = registry != null ? registry.subscriptions : new HashMap<>();
         Context context = getContext();
         MaterialAbsSelectableListItemsAdapter.OnProductListItemClick onClick = (item, onItemSelectable) -> {
             // While selection mode is active, a tap toggles selection instead of opening the
@@ -138,9 +140,9 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         };
         MaterialListDiscountFragment that = this;
         MaterialAbsSelectableListItemsAdapter.OnProductListLongItemClick onLongClick = () -> that.startSelection();
-        ArrayList<Currency2> currencies = loginData.config.currencies;
+        ArrayList<Currency2> currencies = loginData.currencyConfig.currencies;
         if (currencies == null) {
-            Diagnostics.log("");
+            NullChecks.throwUninitialized("");
             currencies = null;
         }
         return new MaterialListDiscountAdapter(context, items, onClick, onLongClick, currencies);
@@ -203,17 +205,16 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
 
             // The delete flag from the editor turns the result into a single-id deletion instead
             // of a save.
-            if (intent.getBooleanExtra(MaterialCreateEditDiscountFragment.Companion.getDeleteExtraKey(),
+            if (intent.getBooleanExtra(MaterialCreateEditDiscountFragment.Companion.getKeyDiscountDeleted(),
                     false)) {
                 ArrayList<Integer> discountIds = new ArrayList<>(1);
                 discountIds.add(discount.id);
-                DiscountViewModel vm = new ViewModelProvider(getActivity()).get(DiscountViewModel.class);
+                InventoryStateManager vm = ServiceLocator.get(InventoryStateManager.class);
                 // Deletion goes through the view model's static dispatcher
-                DiscountViewModel.dispatch(new Object[]{vm, discountIds}, -688138205, 688138210,
-                        System.identityHashCode(vm));
+                vm.removeItems(discountIds);
                 return;
             }
-            new ViewModelProvider(getActivity()).get(DiscountViewModel.class).saveDiscount(discount);
+            ServiceLocator.get(InventoryStateManager.class).addItem(discount);
         }
     }
 
@@ -238,7 +239,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
             presenter.view.showLoading();
             DiscountsInterface discountsInterface = ApiClientModule.getServiceGenerator()
                     .createService(DiscountsInterface.class);
-            int setId = presenter.loginData.session.setId;
+            int setId = presenter.loginData.readerSettings.getId();
             // Ids are joined comma-separated with no trailing comma, e.g. [3, 7, 12] becomes
             // "3,7,12".
             String ids = "";
@@ -272,7 +273,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
     public final boolean isEmpty() {
         MappingRegistry registry = this.registry;
         // No registry yet counts as empty.
-        return registry == null || registry.entries.isEmpty();
+        return registry == null || registry.subscriptions.isEmpty();
     }
 
     @Override
@@ -293,10 +294,8 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         // Skipped when detached, since the view model lookup and menu refresh need the activity.
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
-            DiscountViewModel discountViewModel = new ViewModelProvider(getActivity())
-                    .get(DiscountViewModel.class);
-            DiscountViewModel.dispatch(new Object[]{discountViewModel, discountsDeleted}, -688138205, 688138210,
-                    System.identityHashCode(discountViewModel));
+            InventoryStateManager discountViewModel = ServiceLocator.get(InventoryStateManager.class);
+            discountViewModel.removeItems(discountsDeleted);
         }
     }
 

@@ -44,7 +44,7 @@ public class MaterialListItemsAdapter extends MaterialAbsSelectableListItemsAdap
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void setItems(HashMap<String, ?> hashMap) {
+    public final void setData(HashMap<String, ?> hashMap) {
         this.itemsById = (HashMap<String, InventoryItem>) hashMap;
         ArrayList<InventoryItem> arrayList = new ArrayList<>(this.itemsById.values());
         Collections.sort(arrayList, InventoryItem::compare);
@@ -52,12 +52,12 @@ public class MaterialListItemsAdapter extends MaterialAbsSelectableListItemsAdap
     }
 
     @Override
-    public final int getItemIdAt(int i) {
+    public final int getItemKey(int i) {
         return this.items.get(i).id;
     }
 
     @Override
-    public final boolean isSelectionEnabled() {
+    public final boolean canToggleViewMode() {
         return true;
     }
 

@@ -937,8 +937,8 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
             optionsContainer.addView(createAutomaticCashoutItemView());
         }
 
-        if (null != loginData.commerce.qrCode) {
-            if (loginData.commerce.qrCode != null && !appConfiguration.getValue().getHasStaticQrCode()) {
+        if (null != loginData.currencyConfig.getQrSettingsWalletConfig()) {
+            if (loginData.currencyConfig.getQrSettingsWalletConfig() != null && !appConfiguration.getValue().getHasStaticQrCode()) {
                 optionsContainer.addView(createQrCodeItemView());
             }
 
@@ -1217,7 +1217,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     final void openQrWallet() {
         Intent qrWalletIntent = new Intent(getContext(), QrWalletActivity.class);
         qrWalletIntent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
-        qrWalletIntent.putExtra(QrWalletActivity.KEY_QR_CODE, loginData.commerce.qrCode);
+        qrWalletIntent.putExtra(QrWalletActivity.QR_WALLET_CONFIG_EXTRA, loginData.currencyConfig.getQrSettingsWalletConfig());
         startActivityForResult(qrWalletIntent, 5);
         TransitionHelper.forwardTransition(requireActivity());
     }
@@ -1302,7 +1302,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
     private View createCardReaderItemView() {
 
         final View.OnClickListener clickListener = v -> openReaderSelection();
-        final String readerTypeName = MigrationExtensionsKt.getSelectedReaderName(loginData.user, this.getResources());
+        final String readerTypeName = MigrationExtensionsKt.getSelectedReaderName(loginData.credentials, this.getResources());
 
         readerItemView = new MaterialSettingsItem.Builder(this, getString(R.string.cardReader))
                 .setDescription(readerTypeName)

@@ -23,14 +23,14 @@ import o.LabelPair
 import o.LoginResultHelper
 import o.QrSubsidiarySettingsTutorialFragmentArgs
 import o.QrSubsidiarySettingsTutorialFragmentDirections
-import o.QrSubsidiarySettingsViewModel
+import o.RecoverPasswordSuccessFragmentViewModel
 
 class QrSubsidiarySettingsTutorialFragment : Fragment(), BackPressListener {
 
     private val analyticsLogger: AnalyticsLogger by inject()
     private val args: QrSubsidiarySettingsTutorialFragmentArgs by navArgs()
 
-    private val viewModel: QrSubsidiarySettingsViewModel by viewModel()
+    private val viewModel: RecoverPasswordSuccessFragmentViewModel by viewModel()
     private lateinit var binding: SubsidiaryQrSettingsTutorialFragmentBinding
 
     override fun onCreateView(
@@ -82,21 +82,21 @@ class QrSubsidiarySettingsTutorialFragment : Fragment(), BackPressListener {
         activity.supportActionBar?.setTitle(R.string.my_qr_code)
         // Each error opens a warning dialog. A null message falls back to the generic API error
         // text.
-        viewModel.errorMessage.observe(this, { message ->
+        viewModel.errorLiveEvent.observe(this, { message ->
             GenericAlert.Builder(GenericAlert.DialogType.WARNING)
                 .setContentText(message ?: ApiError.getErrorMessage(requireContext().resources))
                 .addButton(R.string.ok, GenericAlert.ButtonStyle.NORMAL)
                 .build().show(childFragmentManager, "errorLinkDialog")
         })
         // True starts the button's progress; false resets it, including after a failed request.
-        viewModel.isLoading.observe(this) { isLoading ->
+        viewModel.loadingLiveEvent.observe(this) { isLoading ->
             if (isLoading) {
                 binding.pbContinue.startProgress()
             } else {
                 binding.pbContinue.reset()
             }
         }
-        viewModel.labelSelected.observe(this, {
+        viewModel.labelPairLiveEvent.observe(this, {
             // Navigation runs only after the progress completion animation ends, so the label is
             // applied once the button has finished.
             binding.pbContinue.completeProgress {

@@ -28,7 +28,7 @@ import o.SingleFlag
 import o.SupportInfo
 import o.ToolbarConfigurations
 import o.ToolbarStyle
-import common.TransactionConfiguration
+import o.RequestConfig as TransactionConfiguration
 import java.lang.reflect.Method
 import java.util.TimeZone
 import support.resolve
@@ -82,10 +82,10 @@ object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppC
         val supportOut = arrayOfNulls<Any>(1)
         decodeString(charArrayOf(), supportShift, supportLength, supportOut)
         val supportText = (supportOut[0] as String).intern()
-        builder.supportInfo = SupportInfo(text = supportText, host = host)
+        builder.supportInfo = SupportInfo(primaryContact = supportText, host = host)
         builder.platformConfiguration = scope.resolve(PlatformConfiguration::class, null, null) as PlatformConfiguration
         val transactionBuilder = TransactionConfiguration.Builder()
-        transactionBuilder.rounding = Currency2.Decimals.ZERO
+        transactionBuilder.currency = Currency2.Decimals.ZERO
         val zoneShift = (83 - TextUtils.getOffsetBefore("", 0)).toByte()
         val zoneLength = TextUtils.indexOf("", "") + 9
         val zoneOut = arrayOfNulls<Any>(1)

@@ -43,7 +43,7 @@ class SendReceiptFragment$2 implements View.OnClickListener {
             ApiClientModule
                     .getServiceGenerator()
                     .createService(BuyersInterface.class)
-                    .sendReceipt(loginData.credentials.token, operationId, email, true)
+                    .sendReceipt(loginData.credentials.getCacheHit(), operationId, email, true)
                     .enqueue(new SendReceiptFragment$2$4(this));
 
         } else {

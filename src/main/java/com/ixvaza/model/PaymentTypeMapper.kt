@@ -5,7 +5,7 @@ import o.ReaderState
 
 object PaymentTypeMapper {
 
-    fun getPaymentTypeName(paymentType: ReaderState?): Int {
+    fun getPaymentTypeName(paymentType: Any?): Int {
         return when (paymentType) {
             is ReaderState.Cash -> R.string.cash
             is ReaderState.Card.Debit -> R.string.debit

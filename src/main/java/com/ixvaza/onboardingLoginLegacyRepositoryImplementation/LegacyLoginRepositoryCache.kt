@@ -329,7 +329,7 @@ internal class LegacyLoginRepositoryCache(
                     useLegacyOpenIdConfig
                 )
                 if (loginData is RepositoryResponse.Success) {
-                    saveTokenToCache(loginData.data.credentials.token.toString())
+                    saveTokenToCache(loginData.data.credentials.cacheHit.toString())
                 }
                 return@retrieveFromCacheIfValid loginData
             }

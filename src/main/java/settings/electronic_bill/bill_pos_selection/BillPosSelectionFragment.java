@@ -16,7 +16,7 @@ import o.BillPosSelectionObserver;
 import o.ErrorAlertListener;
 import o.LegalEntity;
 import o.PointOfSaleViewModel;
-import o.SelectionAdapter;
+import o.PointOfSaleAdapter;
 
 /**
  * Lists the points of sale of the legal entity and links the chosen one to the billing account;
@@ -24,7 +24,7 @@ import o.SelectionAdapter;
  */
 public class BillPosSelectionFragment extends Fragment {
     private static final String KEY_LEGAL_ENTITY = "key_legal_entity";
-    public SelectionAdapter adapter;
+    public PointOfSaleAdapter adapter;
     private LoadingPopUp loadingDialog;
 
     public static BillPosSelectionFragment newInstance(LegalEntity legalEntity) {
@@ -42,7 +42,7 @@ public class BillPosSelectionFragment extends Fragment {
                 (LegalEntity) requireArguments().getSerializable(KEY_LEGAL_ENTITY));
         binding.setViewmodel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        adapter = new SelectionAdapter();
+        adapter = new PointOfSaleAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
         loadingDialog = new LoadingPopUp(inflater, binding.mainFrame);
@@ -56,7 +56,7 @@ public class BillPosSelectionFragment extends Fragment {
         viewModel.pointOfSales.observe(getViewLifecycleOwner(), new BillPosSelectionObserver(this));
         viewModel.activeAccountState.observe(getViewLifecycleOwner(), new BillPosResultListener(this));
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new ErrorAlertListener(this));
-        binding.vinculateAccount.setOnClickListener(v -> viewModel.linkAccount(adapter.getSelected()));
+        binding.vinculateAccount.setOnClickListener(v -> viewModel.linkAccount(adapter.selectedItem));
         return binding.getRoot();
     }
 }

@@ -30,7 +30,7 @@ class PaymentTermsListFragment : Fragment(), BackPressListener, GenericAlert.Cal
     /**
      * Lazy so the click callback reaches the view model only after the fragment is attached.
      */
-    private val adapter by lazy { PaymentTermsAdapter { viewModel.selectPlan(it) } }
+    private val adapter by lazy { PaymentTermsAdapter { viewModel.onPlanSelected(it) } }
     private val viewModel: PaymentTermsViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,12 +47,12 @@ class PaymentTermsListFragment : Fragment(), BackPressListener, GenericAlert.Cal
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.navigation.observe(viewLifecycleOwner) {
+        viewModel.navigationEvent.observe(viewLifecycleOwner) {
             val intent = it.build(requireContext())
             startActivityForResult(intent, 1)
             activity?.let { TransitionHelper.forwardTransition(it) }
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             // The tag check keeps repeated error events from stacking several dialogs while one is
             // still shown.
             val TAG = "error_dialog_tag"
@@ -68,9 +68,9 @@ class PaymentTermsListFragment : Fragment(), BackPressListener, GenericAlert.Cal
                 dialog.show(childFragmentManager, TAG)
             }
         }
-        viewModel.plans.observe(viewLifecycleOwner) {
+        viewModel.paymentMethodPlans.observe(viewLifecycleOwner) {
             // The whole list is replaced, so every row is redrawn rather than diffed.
-            adapter.items = it
+            adapter.plans = it
             adapter.notifyDataSetChanged()
         }
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -84,7 +84,7 @@ class PaymentTermsListFragment : Fragment(), BackPressListener, GenericAlert.Cal
             }
         }
 
-        viewModel.daysVisible.observe(viewLifecycleOwner) {
+        viewModel.deadlinesEnabled.observe(viewLifecycleOwner) {
             if (it) {
                 daysTextView.text = getText(R.string.payment_terms_days_settings)
                 daysTextView.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class PaymentTermsListFragment : Fragment(), BackPressListener, GenericAlert.Cal
                         val item = ParcelableHelper.unwrap(
                             data!!.getParcelableExtra<Parcelable>("PAYMENT_METHOD_PLAN_KEY")
                         ) as PaymentMethodPlan?
-                        viewModel.setSelectedPlan(item)
+                        viewModel.updatePlan(item)
                     }
                     else -> {
                         // Any result other than RESULT_OK, including a back press on the plan

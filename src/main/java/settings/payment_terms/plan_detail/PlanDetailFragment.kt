@@ -20,7 +20,7 @@ import com.model.ixvaza.settings.payment_terms.model.PaymentMethodPlan
 import o.BackPressListener
 import org.parceler.Parcels as ParcelWrapper
 import shared.PlanDetailViewModel
-import shared.PlanListAdapter
+import app.PlanAdapter as PlanListAdapter
 import org.koin.core.parameter.ParametersHolder as ViewModelParameters
 import support.ComponentScopes.scopeOf as componentScope
 import support.ViewModelResolver.resolve as obtainViewModel

@@ -58,6 +58,7 @@ public class GenericAlert extends DialogFragment {
     private ArrayList<Serializable> buttonTexts = new ArrayList<>();
     private ArrayList<ButtonStyle> buttonStyles = new ArrayList<>();
     private boolean cancellable;
+    private boolean canceledOnTouchOutside = true;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -76,7 +77,12 @@ public class GenericAlert extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnKeyListener(new GenericAlert$$ExternalSyntheticLambda1(this));
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         return dialog;
+    }
+
+    public void canceledOnTouchOutside(boolean cancel) {
+        canceledOnTouchOutside = cancel;
     }
 
     @Nullable

@@ -32,7 +32,7 @@ public class HistoryListPresenterFromStaffUserId extends HistoryListPresenter {
 	@Override
 	protected final void fetchOperations(MaterialLoginData materialLoginData, String userLanguage, String dateFrom, String dateTo, int offset, HistoryListMvpApiCallback<LinkedHashMap<String, HistoryOperation>> callback) {
 		ApiClientModule.getServiceGenerator().createService(HistoryApi.class).getOperationsFromStaffUserId(
-				materialLoginData.credentials.token,
+				materialLoginData.credentials.getCacheHit(),
 				userLanguage,
 				dateFrom,
 				dateTo,

@@ -94,6 +94,7 @@ import com.ixvaza.payments.withpospublic.models.AnnulmentRequestData;
 import com.ixvaza.payments.withpospublic.models.RefundRequestData;
 import com.model.ixvaza.model.MaterialMoney;
 import java.io.File;
+import model.DefaultCurrencyProvider;
 import model.MaterialSignatureRequest;
 import android.content.Context;
 import android.content.res.Resources;
@@ -884,7 +885,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
         startLoading();
 
-        ApiClientModule.getServiceGenerator().createService(HistoryApi.class).getOperation(Integer.valueOf(loginData.readerSettings.getUserId()), operationId).enqueue(new GenericCallback() {
+        ApiClientModule.getServiceGenerator().createService(HistoryApi.class).getOperation(Integer.valueOf(loginData.credentials.getCacheHit()), operationId).enqueue(new GenericCallback() {
             @Override
             public void onSuccess(Object object) {
                 LinkedHashMap<String, HistoryOperation> historyMap = (LinkedHashMap<String, HistoryOperation>) object;
@@ -950,7 +951,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
     protected final void createPresenter(HistoryOperation historyOperation) {
         int ignored = 2 % 2;
-        presenter = new ModernHistoryDetailPresenter(this, getContext(), historyOperation, loginData.accessToken, loginData.readerSettings, loginData.currencyConfig);
+        presenter = new ModernHistoryDetailPresenter(this, getContext(), historyOperation, loginData.credentials, loginData.readerSettings, loginData.currencyConfig);
         int step = controlCounter + 9;
         controlCounterPeer = step % 128;
         int parity = step % 2;
@@ -1485,7 +1486,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         if (operation.isCanRefundWithoutCard()) {
             presenter.performRefundWithoutCard();
         } else {
-            startActivityForResult(createRefundIntent(new MaterialMoney(amount, loginData.currencyCatalog.getCurrency(operation.getCurrencyCode()))), 1);
+            startActivityForResult(createRefundIntent(new MaterialMoney(amount, DefaultCurrencyProvider.getInstance().getCurrencyFor(operation.getCurrencyCode()))), 1);
             TransitionHelper.doTransitionWith(getActivity(), TransitionHelper.TRANSITION.FORWARD);
         }
     }
@@ -2963,7 +2964,7 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
         // The amount extra is added only when an amount is given. It is formatted with the
         // currency resolved from the operation's currency code, so loginData must be set.
         if(amountToShow != null) {
-            sendReceiptActivity.putExtra(Constants.KEY_AMOUNT, MaterialMoneyHelper.asString(new MaterialMoney(amountToShow.doubleValue(), loginData.currencyResolver.resolve(operation.getCurrencyCode()))));
+            sendReceiptActivity.putExtra(Constants.KEY_AMOUNT, MaterialMoneyHelper.asString(new MaterialMoney(amountToShow.doubleValue(), DefaultCurrencyProvider.getInstance().getCurrencyFor(operation.getCurrencyCode()))));
         }
         // Code 2 marks an annulment and code 1 marks a refund. Any other value sets both flags to
         // false. A null code adds neither extra.
@@ -3570,6 +3571,16 @@ class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDet
 
     private static void initCharKeys() {
         throw hiddenString();
+    }
+
+    // Stand-ins for two members that no file of the first commit defines and that only the never-called
+    // updateLayout() / callPendingAction() name: what they did is not known, so each throws.
+    private void setViewTopMarginAndGravity() {
+        throw new UnsupportedOperationException("not in the first commit: setViewTopMarginAndGravity");
+    }
+
+    private void performPendingAction() {
+        throw new UnsupportedOperationException("not in the first commit: performPendingAction");
     }
 
     private static UnsupportedOperationException hiddenString() {

@@ -15,6 +15,6 @@ public final /* synthetic */ class ModernHistoryDetailPresenter$$ExternalSynthet
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.f$0.onOperationClick(this.f$1);
+        this.f$0.showRefundDetail(this.f$1);
     }
 }

@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData;
 import com.ixvaza.platformservices.printer.receipt.model.PrintState;
 
 import common.ChangeObserver;
-import internal.PrintRequest;
+import androidx.lifecycle.LifecycleOwner;
 
 public final /* synthetic */ class ModernHistoryDetailPresenter$$ExternalSyntheticLambda2 implements ChangeObserver {
     public final /* synthetic */ ModernHistoryDetailPresenter f$0;
     public final /* synthetic */ LiveData f$1;
-    public final /* synthetic */ PrintRequest f$2;
+    public final /* synthetic */ LifecycleOwner f$2;
 
-    public /* synthetic */ ModernHistoryDetailPresenter$$ExternalSyntheticLambda2(ModernHistoryDetailPresenter modernHistoryDetailPresenter, LiveData liveData, PrintRequest printRequest) {
+    public /* synthetic */ ModernHistoryDetailPresenter$$ExternalSyntheticLambda2(ModernHistoryDetailPresenter modernHistoryDetailPresenter, LiveData liveData, LifecycleOwner printRequest) {
         this.f$0 = modernHistoryDetailPresenter;
         this.f$1 = liveData;
         this.f$2 = printRequest;

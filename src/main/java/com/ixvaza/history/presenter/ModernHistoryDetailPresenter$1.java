@@ -20,20 +20,20 @@ final class ModernHistoryDetailPresenter$1 extends LegacyApiCallback {
     public final void onSuccess(Object obj) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
         this.resultMap.putAll(linkedHashMap);
-        ModernHistoryDetailPresenter.access$13100(this.presenter).goToOriginalSale();
-        ModernHistoryDetailPresenter.access$13100(this.presenter).stopLoading();
-        ModernHistoryDetailPresenter.access$13900(this.presenter);
+        ModernHistoryDetailPresenter.viewOf(this.presenter).goToOriginalSale();
+        ModernHistoryDetailPresenter.viewOf(this.presenter).stopLoading();
+        ModernHistoryDetailPresenter.clearRequestPending(this.presenter);
     }
 
     @Override // com.ixvaza.api.LegacyApiCallback
     public final void onError(String str) {
-        ModernHistoryDetailPresenter.access$13100(this.presenter).stopLoading();
-        ModernHistoryDetailPresenter.access$13100(this.presenter).showError(str);
-        ModernHistoryDetailPresenter.access$13900(this.presenter);
+        ModernHistoryDetailPresenter.viewOf(this.presenter).stopLoading();
+        ModernHistoryDetailPresenter.viewOf(this.presenter).showError(str);
+        ModernHistoryDetailPresenter.clearRequestPending(this.presenter);
     }
 
     @Override // com.ixvaza.api.LegacyApiCallback
     public final void onExpiredSession(String str) {
-        ModernHistoryDetailPresenter.access$13100(this.presenter).goToLogin();
+        ModernHistoryDetailPresenter.viewOf(this.presenter).goToLogin();
     }
 }

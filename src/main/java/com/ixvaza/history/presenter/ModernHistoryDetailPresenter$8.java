@@ -78,7 +78,7 @@ final class ModernHistoryDetailPresenter$8 implements Callback<JsonObject> {
                     Object[] idKeyRef = idKey = new Object[1];
                     decodeString(idShift, idLengthSeed, idStateSeed, idXor, idOffset, idKey);
                     int asInt = result.get(((String) idKeyRef[0]).intern()).getAsInt();
-                    ModernHistoryDetailPresenter.access$13100(this.presenter)
+                    ModernHistoryDetailPresenter.viewOf(this.presenter)
                             .onHistoryChanged(this.presenter.getHistoryOperation().getId());
                     ModernHistoryDetailPresenter presenter = this.presenter;
                     presenter.onSendHistoryRefundReceiptRequested(asInt, 1,
@@ -87,10 +87,10 @@ final class ModernHistoryDetailPresenter$8 implements Callback<JsonObject> {
                 }
             }
             if (response.code() == 401) {
-                ModernHistoryDetailPresenter.access$13100(this.presenter).goToLogin();
+                ModernHistoryDetailPresenter.viewOf(this.presenter).goToLogin();
             } else {
                 try {
-                    ModernHistoryDetailPresenter.access$13100(this.presenter).stopLoading();
+                    ModernHistoryDetailPresenter.viewOf(this.presenter).stopLoading();
                     if (response.errorBody() == null) {
                         break handled;
                     }
@@ -116,11 +116,11 @@ final class ModernHistoryDetailPresenter$8 implements Callback<JsonObject> {
                     Object[] messageKeyRef = messageKey = new Object[1];
                     decodeString(messageShift, messageLengthSeed, messageStateSeed, messageXor, messageOffset, messageKey);
                     String asString = error.get(((String) messageKeyRef[0]).intern()).getAsString();
-                    ModernHistoryDetailPresenter.access$13100(this.presenter).showError(asString);
+                    ModernHistoryDetailPresenter.viewOf(this.presenter).showError(asString);
                 } catch (Exception e) {
-                    ModernHistoryDetailPresenter.access$13100(this.presenter).stopLoading();
-                    ModernHistoryDetailPresenter.access$13100(this.presenter)
-                            .showError(ModernHistoryDetailPresenter.resourcesOf(this.presenter)
+                    ModernHistoryDetailPresenter.viewOf(this.presenter).stopLoading();
+                    ModernHistoryDetailPresenter.viewOf(this.presenter)
+                            .showError(ModernHistoryDetailPresenter.getContext(this.presenter).getResources()
                             .getString(R.string.error_inesperado));
                     break handled;
                 }
@@ -131,7 +131,7 @@ final class ModernHistoryDetailPresenter$8 implements Callback<JsonObject> {
                 }
             }
         }
-        ModernHistoryDetailPresenter.access$13900(this.presenter);
+        ModernHistoryDetailPresenter.clearRequestPending(this.presenter);
     }
 
     @Override // retrofit2.Callback
@@ -140,14 +140,14 @@ final class ModernHistoryDetailPresenter$8 implements Callback<JsonObject> {
         int next = counter + 103;
         counterNext = next % 128;
         if (next % 2 == 0) {
-            ModernHistoryDetailPresenter.access$13100(this.presenter).stopLoading();
-            ModernHistoryDetailPresenter.access$13100(this.presenter).showError(ModernHistoryDetailPresenter.resourcesOf(this.presenter).getString(R.string.error_inesperado));
-            ModernHistoryDetailPresenter.access$13900(this.presenter);
+            ModernHistoryDetailPresenter.viewOf(this.presenter).stopLoading();
+            ModernHistoryDetailPresenter.viewOf(this.presenter).showError(ModernHistoryDetailPresenter.getContext(this.presenter).getResources().getString(R.string.error_inesperado));
+            ModernHistoryDetailPresenter.clearRequestPending(this.presenter);
             int quotient = 54 / 0;
         } else {
-            ModernHistoryDetailPresenter.access$13100(this.presenter).stopLoading();
-            ModernHistoryDetailPresenter.access$13100(this.presenter).showError(ModernHistoryDetailPresenter.resourcesOf(this.presenter).getString(R.string.error_inesperado));
-            ModernHistoryDetailPresenter.access$13900(this.presenter);
+            ModernHistoryDetailPresenter.viewOf(this.presenter).stopLoading();
+            ModernHistoryDetailPresenter.viewOf(this.presenter).showError(ModernHistoryDetailPresenter.getContext(this.presenter).getResources().getString(R.string.error_inesperado));
+            ModernHistoryDetailPresenter.clearRequestPending(this.presenter);
         }
         int tailNext = counterNext + 29;
         counter = tailNext % 128;

@@ -74,6 +74,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
+import model.DefaultCurrencyProvider;
 import model.MaterialMoneyHelper;
 import model.MaterialSignatureRequest;
 import model.PaymentMethodConstants;
@@ -842,7 +843,7 @@ public class ModernHistoryDetailPresenter {
         int i1 = flipA + 21;
         flipB = i1 % 128;
         int i2 = i1 % 2;
-        Currency2 currency = currencyConfig.findByCode(historyOperation.getCurrencyCode());
+        Currency2 currency = DefaultCurrencyProvider.getInstance().getCurrencyFor(historyOperation.getCurrencyCode());
         int i3 = flipA + 103;
         flipB = i3 % 128;
         int i4 = i3 % 2;
@@ -1638,7 +1639,7 @@ public class ModernHistoryDetailPresenter {
         int i = 2 % 2;
         detailView().startLoading();
         ModernHistoryDetailPresenter presenter = this;
-        CardRefundProcessor.makeCashAnnulation(readerSettings2.getCacheHit(), historyOperation,
+        CardRefundProcessor.makeCashAnnulation(readerSettings2, historyOperation,
                 context, new CardRefundProcessor.CardRefundProcessorResponse() {
             @Override
             public final void onSuccess(HistoryOperation operation, String s, String s1) {

@@ -387,7 +387,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                     if (viewmodel != null) {
                         // read viewmodel.isPercentageSelected
-                        viewmodelIsPercentageSelected = viewmodel.isPercentageSelected;
+                        viewmodelIsPercentageSelected = viewmodel.isPercentage();
                     }
                     updateLiveDataRegistration(2, viewmodelIsPercentageSelected);
 
@@ -404,7 +404,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                     if (viewmodel != null) {
                         // read viewmodel.isCashSelected
-                        viewmodelIsCashSelected = viewmodel.isCashSelected;
+                        viewmodelIsCashSelected = viewmodel.isFixedAmount();
                     }
                     updateLiveDataRegistration(3, viewmodelIsCashSelected);
 
@@ -486,7 +486,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
 
                     // read viewmodel.inputField
-                    viewmodelInputField = viewmodel.inputField;
+                    viewmodelInputField = viewmodel.textInput;
                     // A null inputField throws before any state changes, so a click before the
                     // field is set fails rather than being ignored.
                     if (viewmodelInputField == null) {
@@ -496,9 +496,9 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                     // When the cash value is still null the click only moves focus; no mode switch
                     // happens until the LiveData holds a value.
-                    if (viewmodel.isCashSelected.getValue() != null) {
+                    if (viewmodel.isFixedAmount().getValue() != null) {
                         // read viewmodel.isCashSelected.value
-                        viewmodelIsCashSelectedGetValue = viewmodel.isCashSelected.getValue();
+                        viewmodelIsCashSelectedGetValue = viewmodel.isFixedAmount().getValue();
                         Intrinsics.checkNotNull(viewmodelIsCashSelectedGetValue);
 
                         // switch to a cash discount unless it is already selected
@@ -506,11 +506,11 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
                             // Both toggles are set so exactly one mode is selected after the
                             // switch.
-                            viewmodel.isCashSelected.setValue(java.lang.Boolean.TRUE);
-                            viewmodel.isPercentageSelected.setValue(java.lang.Boolean.FALSE);
+                            viewmodel.isFixedAmount().setValue(java.lang.Boolean.TRUE);
+                            viewmodel.isPercentage().setValue(java.lang.Boolean.FALSE);
 
                             // read viewmodel.inputField
-                            viewmodelInputField = viewmodel.inputField;
+                            viewmodelInputField = viewmodel.textInput;
                             if (viewmodelInputField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
                             }
@@ -523,7 +523,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                             // fits with one to spare.
                             InputFilter[] filters = {new InputFilter.LengthFilter(13)};
                             // read viewmodel.inputField
-                            viewmodelInputField = viewmodel.inputField;
+                            viewmodelInputField = viewmodel.textInput;
                             if (viewmodelInputField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
                             }
@@ -551,26 +551,26 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
 
 
                     // read viewmodel.inputField
-                    viewmodelInputField = viewmodel.inputField;
+                    viewmodelInputField = viewmodel.textInput;
                     if (viewmodelInputField == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("");
                     }
                     viewmodelInputField.requestFocus();
 
                     // Mirrors the cash branch: with a null percentage value only focus moves.
-                    if (viewmodel.isPercentageSelected.getValue() != null) {
+                    if (viewmodel.isPercentage().getValue() != null) {
                         // read viewmodel.isPercentageSelected.value
-                        viewmodelIsPercentageSelectedGetValue = viewmodel.isPercentageSelected.getValue();
+                        viewmodelIsPercentageSelectedGetValue = viewmodel.isPercentage().getValue();
                         Intrinsics.checkNotNull(viewmodelIsPercentageSelectedGetValue);
 
                         // switch to a percentage discount unless it is already selected
                         if (!viewmodelIsPercentageSelectedGetValue) {
 
-                            viewmodel.isPercentageSelected.setValue(java.lang.Boolean.TRUE);
-                            viewmodel.isCashSelected.setValue(java.lang.Boolean.FALSE);
+                            viewmodel.isPercentage().setValue(java.lang.Boolean.TRUE);
+                            viewmodel.isFixedAmount().setValue(java.lang.Boolean.FALSE);
 
                             // read viewmodel.inputField
-                            viewmodelInputField = viewmodel.inputField;
+                            viewmodelInputField = viewmodel.textInput;
                             if (viewmodelInputField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
                             }
@@ -582,7 +582,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
                             // Four characters allow values such as "12,5" or "100".
                             InputFilter[] filters = {new InputFilter.LengthFilter(4)};
                             // read viewmodel.inputField
-                            viewmodelInputField = viewmodel.inputField;
+                            viewmodelInputField = viewmodel.textInput;
                             if (viewmodelInputField == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("");
                             }
@@ -599,8 +599,8 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
     /* flag mapping
         flag 0 (0x1L): viewmodel.form
         flag 1 (0x2L): viewmodel.form.item.discount
-        flag 2 (0x4L): viewmodel.isPercentageSelected
-        flag 3 (0x8L): viewmodel.isCashSelected
+        flag 2 (0x4L): viewmodel.isPercentage()
+        flag 3 (0x8L): viewmodel.isFixedAmount()
         flag 4 (0x10L): viewmodel
         flag 5 (0x20L): viewmodel.form.errors.nameError
         flag 6 (0x40L): viewmodel.form.errors.valueError

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixvaza.viewutils.customviews.ProgressButtonView;
 
-import o.QrSubsidiarySettingsViewModel;
+import o.RecoverPasswordSuccessFragmentViewModel;
 
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
@@ -21,7 +21,7 @@ public abstract class SubsidiaryQrSettingsTutorialFragmentBinding extends ViewDa
     public final ProgressButtonView pbContinue;
     public final Toolbar toolbar;
     @Bindable
-    protected QrSubsidiarySettingsViewModel mViewmodel;
+    protected RecoverPasswordSuccessFragmentViewModel mViewmodel;
 
     protected SubsidiaryQrSettingsTutorialFragmentBinding(Object component, View view, int localFieldCount, ProgressButtonView pbContinue, Toolbar toolbar) {
         super(component, view, localFieldCount);
@@ -29,11 +29,11 @@ public abstract class SubsidiaryQrSettingsTutorialFragmentBinding extends ViewDa
         this.toolbar = toolbar;
     }
 
-    public QrSubsidiarySettingsViewModel getViewmodel() {
+    public RecoverPasswordSuccessFragmentViewModel getViewmodel() {
         return this.mViewmodel;
     }
 
-    public abstract void setViewmodel(QrSubsidiarySettingsViewModel viewmodel);
+    public abstract void setViewmodel(RecoverPasswordSuccessFragmentViewModel viewmodel);
 
     public static SubsidiaryQrSettingsTutorialFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         return (SubsidiaryQrSettingsTutorialFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.subsidiary_qr_settings_tutorial_fragment, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());

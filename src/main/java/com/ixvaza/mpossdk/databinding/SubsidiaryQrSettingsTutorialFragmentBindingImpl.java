@@ -7,7 +7,7 @@ import com.ixvaza.viewutils.customviews.ProgressButtonView;
 import androidx.appcompat.widget.Toolbar;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
-import o.QrSubsidiarySettingsViewModel;
+import o.RecoverPasswordSuccessFragmentViewModel;
 
 /**
  * Binding of layout/subsidiary_qr_settings_tutorial_fragment: maps the layout's views (by id) onto SubsidiaryQrSettingsTutorialFragmentBinding's fields and holds its
@@ -62,14 +62,14 @@ public class SubsidiaryQrSettingsTutorialFragmentBindingImpl extends SubsidiaryQ
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.viewmodel == variableId) {
-            setViewmodel((QrSubsidiarySettingsViewModel) variable);
+            setViewmodel((RecoverPasswordSuccessFragmentViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewmodel(QrSubsidiarySettingsViewModel viewmodel) {
+    public void setViewmodel(RecoverPasswordSuccessFragmentViewModel viewmodel) {
         this.mViewmodel = viewmodel;
         notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.model.ixvaza.model.MaterialLoginData
 import o.CurrencyConfig
-import o.LoginCredentials
+import o.ReaderSettings2 as LoginCredentials
 import o.ReaderSettings
 import java.lang.reflect.Type
 

@@ -28,11 +28,13 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import model.DefaultCurrencyProvider;
+
 import support.CardDataModel;
 import support.CipherState;
 import o.Currency2;
 import kotlin.jvm.internal.Intrinsics;
-import support.ReaderDataModel;
+import support.ReaderData;
 import o.ReaderSettings;
 import support.ReflectionHelper;
 import o.SafeLabel;
@@ -76,7 +78,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         this.amount = amount;
         if (amount == null) {
             this.amount = new MaterialMoney(operation.getTotal(),
-                    getLoginData().currencyConfig.findCurrency(operation.getCurrencyCode()));
+                    DefaultCurrencyProvider.getInstance().getCurrencyFor(operation.getCurrencyCode()));
             int next = flowSeed + 117;
             flowStep = next % 128;
             if (next % 2 != 0) {
@@ -342,7 +344,7 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         float cardAmount = this.cardInformation.amount;
         ReaderModel model = ReaderModel.GardazoQposBt;
         String holderDocument = this.cardInformation.cardHolderDocument;
-        ReaderDataModel readerDataModel = new ReaderDataModel(cardHolderDocument, 0.0d, model, holderDocument, false, false, null, null);
+        ReaderData readerDataModel = new ReaderData(cardHolderDocument, 0.0d, model, holderDocument, false, false, null, null);
         Context currentContext = this.context;
         Intent intent = new Intent(currentContext, MaterialSecurityCodeAndDocumentActivity.class);
         intent.putExtra(Constants.MATERIAL_KEY_IS_REFUND, true);

@@ -45,12 +45,12 @@ class ServicesRepositoryApi(private val appConfiguration: AppConfiguration, priv
     }
 
     override fun getChargeOptions(serviceId: ServiceId, accountId: AccountId, callback: DataCallback<List<Outcome.ChargeOption>>) {
-        servicesInterface().getChargeOptions(endpoint, serviceId.id, accountId.accountNumber)
+        servicesInterface().getChargeOptions(endpoint, serviceId.id, accountId.accountNumber!!)
             .enqueue(RepositoryDataApiCallback(callback, apiErrorHandler) as Callback<ArrayList<Outcome.ChargeOption>>)
     }
 
     override fun payService(serviceId: ServiceId, accountId: AccountId, metric: Outcome.ChargeOption, callback: DataCallback<SuccessfulServiceOperationPayment>) {
-        servicesInterface().payService(endpoint, serviceId.id, accountId.accountNumber, metric).enqueue(RepositoryDataApiCallbackMap(callback, apiErrorHandler, {
+        servicesInterface().payService(endpoint, serviceId.id, accountId.accountNumber!!, metric).enqueue(RepositoryDataApiCallbackMap(callback, apiErrorHandler, {
             paymentData: ServicePaymentData -> SuccessfulServiceOperationPayment(serviceId, accountId, metric, paymentData) }) as Callback<ServicePaymentData>)
     }
 

@@ -2,14 +2,14 @@ package com.model.ixvaza.model
 
 import java.io.Serializable
 import o.CurrencyConfig
-import o.LoginCredentials
+import o.ReaderSettings2
 import o.ReaderSettings
 
 /**
  * Información extraída de un proceso de Login.
  */
 class MaterialLoginData(
-        @JvmField val credentials: LoginCredentials,
+        @JvmField val credentials: ReaderSettings2,
         @JvmField val currencyConfig: CurrencyConfig,
         @JvmField val readerSettings: ReaderSettings) : Serializable {
 

@@ -15,6 +15,8 @@ class MaterialSaleCart : Serializable {
     fun isEmpty() = items.isEmpty() && discounts.isEmpty() && extras.isEmpty()
     val discounts = arrayListOf<PercentageDiscount>()
     val extras = arrayListOf<CartExtra>()
+    @JvmField
+    val services = arrayListOf<CartItem>()
     fun totalCount(): Int {
         var count = 0
         for (i in items) count += i.value

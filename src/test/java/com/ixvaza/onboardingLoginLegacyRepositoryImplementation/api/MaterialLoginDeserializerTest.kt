@@ -18,9 +18,9 @@ class MaterialLoginDeserializerTest {
             .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter"))
         val gson = GsonBuilder().also { applier.apply(it) }.create()
 
-        val data = gson.fromJson("""{"token":42,"amount":150.5,"userId":"u-42","firstName":"Ana"}""", MaterialLoginData::class.java)
+        val data = gson.fromJson("""{"cacheHit":42,"amount":150.5,"userId":"u-42","firstName":"Ana"}""", MaterialLoginData::class.java)
 
-        assertEquals(42, data.credentials.token)
+        assertEquals(42, data.credentials.cacheHit)
         assertEquals(150.5, data.currencyConfig.amount, 0.0)
         assertEquals("u-42" to "Ana", data.readerSettings.userId to data.readerSettings.firstName)
     }

@@ -13,7 +13,7 @@ import o.accessgetQposModuleFactoryp
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
 import kotlin.Unit as assertTerminated
 import support.RootScopeQualifier as ScopeRegistry
-import o.finaliseCipher
+import kotlin.reflect.KClass
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import support.LambdaBase as getGCoreServiceId
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
@@ -49,11 +49,11 @@ internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorP
         val qualifier = getItemDefaultMarginResId(name) as accessnavigateToOtp
 
         // Factory definition of a List bound to the decoded qualifier
-        val listDefinition = `AnalyticsModuleKt$1$1`.INSTANCE as Function2<Any?, Any?, Any?>
+        val listDefinition = AnalyticsModuleLambda() as Function2<Any?, Any?, Any?>
         val listScope = ScopeRegistry.rootScopeQualifier as accessnavigateToOtp
         val listKind = isInBackStack.Factory
-        val listSecondaryTypes = emptyList() as List<Nothing>
-        val listType: finaliseCipher =
+        val listSecondaryTypes = emptyList<Nothing>() as List<Nothing>
+        val listType: KClass<*> =
             List::class
         val listBean = MediaBrowserMediaItem(listScope, listType, qualifier, listDefinition, listKind, listSecondaryTypes)
         val listFactory = getClearTotal(listBean)
@@ -61,11 +61,11 @@ internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorP
         KoinDefinition(pad, listFactory)
 
         // Factory definition of the AnalyticsLogger without a qualifier
-        val loggerDefinition = `AnalyticsModuleKt$1$2`.INSTANCE as Function2<Any?, Any?, Any?>
+        val loggerDefinition = AnalyticsLoggerWrapperDefinition(qualifier) as Function2<Any?, Any?, Any?>
         val loggerScope = ScopeRegistry.rootScopeQualifier as accessnavigateToOtp
         val loggerKind = isInBackStack.Factory
-        val loggerSecondaryTypes = emptyList() as List<Nothing>
-        val loggerType: finaliseCipher =
+        val loggerSecondaryTypes = emptyList<Nothing>() as List<Nothing>
+        val loggerType: KClass<*> =
             AnalyticsLogger::class
         val loggerBean = MediaBrowserMediaItem(loggerScope, loggerType, null, loggerDefinition, loggerKind, loggerSecondaryTypes)
         val loggerFactory = getClearTotal(loggerBean)

@@ -3,7 +3,7 @@ package com.ixvaza.core.analytics.wiring
 import org.koin.core.module.Module as DependencyModule
 
 public val firebaseWiringModule: DependencyModule =
-    DependencyModule(false).also { FirebaseWiringModuleLambda.instance.invoke(it) }
+    DependencyModule(false).also { AnalyticsModuleInitializer.INSTANCE.invoke(it) }
 
 public val initializingAnalyticsModule: DependencyModule =
     DependencyModule(false).also { InitializingAnalyticsModuleLambda.instance.invoke(it) }

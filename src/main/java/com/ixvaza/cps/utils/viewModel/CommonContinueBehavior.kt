@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 class CommonContinueBehavior (private val subscriber: NonUiEventsSubscriber) : IContinueBehavior {
 
     private val canContinueState = MediatorLiveData<Boolean>()
-    private val continueEvent = TriggeredEvent<Unit>().also {
+    val continueEvent = TriggeredEvent<Unit>().also {
         it.withSources(canContinueState, onChanged = { canContinue -> if (canContinue) it.value = Unit})
     }
 

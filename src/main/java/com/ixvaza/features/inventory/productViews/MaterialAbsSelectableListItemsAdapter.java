@@ -278,6 +278,8 @@ public abstract class MaterialAbsSelectableListItemsAdapter extends RecyclerView
 
     public abstract void updateData(Object data);
 
+    public abstract void setList(List<?> list);
+
     public void refresh() {
         notifyDataSetChanged();
     }

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 import model.MaterialMoneyHelper;
 
-import support.ColorHelper;
+import androidx.core.content.ContextCompat;
 import o.Currency2;
 import support.DecryptState;
 import o.DimensionUtils;
-import support.DiscountItem;
+import o.Discount;
 import support.DiscountMapping;
-import support.ItemSize;
-import support.ListItem;
+import o.TaxRegistry;
+import support.CartItem;
 import support.ReflectionHelper;
 import support.ResourceUtils;
 import o.RobotoTypefaceProvider;
@@ -54,7 +54,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 		this.useItemIndex = useItemIndex;
 	}
 
-	public void initViewHolder(ListItem listItem, Facturator facturator, ItemSize size, MaterialAbsSelectableListItemsAdapter.ViewHolder viewHolder, int currentIndex) {
+	public void initViewHolder(CartItem listItem, Facturator facturator, TaxRegistry size, MaterialAbsSelectableListItemsAdapter.ViewHolder viewHolder, int currentIndex) {
 
 		if(listItem instanceof DiscountMapping) {
 
@@ -75,9 +75,9 @@ public class MaterialInventoryItemDiscountHolderInit {
 				int guard = 95 / 0;
 			}
 		}
-		else if(listItem instanceof DiscountItem) {
+		else if(listItem instanceof Discount) {
 
-			this.initViewHolder((DiscountItem) listItem, viewHolder, currentIndex);
+			this.initViewHolder((Discount) listItem, viewHolder, currentIndex);
 		}
 		else {
 			Object[] message = new Object[1];
@@ -162,7 +162,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 		if(discountMapping.hasSourceLabel()) {
 
 			primaryText = discountMapping.source.label.code;
-			textBitmapRenderer.textColor = ColorHelper.getColor(textBitmapRenderer.context, R.color.z_gray_real);
+			textBitmapRenderer.textColor = ContextCompat.getColor(textBitmapRenderer.context, R.color.z_gray_real);
 		}
 		else {
 			primaryText = discountMapping.name.substring(0, 1);
@@ -173,8 +173,8 @@ public class MaterialInventoryItemDiscountHolderInit {
 
 		textBitmapRenderer.text = primaryText;
 		textBitmapRenderer.textSize = DimensionUtils.dpToPx(48, textBitmapRenderer.context);
-		textBitmapRenderer.labelSize = DimensionUtils.spToPx(12, textBitmapRenderer.context);
-		textBitmapRenderer.backgroundColor = ColorHelper.getColor(textBitmapRenderer.context, R.color.white_ixvaza);
+		textBitmapRenderer.padding = DimensionUtils.spToPx(12, textBitmapRenderer.context);
+		textBitmapRenderer.backgroundColor = ContextCompat.getColor(textBitmapRenderer.context, R.color.white_ixvaza);
 		textBitmapRenderer.renderBitmap();
 
 		BitmapDrawable bitmapPlaceholder = new BitmapDrawable(this.context.getResources(), textBitmapRenderer.renderBitmap());
@@ -206,7 +206,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 		}
 	}
 
-	public void initViewHolder(DiscountItem discountItem, MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int currentIndex) {
+	public void initViewHolder(Discount discountItem, MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int currentIndex) {
 
 		holder.textViewName.setTypeface(RobotoTypefaceProvider.getTypeface(this.context, 4));
 		holder.textViewAmount.setTypeface(RobotoTypefaceProvider.getTypeface(this.context, 2));

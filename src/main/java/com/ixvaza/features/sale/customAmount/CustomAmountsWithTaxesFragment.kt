@@ -125,7 +125,7 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
     }
 
     private fun setupObservers() {
-        amountsViewModel.getCustomAmounts().observe(getViewLifecycleOwner(), { list ->
+        amountsViewModel.customAmounts.observe(getViewLifecycleOwner(), { list ->
             showCustomAmounts(
                 this,
                 list
@@ -137,8 +137,8 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
                 pair
             )
         })
-        val goToAddDescriptionEvent: LiveEvent<String> =
-            amountsViewModel.getGoToAddDescriptionEvent()
+        val goToAddDescriptionEvent: LiveEvent<String?> =
+            amountsViewModel.goToAddDescriptionEvent
         goToAddDescriptionEvent.observe(getViewLifecycleOwner(), { title ->
             if (getChildFragmentManager()
                     .findFragmentByTag(dialogTag) == null
@@ -148,23 +148,23 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
             }
         })
         val updateDescriptionEvent: LiveEvent<List<ActiveMapping>> =
-            amountsViewModel.getUpdateDescriptionEvent()
+            amountsViewModel.updateDescriptionEvent
         updateDescriptionEvent.observe(
             getViewLifecycleOwner(),
             { items ->
                 items.forEach { cartViewModel.updateItem(it) }
             }
         )
-        val addNewItemEvent: LiveEvent<ActiveMapping> = amountsViewModel.getAddNewItemEvent()
+        val addNewItemEvent: LiveEvent<ActiveMapping> = amountsViewModel.addNewItemEvent
         addNewItemEvent.observe(
             getViewLifecycleOwner(),
             { item ->
                 cartViewModel.addItem(item)
             }
         )
-        val updateItemEvent: LiveEvent<ActiveMapping> = amountsViewModel.getUpdateItemEvent()
+        val updateItemEvent: LiveEvent<ActiveMapping> = amountsViewModel.updateItemEvent
         updateItemEvent.observe(getViewLifecycleOwner(), { item -> cartViewModel.updateItem(item) })
-        val removeItemEvent: LiveEvent<ActiveMapping> = amountsViewModel.getRemoveItemEvent()
+        val removeItemEvent: LiveEvent<ActiveMapping> = amountsViewModel.removeItemEvent
         removeItemEvent.observe(
             getViewLifecycleOwner(),
             { item ->
@@ -172,21 +172,17 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
                 cartViewModel.clearTaxesForItem(item)
             }
         )
-        val clearAllEvent: ObservableValue = amountsViewModel.getClearAllEvent()
+        val clearAllEvent: LiveEvent<List<CustomAmountItem>> = amountsViewModel.clearAllEvent
         val clearAllCallback: (List<CustomAmountItem>) -> Unit = { items ->
-            items.forEach { cartViewModel.clearItem(it.getProduct()!!) }
+            items.forEach { cartViewModel.clearItem(it.product!!) }
             cartViewModel.clearTemporaryItemTaxes()
         }
-        clearAllEvent.events.observe(
-            getViewLifecycleOwner(),
-            Observer<Event2> { ObservableValue.dispatchEvent(clearAllCallback, it) })
-        val selectedCurrency: ObservableValue = amountsViewModel.getSelectedCurrency()
+        clearAllEvent.observe(getViewLifecycleOwner(), clearAllCallback)
+        val selectedCurrency: LiveEvent<Currency2> = amountsViewModel.selectedCurrency
         val currencyCallback: (Currency2) -> Unit = { currency ->
             numpadHandler.setCurrency(currency)
         }
-        selectedCurrency.values.observe(
-            getViewLifecycleOwner(),
-            Observer { ObservableValue.dispatchValue(currencyCallback, it) })
+        selectedCurrency.observe(getViewLifecycleOwner(), currencyCallback)
     }
 
     private inner class NumpadHandler : OnNumpadKeyClick {
@@ -200,11 +196,11 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
 
         override fun handleNumberButton(digit: Int) {
             if (currency == null) return
-            var focusedAmount = customProductInputs.getFocusedItem().getAmount()
+            var focusedAmount = customProductInputs.getFocusedItem().amount
             // A zero amount ignores further zeros
-            if (MaterialMoney.isZero(focusedAmount.rawValue) && digit == 0) return
+            if (MaterialMoney.isZero(focusedAmount.amount) && digit == 0) return
             focusedAmount =
-                focusedAmount.times(10).plus(MaterialMoney(digit, currency!!))
+                focusedAmount.times(10).plus(MaterialMoney(digit.toDouble(), currency!!))
             amountsViewModel.updateCustomInputWithNewAmount(
                 focusedAmount,
                 customProductInputs.getFocusedItem(),
@@ -218,8 +214,8 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
 
         override fun handleRightExtraButton() {
             if (currency == null) return
-            var focusedAmount = customProductInputs.getFocusedItem().getAmount()
-            if (MaterialMoney.isZero(focusedAmount.rawValue)) return
+            var focusedAmount = customProductInputs.getFocusedItem().amount
+            if (MaterialMoney.isZero(focusedAmount.amount)) return
             var value: Double = MaterialMoneyHelper.getRawAmount(focusedAmount)
             value = (value - value % 10) / 10
             focusedAmount = MaterialMoney(value, currency!!)
@@ -325,7 +321,7 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
 
     private fun addTaxesForProduct(
         outer: CustomAmountsWithTaxesFragment,
-        pair: Pair<ActiveMapping?, List<CustomAmountItem>?>?
+        pair: Pair<ActiveMapping, List<o.CurrencyBase>>?
     ) =
         pair?.let { outer.cartViewModel.addTaxesForCustomProduct(it.first!!, it.second!!); }
 
@@ -338,7 +334,7 @@ class CustomAmountsWithTaxesFragment : Fragment(), OnCartItemDescriptionCallback
 
     private fun focusedItemName(): String {
         val base = getString(R.string.monto_base_del)
-        val taxName = customProductInputs.getFocusedItem().getTaxSetting().tax.name
+        val taxName = customProductInputs.getFocusedItem().taxSetting!!.rule.name
         val separator = decryptText(
             charArrayOf('\u35d7'),
             (28 - TextUtils.indexOf("", '0', 0, 0)).toByte(),

@@ -14,20 +14,20 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent
 import model.MaterialMoneyHelper
 
 import o.BaseViewModel
-import o.ConfiguredTax
+import o.PercentageFee as ConfiguredTax
 import o.Currency
 import o.ActiveMapping as CustomProduct
-import o.DepositAccount
+import o.CurrencyConfig as DepositAccount
 import o.DepositAccountViewModel
-import o.InventoryTax
+import o.CurrencyBase as InventoryTax
 import o.LiveDataEvent
 import o.MergingLiveData
 import o.PostableLiveData
 import o.Resource
-import o.ValueTaxSetting
-import o.combineSources
-import o.presentData
-import o.sourceOf
+import o.ExpectedAmountRule as ValueTaxSetting
+import o.LiveDataUtils.combine as combineSources
+import o.LiveDataUtils.presentValues as presentData
+import o.LiveDataUtils.readOnly as sourceOf
 
 class CustomAmountsWithTaxesViewModel(
     private val depositAccountViewModel: DepositAccountViewModel
@@ -58,23 +58,23 @@ class CustomAmountsWithTaxesViewModel(
     private val _updateDescriptionEvent = MutableLiveEvent<List<CustomProduct>>()
 
     private val customAmountsMerger = MergingLiveData<List<CustomAmountItem>>().apply {
-        addSource(presentData(depositAccountViewModel.depositAccount as LiveData<Resource<DepositAccount>>)) { cq ->
-            setValue(cq.taxConfiguration.taxSettings.map { taxSetting ->
+        addSource(presentData(depositAccountViewModel.currencyConfig as LiveData<Resource<DepositAccount>>)) { cq ->
+            setValue(cq.taxSettings?.extraRules.orEmpty().map { taxSetting ->
                 CustomAmountItem(
                     taxSetting = taxSetting,
-                    amount = zeroAmount(cq.currency)
+                    amount = zeroAmount(cq.defaultCurrency)
                 )
             })
         }
         combineSources(
             this,
             clearAllLiveData,
-            sourceOf(presentData(depositAccountViewModel.depositAccount as LiveData<Resource<DepositAccount>>))
+            sourceOf(presentData(depositAccountViewModel.currencyConfig as LiveData<Resource<DepositAccount>>))
         ) { _, cq ->
-            setValue(cq.taxConfiguration.taxSettings.map { taxSetting ->
+            setValue(cq.taxSettings?.extraRules.orEmpty().map { taxSetting ->
                 CustomAmountItem(
                     taxSetting = taxSetting,
-                    amount = zeroAmount(cq.currency)
+                    amount = zeroAmount(cq.defaultCurrency)
                 )
             })
         }
@@ -94,7 +94,7 @@ class CustomAmountsWithTaxesViewModel(
 
         // Three paths: a zero amount removes the item's product, a nonzero amount on an item that
         // already has one updates it, and a nonzero amount on an empty item creates a new product.
-        if (MaterialMoney.isZero(newAmount.value)) {
+        if (MaterialMoney.isZero(newAmount.amount)) {
             val amounts = customAmounts.value
             item.product?.let { product ->
                 customAmountsMerger.postValue(withZeroAmount(item))
@@ -105,7 +105,7 @@ class CustomAmountsWithTaxesViewModel(
                     itemDescription = null
                 }
             }
-        } else if (!MaterialMoney.isZero(item.amount.value)) {
+        } else if (!MaterialMoney.isZero(item.amount.amount)) {
             item.product?.let { product ->
                 product.amount = newAmount
                 val newCustomAmounts = replaceItem(item, product)
@@ -130,7 +130,7 @@ class CustomAmountsWithTaxesViewModel(
                     newItem,
                     mutableListOf<InventoryTax>().apply {
                         item.taxSetting?.let {
-                            if (it is ValueTaxSetting) add(ConfiguredTax(it, it.value))
+                            if (it is ValueTaxSetting) add(ConfiguredTax(it, it.expectedAmount))
                         }
                     }
                 )
@@ -177,7 +177,7 @@ class CustomAmountsWithTaxesViewModel(
         val index = indexOf(oldItem)
         this[index] = CustomAmountItem(
             taxSetting = oldItem.taxSetting,
-            amount = (depositAccountViewModel.depositAccount as LiveData<Resource<DepositAccount>?>)
+            amount = (depositAccountViewModel.currencyConfig as LiveData<Resource<DepositAccount>?>)
                 .value
                 ?.takeIf { it.status == Resource.Status.Present }
                 ?.let { response ->
@@ -187,7 +187,7 @@ class CustomAmountsWithTaxesViewModel(
                         } else {
                             throw IllegalArgumentException("No se puede acceder a Data cuando no es isPresent")
                         }
-                    }.currency)
+                    }.defaultCurrency)
                 } ?: return@apply
         )
     }
@@ -280,8 +280,8 @@ class CustomAmountsWithTaxesViewModel(
 
     val selectedCurrency: LiveDataEvent<Currency> = LiveDataEvent(
         Transformations.map(
-            presentData(depositAccountViewModel.depositAccount as LiveData<Resource<DepositAccount>>)
-        ) { response -> response.currency }
+            presentData(depositAccountViewModel.currencyConfig as LiveData<Resource<DepositAccount>>)
+        ) { response -> response.defaultCurrency }
     )
 
 }

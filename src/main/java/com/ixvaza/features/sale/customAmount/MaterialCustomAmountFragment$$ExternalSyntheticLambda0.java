@@ -5,8 +5,8 @@ import com.model.ixvaza.model.MaterialLoginData;
 
 import kotlin.jvm.functions.Function3;
 
-import common.CustomAmountCallable;
-import common.CustomAmountResult;
+import kotlin.Unit;
+import o.StateLiveData;
 import o.MappingRegistry;
 
 /**
@@ -14,7 +14,7 @@ import o.MappingRegistry;
  * with a cart modification, login data and mapping registry.
  */
 public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda0 implements Function3 {
-    public final CustomAmountCallable f$0;
+    public final StateLiveData f$0;
 
     /**
      * Each argument is cast to its expected type before dispatch, so a caller passing a different
@@ -23,7 +23,7 @@ public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda0 implem
     @Override
     public final Object invoke(Object modification, Object loginData, Object registry) {
         // Forwards to the fragment's static dispatcher with the captured callable and the three arguments
-        return (CustomAmountResult) MaterialCustomAmountFragment.dispatchCall(new Object[]{this.f$0,
+        return (Unit) MaterialCustomAmountFragment.invokeCartUpdate(new Object[]{this.f$0,
                 (SaleCartModification) modification, (MaterialLoginData) loginData, (MappingRegistry) registry},
                 649695363, -649695363, (int) System.currentTimeMillis());
     }
@@ -31,7 +31,7 @@ public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda0 implem
     /**
      * The callable is captured once and reused on every invoke.
      */
-    public MaterialCustomAmountFragment$$ExternalSyntheticLambda0(CustomAmountCallable customAmountCallable) {
+    public MaterialCustomAmountFragment$$ExternalSyntheticLambda0(StateLiveData customAmountCallable) {
         this.f$0 = customAmountCallable;
     }
 }

@@ -25,7 +25,7 @@ public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda1 implem
      */
     @Override
     public final void onChanged(Object state) {
-        this.f$0.onAmountStateChanged(this.f$2, this.f$3, (MaterialCustomAmountFragment.AmountState) state);
+        this.f$0.bindCartState(this.f$2, this.f$3, (MaterialCustomAmountFragment.CartState) state);
     }
 
     public MaterialCustomAmountFragment$$ExternalSyntheticLambda1(MaterialCustomAmountFragment materialCustomAmountFragment, View view, AppCompatTextView appCompatTextView, Bundle bundle) {

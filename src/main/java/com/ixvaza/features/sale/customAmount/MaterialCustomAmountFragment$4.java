@@ -27,7 +27,7 @@ import java.util.List;
 import o.CurrencyBase;
 import o.CurrencyConfig;
 import support.DecodeCursor;
-import support.UninitializedPropertyReporter;
+import support.NullChecks;
 import o.Currency2;
 import o.ActiveMapping;
 import o.MappingRegistry;
@@ -51,70 +51,70 @@ final class MaterialCustomAmountFragment$4 implements MaterialSaleNumpad.SaleNum
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void addItemToCart() {
-        MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setEnabled(false);
-        MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.light_gray));
-        ((AnalyticsLogger) MaterialCustomAmountFragment.getAnalyticsLoggerProvider(this.this$0).get()).logEvent(new CustomEvent(decode(new int[]{}, true, new byte[]{}), new Bundle()));
+        MaterialCustomAmountFragment.getTaxesButton(this.this$0).setEnabled(false);
+        MaterialCustomAmountFragment.getTaxesButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.light_gray));
+        ((AnalyticsLogger) MaterialCustomAmountFragment.getAnalyticsLogger(this.this$0).get()).logEvent(new CustomEvent(decode(new int[]{}, true, new byte[]{}), new Bundle()));
     }
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void addItem(ActiveMapping w) {
         if (this.this$0.getParentFragment() != null) {
-            MaterialCustomAmountFragment.access$13900(this.this$0).addItem(w);
-            MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setEnabled(true);
-            MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.primary));
+            MaterialCustomAmountFragment.getCartViewModel(this.this$0).addItem(w);
+            MaterialCustomAmountFragment.getTaxesButton(this.this$0).setEnabled(true);
+            MaterialCustomAmountFragment.getTaxesButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.primary));
         }
     }
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void updateItem(ActiveMapping w) {
         if (this.this$0.getParentFragment() != null) {
-            MaterialCustomAmountFragment.access$13900(this.this$0).updateItem(w);
+            MaterialCustomAmountFragment.getCartViewModel(this.this$0).updateItem(w);
         }
     }
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void updateItemTaxesInventory(ActiveMapping w, ArrayList<CurrencyBase> arrayList) {
         if (this.this$0.getParentFragment() != null) {
-            MaterialCustomAmountFragment.access$13900(this.this$0).addTaxesForCustomProduct(w, arrayList);
+            MaterialCustomAmountFragment.getCartViewModel(this.this$0).addTaxesForCustomProduct(w, arrayList);
         }
     }
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void clearTaxes(ActiveMapping w) {
         if (this.this$0.getParentFragment() != null) {
-            MaterialCustomAmountFragment.access$13900(this.this$0).clearTaxesForItem(w);
+            MaterialCustomAmountFragment.getCartViewModel(this.this$0).clearTaxesForItem(w);
         }
     }
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void clearItem(final ActiveMapping w) {
         if (this.this$0.getParentFragment() != null) {
-            MaterialCustomAmountFragment.access$13900(this.this$0).clearItem(w);
-            MaterialCustomAmountFragment.access$13900(this.this$0).clearTaxesForItem(w);
-            MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setEnabled(false);
-            MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.light_gray));
+            MaterialCustomAmountFragment.getCartViewModel(this.this$0).clearItem(w);
+            MaterialCustomAmountFragment.getCartViewModel(this.this$0).clearTaxesForItem(w);
+            MaterialCustomAmountFragment.getTaxesButton(this.this$0).setEnabled(false);
+            MaterialCustomAmountFragment.getTaxesButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.light_gray));
         }
     }
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void clearSale() {
-        if (MaterialCustomAmountFragment.access$13900(this.this$0).saleCartIsEmpty()) {
+        if (MaterialCustomAmountFragment.getCartViewModel(this.this$0).saleCartIsEmpty()) {
             return;
         }
-        MaterialCustomAmountFragment.access$13900(this.this$0).clearTemporaryItemTaxes();
+        MaterialCustomAmountFragment.getCartViewModel(this.this$0).clearTemporaryItemTaxes();
         DialogFragment deleteSaleDialog = MaterialAlertDialogFragment.newInstance(this.this$0.getString(R.string.dialog_title_delete_sale), this.this$0.getString(R.string.dialog_message_delete_sale), this.this$0.getString(R.string.dialog_confirm_button_delete_sale), this.this$0.getString(R.string.dialog_cancel_button_delete_sale), false, decode(new int[]{}, true, null));
         if (this.this$0.getChildFragmentManager().findFragmentByTag(decode(new int[]{}, true, null)) == null) {
             deleteSaleDialog.show(this.this$0.getChildFragmentManager(), decode(new int[]{}, true, null));
         }
-        MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setEnabled(false);
-        MaterialCustomAmountFragment.getAddToCartButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.light_gray));
+        MaterialCustomAmountFragment.getTaxesButton(this.this$0).setEnabled(false);
+        MaterialCustomAmountFragment.getTaxesButton(this.this$0).setTextColor(this.this$0.getResources().getColor(R.color.light_gray));
     }
 
     @Override // com.ixvaza.features.sale.customAmount.numpad.MaterialSaleNumpad.SaleNumpadInterface
     public final void requestDescriptionFor(ActiveMapping w) {
         if (this.this$0.getChildFragmentManager().findFragmentByTag(decode(new int[]{}, true, new byte[]{})) == null) {
             MaterialSaleCartAddDescriptionDialogFragment.newInstance(w).show(this.this$0.getChildFragmentManager(), decode(new int[]{}, true, new byte[]{}));
-            ((AnalyticsLogger) MaterialCustomAmountFragment.getAnalyticsLoggerProvider(this.this$0).get()).logEvent(new ScreenViewEvent(decode(new int[]{}, false, new byte[]{}), decode(new int[]{}, true, new byte[]{})));
+            ((AnalyticsLogger) MaterialCustomAmountFragment.getAnalyticsLogger(this.this$0).get()).logEvent(new ScreenViewEvent(decode(new int[]{}, false, new byte[]{}), decode(new int[]{}, true, new byte[]{})));
         }
     }
 
@@ -127,7 +127,7 @@ final class MaterialCustomAmountFragment$4 implements MaterialSaleNumpad.SaleNum
             CurrencySettings currencySettings = this.val$loginData.currencyConfig.currencySettings;
             Currency2 secondaryCurrency = this.val$loginData.currencyConfig.secondaryCurrency;
             if (secondaryCurrency == null) {
-                UninitializedPropertyReporter.report("");
+                NullChecks.reportUninitialized("");
             }
             final DialogFragment dialog = MaterialSaleCartAddTaxesDialogFragment.newInstance(w, config, facturator, taxes, currencySettings, secondaryCurrency);
             dialog.show(this.this$0.getChildFragmentManager(), decode(new int[]{}, true, new byte[]{}));

@@ -46,15 +46,15 @@ import o.ActiveMapping;
 import support.BlockCipherState;
 import support.CartItem;
 import support.CharCipherState;
-import common.ColorResources;
+import androidx.core.content.res.ResourcesCompat;
 import o.Currency2;
 import o.CurrencyBase;
 import o.CurrencyConfig;
 import common.DependencyInjector;
 import o.FacturatorFactory;
-import common.LateinitChecks;
+import common.NullChecks;
 import common.LazyValue;
-import o.LiveDataTransformsKt;
+import o.LiveDataTransformsKtKt;
 import o.MappingRegistry;
 import support.ReflectionCache;
 import o.ResultLiveData;
@@ -62,7 +62,7 @@ import o.RobotoTypefaceProvider;
 import o.StateLiveData;
 import common.TaxInfo;
 import kotlin.Unit;
-import common.ViewModels;
+import support.FragmentViewModels;
 
 public class MaterialCustomAmountFragment extends Fragment implements MaterialSaleCartAddDescriptionDialogFragment.OnCartItemDescriptionCallback, MaterialSaleCartAddTaxesDialogFragment.OnCartItemTaxesCallback, MaterialAlertDialogFragment.OnClickListener {
 
@@ -178,7 +178,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         this.fragmentTag = ((String) decoded[0]).intern();
         this.loginDataService = DependencyInjector.inject(LoginDataService.class);
         this.analyticsLogger = DependencyInjector.inject(AnalyticsLogger.class);
-        this.cartViewModel = ViewModels.lazyViewModel(this, SaleCartViewModel.class);
+        this.cartViewModel = LazyValue.of(FragmentViewModels.lazyViewModel(this, SaleCartViewModel.class));
     }
 
     public MaterialCustomAmountFragment(NumpadConfig numpadConfig2) {
@@ -189,7 +189,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         this.fragmentTag = ((String) decoded[0]).intern();
         this.loginDataService = DependencyInjector.inject(LoginDataService.class);
         this.analyticsLogger = DependencyInjector.inject(AnalyticsLogger.class);
-        this.cartViewModel = ViewModels.lazyViewModel(this, SaleCartViewModel.class);
+        this.cartViewModel = LazyValue.of(FragmentViewModels.lazyViewModel(this, SaleCartViewModel.class));
         this.numpadConfig = numpadConfig2;
     }
 
@@ -528,7 +528,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         appCompatTextView.setTypeface(RobotoTypefaceProvider.getRegularTypeface(getContext()));
         this.saleNumpad = (SaleNumpad) inflate.findViewById(R.id.numpad);
         StateLiveData cartStateData = new StateLiveData<>();
-        LiveDataTransformsKt.combineLatest(cartStateData, getCartViewModel().getSaleCartLiveData(), ResultLiveData.mapSuccess(this.loginDataService.getValue().getLoginData()), getCartViewModel().getInventoryLiveData(), new MaterialCustomAmountFragment$$ExternalSyntheticLambda0(cartStateData));
+        LiveDataTransformsKtKt.combineThreeUnit(cartStateData, getCartViewModel().getSaleCartLiveData(), ResultLiveData.mapSuccess(this.loginDataService.getValue().getLoginData()), getCartViewModel().getInventoryLiveData(), new MaterialCustomAmountFragment$$ExternalSyntheticLambda0(cartStateData));
         cartStateData.observe(getViewLifecycleOwner(), new MaterialCustomAmountFragment$$ExternalSyntheticLambda1(this, inflate, appCompatTextView, bundle));
         int next = branchIndex + 59;
         branchCounter = next % 128;
@@ -673,7 +673,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         String string = getContext().getString(R.string.imp);
         String string2 = getContext().getString(R.string.agregar_impuesto);
         String string3 = getContext().getString(R.string.add_description);
-        Currency2 currency2 = materialLoginData.currencyConfig.currency;
+        Currency2 currency2 = materialLoginData.currencyConfig.defaultCurrency;
         if (currency2 != null) {
             int check = branchCounter + 61;
             branchIndex = check % 128;
@@ -681,12 +681,12 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
                 throw null;
             }
         } else {
-            LateinitChecks.reportMissing("");
+            NullChecks.throwUninitialized("");
             currency2 = null;
         }
         ArrayList<Currency2> arrayList = materialLoginData.currencyConfig.currencies;
         if (arrayList == null) {
-            LateinitChecks.reportMissing("");
+            NullChecks.throwUninitialized("");
             arrayList = null;
         }
         LazyValue<AnalyticsLogger> logger = this.analyticsLogger;
@@ -709,7 +709,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
             Resources resources = getResources();
             int colorRes = R.color.enabled_primary_disabled_gray;
             TaxInfo taxInfo = null;
-            button.setTextColor(ColorResources.resolveColor(resources, colorRes, null));
+            button.setTextColor(ResourcesCompat.getColor(resources, colorRes, null));
             if (!currencyConfig.taxes.included.isEmpty()) {
                 TextView textView = this.taxesButton;
                 StringBuilder builder = new StringBuilder();
@@ -720,7 +720,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
                     int parity = next % 2;
                     taxInfo = firstTax;
                 } else {
-                    LateinitChecks.reportMissing("");
+                    NullChecks.throwUninitialized("");
                 }
                 StringBuilder append = builder.append(taxInfo.name);
                 int length = (ViewConfiguration.getEdgeSlop() >> 16) + 1;

@@ -22,33 +22,33 @@ final class MaterialSaleInventoryFragment$3$2 implements SaleCartModification.Do
     public final void allItemChanged(MaterialSaleCart materialSaleCart) {
         // The cart updater may be null, for example before the adapter exists; the change is then
         // dropped, not queued.
-        if (MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0) != null) {
+        if (MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0) != null) {
             // Uses the modification's cart, not the argument, so every branch refreshes from the
             // same source.
-            MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0).updateSaleCart(this.modification.getCart());
+            MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0).updateSaleCart(this.modification.getCart());
         }
     }
 
     @Override // com.ixvaza.features.sale.model.cartModifications.SaleCartModification.DoubleDispatchInterface
     public final void itemAdded(CartItem inventoryItem, MaterialSaleCart materialSaleCart) {
-        if (MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0) != null) {
+        if (MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0) != null) {
             // Added, updated and removed items all take the single-row path; for an item no longer
             // in the list, the adapter receives the index -1.
-            MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
+            MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
         }
     }
 
     @Override // com.ixvaza.features.sale.model.cartModifications.SaleCartModification.DoubleDispatchInterface
     public final void itemUpdated(CartItem inventoryItem, int i, MaterialSaleCart materialSaleCart) {
-        if (MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0) != null) {
-            MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
+        if (MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0) != null) {
+            MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
         }
     }
 
     @Override // com.ixvaza.features.sale.model.cartModifications.SaleCartModification.DoubleDispatchInterface
     public final void itemRemoved(CartItem inventoryItem, MaterialSaleCart materialSaleCart) {
-        if (MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0) != null) {
-            MaterialSaleInventoryFragment.getCartUpdater(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
+        if (MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0) != null) {
+            MaterialSaleInventoryFragment.getListAdapter(this.outer.this$0).updateSaleCartItemChanged(this.modification.getCart(), inventoryItem);
         }
     }
 }

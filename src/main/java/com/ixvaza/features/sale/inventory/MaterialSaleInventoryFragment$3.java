@@ -2,13 +2,13 @@ package com.ixvaza.features.sale.inventory;
 
 import com.ixvaza.features.sale.model.cartModifications.SaleCartModification;
 
-import common.CartModificationObserver;
+import common.ChangeObserver;
 
 /**
  * Observes cart modifications: the first non-null event refreshes the whole cart, and later events
  * are dispatched per item.
  */
-final class MaterialSaleInventoryFragment$3 implements CartModificationObserver {
+final class MaterialSaleInventoryFragment$3 implements ChangeObserver {
     final /* synthetic */ MaterialSaleInventoryFragment this$0;
     private boolean firstEvent;
 
@@ -26,8 +26,8 @@ final class MaterialSaleInventoryFragment$3 implements CartModificationObserver 
             // retried as a full refresh.
             if (this.firstEvent) {
                 this.firstEvent = false;
-                if (MaterialSaleInventoryFragment.getCartUpdater(this.this$0) != null) {
-                    MaterialSaleInventoryFragment.getCartUpdater(this.this$0).updateSaleCart(saleCartModification.getCart());
+                if (MaterialSaleInventoryFragment.getListAdapter(this.this$0) != null) {
+                    MaterialSaleInventoryFragment.getListAdapter(this.this$0).updateSaleCart(saleCartModification.getCart());
                     return;
                 }
                 return;

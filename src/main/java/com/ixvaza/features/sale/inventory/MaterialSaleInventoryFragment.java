@@ -71,31 +71,31 @@ import o.ArrayCursor;
 import support.CipherCursor;
 import o.CombinedLiveData;
 import o.CurrencyConfig;
-import o.FragmentViewModels;
+import support.FragmentViewModels;
 import o.FunctionResultCallback;
 import o.ImageUtils;
 import support.IndexCursor;
-import o.Injector;
+import common.Injector;
 import o.TaxRegistry;
 import o.Discount;
 import support.CartItem;
 import o.InventoryProduct;
 import o.KeyedEntry;
-import o.LazyValue;
-import o.LiveDataTransformsKt;
+import common.LazyValue;
+import o.LiveDataTransformsKtKt;
 import o.MappingRegistry;
 import o.NullChecks;
 import o.FacturatorFactory;
 import o.ReaderSettings2;
 import support.ReflectionCache;
-import o.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import o.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
-import o.StateObserver;
+import androidx.lifecycle.Observer;
 import o.StringDecodeState;
-import o.ThemedResources;
+import androidx.core.content.res.ResourcesCompat;
 import o.UnitValue;
 
 public class MaterialSaleInventoryFragment extends Fragment {
@@ -143,11 +143,11 @@ public class MaterialSaleInventoryFragment extends Fragment {
 
     private LazyValue<SelectCategoryNavigation> selectCategoryNavigation;
 
-    private ResultLauncher<SelectCategoryRequiredData> selectCategoryLauncher;
+    private ActivityResultLauncher<SelectCategoryRequiredData> selectCategoryLauncher;
 
     private LazyValue<CreateEditProductNavigation> createEditProductNavigation;
 
-    private ResultLauncher<CreateEditProductRequiredData> createEditProductLauncher;
+    private ActivityResultLauncher<CreateEditProductRequiredData> createEditProductLauncher;
 
     static {
         NAME_SEED = 204;
@@ -243,7 +243,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         listMode = true;
         loginDataService = Injector.inject(LoginDataService.class);
         analyticsLogger = Injector.inject(AnalyticsLogger.class);
-        saleCartViewModel = FragmentViewModels.lazyViewModel(this, SaleCartViewModel.class);
+        saleCartViewModel = LazyValue.of(FragmentViewModels.lazyViewModel(this, SaleCartViewModel.class));
         appConfiguration = Injector.inject(AppConfiguration.class);
         registry = null;
         selectCategoryNavigation = Injector.inject(SelectCategoryNavigation.class);
@@ -282,7 +282,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         };
         NullChecks.checkNotNull(onCategorySelected, "");
         selectCategoryLauncher = registerForActivityResult(selectCategoryContract,
-                (ResultCallback) new FunctionResultCallback(onCategorySelected));
+                (ActivityResultCallback) new FunctionResultCallback(onCategorySelected));
         createEditProductNavigation = Injector.inject(CreateEditProductNavigation.class);
         ActivityResultContract createEditProductContract = createEditProductNavigation.getValue()
                 .getCreateEditProductContract();
@@ -304,7 +304,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         };
         NullChecks.checkNotNull(onProductCreated, "");
         createEditProductLauncher = registerForActivityResult(createEditProductContract,
-                (ResultCallback) new FunctionResultCallback(onProductCreated));
+                (ActivityResultCallback) new FunctionResultCallback(onProductCreated));
     }
 
     @Override
@@ -627,14 +627,14 @@ public class MaterialSaleInventoryFragment extends Fragment {
         columnCount = columns;
 
         CombinedLiveData<InventoryState> combineLiveData = new CombinedLiveData<>();
-        LiveDataTransformsKt.combine(combineLiveData,
+        LiveDataTransformsKtKt.combineTwoUnit(combineLiveData,
                 ((SaleCartViewModel) dispatch(new Object[]{this}, -10457906, 10457907,
                         System.identityHashCode(this))).getInventoryLiveData(),
                 ResultLiveData.asLiveData(loginDataService.getValue().getLoginData()),
                 (inventory, loginData) -> {
                     int lambdaZero = 2 % 2;
                     combineLiveData.setValue(new InventoryState(loginData, inventory));
-                    UnitValue unitValue = UnitValue.INSTANCE;
+                    kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
                     int step = callStateA + 21;
                     callStateB = step % 128;
                     if (step % 2 == 0) {
@@ -643,10 +643,10 @@ public class MaterialSaleInventoryFragment extends Fragment {
                     return unitValue;
                 });
 
-        combineLiveData.observe(getViewLifecycleOwner(), (StateObserver<InventoryState>) metric -> {
+        combineLiveData.observe(getViewLifecycleOwner(), (Observer<InventoryState>) metric -> {
             int lambdaZero = 2 % 2;
             registry = metric.registry;
-            updateAddButtonState(metric.loginData.settings);
+            updateAddButtonState(metric.loginData.credentials);
             MaterialLoginData loginData = metric.loginData;
             MappingRegistry metricRegistry = metric.registry;
             Object[] emptyViewArgs = new Object[4];
@@ -763,7 +763,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         appCompatButton.setText(fragment.getString(R.string.crear_producto));
         imageView.setImageResource(R.drawable.empty_inventory);
 
-        if (loginData.settings.catalogPermissions.canEditCatalog) {
+        if (loginData.credentials.catalogPermissions.canEditCatalog) {
             textView.setText(Html.fromHtml(fragment.getString(R.string.empty_view_description)));
             appCompatButton.setText(fragment.getString(R.string.crear_producto));
             ViewExtensionsKt.setOnThrottledClickListener(appCompatButton,
@@ -802,11 +802,11 @@ public class MaterialSaleInventoryFragment extends Fragment {
             visibility = View.GONE;
         }
         button.setVisibility(visibility);
-        Drawable filterChevron = ThemedResources.getDrawable(getResources(), R.drawable.back_chevron, null);
-        ImageUtils.tintDrawable(filterChevron, ThemedResources.getColor(getResources(), R.color.back_chevron, null));
+        Drawable filterChevron = ResourcesCompat.getDrawable(getResources(), R.drawable.back_chevron, null);
+        ImageUtils.tintDrawable(filterChevron, ResourcesCompat.getColor(getResources(), R.color.back_chevron, null));
         filterTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, filterChevron, null);
         searchView.findViewById(androidx.appcompat.R.id.search_plate)
-                .setBackgroundColor(ThemedResources.getColor(getResources(), android.R.color.transparent, null));
+                .setBackgroundColor(ResourcesCompat.getColor(getResources(), android.R.color.transparent, null));
         int exitStep = callStateB + 23;
         callStateA = exitStep % 128;
         int exitParity = exitStep % 2;
@@ -814,10 +814,10 @@ public class MaterialSaleInventoryFragment extends Fragment {
 
     private void setupRecyclerView(CurrencyConfig currencyConfig, MappingRegistry registry, Bundle savedInstanceState) {
         int zero = 2 % 2;
-        Drawable listModeIcon = ThemedResources.getDrawable(getResources(), R.drawable.list, null);
-        ImageUtils.tintDrawable(listModeIcon, ThemedResources.getColor(getResources(), R.color.list_inventory_icon, null));
-        Drawable cellModeIcon = ThemedResources.getDrawable(getResources(), R.drawable.blocks, null);
-        ImageUtils.tintDrawable(cellModeIcon, ThemedResources.getColor(getResources(), R.color.list_inventory_icon, null));
+        Drawable listModeIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.list, null);
+        ImageUtils.tintDrawable(listModeIcon, ResourcesCompat.getColor(getResources(), R.color.list_inventory_icon, null));
+        Drawable cellModeIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.blocks, null);
+        ImageUtils.tintDrawable(cellModeIcon, ResourcesCompat.getColor(getResources(), R.color.list_inventory_icon, null));
         listModeButton.setOnClickListener(new View.OnClickListener() {
             private GridLayoutManager gridManager = new GridLayoutManager(getActivity(),
                     getColumnCount(MaterialSaleInventoryFragment.this));
@@ -917,7 +917,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
             String categoryName = getCategoryName(product);
             MaterialMoney price;
             logger.logEvent(new AddToCartEvent(productName, categoryName,
-                    MaterialMoney.isMissing((price = product.price).amount) ? 0.0
+                    MaterialMoney.isUnset((price = product.price).amount) ? 0.0
                     : price.amount));
             ((SaleCartViewModel) dispatch(new Object[]{this}, -10457906, 10457907, System.identityHashCode(this)))
                     .addItem(product);
@@ -946,7 +946,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         callStateB = step % 128;
         int parity = step % 2;
         String categoryName = getString(R.string.without_category);
-        KeyedEntry category = registry.keyedMappings.get(product.categoryId);
+        KeyedEntry category = registry.keyedMappings.get(product.categoryHash);
         if (category != null) {
             int foundStep = callStateB + 19;
             callStateA = foundStep % 128;
@@ -964,14 +964,14 @@ public class MaterialSaleInventoryFragment extends Fragment {
         filterTextView.setOnClickListener(new MaterialSaleInventoryFragment$$ExternalSyntheticLambda6(this, registry));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean isValidPerfMetric(String query) {
+            public final boolean onQueryTextChange(String query) {
                 setQuery(query);
                 filter(query);
                 return true;
             }
 
             @Override
-            public final boolean CipherOutputStream(String newText) {
+            public final boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });
@@ -985,7 +985,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
 
     final void showCategories(MappingRegistry registry) {
         int zero = 2 % 2;
-        ResultLauncher<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
+        ActivityResultLauncher<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
         HashMap<String, KeyedEntry> categories = registry.keyedMappings;
         int allProducts = R.string.all_products;
         short hashShift = (short) (-56 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
@@ -1104,7 +1104,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
 
     private void navigateToCreateProduct(MaterialLoginData loginData, MappingRegistry registry) {
         int zero = 2 % 2;
-        ResultLauncher<CreateEditProductRequiredData> launcher = createEditProductLauncher;
+        ActivityResultLauncher<CreateEditProductRequiredData> launcher = createEditProductLauncher;
         HashMap<String, KeyedEntry> categories = registry.keyedMappings;
         Facturator.Type facturator = SDKFlavorConstants.FACTURATOR;
         launcher.launch(new CreateEditProductRequiredData(loginData, categories,
@@ -1491,7 +1491,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
                     String lowerCaseQuery = categoryQuery.toLowerCase();
                     for (InventoryProduct product : (ArrayList<InventoryProduct>) data) {
                         try {
-                            if (product.categoryId.matches(lowerCaseQuery)) {
+                            if (product.categoryHash.matches(lowerCaseQuery)) {
                                 filteredData.add(product);
                             }
                         } catch (Exception e) {

@@ -50,7 +50,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final void bindViewHolder(MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int position) {
+    public final void bindItem(MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int position) {
         CartItem item = this.items.get(position);
         // Quantity is read from the current cart on every bind, so swapping the cart only needs a
         // rebind.
@@ -58,7 +58,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final void setItemMap(HashMap<String, ?> itemMap) {
+    public final void setData(HashMap<String, ?> itemMap) {
         // Every call replaces the map and rebuilds the sorted list, so items stays a sorted
         // snapshot of the map values.
         this.itemsByKey = (HashMap) itemMap;
@@ -126,7 +126,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final boolean isSelectionEnabled() {
+    public final boolean canToggleViewMode() {
         return true;
     }
 }

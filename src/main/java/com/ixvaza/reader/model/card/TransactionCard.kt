@@ -3,6 +3,8 @@ package com.ixvaza.reader.model.card
 import com.ixvaza.cps.model.checkout.model.bankCard.EncryptedData
 import com.ixvaza.cps.model.model.transaction.CardReadMode
 import com.ixvaza.cps.model.model.transaction.card.CvmResult
+import com.ixvaza.cps.others.tlv.Tlv
+import com.ixvaza.cps.others.tlv.TlvHelper
 
 /** A card read for a transaction. */
 sealed class TransactionCard(val mode: CardReadMode) {
@@ -29,6 +31,12 @@ sealed class TransactionCard(val mode: CardReadMode) {
         val cvmResult: CvmResult?,
     ) : TransactionCard(mode) {
         override val plainTlvData: String? get() = emvAppData
+
+        /** This card with [tlvs] (the issuer's answer) added to its EMV data. */
+        fun withAddedTags(tlvs: List<Tlv>) = Emv(
+            mode, maskedPan, expireDate, cardHolderName, serviceCode, cardBrand, trackData, pinData,
+            (emvAppData ?: "") + with(TlvHelper) { tlvs.getTlvListAsString() }, cvmResult
+        )
     }
 
     class Magnetic(

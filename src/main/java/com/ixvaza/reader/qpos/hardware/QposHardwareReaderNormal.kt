@@ -49,7 +49,6 @@ import com.ixvaza.cps.utils.operations.asHotStream
 import com.ixvaza.cps.utils.operations.switchMapWhenSuccess
 import com.ixvaza.reader.gardazo.model.GardazoInfoData
 import support.CharDecodeState
-import support.StringComparison
 import com.gardazo.xpos.QPOSService
 import com.ixvaza.reader.gardazo.configuration.asTags
 import com.ixvaza.reader.gardazo.configuration.getContactlessCvmLimit
@@ -66,7 +65,7 @@ import com.ixvaza.reader.model.operation.ReaderOperationUtils
 import com.ixvaza.cps.logger.context.LogContext
 import org.joda.time.DateTime
 import runtime.CipherState
-import o.DatePatternFormats
+import org.joda.time.format.DateTimeFormat
 import com.ixvaza.cps.model.model.transaction.CardReadMode
 import com.ixvaza.cps.model.model.transaction.reader.BatteryInfo
 import com.ixvaza.reader.gardazo.model.GardazoFirmwareUpdateResult
@@ -172,7 +171,7 @@ class QposHardwareReaderNormal(
             decryptWithTable(table, offset, keyChars, input, mask, nameOut)
             context.start((nameOut[0] as String).intern())
             val reader = this@QposHardwareReaderNormal
-            val now: DateTime = reader.clock.dateTime
+            val now: DateTime = reader.clock.getDateTime()
             val service = mQposService
             val key = 28429 - Color.alpha(0)
             val patternOut = arrayOfNulls<Any>(1)
@@ -183,7 +182,7 @@ class QposHardwareReaderNormal(
                 slotIndex = nullRound % 128
                 now.toString()
             } else {
-                DatePatternFormats.ofPattern(pattern).format(now)
+                DateTimeFormat.forPattern(pattern).print(now)
             }
             service.sendTime(timeText)
             reader.dateTime = now
@@ -554,7 +553,7 @@ class QposHardwareReaderNormal(
                             val rotation = View.MeasureSpec.getMode(0) + 1
                             val decoded = arrayOfNulls<Any>(1)
                             decodeChars(true, length, offset, input, rotation, decoded)
-                            if (StringComparison.equalsText(prefix, (decoded[0] as String).intern(), false)) {
+                            if (prefix.equals((decoded[0] as String).intern(), false)) {
                                 return ReaderModel.GardazoQposMini
                             }
                         }

@@ -12,7 +12,7 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.selderix.hardware.services.Emv
 import support.CipherState
 import support.ClassResolver
-import o.ResultLiveData
+import androidx.lifecycle.MutableLiveData as ResultLiveData
 import java.lang.reflect.Method
 
 class EmvOnlineResultListener(private val handler: SmartPosHardwareReader.EmvProcessHandler) : Emv.OnlineResultListener {

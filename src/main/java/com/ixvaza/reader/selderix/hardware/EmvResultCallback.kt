@@ -30,7 +30,7 @@ import com.ixvaza.reader.selderix.hardware.services.Emv
 import com.ixvaza.reader.selderix.hardware.services.wrapper.toMap
 import support.BlockCipherState
 import runtime.LongCipherState
-import o.PostableLiveData
+import androidx.lifecycle.MutableLiveData as PostableLiveData
 import o.StringDecoderSupport
 import java.lang.reflect.Method
 

@@ -21,7 +21,7 @@ import support.CharIndex
 import androidx.lifecycle.MutableLiveData as LiveDataObserver
 import support.ReflectionCache
 
-private class OptionalProviderLambda1(
+internal class OptionalProviderLambda1(
     private var names: List<String>?,
     private var handler: SmartPosHardwareReader.EmvProcessHandler
 ) : Lambda<Unit>(2), Function2<SmartPosService, LiveDataObserver<Operation<ReaderError, ReadCardResult>>, Unit> {

@@ -16,7 +16,6 @@ class SelderixHardwareReaderFactory(
 
     override fun createHardwareReader(device: Device): HardwareReader {
         require(canCreateHardwareReader(device)) { "Not a smart-POS device: ${device.type}" }
-        // SmartPosHardwareReader of the first commit does not implement HardwareReader yet.
-        throw UnsupportedOperationException("The smart-POS hardware reader is not available in this build")
+        return SmartPosHardwareReader(configuration, clock)
     }
 }

@@ -15,7 +15,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
-import kotlin.jvm.internal.Ref
+import androidx.lifecycle.MutableLiveData
 import kotlin.math.sign
 import support.DecoderState
 import support.ReflectionCache
@@ -23,7 +23,7 @@ import support.ReflectionCache
 internal class SmartPosCardCheckerCallback(
     private val reader: SmartPosHardwareReader,
     private val request: ReaderTransactionRequest,
-    private val operationRef: Ref.ObjectRef<Operation<ReaderError, ReadCardResult>>
+    private val operationRef: MutableLiveData<Operation<ReaderError, ReadCardResult>>
 ) : (SmartPosService) -> Unit {
 
     override fun invoke(service: SmartPosService) {

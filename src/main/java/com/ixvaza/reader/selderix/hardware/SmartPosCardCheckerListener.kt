@@ -51,7 +51,7 @@ internal class SmartPosCardCheckerListener(
         reader.processNfc(observer, request)
     }
 
-    override fun onError(errCode: Int, description: String?) {
+    override fun onError(errCode: Int, description: String) {
         val readerError = when (errCode) {
             99,
             100 -> ReaderError(ReaderErrorType.Other, description)

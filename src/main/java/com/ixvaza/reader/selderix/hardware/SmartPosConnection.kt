@@ -53,6 +53,25 @@ class SmartPosConnection(private val binder: ServiceBinder<SmartPosService>) {
         handleDisconnected()
     }
 
+    /** Runs [action] on the service, binding it first when needed; [onUnavailable] runs when it can't be bound. */
+    fun execute(action: (SmartPosService) -> Unit) = execute(action) {}
+
+    fun execute(action: (SmartPosService) -> Unit, onUnavailable: () -> Unit) {
+        service?.let { return action(it) }
+        addListener(object : ConnectionListener {
+            override fun onConnected(service: SmartPosService) {
+                removeListener(this)
+                action(service)
+            }
+
+            override fun onDisconnected() {
+                removeListener(this)
+                onUnavailable()
+            }
+        })
+        connect()
+    }
+
     fun addListener(listener: ConnectionListener){
         listeners.add(listener)
     }

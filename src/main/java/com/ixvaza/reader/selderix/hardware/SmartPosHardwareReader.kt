@@ -1,6 +1,25 @@
 package com.ixvaza.reader.selderix.hardware
 
-import android.content.Context
+import android.os.Bundle
+import com.ixvaza.cps.logger.context.LogContext
+import com.ixvaza.cps.logger.context.LogLevel
+import com.ixvaza.cps.model.checkout.model.bankCard.EncryptedData
+import com.ixvaza.cps.model.model.transaction.CardReadMode
+import com.ixvaza.cps.model.model.transaction.online.ServerTlvResponse
+import com.ixvaza.cps.model.model.transaction.reader.CardInsertionStatus
+import com.ixvaza.cps.utils.conversion.ByteUtil
+import com.ixvaza.cps.utils.operations.postError
+import com.ixvaza.others.dates.Clock
+import com.ixvaza.reader.hardware.HardwareReader
+import com.ixvaza.reader.model.card.TransactionCard
+import com.ixvaza.reader.model.configuration.ReaderConfiguration
+import com.ixvaza.reader.model.device.ReaderInfo
+import com.ixvaza.reader.model.device.ScanData
+import com.ixvaza.reader.model.operation.ReaderErrorType
+import com.ixvaza.reader.reader.ReaderTransactionRequest
+import com.ixvaza.reader.selderix.configuration.ConfigurationParser
+import com.ixvaza.reader.selderix.hardware.services.Emv
+import o.LiveValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.utils.operations.Operation
@@ -44,10 +63,105 @@ import support.DecodeCursor
 import support.MethodCache
 
 class SmartPosHardwareReader(
-    appContext: Context,
-) {
-    private val service: SmartPosService = SmartPosService(appContext)
+    private val configuration: SmartPosHardwareReaderConfiguration,
+    private val clock: Clock,
+) : HardwareReader {
+    private val service: SmartPosConnection = configuration.connection
     private val cardDataBuffer = CardSession()
+    internal val logContext: LogContext = configuration.logContextFactory.getLogContext("SmartPosHardwareReader", LogLevel.Info)
+    internal val configurationParser: ConfigurationParser = configuration.configurationParser
+    internal val emvHandler = EmvProcessHandler(this)
+    internal val swipeHandler = SwipeHandler()
+    private var lastRequest: ReaderTransactionRequest? = null
+
+    /** The info of the terminal, read from its device service on each connection. */
+    override val info = MutableLiveData<Operation<ReaderError, ReaderInfo>>()
+
+    override fun connectToDevice(scanData: ScanData): LiveData<Operation<ReaderError, Unit>> {
+        val operation = MutableLiveData<Operation<ReaderError, Unit>>(Operation.Loading())
+        service.execute({
+            val device = it.deviceInfo
+            info.postSuccess(ReaderInfo(device.serialNo, device.firmwareVersion, device.hardwareVersion, device.androidOSVersion, configuration.profile.model, null))
+            operation.postSuccess()
+        }) { operation.postError(ReaderError(ReaderErrorType.ConnectionError)) }
+        return operation
+    }
+
+    // The smart-POS takes its AIDs and CAPKs from the configuration file of the app (ConfigStreamHandler).
+    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> {
+        val operation = MutableLiveData<Operation<ReaderError, Unit>>(Operation.Loading())
+        service.execute(ConfigFileLoader(this.configuration.configurationFile, this, operation)) {
+            operation.postError(ReaderError(ReaderErrorType.ConnectionError))
+        }
+        return operation
+    }
+
+    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> {
+        service.disconnect()
+        return MutableLiveData(Operation.Success(Unit))
+    }
+
+    override fun startReaderTransaction(operation: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReadCardResult>> {
+        emvHandler.reset()
+        lastRequest = operation
+        val result = MutableLiveData<Operation<ReaderError, ReadCardResult>>(Operation.Loading())
+        service.execute(SmartPosCardCheckerCallback(this, operation, result)) { result.postError(ReaderError(ReaderErrorType.ConnectionError)) }
+        return result
+    }
+
+    override fun tryAgain(): LiveData<Operation<ReaderError, ReadCardResult>> = lastRequest?.let { startReaderTransaction(it) }
+        ?: MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState)))
+
+    override fun requestSwipePin(swipe: ReadCardResult.Swipe): LiveData<Operation<ReaderError, ReadCardResult>> {
+        val operation = MutableLiveData<Operation<ReaderError, ReadCardResult.Swipe>>(Operation.Loading())
+        val stripe = swipeHandler.stripe ?: return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState)))
+        service.execute({ it.pinPad.getDukptPinBlock(pinBlockRequest(stripe.pan, SmartPosPinListener(operation, cardDataBuffer, stripe, it))) }) {
+            operation.postError(ReaderError(ReaderErrorType.ConnectionError))
+        }
+        @Suppress("UNCHECKED_CAST") // Operation is covariant: a Swipe result is a ReadCardResult
+        return operation as LiveData<Operation<ReaderError, ReadCardResult>>
+    }
+
+    override fun readNfcCardTerminated(): LiveData<Operation<ReaderError, ReadCardResult>> = MutableLiveData(
+        emvHandler.emvCard?.let { Operation.Success(ReadCardResult.Emv.Nfc.MustGoOnline(it, clock.getDateTime())) }
+            ?: Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
+    )
+
+    override fun startChipEmv(): LiveData<Operation<ReaderError, ReadCardResult>> = emvHandler.startEmv()
+
+    override fun continueEmvProcessWithApp(app: EmvApp): LiveData<Operation<ReaderError, ReadCardResult>> {
+        val index = emvHandler.emvApps.indexOfFirst { it.app == app.app }
+        return emvHandler.runWithService(emvHandler.nextResult()) { it, _ -> it.emv.importAppSelect(index) }
+    }
+
+    override fun continueChipProcessWithOnlineResult(serverTlvResponse: ServerTlvResponse): LiveData<Operation<ReaderError, ReadCardResult>> =
+        emvHandler.runWithService(emvHandler.nextResult()) { it, _ ->
+            it.emv.inputOnlineResult(onlineResult(serverTlvResponse), EmvOnlineResultListener(emvHandler))
+        }
+
+    override fun continueNfcProcessWithOnlineResult(serverTlvResponse: ServerTlvResponse): LiveData<Operation<ReaderError, Unit>> {
+        val operation = MutableLiveData<Operation<ReaderError, Unit>>(Operation.Loading())
+        service.execute({
+            it.emv.inputOnlineResult(onlineResult(serverTlvResponse), object : Emv.OnlineResultListener {
+                override fun onProcessResult(code: Int, info: Bundle) {
+                    emvHandler.finishProcess()
+                    operation.postSuccess()
+                }
+            })
+        }) { operation.postError(ReaderError(ReaderErrorType.ConnectionError)) }
+        return operation
+    }
+
+    override fun stopEmv(): LiveData<Operation<ReaderError, Unit>> {
+        val operation = LiveValue<Operation<ReaderError, Unit>>()
+        service.execute(StopSmartPosAction(this, operation)) { operation.postError(ReaderError(ReaderErrorType.ConnectionError)) }
+        return operation
+    }
+
+    override fun stopWaitingForCard(): LiveData<Operation<ReaderError, Unit>> = close()
+
+    // The smart-POS keeps its keys in the terminal: there is no enablement token to load.
+    override fun updateEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(Operation.Success(Unit))
 
     fun close(): LiveData<Operation<ReaderError, Unit>> {
         val operation = MutableLiveData<Operation<ReaderError, Unit>>()
@@ -66,6 +180,95 @@ class SmartPosHardwareReader(
         cardDataBuffer.release()
     }
 
+    /** A card already in the slot when the request says so goes on with the chip; else the check waits for a card. */
+    internal fun cardInsertionStatusIsValid(
+        request: ReaderTransactionRequest,
+        service: SmartPosService,
+        operation: MutableLiveData<Operation<ReaderError, ReadCardResult>>
+    ): Boolean {
+        if (request.getCardInsertionStatus() != CardInsertionStatus.Inserted || !service.insertCardReader.isCardIn) return true
+        emvHandler.startTransaction(request, CardReadMode.Chip)
+        operation.postSuccess(ReadCardResult.Emv.Chip.Inserted)
+        return false
+    }
+
+    internal fun processNfc(observer: MutableLiveData<Operation<ReaderError, ReadCardResult>>, request: ReaderTransactionRequest) {
+        emvHandler.startTransaction(request, CardReadMode.Nfc)
+        emvHandler.startEmv(observer)
+    }
+
+    internal fun processCardSwiped(observer: MutableLiveData<Operation<ReaderError, ReadCardResult>>, track: Map<String, Any>) {
+        val stripe = MagneticStripeParser.parse(track)
+        swipeHandler.stripe = stripe
+        service.execute({ observer.postSuccess(cardDataBuffer.createSwipe(stripe, it.pinPad)) }) {
+            observer.postError(ReaderError(ReaderErrorType.ConnectionError))
+        }
+    }
+
+    internal fun clearEmvConfig(emv: Emv) {
+        emv.clearAids()
+        emv.clearCapks()
+    }
+
+    /** Asks the card holder for the online PIN of the EMV card in course and hands it to the EMV process. */
+    internal fun continueEmvProcessRequestingPin(): LiveData<Operation<ReaderError, ReadCardResult>> {
+        val operation = emvHandler.nextResult()
+        service.execute({
+            it.pinPad.getDukptPinBlock(pinBlockRequest(emvHandler.pan, object : PinPadListener(operation) {
+                override fun onConfirmDukpt(pinBlock: ByteArray, ksn: ByteArray) {
+                    emvHandler.pinData = EncryptedData(ByteUtil.bytes2HexString(pinBlock), ByteUtil.bytes2HexString(ksn))
+                    service.execute(EmvProcessHandlerImportPin)
+                }
+
+                override fun onError(code: Int) {
+                    service.execute(EmvProcessHandlerPostError(operation))
+                }
+            }))
+        }) { operation.postError(ReaderError(ReaderErrorType.ConnectionError)) }
+        return operation
+    }
+
+    private fun pinBlockRequest(pan: String?, listener: PinPad.Listener) = PinPad.PinBlockRequest(
+        true, PIN_KEY_INDEX, 4, 12, pan?.length ?: 0, pan, false, PIN_TIMEOUT_MS, configuration.pinKeyboardConfiguration.bundleMap, listener
+    )
+
+    private fun onlineResult(response: ServerTlvResponse): Map<String, Any> =
+        mapOf(ONLINE_RESULT_TLV to response.tlv, ONLINE_RESULT_TYPE to response.responseType)
+
+    /** The card data the reader hands on, encrypted in the terminal with its PIN encryption key. */
+    internal fun encrypt(pinPad: PinPad, hex: String): EncryptedData {
+        val raw = ByteUtil.hexString2Bytes(hex.padEnd((hex.length + 15) / 16 * 16, 'F'))
+        val out = ByteArray(raw.size + 16)
+        val outLen = IntArray(1)
+        val ksn = ByteArray(10)
+        val ksnLen = IntArray(1)
+        pinPad.encryptWithPEK(PinPad.EncryptWithPekRequest(0, PIN_KEY_INDEX, raw, raw.size, out, outLen, ksn, ksnLen))
+        return EncryptedData(ByteUtil.bytes2HexString(out.copyOf(outLen[0])), ByteUtil.bytes2HexString(ksn.copyOf(ksnLen[0])))
+    }
+
+    private fun SmartPosMagneticStripe.toSwipe(pinPad: PinPad): ReadCardResult.Swipe =
+        ReadCardResult.Swipe(
+            TransactionCard.Magnetic(
+                maskedPan = maskPan(pan),
+                expireDate = year + month,
+                cardHolderName = "$firstName $lastName".trim(),
+                serviceCode = null,
+                trackData = encrypt(pinPad, pan + "D" + year + month),
+                pinData = null,
+                isFallback = false,
+            ),
+            clock.getDateTime()
+        )
+
+    /** What a swiped card leaves for its PIN entry. */
+    inner class SwipeHandler {
+        internal var stripe: SmartPosMagneticStripe? = null
+
+        fun stop() {
+            stripe = null
+        }
+    }
+
     inner class CardSession {
         internal fun createSwipe(stripe: SmartPosMagneticStripe, pinPad: PinPad): ReadCardResult.Swipe =
             stripe.toSwipe(pinPad)
@@ -75,7 +278,113 @@ class SmartPosHardwareReader(
         }
     }
 
-    class EmvProcessHandler {
+    /** Runs the EMV process of a chip or contactless card and answers the service's EMV callbacks. */
+    class EmvProcessHandler(private val reader: SmartPosHardwareReader) : Emv.EmvListener {
+        internal val logContext: LogContext get() = reader.logContext
+        internal var emvConfig: SmartPosEmvConfig? = null
+        internal var emvCard: TransactionCard.Emv? = null
+        internal var pinData: EncryptedData? = null
+        internal var pan: String? = null
+        internal val emvApps = mutableListOf<EmvApp>()
+        internal var resultLiveData = MutableLiveData<Operation<ReaderError, ReadCardResult>>()
+        private var request: ReaderTransactionRequest? = null
+
+        fun startTransaction(request: ReaderTransactionRequest, mode: CardReadMode) {
+            reset()
+            this.request = request
+            emvConfig = SmartPosEmvConfig(mode)
+            logContext.start("startTransaction", EmvLogAction(this, request))
+        }
+
+        /** A new LiveData for the next step of the process, where the service's callbacks post from now on. */
+        internal fun nextResult() = MutableLiveData<Operation<ReaderError, ReadCardResult>>(Operation.Loading()).also { resultLiveData = it }
+
+        internal fun startEmv(result: MutableLiveData<Operation<ReaderError, ReadCardResult>> = nextResult()): LiveData<Operation<ReaderError, ReadCardResult>> {
+            resultLiveData = result
+            logContext.start("startEmv", EmvHandlerLogLambda(this))
+            return runWithService(result, EmvProcessHandlerStartEmv(emptyMap(), reader))
+        }
+
+        internal fun <L : MutableLiveData<Operation<ReaderError, ReadCardResult>>> runWithService(liveData: L, action: (SmartPosService, L) -> Unit): L {
+            reader.service.execute({ action(it, liveData) }) { liveData.postError(ReaderError(ReaderErrorType.ConnectionError)) }
+            return liveData
+        }
+
+        internal fun onPanRead(panBytes: ByteArray?) {
+            pan = panBytes?.let { ByteUtil.fromBytes(it) }
+        }
+
+        /** Sends the card in course online: its TLVs, encrypted in the terminal, with the PIN entered for it. */
+        internal fun handleOnlineProcess(
+            data: Map<String, Any?>,
+            service: SmartPosService,
+            result: MutableLiveData<Operation<ReaderError, ReadCardResult>>
+        ) {
+            val mode = emvConfig?.mode ?: return result.postError(ReaderError(ReaderErrorType.EmvError))
+            val tlvs = service.emv.getAppTLVList(ONLINE_TAGS)
+            val card = TransactionCard.Emv(
+                mode, maskPan(pan), null, null, null, null, reader.encrypt(service.pinPad, tlvs), pinData, tlvs, null
+            )
+            emvCard = card
+            val now = reader.clock.getDateTime()
+            result.postSuccess(if (mode == CardReadMode.Nfc) ReadCardResult.Emv.Nfc.MustGoOnline(card, now) else ReadCardResult.Emv.Chip.MustGoOnline(card, now))
+        }
+
+        fun stop() {
+            reader.service.execute { it.emv.abortEMV() }
+            reset()
+        }
+
+        internal fun finishProcess() {
+            reset()
+        }
+
+        internal fun reset() {
+            emvConfig = null
+            emvCard = null
+            pinData = null
+            pan = null
+            emvApps.clear()
+        }
+
+        override fun onSelectApplication(appNameList: List<String>) {
+            runWithService(resultLiveData, OptionalProviderLambda1(appNameList, this))
+        }
+
+        override fun onRequestAmount() {
+            val amount = request?.getAmount()?.moneyAmount?.movePointRight(2)?.toLong() ?: 0L
+            reader.service.execute { it.emv.importAmount(amount) }
+        }
+
+        override fun onRequestOnlineProcess(tlvData: Map<String, Any>) {
+            runWithService(resultLiveData) { service, result -> handleOnlineProcess(tlvData, service, result) }
+        }
+
+        override fun onShowMessage(message: String) {
+            logContext.start(message)
+        }
+
+        override fun onConfirmCardInfo(cardInfo: Map<String, Any>) {
+            runWithService(resultLiveData, CardConfirmAction(cardInfo, this))
+        }
+
+        override fun onRequestInputPIN(lastTime: Boolean, type: Int) {
+            val mode = emvConfig?.mode ?: CardReadMode.Chip
+            resultLiveData.postSuccess(ReadCardResult.Emv.Pin(mode, EmvProcessHandlerOptionalProviderLambda0(this, reader)))
+        }
+
+        override fun onRequestFinalConfirm() {
+            runWithService(resultLiveData, EmvProcessHandlerProcActAnaly)
+        }
+
+        override fun onConfirmCertInfo(certType: String, certInfo: String) {
+            logContext.start(certType)
+        }
+
+        override fun onTransactionResult(result: Int, extraInfo: Bundle) {
+            runWithService(resultLiveData, EmvResultCallback(extraInfo, this, result))
+        }
+
         class LogLambdas {
 
             object TwoMessageLogger : LambdaBase(1), Function1<LogElement, Any> {
@@ -754,7 +1063,13 @@ class SmartPosHardwareReader(
             }
         }
 
-        private companion object {
+        companion object {
+            internal fun getItems(handler: EmvProcessHandler): List<EmvApp> = handler.emvApps
+            internal fun getEmvApps(handler: EmvProcessHandler): MutableList<EmvApp> = handler.emvApps
+            internal fun sensitiveLogValue(handler: EmvProcessHandler): String? = handler.pan
+            internal fun accessConfig(handler: EmvProcessHandler): SmartPosEmvConfig? = handler.emvConfig
+            internal fun getLogContext(handler: EmvProcessHandler): LogContext = handler.logContext
+            internal fun getLogElement(handler: EmvProcessHandler): LogElement = handler.logContext
             private val alphabetChars: CharArray = charArrayOf()
             private val alphabetKey: Char = '\u50bb'
             private val methodNameBytes: ByteArray = byteArrayOf()
@@ -1382,3 +1697,18 @@ private fun invokeCached(key: Int, vararg args: Any?, lookup: () -> Method): Any
 /** Turns every byte into one char with a zero high byte. */
 private fun asciiString(bytes: ByteArray): String =
     String(CharArray(bytes.size) { (bytes[it].toInt() and 0xff).toChar() })
+
+private const val PIN_KEY_INDEX = 0
+private const val PIN_TIMEOUT_MS = 60000
+private const val ONLINE_RESULT_TLV = "tlv"
+private const val ONLINE_RESULT_TYPE = "responseType"
+
+/** The EMV tags an online authorization sends to the acquirer. */
+private val ONLINE_TAGS = arrayOf(
+    "5A", "5F24", "5F2A", "5F34", "57", "82", "84", "95", "9A", "9C", "9F02", "9F03", "9F10", "9F1A", "9F26", "9F27",
+    "9F33", "9F34", "9F35", "9F36", "9F37"
+)
+
+/** The PAN with all but its first six and last four digits hidden. */
+private fun maskPan(pan: String?): String? =
+    pan?.let { if (it.length <= 10) it else it.take(6) + "*".repeat(it.length - 10) + it.takeLast(4) }

@@ -75,12 +75,12 @@ class PayWithIdInputIdFragment : Fragment() {
             viewModel.backRequested()
         }
 
-        viewModel.error.liveData.observe(viewLifecycleOwner) { labeled ->
+        viewModel.error.observe(viewLifecycleOwner) { labeled ->
             when (labeled.value) {
                 RequestOTPError.Other ->
                     GenericAlertDialog
                         .Builder(GenericAlertDialog.DialogType.WARNING)
-                        .setContentText(labeled.message ?: getString(R.string.error_inesperado))
+                        .setContentText(labeled.tag ?: getString(R.string.error_inesperado))
                         .addButton(
                             R.string.understood,
                             GenericAlertDialog.ButtonStyle.DISMISS
@@ -94,7 +94,7 @@ class PayWithIdInputIdFragment : Fragment() {
             }
         }
 
-        viewModel.loading.liveData.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) loadingView.show() else loadingView.hide()
         }
 

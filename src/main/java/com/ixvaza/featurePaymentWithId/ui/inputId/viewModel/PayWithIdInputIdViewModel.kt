@@ -10,6 +10,7 @@ import com.ixvaza.featurePaymentWithId.ui.inputId.model.RequestOTPError
 import com.ixvaza.featurePaymentWithId.ui.inputId.model.RequestOTPServiceOperation
 import com.ixvaza.featurePaymentWithId.ui.inputId.model.ToInputCodeNavigationDirection
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
 import com.ixvaza.platformservices.location.LocationProvider
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
@@ -20,7 +21,7 @@ import o.FacturatorHolder
 import o.LoadingAggregator
 import o.LoadingSource
 import o.Labeled
-import o.NavigationHelper
+import o.NavigationHandler as NavigationHelper
 import o.NavigationSource
 import o.ObservableBindingLiveData
 import o.ObservableStateHolder
@@ -29,12 +30,12 @@ import o.ObserverRegistry
 import o.Placeholder
 import o.TripleSourceLiveData
 import o.clearError
-import o.errorOf
-import o.flatMap
-import o.loadingOf
+import o.failures as errorOf
+import o.switchMap as flatMap
+import o.mapLoading as loadingOf
 import o.setError
-import o.successOf
-import o.wrap
+import o.successes as successOf
+import o.dataOnly as wrap
 
 class PayWithIdInputIdViewModel(
     private val saleCart: MaterialSaleCart,
@@ -76,7 +77,7 @@ class PayWithIdInputIdViewModel(
      * */
     val documentInputForm = ObservableBindingLiveData<DniInputForm>().apply {
         // The form starts bound to an empty document.
-        bind(DniInputForm(""))
+        setNewValue(DniInputForm(""))
     }
 
     private val observerRegistry = ObserverRegistry()
@@ -98,15 +99,15 @@ class PayWithIdInputIdViewModel(
     init {
         val documentObservable: LiveData<DniInputForm> = documentInputForm
 
-        val facturatorObservable = facturatorHolder.store
-            .facturators
-            .flatMap(facturatorHolder.FacturatorLookup())
+        val facturatorObservable = facturatorHolder.viewModel
+            .currencyConfig
+            .flatMap(o.FacturatorMapper(facturatorHolder))
             .wrap()
 
         val loginDataObservable = loginDataService.loginData
             .wrap()
 
-        requestOtpSource.addSources(
+        requestOtpSource.combiner.combine(
             documentObservable,
             facturatorObservable,
             loginDataObservable
@@ -125,9 +126,9 @@ class PayWithIdInputIdViewModel(
 
         // OtpRequestHandler issues the request for each emitted operation; this binding is removed
         // in onCleared.
-        observerRegistry.bind(
-            from = requestOtpSource,
-            handler = OtpRequestHandler()
+        observerRegistry.observe(
+            requestOtpSource,
+            OtpRequestHandler()
         )
     }
 
@@ -147,7 +148,7 @@ class PayWithIdInputIdViewModel(
     init {
         // The navigation helper receives the inverse of loading, which is true only while nothing
         // is loading.
-        navigationHelper.setLoadingSource(loading.map(Boolean::not))
+        navigationHelper.setCanNavigateBack(loading.map(Boolean::not))
     }
 
     val navigateToInputCode = ObservableValue(navigateToInputCodeSource)
@@ -204,7 +205,7 @@ class PayWithIdInputIdViewModel(
     fun onContinueRequested() {
         // Continuing only triggers the combined source; the request itself runs in
         // OtpRequestHandler.
-        requestOtpSource.mediator.trigger()
+        requestOtpSource.trigger.trigger()
     }
 
     override fun backRequested() {
@@ -216,12 +217,12 @@ class PayWithIdInputIdViewModel(
         observerRegistry.unregisterAll()
     }
 
-    fun onErrorResolved(error: Labeled<RequestOTPError>) {
+    override fun onErrorResolved(error: Labeled<RequestOTPError>) {
         // A resolved error is cleared from the holder's mediator.
         errorHolder.errorMediator.clearError()
     }
 
-    fun onErrorNotResolved(error: Labeled<RequestOTPError>) {
+    override fun onErrorNotResolved(error: Labeled<RequestOTPError>) {
         // An unresolved error is dismissed without clearing the holder.
         ObservableStateHolder.dismiss(error)
     }

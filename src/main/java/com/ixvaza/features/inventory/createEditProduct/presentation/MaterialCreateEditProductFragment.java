@@ -104,18 +104,18 @@ import o.ProductCategory;
 import o.ProductTax;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
-import o.ServicePaymentSuccessSummaryFragmentBindingImpl;
+import androidx.activity.result.ActivityResultCallback;
 import o.TextCursor;
 import o.accessgetQposModuleFactoryp;
 import kotlin.Unit;
 import org.koin.core.parameter.ParametersHolder;
-import o.isLayoutRequested;
-import o.isOngoing;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import o.isScaling;
-import o.readNVRAM;
-import o.setChildrenDrawingCacheEnabled;
-import o.setNegativeButtonText;
-import o.updateBluetoothConfig;
+import java.util.Arrays;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 public class MaterialCreateEditProductFragment extends Fragment implements CreateEditProductContract.View {
     private static char pairKeyC;
@@ -157,12 +157,12 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
     private final isScaling<AppConfiguration> appConfigProvider;
     private final isScaling<AuthService> authProvider;
     private final isScaling<SelectCategoryNavigation> selectCategoryNavigationProvider;
-    private final isOngoing<SelectCategoryRequiredData> selectCategoryLauncher;
+    private final ActivityResultLauncher<SelectCategoryRequiredData> selectCategoryLauncher;
     private final isScaling<ImageSettingsNavigation> imageSettingsNavigationProvider;
-    private final isOngoing<File> cameraFileLauncher;
-    private final isOngoing<Uri> galleryUriLauncher;
+    private final ActivityResultLauncher<File> cameraFileLauncher;
+    private final ActivityResultLauncher<Uri> galleryUriLauncher;
     private final isScaling<ChooseColorNavigation> chooseColorProvider;
-    private final isOngoing<String[]> permissionLauncher;
+    private final ActivityResultLauncher<String[]> permissionLauncher;
     private final transient isScaling<PermissionChainer> permissionChainProvider;
 
     static {
@@ -391,7 +391,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         appConfigProvider = InstallmentsFragment.JCERSAPublicKey(AppConfiguration.class);
         authProvider = InstallmentsFragment.JCERSAPublicKey(AuthService.class);
         selectCategoryNavigationProvider = InstallmentsFragment.JCERSAPublicKey(SelectCategoryNavigation.class);
-        setChildrenDrawingCacheEnabled selectCategoryContract = selectCategoryNavigationProvider.JCERSAPublicKey()
+        ActivityResultContract selectCategoryContract = selectCategoryNavigationProvider.JCERSAPublicKey()
                 .getSelectCategoryContract();
         Function1 onCategorySelected = (Function1<String, Unit>) categoryHash -> {
             int zero = 2 % 2;
@@ -413,9 +413,9 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         };
         accessgetQposModuleFactoryp.addByteArrays(onCategorySelected, "");
         selectCategoryLauncher = registerForActivityResult(selectCategoryContract,
-                (ServicePaymentSuccessSummaryFragmentBindingImpl) new FunctionResultCallback(onCategorySelected));
+                (ActivityResultCallback) new FunctionResultCallback(onCategorySelected));
         imageSettingsNavigationProvider = InstallmentsFragment.JCERSAPublicKey(ImageSettingsNavigation.class);
-        setChildrenDrawingCacheEnabled fileContract = imageSettingsNavigationProvider.JCERSAPublicKey()
+        ActivityResultContract fileContract = imageSettingsNavigationProvider.JCERSAPublicKey()
                 .getImageSettingsContractForFile();
         Function1 onFileResult = (Function1<ImageSettingsResult, Unit>) result -> {
             int zero = 2 % 2;
@@ -430,16 +430,16 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         };
         accessgetQposModuleFactoryp.addByteArrays(onFileResult, "");
         cameraFileLauncher = registerForActivityResult(fileContract,
-                (ServicePaymentSuccessSummaryFragmentBindingImpl) new FunctionResultCallback(onFileResult));
-        setChildrenDrawingCacheEnabled uriContract = imageSettingsNavigationProvider.JCERSAPublicKey()
+                (ActivityResultCallback) new FunctionResultCallback(onFileResult));
+        ActivityResultContract uriContract = imageSettingsNavigationProvider.JCERSAPublicKey()
                 .getImageSettingsContractForUri();
         Function1<ImageSettingsResult, Unit> onUriResult = this::onImageSettingsResult;
         accessgetQposModuleFactoryp.addByteArrays(onUriResult, "");
         galleryUriLauncher = registerForActivityResult(uriContract,
-                (ServicePaymentSuccessSummaryFragmentBindingImpl) new FunctionResultCallback(onUriResult));
+                (ActivityResultCallback) new FunctionResultCallback(onUriResult));
         chooseColorProvider = InstallmentsFragment.JCERSAPublicKey(ChooseColorNavigation.class);
         MaterialCreateEditProductFragment fragment = this;
-        permissionLauncher = registerForActivityResult(new isLayoutRequested.addByteArrays(), grants -> {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), grants -> {
             int zero = 2 % 2;
             int step = flowToggle + 39;
             flowIndex = step % 128;
@@ -476,9 +476,9 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         accessgetQposModuleFactoryp.addByteArrays(values, "");
         accessgetQposModuleFactoryp.addByteArrays(values, "");
         accessgetQposModuleFactoryp.addByteArrays(values, "");
-        Collection collection = (Collection) new readNVRAM<>(values, false);
+        Collection collection = (Collection) Arrays.asList(values);
         List list = (List) new ArrayList<>(collection);
-        ParametersHolder parameters = new ParametersHolder(list, null, 2, null);
+        ParametersHolder parameters = new ParametersHolder(list, null);
         int step = flowToggle + 43;
         flowIndex = step % 128;
         int parity = step % 2;
@@ -962,7 +962,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
 
     final void openCategorySelection() {
         int zero = 2 % 2;
-        isOngoing<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
+        ActivityResultLauncher<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
         HashMap<String, ProductCategory> categories = requiredData.getCategories();
         int withoutCategory = R.string.without_category;
         int hashLength = -TextUtils.indexOf("", '0', 0, 0);
@@ -971,7 +971,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         decodePairs(hashLength, encodedHash, hash);
         String defaultHash = ((String) hash[0]).intern();
         String withoutCategoryText = getString(withoutCategory);
-        launcher.CipherOutputStream(new SelectCategoryRequiredData(categories, defaultHash, withoutCategoryText), null);
+        launcher.launch(new SelectCategoryRequiredData(categories, defaultHash, withoutCategoryText), null);
         if (!!getResources().getBoolean(R.bool.isTablet)) {
             int tabletStep = flowToggle + 73;
             flowIndex = tabletStep % 128;
@@ -1010,7 +1010,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         Resources resources = getResources();
         int pictureId = R.drawable.ic_picture;
         String imageUrl = null;
-        Drawable placeholder = setNegativeButtonText.mT_(resources, pictureId, null);
+        Drawable placeholder = ResourcesCompat.getDrawable(resources, pictureId, null);
         if (requiredData.getProduct() != null && requiredData.getProduct().getImageUrl() != null) {
             int step = flowToggle + 109;
             flowIndex = step % 128;
@@ -1192,7 +1192,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
                 .findViewById(R.id.action_bar_button);
         button.setTypeface(RobotoTypefaceProvider.getTypeface(requireContext(), 4));
         button.setText(getString(R.string.Guardar).toUpperCase());
-        button.setTextColor(setNegativeButtonText.mR_(getResources(),
+        button.setTextColor(ResourcesCompat.getColor(getResources(),
                 ToolbarColors.INSTANCE.getToolbarContentColor(appConfigProvider.JCERSAPublicKey().getToolbarConfigurations().appearance.contentStyle),
                 null));
         int laterStep = flowToggle + 1;
@@ -1584,13 +1584,13 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
                 imagePicker.onPickImageIntentActivityResult(intent, new ImagePicker.Callback() {
                     @Override
                     public final void cameraFile(File file) {
-                        MaterialCreateEditProductFragment.cameraFileLauncherOf(fragment).CipherOutputStream(file, null);
+                        MaterialCreateEditProductFragment.cameraFileLauncherOf(fragment).launch(file, null);
                         TransitionHelper.forwardTransition(fragment.requireActivity());
                     }
 
                     @Override
                     public final void galleryUri(Uri uri) {
-                        MaterialCreateEditProductFragment.galleryUriLauncherOf(fragment).CipherOutputStream(uri, null);
+                        MaterialCreateEditProductFragment.galleryUriLauncherOf(fragment).launch(uri, null);
                         TransitionHelper.forwardTransition(fragment.requireActivity());
                     }
                 });
@@ -2050,7 +2050,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             int offset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 910935590;
             Object[] permission = new Object[1];
             decodeText(delta, lengthKey, startKey, mask, offset, permission);
-            if (updateBluetoothConfig.checkSelfPermission(context, ((String) permission[0]).intern()) == 0) {
+            if (ContextCompat.checkSelfPermission(context, ((String) permission[0]).intern()) == 0) {
                 int galleryStep = flowIndex + 31;
                 flowToggle = galleryStep % 128;
                 int galleryParity = galleryStep % 2;
@@ -2066,7 +2066,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             int offset = 910935625 - (ViewConfiguration.getPressedStateDuration() >> 16);
             Object[] permission = new Object[1];
             decodeText(delta, lengthKey, startKey, mask, offset, permission);
-            if (updateBluetoothConfig.checkSelfPermission(context, ((String) permission[0]).intern()) == 0) {
+            if (ContextCompat.checkSelfPermission(context, ((String) permission[0]).intern()) == 0) {
                 int galleryStep = flowToggle + 89;
                 flowIndex = galleryStep % 128;
                 int galleryParity = galleryStep % 2;
@@ -2078,7 +2078,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         char[] encodedCamera = {};
         Object[] camera = new Object[1];
         decodePairs(cameraLength, encodedCamera, camera);
-        if (updateBluetoothConfig.checkSelfPermission(context, ((String) camera[0]).intern()) == 0) {
+        if (ContextCompat.checkSelfPermission(context, ((String) camera[0]).intern()) == 0) {
             int cameraStep = flowIndex + 21;
             flowToggle = cameraStep % 128;
             if (cameraStep % 2 == 0) {
@@ -2231,12 +2231,12 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         return image;
     }
 
-    static isOngoing galleryUriLauncherOf(MaterialCreateEditProductFragment fragment) {
+    static ActivityResultLauncher galleryUriLauncherOf(MaterialCreateEditProductFragment fragment) {
         int zero = 2 % 2;
         int step = flowToggle + 65;
         flowIndex = step % 128;
         int parity = step % 2;
-        isOngoing<Uri> launcher = fragment.galleryUriLauncher;
+        ActivityResultLauncher<Uri> launcher = fragment.galleryUriLauncher;
         if (parity != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2244,12 +2244,12 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         return launcher;
     }
 
-    static isOngoing cameraFileLauncherOf(MaterialCreateEditProductFragment fragment) {
+    static ActivityResultLauncher cameraFileLauncherOf(MaterialCreateEditProductFragment fragment) {
         int zero = 2 % 2;
         int step = flowToggle + 43;
         int index = flowIndex = step % 128;
         int parity = step % 2;
-        isOngoing<File> launcher = fragment.cameraFileLauncher;
+        ActivityResultLauncher<File> launcher = fragment.cameraFileLauncher;
         int laterStep = index + 109;
         flowToggle = laterStep % 128;
         if (laterStep % 2 == 0) {

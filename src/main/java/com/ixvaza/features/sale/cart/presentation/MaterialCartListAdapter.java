@@ -20,7 +20,7 @@ import java.util.List;
 
 import support.DecryptionState;
 import o.Currency2;
-import support.TaxCalculator;
+import o.TaxRegistry;
 import support.ReflectionCache;
 import support.CartItem;
 
@@ -35,7 +35,7 @@ public class MaterialCartListAdapter extends MaterialAbsSelectableListItemsAdapt
     private static int branchSeed;
     private static long decryptKey;
     private ArrayList<CartItem> items;
-    private TaxCalculator taxes;
+    private TaxRegistry taxes;
     private MaterialInventoryItemDiscountHolderInit discountHolderInit;
     private LinkedHashMap<CartItem, Integer> quantities;
     private final Facturator facturator;
@@ -69,11 +69,11 @@ public class MaterialCartListAdapter extends MaterialAbsSelectableListItemsAdapt
         int i1 = branchSeed + 1;
         branchState = i1 % 128;
         if (i1 % 2 != 0) {
-            CartItem item = (CartItem) adapter.getQuantities().get(position);
+            CartItem item = (CartItem) adapter.getItems().get(position);
             Integer quantity = adapter.quantities.get(item);
             throw null;
         }
-        CartItem item = (CartItem) adapter.getQuantities().get(position);
+        CartItem item = (CartItem) adapter.getItems().get(position);
         Number quantity = (Integer) adapter.quantities.get(item);
         if (quantity != null) {
             int i2 = branchState + 61;
@@ -251,7 +251,7 @@ public class MaterialCartListAdapter extends MaterialAbsSelectableListItemsAdapt
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final List<CartItem> getQuantities() {
+    public final List<CartItem> getItems() {
         int i = 2 % 2;
         int i1 = branchSeed + 123;
         branchState = i1 % 128;
@@ -262,7 +262,7 @@ public class MaterialCartListAdapter extends MaterialAbsSelectableListItemsAdapt
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final int getItemIdForPosition(int i) {
+    public final int getItemKey(int i) {
         int i2 = 2 % 2;
         int i3 = branchSeed + 5;
         branchState = i3 % 128;
@@ -393,7 +393,7 @@ public class MaterialCartListAdapter extends MaterialAbsSelectableListItemsAdapt
         }
     }
 
-    public void updateTaxes(TaxCalculator taxCalculator) {
+    public void updateTaxes(TaxRegistry taxCalculator) {
         int i = 2 % 2;
         this.taxes = taxCalculator;
         setList(new ArrayList(this.quantities.keySet()));
@@ -406,7 +406,7 @@ public class MaterialCartListAdapter extends MaterialAbsSelectableListItemsAdapt
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final void setSelectedItems(HashMap<String, ?> hashMap) {
+    public final void setData(HashMap<String, ?> hashMap) {
         int i = 2 % 2;
         int i2 = branchSeed + 39;
         branchState = i2 % 128;
@@ -419,7 +419,7 @@ public class MaterialCartListAdapter extends MaterialAbsSelectableListItemsAdapt
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
-    public final boolean isSelectionEnabled() {
+    public final boolean canToggleViewMode() {
         int i = 2 % 2;
         int state = branchState;
         int i1 = state + 69;

@@ -32,8 +32,8 @@ import java.lang.reflect.Method;
 import support.ActivityViewModelOwner;
 import o.BundleKeys;
 import support.DecodeCursor;
-import support.FragmentTransactionBuilder;
-import support.LazyValue;
+import androidx.fragment.app.FragmentTransaction;
+import common.LazyValue;
 import support.ReflectionCache;
 import support.ViewModelLazies;
 
@@ -102,12 +102,12 @@ public class MaterialSaleCartDetailActivity extends AppCompatActivity {
             if (savedInstanceState == null && cartFragment == null) {
                 stateIndexAlt = (stateIndex + 87) % 128;
                 MaterialSaleCartDetailFragment fragment = MaterialSaleCartDetailFragment.newInstance(facturator, false);
-                FragmentTransactionBuilder fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 Object[] fragmentTag = new Object[1];
                 decodeString(((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                         .invoke(null, (Object[]) null)).getApplicationContext().getPackageName().length() + 109,
                         new byte[]{}, null, null, fragmentTag);
-                fragmentTransaction.add(R.id.fragmentContainer, fragment, ((String) fragmentTag[0]).intern(), 1);
+                fragmentTransaction.add(R.id.fragmentContainer, fragment, ((String) fragmentTag[0]).intern());
                 fragmentTransaction.commit();
             }
             stateIndexAlt = (stateIndex + 109) % 128;

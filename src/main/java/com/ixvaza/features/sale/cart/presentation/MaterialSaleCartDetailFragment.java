@@ -60,19 +60,19 @@ import o.Mapping;
 import o.Currency2;
 import o.CurrencyConfig;
 import support.DecryptState;
-import common.Done;
-import common.DrawableResources;
+import kotlin.Unit;
+import androidx.core.content.res.ResourcesCompat;
 import o.ActiveMapping;
-import common.LazyInstance;
-import common.LiveDataObserver;
-import o.LiveDataTransformsKt;
+import common.LazyValue;
+import androidx.lifecycle.Observer;
+import o.LiveDataTransformsKtKt;
 import common.NullChecks;
-import common.PairLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import support.ReflectionCache;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
 import common.ServiceLocator;
-import common.ViewModelHelper;
+import support.FragmentViewModels;
 
 public class MaterialSaleCartDetailFragment extends Fragment implements SaleCartDetailMVPInterface.SaleCartDetailView, SaleCartDetailInterface,
         MaterialSaleCartItemEditionDialogFragment
@@ -108,7 +108,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
     
     private SaleCartDetailMVPInterface.SaleCartDetailPresenter presenter;
     
-    private final LazyInstance<LoginDataService> loginDataServiceProvider = ServiceLocator.get(LoginDataService.class);
+    private final LazyValue<LoginDataService> loginDataServiceProvider = ServiceLocator.inject(LoginDataService.class);
     
     private RecyclerView cartDetailRecyclerView;
     
@@ -124,7 +124,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
     
     private AppCompatImageView emptyDescriptionImage;
     
-    private final LazyInstance<SaleCartViewModel> cartViewModelProvider = ViewModelHelper.viewModel(this, SaleCartViewModel.class);
+    private final LazyValue<SaleCartViewModel> cartViewModelProvider = LazyValue.of(FragmentViewModels.lazyViewModel(this, SaleCartViewModel.class));
 
     static {
         methodNameBase = 154;
@@ -437,7 +437,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
         }
         menu.clear();
         if (!presenter.cartIsEmpty()) {
-            Drawable trashDrawable = DrawableResources.getDrawable(getResources(), R.drawable.action_trash_icon_drawable, null);
+            Drawable trashDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.action_trash_icon_drawable, null);
             MenuItem trashItem = menu.add(1, R.id.delete_item, 1, R.string.dialog_confirm_button_delete_sale);
             trashItem.setIcon(trashDrawable).setShowAsAction(1);
             int i2 = read + 21;
@@ -537,8 +537,8 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         int i = 2 % 2;
         super.onViewCreated(view, savedInstanceState);
-        PairLiveData cartAndLoginData = new PairLiveData<>();
-        LiveDataTransformsKt.combine(cartAndLoginData, getCartViewModel().getSaleCartLiveData(), ResultLiveData.ofLoginData(loginDataServiceProvider.get().getLoginData()), (saleCart, loginData) -> {
+        MediatorLiveData<Pair> cartAndLoginData = new MediatorLiveData<>();
+        LiveDataTransformsKtKt.combineTwoUnit(cartAndLoginData, getCartViewModel().getSaleCartLiveData(), ResultLiveData.ofLoginData(loginDataServiceProvider.get().getLoginData()), (saleCart, loginData) -> {
             int i5 = 2 % 2;
             int i6 = write + 91;
             read = i6 % 128;
@@ -546,7 +546,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
             if (saleCart != null) {
                 cartAndLoginData.setValue(new Pair<>(saleCart, loginData));
             }
-            Done done = Done.INSTANCE;
+            Unit done = Unit.INSTANCE;
             int i8 = read + 67;
             write = i8 % 128;
             int i9 = i8 % 2;
@@ -588,7 +588,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
             }
         }
         cartAndLoginData.observe(getViewLifecycleOwner(),
-                (LiveDataObserver<Pair>) pair -> {
+                (Observer<Pair>) pair -> {
                     int i5 = 2 % 2;
                     setupCartAdapter(((MaterialLoginData) pair.second).currencyConfig, savedInstanceState);
                     presenter.onLoginDataChanged((MaterialLoginData) pair.second);
@@ -651,12 +651,17 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
         List dividerList = Arrays.asList(dividerClassNames);
         int sidePadding = Math.round(getResources().getDimension(R.dimen.history_list_side_padding));
         SelectiveDividerItemDecoration dividerItemDecoration = new SelectiveDividerItemDecoration(dividerContext, 1, dividerList, sidePadding);
-        dividerItemDecoration.setDrawable(DrawableResources.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
+        dividerItemDecoration.setDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
         cartDetailRecyclerView.addItemDecoration(dividerItemDecoration);
         // Swiping left or right removes the item from the cart.
-        ItemTouchHelper.CipherOutputStream swipeCallback = new ItemTouchHelper.CipherOutputStream(0, 12) {
+        ItemTouchHelper.SimpleCallback swipeCallback = new ItemTouchHelper.SimpleCallback(0, 12) {
             @Override
-            public final void addByteArrays(RecyclerView.ViewHolder viewHolder) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                return false;
+            }
+
+            @Override
+            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 CartItem itemForPosition = ((MaterialCartListAdapter) readCartAdapter(new Object[]{MaterialSaleCartDetailFragment.this},
                         708684278, -708684278, (int) System.currentTimeMillis()))
                         .getItemForPosition(viewHolder.getAdapterPosition());
@@ -755,11 +760,11 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
             i2 += 59;
             write = i2 % 128;
             if (i2 % 2 != 0) {
-                emptyDescriptionImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.keyboard_black, null));
+                emptyDescriptionImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.keyboard_black, null));
                 emptyDescriptionText.setText(R.string.enter_custom_amount);
                 int i4 = 2 / 0;
             } else {
-                emptyDescriptionImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.keyboard_black, null));
+                emptyDescriptionImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.keyboard_black, null));
                 emptyDescriptionText.setText(R.string.enter_custom_amount);
             }
         }
@@ -774,7 +779,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
             throw null;
         }
         if (isTwoPane) {
-            emptyDescriptionImage.setImageDrawable(DrawableResources.getDrawable(getResources(), R.drawable.products_black, null));
+            emptyDescriptionImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.products_black, null));
             emptyDescriptionText.setText(R.string.enter_inventory_item);
         }
         int i2 = write + 101;

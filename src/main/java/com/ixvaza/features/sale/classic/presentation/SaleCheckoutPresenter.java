@@ -35,14 +35,17 @@ import o.AccountType;
 import o.ArrayAsCollection;
 import o.CertificateHolder;
 import o.CertificateProvider;
+import o.CheckoutConfig;
 import o.CheckoutFlow;
 import o.Currency2;
 import o.CurrencyConfig;
-import o.DefaultHostProvider;
+import org.koin.core.parameter.ParametersHolder;
 import o.FacturatorHolder;
-import o.LiveDataTransformations;
+import o.FacturatorMapper;
+import androidx.lifecycle.Transformations;
+import o.LiveDataUtils;
 import o.LoginViewModel;
-import o.OperationResult;
+import o.OperationResult2;
 import o.PermissionRequester;
 import o.PermissionRequestManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +53,7 @@ import o.Resource;
 import o.ResultHandler;
 import o.ResultLiveData;
 import o.ServiceLocator;
-import o.ServiceProvider;
+import common.LazyValue;
 
 public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, CheckoutFlow.Listener, BlockedCheckOperation.BlockedCallback, CapabilitiesOperation.CapabilitiesCallback, ConnectionCheckOperation.ConnectionCheckCallback {
     SaleCheckoutMVP.View view;
@@ -63,23 +66,23 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
     private CertificateHolder certificateHolder = new CertificateHolder();
 
     // Services
-    private ServiceProvider<LoginDataService> loginDataServiceProvider = ServiceLocator.get(LoginDataService.class);
-    private ServiceProvider<FacturatorHolder> facturatorHolderProvider = ServiceLocator.get(FacturatorHolder.class);
-    private ServiceProvider<ResultHandler> resultHandlerProvider = ServiceLocator.get(ResultHandler.class);
-    private ServiceProvider<IUrlProfessionalAccount> urlProfessionalAccountProvider = ServiceLocator.get(IUrlProfessionalAccount.class);
-    private ServiceProvider<LoginViewModel> loginViewModelProvider = ServiceLocator.get(LoginViewModel.class);
-    private ServiceProvider<HostProvider> hostProvider = ServiceLocator.create(HostProvider.class, null, () -> {
+    private LazyValue<LoginDataService> loginDataServiceProvider = ServiceLocator.inject(LoginDataService.class);
+    private LazyValue<FacturatorHolder> facturatorHolderProvider = ServiceLocator.inject(FacturatorHolder.class);
+    private LazyValue<ResultHandler> resultHandlerProvider = ServiceLocator.inject(ResultHandler.class);
+    private LazyValue<IUrlProfessionalAccount> urlProfessionalAccountProvider = ServiceLocator.inject(IUrlProfessionalAccount.class);
+    private LazyValue<LoginViewModel> loginViewModelProvider = ServiceLocator.inject(LoginViewModel.class);
+    private LazyValue<HostProvider> hostProvider = ServiceLocator.inject(HostProvider.class, null, () -> {
         Object[] hostTypes = {HostsType.Register};
         Collection<Object> collection = new ArrayAsCollection<>(hostTypes, false);
         List<Object> hosts = new ArrayList<>(collection);
         // Default-argument constructor: the second argument keeps its default value
-        return new DefaultHostProvider(hosts, null, 2, null);
+        return new ParametersHolder(hosts, null);
     });
-    private ServiceProvider<ConnectionFinder> connectionFinderProvider = ServiceLocator.get(ConnectionFinder.class);
-    IPaymentFlowManager paymentFlowManager = ServiceLocator.get(IPaymentFlowManager.class).get();
+    private LazyValue<ConnectionFinder> connectionFinderProvider = ServiceLocator.inject(ConnectionFinder.class);
+    IPaymentFlowManager paymentFlowManager = ServiceLocator.inject(IPaymentFlowManager.class).get();
     boolean paymentTotalShown = false;
-    SocialTipNavigation socialTipNavigation = ServiceLocator.get(SocialTipNavigation.class).get();
-    AppConfiguration appConfiguration = ServiceLocator.get(AppConfiguration.class).get();
+    SocialTipNavigation socialTipNavigation = ServiceLocator.inject(SocialTipNavigation.class).get();
+    AppConfiguration appConfiguration = ServiceLocator.inject(AppConfiguration.class).get();
 
 
     @Override
@@ -94,7 +97,7 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
         ResultLiveData.resultOf(loginDataServiceProvider.get().getLoginData()).observe(view.getLifecycleOwner(), loginData -> {
             this.loginData = loginData;
             if (facturator != null) {
-                facturator.setCurrencyConfig(loginData.currencyConfig);
+                facturator.setConfig(new CheckoutConfig(loginData.currencyConfig.defaultCurrency));
             }
 
             if (!paymentTotalShown) {
@@ -112,11 +115,11 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
         FacturatorHolder facturatorHolder = facturatorHolderProvider.get();
         // Cast unchecked: the holder exposes currencyConfig without a generic type, and it is
         // assumed to hold CurrencyConfig values.
-        LiveData<CurrencyConfig> currencyConfigData = (LiveData<CurrencyConfig>) facturatorHolder.currencyConfigSource.currencyConfig;
-        Function1<CurrencyConfig, LiveData<Resource<Facturator>>> facturatorLoader = new FacturatorHolder.FacturatorLoader(facturatorHolder);
+        LiveData<CurrencyConfig> currencyConfigData = (LiveData<CurrencyConfig>) LiveDataUtils.presentValues(facturatorHolder.getViewModel().getCurrencyConfig());
+        Function1<CurrencyConfig, LiveData<Resource<Facturator>>> facturatorLoader = new FacturatorMapper(facturatorHolder);
         // switchMap reloads the facturator every time the currency config changes, so the
         // facturator field always follows the latest config.
-        ResultLiveData.resultOf(LiveDataTransformations.switchMap(currencyConfigData, new ResultLiveData.MapToLiveData(facturatorLoader)))
+        ResultLiveData.resultOf(Transformations.switchMap(currencyConfigData, new ResultLiveData.MapToLiveData<>(facturatorLoader)))
                 .observe(view.getLifecycleOwner(), facturator -> {
                     this.facturator = facturator;
                     // Without a cart the total stays as it is, and saleCartChanged fills it in
@@ -130,12 +133,12 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
 
     @Override
     public void onFirstCreate() {
-        loginViewModelProvider.get().loginState.observe(view.getLifecycleOwner(), operationResultLoginPost -> {
+        loginViewModelProvider.get().getCapabilities().observe(view.getLifecycleOwner(), operationResultLoginPost -> {
             // Exact class comparison, so subclasses of Success are ignored.
-            if (operationResultLoginPost.getClass() == OperationResult.Success.class) {
+            if (operationResultLoginPost.getClass() == OperationResult2.Success.class) {
                 // Assumes that a successful login state always carries UserCapabilities as its
                 // data.
-                UserCapabilities userData = (UserCapabilities) ((OperationResult.Success) operationResultLoginPost).data;
+                UserCapabilities userData = (UserCapabilities) ((OperationResult2.Success) operationResultLoginPost).getValue();
                 if (userData.canMakeBiometric()) {
                     goToBiometric();
                 }
@@ -245,7 +248,7 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
             // The URL is built by concatenating the register host, the path and the account id,
             // with no separators added. Any slashes must already be present in the host or the
             // path.
-            String professionalAccountUrl = host.getHost() + urlProfessionalAccountProvider.get().getUrlProfessionalAccount() + loginData.userInfo.accountId;
+            String professionalAccountUrl = host.getHost() + urlProfessionalAccountProvider.get().getUrlProfessionalAccount() + loginData.currencyConfig.getAccountId();
             view.showProfessionalAccountWeb(professionalAccountUrl);
         }
     }

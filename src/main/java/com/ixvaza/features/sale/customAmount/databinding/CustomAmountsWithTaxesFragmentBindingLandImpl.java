@@ -18,7 +18,7 @@ import com.ixvaza.features.sale.customAmount.generated.callback.OnClickListener;
 import java.lang.reflect.Method;
 
 import support.DecodeCursor;
-import o.LifecycleOwnerProxy;
+import androidx.lifecycle.LifecycleOwner;
 import support.ReflectionCache;
 
 public class CustomAmountsWithTaxesFragmentBindingLandImpl extends CustomAmountsWithTaxesFragmentBinding
@@ -142,7 +142,7 @@ public class CustomAmountsWithTaxesFragmentBindingLandImpl extends CustomAmounts
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwnerProxy lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int i = 2 % 2;
         int i2 = stateCounter + 87;
         counterSeed = i2 % 128;

@@ -140,7 +140,7 @@ public class CustomAmountsWithTaxesFragmentBindingSw720dpImpl extends CustomAmou
     }
 
     public void setOnNumpadKeyClick(OnNumpadKeyClick onNumpadKeyClick) {
-        this.mNumpadKeyListener = onNumpadKeyClick;
+        this.mOnNumpadKeyClick = onNumpadKeyClick;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -332,7 +332,7 @@ public class CustomAmountsWithTaxesFragmentBindingSw720dpImpl extends CustomAmou
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OnNumpadKeyClick onNumpadKeyClick = this.mNumpadKeyListener;
+        OnNumpadKeyClick onNumpadKeyClick = this.mOnNumpadKeyClick;
         CustomAmountsWithTaxesViewModel customAmountsWithTaxesViewModel = this.mViewModel;
         if ((dirtyFlags & 26) != 0) {
             LiveData<Boolean> liveData = customAmountsWithTaxesViewModel != null ? customAmountsWithTaxesViewModel.getCanAddDescription() : null;

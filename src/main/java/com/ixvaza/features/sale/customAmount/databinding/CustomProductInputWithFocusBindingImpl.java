@@ -18,8 +18,8 @@ import java.lang.reflect.Method;
 import support.ReflectionCache;
 import o.BaseRule;
 import support.DecodeState;
-import support.RuleDetail;
-import support.RuleLogger;
+import o.RulePair;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CustomProductInputWithFocusBindingImpl extends CustomProductInputWithFocusBinding  {
 
@@ -267,7 +267,7 @@ public class CustomProductInputWithFocusBindingImpl extends CustomProductInputWi
         CustomAmountItem CustomAmountItem = this.mCustomAmountItem;
         String saleItemLabelTvSaleItemLabelTvGetResourcesGetStringId1 = null;
         BaseRule CustomAmountItemTaxSetting = null;
-        RuleDetail CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1 = null;
+        RulePair CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1 = null;
         String CustomAmountItemTaxSettingTaxSettingTaxDetailTextConstraint1 = null;
         MaterialMoney CustomAmountItemAmount = null;
 
@@ -282,17 +282,17 @@ public class CustomProductInputWithFocusBindingImpl extends CustomProductInputWi
 
                 if (CustomAmountItemTaxSetting != null) {
                     // read CustomAmountItem.taxSetting.taxDetail
-                    CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1 = CustomAmountItemTaxSetting.taxDetail;
+                    CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1 = CustomAmountItemTaxSetting.rule;
                         if (CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1 == null) {
                             // taxDetail has not been initialized
-                            RuleLogger.log("");
+                            Intrinsics.throwUninitializedPropertyAccessException("");
                             CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1 = null;
                         }
                 }
 
                 if (CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1 != null) {
                     // read CustomAmountItem.taxSetting.taxDetail.text
-                    CustomAmountItemTaxSettingTaxSettingTaxDetailTextConstraint1 = CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1.text;
+                    CustomAmountItemTaxSettingTaxSettingTaxDetailTextConstraint1 = CustomAmountItemTaxSettingTaxSettingTaxDetailConstraint1.getName();
                 }
 
                 StringBuilder labelBuilder = (new StringBuilder()).append(this.saleItemLabel.getResources().getString(com.ixvaza.features.sale.customAmount.R.string.monto_base_del));

@@ -36,7 +36,6 @@ import support.CartItem;
 import o.CurrencyBase;
 import o.CurrencyConfig;
 import o.Currency2;
-import support.CustomItem;
 import support.DecodeCursor;
 import support.DecodeState;
 import common.LazyValue;
@@ -676,7 +675,7 @@ public class MaterialSaleNumpad {
         dispatch(new Object[]{MaterialSaleNumpad.this, defaultText}, 1249924031, -1249924031, System.identityHashCode(this));
         this.listener.clearTaxes(this.selectedItem);
         this.itemTaxes = null;
-        CustomItem activeMapping = this.selectedItem;
+        ActiveMapping activeMapping = this.selectedItem;
         Intrinsics.checkNotNullExpressionValue(materialMoney, "");
         Intrinsics.checkNotNullExpressionValue(materialMoney, "");
         activeMapping.amount = materialMoney;
@@ -770,7 +769,7 @@ public class MaterialSaleNumpad {
 
     private void refreshSummary() {
         stateCounterA = (stateCounterB + 75) % 128;
-        CustomItem item = this.selectedItem;
+        ActiveMapping item = this.selectedItem;
         if (item == null || item.description == null || this.selectedItem.description.isEmpty()) {
             this.summaryView.setText(this.emptyText);
             int counter = stateCounterB + 119;
@@ -814,11 +813,11 @@ public class MaterialSaleNumpad {
         ArrayList listWrapper = new ArrayList<>(cart.items.keySet());
         CartItem lastItem = (CartItem) listWrapper.get(listWrapper.size() - 1);
 
-        if (lastItem.getKey() != this.selectedItem.key) {
+        if (lastItem.getId() != this.selectedItem.key) {
             int counter = stateCounterA + 41;
             int next = counter % 128;
             stateCounterB = next;
-            if (!(lastItem instanceof CustomItem)) {
+            if (!(lastItem instanceof ActiveMapping)) {
                 next += 73;
                 stateCounterA = next % 128;
                 clearNumpad(false);

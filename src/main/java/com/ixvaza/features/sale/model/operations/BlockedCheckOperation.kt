@@ -2,15 +2,15 @@ package com.ixvaza.features.sale.model.operations
 
 import o.ChainedOperation
 import o.CurrencyConfig
+import o.FeatureState
 import o.TaskChain
-import o.Ticket
 
 class BlockedCheckOperation(
     private val currencyConfig: CurrencyConfig,
     private val callback: BlockedCallback
 ) : ChainedOperation() {
     override fun execute(taskCallback: TaskChain.Completion) {
-        if (currencyConfig.padTypeHolder.padType === Ticket.BLOCKED) {
+        if (currencyConfig.request.ticket === FeatureState.BLOCKED) {
             callback.onIsBlocked()
         } else {
             taskCallback.onComplete()

@@ -50,7 +50,7 @@ public abstract class SignatureFragmentBinding extends ViewDataBinding {
    * Set only through setViewModel so the change is tracked and the views rebind.
    */
   @Bindable
-  protected SignatureViewModel viewModel;
+  protected SignatureViewModel mViewModel;
 
   protected SignatureFragmentBinding(Object _bindingComponent, View _root,
       AppCompatTextView amountTV, ConstraintLayout clRoot,
@@ -77,7 +77,7 @@ public abstract class SignatureFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public SignatureViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

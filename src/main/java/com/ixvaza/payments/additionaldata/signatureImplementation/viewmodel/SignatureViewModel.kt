@@ -14,32 +14,33 @@ import com.ixvaza.payments.additionaldata.signatureImplementation.model.Signatur
 import com.ixvaza.payments.additionaldata.signatureImplementation.service.SignatureService
 import com.ixvaza.payments.additionaldata.signaturePublic.SignatureRequiredData
 import java.lang.reflect.Method
-import o.AppError
+import common.ErrorModel as AppError
 import o.BaseViewModel
 import o.BitmapEncoder as BitmapConverter
 import support.CipherBlock
-import com.ixvaza.viewmodelutils.behavior.ContinueBehavior
-import o.ContinueHandler
-import o.ContinueValidator
+import com.ixvaza.cps.utils.viewModel.CommonContinueBehavior as ContinueBehavior
+import com.ixvaza.cps.utils.viewModel.IContinueBehavior as ContinueHandler
+import com.ixvaza.cps.utils.viewModel.NonUiEventsSubscriber as ContinueValidator
 import support.DynamicClasses
-import com.ixvaza.viewmodelutils.behavior.ErrorBehavior
-import o.ErrorEvent
-import o.ErrorHandler
-import o.EventLiveData
+import o.ObservableStateHolder as ErrorBehavior
+import o.Labeled as ErrorEvent
+import o.Resolver as ErrorHandler
+import com.ixvaza.cps.utils.viewModel.TriggeredEvent as EventLiveData
 import o.LoadingAggregator
 import o.LoadingProvider
 import o.MergedLiveData
 import o.NavigationEvent
-import o.ReadableLiveData
+import androidx.lifecycle.LiveData as ReadableLiveData
+import com.ixvaza.cps.utils.viewModel.ViewModelObservable
 import o.StateLiveData
 import com.ixvaza.cps.model.model.transaction.TransactionType
-import o.asEvent
-import o.clear
-import o.errors
-import o.loadingStates
-import o.publish
-import o.successes
-import o.switchTo
+import o.toObservable as asEvent
+import common.clear
+import common.failures as errors
+import common.loadingStates
+import common.emitValue as publish
+import common.successes
+import androidx.lifecycle.switchMap as switchTo
 
 class SignatureViewModel private constructor(
     private val eventStream: ContinueBehavior,
@@ -55,11 +56,11 @@ class SignatureViewModel private constructor(
 
     private val isSigned: StateLiveData<Boolean> = StateLiveData<Boolean>().apply { value = false }
     private val signatureBitmap = StateLiveData<Bitmap>()
-    private val signatureStringFlowable: EventLiveData<String> = eventStream.createTrigger()
+    private val signatureStringFlowable: EventLiveData<String> = eventStream.createHookedTriggeredEvent()
 
     init {
-        // Every new signature bitmap is converted and pushed as a string
-        signatureStringFlowable.sources.add(signatureBitmap) { bitmap ->
+        // On each continue the latest signature bitmap is converted and pushed as a string
+        signatureStringFlowable.withSources(signatureBitmap) { bitmap ->
             signatureStringFlowable.value = bitmapConverter.encodeToBase64(bitmap!!)
         }
     }
@@ -81,7 +82,7 @@ class SignatureViewModel private constructor(
     val installment = signatureRequiredData.installment
     val showInstallment = transactionType == TransactionType.Sale
 
-    val canContinue: ReadableLiveData<Boolean>
+    override val canContinue: ViewModelObservable<Boolean>
         get() = eventStream.canContinue
 
     val error: ReadableLiveData<ErrorEvent<AppError>>
@@ -108,8 +109,8 @@ class SignatureViewModel private constructor(
         analyticsLogger.logEvent(screenView)
     }
 
-    fun continueRequested() {
-        eventStream.continueAction.emitter.fire()
+    override fun continueRequested() {
+        eventStream.continueRequested()
     }
 
     fun onSignedStateChange(isSigned: Boolean, bitmap: Bitmap?) {
@@ -119,17 +120,17 @@ class SignatureViewModel private constructor(
         }
     }
 
-    fun onErrorResolved(error: ErrorEvent<AppError>) {
+    override fun onErrorResolved(error: ErrorEvent<AppError>) {
         errorBehavior.errorState.clear()
     }
 
-    fun onErrorNotResolved(error: ErrorEvent<AppError>) {
+    override fun onErrorNotResolved(error: ErrorEvent<AppError>) {
         ErrorBehavior.dismiss(error)
     }
 
     // Feeds the signed state into the conditions that allow continuing
     private fun checkPaymentMethod() {
-        eventStream.conditions.let { conditions ->
+        eventStream.applyContinueEnablers { conditions ->
             conditions.addSource(isSigned) { conditions.value = it }
         }
     }

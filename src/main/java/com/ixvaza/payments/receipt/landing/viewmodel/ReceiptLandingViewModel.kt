@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.CustomEvent
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
@@ -27,36 +28,39 @@ import com.ixvaza.platformservices.printer.receipt.model.PrintState
 import com.ixvaza.reader.selderix.hardware.PrinterError
 import com.model.ixvaza.model.MaterialMoney
 import common.BaseViewModel
-import common.ContinueBehavior
-import common.ContinueViewModel
-import common.Failure
+import com.ixvaza.cps.utils.viewModel.CommonContinueBehavior as ContinueBehavior
+import com.ixvaza.cps.utils.viewModel.IContinueBehavior as ContinueViewModel
+import com.ixvaza.cps.utils.viewModel.NonUiEventsSubscriber
+import com.ixvaza.cps.utils.viewModel.ViewModelObservable
+import o.OperationResult as Failure
 import o.FunctionObserver
 import o.Labeled
 import common.LiveChatSource
 import o.LiveDataUtils
 import o.LoadingAggregator
-import common.LoadingViewModel
-import common.NavigateBackBehavior
-import common.NavigateBackViewModel
+import o.LoadingViewModel
+import o.NavigationHandler as NavigateBackBehavior
+import o.NavigationController as NavigateBackViewModel
 import o.ObservableStateHolder
 import o.ObserverRegistry
-import common.Outcome
+import support.OperationOutcome as Outcome
 import common.PairDecoderState
 import o.Placeholder
 import common.ReadOnlyLiveDataHolder
-import common.ReaderModelWrapper
+import o.Labeled as ReaderModelWrapper
 import support.ReflectionCache
 import o.Resolver
-import common.ResultLiveDataUtils
+import common.failures
+import common.loadingStates
+import common.successes
+import androidx.core.os.bundleOf
 import common.SeedDecoderState
 import o.VersionSet as SharingMethod
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.XorDecoderState
 import java.lang.reflect.Method
 import o.FlowableInternalHelperReplayCallable
-import o.connectionSpecs
 import o.readBoolean
-import o.tIvGenerate
 
 class ReceiptLandingViewModel private constructor(
     private val money: MaterialMoney,
@@ -81,7 +85,7 @@ class ReceiptLandingViewModel private constructor(
     private val totalAmountSource = readBoolean<MaterialMoney>().apply { value = money }
 
     private val navigateToSuccessSource = FlowableInternalHelperReplayCallable<Placeholder>().apply {
-        addSource(continueRequest) { value = Placeholder }
+        addSource(continueRequest) { value = Placeholder() }
     }
 
     private val sendEmailSource = FlowableInternalHelperReplayCallable<ReaderModelWrapper<String>>().apply {
@@ -133,26 +137,26 @@ class ReceiptLandingViewModel private constructor(
         }
 
     private val sharePdfSource = FlowableInternalHelperReplayCallable<PdfToShare>().also { source ->
-        LiveDataUtils.combineInto(
+        LiveDataUtils.combine(
             source,
-            ResultLiveDataUtils.data(pdfReceipt),
+            pdfReceipt.successes(),
             sharingTypeSource
         ) { receipt: PdfReceipt?, sharingType: PdfSharingType? ->
             if (receipt != null && sharingType != null) {
-                source.value = PdfToShare(receipt, sharingType)
+                source.value = PdfToShare(sharingType, receipt.file)
             }
         }
     }
 
     private val instructionsSource = LiveChatSource<Placeholder>().apply {
-        listeners.add { value = Placeholder }
+        listeners.add { value = Placeholder() }
     }
 
     private val printState: LiveData<PrintState> =
         LiveDataUtils.switchMap(printRequestSource) { _: Unit -> printer.print(refNumber) }
 
     private val printError: LiveData<ReceiptError.PrintError> = LiveDataUtils.distinct(
-        tIvGenerate.addByteArrays(printState) { state: PrintState ->
+        LiveDataUtils.map(printState) { state: PrintState ->
             when (state) {
                 is PrintState.DecodeError, is PrintState.RemoteError -> ReceiptError.PrintError.ServiceError
                 is PrintState.PrintError -> getSpecificPrintError(state.error)
@@ -162,16 +166,16 @@ class ReceiptLandingViewModel private constructor(
     )
 
     private val connectionError: LiveData<ReceiptError.ConnectionError> =
-        tIvGenerate.addByteArrays(ResultLiveDataUtils.failures(pdfReceipt)) { _: Failure ->
+        LiveDataUtils.map(pdfReceipt.failures()) { _: Failure ->
             ReceiptError.ConnectionError
         }
 
     private val printing: LiveData<Boolean> = LiveDataUtils.distinct(
-        tIvGenerate.addByteArrays(printState) { state: PrintState -> state is PrintState.Printing }
+        LiveDataUtils.map(printState) { state: PrintState -> state is PrintState.Printing }
     )
 
     private val receiptPrintedSource: LiveData<Boolean> = LiveDataUtils.distinct(
-        tIvGenerate.addByteArrays(printState) { state: PrintState -> state is PrintState.Printed }
+        LiveDataUtils.map(printState) { state: PrintState -> state is PrintState.Finished }
     )
 
     val totalAmount: ReadOnlyLiveDataHolder<MaterialMoney> = LiveDataUtils.readOnly(totalAmountSource)
@@ -237,7 +241,7 @@ class ReceiptLandingViewModel private constructor(
                 (102 - TextUtils.indexOf("", '0', 0)).toByte(),
                 14 - View.MeasureSpec.makeMeasureSpec(0, 0)
             ).intern()
-            logError(connectionSpecs.pu_(first, second, refNumberKey to refNumber))
+            logError(bundleOf(first, second, refNumberKey to refNumber))
         }
 
         errorBehavior.source.addSource(connectionError) { error ->
@@ -252,13 +256,13 @@ class ReceiptLandingViewModel private constructor(
 
     private fun setupLoading() {
         loadingAggregator.addLoadingSource(printing)
-        loadingAggregator.addLoadingSource(ResultLiveDataUtils.loading(pdfReceipt))
-        navigateBackBehavior.addBackEnabledSource(tIvGenerate.addByteArrays(printing) { isPrinting: Boolean -> !isPrinting })
+        loadingAggregator.addLoadingSource(pdfReceipt.loadingStates())
+        navigateBackBehavior.bindBackEnabled(LiveDataUtils.map(printing) { isPrinting: Boolean -> !isPrinting })
     }
 
     private fun setupContinue() {
-        val enableContinue: (FlowableInternalHelperReplayCallable<Boolean>) -> Unit = { it.value = true }
-        enableContinue(continueBehavior.canContinueSource)
+        val enableContinue: (MediatorLiveData<Boolean>) -> Unit = { it.value = true }
+        continueBehavior.applyContinueEnablers(enableContinue)
     }
 
     private fun getSpecificPrintError(error: PrinterError): ReceiptError.PrintError = when (error) {
@@ -266,7 +270,7 @@ class ReceiptLandingViewModel private constructor(
         else -> ReceiptError.PrintError.GenericPrintingError
     }
 
-    fun onErrorResolved(error: Labeled<ReceiptError>) {
+    override fun onErrorResolved(error: Labeled<ReceiptError>) {
         val firstKey = decodeString((ViewConfiguration.getPressedStateDuration() shr 16) + 1, charArrayOf()).intern()
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val firstValue = decodeString(
@@ -282,7 +286,7 @@ class ReceiptLandingViewModel private constructor(
             (if (length > 0f) 1 else if (length == 0f) 0 else -1) + 1,
             charArrayOf()
         ).intern()
-        logError(connectionSpecs.pu_(first, second, thirdKey to ""))
+        logError(bundleOf(first, second, thirdKey to ""))
     }
 
     fun onMailSent() {
@@ -302,20 +306,20 @@ class ReceiptLandingViewModel private constructor(
         observers.removeAll()
     }
 
-    fun continueRequested() {
-        continueBehavior.continueEvent.trigger.fire()
+    override fun continueRequested() {
+        continueBehavior.continueRequested()
     }
 
-    val canContinue: ReadOnlyLiveDataHolder<Boolean>
+    override val canContinue: ViewModelObservable<Boolean>
         get() = continueBehavior.canContinue
 
     val continueRequest: ReadOnlyLiveDataHolder<Unit>
-        get() = continueBehavior.continueRequest
+        get() = LiveDataUtils.readOnly(continueBehavior.continueEvent)
 
     val error: ReadOnlyLiveDataHolder<Labeled<ReceiptError>>
         get() = errorBehavior.error
 
-    fun onErrorNotResolved(error: Labeled<ReceiptError>) {
+    override fun onErrorNotResolved(error: Labeled<ReceiptError>) {
         ObservableStateHolder.notResolved(error)
     }
 
@@ -358,7 +362,7 @@ class ReceiptLandingViewModel private constructor(
                 pdfReceiptService,
                 sharingMethodsAdapter,
                 analyticsLogger,
-                ContinueBehavior(),
+                ContinueBehavior(NonUiEventsSubscriber()),
                 LoadingAggregator(),
                 NavigateBackBehavior(),
                 ObservableStateHolder()

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixvaza.payments.receipt.share.BR;
 import com.ixvaza.payments.receipt.share.R;
 
-import o.FormLiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Concrete fragment binding; it is also the listener for the generated click and after-text
@@ -147,7 +147,7 @@ public class ReceiptShareFragmentBindingImpl extends ReceiptShareFragmentBinding
                 // affected attribute.
                 return onChangeViewModelForm((com.ixvaza.payments.receipt.share.ui.model.PhoneInputForm) object, fieldId);
             case 1 :
-                return onChangeViewModelFormLiveData((FormLiveData) object, fieldId);
+                return onChangeViewModelFormLiveData((LiveData) object, fieldId);
         }
         return false;
     }
@@ -180,7 +180,7 @@ public class ReceiptShareFragmentBindingImpl extends ReceiptShareFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelFormLiveData(FormLiveData ViewModelFormLiveData, int fieldId) {
+    private boolean onChangeViewModelFormLiveData(LiveData ViewModelFormLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     // A new form value in the LiveData sets 0x2; every mask includes it, so

@@ -6,7 +6,7 @@ import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
 import com.ixvaza.payments.receipt.share.model.ShareableReceipt
 import com.ixvaza.payments.receipt.share.repository.ReceiptShareRepository
 import kotlinx.coroutines.CoroutineScope
-import common.ErrorModel
+import o.OperationResult as ErrorModel
 import common.Result
 import common.liveData
 import common.map

@@ -19,7 +19,7 @@ import o.Labeled
 import o.LoadingAggregator
 import support.LoadingProvider
 import support.MergedLiveData
-import support.MutableLiveValue
+import o.MutableLiveValue
 import o.NavigationController
 import support.NavigationHandler
 import o.ObservableStateHolder
@@ -32,13 +32,13 @@ import support.ReflectionLookup
 import o.Resolver
 import support.StringDecoder
 import o.TripleSourceLiveData
-import support.ViewModelBase
-import support.asReadOnly
-import support.clearLabeled
-import support.emitLabeled
-import support.errors
-import support.map
-import support.unwrap
+import o.BaseViewModel as ViewModelBase
+import common.loadingStates
+import o.clearError
+import common.emitValue
+import common.failures
+import androidx.lifecycle.map
+import common.successes
 import java.lang.reflect.Method
 
 class ReceiptShareViewModel private constructor(
@@ -60,7 +60,7 @@ class ReceiptShareViewModel private constructor(
     private val shareableReceiptResult: LiveData<OperationOutcome<OperationResult, ShareableReceipt>> =
         service.getShareableReceipt(request)
 
-    private val shareableReceipt: LiveData<ShareableReceipt> = shareableReceiptResult.unwrap()
+    private val shareableReceipt: LiveData<ShareableReceipt> = shareableReceiptResult.successes()
 
     private val loadingFlag: MutableLiveValue<Boolean> = MutableLiveValue()
 
@@ -71,7 +71,7 @@ class ReceiptShareViewModel private constructor(
     private val continueSource = TripleSourceLiveData<ToWhatsAppShareReceiptNavigationDirection>()
 
     init {
-        continueSource.combiner.addSource(
+        continueSource.combiner.combine(
             formLiveData,
             shareableReceipt
         ) { form, receipt ->
@@ -101,19 +101,19 @@ class ReceiptShareViewModel private constructor(
         navigationHandler.backRequested()
     }
 
-    fun onErrorNotResolved(error: Labeled<OperationResult>) {
+    override fun onErrorNotResolved(error: Labeled<OperationResult>) {
         ObservableStateHolder.reset(error)
         navigationHandler.backValue.value = Placeholder()
     }
 
     val error: ObservableValue<Labeled<OperationResult>> get() = errorBehavior.errorValue
 
-    fun onErrorResolved(error: Labeled<OperationResult>) {
-        errorBehavior.errorSource.clearLabeled()
+    override fun onErrorResolved(error: Labeled<OperationResult>) {
+        errorBehavior.errorSource.clearError()
     }
 
     private fun setupLoadingAggregator() {
-        loadingAggregator.register(shareableReceiptResult.asReadOnly())
+        loadingAggregator.register(shareableReceiptResult.loadingStates())
     }
 
     private fun observeLoading() {
@@ -121,8 +121,8 @@ class ReceiptShareViewModel private constructor(
     }
 
     private fun observeError() {
-        errorBehavior.errorSource.addSource(shareableReceiptResult.errors()) { error ->
-            errorBehavior.errorSource.emitLabeled(error)
+        errorBehavior.errorSource.addSource(shareableReceiptResult.failures()) { error ->
+            errorBehavior.errorSource.emitValue(error)
         }
     }
 

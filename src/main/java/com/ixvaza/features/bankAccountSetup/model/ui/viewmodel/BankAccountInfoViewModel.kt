@@ -7,11 +7,11 @@ import o.LoadingAggregator
 import o.LoadingProvider
 import o.ObservableValue
 import o.Placeholder
-import androidx.lifecycle.MutableLiveData as SettableLiveData
+import androidx.lifecycle.MediatorLiveData as SettableLiveData
 import support.SourceUpdateCallback
 import o.TripleSourceLiveData
-import o.ViewModelEvent
-import support.bindEvents
+import com.ixvaza.cps.utils.viewModel.ViewModelEvent
+import com.ixvaza.cps.utils.viewModel.TriggeredLiveData as bindEvents
 
 class BankAccountInfoViewModel private constructor(
     model: BankAccountSetupSharedOperationViewModel,
@@ -21,18 +21,18 @@ class BankAccountInfoViewModel private constructor(
     private val viewModelEvent = ViewModelEvent()
     private val placeholderSource = SettableLiveData<Placeholder>()
     private val source = TripleSourceLiveData<Placeholder>().also {
-        it.callbacks.add(SourceUpdateCallback(it))
+        it.handler.register(SourceUpdateCallback(it))
     }
 
     val navigateBack: ObservableValue<Placeholder> = ObservableValue(placeholderSource)
     val successEvent: ObservableValue<CompleteBankSetupDirection> =
-        ObservableValue(model.isDismissAfterSuccessDirection())
+        ObservableValue(model.isDismissAfterSuccessDirection)
     val showCashOutInstructions: ObservableValue<Placeholder> = ObservableValue(source)
-    val isThirdPartyTranfer: ObservableValue<Boolean> = model.isThirdPartyTransfer()
+    val isThirdPartyTranfer: ObservableValue<Boolean> = model.isThirdPartyTransfer
 
     init {
         // Navigates back once a pending back request meets a finished load.
-        bindEvents(placeholderSource, viewModelEvent).attach(loading) {
+        bindEvents(placeholderSource, viewModelEvent).withSources(loading) {
             viewModelEvent.consume()
             if (!it) {
                 placeholderSource.value = Placeholder()
@@ -42,7 +42,7 @@ class BankAccountInfoViewModel private constructor(
 
 
     fun backRequestedByUser() {
-        viewModelEvent.trigger()
+        viewModelEvent.call()
     }
 
     fun onShowCashOutInstructions() {
@@ -52,7 +52,7 @@ class BankAccountInfoViewModel private constructor(
     companion object {
         fun create(model: BankAccountSetupSharedOperationViewModel): BankAccountInfoViewModel {
             val loadingAggregator = LoadingAggregator(
-                setOf(model.isLoading())
+                setOf(model.isLoading)
             )
             return BankAccountInfoViewModel(model, loadingAggregator)
         }

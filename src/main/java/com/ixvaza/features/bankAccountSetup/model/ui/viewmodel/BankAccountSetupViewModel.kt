@@ -13,8 +13,8 @@ import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import com.utils.ixvaza.viewModel.LiveEvent
 import com.utils.ixvaza.viewModel.MutableLiveEvent
-import support.AccountId
-import support.AccountIdentifier
+import o.Label as AccountId
+import o.ContentWrapper as AccountIdentifier
 import support.BaseViewModel
 import o.DepositAccountViewModel
 import o.DepositsManager
@@ -22,12 +22,13 @@ import o.ErrorResult
 import o.FunctionObserver
 import support.IndexedCipherState
 import o.LoginCallback
-import support.MutableValueLiveData
+import androidx.lifecycle.MutableLiveData as MutableValueLiveData
 import o.ObservableBindingLiveData
+import o.FlowableInternalHelperReplayCallable
 import o.ObservableValue
 import o.ObserverRegistry
 import support.OneShotObserver
-import o.OperationResult
+import o.OperationResult2 as OperationResult
 import support.PairCipherState
 import o.Placeholder
 import support.ReflectionRegistry
@@ -39,10 +40,13 @@ import support.TransferError
 import o.TripleSourceLiveData
 import o.ValuePair
 import androidx.core.os.bundleOf
-import support.combineLatest
-import support.distinctData
-import support.mapData
-import support.triggerLiveData
+import o.LiveDataUtils.combine as combineLatest
+import androidx.lifecycle.distinctUntilChanged as distinctData
+import androidx.lifecycle.map as mapData
+import o.TripleSourceLiveData as triggerLiveData
+import o.LiveDataUtils.presentValues
+import o.Payload
+import o.patchThirdPartyTransferAccount
 import java.lang.reflect.Method
 import java.util.regex.Pattern
 
@@ -55,7 +59,7 @@ class BankAccountSetupViewModel private constructor(
 ) : BaseViewModel() {
 
     private val observerRegistry = ObserverRegistry()
-    private var inputIsValidHolder: ObservableBindingLiveData<Boolean> = ObservableBindingLiveData()
+    private var inputIsValidHolder: FlowableInternalHelperReplayCallable<Boolean> = FlowableInternalHelperReplayCallable()
     private var showLoadingHolder: MutableValueLiveData<Boolean> = MutableValueLiveData()
     private var successEventHolder: MutableValueLiveData<ContinueBankSetupAction> =
         MutableValueLiveData()
@@ -65,7 +69,7 @@ class BankAccountSetupViewModel private constructor(
         triggerLiveData<Placeholder>()
 
     private val bankAccountIdType =
-        if (appConfiguration.walletConfiguration.hasVelleLor) {
+        if (appConfiguration.hasVelleLor) {
             InputType.TYPE_CLASS_TEXT
 
         } else {
@@ -73,35 +77,35 @@ class BankAccountSetupViewModel private constructor(
         }
 
     private val bankAccountIdLiveData: LiveData<Request2> =
-        depositAccountViewModel.depositAccount.distinctData().mapData { depositAccount -> depositAccount }
+        presentValues(depositAccountViewModel.currencyConfig).distinctData().mapData(RequestFromCurrencyConfig)
 
-    private val bankAccountIdSource: ObservableBindingLiveData<String> =
-        ObservableBindingLiveData<String>().also { bankAccountId ->
+    private val bankAccountIdSource: FlowableInternalHelperReplayCallable<String> =
+        FlowableInternalHelperReplayCallable<String>().also { bankAccountId ->
             combineLatest(
                 bankAccountId,
                 bankAccountIdLiveData,
-                sharedViewModel.isThirdPartyTransfer()
+                sharedViewModel.isThirdPartyTransfer
             ) { depositAccount, isThirdPartyTransfer ->
                 bankAccountId.value =
-                    if (isThirdPartyTransfer) "" else depositAccount.accountIdentifier.accountId.value
+                    if (isThirdPartyTransfer) "" else depositAccount.content.label.text
             }
         }
 
-    private val fiscalAccountFormLiveData: SourceMediatorLiveData<FiscalAccountForm> =
-        SourceMediatorLiveData<FiscalAccountForm>().also { form ->
+    private val fiscalAccountFormLiveData: ObservableBindingLiveData<FiscalAccountForm> =
+        ObservableBindingLiveData<FiscalAccountForm>().also { form ->
             form.addSource(bankAccountIdLiveData) { depositAccount ->
-                form.value = FiscalAccountForm(depositAccount.fiscalAccountId)
+                form.setValue(FiscalAccountForm(depositAccount.payload?.text))
             }
         }
 
     private val updateDepositSource: TripleSourceLiveData<UpdateDepositAccountAction> =
         TripleSourceLiveData<UpdateDepositAccountAction>().also { updates ->
-            updates.source.combineOnTrigger(
+            updates.combiner.combine(
                 bankAccountIdLiveData,
                 showLoadingHolder,
                 fiscalAccountFormLiveData,
                 bankAccountIdSource,
-                sharedViewModel.isThirdPartyTransfer()
+                sharedViewModel.isThirdPartyTransfer
             ) { depositAccount, isLoading, form, bankAccountId, isThirdPartyTransfer ->
                 val bankAccountIdIsValid = isCbuValid(bankAccountId) || isAliasValid(bankAccountId)
                 if (!isLoading && form.isValid() && bankAccountIdIsValid) {
@@ -112,19 +116,19 @@ class BankAccountSetupViewModel private constructor(
             observerRegistry.entries.add(
                 ObserverRegistry.Entry(updates, FunctionObserver<UpdateDepositAccountAction> { action ->
                     val fiscalAccountId =
-                        if (!action.isThirdPartyTransfer) action.fiscalAccountForm.fiscalAccountID else null
+                        if (!action.isThirdPartyTransfer) Payload.Raw(action.fiscalAccountForm.fiscalAccountID) else null
                     var depositAccount: Request2? = null
                     if (isCbuValid(action.bankAccountId)) {
                         depositAccount = Request2(
-                            action.depositAccount.accountHolder,
-                            AccountIdentifier(AccountId.Cbu(action.bankAccountId)),
+                            action.depositAccount.ticket,
+                            AccountIdentifier(AccountId.Primary(action.bankAccountId)),
                             fiscalAccountId,
                             true
                         )
                     } else if (isAliasValid(action.bankAccountId)) {
                         depositAccount = Request2(
-                            action.depositAccount.accountHolder,
-                            AccountIdentifier(AccountId.Alias(action.bankAccountId)),
+                            action.depositAccount.ticket,
+                            AccountIdentifier(AccountId.Secondary(action.bankAccountId)),
                             fiscalAccountId,
                             true
                         )
@@ -149,18 +153,18 @@ class BankAccountSetupViewModel private constructor(
         ObservableValue(successEventHolder)
     private val inputIsValidValue: ObservableValue<Boolean> = ObservableValue(inputIsValidHolder)
 
-    private val thirdPartyTransferValue: ObservableValue<Boolean> = sharedViewModel.isThirdPartyTransfer()
-    private val isAliasAccountFlag = appConfiguration.walletConfiguration.hasVelleLor
+    private val thirdPartyTransferValue: ObservableValue<Boolean> = sharedViewModel.isThirdPartyTransfer
+    private val isAliasAccountFlag = appConfiguration.hasVelleLor
     private val navigateToInstructionsValue: ObservableValue<Placeholder> =
         ObservableValue(navigateToInstructionsTrigger)
 
     val keyBoardInputType: Int
         get() = bankAccountIdType
 
-    val bankAccountId: ObservableBindingLiveData<String>
+    val bankAccountId: FlowableInternalHelperReplayCallable<String>
         get() = bankAccountIdSource
 
-    val fiscalAccountForm: SourceMediatorLiveData<FiscalAccountForm>
+    val fiscalAccountForm: ObservableBindingLiveData<FiscalAccountForm>
         get() = fiscalAccountFormLiveData
 
     val showLoading: ObservableValue<Boolean>
@@ -469,14 +473,14 @@ class BankAccountSetupViewModel private constructor(
     private fun isBankAccountIdValid(bankAccountId: String): Boolean {
         if (isCbuValid(bankAccountId)) return true
         if (!isAliasValid(bankAccountId)) return false
-        return appConfiguration.walletConfiguration.hasVelleLor
+        return appConfiguration.hasVelleLor
     }
 
     private fun patchBankAccountId(depositAccount: Request2) {
         showLoadingHolder.postValue(true)
         sharedViewModel.onOperationInProgress()
-        depositAccountViewModel.updateDepositAccount(depositAccount, object : LoginCallback {
-            override fun onSuccess(data: MaterialLoginData) {
+        depositAccountViewModel.patchBankAccountId(depositAccount, object : LoginCallback {
+            override fun onSuccess(data: MaterialLoginData?) {
                 successEventHolder.postValue(ContinueBankSetupAction.Update)
                 sharedViewModel.onOperationSuccess()
             }
@@ -492,13 +496,13 @@ class BankAccountSetupViewModel private constructor(
     private fun patchThirdPartyTransferAccountId(depositAccount: Request2) {
         showLoadingHolder.postValue(true)
         sharedViewModel.onOperationInProgress()
-        val accountId = depositAccount.accountIdentifier.accountId
+        val accountId = depositAccount.content.label
         val data = depositsController.patchThirdPartyTransferAccount(accountId)
         val handler: (OperationResult<TransferError, ThirdPartyAccount>) -> Unit = { result ->
             if (result is OperationResult.Success) {
                 successEventHolder.postValue(ContinueBankSetupAction.TransferToThirdParty(result.value))
                 sharedViewModel.onOperationSuccess()
-            } else if (result is OperationResult.Failure) {
+            } else if (result is OperationResult.Error) {
                 val error = result.error
                 if (error is TransferError.Server) {
                     showLoadingHolder.postValue(false)
@@ -554,7 +558,7 @@ class BankAccountSetupViewModel private constructor(
     }
 
     private fun logEvent(operation: String) {
-        val param = ValuePair(operation, "")
+        val param = Pair(operation, "")
         val eventName = decodeString(1, charArrayOf()).intern()
         val extra = bundleOf(param)
         val event = CustomEvent(eventName, extra)

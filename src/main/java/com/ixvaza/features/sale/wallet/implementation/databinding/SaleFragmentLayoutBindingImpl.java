@@ -213,7 +213,7 @@ public class SaleFragmentLayoutBindingImpl extends SaleFragmentLayoutBinding imp
 
     @Override
     public void setViewModel(SaleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -283,7 +283,7 @@ public class SaleFragmentLayoutBindingImpl extends SaleFragmentLayoutBinding imp
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SaleViewModel viewModel = this.viewModel;
+        SaleViewModel viewModel = this.mViewModel;
         int cartCountVisibility = 0;
         SaleInputMode inputModeValue = null;
         String cartCountText;
@@ -307,7 +307,7 @@ public class SaleFragmentLayoutBindingImpl extends SaleFragmentLayoutBinding imp
                 boolean cartEmpty;
                 if (cartValue != null) {
                     cartEmpty = cartValue.isEmpty();
-                    itemCount = cartValue.getItemCount();
+                    itemCount = cartValue.totalCount();
                 } else {
                     itemCount = 0;
                     cartEmpty = false;
@@ -359,7 +359,7 @@ public class SaleFragmentLayoutBindingImpl extends SaleFragmentLayoutBinding imp
         int unused = 2 % 2;
         if (sourceId != 1) {
             if (sourceId == 2) {
-                SaleViewModel viewModel = this.viewModel;
+                SaleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     int step = sequenceIndex + 15;
                     sequenceOffset = step % 128;
@@ -372,7 +372,7 @@ public class SaleFragmentLayoutBindingImpl extends SaleFragmentLayoutBinding imp
                 }
             }
         } else {
-            SaleViewModel viewModel = this.viewModel;
+            SaleViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 int step = sequenceOffset + 93;
                 int index = step % 128;

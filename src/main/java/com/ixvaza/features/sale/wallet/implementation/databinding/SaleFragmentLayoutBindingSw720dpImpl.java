@@ -94,7 +94,7 @@ public class SaleFragmentLayoutBindingSw720dpImpl extends SaleFragmentLayoutBind
 
     @Override
     public void setViewModel(SaleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -142,7 +142,7 @@ public class SaleFragmentLayoutBindingSw720dpImpl extends SaleFragmentLayoutBind
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        SaleViewModel viewModel = this.viewModel;
+        SaleViewModel viewModel = this.mViewModel;
         SaleInputMode inputModeValue = null;
         MaterialMoney materialMoney;
         if ((0xfL & dirtyFlags) != 0L) {
@@ -193,14 +193,14 @@ public class SaleFragmentLayoutBindingSw720dpImpl extends SaleFragmentLayoutBind
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                SaleViewModel viewModel = this.viewModel;
+                SaleViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onPaymentButtonClick();
                     return;
                 }
             }
         } else {
-            SaleViewModel viewModel = this.viewModel;
+            SaleViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.toggleInputMode();
             }

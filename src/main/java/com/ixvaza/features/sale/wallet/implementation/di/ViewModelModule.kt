@@ -5,7 +5,7 @@ import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.ixvaza.config.AppConfiguration
 import o.DepositAccountViewModel
 import o.LoginViewModel
-import o.SaleWalletFilter
+import common.InventoryService
 import org.koin.dsl.module
 import org.koin.androidx.viewmodel.dsl.viewModel
 
@@ -16,7 +16,7 @@ val viewModelModule = module {
         SaleViewModel.create(
             get<DepositAccountViewModel>(),
             get<LoginViewModel>(),
-            get<SaleWalletFilter>(),
+            get<InventoryService>(),
             get<LoginDataService>(),
             true,
             get<AppConfiguration>().walletConfiguration.saleSetting,

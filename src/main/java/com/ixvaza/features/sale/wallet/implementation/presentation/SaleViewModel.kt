@@ -8,6 +8,7 @@ import com.ixvaza.features.sale.model.SaleTypeMode
 import com.ixvaza.features.sale.model.navigationDirections.ToPaymentNavigationDirection
 import com.ixvaza.features.sale.model.navigationDirections.ToProfessionalAccountNavigationDirection
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
@@ -22,22 +23,23 @@ import o.LiveDataEvent
 import o.LiveDataUtils
 import o.LoginViewModel
 import o.ObservableValue
-import o.OperationResult
-import common.QuantityCartItem
-import common.ReadOnlyLiveDataHolder
-import o.ReaderSettings2
+import o.AccountType
+import com.ixvaza.model.Product as QuantityCartItem
+import support.ReadOnlyLiveDataHolder
+import o.FeatureState
 import o.RefreshTrigger
 import o.ResultLiveData
-import o.Ticket
-import kotlinx.coroutines.flow.combine
-import common.refreshedBy
-import common.successValues
-import common.support
+import o.Resource
+import com.ixvaza.cps.utils.viewModel.addSources
+import o.merge
+import o.successes
+import common.InventoryService
+import o.FacturatorFactory
 
 class SaleViewModel private constructor(
     depositAccountViewModel: DepositAccountViewModel,
     private val loginViewModel: LoginViewModel,
-    walletSource: support,
+    walletSource: InventoryService,
     private val loginDataService: LoginDataService,
     private val limitOccasionalAccounts: Boolean,
     private val requireBankAccount: Boolean,
@@ -59,10 +61,10 @@ class SaleViewModel private constructor(
     private val saleTypeSource = ResultLiveData<SaleTypeMode>()
 
     private val errorSource = ResultLiveData<Error>().apply {
-        refreshedBy(refreshTrigger)
-            .withSource(LiveDataUtils.presentValues(loginDataService.loginData)) { loginData ->
+        merge(refreshTrigger)
+            .addSource(LiveDataUtils.presentValues(loginDataService.loginData)) { loginData ->
                 if (limitOccasionalAccounts) {
-                    if (loginData.profile.type == OperationResult.OCCASIONAL) {
+                    if (loginData.currencyConfig.accountType == AccountType.OCCASIONAL) {
                         postError(Error.LimitTransactionsReached)
                     }
                 }
@@ -78,7 +80,7 @@ class SaleViewModel private constructor(
 
     // Professional Account
     private val professionalAccountEvent = LiveChatSource<ToProfessionalAccountNavigationDirection>().apply {
-        sourceBinder.bind(LiveDataUtils.presentValues(loginViewModel.accountSettings)) { bankAccount ->
+        sourceBinder.bind(LiveDataUtils.presentValues(loginViewModel.readerSelection)) { bankAccount ->
             value = ToProfessionalAccountNavigationDirection(bankAccount)
         }
     }
@@ -135,14 +137,14 @@ class SaleViewModel private constructor(
 
     init {
         // Sale Types
-        saleTypesSource.combine(
-            LiveDataUtils.presentValues(depositAccountViewModel.accountInfo),
-            LiveDataUtils.presentValues(loginViewModel.accountSettings),
+        saleTypesSource.addSources(
+            LiveDataUtils.presentValues(depositAccountViewModel.currencyConfig),
+            LiveDataUtils.presentValues(loginViewModel.readerSelection),
         ) { cardReaderInfo, bankAccount ->
             val types = mutableListOf<SaleTypeMode>()
             if (bankAccount.saleFeatures.customSaleEnabled) {
                 when {
-                    cardReaderInfo.taxSettings.enabled -> {
+                    cardReaderInfo.taxSettings?.enabled == true -> {
                         types.add(SaleTypeMode.CustomWithTaxes)
                     }
                     else -> {
@@ -150,14 +152,14 @@ class SaleViewModel private constructor(
                     }
                 }
             }
-            if (bankAccount.saleFeatures.inventoryEnabled) {
+            if (bankAccount.catalogSettings.catalogEnabled) {
                 types.add(SaleTypeMode.Inventory)
             }
             saleTypesSource.postValue(types)
         }
 
         // Reset Input
-        saleTypeSource.combine(
+        saleTypeSource.addSources(
             saleTypesSource,
             inputModeSource,
             { saleTypes, _ -> saleTypes != null },
@@ -173,15 +175,15 @@ class SaleViewModel private constructor(
         }
 
         // facturator
-        facturatorSource.combine(
-            LiveDataUtils.presentValues(depositAccountViewModel.accountInfo),
-            LiveDataUtils.presentValues(walletSource.walletData),
+        facturatorSource.addSources(
+            LiveDataUtils.presentValues(depositAccountViewModel.currencyConfig),
+            LiveDataUtils.presentValues(walletSource.inventory),
         ) { readerInfo, wallet ->
             facturatorSource.postValue(
-                Facturator.create(
+                FacturatorFactory.create(
                     SDKFlavorConstants.FACTURATOR,
                     readerInfo,
-                    wallet.facturationConfig,
+                    wallet.taxRegistry,
                 ),
             )
         }
@@ -192,7 +194,7 @@ class SaleViewModel private constructor(
 
         cartSource.postValue(MaterialSaleCart())
 
-        cartTotalSource.combine(cartSource, facturatorSource) { cart, facturator ->
+        cartTotalSource.addSources(cartSource, facturatorSource) { cart, facturator ->
             cartTotalSource.postValue(facturator.calculateTotal(cart!!))
         }
 
@@ -202,7 +204,7 @@ class SaleViewModel private constructor(
 
         loadingSource.postValue(true)
 
-        loadingSource.combine(
+        loadingSource.addSources(
             cartTotalSource,
             saleTypeSource,
         ) { _, _ ->
@@ -215,19 +217,19 @@ class SaleViewModel private constructor(
         // Navigation
         // -----------------------------------------------------------------------------------------
 
-        paymentEventSource.combine(
+        paymentEventSource.addSources(
             paymentButtonSource,
-            LiveDataUtils.presentValues(depositAccountViewModel.accountInfo),
+            LiveDataUtils.presentValues(depositAccountViewModel.currencyConfig),
             facturator,
             cart,
             LiveDataUtils.presentValues(loginDataService.loginData),
-            successValues(loginViewModel.capabilities),
+            loginViewModel.capabilities.successes(),
         ) { shouldNavigate, readerInfo, facturator, cart, loginData, capabilities ->
             if (shouldNavigate!!) {
-                if ((readerInfo.paymentAccount != null ||
+                if ((readerInfo.subsidiaryDepositAccount != null ||
                         (
-                            readerInfo.bankAccount.isConfigured &&
-                                readerInfo.bankAccount.status != ReaderSettings2.BLOCKED
+                            readerInfo.request.enabled &&
+                                readerInfo.request.ticket != FeatureState.BLOCKED
                             )
                     ) &&
                     capabilities.canMakeTransaction()
@@ -245,7 +247,7 @@ class SaleViewModel private constructor(
                     paymentButtonSource.postValue(false)
                 } else if (!capabilities.canMakeTransaction()) {
                     errorSource.postValue(Error.TransactionCapabilityError(capabilities.transactionDisableReason()))
-                } else if (requireBankAccount && readerInfo.bankAccount.isConfigured.not()) {
+                } else if (requireBankAccount && readerInfo.request.enabled.not()) {
                     bankAccountSetupEventSource.postValue(Unit)
                 } else {
                     paymentButtonSource.postValue(false)
@@ -290,7 +292,7 @@ class SaleViewModel private constructor(
     }
 
     fun onProfessionalAccountRequested() {
-        professionalAccountEvent.trigger.refresh()
+        professionalAccountEvent.trigger.fire()
     }
 
     fun onLimitAmountReached() {
@@ -312,14 +314,14 @@ class SaleViewModel private constructor(
 
     fun onCartItemAdded(item: CartItem) {
         cartSource.value?.let {
-            it.addItem(item)
+            it.add(item)
             cartSource.postValue(it)
         }
     }
 
     fun onCartItemRemoved(item: CartItem) {
         cartSource.value?.let {
-            it.removeItem(item)
+            it.remove(item)
             cartSource.postValue(it)
         }
     }
@@ -327,17 +329,17 @@ class SaleViewModel private constructor(
     fun onCartItemQuantityUpdated(item: CartItem, quantity: Int) {
         cartSource.value?.let {
             if (item is QuantityCartItem) {
-                it.updateQuantity(item, quantity)
+                it.setQuantity(item, quantity)
                 cartSource.postValue(it)
             }
         }
     }
 
     fun updateLoginData(loginData: MaterialLoginData) {
-        val currentLoginData = (loginDataService.loginData.value as Ticket?)?.let { result ->
-            if (result.state == Ticket.State.Present) {
-                require(result.state == Ticket.State.Present) { "No se puede acceder a Data cuando no es isPresent" }
-                result.content!! as MaterialLoginData
+        val currentLoginData = (loginDataService.loginData.value as Resource<*>?)?.let { result ->
+            if (result.state == Resource.State.Present) {
+                require(result.state == Resource.State.Present) { "No se puede acceder a Data cuando no es isPresent" }
+                result.value!! as MaterialLoginData
             } else null
         }
         if (loginData != currentLoginData) {
@@ -353,7 +355,7 @@ class SaleViewModel private constructor(
         fun create(
             depositAccountViewModel: DepositAccountViewModel,
             loginViewModel: LoginViewModel,
-            wallet: support,
+            wallet: InventoryService,
             loginDataService: LoginDataService,
             limitOccasionalAccounts: Boolean,
             requireBankAccount: Boolean,

@@ -96,7 +96,7 @@ class SignatureFragment : Fragment() {
 
     private fun updateAmount() {
         val amount = currencyFormatter.convertToStringWithCurrency(viewModel.amount)
-        binding.amountTV.text = if (viewModel.isNegativeAmount())
+        binding.amountTV.text = if (viewModel.isNegativeAmount)
             getString(
                 R.string.negativeAmount,
                 decodePrefix(byteArrayOf(0), intArrayOf(), false).intern() + amount
@@ -115,8 +115,8 @@ class SignatureFragment : Fragment() {
             if (errorData is ErrorModel.Generic) {
                 GenericAlertDialog
                     .Builder(GenericAlertDialog.DialogType.WARNING)
-                    .setTitle(error.title ?: getString(R.string.generic_dialog_error_title))
-                    .setContentText(error.message ?: getString(R.string.signature_send_error))
+                    .setTitle(error.name ?: getString(R.string.generic_dialog_error_title))
+                    .setContentText(error.tag ?: getString(R.string.signature_send_error))
                     .addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS) { viewModel.onErrorNotResolved(error) }
                     .build(requireContext()).show()
             }

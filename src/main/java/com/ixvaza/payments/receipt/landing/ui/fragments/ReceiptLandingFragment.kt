@@ -41,7 +41,7 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.lists.SimpleSpacingItemDecoration
 import support.BlockCipherState
 import runtime.CharStreamState
-import common.MoneyConverter
+import o.MoneyFormatter as MoneyConverter
 import support.ReflectionCache
 import support.TableCursor
 import com.ixvaza.cps.model.model.transaction.TransactionType
@@ -65,8 +65,8 @@ class ReceiptLandingFragment : Fragment() {
     private val sendReceiptNavigation: SendReceiptNavigation by inject()
 
     private val sendReceiptLauncher = registerForActivityResult(
-        contract = sendReceiptNavigation.sendReceiptContract,
-        callback = ::onSendReceiptResult
+        sendReceiptNavigation.sendReceiptContract,
+        ::onSendReceiptResult
     )
     private val moneyConverter: MoneyConverter by inject()
 
@@ -188,7 +188,7 @@ class ReceiptLandingFragment : Fragment() {
 
         viewModel.navigateToInstructions.observe(viewLifecycleOwner) {
             activity?.let { activity ->
-                val intent = printerInstructionsNavigation.getPrinterInstructionsIntent()
+                val intent = printerInstructionsNavigation.getPrinterInstructionsIntent(true)
                 activity.startActivity(intent.build(requireContext()))
                 TransitionHelper.inToUpTransition(activity)
             }
@@ -206,7 +206,7 @@ class ReceiptLandingFragment : Fragment() {
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
-            showErrorDialog(it.value)
+            showErrorDialog(it.value ?: return@observe)
         }
     }
 

@@ -898,7 +898,7 @@ class ReceiptShareFragment : Fragment() {
         }
 
         mViewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error.result is OperationResult.Failure) {
+            if (error.value is OperationResult.Failure) {
                 val logger = analytics.value
                 val eventName = (arrayOfNulls<Any>(1).also {
                     decodeShifted(intArrayOf(), true, byteArrayOf(), it)
@@ -906,10 +906,10 @@ class ReceiptShareFragment : Fragment() {
                 logger.logEvent(CustomEvent(eventName, Bundle()))
                 GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
                     .setTitle(
-                        error.title
+                        error.name
                             ?: getString(com.ixvaza.commonresources.R.string.generic_dialog_error_title)
                     )
-                    .setContentText(error.message ?: "")
+                    .setContentText(error.tag ?: "")
                     .addButton(
                         com.ixvaza.commonresources.R.string.understood,
                         GenericAlertDialog.ButtonStyle.DISMISS

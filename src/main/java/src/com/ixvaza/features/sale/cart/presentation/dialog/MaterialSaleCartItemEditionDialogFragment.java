@@ -88,7 +88,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
                 @Override
                 public void onAmountChanged(MaterialMoney amount) {
                     priceContainer.setError(null);
-                    if (MaterialMoney.isZero(amount.value)) {
+                    if (MaterialMoney.isZero(amount.amount)) {
                         amountEdit.setText("");
                     } else {
                         amountEdit.setText(MaterialMoneyHelper.asString(amount));

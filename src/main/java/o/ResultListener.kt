@@ -1,0 +1,6 @@
+package o
+
+/** Told when a load chain of the inventory fails for good (InventoryStateManager). */
+interface ResultListener {
+    fun onError(error: ErrorInfo2)
+}

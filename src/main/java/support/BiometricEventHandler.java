@@ -1,0 +1,20 @@
+package support;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import main.MaterialCommonActivity;
+
+/**
+ * Stand-in for the home's biometric-events handler (MaterialCommonActivity observes
+ * CommonViewModel.biometricEvents with it). No file shows which of the home's actions handles
+ * these events, so handling one throws, as the hidden-text stand-ins do.
+ */
+public final class BiometricEventHandler implements Function1<Object, Unit> {
+    public BiometricEventHandler(MaterialCommonActivity activity) {
+    }
+
+    @Override
+    public Unit invoke(Object event) {
+        throw new UnsupportedOperationException("BiometricEventHandler: the home's handler for these events is not known");
+    }
+}

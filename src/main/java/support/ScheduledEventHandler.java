@@ -1,0 +1,20 @@
+package support;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import main.MaterialCommonActivity;
+
+/**
+ * Stand-in for the home's scheduled-events handler (MaterialCommonActivity observes
+ * CommonViewModel.scheduledEvents with it). No file shows which of the home's actions handles
+ * these events, so handling one throws, as the hidden-text stand-ins do.
+ */
+public final class ScheduledEventHandler implements Function1<Object, Unit> {
+    public ScheduledEventHandler(MaterialCommonActivity activity) {
+    }
+
+    @Override
+    public Unit invoke(Object event) {
+        throw new UnsupportedOperationException("ScheduledEventHandler: the home's handler for these events is not known");
+    }
+}
