@@ -50,3 +50,18 @@ fun <S> RepositoryResponse.Error<TextTriple, S>.toErrorModel(onAuthenticationErr
 
 fun <S> RepositoryResponse.Error<TextTriple, S>.handleRepositoryError(onAuthenticationError: () -> Unit): ErrorModel =
     toErrorModel(this, onAuthenticationError)
+
+/**
+ * The share service's error mapping: every unsuccessful response is an o.OperationResult.Failure (what the
+ * share screen shows its dialog for); a refused session runs [onAuthenticationError] first.
+ */
+fun <S> RepositoryResponse.Error<TextTriple, S>.mapUnsuccessfulResponse(onAuthenticationError: () -> Unit): o.OperationResult =
+    when (this) {
+        is RepositoryResponse.Error.Request -> o.OperationResult.Failure(description = error.message, title = error.title)
+        is RepositoryResponse.Error.Response -> o.OperationResult.Failure(description = message)
+        is RepositoryResponse.Error.IO -> o.OperationResult.Failure(reason = reason)
+        is RepositoryResponse.Error.Authentication -> {
+            onAuthenticationError()
+            o.OperationResult.Failure(reason = com.telvavel.ixvaza.responseAdapter.IOFailureReason.Authentication)
+        }
+    }

@@ -250,7 +250,7 @@ public abstract class MaterialListAbstractFragment extends Fragment implements A
 
     // Messages
 
-    protected void showMessage(String message) {
+    public void showMessage(String message) {
         new AlertDialog.Builder(requireContext())
                 .setMessage(message)
                 .setPositiveButton(R.string.ok, null)
@@ -260,7 +260,7 @@ public abstract class MaterialListAbstractFragment extends Fragment implements A
     /**
      * The server refused the session: the auth service ends it and takes the user to the login.
      */
-    protected void onSessionExpired() {
+    public void onSessionExpired() {
         ((AuthService) KoinJavaComponent.get(AuthService.class)).expireSession();
     }
 
@@ -274,6 +274,11 @@ public abstract class MaterialListAbstractFragment extends Fragment implements A
     }
 
     public void refreshList() {
+        reloadList();
+    }
+
+    /** Shows the adapter's data again (a subclass's refreshList may route here). */
+    public void reloadList() {
         if (listAdapter != null) {
             listAdapter.refresh();
         }

@@ -2132,7 +2132,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             } else {
                 // settings.catalogSettings is dereferenced without a check, so it must be non-null
                 // whenever the flavor shows the catalog.
-                if (!settings.catalogSettings.catalogEnabled) {
+                if (!settings.getCatalogSettings().catalogEnabled) {
                     int guardAdd = guardCounter + 99;
                     guardValue = guardAdd % 128;
                     int guard2 = guardAdd % 2;
@@ -2153,7 +2153,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // The edit-catalog item needs all three conditions: the flavor flag, the catalog enabled
         // and the catalog editable. An enabled but read-only catalog gets the plain catalog item
         // without the edit entry.
-        if (SDKFlavorConstants.MENU_SHOW_EDIT_CATALOG && settings.catalogSettings.catalogEnabled && settings.catalogSettings.catalogEditable) {
+        if (SDKFlavorConstants.MENU_SHOW_EDIT_CATALOG && settings.getCatalogSettings().catalogEnabled && settings.getCatalogSettings().catalogEditable) {
             int guardAdd2 = guardCounter + 95;
             guardValue = guardAdd2 % 128;
             if (guardAdd2 % 2 != 0) {
@@ -2165,7 +2165,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         } else {
             dispatch(new Object[]{editCatalogMenuItem}, -1659953369, 1659953371, (int) System.currentTimeMillis());
         }
-        if (SDKFlavorConstants.MENU_SHOW_EDIT_CATALOG && settings.catalogSettings.catalogEnabled && settings.catalogSettings.catalogEditable) {
+        if (SDKFlavorConstants.MENU_SHOW_EDIT_CATALOG && settings.getCatalogSettings().catalogEnabled && settings.getCatalogSettings().catalogEditable) {
             int guardAdd3 = guardCounter + 3;
             guardValue = guardAdd3 % 128;
             if (guardAdd3 % 2 != 0) {

@@ -3,6 +3,7 @@ package model;
 import android.content.Context;
 
 import java.util.Currency;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -24,6 +25,7 @@ public class DefaultCurrencyProvider implements CurrencyProvider, ItemListListen
     private static DefaultCurrencyProvider instance = null;
 
     private final Map<String, Currency2> currencies = new HashMap<>();
+    private final ArrayList<Currency2> loginCurrencies = new ArrayList<>();
     private Context context;
 
     public static synchronized DefaultCurrencyProvider getInstance() {
@@ -72,6 +74,7 @@ public class DefaultCurrencyProvider implements CurrencyProvider, ItemListListen
     @Override
     public synchronized void update(List<AmountFormatter> list) {
         currencies.clear();
+        loginCurrencies.clear();
         for (AmountFormatter formatter : list) {
             MaterialCurrency info = formatter.getInfo();
             Currency platform = findCurrency(info.getCode());
@@ -82,7 +85,13 @@ public class DefaultCurrencyProvider implements CurrencyProvider, ItemListListen
                     platform == null ? info.getCode() : platform.getDisplayName(Locale.ENGLISH),
                     1.0,
                     info.getExponent() == MaterialCurrency.Exponent.ZERO ? Currency2.Decimals.ZERO : Currency2.Decimals.TWO));
+            loginCurrencies.add(currencies.get(info.getCode()));
         }
+    }
+
+    /** The logged-in account's currencies, in the login's order (empty before a login). */
+    public synchronized ArrayList<Currency2> getCurrencies() {
+        return new ArrayList<>(loginCurrencies);
     }
 
     private static Currency findCurrency(String code) {

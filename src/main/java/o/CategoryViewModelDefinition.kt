@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.repository.category.CategoryRepository
+import support.CreateEditCategoryViewModel as CategoryViewModel
 
 import kotlin.jvm.internal.Lambda
 

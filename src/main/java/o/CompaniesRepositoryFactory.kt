@@ -252,8 +252,8 @@ object CompaniesRepositoryFactory : ArityFunction(2), Function2<Any?, Any?, Any?
             null, null) as ServiceGenerator
         val apiErrorHandler = context.resolve(ClassReferences.forClass(ApiErrorHandler::class.java),
             null, null) as ApiErrorHandler
-        val apiDependency = context.resolve(ClassReferences.forClass(CompaniesApiDependency::class.java),
-            null, null) as CompaniesApiDependency
+        val apiDependency = context.resolve(ClassReferences.forClass(MoneyConverter2::class.java),
+            null, null) as MoneyConverter2
         val repository: CompaniesRepository = CompaniesRepositoryApi(serviceGenerator, apiErrorHandler, apiDependency)
         val qualifierLength = (ViewConfiguration.getLongPressTimeout() shr 16) + 14
         val encoded = intArrayOf()

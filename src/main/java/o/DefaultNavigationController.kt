@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 /** Turns each back request into a navigate-back event. */
 open class DefaultNavigationController : NavigationController {
-    private val backEvents = MutableLiveData<Placeholder>()
+    val backEvents = MutableLiveData<Placeholder>()
 
     override val navigateBack: ObservableValue<Placeholder> = ObservableValue(backEvents)
 

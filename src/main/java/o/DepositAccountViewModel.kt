@@ -2,6 +2,7 @@ package o
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import com.telvavel.ixvaza.model.AccountInfo
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
@@ -26,6 +27,9 @@ class DepositAccountViewModel(
 
     val currencyConfig: MutableLiveValue<Resource<CurrencyConfig>> =
         loginDataService.loginData.transformInto(mapper = CurrencyConfigMapper)
+
+    /** The merchant settings of the login (the payment methods screen reads linkPaymentEnabled off them). */
+    val settings: LiveData<ReaderSettings> = loginDataService.loginData.dataOnly().map { it.readerSettings }
 
     private val address: MutableLiveValue<Resource<Address>> =
         currencyConfig.transformInto { currency, state -> state.setLoading(); fetchAddress() }

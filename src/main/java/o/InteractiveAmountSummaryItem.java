@@ -13,27 +13,17 @@ import checkout.saleSummary.TipDialogFragment;
  * that holds the current tip and shows the dialog).
  */
 public final class InteractiveAmountSummaryItem implements Serializable {
-    final String label;
-    final String amount;
-    final int textStyle;
-    final Double maxTip;
-    final ArrayList<AmountSourceB> tipOptions;
-    final MaterialMoney subtotal;
-    final Currency2 currency;
-    final transient TipHandler tipHandler;
-
-    public InteractiveAmountSummaryItem(String label, String amount, double maxTip, ArrayList<AmountSourceB> tipOptions,
-            MaterialMoney subtotal, TipHandler tipHandler) {
-        this.label = label;
-        this.amount = amount;
-        // The same style code as the simple rows around it.
-        this.textStyle = 1;
-        this.maxTip = maxTip;
-        this.tipOptions = tipOptions;
-        this.subtotal = subtotal;
-        this.currency = subtotal.currency;
-        this.tipHandler = tipHandler;
-    }
+    // No constructor yet: the one caller (PaymentSelectionPresenter.buildSummaryItems) builds the row as
+    // TipSummaryItem(label, amountText, rawAmount, TipConfig, ArrayList<TipOption>, subtotal, PaymentSelectionContract.Display),
+    // and TipConfig, TipOption and PaymentSelectionContract stand nowhere; the adapter and TipClickListener only read these fields.
+    String label;
+    String amount;
+    int textStyle;
+    Double maxTip;
+    ArrayList<AmountSourceB> tipOptions;
+    MaterialMoney subtotal;
+    Currency2 currency;
+    transient TipHandler tipHandler;
 
     /** The screen that holds the tip row: it knows the current tip and shows the tip dialog. */
     public interface TipHandler {

@@ -42,4 +42,10 @@ data class InventoryProduct(
     override fun getCategoryId(): Int = categoryId
     override fun setCategoryId(value: Int) { categoryId = value }
     override fun getBackgroundColor(): String? = color
+
+    companion object {
+        /** The product list's order: by name, ignoring case (as MaterialListItemsAdapter.setList sorts it). */
+        @JvmStatic
+        fun compare(first: InventoryProduct, second: InventoryProduct): Int = first.name.uppercase().compareTo(second.name.uppercase())
+    }
 }

@@ -228,7 +228,7 @@ class InventoryStateManager(val padType: LoginViewModel, val loginDataService: L
         state.postValue(Resource.success(readerState))
     }
 
-    fun addMappings(list: ArrayList<Mapping>) {
+    fun addMappings(list: ArrayList<out Mapping>) {
 
         if (!state.hasValue()) return
 

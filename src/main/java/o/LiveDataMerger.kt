@@ -26,6 +26,14 @@ class LiveDataMerger<T> : MediatorLiveData<T>() {
         }
     }
 
+    /** Like [TriggerActions.onTriggerWithBoth], with three sources. */
+    fun <A, B, C> combineLatest(a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, action: (A, B, C) -> Unit) {
+        val first = follow(a)
+        val second = follow(b)
+        val third = follow(c)
+        trigger.addListener { if (first.isSet && second.isSet && third.isSet) action(first.value, second.value, third.value) }
+    }
+
     private class Latest<S> {
         var isSet = false
         @Suppress("UNCHECKED_CAST")

@@ -3,11 +3,12 @@ package o
 import androidx.lifecycle.LiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
+import o.ReaderState as PaymentOptionKind
 
 class PadTypeProvider(
     private val service: AuthService,
-    depositViewModel: PadTypeAccount,
-    loginViewModel: PadTypeLogin,
+    depositViewModel: DepositAccountViewModel,
+    loginViewModel: LoginViewModel,
     private val padType: PadTypeRepository,
     private val flag: Boolean,
     private val scope: CoroutineScope
@@ -20,7 +21,7 @@ class PadTypeProvider(
          */
         private fun flagOptions(provider: PadTypeProvider): List<PaymentOptionKind> {
             val options = mutableListOf<PaymentOptionKind>()
-            if (provider.flag) { options.add(PaymentOptionKind.Flag) }
+            if (provider.flag) { options.add(PaymentOptionKind.Cash) }
             return options
         }
 
@@ -52,8 +53,8 @@ class PadTypeProvider(
          * nothing.
          */
         private fun walletOptions(config: CurrencyConfig): List<PaymentOptionKind> {
-            val options = config.wallets.map { wallet ->
-                PaymentOptionKind.Wallet(wallet)
+            val options = config.qrTransactionalWalletConfigs.map { wallet ->
+                PaymentOptionKind.Qr(wallet)
             }
 
             return options
@@ -61,8 +62,8 @@ class PadTypeProvider(
 
         private fun sensorOptions(config: CurrencyConfig): List<PaymentOptionKind> {
             val sensor = mutableListOf<PaymentOptionKind>()
-            if (config.sensor.isEnabled()) {
-                sensor.add(PaymentOptionKind.Sensor)
+            if (config.tapOnPhone.enabled) {
+                sensor.add(PaymentOptionKind.TapOnPhone)
             }
             return sensor
         }
@@ -71,7 +72,7 @@ class PadTypeProvider(
          * Each call starts a fresh fetch in the provider's scope; an error maps to an ErrorModel
          * whose handler expires the session.
          */
-        private fun buildLiveData(provider: PadTypeProvider): LiveData<Result<ErrorModel, List<PaymentOptionKind.Remote>>> {
+        private fun buildLiveData(provider: PadTypeProvider): LiveData<Result<ErrorModel, List<PaymentOptionKind.Card>>> {
             return launchLiveData(provider.scope) {
                 val response = provider.padType.fetchOptions()
                 postValue(response.toResult { error ->
@@ -85,12 +86,12 @@ class PadTypeProvider(
 
     // Rebuilt whenever the account data or the login data emits.
     override val pages: LiveData<Result<ErrorModel, List<PaymentOptionKind>>> =
-        depositViewModel.accountData.unwrap().switchMapValue { config ->
+        depositViewModel.currencyConfig.unwrap().switchMapValue { config ->
             loginViewModel.loginData.unwrap().mapToResult { cacheResult ->
                 val allOptions = ArrayList<PaymentOptionKind>()
                 // The default remote option always comes first, so the list is never empty even
                 // when every flag is off and there are no wallets.
-                allOptions.add(PaymentOptionKind.Remote.Default)
+                allOptions.add(PaymentOptionKind.Card.AnyCard)
                 // Order here is the display order: wallets, currency, reader, flag, sensor, print;
                 // reordering these calls reorders the pages.
                 allOptions.addAll(walletOptions(config))
@@ -109,7 +110,7 @@ class PadTypeProvider(
     /**
      * Refetched on every authentication emission; the authenticated value itself is not inspected.
      */
-    val pageOptions: LiveData<Result<ErrorModel, List<PaymentOptionKind.Remote>>> =
+    val pageOptions: LiveData<Result<ErrorModel, List<PaymentOptionKind.Card>>> =
         service.getAuthenticated().unwrap().switchMapValue { authenticated ->
             buildLiveData(this)
         }

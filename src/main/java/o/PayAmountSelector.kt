@@ -10,9 +10,9 @@ object PayAmountSelector : (BillToPay) -> MaterialMoney {
      */
     override fun invoke(pay: BillToPay): MaterialMoney {
         return if (pay.surcharge == null)
-            pay.amount
+            pay.totalAmount
         else
-            pay.amount.add(pay.surcharge!!)
+            pay.totalAmount.add(pay.surcharge!!)
     }
 
 }

@@ -1,5 +1,6 @@
 package o
 
+import com.google.gson.annotations.SerializedName
 import com.ixvaza.model.Subsidiary
 import com.model.ixvaza.model.reader.ReaderModel
 
@@ -104,7 +105,10 @@ class ReaderSettings private constructor(
     @JvmField var automaticCashoutEnabled: Boolean = false
     @JvmField var feedbackEnabled: Boolean = false
     @JvmField var receiptOptions: Boolean = false
-    @JvmField var catalogSettings: CatalogSettings = CatalogSettings()
+    @SerializedName("catalogSettings") private var catalogSettingsJson: CatalogSettings? = null
+    var catalogSettings: CatalogSettings
+        get() = catalogSettingsJson ?: CatalogSettings()
+        set(value) { catalogSettingsJson = value }
     var updateCheckEnabled: Boolean = false
     // A reader update the merchant scheduled; the home offers it again on resume.
     @JvmField var scheduled: Boolean = false
@@ -113,7 +117,10 @@ class ReaderSettings private constructor(
     @JvmField var subsidiaries: ArrayList<Subsidiary> = arrayListOf()
     @JvmField var subsidiary: Subsidiary = Subsidiary()
     @JvmField var version: String? = null
-    @JvmField var saleFeatures: SaleFeatures = SaleFeatures()
+    @JvmField var linkPaymentEnabled: Boolean = false
+    // Gson builds this class without running initializers: an absent key stays null, so read it through the getter.
+    @SerializedName("saleFeatures") private var saleFeaturesJson: SaleFeatures? = null
+    val saleFeatures: SaleFeatures get() = saleFeaturesJson ?: SaleFeatures()
 
     /**
      * Empty companion, kept as a place for extension functions.

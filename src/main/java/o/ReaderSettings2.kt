@@ -1,6 +1,7 @@
 package o
 
 import com.model.ixvaza.model.reader.ReaderModel
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ReaderSettings2(
@@ -30,13 +31,17 @@ class ReaderSettings2(
 
     var atomicInt = SettingsCounter()
     var codes: List<Int> = emptyList()
-    var loginNames: List<String> = emptyList()
-    var accesses: List<AccessEntry> = emptyList()
+    // Keys absent from the login answer stay null (Gson builds this class without running initializers): read through the getters.
+    @SerializedName("loginNames") private var loginNamesJson: List<String>? = null
+    val loginNames: List<String> get() = loginNamesJson ?: emptyList()
+    @SerializedName("accesses") private var accessesJson: List<AccessEntry>? = null
+    val accesses: List<AccessEntry> get() = accessesJson ?: emptyList()
 
     // The user's role and what it may do with an operation of the history (filled by name from the login).
     @JvmField var isAdmin: Boolean = false
     @JvmField var isSupervisor: Boolean = false
-    @JvmField var permissions: Permissions = Permissions()
+    @SerializedName("permissions") private var permissionsJson: Permissions? = null
+    val permissions: Permissions get() = permissionsJson ?: Permissions()
 
     class Permissions : Serializable {
         @JvmField var canAnnulate: Boolean = false

@@ -1,8 +1,9 @@
 @file:JvmName("MigrationExtensionsKt")
 @file:JvmMultifileClass
 
-// The store rows' amount texts (StoreAdapter), moved from MigrationExtensions.kt as they were: they wait on the
-// payment-option Store classes, and the other migration extensions need not wait with them.
+// The store rows' amount texts (StoreAdapter), moved from MigrationExtensions.kt: they wait on the payment-option
+// Store classes, and the other migration extensions need not wait with them. In the move the InterestBearing branches
+// were paired with o.InterestBearing's fields (the CFT is `limit`, the amount `rate`; README).
 package utils
 
 import android.content.res.Resources
@@ -26,7 +27,7 @@ internal fun DisplayAmount.amountToShowFor(
     // subclasses throw.
     return when (this) {
         is InterestBearing -> {
-            // A zero rate shows the "no interest" text instead of an amount; any other rate,
+            // A zero CFT shows the "no interest" text instead of an amount; any other CFT,
             // negative included, shows the amount in the caller's currency.
             if (limit != 0.0) {
                 MaterialMoneyHelper.asString(MaterialMoney(rate, money.currency))
@@ -63,7 +64,7 @@ internal fun DisplayAmount.amountToShowFor(
 internal fun DisplayAmount.descriptionToShowFor(money: MaterialMoney, resources: Resources): String? {
     return when (this) {
         is InterestBearing -> {
-            // Exact double comparison: only a rate of exactly 0.0 hides the CFT line.
+            // Exact double comparison: only a CFT of exactly 0.0 hides the CFT line.
             if (limit != 0.0) {
                 "CFT $limit%"
             } else {

@@ -35,6 +35,7 @@ import support.DiscountDeleteCallback;
 import o.Discount;
 import o.MaterialDiscountObserver;
 import support.DiscountPresenter;
+import model.DefaultCurrencyProvider;
 import o.InventoryStateManager;
 import o.ResultLiveData;
 import support.ServiceLocator;
@@ -140,7 +141,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         };
         MaterialListDiscountFragment that = this;
         MaterialAbsSelectableListItemsAdapter.OnProductListLongItemClick onLongClick = () -> that.startSelection();
-        ArrayList<Currency2> currencies = loginData.currencyConfig.currencies;
+        ArrayList<Currency2> currencies = DefaultCurrencyProvider.getInstance().getCurrencies();
         if (currencies == null) {
             NullChecks.throwUninitialized("");
             currencies = null;

@@ -52,30 +52,35 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
 
-import support.CallbackAdapters;
+import o.FunctionResultCallback;
 import support.CipherCursor;
 import support.CipherState;
-import support.DrawableTint;
-import support.FacturatorViewModel;
+import androidx.core.graphics.drawable.DrawableCompat;
+import o.FacturatorHolder;
+import o.FacturatorMapper;
+import o.CurrencyConfig;
+import o.Resource;
 import support.ServiceLocator;
-import support.InventoryData;
+import o.MappingRegistry;
 import common.LazyValue;
-import support.LiveDataExtensions;
+import o.ResultLiveData;
+import o.LiveDataUtils;
 import androidx.lifecycle.Transformations;
 import support.NullChecks;
 import support.PairCipherState;
 import support.ProductApiRequest;
-import support.ProductCategory;
-import support.ProductItem;
-import support.ProductListViewModel;
-import support.ProductTax;
-import support.ProfileFeature;
+import o.KeyedEntry;
+import o.InventoryProduct;
+import o.InventoryStateManager;
+import o.CurrencyBase;
+import o.Currency2;
+import model.DefaultCurrencyProvider;
 import support.ReflectionCache;
 import support.ResourceHelper;
-import support.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
-import support.ResultLauncher;
-import support.TaxCatalog;
+import androidx.activity.result.ActivityResultLauncher;
+import o.TaxRegistry;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -87,32 +92,32 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
 
     private ProductApiRequest apiRequest;
 
-    private InventoryData inventory = null;
+    private MappingRegistry inventory = null;
     private Facturator facturator = null;
 
-    private LazyValue<FacturatorViewModel> facturatorViewModel = ServiceLocator.inject(FacturatorViewModel.class);
+    private LazyValue<FacturatorHolder> facturatorViewModel = ServiceLocator.inject(FacturatorHolder.class);
 
     private LazyValue<SelectCategoryNavigation> assignCategoryNavigation = ServiceLocator.inject(SelectCategoryNavigation.class);
-    private ResultLauncher<SelectCategoryRequiredData> selectCategoryLauncher;
+    private ActivityResultLauncher<SelectCategoryRequiredData> selectCategoryLauncher;
 
     private LazyValue<SelectCategoryNavigation> filterCategoryNavigation;
-    private ResultLauncher<SelectCategoryRequiredData> filterCategoryLauncher;
+    private ActivityResultLauncher<SelectCategoryRequiredData> filterCategoryLauncher;
 
     private LazyValue<CreateEditProductNavigation> createProductNavigation;
-    private ResultLauncher<CreateEditProductRequiredData> createProductLauncher;
+    private ActivityResultLauncher<CreateEditProductRequiredData> createProductLauncher;
 
     private LazyValue<CreateEditProductNavigation> editProductNavigation;
-    private ResultLauncher<CreateEditProductRequiredData> editProductLauncher;
+    private ActivityResultLauncher<CreateEditProductRequiredData> editProductLauncher;
 
     @Override
-    public final void onInventoryLoaded(InventoryData products) {
+    public final void onInventoryLoaded(MappingRegistry products) {
         int i = 2 % 2;
         inventory = products;
         MaterialListItemsAdapter adapter = (MaterialListItemsAdapter) listAdapter;
-        HashMap<String, ProductItem> productMap = products.products;
-        TaxCatalog taxCatalog = products.taxCatalog;
-        adapter.products = productMap;
-        adapter.setList(new ArrayList<>(adapter.products.values()));
+        HashMap<String, InventoryProduct> productMap = (HashMap) products.mappings;
+        TaxRegistry taxCatalog = products.taxRegistry;
+        adapter.itemsById = productMap;
+        adapter.setList(new ArrayList<>(adapter.itemsById.values()));
         ensureFilterCategory();
         updateCategoryFilter();
         updateEmptyState();
@@ -129,7 +134,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         int i1 = flowCounterA + 45;
         flowCounterB = i1 % 128;
         int i2 = i1 % 2;
-        if (!inventory.categories.containsKey(filterCategory)) {
+        if (!inventory.keyedMappings.containsKey(filterCategory)) {
             int i3 = flowCounterA + 79;
             flowCounterB = i3 % 128;
             Object decoded;
@@ -237,7 +242,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
             int i3 = flowCounterB + 83;
             flowCounterA = i3 % 128;
             int i4 = i3 % 2;
-            getViewModel().removeProducts(productsBI);
+            getViewModel().setList(productsBI);
         }
     }
 
@@ -246,7 +251,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         ProductApiRequest request = apiRequest;
         request.listener.showLoading();
         Call<JsonObject> call = ApiClientModule.getServiceGenerator().createService(InventoriesInterface.class)
-                .deleteProducts(request.loginData.store.id, ProductApiRequest.joinIds(productsBI));
+                .deleteProducts(request.loginData.credentials.getCacheHit(), ProductApiRequest.joinIds(productsBI));
         Context context = request.context;
         call.enqueue(new ProductApiRequest.DeleteProductsCallback(request, context.getResources(), productsBI));
         actionMode.finish();
@@ -287,10 +292,10 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
             ((Object) null).hashCode();
             throw null;
         }
-        InventoryData data = inventory;
+        MappingRegistry data = inventory;
         if (data != null) {
-            ResultLauncher<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
-            HashMap<String, ProductCategory> categories = data.categories;
+            ActivityResultLauncher<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
+            HashMap<String, KeyedEntry> categories = data.keyedMappings;
             int allProducts = R.string.all_products;
             byte[] bs = {-127};
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -313,10 +318,10 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
 
     final void openCategoryFilter() {
         int i = 2 % 2;
-        InventoryData data = inventory;
+        MappingRegistry data = inventory;
         if (data != null) {
-            ResultLauncher<SelectCategoryRequiredData> launcher = filterCategoryLauncher;
-            HashMap<String, ProductCategory> categories = data.categories;
+            ActivityResultLauncher<SelectCategoryRequiredData> launcher = filterCategoryLauncher;
+            HashMap<String, KeyedEntry> categories = data.keyedMappings;
             int allProducts = R.string.all_products;
             byte[] bs = {-127};
             int i1 = 127 - (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -347,7 +352,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         int i = 2 % 2;
         categoryFilterView.setVisibility(View.VISIBLE);
         final Drawable drawable = ResourceHelper.getDrawable(getResources(), R.drawable.back_chevron, null);
-        DrawableTint.setTint(drawable, ResourceHelper.getColor(getResources(), R.color.primary, null));
+        DrawableCompat.setTint(drawable, ResourceHelper.getColor(getResources(), R.color.primary, null));
         categoryFilterText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         categoryFilterView.setOnClickListener(v -> openCategoryFilter());
         int i1 = flowCounterB + 71;
@@ -359,14 +364,14 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
     public void onViewCreated(View view, Bundle savedInstanceState) {
         int i = 2 % 2;
         super.onViewCreated(view, savedInstanceState);
-        getViewModel().getInventory().observe(getViewLifecycleOwner(),
+        ResultLiveData.from(getViewModel().getInventory()).observe(getViewLifecycleOwner(),
                 loaded -> dispatch(new Object[]{this, loaded}, 567260394, -567260389, System.identityHashCode(this)));
-        FacturatorViewModel viewModel = facturatorViewModel.get();
-        LiveData data = (LiveData) viewModel.repository.data;
-        Function1 selector = (Function1) new FacturatorViewModel.FacturatorSelector(viewModel);
+        FacturatorHolder viewModel = facturatorViewModel.get();
+        LiveData<CurrencyConfig> data = (LiveData<CurrencyConfig>) LiveDataUtils.presentValues(viewModel.getViewModel().getCurrencyConfig());
+        Function1<CurrencyConfig, LiveData<Resource<Facturator>>> selector = (Function1) new FacturatorMapper(viewModel);
         NullChecks.checkNotNull(data, "");
         NullChecks.checkNotNull(selector, "");
-        LiveDataExtensions.distinct(Transformations.map(data, (Function1) new LiveDataExtensions.MapFunction(selector)))
+        ResultLiveData.resultOf(Transformations.switchMap(data, new ResultLiveData.MapToLiveData<>(selector)))
                 .observe(getViewLifecycleOwner(), facturator -> {
             int i3 = 2 % 2;
             int i4 = flowCounterA + 113;
@@ -440,16 +445,15 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         if (result.getDelete()) {
             final ArrayList<Integer> productsBI = new ArrayList<>();
             productsBI.add(result.getProduct().id);
-            getViewModel().removeProducts(productsBI);
+            getViewModel().setList(productsBI);
             int i2 = flowCounterA + 115;
             flowCounterB = i2 % 128;
             if (i2 % 2 == 0) {
                 int i3 = 2 % 3;
             }
         } else {
-            ProductListViewModel viewModel = getViewModel();
-            ProductListViewModel.dispatch(new Object[]{viewModel, result.getProduct(),
-                    result.getTaxes()}, -1195019106, 1195019108, System.identityHashCode(viewModel));
+            InventoryStateManager viewModel = getViewModel();
+            viewModel.addMapping(result.getProduct(), result.getTaxes());
         }
         searchMenuItem.collapseActionView();
     }
@@ -534,17 +538,17 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
     @Override
     public final MaterialAbsSelectableListItemsAdapter createAdapter() {
         int i = 2 % 2;
-        InventoryData data = inventory;
-        HashMap<String, ProductItem> products;
+        MappingRegistry data = inventory;
+        HashMap<String, InventoryProduct> products;
         if (data != null) {
             int i1 = flowCounterB + 109;
             flowCounterA = i1 % 128;
             if (i1 % 2 != 0) {
-                HashMap<String, ProductItem> unused = data.products;
+                HashMap<String, InventoryProduct> unused = (HashMap) data.mappings;
                 ((Object) null).hashCode();
                 throw null;
             }
-            products = data.products;
+            products = (HashMap) data.mappings;
             int i2 = flowCounterA + 87;
             flowCounterB = i2 % 128;
             int i3 = i2 % 2;
@@ -562,14 +566,14 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                 return;
             }
             if (inventory != null && facturator != null) {
-                ResultLauncher<CreateEditProductRequiredData> launcher = editProductLauncher;
+                ActivityResultLauncher<CreateEditProductRequiredData> launcher = editProductLauncher;
                 MaterialLoginData login = this.loginData;
-                HashMap<String, ProductCategory> categories = inventory.categories;
+                HashMap<String, KeyedEntry> categories = inventory.keyedMappings;
                 Facturator currentFacturator = this.facturator;
-                ProductItem product = (ProductItem) o1;
-                InventoryData current = inventory;
+                InventoryProduct product = (InventoryProduct) o1;
+                MappingRegistry current = inventory;
                 launcher.launch(new CreateEditProductRequiredData(login, categories, currentFacturator, product,
-                        new ArrayList<ProductTax>(current.taxCatalog.taxesFor(product))), null);
+                        new ArrayList<CurrencyBase>(current.taxRegistry.getTaxesFor(product))), null);
                 if (getResources().getBoolean(R.bool.isTablet)) {
                     int i5 = flowCounterA + 115;
                     flowCounterB = i5 % 128;
@@ -596,7 +600,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                 int i7 = 9 / 0;
             }
         };
-        ArrayList<ProfileFeature> features = loginData.profile.features;
+        ArrayList<Currency2> features = DefaultCurrencyProvider.getInstance().getCurrencies();
         if (features == null) {
             NullChecks.throwUninitialized("");
             features = null;
@@ -619,12 +623,12 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
             flowCounterA = i2 % 128;
             int i3 = i2 % 2;
             if (inventory != null) {
-                ResultLauncher<CreateEditProductRequiredData> launcher = this.createProductLauncher;
+                ActivityResultLauncher<CreateEditProductRequiredData> launcher = this.createProductLauncher;
                 MaterialLoginData login = this.loginData;
-                InventoryData data = inventory;
+                MappingRegistry data = inventory;
                 launcher.launch(new CreateEditProductRequiredData(
                         login,
-                        data.categories,
+                        data.keyedMappings,
                         facturator), null);
 
                 if (getResources().getBoolean(R.bool.isTablet)) {
@@ -753,7 +757,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                     return z;
                 }
             }
-            if (inventory.categories.get(filterCategory) != null) {
+            if (inventory.keyedMappings.get(filterCategory) != null) {
                 int i2 = flowCounterB + 49;
                 flowCounterA = i2 % 128;
                 int i3 = i2 % 2;
@@ -763,9 +767,9 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         return z;
     }
 
-    private ProductListViewModel getViewModel() {
+    private InventoryStateManager getViewModel() {
         int i = 2 % 2;
-        ProductListViewModel viewModel = new ViewModelProvider(this).get(ProductListViewModel.class);
+        InventoryStateManager viewModel = ServiceLocator.get(InventoryStateManager.class);
         int i1 = flowCounterB + 79;
         flowCounterA = i1 % 128;
         int i2 = i1 % 2;
@@ -1007,12 +1011,12 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                     String tmp = Normalizer.normalize(constraint.toString().trim(), Normalizer.Form.NFD);
                     Pattern pat = Pattern.compile("\\p{InCombiningDiacriticalMarks}+");
                     String str = pat.matcher(tmp).replaceAll("");
-                    ArrayList productList = new ArrayList<>(MaterialListItemFragment.inventoryOf(fragment).products
+                    ArrayList productList = new ArrayList<>(MaterialListItemFragment.inventoryOf(fragment).mappings
                             .values());
 
                     if (str != null && !str.isEmpty()) {
                         String nstr = ".*" + str.toLowerCase() + ".*";
-                        for (ProductItem product : (ArrayList<ProductItem>) productList) {
+                        for (InventoryProduct product : (ArrayList<InventoryProduct>) productList) {
                             Exception failure;
                             match: {
                                 String productName;
@@ -1321,15 +1325,15 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                     String tmp = Normalizer.normalize(pCategory.toString().trim(), Normalizer.Form.NFD);
                     String str = Pattern.compile("\\p{InCombiningDiacriticalMarks}+").matcher(tmp).replaceAll("");
 
-                    ArrayList productList = new ArrayList<>(MaterialListItemFragment.inventoryOf(fragment).products
+                    ArrayList productList = new ArrayList<>(MaterialListItemFragment.inventoryOf(fragment).mappings
                             .values());
 
                     if (str != null && !str.isEmpty()) {
                         final String filterString = str.toLowerCase();
-                        for (ProductItem product : (ArrayList<ProductItem>) productList) {
+                        for (InventoryProduct product : (ArrayList<InventoryProduct>) productList) {
                             String stringItem;
                             try {
-                                stringItem = product.categoryId;
+                                stringItem = product.categoryHash;
                             } catch (Exception e) {
                                 try {
                                     byte[] bs = {};
@@ -1444,12 +1448,12 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         }
     }
 
-    static InventoryData inventoryOf(MaterialListItemFragment materialListItemFragment) {
+    static MappingRegistry inventoryOf(MaterialListItemFragment materialListItemFragment) {
         int i = 2 % 2;
         int i1 = flowCounterB + 7;
         int i2 = flowCounterA = i1 % 128;
         int i3 = i1 % 2;
-        InventoryData data = materialListItemFragment.inventory;
+        MappingRegistry data = materialListItemFragment.inventory;
         int i4 = i2 + 19;
         flowCounterB = i4 % 128;
         if (i4 % 2 == 0) {
@@ -1676,7 +1680,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                 s}, -1291370464, 1291370464, System.identityHashCode(this));
         NullChecks.checkNotNull(onCategoryAssigned, "");
         selectCategoryLauncher = registerForActivityResult(selectCategoryContract,
-                (ResultCallback) new CallbackAdapters.FunctionCallback(onCategoryAssigned));
+                (ActivityResultCallback) new FunctionResultCallback(onCategoryAssigned));
 
         filterCategoryNavigation = ServiceLocator.inject(SelectCategoryNavigation.class);
         ActivityResultContract filterCategoryContract = filterCategoryNavigation.get().getSelectCategoryContract();
@@ -1702,7 +1706,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         };
         NullChecks.checkNotNull(onFilterCategoryChosen, "");
         filterCategoryLauncher = registerForActivityResult(filterCategoryContract,
-                (ResultCallback) new CallbackAdapters.FunctionCallback(onFilterCategoryChosen));
+                (ActivityResultCallback) new FunctionResultCallback(onFilterCategoryChosen));
 
         createProductNavigation = ServiceLocator.inject(CreateEditProductNavigation.class);
         ActivityResultContract createProductContract = createProductNavigation.get().getCreateEditProductContract();
@@ -1722,7 +1726,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         };
         NullChecks.checkNotNull(onProductCreated, "");
         createProductLauncher = registerForActivityResult(createProductContract,
-                (ResultCallback) new CallbackAdapters.FunctionCallback(onProductCreated));
+                (ActivityResultCallback) new FunctionResultCallback(onProductCreated));
 
         editProductNavigation = ServiceLocator.inject(CreateEditProductNavigation.class);
         ActivityResultContract editProductContract = editProductNavigation.get().getCreateEditProductContract();
@@ -1739,7 +1743,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         };
         NullChecks.checkNotNull(onProductEdited, "");
         editProductLauncher = registerForActivityResult(editProductContract,
-                (ResultCallback) new CallbackAdapters.FunctionCallback(onProductEdited));
+                (ActivityResultCallback) new FunctionResultCallback(onProductEdited));
     }
 
     public static Fragment newInstance(MaterialLoginData data) {
@@ -1828,7 +1832,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
                     request.listener.showLoading();
                     Call<JsonObject> call = ApiClientModule.getServiceGenerator()
                             .createService(InventoriesInterface.class)
-                            .changeCategory(request.loginData.store.id,
+                            .changeCategory(request.loginData.credentials.getCacheHit(),
                             ProductApiRequest.joinIds(selectedIds), Integer.valueOf(str).intValue());
                     Context context = request.context;
                     call.enqueue(new ProductApiRequest.ChangeCategoryCallback(request, context.getResources(), selectedIds, str));
@@ -1866,27 +1870,27 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
             int i1 = flowCounterB + 3;
             flowCounterA = i1 % 128;
             if (i1 % 2 != 0) {
-                InventoryData unused = materialListItemFragment.inventory;
+                MappingRegistry unused = materialListItemFragment.inventory;
                 throw null;
             }
             if (materialListItemFragment.inventory != null) {
-                ArrayList<ProductItem> arrayList = new ArrayList<>(materialListItemFragment.listAdapter.getSelectedIds().size());
+                ArrayList<InventoryProduct> arrayList = new ArrayList<>(materialListItemFragment.listAdapter.getSelectedIds().size());
                 Iterator<Integer> it = materialListItemFragment.listAdapter.getSelectedIds().iterator();
                 while (it.hasNext()) {
                     int i2 = flowCounterB + 39;
                     flowCounterA = i2 % 128;
                     int i3 = i2 % 2;
                     Integer next = it.next();
-                    ProductItem product = materialListItemFragment.inventory.products.get(String.valueOf(next));
-                    product.categoryIndex =
-                            materialListItemFragment.inventory.categories.get(str) != null ?
-                                    materialListItemFragment.inventory.categories.get(str).index : 0;
-                    product.categoryId = str;
+                    InventoryProduct product = (InventoryProduct) materialListItemFragment.inventory.mappings.get(String.valueOf(next));
+                    product.categoryId =
+                            materialListItemFragment.inventory.keyedMappings.get(str) != null ?
+                                    materialListItemFragment.inventory.keyedMappings.get(str).getId() : 0;
+                    product.categoryHash = str;
                     arrayList.add(product);
                 }
                 materialListItemFragment.actionMode.finish();
                 materialListItemFragment.getActivity().invalidateOptionsMenu();
-                materialListItemFragment.getViewModel().updateProducts(arrayList);
+                materialListItemFragment.getViewModel().addMappings(arrayList);
             }
         }
         return null;
@@ -1900,7 +1904,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         int i2 = i1 % 2;
         String title;
         if (!materialListItemFragment.isShowingAllProducts()) {
-            title = materialListItemFragment.inventory.categories.get(materialListItemFragment.filterCategory).name;
+            title = materialListItemFragment.inventory.keyedMappings.get(materialListItemFragment.filterCategory).name;
         } else {
             int i3 = flowCounterA + 109;
             flowCounterB = i3 % 128;
@@ -1923,13 +1927,13 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
         boolean z = false;
         MaterialListItemFragment materialListItemFragment = (MaterialListItemFragment) objArr[0];
         int i = 2 % 2;
-        InventoryData data = materialListItemFragment.inventory;
+        MappingRegistry data = materialListItemFragment.inventory;
         boolean z1 = true;
         if (data != null) {
             int i1 = flowCounterA + 37;
             flowCounterB = i1 % 128;
             int i2 = i1 % 2;
-            if (!data.products.isEmpty()) {
+            if (!data.mappings.isEmpty()) {
                 int counter = flowCounterA;
                 int i3 = counter + 51;
                 flowCounterB = i3 % 128;
@@ -1968,7 +1972,7 @@ public class MaterialListItemFragment extends MaterialListAbstractFragment imple
 
     private static Object storeInventory(Object[] objArr) {
         MaterialListItemFragment materialListItemFragment = (MaterialListItemFragment) objArr[0];
-        InventoryData data = (InventoryData) objArr[1];
+        MappingRegistry data = (MappingRegistry) objArr[1];
         int i = 2 % 2;
         int i1 = flowCounterB + 123;
         int i2 = flowCounterA = i1 % 128;

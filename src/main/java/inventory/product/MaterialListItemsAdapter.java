@@ -12,15 +12,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import o.Currency2;
-import support.InventoryItem;
+import o.InventoryProduct;
 
 public class MaterialListItemsAdapter extends MaterialAbsSelectableListItemsAdapter {
     Facturator facturator;
-    HashMap<String, InventoryItem> itemsById;
+    HashMap<String, InventoryProduct> itemsById;
     private MaterialInventoryItemDiscountHolderInit holderInit;
-    private ArrayList<InventoryItem> items;
+    private ArrayList<InventoryProduct> items;
 
-    public MaterialListItemsAdapter(Context context, HashMap<String, InventoryItem> hashMap, MaterialAbsSelectableListItemsAdapter.OnProductListItemClick onProductListItemClick, MaterialAbsSelectableListItemsAdapter.OnProductListLongItemClick onProductListLongItemClick, ArrayList<Currency2> arrayList) {
+    public MaterialListItemsAdapter(Context context, HashMap<String, InventoryProduct> hashMap, MaterialAbsSelectableListItemsAdapter.OnProductListItemClick onProductListItemClick, MaterialAbsSelectableListItemsAdapter.OnProductListLongItemClick onProductListLongItemClick, ArrayList<Currency2> arrayList) {
         super(context, hashMap, onProductListItemClick, onProductListLongItemClick);
         this.holderInit = new MaterialInventoryItemDiscountHolderInit(context, false, arrayList, 2, true);
     }
@@ -39,15 +39,15 @@ public class MaterialListItemsAdapter extends MaterialAbsSelectableListItemsAdap
         } else {
             list = this.items;
         }
-        materialInventoryItemDiscountHolderInit.initViewHolder((InventoryItem) list.get(i), this.facturator, viewHolder, 1);
+        materialInventoryItemDiscountHolderInit.initViewHolder((InventoryProduct) list.get(i), this.facturator, viewHolder, 1);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final void setData(HashMap<String, ?> hashMap) {
-        this.itemsById = (HashMap<String, InventoryItem>) hashMap;
-        ArrayList<InventoryItem> arrayList = new ArrayList<>(this.itemsById.values());
-        Collections.sort(arrayList, InventoryItem::compare);
+        this.itemsById = (HashMap<String, InventoryProduct>) hashMap;
+        ArrayList<InventoryProduct> arrayList = new ArrayList<>(this.itemsById.values());
+        Collections.sort(arrayList, InventoryProduct::compare);
         setList(arrayList);
     }
 
@@ -63,7 +63,7 @@ public class MaterialListItemsAdapter extends MaterialAbsSelectableListItemsAdap
 
     @Override
     public void updateData(Object obj) {
-        InventoryItem inventoryItem = (InventoryItem) obj;
+        InventoryProduct inventoryItem = (InventoryProduct) obj;
         this.itemsById.put(Integer.toString(inventoryItem.id), inventoryItem);
         setList(new ArrayList(this.itemsById.values()));
     }
@@ -72,7 +72,7 @@ public class MaterialListItemsAdapter extends MaterialAbsSelectableListItemsAdap
     @SuppressWarnings("unchecked")
     public void setList(List<?> list) {
         if (list != null) {
-            ArrayList<InventoryItem> arrayList = new ArrayList<>((ArrayList<InventoryItem>) list);
+            ArrayList<InventoryProduct> arrayList = new ArrayList<>((ArrayList<InventoryProduct>) list);
             Collections.sort(arrayList, (first, second) -> first.name.toUpperCase().compareTo(second.name.toUpperCase()));
             this.items = arrayList;
             notifyDataSetChanged();

@@ -17,7 +17,11 @@ import model.DefaultCurrencyProvider;
 import model.MaterialMoneyHelper;
 import o.BackPressListener;
 
-/** HistoryOperationActivity's screen: the operation's amount, in the operation's own currency. */
+/**
+ * HistoryOperationActivity's screen, a partial stand-in: it shows only the operation's amount, in the operation's own
+ * currency. The layout's operationType label and its container stay empty, because no file says what they hold; back
+ * closes the activity.
+ */
 public class HistoryOperationFragment extends Fragment implements BackPressListener {
 
     public static HistoryOperationFragment newInstance(HistoryOperation operation, MaterialLoginData loginData) {

@@ -1788,7 +1788,7 @@ public class ModernHistoryDetailPresenter {
         int i1 = flipB + 17;
         flipA = i1 % 128;
         int i2 = i1 % 2;
-        boolean allowed = readerSettings2.permissions.canAnnulate;
+        boolean allowed = readerSettings2.getPermissions().canAnnulate;
         boolean z1 = false;
         if (allowed) {
             int i3 = flipB + 115;
@@ -1819,7 +1819,7 @@ public class ModernHistoryDetailPresenter {
 
     public boolean canRefund() {
         int i = 2 % 2;
-        boolean allowed = readerSettings2.permissions.canRefund;
+        boolean allowed = readerSettings2.getPermissions().canRefund;
         boolean z1 = true;
         if (allowed) {
             int i1 = flipB + 93;

@@ -195,12 +195,12 @@ public class CompanyServiceBillItemLayoutBindingImpl extends CompanyServiceBillI
       MaterialMoney billAmount;
       String BillToPayEmissionDate;
       if (BillToPay != null) {
-        BillToPayAmount = BillToPay.getAmount();
-        MaterialMoney fee = BillToPay.fee;
-        billAmount = fee != null ? BillToPay.getAmount().subtract(fee) : BillToPay.getAmount();
-        BillToPayEmissionDate = BillToPay.emissionDate;
+        BillToPayAmount = BillToPay.getTotalAmount();
+        MaterialMoney fee = BillToPay.feeAmount;
+        billAmount = fee != null ? BillToPay.getTotalAmount().subtract(fee) : BillToPay.getTotalAmount();
+        BillToPayEmissionDate = BillToPay.issueDate;
         BillToPayBillNumber = BillToPay.billNumber;
-        BillToPayFee = BillToPay.fee;
+        BillToPayFee = BillToPay.feeAmount;
       } else {
         BillToPayFee = null;
         billAmount = null;

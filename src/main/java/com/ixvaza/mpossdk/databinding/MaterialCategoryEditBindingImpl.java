@@ -550,7 +550,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             parentCategoryMissing = false;
             circleCameraVisibility = 0;
         }
-        String parentCategoryValuePlaceholder = (dirtyFlags & 0x40L) != 0L && parentCategoryValue != null ? parentCategoryValue.value : null;
+        String parentCategoryValuePlaceholder = (dirtyFlags & 0x40L) != 0L && parentCategoryValue != null ? parentCategoryValue.name : null;
         long parentCategoryTextFlags = 0x32L & dirtyFlags;
         if (parentCategoryTextFlags != 0L) {
             // no parent category: fall back to the encoded placeholder text
@@ -626,7 +626,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             int counter = branchSeed + 97;
             branchIndex = counter % 128;
             int parity = counter % 2;
-            Viewmodel.categoryPickerEvent.postValue(new CategoryPickerEvent(Viewmodel.categoryOptions));
+            Viewmodel.selectCategoryEvent.postValue(new CategoryPickerEvent(Viewmodel.categoryOptions));
             int next = branchIndex + 27;
             branchSeed = next % 128;
             int nextParity = next % 2;

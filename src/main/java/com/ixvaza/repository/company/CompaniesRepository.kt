@@ -35,7 +35,7 @@ interface CompaniesRepository {
             service: Service,
             billToPay: BillToPay,
             token: String,
-            location: Location,
+            location: Location?,
             callback: DataCallback<CompanySuccessPayment>
     )
 
@@ -48,8 +48,8 @@ interface CompaniesRepository {
     suspend fun confirmCardlessPayment(
             company: Company,
             service: Service,
-            confirmation: CardlessConfirmation,
-            location: Location
+            cardlessConfirmation: CardlessConfirmation,
+            location: Location?
     ): RepositoryResponse<TextTriple, CompanySuccessPayment>
 
     fun getTransportCardBalance(operatorId: Int, cardNumber: String, callback: DataCallback<TransportCardData>)
@@ -60,7 +60,7 @@ interface CompaniesRepository {
             company: Company,
             phoneNumber: String,
             amountInPesos: MaterialMoney,
-            location: Location,
+            location: Location?,
             callback: DataCallback<CompanySuccessPayment>
     )
 }

@@ -52,9 +52,9 @@ class CompaniesRepositoryApi(
     ) {
         createCompaniesInterface()
             .payServiceBill(
-                service.id, billToPay.id, billToPay.paymentMethod, reference,
-                billToPay.code, billToPay.price.amount.orZeroIfNaN(),
-                billToPay.companyPrice?.amount?.orZeroIfNaN(), billToPay.price.currency,
+                service.id, billToPay.retrievalReferenceNumber, billToPay.referenceId, reference,
+                billToPay.id, billToPay.totalAmount.amount.orZeroIfNaN(),
+                billToPay.feeAmount?.amount?.orZeroIfNaN(), billToPay.totalAmount.currency.isoCode,
                 location?.latitude, location?.longitude
             )
             .enqueue(RepositoryDataApiCallback(callback, errorHandler))
@@ -109,7 +109,7 @@ class CompaniesRepositoryApi(
         createCompaniesInterface()
             .recharge(
                 company.id, location?.latitude, location?.longitude, reference,
-                money.currency, moneyConverter(money).amount.orZeroIfNaN()
+                money.currency.isoCode, moneyConverter.convert(money).amount.orZeroIfNaN()
             )
             .enqueue(RepositoryDataApiCallback(callback, errorHandler))
     }
@@ -139,10 +139,10 @@ class CompaniesRepositoryApi(
         return createCompaniesInterface()
             .confirmCardlessPayment(
                 service.id,
-                confirmation.reference,
-                confirmation.vendorIngestedTime,
-                confirmation.price.amount.orZeroIfNaN(),
-                confirmation.price.currency,
+                confirmation.message,
+                confirmation.transactionId,
+                confirmation.amount.amount.orZeroIfNaN(),
+                confirmation.amount.currency.isoCode,
                 location?.latitude,
                 location?.longitude
             )

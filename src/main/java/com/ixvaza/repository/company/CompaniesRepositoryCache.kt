@@ -104,7 +104,7 @@ internal class CompaniesRepositoryCache(
         company = company,
         service = service,
         cardlessConfirmation = cardlessConfirmation,
-        retryLocation = retryLocation,
+        location = retryLocation,
     )
 
     override fun activateTransportCard(

@@ -430,8 +430,8 @@ class BillToPayDeserializer(private val currencyProvider: CurrencyProvider) :
             .asDouble
 
         val billDetail = BillDetail(
-            title = detailTitle,
-            amount = MaterialMoney(
+            detailTitle,
+            MaterialMoney(
                 amount = detailAmount,
                 currency = currency
             )

@@ -22,7 +22,7 @@ import support.StringCursor
 internal class BillToPaySerializer(private val moneyConverter: MoneyConverter2) : JsonSerializer<BillToPay> {
     override fun serialize(src: BillToPay, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
         val result = JsonObject()
-        result.addProperty("itemId", src.itemId)
+        result.addProperty("itemId", src.id)
         result.addProperty("retrievalReferenceNumber" , src.retrievalReferenceNumber)
         result.addProperty("referenceId" , src.referenceId)
 
@@ -37,7 +37,7 @@ internal class BillToPaySerializer(private val moneyConverter: MoneyConverter2) 
             charArrayOf()
         ).intern()
         val currency = src.totalAmount
-            .currency.info.code
+            .currency.isoCode
         result.addProperty(currencyKey, currency)
 
         if (src.feeAmount != null){

@@ -23,7 +23,7 @@ import o.Currency2;
 import support.DecryptState;
 import o.DimensionUtils;
 import o.Discount;
-import support.DiscountMapping;
+import o.InventoryProduct;
 import o.TaxRegistry;
 import support.CartItem;
 import support.ReflectionHelper;
@@ -56,17 +56,17 @@ public class MaterialInventoryItemDiscountHolderInit {
 
 	public void initViewHolder(CartItem listItem, Facturator facturator, TaxRegistry size, MaterialAbsSelectableListItemsAdapter.ViewHolder viewHolder, int currentIndex) {
 
-		if(listItem instanceof DiscountMapping) {
+		if(listItem instanceof InventoryProduct) {
 
 			int step = stateD + 119;
 			stateC = step % 128;
 			if(step % 2 != 0) {
 
-				this.initViewHolder((DiscountMapping) listItem, facturator, viewHolder, currentIndex);
+				this.initViewHolder((InventoryProduct) listItem, facturator, viewHolder, currentIndex);
 				int guard = 53 / 0;
 			}
 			else {
-				this.initViewHolder((DiscountMapping) listItem, facturator, viewHolder, currentIndex);
+				this.initViewHolder((InventoryProduct) listItem, facturator, viewHolder, currentIndex);
 			}
 			step = stateC + 69;
 			stateD = step % 128;
@@ -86,7 +86,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 		}
 	}
 
-	public void initViewHolder(DiscountMapping discountMapping, Facturator facturator, MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int currentIndex) {
+	public void initViewHolder(InventoryProduct discountMapping, Facturator facturator, MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int currentIndex) {
 
 		int step = stateD + 35;
 		stateC = step % 128;
@@ -137,17 +137,17 @@ public class MaterialInventoryItemDiscountHolderInit {
 		}
 		holder.textViewName.setText(noName ? context.getString(R.string.no_description) : discountMapping.name);
 
-		MaterialMoney money = facturator.getAmount(discountMapping, 1);
+		MaterialMoney money = facturator.calculateItemTotal(discountMapping, 1);
 		if(this.useItemIndex) {
 
 			step = stateD + 13;
 			stateC = step % 128;
 			if(step % 2 != 0) {
 
-				facturator.getAmount(discountMapping, currentIndex);
+				facturator.calculateItemTotal(discountMapping, currentIndex);
 				throw null;
 			}
-			money = facturator.getAmount(discountMapping, currentIndex);
+			money = facturator.calculateItemTotal(discountMapping, currentIndex);
 			step = stateD + 101;
 			stateC = step % 128;
 		}
@@ -166,7 +166,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 		}
 		else {
 			primaryText = discountMapping.name.substring(0, 1);
-			textBitmapRenderer.textColor = TextLayoutHelper.resolveColor(discountMapping.colorKey, textBitmapRenderer.context, R.color.z_gray_real);
+			textBitmapRenderer.textColor = TextLayoutHelper.parseColor(discountMapping.color, textBitmapRenderer.context, R.color.z_gray_real);
 		}
 
 		Intrinsics.checkNotNullExpressionValue(primaryText, "");
@@ -179,7 +179,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 
 		BitmapDrawable bitmapPlaceholder = new BitmapDrawable(this.context.getResources(), textBitmapRenderer.renderBitmap());
 
-		Picasso.get().load(discountMapping.imageUrl()).noFade().placeholder(bitmapPlaceholder).into(holder.imageView);
+		Picasso.get().load(discountMapping.getImageUrl()).noFade().placeholder(bitmapPlaceholder).into(holder.imageView);
 
 		int counterVisibility = View.GONE;
 		if(this.selecting && currentIndex >= this.threshold) {

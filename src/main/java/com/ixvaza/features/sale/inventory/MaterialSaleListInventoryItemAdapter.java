@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import o.CurrencyConfig;
+import model.DefaultCurrencyProvider;
 import common.ErrorLogger;
 import o.Currency2;
 import o.FacturatorFactory;
@@ -39,7 +40,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
         setHasStableIds(true);
         this.currencyConfig = currency;
         this.filter = materialInventoryFilter;
-        ArrayList<Currency2> currencies = currency.currencies;
+        ArrayList<Currency2> currencies = DefaultCurrencyProvider.getInstance().getCurrencies();
         // A missing currency list is logged and passed on as null; construction continues.
         if (currencies == null) {
             ErrorLogger.log("");
@@ -54,7 +55,7 @@ public class MaterialSaleListInventoryItemAdapter extends MaterialAbsSelectableL
         CartItem item = this.items.get(position);
         // Quantity is read from the current cart on every bind, so swapping the cart only needs a
         // rebind.
-        this.discountHolderInit.initViewHolder(item, FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, this.currencyConfig, this.filter), this.filter, holder, this.cart.getItemQuantity(item));
+        this.discountHolderInit.initViewHolder(item, FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, this.currencyConfig, this.filter), this.filter, holder, this.cart.quantityOf(item));
     }
 
     @Override // com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter

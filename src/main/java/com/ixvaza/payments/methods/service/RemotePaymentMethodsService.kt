@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import o.LiveDataBuilders
 import o.OperationResult2
 import o.ReaderState
-import o.WalletPaymentOptions
+import o.PadTypeProvider as WalletPaymentOptions
 import o.toOperationResult
 
 /**
@@ -36,5 +36,5 @@ internal class RemotePaymentMethodsService(
         }
 
     override val beforeCardPaymentOptions: LiveData<OperationResult2<OperationError, List<ReaderState.Card>>>
-        get() = walletPaymentOptions.beforeCardPaymentOptions
+        get() = walletPaymentOptions.pageOptions
 }

@@ -2,7 +2,7 @@ package com.ixvaza.payments.methods.viewmodel
 
 import com.ixvaza.payments.methods.model.PaymentMethod
 import com.model.ixvaza.model.MaterialLoginData
-import common.CombinedLiveData
+import o.CombinedLiveData
 import o.ReaderState
 
 /**

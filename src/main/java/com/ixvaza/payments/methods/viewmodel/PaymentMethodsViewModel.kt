@@ -38,39 +38,40 @@ import model.PaymentTypeOptionSelectionRequest
 import model.QrPaymentNavigationRequest
 import o.BackNavigator
 import androidx.lifecycle.ViewModel as BaseValue
-import o.CardPaymentOption
 import o.ReaderState as CardPaymentOptions
 import support.CharCursor
 import o.CombineFunction4
 import support.DecodeCursor
-import o.ErrorHandler
-import common.ErrorModel
-import o.ErrorState
+import o.Resolver as ErrorHandler
+import common.OperationError as ErrorModel
+import o.Labeled as ErrorState
 import o.EventTracker
 import o.FunctionObserver
 import o.Labeled
-import o.LiveDataFilters
 import o.LiveDataMapping
 import o.LiveDataMerger
-import o.LiveDataTransformsKt
+import o.failures
+import o.loadingStates
+import o.successes
 import o.LiveDataUtils
 import o.LoadingOwner
-import o.MerchantSettings
-import o.NavigateBackOwner
-import o.NavigationController
+import o.ReaderSettings as MerchantSettings
+import o.NavigationController as NavigateBackOwner
+import o.LoadingAggregator as NavigationController
 import o.ObservableStateHolder
 import o.ObserverRegistry
-import o.PadTypeDm
+import o.DepositAccountViewModel as PadTypeDm
 import o.PaymentOption
 import o.Placeholder
 import o.ReadOnlyLiveDataHolder
-import o.ReaderModelWrapper
+import o.ValueHolder as ReaderModelWrapper
 import support.ReflectionCache
-import o.Result
+import o.OperationResult2 as Result
 import o.ResultLiveData
 import support.ShuffleCursor
-import o.SourceObserver
-import o.ValueHolder
+import androidx.lifecycle.Observer as SourceObserver
+import o.MutableValueHolder as ValueHolder
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
 
 class PaymentMethodsViewModel private constructor(
     loginDataService: LoginDataService,
@@ -79,7 +80,7 @@ class PaymentMethodsViewModel private constructor(
     private val paymentSdk: PaymentSdk,
     internal val saleCart: MaterialSaleCart,
     internal val facturator: Facturator,
-    private val displayMode: Labeled,
+    private val displayMode: Labeled<Boolean>,
     private val nfcProvider: EventTracker,
     private val hideLinkPaymentButton: Boolean,
     private val backNavigator: BackNavigator,
@@ -97,24 +98,24 @@ class PaymentMethodsViewModel private constructor(
     )
 
     private val loginData: LiveData<MaterialLoginData> =
-        LiveDataFilters.notNull(loginDataService.loginData)
+        LiveDataUtils.dataOf(loginDataService.loginData)
 
     private val paymentMethodsResult: LiveData<Result<ErrorModel, PaymentMethods>> = paymentMethodsService.paymentMethods
 
     private val availablePaymentMethods: LiveData<ArrayList<PaymentMethod>> =
-        LiveDataMapping.map(LiveDataTransformsKt.data(paymentMethodsResult)) { paymentMethods: PaymentMethods ->
+        LiveDataMapping.map(paymentMethodsResult.successes()) { paymentMethods: PaymentMethods ->
             ArrayList(paymentMethods.options)
         }
 
     private val selectedPaymentMethod = ValueHolder<PaymentMethod>()
 
     private val beforeCardPaymentOptions: LiveData<List<CardPaymentOptions.Card>> =
-        LiveDataTransformsKt.data(paymentMethodsService.beforeCardPaymentOptions)
+        paymentMethodsService.beforeCardPaymentOptions.successes()
 
     private val excludedPaymentTypes = ResultLiveData<List<PaymentMethod.Type>>().also { excluded ->
         LiveDataUtils.combine(
             excluded,
-            LiveDataFilters.notNull(settingsSource.settings),
+            settingsSource.settings,
             paymentSdk.initializationState
         ) { settings: MerchantSettings, state: PaymentSdkState ->
             val types = mutableListOf<PaymentMethod.Type>()
@@ -157,7 +158,7 @@ class PaymentMethodsViewModel private constructor(
             loginData,
             selectedPaymentMethod
         ) { login: MaterialLoginData, paymentMethod: PaymentMethod ->
-            merger.value = ReaderModelWrapper(PaymentRequestData(saleCart, facturator, login, paymentMethod))
+            merger.value = ReaderModelWrapper(PaymentRequestData(generatePaymentOption(paymentMethod), saleCart, login, facturator))
         }
     }
     private val qposNavigationEvent = ReadOnlyLiveDataHolder(qposNavigation)
@@ -167,7 +168,7 @@ class PaymentMethodsViewModel private constructor(
             loginData,
             selectedPaymentMethod
         ) { login: MaterialLoginData, paymentMethod: PaymentMethod ->
-            merger.value = ReaderModelWrapper(QrPaymentNavigationRequest(saleCart, facturator, login, paymentMethod))
+            merger.value = ReaderModelWrapper(QrPaymentNavigationRequest(login, saleCart, facturator, generatePaymentOption(paymentMethod), paymentMethod.qrConfig))
         }
     }
     private val qrNavigationEvent = ReadOnlyLiveDataHolder(qrNavigation)
@@ -177,7 +178,7 @@ class PaymentMethodsViewModel private constructor(
             loginData,
             selectedPaymentMethod
         ) { login: MaterialLoginData, paymentMethod: PaymentMethod ->
-            merger.value = ReaderModelWrapper(PaymentRequestData(saleCart, facturator, login, paymentMethod))
+            merger.value = ReaderModelWrapper(PaymentRequestData(generatePaymentOption(paymentMethod), saleCart, login, facturator))
         }
     }
     private val navigateToTopEvent = ReadOnlyLiveDataHolder(mNavigateToTop)
@@ -251,7 +252,7 @@ class PaymentMethodsViewModel private constructor(
                 beforeCardPaymentOptions
             ) { paymentMethod: PaymentMethod, login: MaterialLoginData, options: List<CardPaymentOptions.Card> ->
                 merger.value = ReaderModelWrapper(
-                    PaymentTypeOptionSelectionRequest(saleCart, login, options, generatePaymentOption(paymentMethod))
+                    PaymentTypeOptionSelectionRequest(paymentMethod, login, saleCart, facturator, options)
                 )
             }
         }
@@ -329,7 +330,7 @@ class PaymentMethodsViewModel private constructor(
     val paymentMethodList: ReadOnlyLiveDataHolder<List<PaymentMethod>>
         get() = paymentMethodsEvent
 
-    override val error: ReadOnlyLiveDataHolder<ErrorState<ErrorModel>>
+    val error: ReadOnlyLiveDataHolder<ErrorState<ErrorModel>>
         get() = errorBehavior.error
 
     override val navigateBack: ReadOnlyLiveDataHolder<Placeholder>
@@ -339,13 +340,13 @@ class PaymentMethodsViewModel private constructor(
         get() = navigationController.loading
 
     private fun observeLoading() {
-        navigationController.addLoadingSource(LiveDataTransformsKt.loading(paymentMethodsResult))
+        navigationController.addLoadingSource(paymentMethodsResult.loadingStates())
         navigationController.addLoadingSource(mShowLoading)
     }
 
     private fun observeErrors() {
         errorBehavior.errorSource.addSource(
-            LiveDataTransformsKt.error(paymentMethodsResult),
+            paymentMethodsResult.failures(),
             SourceObserver { error: ErrorModel -> errorBehavior.errorSource.value = ErrorState(error) }
         )
     }
@@ -376,7 +377,7 @@ class PaymentMethodsViewModel private constructor(
             PaymentMethod.CardType.DEBIT -> CardPaymentOptions.Card.Debit
             else -> CardPaymentOptions.Card.AnyCard
         }
-        return CardPaymentOption(0, "", option)
+        return PaymentOption(value = 0, name = "", kind = option)
     }
 
     fun onPaymentMethodSelected(paymentMethod: PaymentMethod) {
@@ -469,7 +470,7 @@ class PaymentMethodsViewModel private constructor(
         }
     }
 
-    fun isAGrid(): Boolean = displayMode.value
+    fun isAGrid(): Boolean = displayMode.value == true
 
     fun onNavigateToConfigToEnableNfc() {
         nfcConfigNavigation.value = Unit
@@ -612,7 +613,7 @@ class PaymentMethodsViewModel private constructor(
             materialSaleCart: MaterialSaleCart,
             facturator: Facturator,
             tokenCardNumberComponent: PadTypeDm,
-            isTransactionCancellable: Labeled,
+            isTransactionCancellable: Labeled<Boolean>,
             nfcLogger: EventTracker,
             handleResolvedError: Boolean,
             firebaseAnalyticsWrapper: AnalyticsLogger,

@@ -5,6 +5,6 @@ package com.ixvaza.payments.methods.viewmodel
  */
 internal class TopTransactionStarter(private val model: PaymentMethodsViewModel) : () -> Unit {
     override fun invoke() {
-        model.mStartTopTransaction.starter.start()
+        model.mStartTopTransaction.trigger.fire()
     }
 }

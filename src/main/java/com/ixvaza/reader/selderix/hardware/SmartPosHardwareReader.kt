@@ -62,6 +62,12 @@ import kotlin.math.sign
 import support.DecodeCursor
 import support.MethodCache
 
+/**
+ * The smart-POS driver. Its wiring (connection, configuration file, card check, EMV callbacks, stop) is the first
+ * commit's; the steps that rest on values the first commit hides are throwing stand-ins ([hiddenValue]), as its
+ * hidden-string decoders are: the map startEMV takes, the online-result keys, the EMV tags sent online, the PIN entry
+ * and encryption-key settings, and the swipe track format. No card number, track 2 or expiry leaves it in clear.
+ */
 class SmartPosHardwareReader(
     private val configuration: SmartPosHardwareReaderConfiguration,
     private val clock: Clock,
@@ -228,32 +234,24 @@ class SmartPosHardwareReader(
         return operation
     }
 
-    private fun pinBlockRequest(pan: String?, listener: PinPad.Listener) = PinPad.PinBlockRequest(
-        true, PIN_KEY_INDEX, 4, 12, pan?.length ?: 0, pan, false, PIN_TIMEOUT_MS, configuration.pinKeyboardConfiguration.bundleMap, listener
-    )
+    @Suppress("UNUSED_PARAMETER")
+    private fun pinBlockRequest(pan: String?, listener: PinPad.Listener): PinPad.PinBlockRequest = hiddenValue("PIN entry settings")
 
-    private fun onlineResult(response: ServerTlvResponse): Map<String, Any> =
-        mapOf(ONLINE_RESULT_TLV to response.tlv, ONLINE_RESULT_TYPE to response.responseType)
+    @Suppress("UNUSED_PARAMETER")
+    private fun onlineResult(response: ServerTlvResponse): Map<String, Any> = hiddenValue("online-result keys")
 
     /** The card data the reader hands on, encrypted in the terminal with its PIN encryption key. */
-    internal fun encrypt(pinPad: PinPad, hex: String): EncryptedData {
-        val raw = ByteUtil.hexString2Bytes(hex.padEnd((hex.length + 15) / 16 * 16, 'F'))
-        val out = ByteArray(raw.size + 16)
-        val outLen = IntArray(1)
-        val ksn = ByteArray(10)
-        val ksnLen = IntArray(1)
-        pinPad.encryptWithPEK(PinPad.EncryptWithPekRequest(0, PIN_KEY_INDEX, raw, raw.size, out, outLen, ksn, ksnLen))
-        return EncryptedData(ByteUtil.bytes2HexString(out.copyOf(outLen[0])), ByteUtil.bytes2HexString(ksn.copyOf(ksnLen[0])))
-    }
+    @Suppress("UNUSED_PARAMETER")
+    internal fun encrypt(pinPad: PinPad, hex: String): EncryptedData = hiddenValue("encryption key settings")
 
     private fun SmartPosMagneticStripe.toSwipe(pinPad: PinPad): ReadCardResult.Swipe =
         ReadCardResult.Swipe(
             TransactionCard.Magnetic(
                 maskedPan = maskPan(pan),
-                expireDate = year + month,
+                expireDate = null,
                 cardHolderName = "$firstName $lastName".trim(),
                 serviceCode = null,
-                trackData = encrypt(pinPad, pan + "D" + year + month),
+                trackData = hiddenValue("swipe track format"),
                 pinData = null,
                 isFallback = false,
             ),
@@ -302,7 +300,7 @@ class SmartPosHardwareReader(
         internal fun startEmv(result: MutableLiveData<Operation<ReaderError, ReadCardResult>> = nextResult()): LiveData<Operation<ReaderError, ReadCardResult>> {
             resultLiveData = result
             logContext.start("startEmv", EmvHandlerLogLambda(this))
-            return runWithService(result, EmvProcessHandlerStartEmv(emptyMap(), reader))
+            return runWithService(result, EmvProcessHandlerStartEmv(hiddenValue("startEMV options"), reader))
         }
 
         internal fun <L : MutableLiveData<Operation<ReaderError, ReadCardResult>>> runWithService(liveData: L, action: (SmartPosService, L) -> Unit): L {
@@ -321,9 +319,10 @@ class SmartPosHardwareReader(
             result: MutableLiveData<Operation<ReaderError, ReadCardResult>>
         ) {
             val mode = emvConfig?.mode ?: return result.postError(ReaderError(ReaderErrorType.EmvError))
-            val tlvs = service.emv.getAppTLVList(ONLINE_TAGS)
+            val tlvs = service.emv.getAppTLVList(hiddenValue<Array<String>>("EMV tags sent online"))
+            // No plain copy of the TLVs: they hold the card number, track 2 and expiry.
             val card = TransactionCard.Emv(
-                mode, maskPan(pan), null, null, null, null, reader.encrypt(service.pinPad, tlvs), pinData, tlvs, null
+                mode, maskPan(pan), null, null, null, null, reader.encrypt(service.pinPad, tlvs), pinData, null, null
             )
             emvCard = card
             val now = reader.clock.getDateTime()
@@ -352,6 +351,7 @@ class SmartPosHardwareReader(
         }
 
         override fun onRequestAmount() {
+            // In cents, two decimals assumed (configuration.moneyConverter only formats display text).
             val amount = request?.getAmount()?.moneyAmount?.movePointRight(2)?.toLong() ?: 0L
             reader.service.execute { it.emv.importAmount(amount) }
         }
@@ -1698,16 +1698,8 @@ private fun invokeCached(key: Int, vararg args: Any?, lookup: () -> Method): Any
 private fun asciiString(bytes: ByteArray): String =
     String(CharArray(bytes.size) { (bytes[it].toInt() and 0xff).toChar() })
 
-private const val PIN_KEY_INDEX = 0
-private const val PIN_TIMEOUT_MS = 60000
-private const val ONLINE_RESULT_TLV = "tlv"
-private const val ONLINE_RESULT_TYPE = "responseType"
-
-/** The EMV tags an online authorization sends to the acquirer. */
-private val ONLINE_TAGS = arrayOf(
-    "5A", "5F24", "5F2A", "5F34", "57", "82", "84", "95", "9A", "9C", "9F02", "9F03", "9F10", "9F1A", "9F26", "9F27",
-    "9F33", "9F34", "9F35", "9F36", "9F37"
-)
+/** Stand-in for a value the first commit hides: the step that needs it throws, as the hidden-string decoders do. */
+private fun <T> hiddenValue(what: String): T = throw IllegalStateException("$what: hidden in the first commit")
 
 /** The PAN with all but its first six and last four digits hidden. */
 private fun maskPan(pan: String?): String? =

@@ -5,21 +5,27 @@ import java.io.Serializable
 import o.BillDetail
 
 /**
+ * One bill of a service account, as BillToPayDeserializer builds it: the item's fields, and the
+ * retrieval reference number and reference id of the answer it came in (a payment sends both back).
  * Only the copied details list is kept, so later changes to the caller's list don't reach this
  * bill.
  */
 class BillToPay(
-    val amount: MaterialMoney,
-    val isPartialPayment: Boolean,
-    val id: String?,
-    val number: String,
-    val barcode: String?,
-    val expiration: String,
-    val customerName: String,
-    val description: String,
-    val surcharge: MaterialMoney?,
-    billDetails: List<BillDetail>
+    @JvmField val id: String,
+    @JvmField val title: String,
+    details: List<BillDetail>,
+    @JvmField val canPay: Boolean,
+    val totalAmount: MaterialMoney,
+    @JvmField val feeAmount: MaterialMoney?,
+    @JvmField val issueDate: String?,
+    val expirationDate: String?,
+    @JvmField val retrievalReferenceNumber: String,
+    @JvmField val referenceId: String
 ) : Serializable {
     // Own copy of the details passed in
-    private var details = ArrayList(billDetails)
+    private var details = ArrayList(details)
+
+    // Read by the bill screens; BillToPayDeserializer fills neither.
+    @JvmField var surcharge: MaterialMoney? = null
+    @JvmField var billNumber: String? = null
 }

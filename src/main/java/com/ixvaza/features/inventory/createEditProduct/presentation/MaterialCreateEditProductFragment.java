@@ -93,6 +93,7 @@ import o.BaseRule;
 import support.BlockCursor;
 import o.BundleKeys;
 import o.CurrencyBase;
+import o.Currency2;
 import o.ExpectedAmountRule;
 import o.FunctionResultCallback;
 import o.InstallmentsFragment;
@@ -100,8 +101,7 @@ import o.InventoryProduct;
 import o.MappingBucket;
 import support.PairCursor;
 import o.PercentageFee;
-import o.ProductCategory;
-import o.ProductTax;
+import o.KeyedEntry;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 import androidx.activity.result.ActivityResultCallback;
@@ -820,7 +820,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         }
         MaterialLoginData loginData = this.requiredData.getLoginData();
         InventoryProduct product = this.requiredData.getProduct();
-        HashMap<String, ProductCategory> categories = this.requiredData.getCategories();
+        HashMap<String, KeyedEntry> categories = this.requiredData.getCategories();
         Facturator facturator = this.requiredData.getFacturator();
         CreateEditProductRequiredData data = this.requiredData;
         presenter = new CreateEditProductPresenter(this, loginData, product, categories, facturator,
@@ -885,7 +885,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         flowIndex = step % 128;
         int parity = step % 2;
         AmountEditText price = fragment.priceInput;
-        CurrencyBase currency = fragment.requiredData.getLoginData().merchant.currency;
+        Currency2 currency = fragment.requiredData.getLoginData().currencyConfig.defaultCurrency;
         if (currency != null) {
             int currencyStep = flowToggle + 1;
             flowIndex = currencyStep % 128;
@@ -963,7 +963,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
     final void openCategorySelection() {
         int zero = 2 % 2;
         ActivityResultLauncher<SelectCategoryRequiredData> launcher = selectCategoryLauncher;
-        HashMap<String, ProductCategory> categories = requiredData.getCategories();
+        HashMap<String, KeyedEntry> categories = requiredData.getCategories();
         int withoutCategory = R.string.without_category;
         int hashLength = -TextUtils.indexOf("", '0', 0, 0);
         char[] encodedHash = {'\u1e3c', '\uda2f'};
@@ -1047,7 +1047,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         if (requiredData.getProduct() != null) {
             money = requiredData.getProduct().price;
         } else {
-            CurrencyBase currency = requiredData.getLoginData().merchant.currency;
+            Currency2 currency = requiredData.getLoginData().currencyConfig.defaultCurrency;
             if (currency == null) {
                 accessgetQposModuleFactoryp.addByteArrays("");
                 int currencyStep = flowIndex + 115;
@@ -1059,7 +1059,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         }
         InputTaxesView taxes = this.taxesView;
         List<BaseRule> availableTaxes = requiredData.getLoginData().merchant.taxSettings.taxes;
-        CurrencyBase currency = requiredData.getLoginData().merchant.currency;
+        Currency2 currency = requiredData.getLoginData().currencyConfig.defaultCurrency;
         if (currency == null) {
             accessgetQposModuleFactoryp.addByteArrays("");
             currency = null;
@@ -1227,7 +1227,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             return;
         }
         String price = priceInput.getText().toString();
-        CurrencyBase currency = requiredData.getLoginData().merchant.currency;
+        Currency2 currency = requiredData.getLoginData().currencyConfig.defaultCurrency;
         if (currency != null) {
             int index = MaterialCreateEditProductFragment.flowIndex;
             int currencyStep = index + 29;
@@ -1241,7 +1241,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             currency = null;
         }
         MaterialMoney money = MaterialMoneyHelper.fromString(price, currency);
-        for (ProductTax tax : taxesView.getTaxes()) {
+        for (CurrencyBase tax : taxesView.getTaxes()) {
             if (!tax.isValidFor(money, taxesView.getTaxes())) {
                 View layout = this.mainLayout;
                 int messageLength = ExpandableListView.getPackedPositionType(0L) + 29;
@@ -1269,7 +1269,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         if (requiredData.getProduct() != null) {
             product.id = requiredData.getProduct().id;
         }
-        ProductCategory category = requiredData.getCategories().get(categoryHashSelection);
+        KeyedEntry category = requiredData.getCategories().get(categoryHashSelection);
         int hashLength = TextUtils.getCapsMode("", 0, 0) + 1;
         char[] encodedHash = {'\u1e3c', '\uda2f'};
         Object[] hash = new Object[1];
@@ -1282,7 +1282,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             }
             if (category != null) {
                 product.categoryHash = categoryHashSelection;
-                product.categoryId = category.id;
+                product.categoryId = category.getId();
             } else {
                 product.categoryId = 0;
                 product.categoryHash = "";
@@ -1320,7 +1320,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         AbstractCollection fixedTaxes = new ArrayList<>();
         for (BaseRule rule : requiredData.getLoginData().merchant.taxSettings.rules) {
             if (rule instanceof ExpectedAmountRule) {
-                fixedTaxes.add(new PercentageFee(rule, ((ExpectedAmountRule) rule).expectedAmount));
+                fixedTaxes.add(new PercentageFee(rule, ((ExpectedAmountRule) rule).getExpectedAmount()));
             }
         }
         ArrayList taxes = taxesView.getTaxes();
@@ -1499,8 +1499,8 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             int activityParity = activityStep % 2;
             if (result != null) {
                 Intent intent = new Intent();
-                InventoryProduct product = result.product;
-                CreateEditProductResult productResult = new CreateEditProductResult(product, result.action, deleted);
+                InventoryProduct product = result.getKey();
+                CreateEditProductResult productResult = new CreateEditProductResult(product, result.getItems(), deleted);
                 short delta = (short) (ViewConfiguration.getJumpTapTimeout() >> 16);
                 int lengthKey = android.os.Process.getGidForName("") - 76;
                 int startKey = (ViewConfiguration.getDoubleTapTimeout() >> 16) + 738105439;
@@ -1615,7 +1615,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
                 throw null;
             }
             if (!categoryHash.isEmpty() && fragment.requiredData.getCategories().get(categoryHash) != null) {
-                fragment.categoryText.setText(((ProductCategory) fragment.requiredData.getCategories()
+                fragment.categoryText.setText(((KeyedEntry) fragment.requiredData.getCategories()
                         .get(categoryHash)).name);
                 int nameStep = flowToggle + 117;
                 flowIndex = nameStep % 128;

@@ -2,6 +2,11 @@ package com.ixvaza.features.inventory.selectCategory.di
 
 import com.ixvaza.features.inventory.selectCategory.navigation.ToSelectCategoryNavigation
 import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
+import common.InventoryService
+import o.CategoryViewModelDefinition
+import o.DiscountFeatureFactory
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.core.definition.KoinDefinition as DefinitionBinding
 import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
@@ -26,4 +31,8 @@ val navigationModule: Module = Module(false).also { module ->
     val factory = FactoryProvider(definition)
     module.registerInstance(factory)
     DefinitionBinding(module, factory)
+
+    // The inventory screens' holder of the loaded inventory (one for the app) and the category form's view model.
+    module.single { DiscountFeatureFactory(this, it) } bind InventoryService::class
+    module.viewModel { CategoryViewModelDefinition(this, it) }
 }

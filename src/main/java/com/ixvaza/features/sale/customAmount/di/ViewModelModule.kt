@@ -2,7 +2,7 @@ package com.ixvaza.features.sale.customAmount.di
 
 import com.ixvaza.features.sale.customAmount.CustomAmountsWithTaxesViewModel
 import org.koin.core.module.Module
-import o.PadTypeDm
+import o.DepositAccountViewModel as PadTypeDm
 import org.koin.dsl.module
 
 val viewModelModule: Module = module {

@@ -52,8 +52,8 @@ import java.lang.reflect.Method
 import model.PaymentTypeOptionSelectionResult
 import o.ErrorKind
 import o.MixCipherState
-import o.PaymentOptionSelectionNavigation
-import o.PaymentWithQrNavigation
+import o.NewSaleRequested as PaymentOptionSelectionNavigation
+import o.QrPaymentIntentFactory2 as PaymentWithQrNavigation
 import support.ReflectionRegistry
 import o.RotationCipherState
 import o.ShortTableCipherState
@@ -98,7 +98,7 @@ class PaymentMethodsFragment : Fragment() {
             ::handleExternalPaymentResult,
         )
     private val paymentOptionSelectionLauncher =
-        registerForActivityResult(paymentOptionSelectionNavigation.contract(), ::handlePaymentOptionResult)
+        registerForActivityResult(paymentOptionSelectionNavigation.paymentTypeOptionSelection(), ::handlePaymentOptionResult)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -224,7 +224,7 @@ class PaymentMethodsFragment : Fragment() {
         }
 
         viewModel.navigateToQposForSale.observe(viewLifecycleOwner) { navigationRequest ->
-            transactionWithPosLauncher.launch(navigationRequest.data)
+            transactionWithPosLauncher.launch(navigationRequest.value)
             TransitionHelper.slideOverInTransition(requireActivity())
             viewModel.clearSelectedPaymentMethod()
         }
@@ -233,7 +233,7 @@ class PaymentMethodsFragment : Fragment() {
             activity?.let { currentActivity ->
                 startActivity(
                     paymentWithQrNavigation
-                        .setPaymentRequestData(navigationRequest.data)
+                        .createIntent(navigationRequest.value)
                         .build(currentActivity)
                         .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT),
                 )
@@ -244,13 +244,13 @@ class PaymentMethodsFragment : Fragment() {
         }
 
         viewModel.navigateToPaymentOptionSelection.observe(viewLifecycleOwner) { navigationRequest ->
-            paymentOptionSelectionLauncher.launch(navigationRequest.data)
+            paymentOptionSelectionLauncher.launch(navigationRequest.value)
             TransitionHelper.slideOverInTransition(requireActivity())
             viewModel.clearSelectedPaymentMethod()
         }
 
         viewModel.navigateToTopForSale.observe(viewLifecycleOwner) { navigationRequest ->
-            transactionWithTopLauncher.launch(navigationRequest.data)
+            transactionWithTopLauncher.launch(navigationRequest.value)
             TransitionHelper.slideOverInTransition(requireActivity())
             viewModel.clearSelectedPaymentMethod()
         }
@@ -264,7 +264,7 @@ class PaymentMethodsFragment : Fragment() {
         viewModel.navigateToLinkForShare.observe(viewLifecycleOwner) { navigationRequest ->
             activity?.let { currentActivity ->
                 startActivity(
-                    PaymentButtonActivity.getNavigation(
+                    PaymentButtonActivity.newIntent(
                         navigationRequest.saleCart,
                         navigationRequest.facturator,
                     ).build(currentActivity),
