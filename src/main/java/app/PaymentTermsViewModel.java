@@ -263,6 +263,10 @@ public class PaymentTermsViewModel extends BaseViewModel {
         this.paymentMethodPlans.postValue(list);
     }
 
+    public final void onPlanCancelled() {
+        this.loadPaymentMethods();
+    }
+
     // Decodes an obfuscated string through the character table, reading indices from bytes, chars or codes.
     private static void decodeString(int offset, byte[] bytes, char[] chars, int[] codes, java.lang.Object[] result) {
         try {

@@ -63,17 +63,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import support.ClientsContract;
-import support.ClientsPresenter;
+import o.BuyersContract;
+import o.BuyersLoader;
 import support.DecodeState;
 import kotlin.Lazy;
 import support.ServiceLocator;
 import support.ReflectionCache;
 import support.ResourceHelper;
 import o.RobotoTypefaceProvider;
-import support.SupportR;
 
-public class MaterialClientsFragment extends Fragment implements ClientsContract.Callbacks, MaterialClientDetailFragment.Callbacks {
+public class MaterialClientsFragment extends Fragment implements BuyersContract.Listener, MaterialClientDetailFragment.ClientChangeListener {
     private static final byte[] stringBytes = {};
     private static final int stringKeyLength = 195;
     private static int decodeIndex = 0;
@@ -112,7 +111,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                             int presenterOffset = TextUtils.getOffsetBefore("", 1) * -1836158313;
                             Object[] presenterOut = new Object[1];
                             decodeString(presenterSeed, new char[0], new char[0], presenterOffset, new char[0], presenterOut);
-                            if ((materialClientsFragment.presenter = (ClientsPresenter) savedInstanceState.getSerializable(((String) presenterOut[0]).intern())) == null) {
+                            if ((materialClientsFragment.presenter = (BuyersLoader) savedInstanceState.getSerializable(((String) presenterOut[0]).intern())) == null) {
                                 materialClientsFragment.createPresenter(clients, query);
                             }
                         } else {
@@ -120,12 +119,12 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                             int presenterOffset = TextUtils.getOffsetBefore("", 0) - 1836158313;
                             Object[] presenterOut = new Object[1];
                             decodeString(presenterSeed, new char[0], new char[0], presenterOffset, new char[0], presenterOut);
-                            if ((materialClientsFragment.presenter = (ClientsPresenter) savedInstanceState.getSerializable(((String) presenterOut[0]).intern())) == null) {
+                            if ((materialClientsFragment.presenter = (BuyersLoader) savedInstanceState.getSerializable(((String) presenterOut[0]).intern())) == null) {
                                 materialClientsFragment.createPresenter(clients, query);
                             }
                         }
 
-                        materialClientsFragment.presenter.callbacks = materialClientsFragment;
+                        materialClientsFragment.presenter.listener = materialClientsFragment;
                         materialClientsFragment.presenter.context = materialClientsFragment.getContext();
                         int after = flowCounter + 35;
                         flowCounterNext = after % 128;
@@ -344,7 +343,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         return fragment;
     }
 
-    private ClientsPresenter presenter;
+    private BuyersLoader presenter;
     private RecyclerView clientsListView;
     private MaterialClientsListAdapter adapter;
     private LinearLayoutManager layoutManager;
@@ -406,7 +405,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         decodeString(keySeed, new char[0], new char[0], keyOffset, new char[0], keyOut);
         String query = args.getString(((String)keyOut[0]).intern());
         dispatch(new Object[]{this, savedInstanceState, (ArrayList)this.getArguments().getSerializable(Constants.KEY_CLIENTS), query}, -51361785, 51361786, System.identityHashCode(this));
-        LanguageHelper.changeLanguage(this.presenter.appConfig.locale.language, this.getContext(), this.presenter.appConfig.locale.country);
+        LanguageHelper.changeLanguage(this.presenter.loginData.readerSettings.languageCode, this.getContext(), this.presenter.loginData.readerSettings.countryCode);
         this.setHasOptionsMenu(true);
 
         next = flowCounterNext + 7;
@@ -427,7 +426,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
             ActionBar ab = activity.getSupportActionBar();
             if(ab != null) {
                 dispatch(new Object[]{this, ab}, -214978725, 214978728, System.identityHashCode(this));
-                if(this.presenter.query != null) {
+                if(this.presenter.filter != null) {
                     ab.setDisplayHomeAsUpEnabled(true);
                     next = flowCounterNext + 3;
                     flowCounter = next % 128;
@@ -450,7 +449,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         ActionBar actionBar = (ActionBar)args[1];
         short offset = 2;
         int counter = offset % offset;
-        if(fragment.presenter.query != null) {
+        if(fragment.presenter.filter != null) {
             int next = flowCounterNext + 113;
             flowCounter = next % 128;
             if(next % offset == 0) {
@@ -473,10 +472,10 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         flowCounter = next % 128;
         int parity = next % offset;
         if(query == null) {
-            this.presenter = new ClientsPresenter(this.loginData, this.getContext(), this);
+            this.presenter = new BuyersLoader(this.loginData, this.getContext(), this);
             return;
         }
-        this.presenter = new ClientsPresenter(this.loginData, this.getContext(), clients, query, this);
+        this.presenter = new BuyersLoader(this.loginData, this.getContext(), clients, query, this);
         next = flowCounter + 115;
         flowCounterNext = next % 128;
         if(next % offset == 0) {
@@ -626,7 +625,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         });
         this.adapter = adapter1;
         if(savedInstanceState != null) {
-            MaterialClientsListAdapter.restoreSelection(new Object[]{adapter1, savedInstanceState}, -589469826, 589469826, System.identityHashCode(adapter1));
+            MaterialClientsListAdapter.dispatch(new Object[]{adapter1, savedInstanceState}, -589469826, 589469826, System.identityHashCode(adapter1));
         }
 
         this.adapter.setFilter(new MaterialClientsFragment.ClientFilter((byte)0));
@@ -715,7 +714,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                 flowCounter = next % 128;
                 parity = next % offset;
                 Client resultClient = (Client)data.getSerializableExtra(Constants.KEY_CLIENT);
-                this.refreshClients();
+                this.onClientUpdated();
                 next = flowCounter + 35;
                 flowCounterNext = next % 128;
                 parity = next % offset;
@@ -730,7 +729,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
     }
 
     @Override
-    public final void refreshClients() {
+    public final void onClientUpdated() {
         short offset = 2;
         int counter = offset % offset;
         int next = flowCounter + 109;
@@ -794,7 +793,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
             this.mainLayout.setVisibility(4);
         }
 
-        this.presenter.updateList(requestFirst);
+        this.presenter.loadBuyers(requestFirst);
     }
 
     @Override
@@ -972,7 +971,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
     }
 
     @Override
-    public final void onClientsLoaded(List<? extends Client> clients) {
+    public final void showBuyers(List<? extends Client> clients) {
         short offset = 2;
         int counter = offset % offset;
         int next = flowCounter + 105;
@@ -989,7 +988,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                 int stepParity = step % 2;
                 if(clients.isEmpty()) {
                     this.clientsListView.setVisibility(8);
-                    if(this.presenter.query != null) {
+                    if(this.presenter.filter != null) {
                         int branch = flowCounterNext + 43;
                         flowCounter = branch % 128;
                         if(branch % 2 != 0) {
@@ -1061,7 +1060,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
     }
 
     @Override
-    public final void onError(String messageError) {
+    public final void showError(String messageError) {
         short offset = 2;
         int counter = offset % offset;
         int next = flowCounterNext + 69;
@@ -1085,11 +1084,11 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         flowCounterNext = next % 128;
         if(next % offset == 0) {
             this.drawerMenuListener.unlockMenu();
-            this.authServiceLazy.get().expireSession();
+            this.authServiceLazy.getValue().expireSession();
             throw null;
         }
         this.drawerMenuListener.unlockMenu();
-        this.authServiceLazy.get().expireSession();
+        this.authServiceLazy.getValue().expireSession();
         next = flowCounterNext + 93;
         flowCounter = next % 128;
         if(next % offset != 0) {
@@ -1098,7 +1097,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
     }
 
     @Override
-    public final void onFilterChanged(String query) {
+    public final void applyFilter(String query) {
         short offset = 2;
         int counter = offset % offset;
         int next = flowCounterNext + 49;
@@ -1121,9 +1120,9 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         int next = flowCounter + 107;
         flowCounterNext = next % 128;
         int parity = next % offset;
-        ClientsPresenter currentPresenter = this.presenter;
-        currentPresenter.query = null;
-        currentPresenter.updateList(false);
+        BuyersLoader currentPresenter = this.presenter;
+        currentPresenter.filter = null;
+        currentPresenter.loadBuyers(false);
         next = flowCounter + 113;
         flowCounterNext = next % 128;
         if(next % offset == 0) {
@@ -1158,7 +1157,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         short offset = 2;
         int counter = offset % offset;
         this.searchMenuItem = menu.findItem(R.id.m_search);
-        if(this.presenter.query == null) {
+        if(this.presenter.filter == null) {
             int next = flowCounter + 99;
             flowCounterNext = next % 128;
             int parity = next % offset;
@@ -1168,7 +1167,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         this.searchView = (SearchView)this.searchMenuItem.getActionView();
         this.searchView.setIconified(false);
         if(Build.VERSION.SDK_INT >= 16) {
-            this.searchView.findViewById(SupportR.id.search_plate).setBackground(null);
+            this.searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackground(null);
         }
 
         MaterialClientsFragment fragment = this;
@@ -1176,7 +1175,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
             @Override
             public boolean onMenuItemActionCollapse(MenuItem menuItem) {
                 if(MaterialClientsFragment.getSearchMenuItem(fragment).isActionViewExpanded()) {
-                    if(MaterialClientsFragment.getPresenter(fragment).query != null) {
+                    if(MaterialClientsFragment.getPresenter(fragment).filter != null) {
                         MaterialClientsFragment.clearSearch(fragment);
                         MaterialClientsFragment.getSearchMenuItem(fragment).collapseActionView();
                     } else if(MaterialClientsFragment.getSearchBarAnimator(fragment) != null) {
@@ -1192,7 +1191,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
 
             @Override
             public boolean onMenuItemActionExpand(MenuItem menuItem) {
-                if(MaterialClientsFragment.getPresenter(fragment).query == null) {
+                if(MaterialClientsFragment.getPresenter(fragment).filter == null) {
                     MaterialClientsFragment.getSearchBarAnimator(fragment).animateSearchToolbar(1, true, true);
                 }
 
@@ -1201,14 +1200,14 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         });
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final boolean isValidPerfMetric(String query) {
+            public final boolean onQueryTextChange(String query) {
                 if(query.equals("")) {
-                    fragment.onClientsLoaded(MaterialClientsFragment.getPresenter(fragment).clients);
+                    fragment.showBuyers(MaterialClientsFragment.getPresenter(fragment).clients);
                 } else {
-                    MaterialClientsFragment.getPresenter(fragment).query = query;
-                    ClientsPresenter currentPresenter = MaterialClientsFragment.getPresenter(fragment);
-                    if(currentPresenter.query != null && !currentPresenter.query.isEmpty()) {
-                        currentPresenter.callbacks.onFilterChanged(currentPresenter.query);
+                    MaterialClientsFragment.getPresenter(fragment).filter = query;
+                    BuyersLoader currentPresenter = MaterialClientsFragment.getPresenter(fragment);
+                    if(currentPresenter.filter != null && !currentPresenter.filter.isEmpty()) {
+                        currentPresenter.listener.applyFilter(currentPresenter.filter);
                     }
                 }
 
@@ -1216,13 +1215,13 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
             }
 
             @Override
-            public final boolean CipherOutputStream(String query) {
+            public final boolean onQueryTextSubmit(String query) {
                 return false;
             }
         });
         this.searchView.setOnFocusChangeListener((v, hasFocus) -> updateListVisibility(hasFocus));
         this.searchView.setQueryHint(this.getString(R.string.buscar_cliente));
-        if(this.presenter.query != null) {
+        if(this.presenter.filter != null) {
             int current = flowCounter;
             int next = current + 81;
             flowCounterNext = next % 128;
@@ -1231,7 +1230,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
             flowCounterNext = next % 128;
             parity = next % offset;
             this.searchMenuItem.expandActionView();
-            this.searchView.setQuery(this.presenter.query, false);
+            this.searchView.setQuery(this.presenter.filter, false);
             this.searchView.clearFocus();
         }
     }
@@ -1290,7 +1289,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
                         MaterialClientsFragment.getDrawerMenuListener(MaterialClientsFragment.this).unlockMenu();
                     }
 
-                    MaterialClientsFragment.getPresenter(MaterialClientsFragment.this).updateList(false);
+                    MaterialClientsFragment.getPresenter(MaterialClientsFragment.this).loadBuyers(false);
                 }
             }
         });
@@ -1438,12 +1437,12 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
         return (View) dispatch(new Object[]{fragment}, 909270848, -909270844, (int) System.currentTimeMillis());
     }
 
-    static ClientsPresenter getPresenter(MaterialClientsFragment fragment) {
+    static BuyersLoader getPresenter(MaterialClientsFragment fragment) {
         int counter = 2 % 2;
         int next = flowCounter + 109;
         int next1 = flowCounterNext = next % 128;
         int parity = next % 2;
-        ClientsPresenter presenter = fragment.presenter;
+        BuyersLoader presenter = fragment.presenter;
         next = next1 + 55;
         flowCounter = next % 128;
         parity = next % 2;
@@ -1557,7 +1556,7 @@ public class MaterialClientsFragment extends Fragment implements ClientsContract
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            this.fragment.onClientsLoaded((List)results.values);
+            this.fragment.showBuyers((List)results.values);
         }
 
         @Override

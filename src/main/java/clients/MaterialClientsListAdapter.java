@@ -28,12 +28,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import support.IndexHolder;
-import support.ClientsPresenter;
+import o.BuyersLoader;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 
 public class MaterialClientsListAdapter extends RecyclerView.Adapter implements FilterableAdapter {
-    private final ClientsPresenter inline;
+    private final BuyersLoader inline;
     private final boolean selectionEnabled;
 
     public interface OnClientClickListener {
@@ -47,7 +47,7 @@ public class MaterialClientsListAdapter extends RecyclerView.Adapter implements 
 
     private Filter filter;
 
-    public MaterialClientsListAdapter(ClientsPresenter inline, final Context context, boolean selectionEnabled, final OnClientClickListener listener) {
+    public MaterialClientsListAdapter(BuyersLoader inline, final Context context, boolean selectionEnabled, final OnClientClickListener listener) {
         this.inline = inline;
         this.context = context;
         this.listener = listener;

@@ -1,3 +1,3 @@
 package common
 
-typealias PaymentButtonViewModel = o.PaymentButtonViewModel
+internal typealias PaymentButtonViewModel = o.PaymentViewModel2

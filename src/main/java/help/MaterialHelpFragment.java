@@ -422,7 +422,7 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
 
             this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        this.activity.getSupportActionBar().setIconSize();
+        this.activity.getSupportActionBar().show();
         this.activity.getSupportActionBar().setTitle(this.activity.getString(R.string.Ayuda));
 
         this.activity.getSupportActionBar().setSubtitle(systemInfoProvider.getValue().getVersionName());

@@ -247,7 +247,7 @@ public class MaterialInventoryFragment extends Fragment implements PaymentStateL
      * pages mid-animation; GONE is set only when the animation ends.
      */
     @Override
-    public final void hideContent()
+    public final void onStateChanged()
     {
         addItemButton.hide();
         viewPager.setPagingEnabled(false);
@@ -267,12 +267,12 @@ public class MaterialInventoryFragment extends Fragment implements PaymentStateL
     }
 
     @Override
-    public final void showContent() {
+    public final void onStateCleared() {
         addItemButton.show();
         viewPager.setPagingEnabled(true);
         tabLayout.setEnabled(true);
         // VISIBLE is set before the animation starts so the slide-in is seen; it reverses the
-        // translation and alpha from hideContent.
+        // translation and alpha from onStateChanged.
         tabLayout.setVisibility(View.VISIBLE);
 
         tabLayout.animate()

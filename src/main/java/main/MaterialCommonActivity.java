@@ -1913,7 +1913,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      * that string is non-empty, and falls back to the account name otherwise. Clicking the header
      * opens settings with the same login data.
      */
-    private void bindProfileSection(final View v, final Typeface roboto, final Typeface robotoRegular, final MaterialLoginData drawerData) {
+    public void bindProfileSection(final View v, final Typeface roboto, final Typeface robotoRegular, final MaterialLoginData drawerData) {
         int guard = 2 % 2;
         ReaderSettings settings = drawerData.readerSettings;
         CurrencyConfig currencyConfig = drawerData.currencyConfig;

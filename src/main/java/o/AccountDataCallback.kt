@@ -14,7 +14,7 @@ internal class AccountDataCallback(private val loader: SubsidiaryAccountLoader, 
         val accountData = data
 
         // postValue is used because the callback may arrive off the main thread.
-        loader.resultLiveData.postValue(ResourceState.Success.of(accountData))
+        loader.resultLiveData.postValue(Resource.success(accountData))
 
         listener?.onSuccess(null)
     }

@@ -33,4 +33,6 @@ class ActiveMapping : Mapping {
     override fun isActive(): Boolean = true
 
     override fun getPrice(): Double = amount.amount
+    override fun getDescription(): String? = description
+    override fun setDescription(value: String?) { description = value }
 }

@@ -21,7 +21,7 @@ public final class ActivityDispatchFunction implements Function1 {
             MaterialCommonActivity materialCommonActivity = this.activity;
             Placeholder placeholder = (Placeholder) obj;
             // the last argument is derived from the length of a resource string of the running application
-            return (DispatchResult) MaterialCommonActivity.dispatch(new Object[]{materialCommonActivity}, -1518266532, 1518266545,
+            return (kotlin.Unit) MaterialCommonActivity.dispatch(new Object[]{materialCommonActivity}, -1518266532, 1518266545,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources()
                     .getString(com.ixvaza.R.string.mtrl_picker_date_header_selected).substring(0, 4).length()

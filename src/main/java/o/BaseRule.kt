@@ -15,6 +15,8 @@ abstract class BaseRule : Serializable {
 
     lateinit var label: String
 
+    @JvmField var description: String? = null
+
     protected fun assignRule(rulePair: RulePair) {
         rule = rulePair
     }

@@ -2,7 +2,7 @@ package o;
 
 import com.ixvaza.model.Client;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What a buyers screen shows while its {@link BuyersSource} loads.
@@ -13,7 +13,7 @@ public interface BuyersContract {
 
         void hideLoading();
 
-        void showBuyers(ArrayList<Client> buyers);
+        void showBuyers(List<? extends Client> buyers);
 
         void applyFilter(String filter);
 

@@ -8,8 +8,11 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import com.ixvaza.repository.core.cache.Cache
 import com.ixvaza.repository.core.cache.CacheCleaner
+import com.ixvaza.repository.core.cache.SyncCache
 import java.lang.reflect.Method
+import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import support.IndexHolder
 import org.koin.core.scope.Scope as getDescriptionBytes
@@ -36,7 +39,7 @@ internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorSta
         decodeChars(nonDisposableOffset, nonDisposableLength, nonDisposableSeed, nonDisposableName)
         val nonDisposableQualifier = (nonDisposableName[0] as String).intern()
         val nonDisposableRepositories =
-            repositoriesModule.createTranslationAppearAnimator<Map<KClass<*>, Provider<Repository<*>>>>(
+            repositoriesModule.createTranslationAppearAnimator<Map<Type, Cache>>(
                 Map::class,
                 getItemDefaultMarginResId(nonDisposableQualifier),
                 null
@@ -49,7 +52,7 @@ internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorSta
         decodeChars(disposableOffset, disposableLength, disposableSeed, disposableName)
         val disposableQualifier = (disposableName[0] as String).intern()
         val disposableRepositories =
-            repositoriesModule.createTranslationAppearAnimator<Map<KClass<*>, Provider<DisposableRepository<*>>>>(
+            repositoriesModule.createTranslationAppearAnimator<Map<Type, SyncCache>>(
                 Map::class,
                 getItemDefaultMarginResId(disposableQualifier),
                 null

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import main.MaterialCommonActivity;
 
 /**
- * Function1 adapter that hands an ImageCaptureException to MaterialCommonActivity.dispatch
- * together with the stored activity, and casts the result to CaptureOutcome.
+ * Function1 adapter that hands a FlagPair to MaterialCommonActivity.dispatch
+ * together with the stored activity, and casts the result to Unit.
  */
 public final class ComputationException implements Function1 {
     private MaterialCommonActivity activity;
@@ -18,8 +18,8 @@ public final class ComputationException implements Function1 {
         try {
             // The last selector argument depends on a character of a string resource, so editing
             // that resource changes which branch dispatch takes.
-            return (CaptureOutcome) MaterialCommonActivity.dispatch(new java.lang.Object[]{this.activity,
-                    (ImageCaptureException) input}, 184248889, -184248873,
+            return (kotlin.Unit) MaterialCommonActivity.dispatch(new java.lang.Object[]{this.activity,
+                    (shared.FlagPair) input}, 184248889, -184248873,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources()
                     .getString(com.ixvaza.R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1)

@@ -6,6 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A tax applied to a sale under one of the merchant's tax rules: a percentage or a fixed amount.
@@ -28,4 +29,9 @@ public abstract class CurrencyBase implements Serializable {
     public abstract double percentageOf(MaterialMoney total);
 
     public abstract JSONObject toJson() throws JSONException;
+
+    /** Whether this tax's rule lets it apply to the given total beside the other taxes. */
+    public boolean isApplicable(MaterialMoney total, List<CurrencyBase> taxes) {
+        return rule.matches(this, total, taxes);
+    }
 }

@@ -23,6 +23,7 @@ class CurrencyConfig private constructor() : Serializable {
     var label: String? = null
     lateinit var currencies: ArrayList<AmountFormatter>
     var entryGroup: EntryGroup? = null
+    @JvmField var settings: Settings = Settings()
     @JvmField var accountType: AccountType2? = null
     var required: Boolean = false
     lateinit var selectedItem: ConfigItem
@@ -55,6 +56,10 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var mid: String? = null
     @JvmField var commissionsEnabled: Boolean = false
     var schedule: Subsidiary = Subsidiary()
+    @JvmField var scheduleImpl: PrivilegeStringItemBindingImpl = PrivilegeStringItemBindingImpl()
+    @JvmField var entries: List<Any> = emptyList()
+    @JvmField var menuOptions: MenuOptions = MenuOptions()
+    @JvmField var servicePaymentEnabled: Boolean = false
 
     /**
      * Repeats the declared empty default; initializers run in source order, so this runs after
@@ -128,11 +133,22 @@ class CurrencyConfig private constructor() : Serializable {
 
     class TapOnPhoneSetting(@get:JvmName("isEnabled") var enabled: Boolean) : Serializable
 
+    /** The drawer's optional menu items (suppliers payment, lending). */
+    class MenuOptions : Serializable {
+        @JvmField var suppliersPaymentEnabled: Boolean = false
+        @JvmField var lendingEnabled: Boolean = false
+    }
+
     class Builder {
 
         /**
          * Each Builder holds its own fresh config created through the private constructor.
          */
         var config: CurrencyConfig = CurrencyConfig()
+    }
+
+    /** The numpad's settings read as `settings.entries` (a plain field, empty unless the login fills it by name). */
+    class Settings : Serializable {
+        @JvmField var entries: List<Any> = emptyList()
     }
 }

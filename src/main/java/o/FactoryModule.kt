@@ -16,6 +16,7 @@ import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrWalletConfig
 import core.FeedbackCounterHolder
+import core.LogoConfig
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import staff.v2.list.StaffViewModel as StaffListViewModel
@@ -119,6 +120,7 @@ val factoryModule: Module = module(false) {
     }
 
     single { FeedbackCounterHolder(get<LoginDataService>(LoginDataService::class, null, null)) }
+    single { LogoConfig() }
 
     factory { DebitAccountViewModel() }
 

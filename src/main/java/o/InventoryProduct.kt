@@ -43,6 +43,15 @@ data class InventoryProduct(
     override fun setCategoryId(value: Int) { categoryId = value }
     override fun getBackgroundColor(): String? = color
 
+    /** Where the product comes from; a labelled source shows its label's code on the product's tile. */
+    @JvmField var source: Source? = null
+
+    fun hasSourceLabel(): Boolean = source?.label?.code != null
+
+    class Source(@JvmField var label: Label? = null)
+
+    class Label(@JvmField var code: String? = null)
+
     companion object {
         /** The product list's order: by name, ignoring case (as MaterialListItemsAdapter.setList sorts it). */
         @JvmStatic

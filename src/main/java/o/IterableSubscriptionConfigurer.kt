@@ -233,7 +233,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(getKeyMaterialLoginData::class.java), null, KeyMaterialFactory,
+                ClassLookup.getOrCreateKotlinClass(TrackingDetailsViewModel::class.java), null, KeyMaterialFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)

@@ -5,16 +5,16 @@ import com.model.ixvaza.model.MaterialMoney
 class KindOption(
     var index:Int,
     private val label: String,
-    val option: ReaderState.Kind
+    val option: ReaderState
 ) : Store {
     /**
      * Label falls back to the kind's toString(), and index starts at 0 unless given.
      */
-    constructor(option: ReaderState.Kind, index:Int=0) : this(index, option.toString(), option)
+    constructor(option: ReaderState, index:Int=0) : this(index, option.toString(), option)
 
-    override fun title(material: MaterialMoney): String = label
+    override fun name(material: MaterialMoney): String = label
 
-    override fun subtitle(): String = ""
+    override fun name(): String = ""
 
-    override val viewType = 1
+    override fun count() = 1
 }

@@ -16,7 +16,7 @@ public final class LocationPermissions {
             // With a rationale due, the fragment shows it first and requests only when the
             // callback proceeds.
             if (MaterialCalendarCalendarSelector.shouldShowRationale(fragment, LOCATION_PERMISSIONS)) {
-                fragment.showLocationRationale(new LocationPermissionCallback(fragment));
+                fragment.showLocationRationaleDialog(new LocationPermissionCallback(fragment));
             } else {
                 // Request code 0 must match the check in onRequestPermissionsResult.
                 fragment.requestPermissions(LOCATION_PERMISSIONS, 0);
@@ -27,7 +27,7 @@ public final class LocationPermissions {
     public static void onRequestPermissionsResult(InputDocumentFragment fragment, int requestCode, int[] grantResults) {
         // A denial with no rationale left to show is read as "never ask again".
         if (requestCode == 0 && !MaterialCalendarCalendarSelector.allGranted(grantResults) && !MaterialCalendarCalendarSelector.shouldShowRationale(fragment, LOCATION_PERMISSIONS)) {
-            fragment.onLocationNeverAskAgain();
+            fragment.showLocationSettingsDialog();
         }
     }
 

@@ -12,4 +12,7 @@ abstract class Mapping(val cardId: Int, val providerId: String, val paymentType:
     override fun getPrice(): Double = paymentType.amount
 
     abstract fun isActive(): Boolean
+
+    /** The description the item had before the cart edition dialog changed it (nothing fills it yet). */
+    @JvmField var originalDescription: String? = null
 }

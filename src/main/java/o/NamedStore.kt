@@ -14,12 +14,12 @@ class NamedStore(val id: Int, private val name: String) : Store {
         this.label = label
     }
 
-    override fun getVersion(): Int = version
+    override fun count(): Int = version
 
-    override fun getLabel(): String = label
+    override fun name(): String = label
 
     /**
      * The MaterialMoney argument is ignored, so every value gets the same name.
      */
-    override fun getName(value: MaterialMoney): String = name
+    override fun name(value: MaterialMoney): String = name
 }

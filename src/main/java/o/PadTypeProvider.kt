@@ -3,12 +3,11 @@ package o
 import androidx.lifecycle.LiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
-import o.ReaderState as PaymentOptionKind
 
 class PadTypeProvider(
     private val service: AuthService,
-    depositViewModel: DepositAccountViewModel,
-    loginViewModel: LoginViewModel,
+    depositViewModel: PadTypeAccount,
+    loginViewModel: PadTypeLogin,
     private val padType: PadTypeRepository,
     private val flag: Boolean,
     private val scope: CoroutineScope
@@ -21,7 +20,7 @@ class PadTypeProvider(
          */
         private fun flagOptions(provider: PadTypeProvider): List<PaymentOptionKind> {
             val options = mutableListOf<PaymentOptionKind>()
-            if (provider.flag) { options.add(PaymentOptionKind.Cash) }
+            if (provider.flag) { options.add(PaymentOptionKind.Flag) }
             return options
         }
 
@@ -53,8 +52,8 @@ class PadTypeProvider(
          * nothing.
          */
         private fun walletOptions(config: CurrencyConfig): List<PaymentOptionKind> {
-            val options = config.qrTransactionalWalletConfigs.map { wallet ->
-                PaymentOptionKind.Qr(wallet)
+            val options = config.wallets.map { wallet ->
+                PaymentOptionKind.Wallet(wallet)
             }
 
             return options
@@ -62,8 +61,8 @@ class PadTypeProvider(
 
         private fun sensorOptions(config: CurrencyConfig): List<PaymentOptionKind> {
             val sensor = mutableListOf<PaymentOptionKind>()
-            if (config.tapOnPhone.enabled) {
-                sensor.add(PaymentOptionKind.TapOnPhone)
+            if (config.sensor.isEnabled()) {
+                sensor.add(PaymentOptionKind.Sensor)
             }
             return sensor
         }
@@ -72,7 +71,7 @@ class PadTypeProvider(
          * Each call starts a fresh fetch in the provider's scope; an error maps to an ErrorModel
          * whose handler expires the session.
          */
-        private fun buildLiveData(provider: PadTypeProvider): LiveData<Result<ErrorModel, List<PaymentOptionKind.Card>>> {
+        private fun buildLiveData(provider: PadTypeProvider): LiveData<Result<ErrorModel, List<PaymentOptionKind.Remote>>> {
             return launchLiveData(provider.scope) {
                 val response = provider.padType.fetchOptions()
                 postValue(response.toResult { error ->
@@ -86,12 +85,12 @@ class PadTypeProvider(
 
     // Rebuilt whenever the account data or the login data emits.
     override val pages: LiveData<Result<ErrorModel, List<PaymentOptionKind>>> =
-        depositViewModel.currencyConfig.unwrap().switchMapValue { config ->
+        depositViewModel.accountData.unwrap().switchMapValue { config ->
             loginViewModel.loginData.unwrap().mapToResult { cacheResult ->
                 val allOptions = ArrayList<PaymentOptionKind>()
                 // The default remote option always comes first, so the list is never empty even
                 // when every flag is off and there are no wallets.
-                allOptions.add(PaymentOptionKind.Card.AnyCard)
+                allOptions.add(PaymentOptionKind.Remote.Default)
                 // Order here is the display order: wallets, currency, reader, flag, sensor, print;
                 // reordering these calls reorders the pages.
                 allOptions.addAll(walletOptions(config))
@@ -110,7 +109,7 @@ class PadTypeProvider(
     /**
      * Refetched on every authentication emission; the authenticated value itself is not inspected.
      */
-    val pageOptions: LiveData<Result<ErrorModel, List<PaymentOptionKind.Card>>> =
+    val pageOptions: LiveData<Result<ErrorModel, List<PaymentOptionKind.Remote>>> =
         service.getAuthenticated().unwrap().switchMapValue { authenticated ->
             buildLiveData(this)
         }

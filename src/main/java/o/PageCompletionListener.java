@@ -17,7 +17,7 @@ public final class PageCompletionListener implements Event2.Listener {
     @Override
     public final void onEvent(Object value) {
         Fragment owner = this.fragment;
-        EventPayload payload = (EventPayload) value;
+        Signal payload = (Signal) value;
         Bundle extras = new Bundle();
         if (owner.getActivity() != null) {
             ((SuccessPagerActivity) owner.getActivity()).onPageCompleted(extras);

@@ -34,6 +34,9 @@ data class PaymentFlags(
     /** Whether the deposits repository uses its deposit endpoint. */
     var depositEndpointEnabled: Boolean = false
 
+    /** Whether the settings screen lists the sign-out item. */
+    @JvmField var logoutEnabled: Boolean = false
+
     companion object{
         /** The flags with their constructor defaults. */
         fun defaultFlags(): PaymentFlags = PaymentFlags()

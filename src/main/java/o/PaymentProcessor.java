@@ -396,7 +396,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         PaymentUserDataSerializer paymentUserDataSerializer = new PaymentUserDataSerializer(this.loginData, location);
         PaymentCardDataSerializer paymentCardDataSerializer = new PaymentCardDataSerializer(cardData, loginData);
         PaymentCartSerializer paymentCartSerializer = new PaymentCartSerializer(
-                MoneyRounder.Factory.create(SDKFlavorConstants.MONEY_ROUNDER),
+                MoneyConverter2.Companion.fromRounder(SDKFlavorConstants.MONEY_ROUNDER),
                 this.saleCart, this.loginData, this.facturator, false);
         PaymentReaderDataSerializer paymentReaderDataSerializer = new PaymentReaderDataSerializer(this.readerData, needSign);
         MaterialPaymentMethodSerializer paymentMethodSerializer = new MaterialPaymentMethodSerializer(paymentOption);
@@ -435,7 +435,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         data.putSerializable(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
         data.putSerializable(Constants.KEY_PAYMENT_METHOD_LIST_KEY, paymentMethodList);
         data.putSerializable(Constants.MATERIAL_CARD_DATA_KEY, cardData);
-        data.putSerializable(Constants.KEY_AMOUNT, facturator.calculateAmount(saleCart));
+        data.putSerializable(Constants.KEY_AMOUNT, facturator.calculateTotal(saleCart));
         callback.navigateTo(Screens.SelectPaymentOptionDialogFragment, data);
     }
 
@@ -525,7 +525,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         intent.putExtra(Constants.MATERIAL_CARD_DATA_KEY, cardData);
 
         if (sdkExtRef != null) {
-            intent.putExtra(SdkExtras.KEY_SDK_EXT_REF, sdkExtRef);
+            intent.putExtra(BundleKeys.KEY_SDK_EXT_REF, sdkExtRef);
         }
 
         return intent;

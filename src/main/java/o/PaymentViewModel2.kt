@@ -1,6 +1,7 @@
 package o
 
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
+import common.SourceMediator
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.geopagos.checkout.facturators.Facturator
@@ -22,18 +23,24 @@ internal class PaymentViewModel2 private constructor(
         private val loginDataService: LoginDataService,
         @JvmField val analyticsLogger: AnalyticsLogger,
         private val loadingAggregator: LoadingAggregator,
-        @JvmField val stateHolder: ObservableStateHolder<ErrorMessage>
-) : BaseViewModel(), LoadingProvider, Resolver<ErrorMessage> {
+        @JvmField val stateHolder: ObservableStateHolder<StatusMessage>
+) : BaseViewModel(), LoadingProvider, Resolver<StatusMessage> by stateHolder {
 
     /**
      * Holds the observers attached below so onCleared can detach them all together.
      */
     private val registry = ObserverRegistry()
 
+    /**
+     * The sale a link is asked for: raw total, cart, login data, facturator. Nested, since o.SaleSummary is another
+     * class's name (SaleViewModel's summary).
+     */
+    data class SaleSummary(val money: Double, val cart: MaterialSaleCart, val loginData: MaterialLoginData, val facturator: Facturator)
+
     @JvmField
     val saleSummary: TripleSourceLiveData<SaleSummary> = TripleSourceLiveData<SaleSummary>().apply {
-        val loginLiveData = loginDataService.getLoginData().toLiveData()
-        sources.add(loginLiveData) { loginData: MaterialLoginData ->
+        val loginLiveData = loginDataService.getLoginData().dataOnly()
+        combiner.add(loginLiveData) { loginData: MaterialLoginData ->
             setValue(
                     SaleSummary(
                             MaterialMoneyHelper.getRawAmount(
@@ -61,7 +68,7 @@ internal class PaymentViewModel2 private constructor(
         registry.entries.add(ObserverRegistry.Entry(this, FunctionObserver(observer)))
     }
 
-    private val paymentResponse = SourceMediator<PaymentResponse>()
+    private val paymentResponse = SourceMediator<PaymentButton>()
     private val processing: SourceMediator<Boolean> = SourceMediator<Boolean>().apply {
         value = false
     }
@@ -73,16 +80,16 @@ internal class PaymentViewModel2 private constructor(
     private val moneyText: ValueLiveData<String> = ValueLiveData(MaterialMoneyHelper.asString(money))
 
     @JvmField
-    val refreshTrigger = RefreshSignal()
+    val refreshTrigger = RefreshTrigger()
     private val canSubmit: SourceMediator<Boolean> = SourceMediator<Boolean>().apply {
         value = false
     }
 
-    private val session = TripleSourceLiveData<SessionInfo>().apply {
+    private val session = TripleSourceLiveData<PaymentButtonData>().apply {
         // Posts only when the screen event is inactive and a payment response exists; money is
         // asserted non-null since moneyText is seeded at construction.
-        combineWith(refreshTrigger).addSources(getLoading(), paymentResponse, loginDataService.getLoginData().toLiveData(), moneyText) { activateScreenEvent: Boolean, success: PaymentResponse?, loginData: MaterialLoginData, money: String? ->
-            if (!activateScreenEvent && success != null) postValue(SessionInfo(success.saleId, loginData.readerSettings.name, money!!, success.operationNumber))
+        merge(this@PaymentViewModel2.refreshTrigger).combine(loading, paymentResponse, loginDataService.getLoginData().dataOnly(), moneyText) { activateScreenEvent: Boolean, success: PaymentButton?, loginData: MaterialLoginData, money: String? ->
+            if (!activateScreenEvent && success != null) postValue(PaymentButtonData(success.successUrl, loginData.credentials.name, money!!, success.shareableMessage))
         }
     }
 
@@ -90,14 +97,14 @@ internal class PaymentViewModel2 private constructor(
     val clearError = TripleSourceLiveData<Placeholder>().apply {
         // Emits a fresh marker each time loading turns false, so observers clear the error after
         // every finished request.
-        sources.add(getLoading()) {
+        sources.add(loading) {
             if (!it) setValue(Placeholder())
         }
     }
 
     @JvmField
     val clearSession = TripleSourceLiveData<Placeholder>().apply {
-        sources.add(getLoading()) {
+        sources.add(loading) {
             if (!it) setValue(Placeholder())
         }
     }
@@ -112,6 +119,42 @@ internal class PaymentViewModel2 private constructor(
     val clearSessionValue = ObservableValue(clearSession)
     @JvmField
     val clearErrorValue = ObservableValue(clearError)
+
+    /** A command of the screen, as the fragment runs it: `cancel.command.execute()`. */
+    class Action(execute: () -> Unit) {
+        @JvmField
+        val command = Command(execute)
+    }
+
+    class Command(val execute: () -> Unit)
+
+    /** The finish button's signal (the binding: `navigation.finishEvent.trigger()`). */
+    class Navigation {
+        @JvmField
+        val finishEvent = RefreshTrigger()
+    }
+
+    @JvmField
+    val navigation = Navigation()
+
+    /** Closes the screen with no result (the fragment's finishScreen). */
+    @JvmField
+    val finish = ObservableValue<Unit>()
+
+    /** Closes the screen with RESULT_OK, the link flow done (the fragment's closeWithResult): the finish button. */
+    @JvmField
+    val finishWithResult = ObservableValue<Unit>().apply { mergeWithTrigger(this, navigation.finishEvent).register { value = Unit } }
+
+    @JvmField
+    val cancel = Action { finish.value = Unit }
+
+    // The terms screen's answer deals with the terms error: accepted, the summary's refresh asks for the link again;
+    // rejected, no link can be made and the screen closes.
+    @JvmField
+    val termsAccepted = Action { stateHolder.mutableState.clearError(); saleSummary.refreshTrigger.refresh() }
+
+    @JvmField
+    val termsRejected = Action { stateHolder.mutableState.clearError(); finish.value = Unit }
 
     companion object Factory {
         fun create(
@@ -134,7 +177,7 @@ internal class PaymentViewModel2 private constructor(
         loadingAggregator.register(processing)
         // Forces the first summary, which starts the first payment request through the registered
         // observer.
-        saleSummary.refresher.refresh()
+        saleSummary.refreshTrigger.refresh()
     }
 
     /**
@@ -142,20 +185,20 @@ internal class PaymentViewModel2 private constructor(
      * processing, errors and paymentResponse.
      */
     private fun dispatch(money: Double, cart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator) {
-        val liveData = paymentButtonViewModel.processPayment(money, cart, loginData, facturator)
+        val liveData = paymentButtonViewModel.paymentButton(money, cart, loginData, facturator)
         // Processing feeds the loading aggregator, so the shared loading flag follows this
         // request.
-        processing.addSource(liveData.loading()) { process ->
+        processing.addSource(liveData.mapLoading()) { process ->
             processing.postValue(process)
         }
         // Both error kinds are emitted with their message as the second argument; terms errors
         // also carry the terms id.
-        stateHolder.errors.addSource(liveData.failures()) { e: PaymentButtonServiceError ->
+        stateHolder.mutableState.addSource(liveData.failures()) { e: PaymentButtonServiceError ->
             when (e) {
-                is PaymentButtonServiceError.TermsAndConditionsRequired -> stateHolder.errors.emit(ErrorMessage.Terms(e.termsID, e.message), e.message)
-                is PaymentButtonServiceError.Other -> stateHolder.errors.emit(
-                        ErrorMessage.Text(e.error.description),
-                        e.error.description
+                is PaymentButtonServiceError.TermsAndConditionsRequired -> stateHolder.mutableState.setError(StatusMessage.Coded(e.termsID, e.message), e.message)
+                is PaymentButtonServiceError.Other -> stateHolder.mutableState.setError(
+                        StatusMessage.Text(e.error.message.orEmpty()),
+                        e.error.message
                 )
             }
         }
@@ -173,7 +216,7 @@ internal class PaymentViewModel2 private constructor(
         registry.clear()
     }
 
-    override fun getLoading(): ObservableValue<Boolean> {
+    override val loading: ObservableValue<Boolean> get() {
         return loadingAggregator.loading
     }
 

@@ -13,7 +13,7 @@ public final class PrepareForProcessingOperationKt implements Function1 {
     @Override
     public final java.lang.Object invoke(java.lang.Object someDataClass) {
         try {
-            return (DispatchResult) MaterialCommonActivity.dispatch(new java.lang.Object[]{this.activity, (DispatchArgument) someDataClass}, -1976346977, 1976346985, 228386141 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
+            return (kotlin.Unit) MaterialCommonActivity.dispatch(new java.lang.Object[]{this.activity, (support.TrackingRequest) someDataClass}, -1976346977, 1976346985, 228386141 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null)).getApplicationContext().getApplicationInfo().targetSdkVersion);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

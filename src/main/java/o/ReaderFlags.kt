@@ -9,6 +9,9 @@ data class ReaderFlags(
     var fifth: Boolean = first,
     val sixth: Boolean = first
 ) {
+    // Whether biometrics guard the password change (settings).
+    @JvmField var enabled: Boolean = false
+
     /**
      * The printed labels differ from the property names; search by value, not by name.
      */

@@ -118,9 +118,15 @@ class ReaderSettings private constructor(
     @JvmField var subsidiary: Subsidiary = Subsidiary()
     @JvmField var version: String? = null
     @JvmField var linkPaymentEnabled: Boolean = false
+    // The web address the home opens in a browser (setChildrenDrawingCacheEnabled).
+    @JvmField var FlowableBufferPublisherBufferExactSubscriber: String? = null
+    // When set, the custom-amount screen hides the payment button (VoucherTypeSelectionActivity.getVisibility).
+    @JvmField var setMaxEms: Boolean = false
     // Gson builds this class without running initializers: an absent key stays null, so read it through the getter.
     @SerializedName("saleFeatures") private var saleFeaturesJson: SaleFeatures? = null
     val saleFeatures: SaleFeatures get() = saleFeaturesJson ?: SaleFeatures()
+    @SerializedName("readerState") private var readerStateJson: BuyReaderState? = null
+    val readerState: BuyReaderState get() = readerStateJson ?: BuyReaderState(false, null, null)
 
     /**
      * Empty companion, kept as a place for extension functions.

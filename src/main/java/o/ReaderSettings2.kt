@@ -46,6 +46,15 @@ class ReaderSettings2(
     class Permissions : Serializable {
         @JvmField var canAnnulate: Boolean = false
         @JvmField var canRefund: Boolean = false
+        @JvmField var canIssueBill: Boolean = false
+    }
+
+    // What the user may do with the product catalogue (the sale screen's "create product" button).
+    @SerializedName("catalogPermissions") private var catalogPermissionsJson: CatalogPermissions? = null
+    val catalogPermissions: CatalogPermissions get() = catalogPermissionsJson ?: CatalogPermissions()
+
+    class CatalogPermissions : Serializable {
+        @JvmField var canEditCatalog: Boolean = false
     }
 
     override fun equals(other: Any?): Boolean {

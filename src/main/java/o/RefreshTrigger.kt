@@ -84,6 +84,11 @@ class RefreshTrigger {
             combineAll(listOf(a, b, c)) { values -> combiner(values[0] as A, values[1] as B, values[2] as C) }
         }
 
+        fun <A, B, C, D> combine(a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, combiner: (A, B, C, D) -> Unit) {
+            @Suppress("UNCHECKED_CAST")
+            combineAll(listOf(a, b, c, d)) { v -> combiner(v[0] as A, v[1] as B, v[2] as C, v[3] as D) }
+        }
+
         fun <A, B, C, D, E> combine(a: LiveData<A>, b: LiveData<B>, c: LiveData<C>, d: LiveData<D>, e: LiveData<E>, combiner: (A, B, C, D, E) -> Unit) {
             @Suppress("UNCHECKED_CAST")
             combineAll(listOf(a, b, c, d, e)) { v -> combiner(v[0] as A, v[1] as B, v[2] as C, v[3] as D, v[4] as E) }

@@ -1,6 +1,5 @@
 package o;
 
-import reader.CardDataLogger;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -192,7 +191,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
         intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, getLoginData());
         intent.putExtra(Constants.KEY_FACTURATOR, facturator);
         intent.putExtra(Constants.SALE_CART_KEY, saleCart);
-        intent.putExtra(QrWalletActivity.KEY_QR_WALLET_CONFIG, withIdConfig);
+        intent.putExtra(QrWalletActivity.QR_WALLET_CONFIG_EXTRA, withIdConfig);
         navigateTo(intent);
     }
 

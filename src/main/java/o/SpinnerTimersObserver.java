@@ -6,8 +6,8 @@ import android.widget.AbsSpinner;
 import common.ChangeObserver;
 
 import checkout.sendReceipt.sendBill.SuccessSendBillFragment;
-import checkout.sendReceipt.sendBill.SuccessSendBillFragment$2;
-import checkout.sendReceipt.sendBill.SuccessSendBillFragment$3;
+import checkout.sendReceipt.sendBill.AfipConditionAdapter;
+import checkout.sendReceipt.sendBill.AfipConditionSelectedListener;
 
 public final class SpinnerTimersObserver implements ChangeObserver {
    private SuccessSendBillFragment fragment;
@@ -15,13 +15,13 @@ public final class SpinnerTimersObserver implements ChangeObserver {
    @Override
    public final void onChanged(java.lang.Object value) {
       SuccessSendBillFragment owner = this.fragment;
-      AfipCondition[] conditions = (AfipCondition[])value;
+      TaxCondition[] conditions = (TaxCondition[])value;
       AbsSpinner spinner = owner.binding.afipConditionSpinner;
       Context context = owner.getContext();
-      spinner.setAdapter(new SuccessSendBillFragment$3(owner, context, com.ixvaza.mpossdk.R.layout.spinner_tv, conditions == null ? new AfipCondition[0] : conditions));
-      owner.binding.afipConditionSpinner.setOnItemSelectedListener(new SuccessSendBillFragment$2(owner));
+      spinner.setAdapter(new AfipConditionAdapter(owner, context, com.ixvaza.mpossdk.R.layout.spinner_tv, conditions == null ? new TaxCondition[0] : conditions));
+      owner.binding.afipConditionSpinner.setOnItemSelectedListener(new AfipConditionSelectedListener(owner));
       if (conditions != null && conditions.length > 0) {
-         owner.selectCondition(conditions[0]);
+         owner.updateDocumentField(conditions[0]);
       }
    }
 

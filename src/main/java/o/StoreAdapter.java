@@ -97,7 +97,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         // Rebinding replaces the previous click listener, so a recycled row never reports the
         // store it showed before.
         holder.itemContainer.setOnClickListener(new PaymentOptionAdapter$$ExternalSyntheticLambda0(this, store));
-        holder.description.setText(store.getDescription(money));
+        holder.description.setText(store.name(money));
         holder.description.setTypeface(RobotoTypefaceProvider.getRegularTypeface(context));
         String amount = MigrationExtensionsKt.amountToShowFor(store, money, context.getResources());
 
@@ -118,9 +118,9 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         }
         // The tag shows only while the amount is hidden, so this check must stay after the amount
         // visibility is set.
-        if(!store.getInstallmentTag().isEmpty() && holder.amount.getVisibility() == View.GONE){
+        if(!store.name().isEmpty() && holder.amount.getVisibility() == View.GONE){
             holder.installmentTag.setVisibility(View.VISIBLE);
-            String nombreTAG = store.getInstallmentTag();
+            String nombreTAG = store.name();
             holder.installmentTag.setText(nombreTAG);
             // A tag that matches neither label still shows and gets padding, but keeps whatever
             // colors it had before.
@@ -133,7 +133,7 @@ public final class StoreAdapter extends RecyclerView.Adapter {
                 holder.installmentTag.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.frame_emisor_background));
             }
             // 8 dp converted to pixels for the current display, applied to all four sides.
-            int padding = DisplayUtils.dpToPx(8, context);
+            int padding = DimensionUtils.dpToPx(8, context);
             holder.installmentTag.setPadding(padding,padding,padding,padding);
         }else{
             holder.installmentTag.setVisibility(View.GONE);

@@ -24,18 +24,18 @@ public final class StoreEntry implements Store
     }
     
     @Override
-    public final int getId() {
+    public final int count() {
         return this.id;
     }
     
     @Override
-    public final String getName(final MaterialMoney materialMoney) {
+    public final String name(final MaterialMoney materialMoney) {
         accessgetQposModuleFactoryp.addByteArrays(materialMoney, "");
         return this.name;
     }
     
     @Override
-    public final String getDescription() {
+    public final String name() {
         return "";
     }
 }

@@ -13,7 +13,7 @@ class SubsidiaryAccountLoader(private val depositViewModel: DepositAccountViewMo
     /**
      * Each new value from the deposit view model's account data starts a fresh account load.
      */
-    internal val resultLiveData: ResultLiveData<ResourceState<AccountDetails>> = LiveDataUtils.transform(depositViewModel.accountLiveData) { updateAccount(it) }
+    internal val resultLiveData: ResultLiveData<Resource<AccountDetails>> = LiveDataUtils.transform(depositViewModel.currencyConfig.dataOnly()) { updateAccount(it) }
 
     private fun updateAccount(currencyConfig: CurrencyConfig) {
         if (currencyConfig.accountId != null) {
@@ -24,7 +24,7 @@ class SubsidiaryAccountLoader(private val depositViewModel: DepositAccountViewMo
             accountRepository.getDigitalAccount(currencyConfig.accountId!!.toInt(), AccountDataCallback(this))
         } else {
             // With no account id, no request is made and an error state is posted instead.
-            resultLiveData.postValue(ResourceState.Success.error("Subsidiary.accountId es null"))
+            resultLiveData.postValue(Resource.error("Subsidiary.accountId es null", null))
         }
     }
 

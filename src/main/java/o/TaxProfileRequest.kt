@@ -6,7 +6,7 @@ class TaxProfileRequest(
     @JvmField @SerializedName("operationId") val operationId: Int,
     taxCondition: TaxCondition,
     @JvmField @SerializedName("legalNumber") val legalNumber: String,
-    @JvmField @SerializedName("email") val email: String,
+    @JvmField @SerializedName("email") val email: String?,
 ) {
 
     @JvmField

@@ -23,11 +23,12 @@ public class TaxProfileViewModel extends BaseViewModel {
     public LiveValue<Integer> documentError = new LiveValue<>();
     public MutableLiveEvent<Signal> resultEvent = new MutableLiveEvent<>();
     public MutableLiveEvent<Signal> successEvent = new MutableLiveEvent<>();
-    public LiveValue<CompletableTimer[]> taxProfileOptions = new LiveValue<>();
+    public LiveValue<TaxCondition[]> taxProfileOptions = new LiveValue<>();
     public BillForm form = new BillForm();
+    public MutableLiveEvent<String> messageDialog = new MutableLiveEvent<>();
     private Resources resources;
 
-    public final void validate(CompletableTimer completableTimer) {
+    public final void validate(TaxCondition completableTimer) {
         if (!completableTimer.isValidDocument(this.form.document)) {
             this.documentError.postValue(com.ixvaza.mpossdk.R.string.bill_document_error);
         }
@@ -37,7 +38,7 @@ public class TaxProfileViewModel extends BaseViewModel {
         }
     }
 
-    public final void sendBill(CompletableTimer completableTimer) {
+    public final void sendBill(TaxCondition completableTimer) {
         this.loading.postValue(Boolean.TRUE);
         int i = this.companyId;
         String str = this.form.document;
@@ -68,6 +69,6 @@ public class TaxProfileViewModel extends BaseViewModel {
         this.analyticsLogger$delegate = ServiceLocator.inject(AnalyticsLogger.class);
         this.companyId = i;
         this.resources = resources;
-        this.taxProfileOptions.postValue(new CompletableTimer[]{new CompletableTimer(3, "Consumidor Final", CompletableTimer.DocumentType.DNI), new CompletableTimer(2, "IVA Responsable Inscripto", CompletableTimer.DocumentType.CUIT), new CompletableTimer(1, "Monotributista", CompletableTimer.DocumentType.CUIT), new CompletableTimer(4, "IVA Exento", CompletableTimer.DocumentType.CUIT), new CompletableTimer(5, "IVA No Responsable", CompletableTimer.DocumentType.CUIT)});
+        this.taxProfileOptions.postValue(new TaxCondition[]{new TaxCondition(3, "Consumidor Final", TaxCondition.DocumentType.DNI), new TaxCondition(2, "IVA Responsable Inscripto", TaxCondition.DocumentType.CUIT), new TaxCondition(1, "Monotributista", TaxCondition.DocumentType.CUIT), new TaxCondition(4, "IVA Exento", TaxCondition.DocumentType.CUIT), new TaxCondition(5, "IVA No Responsable", TaxCondition.DocumentType.CUIT)});
     }
 }

@@ -7,6 +7,13 @@ class TaxSettings(
     val secondaryRules: List<BaseRule>,
     val enabled: Boolean,
     val extraRules: List<BaseRule>) : Serializable {
+    // Read by the custom amount screen and its taxes dialog, available/rules by the product form; filled by name.
+    @JvmField var available: List<BaseRule> = emptyList()
+    @JvmField var included: List<BaseRule> = emptyList()
+    @JvmField var editable: List<BaseRule> = emptyList()
+    @JvmField var locked: Boolean = false
+    @JvmField var decodeKey: ArrayList<BaseRule> = arrayListOf()
+    @JvmField var rules: List<BaseRule> = emptyList()
 
     /**
      * No-arg form: all three rule lists are EmptyListHolder.instance and enabled is false.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.logger.context.LogElement
+import common.SensitiveValue as CardInfo
 import java.lang.reflect.Method
 import support.ReflectionCache
 import support.DecodeCursor
@@ -20,16 +21,16 @@ internal class CardDataLogger(private val maskedPan: String, private val cardInf
         val decoded = arrayOfNulls<Any>(1)
         decodeChar(labelLength, encodedLabel, decoded)
         logElement.log((decoded[0] as String).intern()).withChild { val addSection: LogElement = this
-            addSection.log(cardInfo.description!!)
+            addSection.log(cardInfo.plainValue!!)
         }
         val info = cardInfo
-        if (info.keyType !== CardInfo.KeyType.DUKPT) {
+        if (info.encryptionType !== CardInfo.EncryptionType.DUKPT) {
             throw IllegalStateException("")
         }
         val keyCheckState = lastStateHigh + 125
         lastStateLow = keyCheckState % 128
         val keyCheckParity = keyCheckState % 2
-        val cardData = info.cardData!!
+        val cardData = info.dukptValue!!
         val logState = lastStateHigh + 97
         lastStateLow = logState % 128
         if (logState % 2 != 0) {

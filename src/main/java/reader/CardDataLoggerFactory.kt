@@ -1,6 +1,7 @@
 package reader
 
 import com.ixvaza.logger.context.LogElement
+import common.SensitiveValue as CardInfo
 
 internal class CardDataLoggerFactory(private val maskedPan: String, private val cardInfo: CardInfo,
                                      private val serviceCode: String, private val isContactless: Boolean, private val isChipCard: Boolean) :

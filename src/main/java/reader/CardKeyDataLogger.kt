@@ -8,7 +8,9 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.ixvaza.logger.context.LogElement
+import common.SensitiveValue as KeyConfig
 import java.lang.reflect.Method
+import o.AuthenticationError
 import support.LambdaBase as getGCoreServiceId
 import support.ReflectionCache
 
@@ -29,7 +31,7 @@ internal class CardKeyDataLogger(
             val entryStep = altStep + 83
             altIndex = entryStep % 128
             val entryParity = entryStep % 2
-            it.log("MaskedPan:", maskedPan)
+            log("MaskedPan:", maskedPan)
             val headerHolder = arrayOfNulls<Any>(1)
             decodeString(
                 chars = charArrayOf(),
@@ -38,13 +40,13 @@ internal class CardKeyDataLogger(
                 out = headerHolder,
             )
             val config = keyInfo
-            it
+            this
                 .log((headerHolder[0] as String).intern())
                 .withChild {
-                    val label = config.title
-                    it.log(label!!)
+                    val label = config.plainValue
+                    log(label!!)
                 }
-            if (config.keyType != KeyConfig.KeyType.DUKPT) {
+            if (config.encryptionType != KeyConfig.EncryptionType.DUKPT) {
                 throw IllegalStateException("")
             }
             val i3 = altStep + 5
@@ -54,12 +56,12 @@ internal class CardKeyDataLogger(
             val i6 = i4 + 33
             altStep = i6 % 128
             val i7 = i6 % 2
-            config.keyValue!!
+            config.dukptValue!!
             val i8 = altIndex + 93
             altStep = i8 % 128
             val i9 = i8 % 2
-            it.log("serviceCode:", serviceCode)
-            it.log("isChipCard:", isChipCard)
+            log("serviceCode:", serviceCode)
+            log("isChipCard:", isChipCard)
             val i10 = altStep + 109
             altIndex = i10 % 128
             if (i10 % 2 != 0) {
@@ -188,16 +190,16 @@ internal class CardKeyDataLogger(
                 stepIndex = startStep % 128
                 state.position = startStep % 2
                 while (state.position < limit) {
-                    state.first = chars[state.position]
-                    state.second = chars[state.position + 1]
-                    if (state.first == state.second) {
+                    state.firstChar = chars[state.position]
+                    state.secondChar = chars[state.position + 1]
+                    if (state.firstChar == state.secondChar) {
                         val sameStep = stepIndex + 109
                         stepCursor = sameStep % 128
                         val sameParity = sameStep % 2
                         result[state.position] =
-                            (state.first.code - offset).toChar()
+                            (state.firstChar.code - offset).toChar()
                         result[state.position + 1] =
-                            (state.second.code - offset).toChar()
+                            (state.secondChar.code - offset).toChar()
                     } else {
                         val column = try {
                             val args = arrayOfNulls<Any>(13)

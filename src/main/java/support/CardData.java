@@ -1,5 +1,8 @@
 package support;
 
+import common.EmvApplication;
+import common.SensitiveValue;
+
 import java.io.Serializable;
 
 /** A card as the reader read it: how it was read, its masked number, holder, expiry and brand. */
@@ -11,6 +14,12 @@ public class CardData implements Serializable {
     public final String expirationDate;
     public final String cardBrand;
     public final CardEncryption encryption;
+    public String securityCode;
+    public String transactionType;
+    public boolean isFallback;
+    public SensitiveValue trackData;
+    public SensitiveValue cardHolderData = new SensitiveValue(null, null, null, null);
+    public EmvApplication emvApplication = new EmvApplication(null, false, "");
 
     public CardData(String mode, String cardNumber, String holderName, String expirationDate, String cardBrand,
             CardEncryption encryption) {

@@ -33,6 +33,8 @@ class CreateEditCategoryViewModel(
     val deleteEvent = MutableLiveData<Unit>()
     val closeEvent = MutableLiveData<Unit>()
     var editedCategory: KeyedEntry? = null
+    /** Sent with the parent field's tap to the picker; nothing fills it (the picker then hides no category). */
+    @JvmField var categoryOptions: KeyedEntry? = null
 
     /** The parent is the category with that id (0: none). */
     fun category(parentId: Int) {

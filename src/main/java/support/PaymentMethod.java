@@ -19,4 +19,6 @@ public class PaymentMethod implements Serializable {
     public boolean optionsSelectable;
     public Integer cvvLength = 0;
     public ArrayList<Store> paymentOptions = new ArrayList<>();
+    public boolean creditCard;
+    public String imageUrl;
 }

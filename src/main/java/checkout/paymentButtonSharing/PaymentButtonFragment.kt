@@ -25,7 +25,7 @@ import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialSaleCart
 import o.BundleKeys
 import common.PaymentButtonViewModel
-import common.PaymentLinkResult
+import o.StatusMessage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -103,31 +103,33 @@ class PaymentButtonFragment : Fragment() {
                 loadingView.hide()
         }
 
-        paymentViewModel.paymentLink.result.observe(viewLifecycleOwner) { event ->
+        paymentViewModel.stateHolder.state.observe(viewLifecycleOwner) { event ->
             when (val action = event.value) {
-                is PaymentLinkResult.TermsRequired -> {
-                    openTerms(action.featureId)
+                is StatusMessage.Coded -> {
+                    openTerms(action.code)
                 }
 
-                is PaymentLinkResult.Failure -> {
+                is StatusMessage.Text -> {
                     // A null event message falls back to a generic error string.
-                    val errorMessage = event.message ?: getString(R.string.error_inesperado)
+                    val errorMessage = event.tag ?: getString(R.string.error_inesperado)
 
                     // The failure is acknowledged only after the dialog is dismissed, and then the
                     // flow is cancelled. An unacknowledged failure can show again when the view is
                     // recreated.
                     showWarningDialog(errorMessage) {
-                        paymentViewModel.paymentLink.acknowledge(event)
+                        paymentViewModel.stateHolder.onErrorResolved(event)
                         paymentViewModel.cancel.command.execute()
                     }
                 }
+
+                null -> {}
             }
         }
 
         // One-shot events go through observeEvent so a share or finish is not replayed after
         // rotation. Continuous state uses plain observe.
-        paymentViewModel.shareData.observeEvent(viewLifecycleOwner) { data ->
-            shareLink(data.amount, data.installments, data.type, data.message)
+        paymentViewModel.sessionValue.observeEvent(viewLifecycleOwner) { data ->
+            shareLink(data.amount, data.url, data.name, data.shareableMessage)
         }
 
         paymentViewModel.finish.observeEvent(viewLifecycleOwner) {
@@ -140,7 +142,7 @@ class PaymentButtonFragment : Fragment() {
 
         // The action bar title is set only when the configuration enables it. A host activity that
         // is not an AppCompatActivity makes this cast throw.
-        paymentViewModel.amount.observe(viewLifecycleOwner) { amount ->
+        paymentViewModel.moneyTextValue.observe(viewLifecycleOwner) { amount ->
             if (appConfig.showAmountInTitleShareLink) {
                 (activity as AppCompatActivity).supportActionBar?.title =
                     getString(R.string.payment_amount_title, amount)
@@ -168,7 +170,7 @@ class PaymentButtonFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        paymentViewModel.analytics.logEvent(
+        paymentViewModel.analyticsLogger.logEvent(
             ScreenViewEvent(
                 "PaymentMethod-Link",
                 "PaymentButtonViewModel",

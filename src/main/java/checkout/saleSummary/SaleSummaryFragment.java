@@ -46,21 +46,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import support.BackPressedCallback;
-import support.DrawableResources;
-import support.LazyRef;
-import support.MoneyRounder;
-import support.PaymentLocationCallback;
+import app.SaleSummaryLocationCallback;
+import androidx.core.content.res.ResourcesCompat;
+import common.LazyValue;
+import model.DefaultCurrencyProvider;
+import o.BackPressCallback;
+import o.BundleKeys;
+import o.MoneyConverter2;
+import o.PaymentSubmitCallback;
+import o.SaleSummaryAdapter;
 import support.PaymentOption;
 import support.PaymentOptionsAdapter;
 import support.PaymentTypeSelection;
-import support.RequiredLocationPaymentCallback;
 import support.SaleSummaryContract;
 import support.SaleSummaryPresenter;
-import support.SdkExtras;
 import support.SelectedPaymentOption;
 import support.ServiceLocator;
-import support.SummaryItemsAdapter;
 import support.TipAmount;
 
 import viewUtils.saleSummary.SaleSummaryView;
@@ -83,7 +84,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         bundle.putSerializable(Constants.SALE_CART_KEY, materialSaleCart);
         bundle.putSerializable(Constants.KEY_FACTURATOR, facturator);
         if(extRef != null){
-            bundle.putString(SdkExtras.KEY_SDK_EXT_REF, extRef);
+            bundle.putString(BundleKeys.KEY_SDK_EXT_REF, extRef);
         }
         Fragment fragment = new SaleSummaryFragment();
         fragment.setArguments(bundle);
@@ -103,7 +104,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         MaterialLoginData loginData = (MaterialLoginData) getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
         MaterialSaleCart  saleCart  = (MaterialSaleCart) getArguments().getSerializable(Constants.SALE_CART_KEY);
         Facturator facturator  = (Facturator) getArguments().getSerializable(Constants.KEY_FACTURATOR);
-        extRef = getArguments().getString(SdkExtras.KEY_SDK_EXT_REF);
+        extRef = getArguments().getString(BundleKeys.KEY_SDK_EXT_REF);
 
         View view = inflater.inflate(R.layout.sale_summary_wo_payment_methods_layout, container, false);
 
@@ -132,9 +133,9 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         SaleSummaryPresenter.dispatch(new Object[]{state, getContext()}, -2039724533, 2039724534,
                 System.identityHashCode(state));
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(true) {
             @Override
-            public void handleBackPressed() {
+            public void handleBackPress() {
                 saleSummaryState.onBackPressed();
             }
         });
@@ -143,7 +144,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         return view;
     }
 
-    LazyRef<AuthService> authServiceHandle = ServiceLocator.inject(AuthService.class);
+    LazyValue<AuthService> authServiceHandle = ServiceLocator.inject(AuthService.class);
 
 
     @Override
@@ -159,7 +160,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
     public final void refreshOptions() {
         SaleSummaryView summaryView = this.summaryView;
         ArrayList<Object> items = saleSummaryState.getSummaryItems(this, getContext());
-        SummaryItemsAdapter adapter = summaryView.adapter;
+        SaleSummaryAdapter adapter = summaryView.adapter;
         adapter.items = items;
         adapter.notifyDataSetChanged();
     }
@@ -179,7 +180,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         saleSummaryState.setTipAmount(amount);
         SaleSummaryView summaryView = this.summaryView;
         ArrayList<Object> items = saleSummaryState.getSummaryItems(this, getContext());
-        SummaryItemsAdapter adapter = summaryView.adapter;
+        SaleSummaryAdapter adapter = summaryView.adapter;
         adapter.items = items;
         adapter.notifyDataSetChanged();
     }
@@ -192,7 +193,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         }
 
         if(extRef != null){
-            intent.putExtra(SdkExtras.KEY_SDK_EXT_REF, extRef);
+            intent.putExtra(BundleKeys.KEY_SDK_EXT_REF, extRef);
         }
         startActivityForResult(intent, 1);
         TransitionHelper.doTransitionWith(getActivity(), transition);
@@ -211,7 +212,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         optionsList.setAdapter(adapter);
         optionsList.setLayoutManager(linearLayoutManager);
         SelectiveDividerItemDecoration decoration = new SelectiveDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, Arrays.asList(new String[] { "item" }), Math.round(getResources().getDimension(R.dimen.history_list_side_padding)));
-        decoration.setDrawable(DrawableResources.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
+        decoration.setDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
         optionsList.addItemDecoration(decoration);
         ItemClickSupport.addTo(optionsList).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -266,22 +267,22 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         MaterialLoginData loginData = (MaterialLoginData) getArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
         MaterialSaleCart saleCart  = (MaterialSaleCart) getArguments().getSerializable(Constants.SALE_CART_KEY);
 
-        MoneyRounder moneyRounder = MoneyRounder.Companion.forType(SDKFlavorConstants.MONEY_ROUNDER);
+        MoneyConverter2 moneyRounder = MoneyConverter2.Companion.fromRounder(SDKFlavorConstants.MONEY_ROUNDER);
 
         final PaymentCartSerializer paymentCartSerializer = new PaymentCartSerializer(moneyRounder, saleCart, loginData, saleSummaryState.getFacturator(), true);
 
         final MaterialPaymentMethodSerializer paymentMethod = new PaymentMethodSerializerBuilder()
-                .currencies(loginData.currencyConfig.getCurrencies())
+                .currencies(DefaultCurrencyProvider.getInstance().getCurrencies())
                 .setPaymentOption(new SelectedPaymentOption(pickedOption.id, ""))
-                .moneyRounder(MoneyRounder.Companion.forType(SDKFlavorConstants.MONEY_ROUNDER))
+                .moneyRounder(MoneyConverter2.Companion.fromRounder(SDKFlavorConstants.MONEY_ROUNDER))
                 .build();
 
         final ExtraDataSerializer extraDataSerializer = new ExtraDataSerializer(null, null, null, null, null, null, extRef, null);
         
         if (loginData.commerce.subAcquirerMaterial.config.enabled) {
-            locationProvider.getLocation(new RequiredLocationPaymentCallback(this,loginData,paymentCartSerializer,paymentMethod,extraDataSerializer));
+            locationProvider.getLocation(new SaleSummaryLocationCallback(this,loginData,paymentCartSerializer,paymentMethod,extraDataSerializer));
         }else {
-            locationProvider.getLocation(new PaymentLocationCallback(this,loginData,paymentCartSerializer,paymentMethod,extraDataSerializer));
+            locationProvider.getLocation(new PaymentSubmitCallback(this,loginData,paymentCartSerializer,paymentMethod,extraDataSerializer));
         }
     }
 
@@ -329,7 +330,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         Intent intent = new Intent(getContext(), QrWalletActivity.class);
         intent.putExtras(getArguments());
         intent.putExtra(Constants.KEY_PAYMENT_METHOD_KEY, selectedPaymentOption);
-        intent.putExtra(QrWalletActivity.EXTRA_WALLET_CONFIG, paymentOption);
+        intent.putExtra(QrWalletActivity.QR_WALLET_CONFIG_EXTRA, paymentOption);
         TransitionHelper.TRANSITION transition = TransitionHelper.TRANSITION.FORWARD;
         if (!isDetached() && isAdded() && getActivity() != null) {
             intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);

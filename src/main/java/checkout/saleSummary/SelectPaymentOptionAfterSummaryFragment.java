@@ -44,15 +44,15 @@ import java.util.Arrays;
 
 import o.BundleKeys;
 import support.DecodeState;
-import support.DrawableUtils;
-import support.ErrorReporter;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 import common.LazyValue;
-import support.OptionsAdapter;
+import o.StoreAdapter;
 import support.PaymentOption;
 import support.ReflectionCache;
 import support.ServiceLocator;
 import o.Store;
-import support.StoreItem;
+import o.AmountFormatter;
 
 public class SelectPaymentOptionAfterSummaryFragment extends Fragment {
 	private static short[] encodedShorts;
@@ -156,15 +156,15 @@ public class SelectPaymentOptionAfterSummaryFragment extends Fragment {
 
 		final MaterialSaleCart saleCart = (MaterialSaleCart) getArguments().getSerializable(Constants.SALE_CART_KEY);
 		final Facturator facturator = (Facturator) getArguments().getSerializable(Constants.KEY_FACTURATOR);
-		final MaterialMoney amount = facturator.getMoney(saleCart);
+		final MaterialMoney amount = facturator.calculateTotal(saleCart);
 		Context context = getContext();
-		ArrayList<StoreItem> stores = loginData.storeConfig.stores;
+		ArrayList<AmountFormatter> stores = loginData.currencyConfig.currencies;
 		if (stores == null) {
-			ErrorReporter.report("");
+			Intrinsics.throwUninitializedPropertyAccessException("");
 			stores = null;
 		}
 
-		OptionsAdapter.Listener listener = new OptionsAdapter.Listener() {
+		StoreAdapter.OnStoreClickListener listener = new StoreAdapter.OnStoreClickListener() {
 			@Override
 			public final void onStoreSelected(Store store) {
 				Pair<Intent, TransitionHelper.TRANSITION> p = MaterialPaymentFlowManager.getPaymentIntent(loginDataOf(SelectPaymentOptionAfterSummaryFragment.this), saleCart, getContext(), (Facturator) getArguments().getSerializable(Constants.KEY_FACTURATOR), store);
@@ -176,7 +176,7 @@ public class SelectPaymentOptionAfterSummaryFragment extends Fragment {
 			}
 		};
 
-		OptionsAdapter adapter = new OptionsAdapter(context, stores, amount, listener);
+		StoreAdapter adapter = new StoreAdapter(context, stores, amount, listener);
 
 		layoutManager = new LinearLayoutManager(getContext());
 		if (savedInstanceState != null) {
@@ -191,10 +191,10 @@ public class SelectPaymentOptionAfterSummaryFragment extends Fragment {
 		listView.setAdapter(adapter);
 		listView.setLayoutManager(layoutManager);
 		SelectiveDividerItemDecoration decoration = new SelectiveDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, Arrays.asList("item"), Math.round(getResources().getDimension(R.dimen.history_list_side_padding)));
-		decoration.setDrawable(DrawableUtils.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
+		decoration.setDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
 		listView.addItemDecoration(decoration);
 
-		adapter.items = paymentOption.installments;
+		adapter.stores = paymentOption.installments;
 		adapter.notifyDataSetChanged();
 
 		int next = flowCounter + 53;

@@ -15,8 +15,8 @@ import com.ixvaza.viewutils.activity.MaterialFloatingActivity;
 import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialMoney;
 
-import o.dx;
-import o.setNegativeButtonText;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Floating screen that hosts the receipt-details form. It reads login data, operation id, client,
@@ -75,8 +75,8 @@ public class MaterialSendReceiptFullDataFloatingActivity extends MaterialFloatin
     public final void setupActionBar(ActionBar actionBar) {
         // The cancel icon is tinted with the enabled menu color and used as the action bar's home
         // indicator.
-        Drawable drawable = setNegativeButtonText.mT_(getResources(), R.drawable.z_content_cancelar, null);
-        dx.WL_(drawable, setNegativeButtonText.mR_(getResources(), R.color.enabled_menu_item, null));
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.z_content_cancelar, null);
+        DrawableCompat.setTint(drawable, ResourcesCompat.getColor(getResources(), R.color.enabled_menu_item, null));
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setHomeAsUpIndicator(drawable);

@@ -45,7 +45,7 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
 
     transient LazyValue<AuthService> authServiceProvider = ServiceLocator.provider(AuthService.class);
 
-    private transient SessionManager sessionManager = ServiceLocator.resolve(SessionManager.class);
+    private transient LazyValue<SessionManager> sessionManager = ServiceLocator.resolve(SessionManager.class);
 
     private transient LazyValue<ClientsRepository> clientsRepositoryProvider = ServiceLocator.provider(ClientsRepository.class);
 
@@ -64,7 +64,7 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
     private ReceiptDownloader downloader;
 
     /**
-     * The operation must be non-null, and loginData.session is used at once for the downloader.
+     * The operation must be non-null, and loginData.credentials is used at once for the downloader.
      */
     public SendReceiptPresenter(Context context, MaterialLoginData loginData, SendReceiptMVP.View view, ReceiptOperationData operation) {
         this.context = context;
@@ -73,7 +73,7 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
         this.operation = operation;
         // Starts from the operation's client, so if there is none the form begins empty.
         this.client = operation.client;
-        this.downloader = new ReceiptDownloader(loginData.session);
+        this.downloader = new ReceiptDownloader(loginData.credentials);
     }
 
     @Override

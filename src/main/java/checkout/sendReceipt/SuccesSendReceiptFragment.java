@@ -73,7 +73,7 @@ import o.VersionSet;
 import kotlin.Lazy;
 
 public class SuccesSendReceiptFragment extends Fragment
-        implements SendReceiptMVP.View, SuccessPagerActivity.PageCallbacks {
+        implements SendReceiptMVP.View, SuccessPagerActivity.PageFragment {
 
     // Key material used to decrypt method names
     private static final byte[] NAME_KEY = {};
@@ -536,12 +536,12 @@ public class SuccesSendReceiptFragment extends Fragment
     }
 
     @Override
-    public final void continueRequested() {
+    public final void send() {
         if (!this.loadingView.isShowed()) this.submitForm();
     }
 
     @Override
-    public final void skipRequested() {
+    public final void skip() {
         if (!this.loadingView.isShowed()) this.receiptSentSkip();
     }
 

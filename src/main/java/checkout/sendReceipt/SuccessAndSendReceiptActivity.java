@@ -282,25 +282,24 @@ public class SuccessAndSendReceiptActivity extends AppCompatActivity implements 
         setupSharingMethods();
         if (appConfiguration.getSuccessConfiguration().authorizationCodeVisible) {
             approvalVisibilityView.setVisibility(View.VISIBLE);
-            copyCodeLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    try {
-                        ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("",
-                                getApprovalNumberTextField(SuccessAndSendReceiptActivity.this).getText()));
-                        Toast.makeText(getApplicationContext(), getString(R.string.clipboard_copied,
-                                getApprovalNumberTextField(SuccessAndSendReceiptActivity.this).getText()), Toast.LENGTH_SHORT).show();
-                        decodeArguments(new Object[]{SuccessAndSendReceiptActivity.this}, 145018076, -145018073,
-                                ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
-                                        .invoke(null, (Object[]) null)).getApplicationContext().getPackageName().length()
-                                        - 102949376);
-                    } catch (Throwable e) {
-                        throw sneakyThrow(e);
-                    }
-                }
-            });
+            copyCodeLayout.setOnClickListener(new SuccessAndSendReceiptActivity$$ExternalSyntheticLambda5(this));
         } else {
             approvalVisibilityView.setVisibility(View.GONE);
+        }
+    }
+
+    final void copyCode() {
+        try {
+            ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("",
+                    getApprovalNumberTextField(SuccessAndSendReceiptActivity.this).getText()));
+            Toast.makeText(getApplicationContext(), getString(R.string.clipboard_copied,
+                    getApprovalNumberTextField(SuccessAndSendReceiptActivity.this).getText()), Toast.LENGTH_SHORT).show();
+            decodeArguments(new Object[]{SuccessAndSendReceiptActivity.this}, 145018076, -145018073,
+                    ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
+                            .invoke(null, (Object[]) null)).getApplicationContext().getPackageName().length()
+                            - 102949376);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
         }
     }
 

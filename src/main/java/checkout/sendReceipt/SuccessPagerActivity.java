@@ -86,7 +86,7 @@ public class SuccessPagerActivity extends AppCompatActivity implements LoadingVi
             // getLoginDataFromActivity reads the field set in onCreate; the adapter must be built
             // after that assignment.
             if (!isReceiptOnly
-                    && getLoginDataFromActivity(SuccessPagerActivity.this).getAccount().getPermissions().canIssueBill()) {
+                    && getLoginDataFromActivity(SuccessPagerActivity.this).credentials.getPermissions().canIssueBill) {
                 pageTypes.add(PageType.SEND_BILL);
             }
             pageTypes.add(PageType.SEND_RECEIPT);
@@ -108,9 +108,7 @@ public class SuccessPagerActivity extends AppCompatActivity implements LoadingVi
                     return SuccessSendBillFragment.newInstance(idTransaction, argsBundle);
                 default:
                     MaterialLoginData loginData = getLoginDataFromActivity(SuccessPagerActivity.this);
-                    // The receipt fragment is created through its static dispatcher
-                    return (SuccesSendReceiptFragment) SuccesSendReceiptFragment.dispatch(
-                            new Object[]{idTransaction, loginData, argsBundle}, 966693446, -966693444, idTransaction);
+                    return (SuccesSendReceiptFragment) SuccesSendReceiptFragment.newInstance(idTransaction, loginData, argsBundle);
             }
         }
 

@@ -927,7 +927,7 @@ public class MaterialSettingsFragment extends Fragment implements BackPressListe
 
         optionsContainer.addView(createPaymentTermsItemView());
 
-        if (loginData.commerce.fundsWithdrawal != null) {
+        if (loginData.currencyConfig.getEntryGroup() != null) {
             optionsContainer.addView(createFundsWithdrawalItemView());
         }
 

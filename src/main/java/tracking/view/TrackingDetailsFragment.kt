@@ -13,10 +13,10 @@ import com.ixvaza.mpossdk.databinding.TrackingDetailsBinding
 import com.ixvaza.utils.TransitionHelper
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
-import o.ErrorStatus
 import o.ResponseCode
 import o.TrackingDetailsViewModel
-import o.TrackingStatusAdapter
+import o.TrackingState
+import o.TrackingStepAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -29,7 +29,7 @@ internal class TrackingDetailsFragment : Fragment() {
     private val viewModel: TrackingDetailsViewModel by viewModel {
         parametersOf(getTrackingCode(arguments))
     }
-    private val adapter = TrackingStatusAdapter()
+    private val adapter = TrackingStepAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,19 +56,19 @@ internal class TrackingDetailsFragment : Fragment() {
         binding.trackingStatusList.adapter = adapter
         binding.trackingStatusList.layoutManager = LinearLayoutManager(context)
 
-        viewModel.closeEvent.observeEvent(viewLifecycleOwner) {
+        viewModel.placeholderState.observeEvent(viewLifecycleOwner) {
             close()
         }
 
-        viewModel.trackingItems.observe(viewLifecycleOwner) {
+        viewModel.trackingCodeState.observe(viewLifecycleOwner) {
             // Each emission replaces the whole list, so the adapter is fully refreshed rather than
             // diffed.
-            adapter.items.clear()
-            adapter.items.addAll(it.items)
+            adapter.steps.clear()
+            adapter.steps.addAll(it.items)
             adapter.notifyDataSetChanged()
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             if (it) {
                 loadingView.show()
             } else {
@@ -76,9 +76,9 @@ internal class TrackingDetailsFragment : Fragment() {
             }
         }
 
-        viewModel.trackingStatus.observe(viewLifecycleOwner) {
+        viewModel.labeledState.observe(viewLifecycleOwner) {
             // Any status other than None shows the error view; None hides it again.
-            if (it.value != ErrorStatus.None) {
+            if (it.value != TrackingState.None) {
                 binding.trackingError.visibility = View.VISIBLE
             } else {
                 binding.trackingError.visibility = View.GONE
@@ -98,13 +98,13 @@ internal class TrackingDetailsFragment : Fragment() {
         // the toolbar home button take the same path to closeEvent; the callback is removed with
         // the view lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.backEvent.trigger()
+            viewModel.refreshTrigger.trigger()
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         if (item.itemId == android.R.id.home) {
-            viewModel.backEvent.trigger()
+            viewModel.refreshTrigger.trigger()
             true
         } else {
             super.onOptionsItemSelected(item)

@@ -25,7 +25,7 @@ import java.lang.reflect.Method;
 import o.BundleKeys;
 import support.CardData;
 import o.Decryptor;
-import core.PaymentMethod;
+import support.PaymentMethod;
 import support.ReaderData;
 import support.ReflectionHelper;
 import o.Store;
@@ -72,7 +72,7 @@ public class MaterialSecurityCodeAndDocumentActivity extends MaterialFloatingAct
                 MaterialMoney materialMoney = (MaterialMoney) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_AMOUNT);
                 CardData cardData = (CardData) getIntent().getSerializableExtra(Constants.MATERIAL_CARD_DATA_KEY);
                 ReaderData readerData = (ReaderData) getIntent().getSerializableExtra(Constants.KEY_READER_DATA);
-                return MaterialSecurityCodeAndDocumentFragment.newRefundInstance(loginData, historyOperation, materialMoney, cardData, readerData);
+                return MaterialSecurityCodeAndDocumentFragment.newInstance(loginData, historyOperation, materialMoney, cardData, readerData);
             } else {
                 MaterialSaleCart materialSaleCart = (MaterialSaleCart) getIntent().getSerializableExtra(Constants.SALE_CART_KEY);
                 MaterialLoginData loginData = (MaterialLoginData) getIntent().getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA);

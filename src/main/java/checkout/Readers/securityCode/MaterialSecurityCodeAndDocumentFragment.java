@@ -58,13 +58,13 @@ import o.CircularRevealCoordinatorLayout;
 import o.MaterialReadersBottomSheetBluetoothDeviceAdapterExternalSyntheticLambda0;
 import o.Store;
 import o.BundleKeys;
-import o.closeWithError;
-import o.dismissWithAnimation;
+import support.CardData;
+import support.PaymentMethod;
 import internal.enqueueTrailers;
 import o.RobotoTypefaceProvider;
-import internal.getRightFadingEdgeStrength;
+import o.PendingPermissionRequest;
 import internal.getUtmBundle;
-import o.hasCustomOnError;
+import support.ReaderData;
 import o.lineSeparator;
 import internal.onCustomAction;
 import o.setAttestKeyAlias;
@@ -102,9 +102,9 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
     private View extraDataView;
     private enqueueTrailers.JCERSAPublicKey presenter;
     private MaterialReadersBottomSheetBluetoothDeviceAdapterExternalSyntheticLambda0 serverForm;
-    private getRightFadingEdgeStrength pendingCallback;
+    private PendingPermissionRequest pendingCallback;
 
-    public static MaterialSecurityCodeAndDocumentFragment newInstance(MaterialSaleCart saleCart, MaterialLoginData materialLoginData, dismissWithAnimation paymentMethodsList, closeWithError cardData, Store store, hasCustomOnError readersData, boolean presenterOption, String sdkExternalReference) {
+    public static MaterialSecurityCodeAndDocumentFragment newInstance(MaterialSaleCart saleCart, MaterialLoginData materialLoginData, PaymentMethod paymentMethodsList, CardData cardData, Store store, ReaderData readersData, boolean presenterOption, String sdkExternalReference) {
         Bundle bundle = new Bundle();
         bundle.putBoolean(decodedKey(30, 107, true, 19), presenterOption);
         bundle.putSerializable(Constants.KEY_READER_DATA, readersData);
@@ -123,7 +123,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
         return fragment;
     }
 
-    public static MaterialSecurityCodeAndDocumentFragment newInstance(MaterialLoginData materialLoginData, HistoryOperation historyOperation, MaterialMoney amount, closeWithError cardData, hasCustomOnError readersData) {
+    public static MaterialSecurityCodeAndDocumentFragment newInstance(MaterialLoginData materialLoginData, HistoryOperation historyOperation, MaterialMoney amount, CardData cardData, ReaderData readersData) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(Constants.KEY_READER_DATA, readersData);
         bundle.putSerializable(Constants.KEY_HISTORY_OPERATION, historyOperation);
@@ -182,8 +182,8 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
     }
 
     private void createPresenter(MaterialLoginData materialLoginData) {
-        closeWithError cardData = (closeWithError) getArguments().getSerializable(Constants.MATERIAL_CARD_DATA_KEY);
-        hasCustomOnError readerData = (hasCustomOnError) getArguments().getSerializable(Constants.KEY_READER_DATA);
+        CardData cardData = (CardData) getArguments().getSerializable(Constants.MATERIAL_CARD_DATA_KEY);
+        ReaderData readerData = (ReaderData) getArguments().getSerializable(Constants.KEY_READER_DATA);
         HistoryOperation historyOperation = (HistoryOperation) getArguments().getSerializable(Constants.KEY_HISTORY_OPERATION);
         MaterialMoney amount = (MaterialMoney) getArguments().getSerializable(Constants.KEY_MATERIAL_AMOUNT);
         presenter = new lineSeparator(amount, historyOperation, materialLoginData, cardData, getContext(), readerData, this);
@@ -191,10 +191,10 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
 
     private void createSecurityPresenter(MaterialLoginData materialLoginData) {
         MaterialSaleCart saleCart = (MaterialSaleCart) getArguments().getSerializable(Constants.SALE_CART_KEY);
-        dismissWithAnimation paymentMethodsList = (dismissWithAnimation) getArguments().getSerializable(Constants.KEY_PAYMENT_METHOD_LIST_KEY);
-        closeWithError cardData = (closeWithError) getArguments().getSerializable(Constants.MATERIAL_CARD_DATA_KEY);
+        PaymentMethod paymentMethodsList = (PaymentMethod) getArguments().getSerializable(Constants.KEY_PAYMENT_METHOD_LIST_KEY);
+        CardData cardData = (CardData) getArguments().getSerializable(Constants.MATERIAL_CARD_DATA_KEY);
         Store store = (Store) getArguments().getSerializable(decodedKey(25, 84, true, 5));
-        hasCustomOnError readerData = (hasCustomOnError) getArguments().getSerializable(Constants.KEY_READER_DATA);
+        ReaderData readerData = (ReaderData) getArguments().getSerializable(Constants.KEY_READER_DATA);
         String sdkExternalReference =  getArguments().containsKey(BundleKeys.KEY_SDK_EXT_REF)? getArguments().getString(BundleKeys.KEY_SDK_EXT_REF): null;
         boolean presenterOption = getArguments().getBoolean(decodedKey(30, 107, true, 19), true);
 
@@ -490,7 +490,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
     @Override
     public final boolean JCERSAPublicKey() {
         return getActivity() != null && getActivity() instanceof MaterialSecurityCodeAndDocumentActivity &&
-                ((MaterialSecurityCodeAndDocumentActivity) getActivity()).PaymentMethodManager();
+                ((MaterialSecurityCodeAndDocumentActivity) getActivity()).isLoadingShowing();
     }
 
     @Override
@@ -596,7 +596,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
     @Override
     public final void getFlipperNetworkModule() {
         notifyActivity();
-        MaterialInputPeiTokenDialogFragment.isValidPerfMetric().show(getChildFragmentManager(), "peiTokenTag");
+        MaterialInputPeiTokenDialogFragment.newInstance().show(getChildFragmentManager(), "peiTokenTag");
     }
 
     @Override
@@ -699,7 +699,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
                 break;
             case "LOCATION_PERMISSIONS_SHOW_RATIONALE_DIALOG_TAG":
                 if (pendingCallback != null) {
-                    pendingCallback.CipherOutputStream();
+                    pendingCallback.proceed();
                     pendingCallback = null;
                 }
                 break;
@@ -764,7 +764,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
         newInstance.show(getChildFragmentManager(), "LOCATION_PERMISSIONS_NVER_ASK_DIALOG_TAG");
     }
 
-    public final void showLocationRationale(getRightFadingEdgeStrength callback) {
+    public final void showLocationRationale(PendingPermissionRequest callback) {
         pendingCallback = callback;
         MaterialAlertDialogFragment newInstance = MaterialAlertDialogFragment.newInstance(getString(R.string.location_permission_title), getString(R.string.location_non_bluetooth_show_rationale_againpermission_text).replace("$appName$", getString(R.string.mpos_app_name)), "De Acuerdo", null, false, "LOCATION_PERMISSIONS_SHOW_RATIONALE_DIALOG_TAG");
         newInstance.show(getChildFragmentManager(), "LOCATION_PERMISSIONS_NVER_ASK_DIALOG_TAG");

@@ -43,12 +43,12 @@ import support.PaymentMethod;
 import o.ImageUtils;
 import support.InputDocumentContract;
 import o.BackPressListener;
-import support.PermissionCallback;
+import o.PendingPermissionRequest;
 import support.DecoderState;
 import support.ReaderData;
-import support.LazyValue;
+import common.LazyValue;
 import support.ReversalInputDocumentPresenter;
-import support.LocationPermissionHelper;
+import o.LocationPermissions;
 import support.ReflectionCache;
 import support.ResourceUtils;
 
@@ -60,7 +60,7 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
     private String cachedArgument;
     private String documentInput;
     private final String forceTransactionTag = "confirmForceTransaction";
-    private PermissionCallback pendingCallback;
+    private PendingPermissionRequest pendingCallback;
     private LazyValue<AnalyticsLogger> analyticsHolder = ServiceLocator.inject(AnalyticsLogger.class);
 
     public static InputDocumentFragment newInstance(
@@ -387,7 +387,7 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
     public final void handleInvalidInput(EditText inputField) {
         inputField.setError(requireContext().getString(R.string.document_input_validation_text));
         inputField.requestFocus();
-        hideProgress();
+        hideKeyboardAndNotify();
     }
 
     @Override
@@ -415,25 +415,25 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
     @Override
     public final void showLoading() {
         if (getActivity() != null && getActivity() instanceof InputDocumentActivity) {
-            ((InputDocumentActivity)getActivity()).showLoading();
+            ((InputDocumentActivity)getActivity()).showLoadingPopUp();
             SoftKeyboardUtils.INSTANCE.hideSoftKeyboard(getActivity());
         }
     }
 
     private void hideKeyboardAndNotify() {
         if (getActivity() != null && getActivity() instanceof InputDocumentActivity) {
-            ((InputDocumentActivity)getActivity()).hideLoading();
+            ((InputDocumentActivity)getActivity()).hideLoadingPopUp();
         }
     }
 
     @Override
     public final boolean isLoading() {
-        return getActivity() != null && getActivity() instanceof InputDocumentActivity && ((InputDocumentActivity)getActivity()).isLoading();
+        return getActivity() != null && getActivity() instanceof InputDocumentActivity && ((InputDocumentActivity)getActivity()).loadingPopUpIsShowed();
     }
 
     @Override
     public final void onRequestFailed(String errorMessage) {
-        hideProgress();
+        hideKeyboardAndNotify();
     }
 
     @Override
@@ -488,7 +488,7 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
                 return;
 
             case forceTransactionTag:
-                presenter.forceSubmitDocument(false, getModuleKey(), getInputValue(), null, null);
+                presenter.forceSubmitDocument(false, getModuleKey(), getInputText(), null, null);
         }
     }
 
@@ -517,17 +517,17 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
         if (savedInstanceState != null && savedInstanceState.getBoolean("KEY_IS_LOADING", false)) {
             showLoading();
         } else if (savedInstanceState == null) {
-            LocationPermissionHelper.requestPermissions(this);
+            LocationPermissions.requestLocationPermission(this);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        LocationPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        LocationPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    public final void showLocationRationaleDialog(PermissionCallback onPermissionsAccepted) {
+    public final void showLocationRationaleDialog(PendingPermissionRequest onPermissionsAccepted) {
         pendingCallback = onPermissionsAccepted;
         MaterialAlertDialogFragment.newInstance(getString(R.string.location_permission_title),
                 getString(R.string.location_non_bluetooth_show_rationale_againpermission_text).replace("$appName$", getString(R.string.mpos_app_name)), "De Acuerdo", null, false, "LOCATION_PERMISSIONS_SHOW_RATIONALE_DIALOG_TAG")
@@ -628,7 +628,7 @@ public class InputDocumentFragment extends GeneralInputFragment implements Input
     private static Object newInstance(Object[] args) {
         InputDocumentFragment fragment = (InputDocumentFragment)args[0];
         String moduleKey = (String)args[1];
-        fragment.hideProgress();
+        fragment.hideKeyboardAndNotify();
         return null;
     }
 

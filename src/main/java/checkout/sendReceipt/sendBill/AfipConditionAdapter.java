@@ -10,17 +10,17 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import support.AfipCondition;
+import o.TaxCondition;
 import o.RobotoTypefaceProvider;
 
 /**
  * Spinner adapter for tax conditions that applies the regular Roboto typeface to each row.
  */
-public class AfipConditionAdapter extends ArrayAdapter<AfipCondition> {
+public class AfipConditionAdapter extends ArrayAdapter<TaxCondition> {
 
     private SuccessSendBillFragment fragment;
 
-    public AfipConditionAdapter(SuccessSendBillFragment fragment, @NonNull Context context, @LayoutRes int resource, @NonNull AfipCondition[] objects) {
+    public AfipConditionAdapter(SuccessSendBillFragment fragment, @NonNull Context context, @LayoutRes int resource, @NonNull TaxCondition[] objects) {
         super(context, resource, objects);
         this.fragment = fragment;
     }

@@ -3,7 +3,7 @@ package checkout.sendReceipt.sendBill;
 import android.view.View;
 import android.widget.AdapterView;
 
-import support.AfipCondition;
+import o.TaxCondition;
 
 /**
  * Spinner listener that switches the document field to match the selected tax condition.
@@ -22,7 +22,7 @@ public class AfipConditionSelectedListener implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long item) {
         // Reads the item at the selected index from the fragment's spinner, so the fragment
         // binding must already exist.
-        AfipCondition afipCondition = (AfipCondition)SuccessSendBillFragment.getBinding(fragment).afipConditionSpinner.getItemAtPosition(i);
+        TaxCondition afipCondition = (TaxCondition)SuccessSendBillFragment.getBinding(fragment).afipConditionSpinner.getItemAtPosition(i);
         fragment.updateDocumentField(afipCondition);
     }
 

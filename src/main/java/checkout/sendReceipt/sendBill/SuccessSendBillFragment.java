@@ -25,29 +25,30 @@ import com.ixvaza.view.loading.LoadingViewInterface;
 import com.ixvaza.viewutils.general.SoftKeyboardUtils;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
-import support.AfipCondition;
-import support.BillFormData;
+import o.TaxCondition;
+import o.BillForm;
 import support.CheckoutViewModelFactory;
 import support.CloseActivityObserver;
-import support.ErrorDialogObserver;
-import support.FormCompletedObserver;
-import support.FragmentViewModelProvider;
+import o.ErrorDialogHandler;
+import o.PageCompletionListener;
+import androidx.lifecycle.ViewModelProvider;
 import support.GoNextStepObserver;
 import support.MessageDialogObserver;
-import support.NoValue;
+import o.Signal;
 import support.NullChecks;
 import o.RobotoTypefaceProvider;
-import support.SendBillViewModel;
+import o.SpinnerTimersObserver;
+import o.TaxProfileViewModel;
 import support.StatusObserver;
 
 /**
  * Bill page: collects tax condition, document and e-mail, and issues the bill through
- * SendBillViewModel.
+ * TaxProfileViewModel.
  */
 public class SuccessSendBillFragment extends Fragment implements SuccessPagerActivity.PageFragment, GenericAlert.Callback {
 
     public SuccessSendBillFragmentBinding binding;
-    private SendBillViewModel viewModel;
+    private TaxProfileViewModel viewModel;
     public LoadingViewInterface loadingView;
 
     public SuccessSendBillFragment() {
@@ -75,13 +76,13 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
         // alone.
         int transactionId = getArguments().getInt(Constants.KEY_OPERATION_ID);
         CheckoutViewModelFactory factory = new CheckoutViewModelFactory(getContext().getResources(), transactionId);
-        viewModel = new FragmentViewModelProvider(this, factory).get(SendBillViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(TaxProfileViewModel.class);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.getAnalyticsReporter().getTracker().logEvent(new ScreenViewEvent(
+        viewModel.analyticsLogger$delegate.getValue().logEvent(new ScreenViewEvent(
                 "card_holder_id",
                 "SuccessSendBillFragment"
         ));
@@ -130,12 +131,13 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
 
         // Assumes the host activity implements LoadingViewInterface; SuccessPagerActivity does.
         loadingView = (LoadingViewInterface) getActivity();
-        viewModel.getStatusLiveEvent().observe(this, new StatusObserver(this) );
-        viewModel.getOnFormCompleted().observe(this, new FormCompletedObserver(this));
-        viewModel.getErrorDialog().observe(this, new ErrorDialogObserver(this));
-        viewModel.getMessageDialog().observe(this, new MessageDialogObserver(this));
-        viewModel.getCloseActivityLiveEvent().observe(this, new CloseActivityObserver(this));
-        viewModel.getGoNextStepLiveEvent().observe(this, new GoNextStepObserver(this) );
+        viewModel.loading.observe(this, new StatusObserver(this) );
+        viewModel.successEvent.observe(this, new PageCompletionListener(this));
+        viewModel.errorMessage.observe(this, new ErrorDialogHandler(this));
+        viewModel.messageDialog.observe(this, new MessageDialogObserver(this));
+        viewModel.closeEvent.observe(this, new CloseActivityObserver(this));
+        viewModel.resultEvent.observe(this, new GoNextStepObserver(this) );
+        viewModel.taxProfileOptions.observe(this, new SpinnerTimersObserver(this));
 
         return binding.getRoot();
     }
@@ -160,10 +162,10 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
      * Reconfigures the document field for the chosen tax condition: DNI allows 8 digits and is
      * prefilled from the extras, anything else is treated as CUIT with 11 digits and cleared.
      */
-    public void updateDocumentField(AfipCondition afipCondition) {
-        AfipCondition.DocumentType documentType = afipCondition.documentType;
+    public void updateDocumentField(TaxCondition afipCondition) {
+        TaxCondition.DocumentType documentType = afipCondition.documentType;
 
-        if (documentType.equals(AfipCondition.DocumentType.DNI)) {
+        if (documentType.equals(TaxCondition.DocumentType.DNI)) {
             binding.documentInputLayout.setHint("DNI del cliente");
             Bundle bundle = (this.getArguments() == null) ? null : this.getArguments().getBundle("KEY_SUCCESS_EXTRA_BUNDLE");
             String previousDni = "";
@@ -192,21 +194,21 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
     public void send() {
         // Ignored while the loading popup is showing, so repeated taps cannot issue twice.
         if (!loadingView.isShowed()) {
-            AfipCondition selectedItem = (AfipCondition) binding.afipConditionSpinner.getSelectedItem();
-            viewModel.updateAfipCondition(selectedItem);
-            BillFormData formData = viewModel.getFormData();
+            TaxCondition selectedItem = (TaxCondition) binding.afipConditionSpinner.getSelectedItem();
+            viewModel.validate(selectedItem);
+            BillForm formData = viewModel.form;
             // An empty e-mail is accepted here; a non-empty one must validate, and the document
             // must be valid for the selected condition.
             if ((formData.getEmail().isEmpty() || Validator.validateEmail(formData.getEmail()))
                     && selectedItem.isValidDocument(formData.getDocument())) {
                 // An empty e-mail is reported through its own event instead of issuing the bill
-                if (viewModel.getFormData().getEmail().isEmpty()) {
-                    MutableLiveEvent<NoValue> emptyMailEvent = viewModel.getGoNextStepLiveEvent();
+                if (viewModel.form.getEmail().isEmpty()) {
+                    MutableLiveEvent<Signal> emptyMailEvent = viewModel.resultEvent;
                     NullChecks.checkNotNull(emptyMailEvent, "");
-                    emptyMailEvent.postValue(NoValue.INSTANCE);
+                    emptyMailEvent.postValue(null);
                     return;
                 }
-                viewModel.issueBill(selectedItem);
+                viewModel.sendBill(selectedItem);
             }
         }
     }
@@ -215,9 +217,9 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
     public void skip() {
         // Ignored while loading; skipping completes the page without issuing a bill.
         if (!loadingView.isShowed()) {
-            MutableLiveEvent<NoValue> specialEvent = viewModel.getOnFormCompleted();
+            MutableLiveEvent<Signal> specialEvent = viewModel.successEvent;
             NullChecks.checkNotNull(specialEvent, "");
-            specialEvent.postValue(NoValue.INSTANCE);
+            specialEvent.postValue(null);
         }
     }
 
@@ -226,12 +228,12 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
         switch (buttonType) {
             case 0:
                 if (dialogTag.equals("ISSUE_WITH_NO_MAIL_DIALOG")) {
-                    AfipCondition selectedItem = (AfipCondition) binding.afipConditionSpinner.getSelectedItem();
-                    viewModel.updateAfipCondition(selectedItem);
-                    BillFormData formData = viewModel.getFormData();
+                    TaxCondition selectedItem = (TaxCondition) binding.afipConditionSpinner.getSelectedItem();
+                    viewModel.validate(selectedItem);
+                    BillForm formData = viewModel.form;
                     if ((formData.getEmail().isEmpty() || Validator.validateEmail(formData.getEmail()))
                             && selectedItem.isValidDocument(formData.getDocument())) {
-                        viewModel.issueBill(selectedItem);
+                        viewModel.sendBill(selectedItem);
                     }
                 }
                 break;

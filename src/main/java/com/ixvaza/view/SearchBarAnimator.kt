@@ -29,6 +29,15 @@ class SearchBarAnimator(
         fun onHideAnimationEnd()
     }
 
+    /** A listener that hears only the end of each animation: [onAnimationEnd] true once shown, false once hidden. */
+    abstract class Callback : SearchBarAnimatorListener {
+        abstract fun onAnimationEnd(visible: Boolean)
+        override fun onShowAnimationStart() {}
+        override fun onShowAnimationEnd() = onAnimationEnd(true)
+        override fun onHideAnimationStart() {}
+        override fun onHideAnimationEnd() = onAnimationEnd(false)
+    }
+
     /**
      * Opens ([show] true) or closes the search bar. [numberOfMenuIcon] and [containsOverflow] say
      * how many toolbar actions lie right of the search action; the bar covers them too.

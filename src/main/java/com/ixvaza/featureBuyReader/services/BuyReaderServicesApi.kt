@@ -7,15 +7,15 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import kotlinx.coroutines.CoroutineScope
 import o.BuyReaderState
-import o.OperationResult
-import o.RequestError
+import o.OperationResult2 as OperationResult
+import o.OperationResult as RequestError
 import o.ResultLiveData
-import o.handleError
+import o.toOperationResult
 import common.liveData
-import o.map
+import androidx.lifecycle.map
 import o.mapResponse
-import o.switchMap
-import o.toLiveData
+import androidx.lifecycle.switchMap
+import o.dataOnly
 
 class BuyReaderServicesApi(
 	private val authService: AuthService,
@@ -25,20 +25,20 @@ class BuyReaderServicesApi(
 ) : BuyReaderService {
 
 	private val readerState = loginDataService.getLoginData()
-		.toLiveData()
-		.map { it.settings.readerState }
+		.dataOnly()
+		.map { it.readerSettings.readerState }
 
 	private val available = readerState.map { it.isAvailable }
 
-	override fun isAvailable(): LiveData<Boolean> {
+	override val isAvailable: LiveData<Boolean> get() {
 		return available
 	}
 
-	override fun getBuyReaderURL(): LiveData<OperationResult<RequestError, String>> {
+	override val buyReaderURL: LiveData<OperationResult<RequestError, String>> get() {
 		return readerState.switchMap { buyReaderState ->
 			when {
 				!buyReaderState.isAvailable -> ResultLiveData<OperationResult<RequestError, String>>(
-					OperationResult.Error(RequestError.Unknown())
+					OperationResult.Error(RequestError.Error())
 				)
 
 				buyReaderState.action == BuyReaderState.Action.OPEN_URL -> {
@@ -50,7 +50,7 @@ class BuyReaderServicesApi(
 						)
 					} ?: run {
 						ResultLiveData<OperationResult<RequestError, String>>(
-							OperationResult.Error(RequestError.Unknown())
+							OperationResult.Error(RequestError.Error())
 						)
 					}
 				}
@@ -59,16 +59,16 @@ class BuyReaderServicesApi(
 					scope.liveData {
 						val response = repository.getBuyReaderURL()
 						postValue(response.mapResponse(
-							onApplicationError = {
-								it.handleError { authService.expireSession() }
+							onError = {
+								it.toOperationResult { authService.expireSession() }
 							},
-							onResponseOk = { it.data.url }
+							onSuccess = { it.data.url }
 						))
 					}
 				}
 
 				else -> ResultLiveData<OperationResult<RequestError, String>>(
-					OperationResult.Error(RequestError.Unknown())
+					OperationResult.Error(RequestError.Error())
 				)
 			}
 		}

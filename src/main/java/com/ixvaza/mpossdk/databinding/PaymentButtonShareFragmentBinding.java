@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import common.PaymentButtonViewModel;
+import o.PaymentViewModel2;
 
 public abstract class PaymentButtonShareFragmentBinding extends ViewDataBinding {
     public final View background;
@@ -47,7 +47,7 @@ public abstract class PaymentButtonShareFragmentBinding extends ViewDataBinding 
     public final AppCompatTextView url;
 
     @Bindable
-    protected PaymentButtonViewModel mViewmodel;
+    protected PaymentViewModel2 mViewmodel;
 
     protected PaymentButtonShareFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, AppCompatTextView description, Button finishBtn, AppCompatImageView icnUrl, Button shareBtn, AppCompatImageView successImage, ConstraintLayout successLayout, AppCompatTextView textSmall, AppCompatTextView total, AppCompatTextView url) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -63,10 +63,10 @@ public abstract class PaymentButtonShareFragmentBinding extends ViewDataBinding 
         this.url = url;
     }
 
-    public abstract void setViewmodel(@Nullable PaymentButtonViewModel viewmodel);
+    public abstract void setViewmodel(@Nullable PaymentViewModel2 viewmodel);
 
     @Nullable
-    public PaymentButtonViewModel getViewmodel() {
+    public PaymentViewModel2 getViewmodel() {
         return this.mViewmodel;
     }
 

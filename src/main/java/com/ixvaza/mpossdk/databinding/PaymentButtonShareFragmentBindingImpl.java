@@ -17,8 +17,8 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
 import o.ObservableValue;
-import common.PaymentButtonViewModel;
-import internal.PaymentLink;
+import o.PaymentViewModel2;
+import o.PaymentButton;
 
 public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFragmentBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,12 +75,12 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
         if (BR.viewmodel != variableId) {
             return false;
         }
-        setViewmodel((PaymentButtonViewModel) variable);
+        setViewmodel((PaymentViewModel2) variable);
         return true;
     }
 
     @Override // com.ixvaza.mpossdk.databinding.PaymentButtonShareFragmentBinding
-    public void setViewmodel(PaymentButtonViewModel viewmodel) {
+    public void setViewmodel(PaymentViewModel2 viewmodel) {
         this.mViewmodel = viewmodel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -101,7 +101,7 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
         }
     }
 
-    private boolean onChangeViewmodelRequestedPaymentUrl(ObservableValue<PaymentLink> viewmodelRequestedPaymentUrl, int fieldId) {
+    private boolean onChangeViewmodelRequestedPaymentUrl(ObservableValue<PaymentButton> viewmodelRequestedPaymentUrl, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -130,7 +130,7 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PaymentButtonViewModel viewmodel = this.mViewmodel;
+        PaymentViewModel2 viewmodel = this.mViewmodel;
         if ((15 & dirtyFlags) == 0) {
             viewmodelRequestedPaymentUrlUrl = null;
             viewmodelTotalAmountValue = null;
@@ -138,11 +138,11 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
             if ((dirtyFlags & 13) == 0) {
                 viewmodelRequestedPaymentUrlUrl = null;
             } else {
-                LiveData<PaymentLink> data = viewmodel != null ? viewmodel.requestedPaymentUrl : null;
+                LiveData<PaymentButton> data = viewmodel != null ? viewmodel.responseValue : null;
                 updateLiveDataRegistration(0, data);
-                PaymentLink value = data != null ? data.getValue() : null;
+                PaymentButton value = data != null ? data.getValue() : null;
                 if (value != null) {
-                    viewmodelRequestedPaymentUrlUrl = value.url;
+                    viewmodelRequestedPaymentUrlUrl = value.getSuccessUrl();
                 } else {
                     viewmodelRequestedPaymentUrlUrl = null;
                 }
@@ -150,7 +150,7 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
             if ((dirtyFlags & 14) == 0) {
                 viewmodelTotalAmountValue = null;
             } else {
-                LiveData<String> data2 = viewmodel != null ? viewmodel.totalAmount : null;
+                LiveData<String> data2 = viewmodel != null ? viewmodel.moneyTextValue : null;
                 updateLiveDataRegistration(1, data2);
                 viewmodelTotalAmountValue = data2 != null ? data2.getValue() : null;
             }
@@ -171,14 +171,14 @@ public class PaymentButtonShareFragmentBindingImpl extends PaymentButtonShareFra
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1:
-                PaymentButtonViewModel viewmodel = this.mViewmodel;
+                PaymentViewModel2 viewmodel = this.mViewmodel;
                 if (viewmodel != null) {
-                    viewmodel.shareEvent.trigger();
+                    viewmodel.refreshTrigger.trigger();
                     return;
                 }
                 return;
             case 2:
-                PaymentButtonViewModel viewmodel2 = this.mViewmodel;
+                PaymentViewModel2 viewmodel2 = this.mViewmodel;
                 if (viewmodel2 != null) {
                     viewmodel2.navigation.finishEvent.trigger();
                     return;

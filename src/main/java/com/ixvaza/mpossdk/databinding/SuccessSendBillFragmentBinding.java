@@ -20,7 +20,7 @@ import com.ixvaza.mpossdk.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import support.SendBillViewModel;
+import o.TaxProfileViewModel;
 
 public abstract class SuccessSendBillFragmentBinding extends ViewDataBinding {
 
@@ -67,7 +67,7 @@ public abstract class SuccessSendBillFragmentBinding extends ViewDataBinding {
     public final AppCompatTextView title;
 
     @Bindable
-    protected SendBillViewModel mViewmodel;
+    protected TaxProfileViewModel mViewmodel;
 
     protected SuccessSendBillFragmentBinding(Object _bindingComponent, View _root,
         int _localFieldCount, AppCompatSpinner afipConditionSpinner, CardView dataCardview,
@@ -93,10 +93,10 @@ public abstract class SuccessSendBillFragmentBinding extends ViewDataBinding {
         this.title = title;
     }
 
-    public abstract void setViewmodel(@Nullable SendBillViewModel viewmodel);
+    public abstract void setViewmodel(@Nullable TaxProfileViewModel viewmodel);
 
     @Nullable
-    public SendBillViewModel getViewmodel() {
+    public TaxProfileViewModel getViewmodel() {
         return mViewmodel;
     }
 

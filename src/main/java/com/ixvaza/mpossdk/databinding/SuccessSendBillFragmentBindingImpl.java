@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import o.BillInfo;
+import o.BillForm;
 import o.ObservableValue;
-import support.SendBillViewModel;
+import o.TaxProfileViewModel;
 
 public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnTextChanged.Listener {
 
@@ -42,13 +42,13 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
             String viewmodelBillInfoDocument = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(document);
             // localize variables for thread safety
             // viewmodel.billInfo
-            BillInfo viewmodelBillInfo = null;
+            BillForm viewmodelBillInfo = null;
             // viewmodel != null
             boolean viewmodelJavaLangObjectNull = false;
             // viewmodel.billInfo != null
             boolean viewmodelBillInfoJavaLangObjectNull = false;
             // viewmodel
-            SendBillViewModel viewmodel = mViewmodel;
+            TaxProfileViewModel viewmodel = mViewmodel;
 
 
 
@@ -56,7 +56,7 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
             if (viewmodelJavaLangObjectNull) {
 
 
-                viewmodelBillInfo = viewmodel.billInfo;
+                viewmodelBillInfo = viewmodel.form;
 
                 viewmodelBillInfoJavaLangObjectNull = (viewmodelBillInfo) != (null);
                 if (viewmodelBillInfoJavaLangObjectNull) {
@@ -77,13 +77,13 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
             String viewmodelBillInfoEmail = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(email);
             // localize variables for thread safety
             // viewmodel.billInfo
-            BillInfo viewmodelBillInfo = null;
+            BillForm viewmodelBillInfo = null;
             // viewmodel != null
             boolean viewmodelJavaLangObjectNull = false;
             // viewmodel.billInfo != null
             boolean viewmodelBillInfoJavaLangObjectNull = false;
             // viewmodel
-            SendBillViewModel viewmodel = mViewmodel;
+            TaxProfileViewModel viewmodel = mViewmodel;
 
 
 
@@ -91,7 +91,7 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
             if (viewmodelJavaLangObjectNull) {
 
 
-                viewmodelBillInfo = viewmodel.billInfo;
+                viewmodelBillInfo = viewmodel.form;
 
                 viewmodelBillInfoJavaLangObjectNull = (viewmodelBillInfo) != (null);
                 if (viewmodelBillInfoJavaLangObjectNull) {
@@ -166,7 +166,7 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
         // unchanged.
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((SendBillViewModel) variable);
+            setViewmodel((TaxProfileViewModel) variable);
         }
         else {
             variableSet = false;
@@ -175,7 +175,7 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
     }
 
     @Override
-    public void setViewmodel(@Nullable SendBillViewModel Viewmodel) {
+    public void setViewmodel(@Nullable TaxProfileViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             // Flag 0x4 makes the next pass re-read billInfo and re-register both error LiveData
@@ -229,11 +229,11 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
         java.lang.Integer viewmodelGetEmailErrorGetValue = null;
         java.lang.Integer viewmodelGetIdentificationErrorGetValue = null;
         java.lang.String viewmodelBillInfoDocument = null;
-        BillInfo viewmodelBillInfo = null;
+        BillForm viewmodelBillInfo = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewmodelEmailError = null;
         java.lang.String viewmodelBillInfoEmail = null;
         androidx.lifecycle.LiveData<java.lang.Integer> viewmodelDocumentError = null;
-        SendBillViewModel viewmodel = mViewmodel;
+        TaxProfileViewModel viewmodel = mViewmodel;
 
         // Bits 0-3 cover every flag; the nested 0xc test reads billInfo only when the viewmodel
         // (0x4) or the initial full pass (0x8) is dirty, so an error-only change leaves the texts
@@ -245,7 +245,7 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
 
                 if (viewmodel != null) {
                     // read viewmodel.billInfo
-                    viewmodelBillInfo = viewmodel.billInfo;
+                    viewmodelBillInfo = viewmodel.form;
                 }
 
 
@@ -321,7 +321,7 @@ public class SuccessSendBillFragmentBindingImpl extends SuccessSendBillFragmentB
         // viewmodel != null
         boolean viewmodelJavaLangObjectNull = false;
         // viewmodel
-        SendBillViewModel viewmodel = mViewmodel;
+        TaxProfileViewModel viewmodel = mViewmodel;
 
 
         // sourceId 1 is mCallback49 on document and 2 is mCallback50 on email; both clear both

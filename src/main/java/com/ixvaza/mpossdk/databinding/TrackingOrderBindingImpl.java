@@ -139,7 +139,7 @@ public class TrackingOrderBindingImpl extends TrackingOrderBinding {
         java.lang.String viewModelTrackingPackageDetailsTrackingPackageResponseCodeCode = null;
         androidx.lifecycle.LiveData<o.FormSection> viewModelTrackingPackageDetails = null;
         o.TrackingDetailsViewModel viewModel = mViewModel;
-        o.TrackingPackage viewModelTrackingPackageDetailsTrackingPackage = null;
+        o.ConsumerNode viewModelTrackingPackageDetailsTrackingPackage = null;
         o.FormSection viewModelTrackingPackageDetailsValue = null;
         o.AddressDetails viewModelTrackingPackageDetailsTrackingPackageAddressDetails = null;
         o.ResponseCode viewModelTrackingPackageDetailsTrackingPackageResponseCode = null;
@@ -147,7 +147,7 @@ public class TrackingOrderBindingImpl extends TrackingOrderBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.trackingPackageDetails
-                    viewModelTrackingPackageDetails = viewModel.trackingPackageDetails;
+                    viewModelTrackingPackageDetails = viewModel.getTrackingCodeState();
                 }
                 // Runs even when the model or LiveData is null, which drops the previous
                 // registration so an old model no longer drives this view.

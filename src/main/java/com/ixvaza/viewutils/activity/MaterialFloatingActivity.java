@@ -3,6 +3,7 @@ package com.ixvaza.viewutils.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.Window;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
@@ -11,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.ixvaza.view.loading.LoadingPopUp;
 import com.ixvaza.viewutils.R;
 
 /**
@@ -310,5 +312,25 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
     /** A text appearance style for the toolbar title; 0 keeps the default. */
     public int getToolbarTitleStyle() {
         return 0;
+    }
+
+    // The loading popup over the whole screen, which the screens show while a request runs.
+    private LoadingPopUp loadingPopUp;
+
+    public void showLoadingPopUp() {
+        if (loadingPopUp == null) {
+            loadingPopUp = new LoadingPopUp(getLayoutInflater(), (FrameLayout) findViewById(R.id.main_frame));
+        }
+        loadingPopUp.show();
+    }
+
+    public void hideLoadingPopUp() {
+        if (loadingPopUp != null) {
+            loadingPopUp.hide();
+        }
+    }
+
+    public boolean loadingPopUpIsShowed() {
+        return loadingPopUp != null && loadingPopUp.isShowed();
     }
 }

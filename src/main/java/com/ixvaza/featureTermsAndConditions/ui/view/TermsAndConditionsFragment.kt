@@ -21,7 +21,7 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import support.CharDecodeState
 import support.ReflectionLoader
-import common.TyCErrorHolder
+import o.Labeled as TyCErrorHolder
 import o.XorDecodeState
 import java.io.Serializable
 import java.lang.reflect.Method
@@ -227,7 +227,7 @@ class TermsAndConditionsFragment : Fragment() {
             }
         }
 
-        viewModel.showExplanationDialog.observe(this) {
+        viewModel.showExplanationDialog.observeAsEvent(this) {
             val title = getString(R.string.terms_and_conditions_explanation_dialog_title)
             val content = getString(R.string.terms_and_conditions_explanation_dialog_content)
             val seeBtn = getString(R.string.see)
@@ -275,8 +275,8 @@ class TermsAndConditionsFragment : Fragment() {
 
     private fun showOtherError(error: TyCErrorHolder<TyCError>) {
         GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
-            .setTitle(error.title ?: getString(R.string.error))
-            .setContentText(error.message ?: getString(R.string.error_inesperado))
+            .setTitle(error.name ?: getString(R.string.error))
+            .setContentText(error.tag ?: getString(R.string.error_inesperado))
             .addButton(R.string.ok, GenericAlertDialog.ButtonStyle.DISMISS) {
                 viewModel.onErrorNotResolved(error)
             }.build(requireContext())

@@ -11,20 +11,20 @@ import o.Labeled
 import o.LiveValue
 import common.Loadable
 import o.LoadingAggregator
-import common.MediatorValue
+import androidx.lifecycle.MediatorLiveData as MediatorValue
 import o.ObservableValue
 import common.TermItem
-import o.ViewModelEvent
-import common.asEvent
-import common.combineSources
-import common.distinctValues
-import common.errorData
-import common.filterValues
-import common.loadingState
-import common.onEvent
-import common.postError
-import common.successData
-import common.switchMapValues
+import com.ixvaza.cps.utils.viewModel.ViewModelEvent
+import com.ixvaza.cps.utils.viewModel.toViewModelObservable
+import com.ixvaza.cps.utils.viewModel.addSources
+import androidx.lifecycle.distinctUntilChanged
+import common.failures
+import com.ixvaza.cps.utils.viewModel.filter
+import common.loadingStates
+import com.ixvaza.cps.utils.viewModel.withEvent
+import o.postError
+import common.successes
+import com.ixvaza.cps.utils.viewModel.switchMap
 
 class TermsAndConditionsViewModel private constructor(
     private val authService: AuthService,
@@ -40,7 +40,7 @@ class TermsAndConditionsViewModel private constructor(
     private val showExplanationTrigger = LiveValue<Unit>()
 
     private val termsSource = service.getTermsAndCondition(type)
-    private val _termsAndConditionsData = termsSource.successData()
+    private val _termsAndConditionsData = termsSource.successes()
 
     private val indexCounter = MediatorValue<Int>()
     private val hasNextItem = MediatorValue<Boolean>()
@@ -54,8 +54,8 @@ class TermsAndConditionsViewModel private constructor(
     // Sends the accepted and rejected items only once, when the terms are finished
     private val statusLiveData =
         termsState
-            .filterValues { it.isFinished && !termsHandled }
-            .switchMapValues {
+            .filter { it.isFinished && !termsHandled }
+            .switchMap {
                 termsHandled = true
                 service.notifyTyCChanges(
                     type,
@@ -64,27 +64,27 @@ class TermsAndConditionsViewModel private constructor(
                 )
             }
 
-    val showExplanationDialog = showExplanationTrigger.asEvent()
+    val showExplanationDialog = showExplanationTrigger.toViewModelObservable()
     val currentTermsAncConditions = ObservableValue(currentItem)
     val error = ObservableValue(errorState)
     val completeNavigation = ObservableValue(pagesState)
 
     init {
-        loadingAggregator += termsSource.loadingState()
+        loadingAggregator += termsSource.loadingStates()
         indexCounter.postValue(0)
         errorState.postValue(Labeled(TyCError.None))
         pagesList.postValue(emptyList())
         selectedList.postValue(emptyList())
 
         // Accepted items are collected
-        pagesList.onEvent(acceptEvent).withValue(currentItem) { item ->
+        pagesList.withEvent(acceptEvent).withSources(currentItem) { item ->
             val items = (pagesList.value ?: emptyList()).toMutableList()
             items.add(item)
             pagesList.value = items
         }
 
         // Rejected items are collected unless they are mandatory
-        selectedList.onEvent(rejectEvent).withValue(currentItem) { item ->
+        selectedList.withEvent(rejectEvent).withSources(currentItem) { item ->
             if (!item.isMandatory) {
                 val items = (selectedList.value ?: emptyList()).toMutableList()
                 items.add(item)
@@ -92,7 +92,7 @@ class TermsAndConditionsViewModel private constructor(
             }
         }
 
-        errorState.onEvent(rejectEvent).withValue(currentItem) { item ->
+        errorState.withEvent(rejectEvent).withSources(currentItem) { item ->
             if (item.isMandatory) {
                 rejectEvent.consume()
                 errorState.value = Labeled(TyCError.MandatoryRejected)
@@ -100,7 +100,7 @@ class TermsAndConditionsViewModel private constructor(
         }
 
         // Moves to the next item after an accept
-        indexCounter.onEvent(acceptEvent).withValue(_termsAndConditionsData) { data ->
+        indexCounter.withEvent(acceptEvent).withSources(_termsAndConditionsData) { data ->
             val index = indexCounter.value ?: 0
             if (index < data.termsAndConditionsItems.size - 1) {
                 acceptEvent.consume()
@@ -109,7 +109,7 @@ class TermsAndConditionsViewModel private constructor(
         }
 
         // Moves to the next item after rejecting a non-mandatory one
-        indexCounter.onEvent(rejectEvent).withValue(_termsAndConditionsData.distinctValues()) { data ->
+        indexCounter.withEvent(rejectEvent).withSources(_termsAndConditionsData.distinctUntilChanged()) { data ->
             val index = indexCounter.value ?: 0
             if (index < data.termsAndConditionsItems.size - 1 &&
                 !data.termsAndConditionsItems[index].isMandatory
@@ -119,27 +119,27 @@ class TermsAndConditionsViewModel private constructor(
             }
         }
 
-        hasNextItem.combineSources(indexCounter, _termsAndConditionsData) { index, data ->
+        hasNextItem.addSources(indexCounter, _termsAndConditionsData) { index, data ->
             hasNextItem.value = index != null && index == data.termsAndConditionsItems.size - 1
         }
 
-        currentItem.combineSources(_termsAndConditionsData, indexCounter) { data, index ->
+        currentItem.addSources(_termsAndConditionsData, indexCounter) { data, index ->
             if (index!! < data.termsAndConditionsItems.size) {
                 currentItem.value = data.termsAndConditionsItems[index]
             }
         }
 
-        errorState.addSource(termsSource.errorData()) { genericError ->
+        errorState.addSource(termsSource.failures()) { genericError ->
             if (genericError is GenericError.Described) {
                 errorState.postError(TyCError.Other, genericError.message)
             }
         }
 
-        termsState.onEvent(acceptEvent).withValues(
-            hasNextItem.distinctValues(),
-            pagesList.distinctValues(),
-            selectedList.distinctValues(),
-            errorState.distinctValues()
+        termsState.withEvent(acceptEvent).withSources(
+            hasNextItem.distinctUntilChanged(),
+            pagesList.distinctUntilChanged(),
+            selectedList.distinctUntilChanged(),
+            errorState.distinctUntilChanged()
         ) { lastItem, accepted, rejected, currentError ->
             if (lastItem!! && currentError.value != TyCError.MandatoryRejected) {
                 acceptEvent.consume()
@@ -149,11 +149,11 @@ class TermsAndConditionsViewModel private constructor(
             }
         }
 
-        termsState.onEvent(rejectEvent).withValues(
-            hasNextItem.distinctValues(),
-            pagesList.distinctValues(),
-            selectedList.distinctValues(),
-            errorState.distinctValues()
+        termsState.withEvent(rejectEvent).withSources(
+            hasNextItem.distinctUntilChanged(),
+            pagesList.distinctUntilChanged(),
+            selectedList.distinctUntilChanged(),
+            errorState.distinctUntilChanged()
         ) { lastItem, accepted, rejected, currentError ->
             if (lastItem!! && currentError.value != TyCError.MandatoryRejected) {
                 rejectEvent.consume()
@@ -163,9 +163,9 @@ class TermsAndConditionsViewModel private constructor(
             }
         }
 
-        loadingAggregator += statusLiveData.loadingState()
+        loadingAggregator += statusLiveData.loadingStates()
 
-        errorState.addSource(statusLiveData.errorData()) { serviceError ->
+        errorState.addSource(statusLiveData.failures()) { serviceError ->
             isLoginType = type is TermsAndConditionType.Login
             if (serviceError is TyCServiceError.Other) {
                 val genericError = serviceError.genericError
@@ -173,11 +173,11 @@ class TermsAndConditionsViewModel private constructor(
                     errorState.postError(TyCError.Other, genericError.title, genericError.message)
                 }
             } else if (serviceError is TyCServiceError.IsNotLegalManager) {
-                errorState.postError(TyCError.IsNotLegalManager, message = serviceError.message)
+                errorState.postError(TyCError.IsNotLegalManager, tag = serviceError.message)
             }
         }
 
-        pagesState.combineSources(statusLiveData.successData(), termsState) { _, state ->
+        pagesState.addSources(statusLiveData.successes(), termsState) { _, state ->
             if (type is TermsAndConditionType.Login) {
                 pagesState.value = CompleteTyCNavigationDirection(
                     state.rejected.none { it.isMandatory },
@@ -197,11 +197,11 @@ class TermsAndConditionsViewModel private constructor(
     }
 
     fun termAndConditionAccepted() {
-        acceptEvent()
+        acceptEvent.call()
     }
 
     fun termsAndConditionsRejected() {
-        rejectEvent()
+        rejectEvent.call()
     }
 
     fun onErrorResolved(error: Labeled<TyCError>) {

@@ -33,7 +33,7 @@ import o.ActiveMapping;
 import o.MappingRegistry;
 import o.FacturatorFactory;
 import support.HiddenClasses;
-import support.CurrencySettings;
+import o.TaxSettings;
 
 final class MaterialCustomAmountFragment$4 implements MaterialSaleNumpad.SaleNumpadInterface {
     private static final byte[] NAME_DATA = {};
@@ -124,8 +124,8 @@ final class MaterialCustomAmountFragment$4 implements MaterialSaleNumpad.SaleNum
             CurrencyConfig config = this.val$loginData.currencyConfig;
             Facturator facturator = FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, this.val$loginData.currencyConfig, this.val$registry.taxRegistry);
             List<CurrencyBase> taxes = this.val$registry.taxRegistry.getTaxesFor(w);
-            CurrencySettings currencySettings = this.val$loginData.currencyConfig.currencySettings;
-            Currency2 secondaryCurrency = this.val$loginData.currencyConfig.secondaryCurrency;
+            TaxSettings currencySettings = this.val$loginData.currencyConfig.getTaxSettings();
+            Currency2 secondaryCurrency = this.val$loginData.currencyConfig.defaultCurrency;
             if (secondaryCurrency == null) {
                 NullChecks.reportUninitialized("");
             }

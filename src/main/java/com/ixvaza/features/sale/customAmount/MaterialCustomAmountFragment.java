@@ -42,6 +42,7 @@ import com.model.ixvaza.model.MaterialMoney;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import model.DefaultCurrencyProvider;
 import o.ActiveMapping;
 import support.BlockCipherState;
 import support.CartItem;
@@ -60,7 +61,7 @@ import support.ReflectionCache;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
 import o.StateLiveData;
-import common.TaxInfo;
+import o.RulePair;
 import kotlin.Unit;
 import support.FragmentViewModels;
 
@@ -665,7 +666,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         branchCounter = next % 128;
         int parity = next % 2;
         Context context = getContext();
-        boolean enabled = materialLoginData.account.settings.enabled;
+        boolean enabled = materialLoginData.readerSettings.getEnabled();
         Facturator facturator = FacturatorFactory.create(SDKFlavorConstants.FACTURATOR, materialLoginData.currencyConfig, mappingRegistry.taxRegistry);
         SaleNumpad saleNumpad = this.saleNumpad;
         AppCompatTextView appCompatTextView2 = this.descriptionView;
@@ -684,7 +685,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
             NullChecks.throwUninitialized("");
             currency2 = null;
         }
-        ArrayList<Currency2> arrayList = materialLoginData.currencyConfig.currencies;
+        ArrayList<Currency2> arrayList = DefaultCurrencyProvider.getInstance().getCurrencies();
         if (arrayList == null) {
             NullChecks.throwUninitialized("");
             arrayList = null;
@@ -703,17 +704,17 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
 
     private void updateTaxesView(CurrencyConfig currencyConfig) {
         int zero = 2 % 2;
-        if (!currencyConfig.taxes.available.isEmpty() && !currencyConfig.taxes.locked) {
+        if (!currencyConfig.getTaxSettings().available.isEmpty() && !currencyConfig.getTaxSettings().locked) {
             this.taxesButton.setVisibility(0);
             TextView button = this.taxesButton;
             Resources resources = getResources();
             int colorRes = R.color.enabled_primary_disabled_gray;
-            TaxInfo taxInfo = null;
+            RulePair taxInfo = null;
             button.setTextColor(ResourcesCompat.getColor(resources, colorRes, null));
-            if (!currencyConfig.taxes.included.isEmpty()) {
+            if (!currencyConfig.getTaxSettings().included.isEmpty()) {
                 TextView textView = this.taxesButton;
                 StringBuilder builder = new StringBuilder();
-                TaxInfo firstTax = currencyConfig.taxes.included.get(0).taxInfo;
+                RulePair firstTax = currencyConfig.getTaxSettings().included.get(0).rule;
                 if (firstTax != null) {
                     int next = branchCounter + 95;
                     branchIndex = next % 128;
@@ -722,7 +723,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
                 } else {
                     NullChecks.throwUninitialized("");
                 }
-                StringBuilder append = builder.append(taxInfo.name);
+                StringBuilder append = builder.append(taxInfo.getName());
                 int length = (ViewConfiguration.getEdgeSlop() >> 16) + 1;
                 int[] encoded = {2100491379, -704060376};
                 Object[] decoded = new Object[1];
@@ -732,7 +733,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
                 this.editIcon.setVisibility(8);
                 return;
             }
-            if (!currencyConfig.taxes.editable.isEmpty()) {
+            if (!currencyConfig.getTaxSettings().editable.isEmpty()) {
                 int next = branchCounter + 67;
                 branchIndex = next % 128;
                 int parity = next % 2;

@@ -7,7 +7,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import o.MappingRegistry;
 
 /**
- * Captures the login data and registry at creation, so a click opens the sale item with those
+ * Captures the login data and registry at creation, so a click opens the create-product screen with those
  * values, not later ones.
  */
 public final /* synthetic */ class MaterialSaleInventoryFragment$$ExternalSyntheticLambda2 implements View.OnClickListener {
@@ -24,6 +24,6 @@ public final /* synthetic */ class MaterialSaleInventoryFragment$$ExternalSynthe
     @Override // android.view.View.OnClickListener
     public final void onClick(View obj) {
         // Values are read when the click fires, not when the listener is built.
-        this.f$0.openSaleItem(this.f$1, this.f$2);
+        this.f$0.bindLoginData(this.f$1, this.f$2);
     }
 }

@@ -23,6 +23,6 @@ public final /* synthetic */ class MaterialSaleInventoryFragment$$ExternalSynthe
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View obj) {
-        this.f$0.confirmSaleItem(this.f$1, this.f$2);
+        this.f$0.logAndBindLoginData(this.f$1, this.f$2);
     }
 }

@@ -763,7 +763,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         appCompatButton.setText(fragment.getString(R.string.crear_producto));
         imageView.setImageResource(R.drawable.empty_inventory);
 
-        if (loginData.credentials.catalogPermissions.canEditCatalog) {
+        if (loginData.credentials.getCatalogPermissions().canEditCatalog) {
             textView.setText(Html.fromHtml(fragment.getString(R.string.empty_view_description)));
             appCompatButton.setText(fragment.getString(R.string.crear_producto));
             ViewExtensionsKt.setOnThrottledClickListener(appCompatButton,
@@ -1221,7 +1221,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
 
     private boolean shouldShowAddItem(ReaderSettings2 configuration) {
         int zero = 2 % 2;
-        boolean canEditCatalog = configuration.catalogPermissions.canEditCatalog;
+        boolean canEditCatalog = configuration.getCatalogPermissions().canEditCatalog;
         boolean showAddItemBtnOnSaleTransaction = appConfiguration.getValue().getShowAddItemBtnOnSaleTransaction();
         boolean show = true;
         if (canEditCatalog) {

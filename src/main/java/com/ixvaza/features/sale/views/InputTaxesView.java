@@ -22,7 +22,7 @@ import java.util.Collection;
 import model.MaterialMoneyHelper;
 
 import o.BaseRule;
-import core.Currency;
+import o.Currency2;
 import o.CurrencyBase;
 import support.DecryptCursor;
 import o.MaterialMoneyPayload;
@@ -45,7 +45,7 @@ public class InputTaxesView extends LinearLayout {
 
     private Collection<BaseRule> taxRules;
 
-    private Currency currency;
+    private Currency2 currency;
 
     private MetricType metricType;
     private ArrayList<CurrencyBase> taxItems;
@@ -85,7 +85,7 @@ public class InputTaxesView extends LinearLayout {
         taxList = (LinearLayout) this.findViewById(R.id.inputTaxList);
     }
 
-    public void setUp(Collection<BaseRule> taxRules, Currency currency, MetricType metricType, ArrayList<CurrencyBase> taxes, MaterialMoney material) {
+    public void setUp(Collection<BaseRule> taxRules, Currency2 currency, MetricType metricType, ArrayList<CurrencyBase> taxes, MaterialMoney material) {
         this.taxRules = taxRules;
         this.currency = currency;
         this.metricType = metricType;
@@ -115,7 +115,7 @@ public class InputTaxesView extends LinearLayout {
                     ((PercentageEditText) tax).setMaxPercentage(((ProportionalFee) rule).maxPercentage);
                 }
             }
-            childView.setTag(rule.taxType.id);
+            childView.setTag(rule.rule.getId());
             final CustomTextInputLayout layout = (CustomTextInputLayout) childView.findViewById(R.id.taxInputLayout);
             final CustomTextInputLayout finalLayout = layout;
 
@@ -278,7 +278,7 @@ public class InputTaxesView extends LinearLayout {
             return;
         for (CurrencyBase tax : this.taxItems) {
 
-            final View parentView = this.findViewWithTag(tax.rule.taxType.id);
+            final View parentView = this.findViewWithTag(tax.rule.rule.getId());
             if (metricType.equals(MetricType.AMOUNT)){
                 ((AppCompatEditText) parentView.findViewById(R.id.taxAmountInput)).setText(MaterialMoneyHelper.asString(tax.applyFee(material)));
             }else {
@@ -291,7 +291,7 @@ public class InputTaxesView extends LinearLayout {
         ArrayList<CurrencyBase> carts = new ArrayList<>();
 
         for (BaseRule rule : taxRules) {
-            final View parentView = this.findViewWithTag(rule.taxType.id);
+            final View parentView = this.findViewWithTag(rule.rule.getId());
             if(!metricType.equals(MetricType.AMOUNT)) {
                 PercentageEditText percentageInput = (PercentageEditText) parentView.findViewById(R.id.taxPercentageInput);
                 
@@ -300,7 +300,7 @@ public class InputTaxesView extends LinearLayout {
             }else {
                 AmountEditText amountInput = (AmountEditText) parentView.findViewById(R.id.taxAmountInput);
 
-                if (!MaterialMoney.isZero(amountInput.getAmount().value)) {
+                if (!MaterialMoney.isZero(amountInput.getAmount().amount)) {
                     carts.add(new MaterialMoneyPayload(rule, amountInput.getAmount()));
                 }
 
@@ -313,10 +313,10 @@ public class InputTaxesView extends LinearLayout {
     public void showErrors() {
         for (BaseRule rule : taxRules) {
 
-            final View parentView = this.findViewWithTag(rule.taxType.id);
+            final View parentView = this.findViewWithTag(rule.rule.getId());
             CustomTextInputLayout layout = (CustomTextInputLayout) parentView.findViewById(R.id.taxInputLayout);
             if (metricType.equals(MetricType.AMOUNT)) {
-                if (!MaterialMoney.isZero(((AmountEditText) parentView.findViewById(R.id.taxAmountInput)).getAmount().value)) {
+                if (!MaterialMoney.isZero(((AmountEditText) parentView.findViewById(R.id.taxAmountInput)).getAmount().amount)) {
                     showError(rule, layout);
                 }
             }else {

@@ -1,7 +1,7 @@
 package com.ixvaza.legacy.paymentMethods.view;
 
 import o.Event2;
-import common.NavigationEvent;
+import kotlin.Unit;
 
 public final class MaterialSelectPaymentOptionFragment$$ExternalSyntheticLambda0 implements Event2.Listener {
     public final MaterialSelectPaymentOptionFragment f$0;
@@ -9,7 +9,7 @@ public final class MaterialSelectPaymentOptionFragment$$ExternalSyntheticLambda0
     @Override
     public final void wasNotHandled(Object obj) {
         MaterialSelectPaymentOptionFragment materialSelectPaymentOptionFragment = f$0;
-        NavigationEvent navigationEvent = (NavigationEvent) obj;
+        Unit navigationEvent = (Unit) obj;
         MaterialSelectPaymentOptionFragment.dispatchCall(new Object[]{materialSelectPaymentOptionFragment}, 629634072,
                 -629634071, System.identityHashCode(materialSelectPaymentOptionFragment));
     }

@@ -53,19 +53,19 @@ import o.BundleKeys;
 import support.CardData;
 import support.DecodeState;
 import o.ImageUtils;
-import kotlin.Lazy;
-import common.ListObserver;
-import common.NullChecks;
-import common.PaymentMethod;
-import common.PaymentOption;
-import common.PaymentOptionAdapter;
-import common.PaymentOptionConfig;
+import common.LazyValue;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import support.PaymentMethod;
+import o.Store;
+import o.StoreAdapter;
+import o.AmountFormatter;
 import support.ReaderData;
 import support.ReflectionCache;
-import common.ResourceCompat;
+import androidx.core.content.res.ResourcesCompat;
 import o.RobotoTypefaceProvider;
 import common.ServiceLocator;
-import common.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 public class MaterialSelectPaymentOptionFragment extends Fragment implements BackPressListener {
 
@@ -83,14 +83,14 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
     private static int flowState;
     private static int flowCounter;
     private RecyclerView optionsList;
-    private PaymentOptionAdapter optionAdapter;
+    private StoreAdapter optionAdapter;
     private PaymentMethodAdapter paymentMethodAdapter;
     private PaymentMethodViewModel viewModel;
     private LinearLayoutManager layoutManager;
     private MaterialLoginData loginData;
-    private Lazy<AnalyticsLogger> analyticsLogger = ServiceLocator.resolve(AnalyticsLogger.class);
+    private LazyValue<AnalyticsLogger> analyticsLogger = ServiceLocator.resolve(AnalyticsLogger.class);
     private IPaymentFlowManager paymentFlowManager = ServiceLocator.resolve(IPaymentFlowManager.class).get();
-    private final Lazy<AppConfiguration> appConfiguration = ServiceLocator.resolve(AppConfiguration.class);
+    private final LazyValue<AppConfiguration> appConfiguration = ServiceLocator.resolve(AppConfiguration.class);
 
     static {
         methodNameSeed = 168;
@@ -121,7 +121,7 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
     }
 
     public interface Callback {
-        void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethod, PaymentOption paymentOption);
+        void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethod, Store paymentOption);
 
         void onCancelPaymentOptionSelection();
 
@@ -253,15 +253,15 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
                 } else {
                     toolbar.setVisibility(View.GONE);
                 }
-                (((AppCompatActivity) getActivity()).getSupportActionBar()).createTranslationAppearAnimator(title);
+                (((AppCompatActivity) getActivity()).getSupportActionBar()).setTitle(title);
             }
         } else {
             toolbar.setVisibility(View.VISIBLE);
             toolbar.setTitle(title);
 
             if (getCallback() != null) {
-                Drawable backIcon = ResourceCompat.getDrawable(getResources(), R.drawable.z_action_cancelar, null);
-                ImageUtils.tintDrawable(backIcon, ResourceCompat.getColor(getResources(), R.color.back_nav_button_color, null));
+                Drawable backIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.z_action_cancelar, null);
+                ImageUtils.tintDrawable(backIcon, ResourcesCompat.getColor(getResources(), R.color.back_nav_button_color, null));
                 toolbar.setNavigationIcon(backIcon);
 
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -275,7 +275,7 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
 
         CardData cardData = (CardData) getArguments().getSerializable(BundleKeys.MATERIAL_CARD_DATA_KEY);
 
-        viewModel = new ViewModelLocator(this,
+        viewModel = new ViewModelProvider(this,
                 new PaymentMethodViewModelFactory(paymentMethods)
         ).get(PaymentMethodViewModel.class);
 
@@ -331,15 +331,15 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
         }
 
         Context context = getContext();
-        ArrayList<PaymentOptionConfig> paymentOptionConfigs = loginData.readerSettings.paymentOptionConfigs;
+        ArrayList<AmountFormatter> paymentOptionConfigs = loginData.currencyConfig.currencies;
         if (paymentOptionConfigs == null) {
-            NullChecks.reportUninitialized("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             paymentOptionConfigs = null;
         }
 
-        optionAdapter = new PaymentOptionAdapter(context, paymentOptionConfigs, amount, new PaymentOptionAdapter.OptionSelectedListener() {
+        optionAdapter = new StoreAdapter(context, paymentOptionConfigs, amount, new StoreAdapter.OnStoreClickListener() {
             @Override
-            public void onOptionSelected(PaymentOption option) {
+            public void onStoreSelected(Store option) {
                 if (callbackOf(MaterialSelectPaymentOptionFragment.this) != null) {
                     callbackOf(MaterialSelectPaymentOptionFragment.this).onPaymentMethodAndOptionOptionChosen(getViewModel(MaterialSelectPaymentOptionFragment.this).getSelectedPaymentMethod(), option);
                 } else {
@@ -605,7 +605,7 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
         int parity = 2 % 2;
         viewModel.getFinishEvent().observe(this, new MaterialSelectPaymentOptionFragment$$ExternalSyntheticLambda0(this));
 
-        viewModel.getShowPaymentMethods().observe(getViewLifecycleOwner(), new ListObserver() {
+        viewModel.getShowPaymentMethods().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 ListWrapper listWrapper = (ListWrapper) value;
@@ -616,7 +616,7 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
             }
         });
 
-        viewModel.getShowPaymentOptions().observe(getViewLifecycleOwner(), new ListObserver() {
+        viewModel.getShowPaymentOptions().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 ListWrapper listWrapper = (ListWrapper) value;
@@ -669,19 +669,19 @@ public class MaterialSelectPaymentOptionFragment extends Fragment implements Bac
         }
     }
 
-    private void showPaymentOptions(ArrayList<PaymentOption> paymentOptions) {
+    private void showPaymentOptions(ArrayList<Store> paymentOptions) {
         int parity = 2 % 2;
         int counter = flowCounter + 45;
         flowState = counter % 128;
         if (counter % 2 != 0) {
-            optionAdapter.options = paymentOptions;
+            optionAdapter.stores = paymentOptions;
             optionAdapter.notifyDataSetChanged();
             optionsList.setAdapter(optionAdapter);
             optionsList.getAdapter().notifyDataSetChanged();
             optionsList.scheduleLayoutAnimation();
             int trap = 77 / 0;
         } else {
-            optionAdapter.options = paymentOptions;
+            optionAdapter.stores = paymentOptions;
             optionAdapter.notifyDataSetChanged();
             optionsList.setAdapter(optionAdapter);
             optionsList.getAdapter().notifyDataSetChanged();

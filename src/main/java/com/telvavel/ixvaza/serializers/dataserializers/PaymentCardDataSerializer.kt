@@ -14,7 +14,7 @@ import com.model.ixvaza.model.MaterialLoginData
 import support.DecoderRegistry
 import support.DecoderState
 import common.EmvApplication
-import common.PaymentCardData
+import support.CardData as PaymentCardData
 import o.ReaderSettings
 import common.SensitiveValue
 import o.StringCipher
@@ -31,12 +31,12 @@ class PaymentCardDataSerializer(private val cardData: PaymentCardData, private v
 
         data["cardNumber"] = cardData.cardNumber
 
-        val expireDate = cardData.expireDate
+        val expireDate = cardData.expirationDate
         if (expireDate != null) {
             data["expireDate"] = StringCipher.encrypt(expireDate, settings.encryptionKey)
         }
 
-        val cardHolderName = cardData.cardHolderName
+        val cardHolderName = cardData.holderName
         if (cardHolderName != null) {
             data["cardHolderName"] = cardHolderName
         }

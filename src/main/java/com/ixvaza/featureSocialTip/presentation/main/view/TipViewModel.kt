@@ -17,21 +17,22 @@ import com.model.ixvaza.model.MaterialMoney
 import common.BaseViewModel
 import o.TipFormat
 import o.CircularDrawingDelegate
-import common.ErrorHandler
+import o.Resolver
 import o.Labeled
 import o.LoadingAggregator
-import common.LoadingOwner
+import common.Loadable
 import o.Currency2 as MaterialCurrency
 import o.ObservableStateHolder
 import o.ObservableValue
-import o.OperationResult
-import common.Resource
+import common.ErrorModel as OperationResult
+import common.OperationResult as Resource
 import o.StateLiveData
 import common.clear
-import common.emit
-import common.errorData
-import common.loadingData
-import common.successData
+import common.emitValue
+import o.failures
+import o.loadingStates
+import o.successes
+import model.DefaultCurrencyProvider
 import model.MaterialMoneyHelper
 import java.util.ArrayList
 
@@ -44,8 +45,8 @@ internal class TipViewModel private constructor(
     private val stateHolder: ObservableStateHolder<OperationResult>,
     private val loadingAggregator: LoadingAggregator,
 ) : BaseViewModel(),
-    ErrorHandler<OperationResult>,
-    LoadingOwner {
+    Resolver<OperationResult>,
+    Loadable {
 
     private var transactionSummary: TransactionSummary? = null
     private lateinit var tipConfiguration: TipConfigurationModel
@@ -55,7 +56,7 @@ internal class TipViewModel private constructor(
     }
 
     private val currency: MaterialCurrency by lazy {
-        request.loginData.currencyConfig.currency
+        DefaultCurrencyProvider.getInstance().getCurrencyFor(request.loginData.currencyConfig.currency.info.code)
     }
 
     /**
@@ -64,11 +65,11 @@ internal class TipViewModel private constructor(
      */
     private var selectedTipAmount = MaterialMoney(0.0, currency)
 
-    // Falls back to a zero amount when the sale total is flagged by MaterialMoney.isValid
+    // Falls back to a zero amount when the sale total is flagged by MaterialMoney.isInvalidAmount
     private val tipResult: LiveData<Resource<OperationResult, TransactionSummary>> =
         service.getTip(
-            amount = initialAmount.let { it.amount.takeUnless { value -> MaterialMoney.isValid(value) } ?: 0.00 },
-            scale = currency.format.precision
+            amount = initialAmount.let { it.amount.takeUnless { value -> MaterialMoney.isInvalidAmount(value) } ?: 0.00 },
+            scale = if (currency.decimals == MaterialCurrency.Decimals.ZERO) 0 else 2
         )
 
     private val showTipInformationData = StateLiveData<TipViewState.ShowTipInformation>()
@@ -78,7 +79,7 @@ internal class TipViewModel private constructor(
     private val navigateToCustomTipData = StateLiveData<TipViewState.NavigateToCustomTip>()
     private val navigateToSaleCheckoutData = StateLiveData<TipViewState.NavigateToSaleCheckout>()
 
-    val successGetTipData = ObservableValue(tipResult.successData)
+    val successGetTipData = ObservableValue(tipResult.successes())
     val showTipInformation = ObservableValue(showTipInformationData)
     val showTaxInformation = ObservableValue(showTaxInformationData)
     val showTotalAmountWithTip = ObservableValue(showTotalAmountWithTipData)
@@ -95,10 +96,10 @@ internal class TipViewModel private constructor(
      */
     init {
         // The !! assumes errorData only dispatches non-null errors.
-        stateHolder.merged.addSource(tipResult.errorData) { error ->
-            stateHolder.merged.emit(error!!)
+        stateHolder.merged.addSource(tipResult.failures()) { error ->
+            stateHolder.merged.emitValue(error!!)
         }
-        loadingAggregator.add(tipResult.loadingData)
+        loadingAggregator.add(tipResult.loadingStates())
     }
 
     /**
@@ -228,10 +229,10 @@ internal class TipViewModel private constructor(
             )
     }
 
-    override val error: ObservableValue<Labeled<OperationResult>>
-        get() = stateHolder.errors
+    val error: ObservableValue<Labeled<OperationResult>>
+        get() = stateHolder.error
 
-    override val materialCurrency: MaterialCurrency
+    val materialCurrency: MaterialCurrency
         get() = currency
 
     /**

@@ -1058,7 +1058,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             money = new MaterialMoney(0.0, currency);
         }
         InputTaxesView taxes = this.taxesView;
-        List<BaseRule> availableTaxes = requiredData.getLoginData().merchant.taxSettings.taxes;
+        List<BaseRule> availableTaxes = requiredData.getLoginData().currencyConfig.getTaxSettings().available;
         Currency2 currency = requiredData.getLoginData().currencyConfig.defaultCurrency;
         if (currency == null) {
             accessgetQposModuleFactoryp.addByteArrays("");
@@ -1242,7 +1242,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         }
         MaterialMoney money = MaterialMoneyHelper.fromString(price, currency);
         for (CurrencyBase tax : taxesView.getTaxes()) {
-            if (!tax.isValidFor(money, taxesView.getTaxes())) {
+            if (!tax.isApplicable(money, taxesView.getTaxes())) {
                 View layout = this.mainLayout;
                 int messageLength = ExpandableListView.getPackedPositionType(0L) + 29;
                 char[] encodedMessage = {};
@@ -1318,7 +1318,7 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
             }
         }
         AbstractCollection fixedTaxes = new ArrayList<>();
-        for (BaseRule rule : requiredData.getLoginData().merchant.taxSettings.rules) {
+        for (BaseRule rule : requiredData.getLoginData().currencyConfig.getTaxSettings().rules) {
             if (rule instanceof ExpectedAmountRule) {
                 fixedTaxes.add(new PercentageFee(rule, ((ExpectedAmountRule) rule).getExpectedAmount()));
             }

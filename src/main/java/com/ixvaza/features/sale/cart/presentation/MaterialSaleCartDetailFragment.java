@@ -52,6 +52,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import model.DefaultCurrencyProvider;
 import model.MaterialMoneyHelper;
 
 import o.BundleKeys;
@@ -622,7 +623,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
         LinkedHashMap<CartItem, Integer> emptyCart = new LinkedHashMap<>();
         LinkedHashMap<String, CartItem> itemsById = new LinkedHashMap<>();
         MaterialAbsSelectableListItemsAdapter.OnProductListItemClick clickListener = (item, selected) -> onCartItemClick(item);
-        ArrayList<Currency2> currencies = currencyConfig.currencies;
+        ArrayList<Currency2> currencies = DefaultCurrencyProvider.getInstance().getCurrencies();
         if (currencies == null) {
             NullChecks.throwUninitialized("");
             currencies = null;

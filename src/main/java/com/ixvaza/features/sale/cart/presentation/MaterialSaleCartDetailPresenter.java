@@ -11,6 +11,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.ActiveMapping;
+import o.CheckoutConfig;
 import support.CartItem;
 import o.Mapping;
 import common.LazyValue;
@@ -95,7 +96,7 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
 
     @Override
     public void onLoginDataChanged(MaterialLoginData loginData) {
-        facturator.applyLoginData(loginData.user);
+        facturator.setConfig(new CheckoutConfig(loginData.currencyConfig.defaultCurrency));
     }
 
     @Override

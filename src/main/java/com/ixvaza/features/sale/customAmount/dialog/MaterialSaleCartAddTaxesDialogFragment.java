@@ -38,7 +38,7 @@ import support.DecodeState;
 import support.ReflectionHelper;
 import o.RobotoTypefaceProvider;
 import support.StringDecoder;
-import o.TaxConfig;
+import o.TaxSettings;
 
 public class MaterialSaleCartAddTaxesDialogFragment extends DialogFragmentAllowingStateloss {
 
@@ -70,7 +70,7 @@ public class MaterialSaleCartAddTaxesDialogFragment extends DialogFragmentAllowi
             CurrencyConfig currencyConfig,
             Facturator facturator,
             List<CurrencyBase> taxesList,
-            TaxConfig taxConfig,
+            TaxSettings taxConfig,
             Currency2 currency) {
         Bundle bundle = new Bundle();
         // Bundle keys are stored encoded.
@@ -117,7 +117,7 @@ public class MaterialSaleCartAddTaxesDialogFragment extends DialogFragmentAllowi
         ActiveMapping activeMapping = (ActiveMapping) getArguments().getSerializable(((String) mappingKey[0]).intern());
         Object[] taxConfigKey = new Object[1];
         decodeString((android.os.Process.myTid() >> 22) + 1, new char[]{}, taxConfigKey);
-        TaxConfig taxConfig = (TaxConfig) getArguments().getSerializable(((String) taxConfigKey[0]).intern());
+        TaxSettings taxConfig = (TaxSettings) getArguments().getSerializable(((String) taxConfigKey[0]).intern());
         Object[] currencyKey = new Object[1];
         decodeString(1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), new char[]{}, currencyKey);
         Currency2 currency = (Currency2) getArguments().getSerializable(((String) currencyKey[0]).intern());
@@ -137,7 +137,7 @@ public class MaterialSaleCartAddTaxesDialogFragment extends DialogFragmentAllowi
         InputTaxesView inputTaxesView = dialogView.findViewById(R.id.editableTaxes);
 
 
-        inputTaxesView.setUp(taxConfig.decodeKey, currency, BundleKeys.CUSTOM_AMOUNT_TAXES_INPUT_MODE, taxes, activeMapping.rules);
+        inputTaxesView.setUp(taxConfig.decodeKey, currency, BundleKeys.CUSTOM_AMOUNT_TAXES_INPUT_MODE, taxes, activeMapping.amount);
 
         Typeface typeface = RobotoTypefaceProvider.getMediumTypeface(getContext());
         final AppCompatButton buttonDone = dialogView.findViewById(R.id.buttonDone);
@@ -146,11 +146,11 @@ public class MaterialSaleCartAddTaxesDialogFragment extends DialogFragmentAllowi
         buttonDone.setTypeface(typeface);
         buttonDone.setOnClickListener(v -> {
             OnCartItemTaxesCallback callback = getCallback();
-            MaterialMoney amountCustomService = facturator.calculate(activeMapping, 1);
+            MaterialMoney amountCustomService = facturator.calculateItemSubtotal(activeMapping, 1);
             MaterialMoney taxesMoney = new MaterialMoney(0.0, currency);
             for (CurrencyBase tax : inputTaxesView.getTaxes()) {
                 if (tax.isApplicable(amountCustomService, inputTaxesView.getTaxes())) {
-                    taxesMoney = taxesMoney.add(tax.calculateTax(amountCustomService));
+                    taxesMoney = taxesMoney.add(tax.applyFee(amountCustomService));
                 } else {
                     Object[] message = new Object[1];
                     decodeMessage(new char[]{}, (byte) (-16777165 - Color.rgb(0, 0, 0)),

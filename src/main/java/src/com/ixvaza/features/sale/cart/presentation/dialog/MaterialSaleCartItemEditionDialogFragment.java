@@ -78,8 +78,8 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
         if (item.isActive()) {
             priceContainer.setVisibility(View.VISIBLE);
             descriptionContainer.setVisibility(View.VISIBLE);
-            descriptionEdit.setText(item.description);
-            amountEdit.setCurrency(item.price.currency);
+            descriptionEdit.setText(item.getDescription());
+            amountEdit.setCurrency(((ActiveMapping) item).amount.currency);
             amountEdit.setListener(new AmountEditText.AmountEditTextListener() {
                 @Override
                 public void onNumberInserted() {
@@ -102,12 +102,12 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
                 public void onNoNumberInserted() {
                 }
             });
-            amountEdit.setText(MaterialMoneyHelper.asString(item.price));
+            amountEdit.setText(MaterialMoneyHelper.asString(((ActiveMapping) item).amount));
         }
 
         AppCompatTextView productName = view.findViewById(R.id.productName);
         productName.setTypeface(RobotoTypefaceProvider.getMediumTypeface(requireContext()));
-        productName.setText(item.description != null && !item.description.isEmpty() ? item.description : getResources().getString(R.string.no_description));
+        productName.setText(item.getDescription() != null && !item.getDescription().isEmpty() ? item.getDescription() : getResources().getString(R.string.no_description));
 
         final PrefixEditText amountText = view.findViewById(R.id.amount_editText);
         amountText.setTypeface(RobotoTypefaceProvider.getRegularTypeface(requireContext()));
@@ -188,13 +188,13 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
         if (item.isActive()) {
             if (isDescriptionChanged(item, descriptionEdit) || isAmountChanged((ActiveMapping) item, amountEdit)) {
                 if (descriptionEdit.getText() != null)
-                    item.description = descriptionEdit.getText().toString();
+                    item.setDescription(descriptionEdit.getText().toString());
 
                 ActiveMapping activeItem = (ActiveMapping) item;
                 MaterialMoney price = amountEdit.getAmount();
                 NullChecks.checkNotNull(price, "");
                 NullChecks.checkNotNull(price, "");
-                activeItem.price = price;
+                activeItem.amount = price;
                 if (callback != null) {
                     callback.itemChanged(activeItem);
                 }
@@ -229,7 +229,7 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
 
     private static boolean isAmountChanged(ActiveMapping item, AmountEditText amountEdit) {
         boolean changed = false;
-        MaterialMoney bm = item.price;
+        MaterialMoney bm = item.amount;
         if (amountEdit.getText() != null) {
             changed = NumberUtils.getDoubleFrom(amountEdit.getText().toString()) != MaterialMoneyHelper.getRawAmount(bm);
         }

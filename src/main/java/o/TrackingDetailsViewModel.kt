@@ -1,6 +1,6 @@
 package o
 
-class TrackingLoginViewModel private constructor(
+class TrackingDetailsViewModel private constructor(
     initialCode: ResponseCode,
     tracking: TrackingViewModel,
     private val loadingAggregator: LoadingAggregator
@@ -8,27 +8,26 @@ class TrackingLoginViewModel private constructor(
 
     companion object {
         /**
-         * The loading aggregator always watches the shared ConnectionHolder connections as well as
-         * tracking data.
+         * The loading aggregator starts with no sources and watches the tracking data.
          */
         fun create(initialCode: ResponseCode, tracking: TrackingViewModel) =
-            TrackingLoginViewModel(initialCode, tracking, LoadingAggregator(ConnectionHolder.connections))
+            TrackingDetailsViewModel(initialCode, tracking, LoadingAggregator(emptySet()))
     }
 
-    private val trackingData = map(tracking.tracker.trackingSource, TrackingViewModel.TrackingDataMapper(tracking, initialCode))
+    private val trackingData = tracking.padType.currencyConfig.ifPresentWithOutput(TrackingPackageFunction(tracking, initialCode))
 
     /**
      * Repeated equal tracking values are dropped before they reach observers of trackingCode.
      */
-    private val trackingCode = distinct(trackingData)
+    private val trackingCode = LiveDataUtils.distinct(LiveDataUtils.presentValues(trackingData))
 
     private val trackingLabel: MergingLiveData<Labeled<TrackingState>> = MergingLiveData<Labeled<TrackingState>>()
 
     val refreshTrigger: RefreshTrigger = RefreshTrigger()
 
-    // Once loading finishes, fire the refresh trigger and emit a placeholder.
+    // Each time the refresh trigger fires (back), emit a placeholder (close) unless loading.
     private val loadingMerged = MergingLiveData<Placeholder>().apply {
-        val merger = mergeWithTrigger(this, refreshTrigger)
+        val merger = merge(refreshTrigger)
         merger.addSource(getLoading()) {
             // Only an explicit false triggers a refresh. True or null emissions do nothing.
             if (it == false) {
@@ -44,25 +43,31 @@ class TrackingLoginViewModel private constructor(
 
     val placeholderState = ObservableValue(loadingMerged)
 
+    /** The error view's button: the error is understood, so the screen closes as on back. */
+    @JvmField val errorHandler = ErrorHandler()
+
+    inner class ErrorHandler {
+        fun onUnderstood() = refreshTrigger.refresh()
+    }
+
     init {
         // Starts as None so observers have a state before any tracking result arrives.
         trackingLabel.setValue(Labeled(TrackingState.None))
-        trackingLabel.addSource(filter(trackingData)) {
-            when (it.status) {
-                // NotFound and Other get their own labels. Every other status resets the label to
-                // None.
-                TrackingResult.Status.NotFound ->
+        trackingLabel.addSource(LiveDataUtils.errorsOf(trackingData)) {
+            when (it.type) {
+                // Conflicted (the code was not found) and Other get their own labels. Every other
+                // status resets the label to None.
+                ErrorInfo2.Type.Conflicted ->
                     trackingLabel.postValue(Labeled(TrackingState.TrackingCodeDoesNotExist))
-                TrackingResult.Status.Other ->
+                ErrorInfo2.Type.Other ->
                     trackingLabel.postValue(Labeled(TrackingState.Other, it.message))
                 else ->
                     trackingLabel.postValue(Labeled(TrackingState.None))
             }
         }
 
-        // Tracking data feeds loading, so the end of a tracking fetch can fire the refresh in
-        // loadingMerged.
-        loadingAggregator.addSource(transform(trackingData, toLoading))
+        // Tracking data feeds loading, so loadingMerged closes only once a tracking fetch ends.
+        loadingAggregator.addSource(LiveDataUtils.map(trackingData, IsLoadingPredicate))
     }
 
     override fun getLoading(): ObservableValue<Boolean> {

@@ -1,0 +1,88 @@
+package com.ixvaza.features.sale.wallet.implementation.presentation
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
+import com.model.ixvaza.model.MaterialLoginData
+import common.InventoryService
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.AccountType
+import o.DepositAccountViewModel
+import o.LoginViewModel
+import o.MappingRegistry
+import o.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Wallet sale (job 1): with occasional accounts limited, the sale screen tells an occasional account of its limit when a sale comes back with the limit reached (as the classic checkout does), again after the notice was dismissed; it says nothing at start, nor to other accounts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SaleViewModelTest {
+
+    /** A double of an interface: getLoginData answers the given live data, anything else the sale screen does not use here. */
+    private inline fun <reified T> double(loginData: LiveData<*> = MutableLiveData<Any>()): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "getLoginData", "getAuthenticated" -> loginData
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                "toString" -> "double"
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as T
+
+    private fun saleFor(accountType: String): SaleViewModel {
+        val gson = GsonBuilder().also {
+            koinApplication { modules(gsonAdapterApplierModule) }.koin
+                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
+        }.create()
+        val loginData = gson.fromJson("""{"userId":"u-1"}""", MaterialLoginData::class.java)
+        loginData.currencyConfig.accountType = AccountType.valueOf(accountType)
+        val nobody = double<LoginDataService>()
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        return SaleViewModel.create(
+            DepositAccountViewModel(nobody, double(), double(), double(), scope),
+            LoginViewModel(nobody, double(), double(), double(), false, double(), scope),
+            object : InventoryService { override val inventory = MutableLiveData<Resource<MappingRegistry>>() },
+            double(MutableLiveData(Resource(loginData))),
+            limitOccasionalAccounts = true,
+            requireBankAccount = false,
+        )
+    }
+
+    @Test
+    fun anOccasionalAccountIsToldOfItsLimitOnEachReport() {
+        val sale = saleFor("OCCASIONAL")
+        sale.error.observeForever {}
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, sale.error.value)
+
+        sale.onLimitTransactionsReached()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SaleViewModel.Error.LimitTransactionsReached, sale.error.value)
+        sale.onErrorResolved(SaleViewModel.Error.LimitTransactionsReached)
+        assertEquals(SaleViewModel.Error.None, sale.error.value)
+        sale.onLimitTransactionsReached()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SaleViewModel.Error.LimitTransactionsReached, sale.error.value)
+
+        val company = saleFor("COMPANY")
+        company.error.observeForever {}
+        company.onLimitTransactionsReached()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, company.error.value)
+    }
+}
