@@ -4,7 +4,7 @@ package common
 sealed class ErrorModel {
 
     /** A failure with no detail to show. */
-    class Generic : ErrorModel()
+    class Generic(val message: String? = null) : ErrorModel()
 
     /** The server could not be reached. */
     object Network : ErrorModel()

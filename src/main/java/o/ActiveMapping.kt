@@ -15,9 +15,6 @@ class ActiveMapping : Mapping {
     @JvmField
     var description: String? = providerId
 
-    @JvmField
-    var editedDescription: String? = null
-
     constructor(cardId: Int, providerId: String, paymentType: MaterialMoney) : super(
         cardId,
         providerId,
@@ -27,7 +24,6 @@ class ActiveMapping : Mapping {
     constructor(active: ActiveMapping) : super(active) {
         amount = active.amount
         description = active.description
-        editedDescription = active.editedDescription
     }
 
     override fun isActive(): Boolean = true

@@ -48,9 +48,9 @@ data class InventoryProduct(
 
     fun hasSourceLabel(): Boolean = source?.label?.code != null
 
-    class Source(@JvmField var label: Label? = null)
+    class Source(@JvmField var label: Label? = null) : java.io.Serializable
 
-    class Label(@JvmField var code: String? = null)
+    class Label(@JvmField var code: String? = null) : java.io.Serializable
 
     companion object {
         /** The product list's order: by name, ignoring case (as MaterialListItemsAdapter.setList sorts it). */

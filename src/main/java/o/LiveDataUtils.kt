@@ -212,8 +212,14 @@ internal fun <E, T> LiveData<Resource<T>>.resultLiveData(
 object LiveDataUtils {
     /** Calls [block] with each value of [source] and the returned LiveData, which it fills. */
     @JvmStatic
-    fun <S, R> mediate(source: LiveData<S>, block: (S, MutableLiveData<R>) -> Unit): ResultLiveData<R> =
+    fun <R, S> mediate(source: LiveData<S>, block: (S, MutableLiveData<R>) -> Unit): ResultLiveData<R> =
         ResultLiveData.mediate(source, block)
+
+    /** Like [mediate], for present data only; other states are not passed on. */
+    @JvmStatic
+    @JvmName("mediatePresent")
+    fun <R, S> mediate(source: LiveData<Resource<S>>, block: (S, MutableLiveData<R>) -> Unit): ResultLiveData<R> =
+        ResultLiveData.transformAsMutable(source, block) as ResultLiveData<R>
 
     /** Follows [source], calling [block] with each of its values; [block] fills the result. */
     @JvmStatic

@@ -1,17 +1,17 @@
 package o
 
 abstract class ReadModes {
-    private val _uniqueBundles: StateLiveData<LocationData> = StateLiveData()
+    private val _uniqueBundles: SourceLiveData<LocationData> = SourceLiveData()
 
     // Collects every value posted to the source into a set.
     private val uniqueBundles: MergingLiveData<Set<LocationData>> = MergingLiveData<Set<LocationData>>().apply {
         @Suppress("UNCHECKED_CAST")
-        value = emptySet<Any>() as Set<LocationData>
+        value = EmptyItemSet.INSTANCE as Set<LocationData>
         // Each posted location is added to a copy of the current set, so duplicates collapse and
         // observers always get a new set instance.
         addSource(_uniqueBundles) { newSource ->
             value?.let { set ->
-                set.toMutableSet()?.apply {
+                SetUtils.toMutableSet(set)?.apply {
                     // A null posted value fails here.
                     add(newSource!!)
                 }?.run { value = this }

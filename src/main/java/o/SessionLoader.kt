@@ -32,7 +32,7 @@ internal class SessionLoader(
      * Feeds repository results into sessionLiveData with postValue, so it may be called from any
      * thread.
      */
-    class SessionCallback(private val loader: SessionLoader) : DataCallback {
+    class SessionCallback(private val loader: SessionLoader) : DataCallback<Any> {
         override fun onDataRetrieved(o: Any) {
             // Throws ClassCastException if the repository returns anything other than
             // AccountVisibility.

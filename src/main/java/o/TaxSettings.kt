@@ -8,7 +8,7 @@ class TaxSettings(
     val enabled: Boolean,
     val extraRules: List<BaseRule>) : Serializable {
     // Read by the custom amount screen and its taxes dialog, available/rules by the product form; filled by name.
-    @JvmField var available: List<BaseRule> = emptyList()
+    @JvmField var available: MutableList<BaseRule> = arrayListOf()
     @JvmField var included: List<BaseRule> = emptyList()
     @JvmField var editable: List<BaseRule> = emptyList()
     @JvmField var locked: Boolean = false

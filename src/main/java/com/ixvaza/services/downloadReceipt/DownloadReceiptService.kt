@@ -1,7 +1,7 @@
 package com.ixvaza.services.downloadReceipt
 
 import androidx.lifecycle.LiveData
-import o.Outcome
+import o.OperationResult2 as Outcome
 import o.ServiceError
 import java.io.File
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 import o.ReportFragment
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as eV
-import o.ec
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
 import o.setAttestKeyAlias
@@ -67,7 +67,7 @@ internal object GsonAdapterApplierModuleInit : (xorPad) -> Unit {
             val resourceType3 = object : TypeToken<Receipt>() {}.type
             eV(resourceType3, firstArg)
         }
-        ec.CipherOutputStream(pad, (os[0] as String).intern(), definition)
+        pad.gsonAdapterApplier((os[0] as String).intern(), definition)
         val b2 = stateB + 43
         stateA = b2 % 128
         val i5 = b2 % 2

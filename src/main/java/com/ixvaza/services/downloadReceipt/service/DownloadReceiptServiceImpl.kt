@@ -22,13 +22,12 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 
 import support.DecodeState
-import o.LiveDataFactory
-import o.LiveDataMapping
-import o.Outcome
+import o.launchLiveData
+import o.flatMapSuccess
+import o.fold
+import o.OperationResult2 as Outcome
 import support.ReflectionCache
-import o.ResponseMapping
-import o.ServiceError
-import o.SuccessFlatMapper
+import common.ErrorModel as ServiceError
 
 class DownloadReceiptServiceImpl(
     internal val authService: AuthService,
@@ -38,14 +37,14 @@ class DownloadReceiptServiceImpl(
 ) : DownloadReceiptService {
 
     override fun download(code: String): LiveData<Outcome<ServiceError, File>> {
-        val data = LiveDataFactory.create(scope) {
+        val data = launchLiveData(scope) {
             val result = repository.getReceiptToShare(code)
             postValue(
-                ResponseMapping.toOutcome(result, ErrorMapper(this@DownloadReceiptServiceImpl))
+                result.fold(ErrorMapper(this@DownloadReceiptServiceImpl))
             )
         }
         val function: Function1<Receipt, Outcome<ServiceError, File>> = ReceiptToFileMapper()
-        return LiveDataMapping.map(data, SuccessFlatMapper(function))
+        return data.flatMapSuccess(function)
     }
 
     private inner class ReceiptToFileMapper : Function1<Receipt, Outcome<ServiceError, File>> {
@@ -69,7 +68,7 @@ class DownloadReceiptServiceImpl(
                 } catch (e1: Throwable) {
                     throw e1.cause ?: e1
                 }
-                Outcome.Failure(ServiceError.Generic(message))
+                Outcome.Error(ServiceError.Generic(message))
             }
         }
     }

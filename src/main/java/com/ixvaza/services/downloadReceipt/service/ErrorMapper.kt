@@ -3,8 +3,8 @@ package com.ixvaza.services.downloadReceipt.service
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.services.downloadReceipt.model.Receipt
 
-import o.ApiError
-import o.ResponseMapping
+import o.TextTriple as ApiError
+import common.toErrorModel
 import o.ServiceError
 
 internal class ErrorMapper(
@@ -13,6 +13,6 @@ internal class ErrorMapper(
     override fun invoke(e: RepositoryResponse.Error<ApiError, Receipt>): ServiceError = mapError(e)
 
     fun mapError(e: RepositoryResponse.Error<ApiError, Receipt>): ServiceError {
-        return ResponseMapping.toServiceError(e, ExpireSessionAction(service))
+        return toErrorModel(e, ExpireSessionAction(service))
     }
 }

@@ -93,7 +93,7 @@ public class MaterialSaleCartAddDescriptionDialogFragment extends DialogFragment
         OnCartItemDescriptionCallback callback = findCallback();
         if(getArguments().getSerializable(ITEM) != null){
             ActiveMapping cartItem = (ActiveMapping) getArguments().getSerializable(ITEM);
-            cartItem.editedDescription = description.isEmpty() ? null : description;
+            cartItem.description = description.isEmpty() ? null : description;
             if (callback != null) {
                 callback.onItemDescriptionChanged(cartItem);
             }

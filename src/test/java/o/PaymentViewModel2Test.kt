@@ -1,0 +1,101 @@
+package o
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
+import com.ixvaza.repository.core.RepositoryResponse
+import com.ixvaza.repository.paymentButton.PaymentButtonRepository
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialMoney
+import com.model.ixvaza.model.MaterialSaleCart
+import com.telvavel.ixvaza.model.PaymentButtonServiceError
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Payment link (job 7): with the login data already loaded, the screen's view model asks for the link at once, and hands
+ * the share data on only when its share button (refreshTrigger) is pressed after the link has arrived.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentViewModel2Test {
+
+    /** A double of an interface: [answer] gives what a call returns. */
+    private inline fun <reified T> double(noinline answer: (String) -> Any? = { throw UnsupportedOperationException(it) }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                "toString" -> "double"
+                else -> answer(method.name)
+            }
+        } as T
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun theLinkIsAskedAtOnceAndSharedOnlyOnTheShareButton() {
+        val gson = GsonBuilder().also {
+            koinApplication { modules(gsonAdapterApplierModule) }.koin
+                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
+        }.create()
+        val loginData = gson.fromJson("""{"userId":"u-1","name":"Kiosco Ana"}""", MaterialLoginData::class.java)
+        val loaded: LiveData<Resource<MaterialLoginData>> = MutableLiveData(Resource(loginData))
+
+        val asked = mutableListOf<Double>()
+        val link = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
+        val repository = object : PaymentButtonRepository {
+            override suspend fun requestPaymentButton(
+                amount: Double, saleCart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator?
+            ): RepositoryResponse<PaymentButtonServiceError, PaymentButton> {
+                asked.add(amount)
+                return link.await()
+            }
+        }
+        // The shown total's text goes through a hidden string (NumberUtils.getStringWithCurrency), so the first total
+        // asked for (the shown one) is null, which MaterialMoneyHelper.asString shows as "-"; the link is asked for 150.
+        var totals = 0
+        val facturator = double<Facturator> {
+            if (it == "calculateTotal" && totals++ > 0) MaterialMoney(150.0, Currency2("ARS", "$", "Peso", "Peso")) else null
+        }
+
+        val viewModel = PaymentViewModel2.create(
+            MaterialSaleCart(),
+            facturator,
+            PaymentButtonViewModel(repository, double(), CoroutineScope(Dispatchers.Unconfined)),
+            double<LoginDataService> { if (it == "getLoginData") loaded else throw UnsupportedOperationException(it) },
+            double(),
+        )
+        val shared = mutableListOf<PaymentButtonData>()
+        viewModel.sessionValue.observeForever { shared.add(it) }
+        idle()
+        assertEquals(listOf(150.0), asked)
+
+        viewModel.refreshTrigger.refresh() // share pressed before the link came: nothing to share
+        idle()
+        link.complete(RepositoryResponse.Success(PaymentButton("https://pago.example/l/1", "Pay here")))
+        idle()
+        assertEquals(emptyList<PaymentButtonData>(), shared) // the link came, share not pressed yet
+
+        viewModel.refreshTrigger.refresh()
+        idle()
+        assertEquals(listOf(PaymentButtonData("https://pago.example/l/1", "Kiosco Ana", "-", "Pay here")), shared)
+        assertEquals(listOf(150.0), asked)
+    }
+}
