@@ -3,7 +3,7 @@ package internal;
 /**
  * One product line of a sale in the history, as HistoryProductHelper reads it from and writes it to JSON.
  */
-public class HistoryProduct {
+public class HistoryProduct implements java.io.Serializable {
     public int id;
     public String code;
     public int count;

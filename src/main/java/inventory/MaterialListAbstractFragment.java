@@ -28,6 +28,8 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService;
 import com.ixvaza.view.loading.LoadingPopUp;
 import com.model.ixvaza.model.MaterialLoginData;
 
+import o.HeaderController;
+
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -38,7 +40,7 @@ import org.koin.java.KoinJavaComponent;
  * openCreateProduct, isEmpty/isListEmpty, setDeleteVisible/setSelectionActionsVisible), so both
  * names are called and each list fills the one it knows.
  */
-public abstract class MaterialListAbstractFragment extends Fragment implements ActionMode.Callback {
+public abstract class MaterialListAbstractFragment extends Fragment implements ActionMode.Callback, HeaderController {
     private static final String KEY_FILTER = "key_filter";
 
     protected MaterialLoginData loginData;
@@ -262,6 +264,19 @@ public abstract class MaterialListAbstractFragment extends Fragment implements A
      */
     public void onSessionExpired() {
         ((AuthService) KoinJavaComponent.get(AuthService.class)).expireSession();
+    }
+
+    // HeaderController: MaterialInventoryFragment casts every page to it; its add button hides
+    // while the list is empty and creates an item (as the category page's isHeaderVisible/updateHead do).
+
+    @Override
+    public boolean isHeaderVisible() {
+        return isListEmpty();
+    }
+
+    @Override
+    public void updateHead() {
+        openCreateScreen();
     }
 
     // Creation and refresh

@@ -1814,7 +1814,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         bindBuyReaderItem(drawerView, itemClick, robotoRegular);
         // The tracking item gets only a flag, true when currencyConfig has at least one entry. An
         // empty entries list shows it in its "no entries" state.
-        bindTrackingItem(drawerView, robotoMedium, !drawerData.currencyConfig.entries.isEmpty());
+        bindTrackingItem(drawerView, robotoMedium, !drawerData.currencyConfig.getResponseCodes().isEmpty());
         bindServicePaymentItem(drawerView, itemClick, robotoRegular, drawerData.currencyConfig);
         ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).getFeedbackMessageCount().observe(this, count -> {
             int guard3 = 2 % 2;

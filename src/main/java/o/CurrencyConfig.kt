@@ -57,7 +57,6 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var commissionsEnabled: Boolean = false
     var schedule: Subsidiary = Subsidiary()
     @JvmField var scheduleImpl: PrivilegeStringItemBindingImpl = PrivilegeStringItemBindingImpl()
-    @JvmField var entries: List<Any> = emptyList()
     @JvmField var menuOptions: MenuOptions = MenuOptions()
     @JvmField var servicePaymentEnabled: Boolean = false
 

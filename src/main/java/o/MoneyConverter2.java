@@ -5,7 +5,7 @@ import com.model.ixvaza.model.MaterialMoney;
 /**
  * Turns an amount into the amount the merchant charges, with the rounding the app is set up for.
  */
-public interface MoneyConverter2 {
+public interface MoneyConverter2 extends java.io.Serializable {
     Companion COMPANION = new Companion();
     Companion companion = COMPANION;
 

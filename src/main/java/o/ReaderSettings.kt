@@ -26,7 +26,7 @@ class ReaderSettings private constructor(
     val useBluetooth: Boolean = false,
     val useUsb: Boolean = false,
     val debugMode: Boolean = false
-) {
+) : java.io.Serializable {
     /**
      * Defaults give an enabled MPOS reader with contactless on, DUKPT keys and an empty display
      * name.

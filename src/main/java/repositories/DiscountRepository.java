@@ -44,7 +44,7 @@ public class DiscountRepository {
             PercentageDiscount discount = (PercentageDiscount) discountIn;
             percentage = discount.percentage / 100.0;
         }
-        Call<Discount> retrofitCall = service.saveDiscount(loginData.readerSettings.getId(), discountIn.id, discountIn.name, moneyAmount, percentage);
+        Call<Discount> retrofitCall = service.saveDiscount(loginData.credentials.getCacheHit(), discountIn.id, discountIn.name, moneyAmount, percentage);
         retrofitCall.enqueue(new ApiCallback<Discount>(new LegacyApiErrorHandler(resources)) {
             @Override
             public void onSuccess(Discount response) {
@@ -69,7 +69,7 @@ public class DiscountRepository {
 
         final DiscountsInterface service = ApiClientModule.getServiceGenerator().createService(DiscountsInterface.class);
 
-        Call<ResponseBody> retrofitCall = service.deleteDiscounts(loginData.readerSettings.getId(), discount.id);
+        Call<ResponseBody> retrofitCall = service.deleteDiscounts(loginData.credentials.getCacheHit(), discount.id);
 
         retrofitCall.enqueue(new ApiCallback<ResponseBody>(new LegacyApiErrorHandler(resources)){
             @Override

@@ -211,7 +211,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
                 ArrayList<Integer> discountIds = new ArrayList<>(1);
                 discountIds.add(discount.id);
                 InventoryStateManager vm = ServiceLocator.get(InventoryStateManager.class);
-                // Deletion goes through the view model's static dispatcher
+                // The inventory holder drops the deleted discount
                 vm.removeItems(discountIds);
                 return;
             }
@@ -240,7 +240,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
             presenter.view.showLoading();
             DiscountsInterface discountsInterface = ApiClientModule.getServiceGenerator()
                     .createService(DiscountsInterface.class);
-            int setId = presenter.loginData.readerSettings.getId();
+            int setId = presenter.loginData.credentials.getCacheHit();
             // Ids are joined comma-separated with no trailing comma, e.g. [3, 7, 12] becomes
             // "3,7,12".
             String ids = "";

@@ -15,7 +15,7 @@ import o.BundleKeys;
 import support.DecodeState;
 import support.ReflectionCache;
 
-public class Tax {
+public class Tax implements java.io.Serializable {
 
     @SerializedName("TAG")
     static final String TAG;

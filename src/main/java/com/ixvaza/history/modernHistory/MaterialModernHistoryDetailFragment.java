@@ -151,7 +151,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import o.isScaling;
 
-class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDetailContract,
+public class MaterialModernHistoryDetailFragment extends Fragment implements HistoryDetailContract,
         MaterialInputAmountDialog.AmountListener, MaterialAlertDialogFragment.OnClickListener,
         ShareReceiptBottomSheetDialogFragment.OnShareReceiptRequestedListener, BackPressListener, PermissionRequester2.RationaleHandler {
     public interface HistoryDetailListener {

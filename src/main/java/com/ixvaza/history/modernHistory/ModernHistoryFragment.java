@@ -174,7 +174,17 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
         intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
         intent.putExtra(Constants.KEY_HISTORY_OPERATION, operation);
         intent.putExtra(Constants.KEY_HISTORY, adapter.getMapOperations());
-        startActivity(intent);
+        startActivityForResult(intent, 2);
         TransitionHelper.forwardTransition(requireActivity());
+    }
+
+    // the detail answers a refund or annulment with KEY_HISTORY_CHANGED: reload the list, as the client detail does
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && data != null && data.getBooleanExtra(MaterialModernHistoryDetailActivity.KEY_HISTORY_CHANGED, false)) {
+            adapter.clear();
+            presenter.retrieveHistory(0, true);
+        }
     }
 }

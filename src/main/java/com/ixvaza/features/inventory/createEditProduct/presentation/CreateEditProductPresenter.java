@@ -151,7 +151,7 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
 
     private Call<MappingBucket> buildSaveCall(InventoryProduct mappings, Boolean updateProduct, ArrayList<CurrencyBase> activityData) {
         InventoriesInterface inventoryInterface = ApiClientModule.getServiceGenerator().createService(InventoriesInterface.class);
-        return inventoryInterface.saveMaterialProduct(this.loginData.readerSettings.getId(),
+        return inventoryInterface.saveMaterialProduct(this.loginData.credentials.getCacheHit(),
                 mappings.name,
                 mappings.description,
                 MaterialMoneyHelper.getRawAmount(mappings.price),
@@ -168,7 +168,7 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
     final void uploadImage(final Context context, MappingBucket request, final Bitmap bitmap) {
         this.view.showLoading(R.string.loading_saving);
         InventoriesInterface inventoryInterface = ApiClientModule.getServiceGenerator().createService(InventoriesInterface.class);
-        Call<MappingBucket> saveProductCall = inventoryInterface.saveImageMatProduct(this.loginData.readerSettings.getId(),
+        Call<MappingBucket> saveProductCall = inventoryInterface.saveImageMatProduct(this.loginData.credentials.getCacheHit(),
                 request.getKey().id,
                 String.valueOf(request.getKey().id),
                 createImagePart(bitmap, context));
@@ -463,7 +463,7 @@ public class CreateEditProductPresenter implements CreateEditProductContract.Pre
 
     private Call<JsonObject> buildDeleteCall(String productId) {
         InventoriesInterface inventoryInterface = ApiClientModule.getServiceGenerator().createService(InventoriesInterface.class);
-        return inventoryInterface.deleteProducts(this.loginData.readerSettings.getId(), productId);
+        return inventoryInterface.deleteProducts(this.loginData.credentials.getCacheHit(), productId);
     }
 
     private InventoryProduct getMappings() {

@@ -1,5 +1,6 @@
 package com.ixvaza.features.sale.classic.implementationTabsBottom.presentation
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -127,7 +128,7 @@ class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequest
     override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
 
     override fun showNoConnectionFound() {
-        showWarning(R.string.sale_no_connection_title, R.string.sale_no_connection_message)
+        showWarning(R.string.error_conexion_title, R.string.error_conexion_message)
     }
 
     override fun continueFirstCbuFailureFlow() {
@@ -138,7 +139,7 @@ class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequest
 
     override fun continueSecondCbuFailureFlow() {
         secondCbuFlow = true
-        bankAccountSetupLauncher.launch(true)
+        bankAccountSetupLauncher.launch(false)
         TransitionHelper.inToUpTransition(activity)
     }
 
@@ -179,7 +180,7 @@ class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequest
             .putExtra(BundleKeys.SALE_CART_KEY, saleCart)
             .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)
             .putExtra(BundleKeys.KEY_FACTURATOR, facturator)
-        startActivity(intent)
+        startActivityForResult(intent, 1)
         TransitionHelper.inToUpTransition(activity)
     }
 
@@ -221,8 +222,22 @@ class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequest
     }
 
     override fun startPaymentFlowWithIntent(intent: Intent, transition: TransitionHelper.TRANSITION) {
-        startActivity(intent)
+        startActivityForResult(intent, 2)
         TransitionHelper.doTransitionWith(activity, transition)
+    }
+
+    /** 1: the cart detail hands back the edited cart (and maybe a checkout); 2: the payment flow ended. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data?.hasExtra(BundleKeys.SALE_CART_KEY) == true) {
+            saleCartViewModel.initViewModelWith(data.getSerializableExtra(BundleKeys.SALE_CART_KEY) as MaterialSaleCart)
+            if (data.getBooleanExtra(MaterialSaleCartDetailActivity.CHECKOUT_REQUESTED, false)) {
+                presenter.onPaymentButtonClick(requireContext())
+            }
+        } else if (requestCode == 2) {
+            if (resultCode == Activity.RESULT_OK) saleCartViewModel.clearSaleCart()
+            if (data?.hasExtra(BundleKeys.KEY_LIMIT_TRANSACTIONS_REACHED) == true) presenter.onTransactionLimitReached()
+        }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun showWarning(title: Int, message: Int) {

@@ -1,0 +1,76 @@
+package o
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
+import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.RepositoryErrorLegacy
+import com.ixvaza.repository.core.RepositoryErrorType
+import com.ixvaza.repository.tracking.TrackingRepository
+import com.model.ixvaza.model.MaterialLoginData
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.Subsidiary
+
+/** Tracking a reader's shipment (job 19): a code the server doesn't know and any other failure get their own labels. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TrackingDetailsViewModelTest {
+
+    /** A double of an interface: getLoginData answers the given live data, anything else is not used here. */
+    private inline fun <reified T> double(loginData: LiveData<*> = MutableLiveData<Any>()): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "getLoginData" -> loginData
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                "toString" -> "double"
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as T
+
+    private fun labelWhenRefused(type: RepositoryErrorType): Labeled<TrackingState>? {
+        val asked = mutableListOf<String>()
+        val repository = object : TrackingRepository {
+            override fun getTrackingPackages(subsidiary: Subsidiary, callback: DataCallback<in List<ConsumerNode>>) =
+                throw UnsupportedOperationException()
+
+            override fun getTrackingPackage(subsidiary: Subsidiary, responseCode: ResponseCode, callback: DataCallback<in FormSection>) {
+                asked += responseCode.code
+                callback.onError(RepositoryErrorLegacy(type, "Sin datos del envío", "detail"))
+            }
+        }
+        val gson = GsonBuilder().also {
+            koinApplication { modules(gsonAdapterApplierModule) }.koin
+                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
+        }.create()
+        val loginData = gson.fromJson("""{"userId":"u-1"}""", MaterialLoginData::class.java)
+        val accounts = DepositAccountViewModel(double<LoginDataService>(MutableLiveData(Resource(loginData))),
+            double(), double(), double(), CoroutineScope(Dispatchers.Unconfined))
+        val model = TrackingDetailsViewModel.create(ResponseCode("AR123"), TrackingViewModel(accounts, double(), repository))
+        model.labeledState.observeForever {}
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("AR123"), asked)
+        return model.labeledState.value
+    }
+
+    @Test
+    fun anUnknownCodeAndOtherFailuresAreLabelledApart() {
+        assertEquals(Labeled(TrackingState.TrackingCodeDoesNotExist), labelWhenRefused(RepositoryErrorType.OperationIsConflicted))
+        assertEquals(Labeled(TrackingState.Other, "Sin datos del envío"), labelWhenRefused(RepositoryErrorType.ClientError))
+    }
+}
