@@ -694,7 +694,7 @@ public class MaterialClientsFragment extends Fragment implements BuyersContract.
         int counter = offset % offset;
         Intent i = new Intent(this.getContext(), MaterialEditClientActivity.class);
         i.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, this.loginData);
-        this.startActivity(i);
+        this.startActivityForResult(i, Constants.CODE_CLIENT_VIEW);
         TransitionHelper.inToUpTransition(this.getActivity());
         int next = flowCounter + 25;
         flowCounterNext = next % 128;

@@ -12,6 +12,8 @@ class BackNavigator : DefaultNavigationController() {
     /** Back is allowed only while the given value is true. */
     fun bindLoading(allowed: LiveData<Boolean>) {
         backAllowed = allowed
+        // Keeps the value current while the screen observes navigateBack (a mapped source holds no value unobserved).
+        navigateBack.addSource(allowed) {}
     }
 
     override fun backRequested() {

@@ -7,10 +7,10 @@ import java.io.Serializable
  * amounts take.
  */
 data class Currency2 @JvmOverloads constructor(
-    @JvmField val isoCode: String,
-    @JvmField val symbol: String,
-    @JvmField val nameEs: String,
-    @JvmField val nameEn: String,
+    @JvmField val isoCode: String = "",
+    @JvmField val symbol: String = "",
+    @JvmField val nameEs: String = "",
+    @JvmField val nameEn: String = "",
     @JvmField val exchangeRate: Double = 1.0,
     @JvmField val decimals: Decimals = Decimals.TWO
 ) : Serializable {

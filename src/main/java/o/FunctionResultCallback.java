@@ -5,7 +5,9 @@ import androidx.activity.result.ActivityResultCallback;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands an activity result to a function.
+ * Hands the value of a successful activity result to a function. The contracts it serves answer
+ * with an IntentResult, and the functions take its value; a Failure (the screen was left) is
+ * dropped, as the Kotlin callers of the same contracts do.
  */
 public final class FunctionResultCallback implements ActivityResultCallback {
     private final Function1 function;
@@ -16,6 +18,8 @@ public final class FunctionResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object result) {
-        this.function.invoke(result);
+        if (result instanceof IntentResult.Success) {
+            this.function.invoke(((IntentResult.Success) result).getValue());
+        }
     }
 }

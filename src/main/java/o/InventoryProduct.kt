@@ -43,15 +43,6 @@ data class InventoryProduct(
     override fun setCategoryId(value: Int) { categoryId = value }
     override fun getBackgroundColor(): String? = color
 
-    /** Where the product comes from; a labelled source shows its label's code on the product's tile. */
-    @JvmField var source: Source? = null
-
-    fun hasSourceLabel(): Boolean = source?.label?.code != null
-
-    class Source(@JvmField var label: Label? = null) : java.io.Serializable
-
-    class Label(@JvmField var code: String? = null) : java.io.Serializable
-
     companion object {
         /** The product list's order: by name, ignoring case (as MaterialListItemsAdapter.setList sorts it). */
         @JvmStatic

@@ -15,4 +15,13 @@ abstract class Mapping(val cardId: Int, val providerId: String, val paymentType:
 
     /** The description the item had before the cart edition dialog changed it (nothing fills it yet). */
     @JvmField var originalDescription: String? = null
+
+    /** Where the product comes from; a labelled source shows its label's code on the product's tile. */
+    @JvmField var source: Source? = null
+
+    fun hasSourceLabel(): Boolean = source?.label?.code != null
+
+    class Source(@JvmField var label: Label? = null) : java.io.Serializable
+
+    class Label(@JvmField var code: String? = null) : java.io.Serializable
 }

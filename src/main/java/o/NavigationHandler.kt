@@ -14,6 +14,8 @@ open class NavigationHandler : NavigationController {
 
     fun setCanNavigateBack(source: LiveData<Boolean>) {
         canNavigateBack = source
+        // Keeps the gate current while the screen observes navigateBack (a mapped source holds no value unobserved).
+        navigateBack.addSource(source) {}
     }
 
     // The callers name setCanNavigateBack in these ways too.

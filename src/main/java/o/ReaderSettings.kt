@@ -76,6 +76,9 @@ class ReaderSettings private constructor(
         displayName = builder.displayName
     )
 
+    // Gson builds the login's settings through this no-argument form, so the defaults below hold for keys the answer lacks.
+    private constructor() : this(Builder())
+
     // The user these settings belong to, as the login fills them in: LoginViewModel keeps the
     // ids of the notifications read per user, UserDataFiller copies the account user's data.
     var id: Int = 0
@@ -122,7 +125,7 @@ class ReaderSettings private constructor(
     @JvmField var FlowableBufferPublisherBufferExactSubscriber: String? = null
     // When set, the custom-amount screen hides the payment button (VoucherTypeSelectionActivity.getVisibility).
     @JvmField var setMaxEms: Boolean = false
-    // Gson builds this class without running initializers: an absent key stays null, so read it through the getter.
+    // Read through the getter, so a null in the login answer gives the default.
     @SerializedName("saleFeatures") private var saleFeaturesJson: SaleFeatures? = null
     val saleFeatures: SaleFeatures get() = saleFeaturesJson ?: SaleFeatures()
     @SerializedName("readerState") private var readerStateJson: BuyReaderState? = null

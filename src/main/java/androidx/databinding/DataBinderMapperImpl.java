@@ -4,7 +4,9 @@ package androidx.databinding;
  * The app-level mapper that the data-binding compiler generates and DataBindingUtil creates: it hands
  * on to the app module's mapper, which names the mappers of the other modules. The app module's mapper
  * is added by name (MergedDataBinderMapper loads it on the first layout that no other mapper knows) until
- * every module mapper it names compiles; the module mappers that compile are added here directly.
+ * every module mapper it names compiles. Added here directly: the module mappers written in this tree
+ * (plain, with no hidden layout tags) and the first-commit ones listed when they compiled; the other
+ * first-commit module mappers, which decode hidden layout tags too, are left out.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
@@ -21,9 +23,14 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.ixvaza.features.sale.cart.DataBinderMapperImpl());
         addMapper(new com.ixvaza.features.utils.chooseColor.DataBinderMapperImpl());
         addMapper(new com.ixvaza.features.utils.imageSettings.DataBinderMapperImpl());
+        addMapper(new com.ixvaza.payments.methods.DataBinderMapperImpl());
         addMapper(new com.ixvaza.payments.receipt.getpdf.DataBinderMapperImpl());
+        addMapper(new com.ixvaza.payments.receipt.landing.DataBinderMapperImpl());
+        addMapper(new com.ixvaza.payments.receipt.send.DataBinderMapperImpl());
         addMapper(new com.ixvaza.payments.receipt.sharingmethods.DataBinderMapperImpl());
+        addMapper(new com.ixvaza.payments.termsandconditions.implementation.DataBinderMapperImpl());
         addMapper(new com.ixvaza.platformservices.printer.instructionsPublic.DataBinderMapperImpl());
+        addMapper(new com.ixvaza.selfManagment.DataBinderMapperImpl());
         addMapper(new com.ixvaza.utils.DataBinderMapperImpl());
         addMapper(new com.ixvaza.viewutils.DataBinderMapperImpl());
         addMapper("com.ixvaza.mpos.DataBinderMapperImpl");

@@ -53,16 +53,13 @@ class DepositsListFragment : Fragment() {
 
     companion object {
         private const val KEY_SHOW_PENDING = "key_show_pending"
-        private const val KEY_SHOW_PAID = "key_show_paid"
-        private const val KEY_HAS_DETAIL_PANE = "key_has_detail_pane"
 
+        // showPaid is !showPending, and the parent handles the detail pane: the page reads neither.
         fun newInstance(loginData: MaterialLoginData, showPending: Boolean, showPaid: Boolean, hasDetailPane: Boolean): DepositsListFragment {
             val fragment = DepositsListFragment()
             fragment.arguments = Bundle().apply {
                 putSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)
                 putBoolean(KEY_SHOW_PENDING, showPending)
-                putBoolean(KEY_SHOW_PAID, showPaid)
-                putBoolean(KEY_HAS_DETAIL_PANE, hasDetailPane)
             }
             return fragment
         }

@@ -53,12 +53,12 @@ public class GenericAlert extends DialogFragment {
     private static final String KEY_BUTTON_TEXTS = "generic_alert_button_texts";
     private static final String KEY_BUTTON_STYLES = "generic_alert_button_styles";
     private static final String KEY_CANCELLABLE = "generic_alert_cancellable";
+    private static final String KEY_CANCELED_ON_TOUCH_OUTSIDE = "generic_alert_canceled_on_touch_outside";
 
     private ArrayList<SerializablePair<Serializable, ButtonStyle>> buttons = new ArrayList<>();
     private ArrayList<Serializable> buttonTexts = new ArrayList<>();
     private ArrayList<ButtonStyle> buttonStyles = new ArrayList<>();
     private boolean cancellable;
-    private boolean canceledOnTouchOutside = true;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -77,12 +77,12 @@ public class GenericAlert extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setOnKeyListener(new GenericAlert$$ExternalSyntheticLambda1(this));
-        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        dialog.setCanceledOnTouchOutside(requireArguments().getBoolean(KEY_CANCELED_ON_TOUCH_OUTSIDE, true));
         return dialog;
     }
 
     public void canceledOnTouchOutside(boolean cancel) {
-        canceledOnTouchOutside = cancel;
+        requireArguments().putBoolean(KEY_CANCELED_ON_TOUCH_OUTSIDE, cancel);
     }
 
     @Nullable

@@ -44,7 +44,7 @@ class VoucherTypeSelectionViewModel(
 
     private val selectionSource = TripleSourceLiveData<TextOptions>().apply {
         // Forward the selection only while nothing is loading.
-        sources.combine(selectedVoucherType, loading) { selected, isLoading ->
+        combiner.combine(selectedVoucherType, loading) { selected, isLoading ->
             if (!isLoading) value = selected
         }
     }

@@ -4,17 +4,16 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The close-button hooks of [MaterialFloatingActivity] that its Kotlin screens override as
- * properties (a Kotlin property can't override a Java getter, so they are declared here).
+ * properties (a Kotlin property can't override a Java getter, so they are declared here). Like the
+ * base's other close-button names, they are plain defaults that the base does not read.
  */
 abstract class FloatingActivityBase : AppCompatActivity() {
 
-    /** Whether the toolbar shows its close button; hands on to [hasCloseButton]. */
+    /** Whether the toolbar shows its close button. */
     open val showsCloseButton: Boolean
-        get() = hasCloseButton
+        get() = true
 
-    /** Whether the screen has a close button; hands on to the next hook of the chain. */
+    /** Whether the screen has a close button. */
     open val hasCloseButton: Boolean
-        get() = shouldShowToolbar()
-
-    abstract fun shouldShowToolbar(): Boolean
+        get() = true
 }

@@ -2,6 +2,7 @@ package com.ixvaza.viewutils.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -17,11 +18,11 @@ import com.ixvaza.viewutils.R;
 
 /**
  * Base of the screens that host one fragment under a toolbar. A screen gives the fragment and its
- * tag, sets up the action bar, and says whether the toolbar shows a back button and whether its
- * colours are inverted (light toolbar with dark text).
+ * tag, sets up the action bar, and says whether the toolbar shows, whether it shows a back button,
+ * whether its colours are inverted (light toolbar with dark text) and whether a touch outside closes it.
  *
- * The screens name these hooks in several ways; each name below hands on to the next one of the
- * same hook, so a screen may override whichever name it uses.
+ * The screens name these hooks in several ways. The names are grouped by what they say; each name
+ * hands on to the next one of its own group only, so a screen may override whichever name it uses.
  */
 public abstract class MaterialFloatingActivity extends FloatingActivityBase {
 
@@ -32,6 +33,8 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
         setContentView(R.layout.material_floating_activity);
 
         Toolbar toolbar = findViewById(R.id.floating_toolbar);
+        boolean toolbarShown = shouldShowToolbar();
+        toolbar.setVisibility(toolbarShown ? View.VISIBLE : View.GONE);
         boolean inverted = isToolbarInverted();
         toolbar.setBackgroundColor(ContextCompat.getColor(this,
                 inverted ? R.color.floating_toolbar_inverted : R.color.floating_toolbar));
@@ -43,11 +46,11 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
             toolbar.setTitleTextAppearance(this, getToolbarTitleStyle());
         }
         setSupportActionBar(toolbar);
-        setFinishOnTouchOutside(isCancelableOnOutsideTouch());
+        setFinishOnTouchOutside(isCancelable());
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(showBackButton());
+            actionBar.setDisplayHomeAsUpEnabled(toolbarShown && showBackButton());
         }
         if (toolbar.getNavigationIcon() != null) {
             toolbar.getNavigationIcon().setTint(textColor);
@@ -157,25 +160,9 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
     public void setupToolbar(Toolbar toolbar) {
     }
 
-    // Whether the toolbar shows the back button (default yes).
+    // Whether the toolbar shows the back button (default yes; never when the toolbar is hidden).
 
     public boolean showBackButton() {
-        return hasToolbar();
-    }
-
-    public boolean hasToolbar() {
-        return isToolbarVisible();
-    }
-
-    public boolean isToolbarVisible() {
-        return showsToolbar();
-    }
-
-    public boolean showsToolbar() {
-        return hasActionBar();
-    }
-
-    public boolean hasActionBar() {
         return showsBackButton();
     }
 
@@ -196,38 +183,32 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
     }
 
     public boolean showHomeAsUpEnabled() {
-        return isFloating();
+        return true;
     }
 
-    public boolean isFloating() {
-        return isFloatingEnabled();
-    }
-
-    public boolean isFloatingEnabled() {
-        return showsCloseButton();
-    }
-
-    public boolean showsCloseButton() {
-        return getShowsCloseButton();
-    }
+    // Whether the toolbar shows at all (default yes).
 
     public boolean shouldShowToolbar() {
         return isToolbarEnabled();
     }
 
     public boolean isToolbarEnabled() {
-        return isFeatureEnabled();
+        return isToolbarVisible();
     }
 
-    public boolean isFeatureEnabled() {
-        return isOptionEnabled();
+    public boolean isToolbarVisible() {
+        return hasToolbar();
     }
 
-    public boolean isOptionEnabled() {
-        return isExpandable();
+    public boolean hasToolbar() {
+        return showsToolbar();
     }
 
-    public boolean isExpandable() {
+    public boolean showsToolbar() {
+        return hasActionBar();
+    }
+
+    public boolean hasActionBar() {
         return true;
     }
 
@@ -238,58 +219,94 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
     }
 
     public boolean isToolbarDark() {
-        return isFullScreen();
+        return false;
     }
 
-    public boolean isFullScreen() {
-        return isFloatingWindow();
-    }
-
-    public boolean isFloatingWindow() {
-        return isTransparent();
-    }
-
-    public boolean isTransparent() {
-        return isCancelable();
-    }
+    // Whether a touch outside a floating window closes the screen (default yes).
 
     public boolean isCancelable() {
         return isDismissible();
     }
 
     public boolean isDismissible() {
-        return isDrawerEnabled();
+        return isCancelableOnOutsideTouch();
+    }
+
+    public boolean isCancelableOnOutsideTouch() {
+        return true;
+    }
+
+    // Names that some screens override but that this base does not read: plain defaults.
+
+    public boolean isFloating() {
+        return true;
+    }
+
+    public boolean isFloatingEnabled() {
+        return true;
+    }
+
+    public boolean showsCloseButton() {
+        return true;
+    }
+
+    public boolean isFeatureEnabled() {
+        return true;
+    }
+
+    public boolean isOptionEnabled() {
+        return true;
+    }
+
+    public boolean isExpandable() {
+        return true;
+    }
+
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public boolean isFloatingWindow() {
+        return false;
+    }
+
+    public boolean isTransparent() {
+        return false;
     }
 
     public boolean isDrawerEnabled() {
-        return isBottomBarVisible();
+        return false;
     }
 
     public boolean isBottomBarVisible() {
-        return shouldShowCloseButton();
+        return false;
     }
 
     public boolean shouldShowCloseButton() {
-        return showCloseButton();
+        return false;
     }
 
     public boolean showCloseButton() {
-        return isSecureDisplay();
+        return false;
     }
 
     public boolean isSecureDisplay() {
-        return shouldShowTitle();
+        return false;
     }
 
     public boolean shouldShowTitle() {
-        return isSecondaryFeatureEnabled();
+        return false;
     }
 
     public boolean isSecondaryFeatureEnabled() {
-        return isAlternateOptionEnabled();
+        return false;
     }
 
     public boolean isAlternateOptionEnabled() {
+        return false;
+    }
+
+    public boolean startsExpanded() {
         return false;
     }
 
@@ -297,16 +314,6 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
 
     public boolean showsToolbarShadow() {
         return true;
-    }
-
-    /** Whether a touch outside a floating window closes the screen (default yes). */
-    public boolean isCancelableOnOutsideTouch() {
-        return true;
-    }
-
-    /** Whether the hosted content opens fully expanded (default no). */
-    public boolean startsExpanded() {
-        return false;
     }
 
     /** A text appearance style for the toolbar title; 0 keeps the default. */

@@ -7,8 +7,8 @@ import com.ixvaza.core.analytics.analytics_public.events.Event
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 
 /**
- * Sends each event to Firebase Analytics with its parameters. A custom event keeps its own name, a
- * screen view is Firebase's screen_view, and any other event is named after its class.
+ * Sends each event to Firebase Analytics with its parameters. A custom event keeps its own name and a
+ * screen view is Firebase's screen_view; no file names the other events, so they are not sent.
  */
 internal class FirebaseLogger(private val firebaseAnalytics: FirebaseAnalytics) : AnalyticsLogger {
 
@@ -16,7 +16,7 @@ internal class FirebaseLogger(private val firebaseAnalytics: FirebaseAnalytics) 
         val name = when (event) {
             is CustomEvent -> event.name
             is ScreenViewEvent -> FirebaseAnalytics.Event.SCREEN_VIEW
-            else -> event.javaClass.simpleName
+            else -> return
         }
         val params = if (event is CustomEvent) event.params else event.getParamsBundle()
         firebaseAnalytics.logEvent(name, params)

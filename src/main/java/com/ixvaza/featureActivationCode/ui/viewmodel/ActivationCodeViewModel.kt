@@ -244,7 +244,7 @@ class ActivationCodeViewModel private constructor(
         }
 
     private val pendingSource = TripleSourceLiveData<Unit>().apply {
-        sources.addSource(codeCallable) { value = Unit }
+        combiner.addSource(codeCallable) { value = Unit }
 
         observerRegistry.entries.add(
             ObserverRegistry.Entry(this, FunctionObserver { _ ->

@@ -23,7 +23,7 @@ import o.Currency2;
 import support.DecryptState;
 import o.DimensionUtils;
 import o.Discount;
-import o.InventoryProduct;
+import o.Mapping;
 import o.TaxRegistry;
 import support.CartItem;
 import support.ReflectionHelper;
@@ -56,17 +56,17 @@ public class MaterialInventoryItemDiscountHolderInit {
 
 	public void initViewHolder(CartItem listItem, Facturator facturator, TaxRegistry size, MaterialAbsSelectableListItemsAdapter.ViewHolder viewHolder, int currentIndex) {
 
-		if(listItem instanceof InventoryProduct) {
+		if(listItem instanceof Mapping) {
 
 			int step = stateD + 119;
 			stateC = step % 128;
 			if(step % 2 != 0) {
 
-				this.initViewHolder((InventoryProduct) listItem, facturator, viewHolder, currentIndex);
+				this.initViewHolder((Mapping) listItem, facturator, viewHolder, currentIndex);
 				int guard = 53 / 0;
 			}
 			else {
-				this.initViewHolder((InventoryProduct) listItem, facturator, viewHolder, currentIndex);
+				this.initViewHolder((Mapping) listItem, facturator, viewHolder, currentIndex);
 			}
 			step = stateC + 69;
 			stateD = step % 128;
@@ -86,7 +86,7 @@ public class MaterialInventoryItemDiscountHolderInit {
 		}
 	}
 
-	public void initViewHolder(InventoryProduct discountMapping, Facturator facturator, MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int currentIndex) {
+	public void initViewHolder(Mapping discountMapping, Facturator facturator, MaterialAbsSelectableListItemsAdapter.ViewHolder holder, int currentIndex) {
 
 		int step = stateD + 35;
 		stateC = step % 128;
@@ -98,14 +98,14 @@ public class MaterialInventoryItemDiscountHolderInit {
 
 			holder.textViewDescription.setTypeface(RobotoTypefaceProvider.getTypeface(this.context, 1));
 
-			if(discountMapping.description != null) {
+			if(discountMapping.getDescription() != null) {
 
 				step = stateD + 17;
 				stateC = step % 128;
 
-				if(!discountMapping.description.isEmpty()) {
+				if(!discountMapping.getDescription().isEmpty()) {
 
-					holder.textViewDescription.setText(discountMapping.description);
+					holder.textViewDescription.setText(discountMapping.getDescription());
 					holder.textViewDescription.setVisibility(View.VISIBLE);
 				}
 				else {
@@ -120,22 +120,22 @@ public class MaterialInventoryItemDiscountHolderInit {
 		}
 
 		boolean noName;
-		if(discountMapping.name != null) {
+		if(discountMapping.getName() != null) {
 
 			step = stateC + 113;
 			stateD = step % 128;
 			if(step % 2 == 0) {
 
-				discountMapping.name.isEmpty();
+				discountMapping.getName().isEmpty();
 				((Object) null).hashCode();
 				throw null;
 			}
-			noName = discountMapping.name.isEmpty();
+			noName = discountMapping.getName().isEmpty();
 		}
 		else {
 			noName = true;
 		}
-		holder.textViewName.setText(noName ? context.getString(R.string.no_description) : discountMapping.name);
+		holder.textViewName.setText(noName ? context.getString(R.string.no_description) : discountMapping.getName());
 
 		MaterialMoney money = facturator.calculateItemTotal(discountMapping, 1);
 		if(this.useItemIndex) {
@@ -165,8 +165,8 @@ public class MaterialInventoryItemDiscountHolderInit {
 			textBitmapRenderer.textColor = ContextCompat.getColor(textBitmapRenderer.context, R.color.z_gray_real);
 		}
 		else {
-			primaryText = discountMapping.name.substring(0, 1);
-			textBitmapRenderer.textColor = TextLayoutHelper.parseColor(discountMapping.color, textBitmapRenderer.context, R.color.z_gray_real);
+			primaryText = noName ? "" : discountMapping.getName().substring(0, 1);
+			textBitmapRenderer.textColor = TextLayoutHelper.parseColor(discountMapping.getBackgroundColor(), textBitmapRenderer.context, R.color.z_gray_real);
 		}
 
 		Intrinsics.checkNotNullExpressionValue(primaryText, "");
