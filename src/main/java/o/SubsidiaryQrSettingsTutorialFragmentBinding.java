@@ -39,7 +39,7 @@ public final class SubsidiaryQrSettingsTutorialFragmentBinding implements SubUse
         // Reuse the cached list unless a reload is forced or nothing is cached yet
         if (forceReload || this.staffUsers == null || this.staffUsers.isEmpty()) {
             this.callback.showLoading();
-            ApiClientModule.getServiceGenerator().createService(StaffInterface.class).getSubUsers(this.loginData.readerSettings.getId()).enqueue(new LegacyApiCallback<ArrayList<StaffUser>>(this.context.getResources()) {
+            ApiClientModule.getServiceGenerator().createService(StaffInterface.class).getSubUsers(this.loginData.credentials.getCacheHit()).enqueue(new LegacyApiCallback<ArrayList<StaffUser>>(this.context.getResources()) {
 
                 @Override // com.ixvaza.api.LegacyApiCallback
                 public final void onError(String error) {

@@ -279,7 +279,7 @@ internal class LocationRepositoryCache(
     }
 
     override fun getCities(province: AddressData.Location, callback: DataCallback<List<AddressData.Location>>) {
-        val key = Keys.getProvinces().getOrPut(province) {
+        val key = Keys.getCities().getOrPut(province) {
             CacheKey(
                 List::class.java as Type,
                 decodeString(

@@ -23,6 +23,8 @@ import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import org.koin.core.module.Module as xorPad
+import org.koin.dsl.bind
+import o.StorageHandle
 
 private val payloadBytes = byteArrayOf()
 
@@ -38,7 +40,7 @@ private fun buildServiceModule(): xorPad {
     initKeys()
     val declaration: (xorPad) -> Unit = { module ->
         module.single<HeaderInterceptor> { HeaderInterceptorFactory.instance(this, it) }
-        module.single<OAuthTokenHolder> { OAuthTokenHolderFactory(this, it) as OAuthTokenHolder }
+        module.single<OAuthTokenHolder> { OAuthTokenHolderFactory(this, it) as OAuthTokenHolder } bind StorageHandle::class
         module.single<AuthRepositoryApi> { AuthRepositoryApiFactory(this, it) }
         module.single<AuthRepository> { AuthRepositoryFactory(this, it) }
         module.single<Authenticator> { OAuthTokenAuthenticator(get(), get(), get(), ReentrantLock()) }
