@@ -23,8 +23,9 @@ open class NavigationHandler : NavigationController {
     fun bindBackEnabled(source: LiveData<Boolean>) = setCanNavigateBack(source)
     fun bindLoading(source: LiveData<Boolean>) = setCanNavigateBack(source)
 
-    /** navigateBackEvent under the name ReceiptShareViewModel posts to. */
+    /** navigateBackEvent under the names ReceiptShareViewModel and PaymentMethodsViewModel post to. */
     val backValue: MutableLiveData<Placeholder> get() = navigateBackEvent
+    val backEvents: MutableLiveData<Placeholder> get() = navigateBackEvent
 
     override fun backRequested() {
         if (canNavigateBack?.value != false) {
@@ -36,5 +37,6 @@ open class NavigationHandler : NavigationController {
 /** The same role under the names its users give it. */
 typealias NavigationControllerImpl = NavigationHandler
 typealias NavigationDelegate = NavigationHandler
+typealias BackNavigator = NavigationHandler
 typealias NavigationSource = NavigationController
 typealias NavigationEvent = Placeholder
