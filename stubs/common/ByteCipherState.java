@@ -7,16 +7,7 @@ package common;
 public final class ByteCipherState {
     public int count;
     public char current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int key;
-    public int offset;
     public int position;
     public char previous;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
-    public int value;
 }

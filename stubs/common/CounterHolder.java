@@ -6,5 +6,4 @@ package common;
  */
 public final class CounterHolder {
     public int counter;
-    public int index;
 }

@@ -6,20 +6,9 @@ package common;
  * throw, since the string is hidden.
  */
 public final class FeistelCipherState {
-    public char firstChar;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int key;
     public int left;
-    public int length;
-    public int offset;
-    public int position;
     public int right;
-    public char secondChar;
-    public int secondColumn;
-    public int secondRow;
-    public int value;
 
     public static int prepareKeys(int[] keys) {
         throw hidden();

@@ -5,16 +5,6 @@ package common;
  * decode loops step through, and a no-argument constructor.
  */
 public final class IndexedKeyState {
-    public char current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
-    public int position;
-    public char previous;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
-    public char value;
 }

@@ -6,19 +6,8 @@ package common;
  * throw, since the string is hidden.
  */
 public final class LongKeyCipher {
-    public int count;
-    public int current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int offset;
-    public int position;
-    public int previous;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
-    public int value;
 
     public static char[] decode(long key, char[] data, int seed) {
         throw hidden();

@@ -5,15 +5,6 @@ package common;
  * decode loops step through, and a no-argument constructor.
  */
 public final class SeedDecoderState {
-    public int error;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int offset;
-    public int position;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
     public int seed;
 }

@@ -7,21 +7,13 @@ package common;
 public final class TableCipherState {
     public char current;
     public int first;
-    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
-    public int left;
     public int length;
-    public int offset;
     public int position;
     public char previous;
-    public int right;
     public int second;
-    public char secondChar;
     public int secondColumn;
     public int secondRow;
-    public int shift;
-    public int value;
 }

@@ -5,20 +5,13 @@ package common;
  * decode loops step through, and a no-argument constructor.
  */
 public final class TableDecodeState {
-    public int blockIndex;
-    public int charIndex;
     public int count;
     public char current;
     public int index;
-    public int key;
     public int length;
-    public int mixed;
-    public int offset;
     public char outChar;
     public int position;
     public char prevChar;
     public int previous;
-    public int rotation;
-    public int shift;
     public int tableIndex;
 }

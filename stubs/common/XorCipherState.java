@@ -8,22 +8,13 @@ package common;
 public final class XorCipherState {
     public int count;
     public char current;
-    public char firstChar;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
-    public int left;
     public int length;
     public int offset;
     public int position;
     public char previous;
-    public int right;
     public int rotation;
-    public char secondChar;
-    public int secondColumn;
-    public int secondRow;
-    public char sourceChar;
     public int value;
 
     public static char[] expand(long key, char[] data, int seed) {

@@ -5,9 +5,6 @@ package decoder;
  * decode loops step through, and a no-argument constructor.
  */
 public final class IndexDecodeState {
-    public int currentChar;
     public int index;
     public int length;
-    public int position;
-    public int rotation;
 }

@@ -9,5 +9,4 @@ public final class ShortCursor {
     public int current;
     public int index;
     public int previous;
-    public int value;
 }

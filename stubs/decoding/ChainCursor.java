@@ -7,14 +7,6 @@ package decoding;
 public final class ChainCursor {
     public int count;
     public char current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
-    public int index;
     public int position;
     public char previous;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
-    public int seed;
 }

@@ -7,16 +7,9 @@ package decoding;
 public final class ShiftCursor {
     public int count;
     public char current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
     public int position;
-    public char previous;
     public int rotation;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
     public int seed;
 }

@@ -6,5 +6,4 @@ package decoding;
  */
 public final class TagDecodeState {
     public int index;
-    public int key;
 }

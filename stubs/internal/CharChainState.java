@@ -7,8 +7,6 @@ package internal;
 public final class CharChainState {
     public int count;
     public char current;
-    public int index;
-    public char key;
     public int position;
     public char previous;
 }

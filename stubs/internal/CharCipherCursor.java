@@ -7,6 +7,4 @@ package internal;
 public final class CharCipherCursor {
     public int current;
     public int index;
-    public int offset;
-    public int position;
 }

@@ -7,31 +7,10 @@ package internal;
  * This copy of support.CharDecoder types offset as long, as the callers that import it from here use them.
  */
 public final class CharDecoder {
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public long offset;
-    public int position;
-    public int relativeIndex;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
-    public int temp;
-
-    public static char[] decode(long key, char[] data, int seed) {
-        throw hidden();
-    }
 
     public static char[] expand(long key, char[] data, int seed) {
-        throw hidden();
-    }
-
-    public static char[] prepare(long key, char[] data, int seed) {
-        throw hidden();
-    }
-
-    public static char[] unpack(long key, char[] data, int seed) {
         throw hidden();
     }
 

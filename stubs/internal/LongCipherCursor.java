@@ -6,8 +6,6 @@ package internal;
  * throw, since the string is hidden.
  */
 public final class LongCipherCursor {
-    public int current;
-    public int index;
     public int offset;
     public int position;
 

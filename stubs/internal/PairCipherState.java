@@ -6,31 +6,11 @@ package internal;
  * This copy of support.PairCipherState types first as int, second as int, as the callers that import it from here use them.
  */
 public final class PairCipherState {
-    public int blockIndex;
-    public int column1;
-    public int column2;
-    public int count;
-    public char current;
     public int first;
-    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
-    public int left;
-    public int length;
-    public int offset;
-    public int position;
-    public char previous;
-    public int relativeIndex;
-    public int right;
-    public int rotation;
-    public int row1;
-    public int row2;
     public int second;
-    public char secondChar;
     public int secondColumn;
     public int secondRow;
-    public int seed;
-    public int value;
 }

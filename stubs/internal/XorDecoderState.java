@@ -2,31 +2,10 @@ package internal;
 
 /**
  * Stand-in for the obfuscator's decoder state that its callers know as XorDecoderState: public fields that their
- * decode loops step through, and a no-argument constructor. Its static decode steps decode nothing and
- * throw, since the string is hidden.
+ * decode loops step through, and a no-argument constructor.
  * This copy of support.XorDecoderState types key as char, as the callers that import it from here use them.
  */
 public final class XorDecoderState {
-    public int error;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public char key;
-    public int left;
-    public int offset;
-    public int position;
-    public int right;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
-    public int seed;
-
-    public static char[] prepare(long key, char[] data, int seed) {
-        throw hidden();
-    }
-
-    private static UnsupportedOperationException hidden() {
-        return new UnsupportedOperationException("hidden string: not decoded");
-    }
 }

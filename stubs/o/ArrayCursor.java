@@ -11,5 +11,4 @@ public final class ArrayCursor {
     public int position;
     public int previous;
     public int seed;
-    public int value;
 }

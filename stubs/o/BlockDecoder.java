@@ -6,11 +6,9 @@ package o;
  * throw, since the string is hidden.
  */
 public final class BlockDecoder {
-    public int index;
     public int left;
     public int right;
     public int round;
-    public int value;
 
     public static int expandKey(int[] keys) {
         throw hidden();

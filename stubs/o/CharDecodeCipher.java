@@ -6,6 +6,4 @@ package o;
  */
 public final class CharDecodeCipher {
     public int index;
-    public int left;
-    public int right;
 }

@@ -6,8 +6,5 @@ package o;
  */
 public final class KeyedDecoder {
     public int index;
-    public int left;
-    public int right;
-    public int round;
     public int value;
 }

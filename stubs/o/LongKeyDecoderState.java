@@ -7,10 +7,7 @@ package o;
  */
 public final class LongKeyDecoderState {
     public int index;
-    public int key;
-    public int left;
     public int offset;
-    public int right;
 
     public static char[] prepare(long key, char[] data, int seed) {
         throw hidden();

@@ -7,12 +7,8 @@ package o;
  */
 public final class MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3 {
     public int CipherOutputStream;
-    public int JCERSAPublicKey;
     public int addByteArrays;
     public int createTranslationAppearAnimator;
-    public int isValidPerfMetric;
-    public int setIconSize;
-    public int setMaxEms;
 
     public static int createTranslationAppearAnimator(int[] keys) {
         throw hidden();

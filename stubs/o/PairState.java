@@ -5,14 +5,11 @@ package o;
  * decode loops step through, and a no-argument constructor.
  */
 public final class PairState {
-    public char current;
     public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int rotation;
     public char second;
     public int secondColumn;
     public int secondRow;
-    public char value;
 }

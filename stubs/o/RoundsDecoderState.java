@@ -6,8 +6,4 @@ package o;
  */
 public final class RoundsDecoderState {
     public int index;
-    public int key;
-    public int left;
-    public int offset;
-    public int right;
 }

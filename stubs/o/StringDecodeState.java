@@ -6,15 +6,11 @@ package o;
  * throw, since the string is hidden.
  */
 public final class StringDecodeState {
-    public int col1;
-    public int col2;
     public int count;
     public int counter;
     public char current;
     public char feedback;
     public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
     public int left;
@@ -24,11 +20,6 @@ public final class StringDecodeState {
     public char previous;
     public int right;
     public int rotation;
-    public int row1;
-    public int row2;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
     public int shift;
 
     public static char[] prepare(long key, char[] data, int seed) {

@@ -6,14 +6,8 @@ package o;
  * throw, since the string is hidden.
  */
 public final class TextCipherState {
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int offset;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
 
     public static char[] prepare(long key, char[] data, int seed) {
         throw hidden();

@@ -7,9 +7,6 @@ package o;
 public final class TextCursor {
     public int count;
     public int current;
-    public int index;
-    public int left;
     public int position;
     public int previous;
-    public int right;
 }

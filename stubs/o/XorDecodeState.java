@@ -7,16 +7,12 @@ package o;
  */
 public final class XorDecodeState {
     public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
     public int keyIndex;
     public int offset;
     public int position;
     public int second;
-    public int secondColumn;
-    public int secondRow;
 
     public static char[] prepareChars(long key, char[] data, int seed) {
         throw hidden();

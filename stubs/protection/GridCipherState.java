@@ -5,13 +5,10 @@ package protection;
  * decode loops step through, and a no-argument constructor.
  */
 public final class GridCipherState {
-    public int count;
-    public int current;
     public int first;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int previous;
     public int second;
     public int secondColumn;
     public int secondRow;

@@ -7,11 +7,8 @@ package runtime;
  */
 public final class CharStreamState {
     public int index;
-    public int lastChar;
-    public int left;
     public int offset;
     public int position;
-    public int right;
     public int seed;
 
     public static char[] expand(long key, char[] data, int seed) {

@@ -6,5 +6,4 @@ package runtime;
  */
 public final class CharsDecodeState {
     public int index;
-    public int key;
 }

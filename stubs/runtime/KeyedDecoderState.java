@@ -5,10 +5,8 @@ package runtime;
  * decode loops step through, and a no-argument constructor.
  */
 public final class KeyedDecoderState {
-    public char current;
     public int index;
     public int key;
     public char lastChar;
-    public int rotation;
     public int seed;
 }

@@ -5,8 +5,5 @@ package runtime;
  * decode loops step through, and a no-argument constructor.
  */
 public final class MaskedDecoderState {
-    public char current;
     public int index;
-    public int key;
-    public int rotation;
 }

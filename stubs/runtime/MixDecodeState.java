@@ -5,10 +5,6 @@ package runtime;
  * decode loops step through, and a no-argument constructor.
  */
 public final class MixDecodeState {
-    public char current;
     public int index;
-    public int key;
-    public int length;
     public char mixed;
-    public int shift;
 }

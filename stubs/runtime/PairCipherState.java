@@ -6,31 +6,11 @@ package runtime;
  * This copy of support.PairCipherState types firstChar as long, secondChar as long, as the callers that import it from here use them.
  */
 public final class PairCipherState {
-    public int blockIndex;
-    public int column1;
-    public int column2;
-    public int count;
-    public char current;
-    public char first;
     public long firstChar;
     public int firstColumn;
     public int firstRow;
-    public int index;
-    public int key;
-    public int left;
-    public int length;
-    public int offset;
     public int position;
-    public char previous;
-    public int relativeIndex;
-    public int right;
-    public int rotation;
-    public int row1;
-    public int row2;
-    public char second;
     public long secondChar;
     public int secondColumn;
     public int secondRow;
-    public int seed;
-    public int value;
 }

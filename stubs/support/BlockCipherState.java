@@ -8,7 +8,6 @@ package support;
 public final class BlockCipherState {
     public int blockIndex;
     public int count;
-    public int counter;
     public char current;
     public int data;
     public int first;

@@ -7,7 +7,6 @@ package support;
  */
 public final class BlockCursor {
     public int blockIndex;
-    public int count;
     public char current;
     public int index;
     public int left;
@@ -15,7 +14,6 @@ public final class BlockCursor {
     public int previous;
     public int right;
     public int seed;
-    public int shift;
 
     public static int mixKeys(int[] keys) {
         throw hidden();

@@ -7,7 +7,6 @@ package support;
  */
 public final class BlockDecodeState {
     public int blockIndex;
-    public int charIndex;
     public char current;
     public int index;
     public int key;
@@ -21,7 +20,6 @@ public final class BlockDecodeState {
     public int rotation;
     public int seed;
     public int shift;
-    public int tableIndex;
 
     public static int mix(int value) {
         throw hidden();

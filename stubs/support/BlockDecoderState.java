@@ -6,17 +6,9 @@ package support;
  * throw, since the string is hidden.
  */
 public final class BlockDecoderState {
-    public char firstChar;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int key;
     public int left;
-    public int offset;
     public int right;
-    public char secondChar;
-    public int secondColumn;
-    public int secondRow;
 
     public static int mix(int value) {
         throw hidden();

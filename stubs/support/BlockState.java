@@ -6,19 +6,12 @@ package support;
  * throw, since the string is hidden.
  */
 public final class BlockState {
-    public int colX;
-    public int first;
-    public int height;
     public int i;
     public int index;
-    public int keyIndex;
     public int left;
     public int position;
     public int right;
-    public int rowX;
-    public int second;
     public int size;
-    public int stateValue;
     public int value;
 
     public static int expandKey(int[] keys) {

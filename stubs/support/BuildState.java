@@ -7,8 +7,6 @@ package support;
 public final class BuildState {
     public int count;
     public int current;
-    public int index;
-    public int length;
     public int position;
     public int previous;
 }

@@ -7,7 +7,6 @@ package support;
  */
 public final class CharArrayDecoder {
     public int index;
-    public int key;
     public int previousIndex;
 
     public static char[] decode(long key, char[] data, int seed) {

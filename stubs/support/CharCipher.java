@@ -6,11 +6,9 @@ package support;
  * throw, since the string is hidden.
  */
 public final class CharCipher {
-    public int current;
     public int index;
     public int offset;
     public int position;
-    public int rotation;
 
     public static char[] decode(long key, char[] data, int seed) {
         throw hidden();

@@ -6,7 +6,6 @@ package support;
  * throw, since the string is hidden.
  */
 public final class CharCursor {
-    public int carry;
     public int count;
     public char current;
     public int currentChar;

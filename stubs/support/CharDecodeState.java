@@ -6,7 +6,6 @@ package support;
  * throw, since the string is hidden.
  */
 public final class CharDecodeState {
-    public int blockIndex;
     public int charIndex;
     public int count;
     public char current;
@@ -29,7 +28,6 @@ public final class CharDecodeState {
     public int secondRow;
     public int seed;
     public int shift;
-    public int tableIndex;
     public char value;
     public int isValidPerfMetric;
     public int createTranslationAppearAnimator;

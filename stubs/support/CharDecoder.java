@@ -7,22 +7,14 @@ package support;
  */
 public final class CharDecoder {
     public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int offset;
     public int position;
     public int relativeIndex;
     public int second;
-    public int secondColumn;
-    public int secondRow;
     public int temp;
 
     public static char[] decode(long key, char[] data, int seed) {
-        throw hidden();
-    }
-
-    public static char[] expand(long key, char[] data, int seed) {
         throw hidden();
     }
 

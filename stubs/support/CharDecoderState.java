@@ -15,7 +15,6 @@ public final class CharDecoderState {
     public int key;
     public int left;
     public int length;
-    public int nextChar;
     public int offset;
     public char outputChar;
     public int position;

@@ -7,5 +7,4 @@ package support;
 public final class CharIndexState {
     public int index;
     public int length;
-    public int offset;
 }

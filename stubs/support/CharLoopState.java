@@ -5,7 +5,5 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class CharLoopState {
-    public char current;
     public int index;
-    public int rotation;
 }

@@ -5,11 +5,7 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class CharMixState {
-    public int count;
-    public int current;
     public int index;
     public char key;
-    public int position;
-    public char previous;
     public char value;
 }

@@ -5,9 +5,7 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class ChunkState {
-    public int current;
     public int index;
     public int keyChar;
-    public int rotation;
     public int value;
 }

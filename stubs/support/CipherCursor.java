@@ -6,13 +6,9 @@ package support;
  * throw, since the string is hidden.
  */
 public final class CipherCursor {
-    public int count;
-    public int current;
     public int index;
-    public int length;
     public int offset;
     public int position;
-    public char previous;
     public int seed;
     public char value;
 

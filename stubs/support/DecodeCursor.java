@@ -6,7 +6,6 @@ package support;
  * throw, since the string is hidden.
  */
 public final class DecodeCursor {
-    public int blockIndex;
     public int carry;
     public int charIndex;
     public int count;

@@ -6,13 +6,9 @@ package support;
  */
 public final class DecodeIndex {
     public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int length;
     public int position;
     public int second;
-    public int secondColumn;
-    public int secondRow;
     public int value;
 }

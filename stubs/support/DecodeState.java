@@ -7,7 +7,6 @@ package support;
  */
 public final class DecodeState {
     public int addByteArrays;
-    public int blockIndex;
     public char c1;
     public char c2;
     public char ca;
@@ -22,7 +21,6 @@ public final class DecodeState {
     public int col2;
     public int colA;
     public int colB;
-    public int colX;
     public int cols;
     public int count;
     public int counter;
@@ -38,7 +36,6 @@ public final class DecodeState {
     public char firstChar;
     public int firstColumn;
     public int firstRow;
-    public int height;
     public int i;
     public int ia;
     public int ib;
@@ -56,14 +53,12 @@ public final class DecodeState {
     public int length;
     public int offset;
     public char outChar;
-    public int outIndex;
     public int output;
     public int pos;
     public int position;
     public char prevChar;
     public char previous;
     public char previousChar;
-    public int relativePosition;
     public int remainder;
     public char result;
     public int right;
@@ -72,7 +67,6 @@ public final class DecodeState {
     public int row2;
     public int rowA;
     public int rowB;
-    public int rowX;
     public int rows;
     public char second;
     public char secondChar;

@@ -6,5 +6,4 @@ package support;
  */
 public final class DecodeStateB {
     public int index;
-    public int key;
 }

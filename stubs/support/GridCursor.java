@@ -5,17 +5,11 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class GridCursor {
-    public int count;
-    public char current;
     public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int offset;
-    public int position;
-    public char previous;
     public char second;
     public int secondColumn;
     public int secondRow;
-    public int seed;
 }

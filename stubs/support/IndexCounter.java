@@ -5,11 +5,5 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class IndexCounter {
-    public int colA;
-    public int colB;
-    public int firstChar;
     public int index;
-    public int rowA;
-    public int rowB;
-    public int secondChar;
 }

@@ -9,8 +9,6 @@ public final class IndexCursor {
     public int current;
     public int currentChar;
     public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
     public int length;
@@ -18,8 +16,6 @@ public final class IndexCursor {
     public int position;
     public char previous;
     public int second;
-    public int secondColumn;
-    public int secondRow;
     public int seed;
     public int shift;
     public int value;

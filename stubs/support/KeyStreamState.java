@@ -6,14 +6,11 @@ package support;
  * throw, since the string is hidden.
  */
 public final class KeyStreamState {
-    public int count;
-    public int current;
     public int index;
     public int keyChar;
     public char nextKey;
     public int offset;
     public char output;
-    public int previous;
 
     public static char[] prepare(long key, char[] data, int seed) {
         throw hidden();

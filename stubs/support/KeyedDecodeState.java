@@ -10,11 +10,9 @@ public final class KeyedDecodeState {
     public int index;
     public int key;
     public int length;
-    public int mixed;
     public int offset;
     public int position;
     public int rotation;
-    public int shift;
 
     public static char[] decode(long key, char[] data, int seed) {
         throw hidden();

@@ -73,7 +73,6 @@ object EmptyValues {
 
 /** Class.kotlin (Reflection.getOrCreateKotlinClass), under the names the definitions use. */
 object ClassReferences {
-    @JvmStatic fun <T : Any> getOrCreateKotlinClass(type: Class<T>): KClass<T> = type.kotlin
     @JvmStatic fun <T : Any> kotlinClass(type: Class<T>): KClass<T> = type.kotlin
     @JvmStatic fun <T : Any> referenceOf(type: Class<T>): KClass<T> = type.kotlin
     @JvmStatic fun <T : Any> typeKey(type: Class<T>): KClass<T> = type.kotlin

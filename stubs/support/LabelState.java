@@ -7,7 +7,6 @@ package support;
 public final class LabelState {
     public int count;
     public char current;
-    public int index;
     public int offset;
     public char previous;
 }

@@ -8,20 +8,13 @@ package support;
 public final class LongDecodeState {
     public char current;
     public int firstChar;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
-    public int left;
     public int length;
     public int offset;
-    public int output;
     public int position;
-    public int right;
     public int rotation;
     public int secondChar;
-    public int secondColumn;
-    public int secondRow;
     public int seed;
     public int value;
 

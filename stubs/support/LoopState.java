@@ -12,7 +12,6 @@ public final class LoopState {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int keyIndex;
     public int position;
     public int previous;
     public int result;

@@ -6,5 +6,4 @@ package support;
  */
 public final class MaskCursor {
     public int index;
-    public int length;
 }

@@ -5,11 +5,7 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class MixState {
-    public int count;
     public char current;
     public int index;
-    public int offset;
     public int position;
-    public char previous;
-    public int rotation;
 }

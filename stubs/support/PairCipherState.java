@@ -5,7 +5,6 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class PairCipherState {
-    public int blockIndex;
     public int column1;
     public int column2;
     public int count;
@@ -21,7 +20,6 @@ public final class PairCipherState {
     public int offset;
     public int position;
     public char previous;
-    public int relativeIndex;
     public int right;
     public int rotation;
     public int row1;

@@ -11,12 +11,9 @@ public final class PairCursor {
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int left;
     public int offset;
     public int position;
     public char previous;
-    public int right;
-    public int rotation;
     public char second;
     public int secondColumn;
     public int secondRow;

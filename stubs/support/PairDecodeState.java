@@ -16,7 +16,6 @@ public final class PairDecodeState {
     public int length;
     public int output;
     public int position;
-    public int previous;
     public int second;
     public char secondChar;
     public int secondColumn;

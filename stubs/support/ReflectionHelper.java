@@ -8,7 +8,8 @@ import java.util.Map;
  * Stand-in for the obfuscator's reflection runtime that its callers know as ReflectionHelper: a cache of the
  * methods they look up and the loader of the classes whose names are hidden strings. The caches are
  * plain maps; the loaders decode no name and load no class: they throw, since the string is hidden.
- * Some callers also use it as a decoder state: the public fields and the constructor.
+ * Some callers also use it as a decoder state: the public fields and the constructor. getField, setField and
+ * newInstance are plain reflection on a class and a field name that the caller gives.
  */
 public final class ReflectionHelper {
     public static final Map<Object, Object> METHOD_CACHE = new HashMap<>();

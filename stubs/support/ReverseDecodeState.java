@@ -5,11 +5,6 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class ReverseDecodeState {
-    public char current;
     public int index;
-    public int key;
     public int length;
-    public int mixed;
-    public int rotation;
-    public int shift;
 }

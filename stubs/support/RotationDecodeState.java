@@ -7,8 +7,6 @@ package support;
 public final class RotationDecodeState {
     public char current;
     public int index;
-    public int left;
-    public int right;
     public int rotation;
     public int shift;
 }

@@ -6,13 +6,7 @@ package support;
  */
 public final class RotationState {
     public int current;
-    public int first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int rotation;
-    public int second;
-    public int secondColumn;
-    public int secondRow;
     public int value;
 }

@@ -5,7 +5,6 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class ShiftCipherState {
-    public int blockIndex;
     public char current;
     public int currentChar;
     public int data;

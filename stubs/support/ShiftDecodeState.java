@@ -9,7 +9,6 @@ public final class ShiftDecodeState {
     public int index;
     public int key;
     public int length;
-    public int mixed;
     public int rotation;
     public int shift;
 }

@@ -7,10 +7,5 @@ package support;
 public final class ShiftDecoderState {
     public char current;
     public int index;
-    public char key;
-    public int left;
-    public int length;
-    public int offset;
-    public int right;
     public int rotation;
 }

@@ -6,16 +6,8 @@ package support;
  */
 public final class ShiftState {
     public char current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int length;
-    public int position;
     public int rotation;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
     public int shift;
     public char value;
 }

@@ -7,7 +7,5 @@ package support;
 public final class ShuffleState {
     public char current;
     public int index;
-    public int key;
     public int rotation;
-    public int seed;
 }

@@ -6,7 +6,6 @@ package support;
  * throw, since the string is hidden.
  */
 public final class StreamCipherState {
-    public int blockIndex;
     public int count;
     public char current;
     public int currentKey;

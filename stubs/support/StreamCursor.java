@@ -7,7 +7,6 @@ package support;
 public final class StreamCursor {
     public char current;
     public int index;
-    public int length;
     public int position;
     public int seed;
 }

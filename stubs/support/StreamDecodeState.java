@@ -8,11 +8,7 @@ public final class StreamDecodeState {
     public int counter;
     public char current;
     public int index;
-    public int key;
-    public int length;
-    public int mixed;
     public char nextChar;
     public int position;
     public char previous;
-    public int shift;
 }

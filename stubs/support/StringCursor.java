@@ -14,7 +14,6 @@ public final class StringCursor {
     public int offset;
     public int position;
     public char previous;
-    public char value;
 
     public static char[] expand(long key, char[] data, int seed) {
         throw hidden();

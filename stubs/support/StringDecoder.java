@@ -16,11 +16,8 @@ public final class StringDecoder {
     public int offset;
     public int pos;
     public int position;
-    public int previous;
-    public int previousIndex;
     public int relativePosition;
     public int seed;
-    public int sourceIndex;
 
     public static char[] decode(long key, char[] data, int seed) {
         throw hidden();

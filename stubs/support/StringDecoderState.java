@@ -11,9 +11,6 @@ public final class StringDecoderState {
     public char current;
     public char currentChar;
     public int cursor;
-    public long firstChar;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
     public int left;
@@ -25,9 +22,6 @@ public final class StringDecoderState {
     public int relativeIndex;
     public int right;
     public int rotation;
-    public long secondChar;
-    public int secondColumn;
-    public int secondRow;
     public int seed;
 
     public static char[] prepare(long key, char[] data, int seed) {

@@ -7,6 +7,4 @@ package support;
 public final class TableCursor {
     public int index;
     public int length;
-    public int offset;
-    public int position;
 }

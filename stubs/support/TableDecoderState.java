@@ -5,15 +5,12 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class TableDecoderState {
-    public char current;
     public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
-    public int key;
     public int length;
     public int position;
-    public int rotation;
     public char second;
     public int secondColumn;
     public int secondRow;

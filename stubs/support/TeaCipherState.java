@@ -5,13 +5,5 @@ package support;
  * decode loops step through, and a no-argument constructor.
  */
 public final class TeaCipherState {
-    public int current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int rotation;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
 }

@@ -7,6 +7,4 @@ package support;
 public final class WideCharCursor {
     public int index;
     public int key;
-    public int offset;
-    public int position;
 }

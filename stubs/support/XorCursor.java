@@ -6,19 +6,9 @@ package support;
  * throw, since the string is hidden.
  */
 public final class XorCursor {
-    public int count;
-    public char current;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
-    public int length;
     public int offset;
     public int position;
-    public char previous;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
     public int seed;
     public char value;
 

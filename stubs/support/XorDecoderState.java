@@ -6,19 +6,10 @@ package support;
  * throw, since the string is hidden.
  */
 public final class XorDecoderState {
-    public int error;
-    public char first;
-    public int firstColumn;
-    public int firstRow;
     public int index;
     public int key;
-    public int left;
     public int offset;
     public int position;
-    public int right;
-    public char second;
-    public int secondColumn;
-    public int secondRow;
     public int seed;
 
     public static char[] prepare(long key, char[] data, int seed) {

@@ -28,6 +28,10 @@ class ActiveMapping : Mapping {
 
     override fun isActive(): Boolean = true
 
+    /** The same custom amount when the keys match: the numpad, the cart and the tax registry hold copies of it. */
+    override fun equals(other: Any?): Boolean = other is ActiveMapping && other.key == key
+    override fun hashCode(): Int = key
+
     override fun getPrice(): Double = amount.amount
     override fun getDescription(): String? = description
     override fun setDescription(value: String?) { description = value }

@@ -72,6 +72,7 @@ class DepositAccountViewModel(
      * is passed on to the repository unchanged.
      */
     private fun accountInfoFor(accountId: Int?): LiveData<OperationResult2<ResponseError, AccountInfo>> = coroutineScope.liveData {
+        postValue(OperationResult2.Loading())
         val response = subsidiariesRepository.getAccountInfo(accountId)
         val operationResult = response.fold(ErrorMapper)
         postValue(operationResult)

@@ -29,6 +29,17 @@ public abstract class Discount implements Serializable, CartItem {
     /** The money left after applying this discount count times. */
     public abstract MaterialMoney apply(MaterialMoney money, int count);
 
+    /** The same discount when the class and id match: the cart's copies come back from its detail screen through an Intent. */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && getClass() == other.getClass() && id == ((Discount) other).id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /** Whether the other discount is the same discount with the same values. */
     public boolean isEquivalent(Object other) {
         if (this == other) {

@@ -43,6 +43,9 @@ data class InventoryProduct(
     override fun setCategoryId(value: Int) { categoryId = value }
     override fun getBackgroundColor(): String? = color
 
+    /** By id only: the price's MaterialMoney has no hashCode of its own, and products stay map keys (cart, tax registry) while their category is moved. */
+    override fun hashCode(): Int = id
+
     companion object {
         /** The product list's order: by name, ignoring case (as MaterialListItemsAdapter.setList sorts it). */
         @JvmStatic

@@ -28,8 +28,9 @@ class PaymentButtonViewModel(
     ): LiveData<OperationResult2<PaymentButtonServiceError, PaymentButton>> = liveData(
         scope
     ) {
-        // Every repository outcome, success or error, is posted as a single result, so observers
-        // always receive exactly one value per request.
+        // Loading first; then every repository outcome, success or error, is posted as a single
+        // result, so observers always receive exactly one outcome per request.
+        postValue(OperationResult2.Loading())
         postValue(
             repository.requestPaymentButton(
                 amount, cart, loginData, facturator

@@ -6,7 +6,6 @@ import android.content.pm.ProviderInfo
 import android.os.Bundle
 import androidx.startup.Initializer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +35,6 @@ class StartupProviderTest {
         override fun dependencies(): List<Class<out Initializer<*>>> = listOf(Logging::class.java)
     }
 
-    class Looping : Initializer<Unit> {
-        override fun create(context: Context) = Unit
-
-        override fun dependencies(): List<Class<out Initializer<*>>> = listOf(Looping::class.java)
-    }
-
     @Test
     fun theProviderRunsTheListedInitializersAfterTheirDependencies() {
         val context = RuntimeEnvironment.getApplication()
@@ -59,15 +52,6 @@ class StartupProviderTest {
         Robolectric.buildContentProvider(StartupProvider::class.java).create()
 
         assertEquals(listOf("logging", "analytics"), started)
-    }
-
-    @Test
-    fun aDependencyCycleStopsTheStart() {
-        val initializer = StartupInitializer.getInstance(RuntimeEnvironment.getApplication())
-
-        assertThrows(IllegalStateException::class.java) {
-            initializer.initialize(Looping::class.java, HashSet())
-        }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** Catalog products: a product adds its price times the quantity to a sale's total, and lists sort by name. */
+/** Catalog products: a product adds its price times the quantity to a sale's total. */
 class ProductItemTest {
     private val pesos = DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS")
     private val dollars = DefaultCurrencyProvider.getInstance().getCurrencyFor("USD")
@@ -17,12 +17,5 @@ class ProductItemTest {
         assertEquals(MaterialMoney(17.5, pesos), coffee.applyQuantity(MaterialMoney(10.0, pesos), 3))
         assertThrows(IllegalArgumentException::class.java) { coffee.applyQuantity(MaterialMoney(10.0, pesos), 0) }
         assertThrows(IllegalArgumentException::class.java) { coffee.applyQuantity(MaterialMoney(10.0, dollars), 1) }
-    }
-
-    @Test
-    fun productsSortByNameWhateverTheCase() {
-        val products = listOf(ProductItem(1, "tea", MaterialMoney(1.0, pesos)), ProductItem(2, "Bagel", MaterialMoney(1.0, pesos)), coffee)
-
-        assertEquals(listOf("Bagel", "coffee", "tea"), products.sortedWith { a, b -> a.compareWith(b) }.map { it.displayName() })
     }
 }

@@ -22,14 +22,6 @@ public final class ByteUtils {
         return builder.toString().toUpperCase();
     }
 
-    public static String toHexString(byte[] bytes) {
-        return byteArray2Hex(bytes);
-    }
-
-    public static String toHexString(byte value) {
-        return byteArray2Hex(new byte[]{value});
-    }
-
     /** The value as hex with an even number of digits. */
     public static String toHexString(int value) {
         String hex = Integer.toHexString(value).toUpperCase();

@@ -18,6 +18,7 @@ class CommissionsService(
 ) {
     fun getCommissionsURL(): LiveData<OperationResult2<OperationResult, CommissionsModel>> {
         return launchLiveData(coroutineScope) {
+            postValue(OperationResult2.Loading())
             val result = repository.getCommissionsURL()
             postValue(
                 result.toOperationResult(

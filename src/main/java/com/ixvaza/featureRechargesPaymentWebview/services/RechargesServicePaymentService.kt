@@ -22,6 +22,7 @@ class RechargesServicePaymentService(
         locationModel: LocationModel
     ): LiveData<Result<RechargesServicesError, RechargesServicesModel>> {
         return liveData<Result<RechargesServicesError, RechargesServicesModel>>(scope) {
+            postValue(Result.Loading())
             postValue(
                 repository.getRechargesServicesURL(locationModel)
                     .toResult({ it.toUseCaseError() })

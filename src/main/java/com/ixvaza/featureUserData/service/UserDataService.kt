@@ -17,6 +17,7 @@ public class UserDataService(private val repository: UserDataRepository,
 
     fun getWebviewUrl(): LiveData<OperationResult2<OperationResult, UserDataWebviewInfo>>
             = liveData(scope) {
+        postValue(OperationResult2.Loading())
         // Failed requests are mapped to an error result that expires the session when handled
         postValue(repository.getUserDataWebviewUrl().toOperationResult({ error ->
             error.toOperationResult {

@@ -11,6 +11,7 @@ internal class GetVoucherTypesCoroutine(
 ) : suspend (EmitterApi2<OperationResult2<OperationResult, List<TextOptions>>>) -> Unit {
 
     override suspend fun invoke(emitter: EmitterApi2<OperationResult2<OperationResult, List<TextOptions>>>) {
+        emitter.postValue(OperationResult2.Loading())
         val repositoryData = voucherConfigService.repository.requestVoucherTypes()
         val data = repositoryData.fold(
             GetVoucherTypesErrorMapper(voucherConfigService)

@@ -12,6 +12,7 @@ internal class SaveVoucherTypeAction(
 ) : suspend (EmitterApi2<OperationResult2<OperationResult, Unit>>) -> Unit {
 
     override suspend fun invoke(emitter: EmitterApi2<OperationResult2<OperationResult, Unit>>) {
+        emitter.postValue(OperationResult2.Loading())
         val repositoryData = voucherConfigService.repository.saveVoucherType(voucherType)
         val data = repositoryData.fold(
             SaveErrorMapper(voucherConfigService)

@@ -40,6 +40,7 @@ class LendingsService(
 
     private fun getDepositsUrlRepository(): LiveData<OperationResult<LendingsError, Host.RealHost>> =
         liveData(scope) {
+            postValue(OperationResult.Loading())
             val errorMapper: (RepositoryResponse.Error<LendingsError, Host.RealHost>) -> LendingsError =
                 { error ->
                     when (error) {

@@ -44,6 +44,7 @@ class SelfManagmentService(
         request: suspend () -> RepositoryResponse<TextTriple, Host.RealHost>
     ): LiveData<OperationResult<TextTriple, Host.RealHost>> =
         liveData(scope) {
+            postValue(OperationResult.Loading())
             val errorMapper: (RepositoryResponse.Error<TextTriple, Host.RealHost>) -> TextTriple =
                 { error ->
                     when (error) {

@@ -61,7 +61,7 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
         String tag = getFragmentTag();
         if (fragmentManager.findFragmentByTag(tag) == null) {
             fragmentManager.beginTransaction()
-                    .replace(R.id.floating_container, createFragment(), tag)
+                    .replace(R.id.fragmentContainer, createFragment(), tag)
                     .commitNow();
         }
     }

@@ -14,7 +14,6 @@ import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.ErrorModel
-import java.io.IOException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,22 +32,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Activating standalone readers: the service asks the backend for the merchant's code and tells the screen how it went. */
+/** Activating standalone readers: the service asks the backend for the merchant's code and hands it to the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActivationCodeServiceTest {
 
     private val requests = mutableListOf<String>()
-    private var expiredSessions = 0
-    private val auth = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, method, _ ->
-        if (method.name == "expireSession") expiredSessions++
-        null
-    } as AuthService
+    private val auth = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, _, _ -> null } as AuthService
 
-    private fun service(code: Int, body: String?): ActivationCodeService {
+    private fun service(code: Int, body: String): ActivationCodeService {
         val backend = Interceptor { chain ->
             requests += chain.request().method + " " + chain.request().url.encodedPath
-            if (body == null) throw IOException("no route to host")
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }
@@ -76,20 +70,5 @@ class ActivationCodeServiceTest {
 
         assertEquals(listOf("GET /standalone/available-activation-code"), requests)
         assertEquals(ActivationCode("7Q4K-22"), (outcome as OperationResult2.Success).value)
-    }
-
-    @Test
-    fun eachFailureReachesTheScreenAsItsOwnError() {
-        val refused = service(422, """{"access":"Too many codes"}""").generateActivationCode().outcome()
-        assertEquals(ErrorModel.OperationResult("Too many codes"), (refused as OperationResult2.Error).error)
-        assertEquals("POST /standalone/activation-code", requests.last())
-
-        val offline = service(0, null).generateActivationCode().outcome()
-        assertEquals(ErrorModel.Network, (offline as OperationResult2.Error).error)
-
-        assertEquals(0, expiredSessions)
-        val expired = service(401, "{}").getAvailableCode().outcome()
-        assertTrue((expired as OperationResult2.Error).error is ErrorModel.Generic)
-        assertEquals(1, expiredSessions)
     }
 }

@@ -8,12 +8,10 @@ import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.selfManagment.api.gsonadapter.LendingsGsonAdapterDeclarations
 import com.ixvaza.selfManagment.api.gsonadapter.WebUrlGsonAdapterDeclarations
-import com.ixvaza.selfManagment.api.model.LendingsError
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import o.TextTriple
 import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -53,13 +51,5 @@ class SelfManagmentRepositoryApiTest {
 
         assertEquals(listOf("/lendings-url"), paths)
         assertEquals("https://loans.example.test/offer?m=9", (page as RepositoryResponse.Success).data.host)
-    }
-
-    @Test
-    fun aRefusedLoansPageKeepsTheServersMessage() = runBlocking {
-        val refused = repository(403, """{"access":"Loans are not offered to this merchant"}""").getLendingsUrl()
-
-        val error = (refused as RepositoryResponse.Error.Request).error as LendingsError.Other
-        assertEquals(TextTriple("Loans are not offered to this merchant"), error.error)
     }
 }

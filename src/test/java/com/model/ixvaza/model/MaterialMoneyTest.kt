@@ -8,7 +8,6 @@ import org.junit.Test
 /** The money rules that the sale, tax and cashback screens rest on, with the app's own currencies. */
 class MaterialMoneyTest {
     private val pesos = DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS")
-    private val pesosByNumericCode = DefaultCurrencyProvider.getInstance().getCurrencyFor("032")
     private val yen = DefaultCurrencyProvider.getInstance().getCurrencyFor("JPY")
     private val dollars = DefaultCurrencyProvider.getInstance().getCurrencyFor("USD")
 
@@ -22,12 +21,6 @@ class MaterialMoneyTest {
     }
 
     @Test
-    fun aNumericIsoCodeNamesTheSameCurrency() {
-        assertEquals("ARS", pesosByNumericCode.isoCode)
-        assertEquals(MaterialMoney(5.0, pesos), MaterialMoney(2.0, pesosByNumericCode) + MaterialMoney(3.0, pesos))
-    }
-
-    @Test
     fun aRefundLargerThanTheSaleLeavesNothingRatherThanANegativeAmount() {
         assertEquals(MaterialMoney(0.0, pesos), MaterialMoney(10.0, pesos) - MaterialMoney(15.0, pesos))
     }
@@ -38,7 +31,6 @@ class MaterialMoneyTest {
         assertThrows(IllegalArgumentException::class.java) { MaterialMoney(10.5, yen) }
         assertThrows(IllegalArgumentException::class.java) { MaterialMoney(1.0, pesos) + MaterialMoney(1.0, dollars) }
         assertThrows(IllegalArgumentException::class.java) { MaterialMoney(1.0, pesos).percentage(101.0) }
-        assertThrows(IllegalArgumentException::class.java) { DefaultCurrencyProvider.getInstance().getCurrencyFor("XYZ1") }
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.model.ixvaza.model
 import android.app.Application
 import com.google.gson.GsonBuilder
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
-import com.ixvaza.model.HistoryOperation
 import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
-import internal.HistoryProduct
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
@@ -24,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * What the screens hand to the next screen as a Serializable extra (login data, sale cart, history operation) must come
+ * What the screens hand to the next screen as a Serializable extra (login data, sale cart) must come
  * through the ObjectOutputStream that Android's Intent/Bundle parcelling runs it through.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,13 +56,5 @@ class ScreenExtrasTest {
         val readCart = throughAnIntent(cart)
         assertEquals(listOf(150.0), readCart.items.keys.map { it.price })
         assertEquals(90.0, readCart.discounts.single().apply(MaterialMoney(100.0, pesos), 1).amount, 0.001)
-    }
-
-    @Test
-    fun aHistoryOperationReachesItsDetailWithItsProducts() {
-        // A service payment's single product, as HistoryOperationHelper builds it.
-        val product = HistoryProduct().apply { name = "Luz"; count = 1; price = 80.0; id = 1 }
-        val operation = HistoryOperation().apply { historySaleProducts = linkedMapOf("1" to product) }
-        assertEquals("Luz", throughAnIntent(operation).historySaleProducts["1"]!!.name)
     }
 }

@@ -71,6 +71,8 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final TreeNode node = displayNodes.get(position);
         holder.itemView.setPaddingRelative(node.getHeight() * padding, 0, 0, 0);
         final TreeViewBinder binder = binderFor(getItemViewType(position));
+        // bound first: a binder may mark its row not clickable, and the listeners below make it clickable again
+        binder.bindView(holder, position, node, bundle);
         View expandButton = binder.getBtnExpandCollapse(holder);
         if (expandButton != null) {
             expandButton.setOnClickListener(v -> {
@@ -86,7 +88,6 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 onTreeNodeListener.onItemClick(node, holder);
             }
         });
-        binder.bindView(holder, position, node, bundle);
     }
 
     private void toggle(TreeNode node, RecyclerView.ViewHolder holder) {

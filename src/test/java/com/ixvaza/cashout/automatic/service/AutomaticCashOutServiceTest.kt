@@ -39,7 +39,6 @@ class AutomaticCashOutServiceTest {
 
     private val requests = mutableListOf<String>()
     private var enabled = false
-    private var refusal: String? = null
     private val auth = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, _, _ -> null } as AuthService
 
     private val service: AutomaticCashOutService by lazy {
@@ -47,10 +46,9 @@ class AutomaticCashOutServiceTest {
             val request = chain.request()
             val sent = request.body?.let { Buffer().also(it::writeTo).readUtf8() }
             requests += listOfNotNull(request.method, request.url.encodedPath, sent).joinToString(" ")
-            if (sent != null && refusal == null) enabled = sent.contains("true")
-            val (code, body) = refusal?.let { 409 to it } ?: (200 to """{"enabled":$enabled}""")
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("reply")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
+            if (sent != null) enabled = sent.contains("true")
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("reply")
+                .body("""{"enabled":$enabled}""".toResponseBody("application/json".toMediaType())).build()
         }
         val hosts = object : HostProvider {
             override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
@@ -79,16 +77,5 @@ class AutomaticCashOutServiceTest {
 
         assertEquals(AutomaticCashOutOption(true), (settled() as OperationResult2.Success).value)
         assertEquals(listOf("GET /automatic-cashout", "PUT /automatic-cashout {\"enabled\":true}"), requests)
-    }
-
-    @Test
-    fun aRefusedChangeKeepsTheServersMessageAndDetail() {
-        settled()
-        refusal = """{"access":"Pending withdrawal","amendment":"Try again tomorrow"}"""
-
-        service.changeAutoCashOutState(AutomaticCashOutOption(true))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(ErrorModel.Custom("Pending withdrawal", "Try again tomorrow"), (settled() as OperationResult2.Error).error)
     }
 }

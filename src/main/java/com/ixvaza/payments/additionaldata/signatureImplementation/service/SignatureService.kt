@@ -20,6 +20,7 @@ class SignatureService internal constructor(
 
     fun saveSignature(refNumber: String, image: SignatureImage): LiveData<LCE<ServiceError, Unit>> =
         launchLiveData(coroutineScope) {
+            postValue(common.Result.Loading())
             val response = repository.saveSignature(refNumber, image)
             postValue(response.toLCE({ error -> error.toServiceError { authService.expireSession() } }))
         }

@@ -24,6 +24,7 @@ class PdfReceiptService(
 
     override fun getPdfReceipt(transactionId: String): LiveData<OperationOutcome<OperationResult, PdfReceipt>> =
         scope.liveData {
+            postValue(common.Result.Loading())
             postValue(repository.getPdfReceipt(transactionId).toResult(::toOperationResult) { body ->
                 PdfReceipt(decoder.decode(transactionId, body.byteStream()))
             })

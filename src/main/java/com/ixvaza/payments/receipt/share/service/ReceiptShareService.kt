@@ -18,6 +18,7 @@ class ReceiptShareService(
 ) {
     fun getShareableReceipt(request: ReceiptShareRequest): LiveData<Result<ErrorModel, ShareableReceipt>> {
         return scope.liveData {
+            postValue(Result.Loading())
             postValue(
                 repository.getShareableReceipt(request)
                     .map(ShareErrorMapper(this@ReceiptShareService))

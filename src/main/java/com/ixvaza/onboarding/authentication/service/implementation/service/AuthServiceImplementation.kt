@@ -82,7 +82,7 @@ class AuthServiceImplementation(
                         refreshToken = null,
                     )
                 )
-            postValue(oAthToken.toOperationResult { it })
+            postValue(oAthToken.toOperationResult(AuthServiceImplementationErrorMapper2))
         }
 
     override fun refreshToken(): LiveData<OperationResult2<AuthenticationError, Unit>> {
@@ -98,7 +98,7 @@ class AuthServiceImplementation(
                     refreshToken = tokenHolder.refreshToken
                 )
             )
-            postValue(oAthToken.toOperationResult { it })
+            postValue(oAthToken.toOperationResult(AuthServiceImplementationErrorMapper4))
         }
             .onSuccess { oAuthTokens ->
                 tokenHolder.setOAuthTokens(oAuthTokens)
@@ -300,16 +300,12 @@ class AuthServiceImplementation(
     }
 }
 
-/** The token answer as an OperationResult2: the request's own error passes through [mapError], other failures become
- * AuthenticationError.Other with what is known of them, and a rejected session counts as invalid credentials. */
+/** The token answer as an OperationResult2: each failure becomes what [mapError] makes of it. */
 private fun <T> RepositoryResponse<AuthenticationError, T>.toOperationResult(
-    mapError: (AuthenticationError) -> AuthenticationError
+    mapError: (RepositoryResponse.Error<AuthenticationError, T>) -> AuthenticationError
 ): OperationResult2<AuthenticationError, T> = when (this) {
     is RepositoryResponse.Success -> OperationResult2.Success(data)
-    is RepositoryResponse.Error.Request -> OperationResult2.Error(mapError(error))
-    is RepositoryResponse.Error.Response -> OperationResult2.Error(AuthenticationError.Other("", message))
-    is RepositoryResponse.Error.IO -> OperationResult2.Error(AuthenticationError.Other("", reason.name))
-    is RepositoryResponse.Error.Authentication -> OperationResult2.Error(AuthenticationError.InvalidCredentials)
+    is RepositoryResponse.Error -> OperationResult2.Error(mapError(this))
 }
 
 /** Runs [block] with the value of each success, passing every result on. */

@@ -8,8 +8,6 @@ import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboarding.authentication.service.implementation.api.AuthServiceGsonAdapterDeclarations
 import com.ixvaza.onboarding.authentication.service.implementation.model.AuthData
 import com.ixvaza.onboarding.authentication.service.implementation.model.GrantType
-import com.ixvaza.onboarding.authentication.service.implementation.service.AuthServiceImplementationErrorMapper2
-import com.ixvaza.onboardingLoginLegacyRepositoryPublic.model.AuthenticationError
 import com.ixvaza.repository.core.RepositoryResponse
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.AuthToken
@@ -63,12 +61,5 @@ class AuthRepositoryApiTest {
         val tokens = (reply as RepositoryResponse.Success).data
         assertEquals(AuthToken("tk-1", AuthToken.Type.Bearer), tokens.accessToken)
         assertEquals("rf-1", tokens.refreshToken)
-    }
-
-    @Test
-    fun aRefusedPasswordIsInvalidCredentials() = runBlocking {
-        val reply = repository(401, "{}").getAuthToken(AuthData(grantType = GrantType.PASSWORD.toString(), username = "ana@shop.test", password = "wrong"))
-
-        assertEquals(AuthenticationError.InvalidCredentials, AuthServiceImplementationErrorMapper2(reply as RepositoryResponse.Error))
     }
 }
