@@ -13,9 +13,6 @@ abstract class Mapping(val cardId: Int, val providerId: String, val paymentType:
 
     abstract fun isActive(): Boolean
 
-    /** The description the item had before the cart edition dialog changed it (nothing fills it yet). */
-    @JvmField var originalDescription: String? = null
-
     /** Where the product comes from; a labelled source shows its label's code on the product's tile. */
     @JvmField var source: Source? = null
 

@@ -3,6 +3,7 @@ package support
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import common.SingleLiveEvent
 import com.ixvaza.mpossdk.R
 import com.ixvaza.repository.category.CategoryRepository
 import com.ixvaza.repository.core.DataCallback
@@ -26,12 +27,12 @@ class CreateEditCategoryViewModel(
     @JvmField val description = StateLiveData<String>()
     @JvmField val parentCategory = StateLiveData<KeyedEntry>()
     @JvmField val nameError = StateLiveData<Int>()
-    @JvmField val selectCategoryEvent = MutableLiveData<CategoryPickerEvent>()
+    @JvmField val selectCategoryEvent = SingleLiveEvent<CategoryPickerEvent>()
     val saveResult = MutableLiveData<LegacyResource<KeyedEntry>>()
     val deleteResult = MutableLiveData<LegacyResource<Boolean>>()
-    val saveEvent = MutableLiveData<Unit>()
-    val deleteEvent = MutableLiveData<Unit>()
-    val closeEvent = MutableLiveData<Unit>()
+    val saveEvent = SingleLiveEvent<Unit>()
+    val deleteEvent = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit>()
     var editedCategory: KeyedEntry? = null
     /** Sent with the parent field's tap to the picker; nothing fills it (the picker then hides no category). */
     @JvmField var categoryOptions: KeyedEntry? = null

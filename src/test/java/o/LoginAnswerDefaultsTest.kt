@@ -46,7 +46,7 @@ class LoginAnswerDefaultsTest {
                 .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
         }.create()
         val loginData = gson.fromJson(
-            """{"id":7,"token":"t","defaultCurrency":{"isoCode":"ARS","symbol":"$","nameEs":"Peso","nameEn":"Peso"}}""",
+            """{"id":7,"token":"t","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""",
             MaterialLoginData::class.java
         )
         val userIds = mutableListOf<String>()

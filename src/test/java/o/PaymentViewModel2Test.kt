@@ -55,7 +55,7 @@ class PaymentViewModel2Test {
             koinApplication { modules(gsonAdapterApplierModule) }.koin
                 .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
         }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","name":"Kiosco Ana"}""", MaterialLoginData::class.java)
+        val loginData = gson.fromJson("""{"userId":"u-1","name":"Kiosco Ana","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
         val loaded: LiveData<Resource<MaterialLoginData>> = MutableLiveData(Resource(loginData))
 
         val asked = mutableListOf<Double>()

@@ -58,7 +58,7 @@ class TrackingDetailsViewModelTest {
             koinApplication { modules(gsonAdapterApplierModule) }.koin
                 .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
         }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1"}""", MaterialLoginData::class.java)
+        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
         val accounts = DepositAccountViewModel(double<LoginDataService>(MutableLiveData(Resource(loginData))),
             double(), double(), double(), CoroutineScope(Dispatchers.Unconfined))
         val model = TrackingDetailsViewModel.create(ResponseCode("AR123"), TrackingViewModel(accounts, double(), repository))

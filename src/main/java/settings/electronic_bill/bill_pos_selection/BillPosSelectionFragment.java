@@ -5,7 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ixvaza.mpossdk.databinding.BillChoosePointOfSaleBinding;
@@ -38,8 +41,15 @@ public class BillPosSelectionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BillChoosePointOfSaleBinding binding = BillChoosePointOfSaleBinding.inflate(inflater, container, false);
-        PointOfSaleViewModel viewModel = new PointOfSaleViewModel(getResources(),
-                (LegalEntity) requireArguments().getSerializable(KEY_LEGAL_ENTITY));
+        PointOfSaleViewModel viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new PointOfSaleViewModel(getResources(),
+                        (LegalEntity) requireArguments().getSerializable(KEY_LEGAL_ENTITY));
+            }
+        }).get(PointOfSaleViewModel.class);
         binding.setViewmodel(viewModel);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         adapter = new PointOfSaleAdapter();

@@ -18,7 +18,8 @@ class MaterialLoginDeserializerTest {
             .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter"))
         val gson = GsonBuilder().also { applier.apply(it) }.create()
 
-        val data = gson.fromJson("""{"cacheHit":42,"amount":150.5,"userId":"u-42","firstName":"Ana"}""", MaterialLoginData::class.java)
+        val data = gson.fromJson("""{"cacheHit":42,"amount":150.5,"userId":"u-42","firstName":"Ana",
+            "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""", MaterialLoginData::class.java)
 
         assertEquals(42, data.credentials.cacheHit)
         assertEquals(150.5, data.currencyConfig.amount, 0.0)

@@ -42,7 +42,7 @@ class ScreenExtrasTest {
                 .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
         }.create()
         val loginData = gson.fromJson(
-            """{"userId":"u-1","catalogSettings":{"catalogEnabled":true},"saleFeatures":{"customSaleEnabled":true}}""",
+            """{"userId":"u-1","currency":{"info":{"code":"ARS"}},"catalogSettings":{"catalogEnabled":true},"saleFeatures":{"customSaleEnabled":true}}""",
             MaterialLoginData::class.java
         )
         val read = throughAnIntent(loginData)

@@ -55,7 +55,7 @@ internal class UserDataOnboardingFragment: Fragment() {
 
         // navigateToCompleteUserData is single-shot, so a configuration change does not repeat the
         // navigation to the webview.
-        viewModel.navigateToCompleteUserData.observe(viewLifecycleOwner) {
+        viewModel.navigateToCompleteUserData.observeEvent(viewLifecycleOwner) {
             NavHostFragment.findNavController(this@UserDataOnboardingFragment).navigate(UserDataOnboardingFragmentDirections.toUserDataWebviewFragment())
         }
 

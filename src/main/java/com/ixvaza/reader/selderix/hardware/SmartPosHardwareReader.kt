@@ -351,8 +351,8 @@ class SmartPosHardwareReader(
         }
 
         override fun onRequestAmount() {
-            // In cents, two decimals assumed (configuration.moneyConverter only formats display text).
-            val amount = request?.getAmount()?.moneyAmount?.movePointRight(2)?.toLong() ?: 0L
+            // In the currency's minor units: cents for TWO, whole units for ZERO (configuration.moneyConverter only formats display text).
+            val amount = request?.getAmount()?.let { it.moneyAmount.movePointRight(if (it.currency.exponent == com.ixvaza.cps.model.model.MaterialCurrency.Exponent.ZERO) 0 else 2).toLong() } ?: 0L
             reader.service.execute { it.emv.importAmount(amount) }
         }
 

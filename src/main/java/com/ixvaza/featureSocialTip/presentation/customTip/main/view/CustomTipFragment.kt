@@ -62,7 +62,7 @@ internal class CustomTipFragment : Fragment() {
             binding.customTipFBtnConfirmTip.disable()
         }
 
-        viewModel.navigateToTip.observe(viewLifecycleOwner) { tipModel ->
+        viewModel.navigateToTip.observeEvent(viewLifecycleOwner) { tipModel ->
             goToTip(tipModel.tipAmount)
         }
 

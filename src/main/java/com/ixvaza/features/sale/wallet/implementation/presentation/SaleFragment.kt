@@ -33,6 +33,7 @@ import com.ixvaza.features.sale.wallet.implementation.databinding.SaleFragmentLa
 import com.ixvaza.legacy.IPaymentFlowManager
 import com.ixvaza.legacy.IUrlProfessionalAccount
 import com.ixvaza.network.host.HostProvider
+import com.ixvaza.network.host.HostsType
 import com.ixvaza.utils.TransitionHelper
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.view.dialogs.genericAlert.StringParameter
@@ -293,7 +294,7 @@ class SaleFragment : Fragment() {
 
     internal val viewModel: SaleViewModel by viewModel()
     private val viewModelSaleCart: SaleCartViewModel by sharedViewModel()
-    private val host: HostProvider by inject { parametersOf() }
+    private val host: HostProvider by inject { parametersOf(HostsType.Register) }
     private val userDataNavigation: FeatureUserDataNavigation by inject()
     private val biometricNavigation: BiometricNavigation by inject()
     private val bankAccountSetupNavigation: BankAccountSetupNavigation

@@ -49,7 +49,7 @@ class SaleViewModelTest {
             koinApplication { modules(gsonAdapterApplierModule) }.koin
                 .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
         }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1"}""", MaterialLoginData::class.java)
+        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
         loginData.currencyConfig.accountType = AccountType.valueOf(accountType)
         val nobody = double<LoginDataService>()
         val scope = CoroutineScope(Dispatchers.Unconfined)

@@ -211,11 +211,11 @@ public class MaterialSaleCartItemEditionDialogFragment extends DialogFragmentAll
     private static Object checkDescriptionChanged(Object[] args) {
         Mapping item = (Mapping) args[0];
         TextInputEditText descriptionEditText = (TextInputEditText) args[1];
-        if (item.originalDescription == null) {
+        if (item.getDescription() == null) {
             return descriptionEditText.getText() != null && !descriptionEditText.getText().toString().isEmpty();
         }
         if (descriptionEditText.getText() != null) {
-            if (item.originalDescription.equals(descriptionEditText.getText().toString())) {
+            if (item.getDescription().equals(descriptionEditText.getText().toString())) {
                 return false;
             }
         }
