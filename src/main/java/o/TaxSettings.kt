@@ -7,13 +7,15 @@ class TaxSettings(
     val secondaryRules: List<BaseRule>,
     val enabled: Boolean,
     val extraRules: List<BaseRule>) : Serializable {
-    // Read by the custom amount screen and its taxes dialog, available/rules by the product form; filled by name.
-    @JvmField var available: MutableList<BaseRule> = arrayListOf()
-    @JvmField var included: List<BaseRule> = emptyList()
-    @JvmField var editable: List<BaseRule> = emptyList()
-    @JvmField var locked: Boolean = false
-    @JvmField var decodeKey: ArrayList<BaseRule> = arrayListOf()
-    @JvmField var rules: List<BaseRule> = emptyList()
+    // The readers' names for the four values: the fixed rules that apply by themselves (numpad "incluido", the product
+    // form's fixed taxes), the rules the user enters (taxes dialog, product form rows), the several-fixed flag (hides the
+    // numpad's button, as the sale then lists a row per tax).
+    @JvmField val available: List<BaseRule> = secondaryRules
+    @JvmField val included: List<BaseRule> = primaryRules
+    @JvmField val editable: List<BaseRule> = secondaryRules
+    @JvmField val locked: Boolean = enabled
+    @JvmField val decodeKey: List<BaseRule> = secondaryRules
+    @JvmField val rules: List<BaseRule> = primaryRules
 
     /**
      * No-arg form: all three rule lists are EmptyListHolder.instance and enabled is false.

@@ -7,13 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvaza.dialogs.genericAlert.GenericAlert
+import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.DepositsListLayoutBinding
+import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.model.ixvaza.model.MaterialLoginData
 import o.BundleKeys
 import o.DepositsFragmentCallback
 import o.DepositsListCallbacks
 import o.DepositsViewModel
 import org.koin.core.parameter.parametersOf
+import support.AlertHelper
 import support.Deposit
 
 /**
@@ -35,9 +40,24 @@ class DepositsListFragment : Fragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         val adapter = DepositsListCallbacks(DepositsFragmentCallback(this))
-        binding.depositRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext())
+        binding.depositRecyclerView.layoutManager = layoutManager
         binding.depositRecyclerView.adapter = adapter
         val pager = if (requireArguments().getBoolean(KEY_SHOW_PENDING)) viewModel.pendingDeposits else viewModel.successDeposits
+        val loadingView = OverlayLoadingViewHelper(binding.mainLayout, R.layout.dialog_loading, inflater)
+        pager.isLoading.observe(viewLifecycleOwner) { isLoading -> if (isLoading) loadingView.show() else loadingView.hide() }
+        pager.errorMessage.observe(viewLifecycleOwner, Observer<String?> { message ->
+            AlertHelper.showAlert(this, message ?: getString(R.string.error_inesperado), "", GenericAlert.ButtonStyle.DISMISS)
+        })
+        binding.depositRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // the next page once the last row shows
+                if (dy > 0 && pager.isLoading.value != true && pager.endReached.value != true
+                        && layoutManager.findLastVisibleItemPosition() >= adapter.itemCount - 1) {
+                    pager.load()
+                }
+            }
+        })
         pager.deposits.observe(viewLifecycleOwner, Observer<List<Deposit>> { deposits ->
             val list = deposits.orEmpty()
             adapter.setItems(list)

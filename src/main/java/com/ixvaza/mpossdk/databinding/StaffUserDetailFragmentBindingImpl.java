@@ -253,7 +253,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
                 Intrinsics.checkNotNullExpressionValue(view, "");
                 // A new formatter is created on every bind. It uses the default locale, so the
                 // month name follows the device language.
-                java.text.SimpleDateFormat dateFormatter = new java.text.SimpleDateFormat("dd 'de' MMMM ' - ' HH:MM");
+                java.text.SimpleDateFormat dateFormatter = new java.text.SimpleDateFormat("dd 'de' MMMM ' - ' HH:mm");
                 if (viewModelStaffLastAccess != null) {
 
                     view.setText(dateFormatter.format(viewModelStaffLastAccess));

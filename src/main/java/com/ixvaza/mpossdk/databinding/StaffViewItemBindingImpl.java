@@ -183,7 +183,7 @@ public class StaffViewItemBindingImpl extends StaffViewItemBinding  {
                 // The text is reset first, so a row recycled from a user who had an access date
                 // does not keep showing it.
                 Intrinsics.checkNotNullExpressionValue(view, "");
-                java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("dd 'de' MMMM ' - ' HH:MM");
+                java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("dd 'de' MMMM ' - ' HH:mm");
                 if (itemLastAccess != null) {
 
                     view.setText(simpleDateFormat.format(itemLastAccess));

@@ -69,10 +69,19 @@ class ReaderLookupViewModel(
         }
     }
 
+    /** True from a permission request until its answer, so a resume in between doesn't ask again. */
+    private var requesting = false
+
     private val permissionObserver = Observer<PermissionState> { state ->
         when (state) {
-            PermissionState.HasPermissions -> readersService.startScanning(SCAN_TIMEOUT_MILLIS)
-            PermissionState.CantContinue -> navigateBack.value = Unit
+            PermissionState.HasPermissions -> {
+                requesting = false
+                readersService.startScanning(SCAN_TIMEOUT_MILLIS)
+            }
+            PermissionState.CantContinue -> {
+                requesting = false
+                navigateBack.value = Unit
+            }
             else -> Unit
         }
     }
@@ -88,6 +97,8 @@ class ReaderLookupViewModel(
     fun permissionResult(granted: Boolean) = permissionChainer.onPermissionResult(granted)
 
     fun resumeScanning() {
+        if (requesting) return
+        requesting = true
         permissionChainer.chain(PermissionGroup.Bluetooth).chain(PermissionGroup.Location).requestPermissions()
     }
 

@@ -40,10 +40,22 @@ class ToCvvNavigation : CvvNavigation {
             }
         }
 
-    private companion object {
+    internal companion object {
         private val NAME_BYTES = byteArrayOf()
         private val ENCODED_CHARS = charArrayOf()
         private const val DECODE_KEY = -6342267131656553059L
+
+        // The extra that parseResult reads the code from (a hidden string); the CVV screen puts its result there.
+        internal fun resultKey(): String {
+            val objArr = arrayOfNulls<Any>(1)
+            decodeString(
+                ViewConfiguration.getTouchSlop() shr 8,
+                ExpandableListView.getPackedPositionChild(0L) + 29,
+                (32276 - (ViewConfiguration.getJumpTapTimeout() shr 16)).toChar(),
+                objArr
+            )
+            return (objArr[0] as String).intern()
+        }
 
         // Decodes a string from ENCODED_CHARS through helper methods resolved by reflection and cached.
         private fun decodeString(offset: Int, length: Int, key: Char, out: Array<Any?>) {

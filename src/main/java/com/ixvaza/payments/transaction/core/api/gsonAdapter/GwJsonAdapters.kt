@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.ixvaza.cps.model.model.AccountType
+import com.ixvaza.others.dates.toIso8601String
 import com.ixvaza.payments.transaction.model.Taxes
 import com.ixvaza.payments.transaction.model.gateway.GwAmount
 import com.ixvaza.payments.transaction.model.gateway.GwBillingInfo
@@ -26,6 +27,7 @@ import com.ixvaza.payments.transaction.model.gateway.GwSaleResponse
 import com.ixvaza.payments.transaction.model.gateway.GwSensitiveDataItem
 import com.ixvaza.payments.transaction.model.gateway.GwTerminalCapabilities
 import java.lang.reflect.Type
+import org.joda.time.DateTimeZone
 
 /*
  * The gateway's JSON adapters that the Koin definitions of koinDI register. The wire names of the
@@ -47,7 +49,7 @@ private fun JsonElement.requiredString(name: String): String =
 class GwSaleJsonAdapter : JsonSerializer<GwSale> {
     override fun serialize(src: GwSale, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement = context.objectOf(
         "applicationKey" to src.applicationKey, "billingInfo" to src.billingInfo, "context" to src.context,
-        "dateTime" to src.dateTime.toString(), "merchant" to src.merchant, "paymentMethod" to src.paymentMethod,
+        "dateTime" to src.dateTime.toIso8601String(DateTimeZone.UTC), "merchant" to src.merchant, "paymentMethod" to src.paymentMethod,
         "refNumber" to src.refNumber, "terminalId" to src.terminalId, "timeZone" to src.timeZone, "externalData" to src.externalData,
     )
 }
@@ -55,7 +57,7 @@ class GwSaleJsonAdapter : JsonSerializer<GwSale> {
 class GwRefundJsonAdapter : JsonSerializer<GwRefund> {
     override fun serialize(src: GwRefund, typeOfSrc: Type?, context: JsonSerializationContext): JsonElement = context.objectOf(
         "applicationKey" to src.applicationKey, "billingInfo" to src.billingInfo, "context" to src.context,
-        "dateTime" to src.dateTime.toString(), "merchant" to src.merchant, "parentRefNumber" to src.parentRefNumber,
+        "dateTime" to src.dateTime.toIso8601String(DateTimeZone.UTC), "merchant" to src.merchant, "parentRefNumber" to src.parentRefNumber,
         "paymentMethod" to src.paymentMethod, "refNumber" to src.refNumber, "terminalId" to src.terminalId,
         "timeZone" to src.timeZone, "externalData" to src.externalData,
     )
