@@ -20,7 +20,7 @@ object LifecycleRegistrar {
         )
     }
 
-    class ActivityCreatedCallbacks : LifecycleCallbacksAdapter() {
+    class ActivityCreatedCallbacks : EmptyActivityLifecycleCallbacks() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             ReportFragment.injectIfNeededIn(activity)
         }

@@ -1,3 +1,3 @@
 package o;
 
-public interface Marker {}
+public interface Marker extends androidx.navigation.NavArgs {}

@@ -47,6 +47,7 @@ import support.TableCursor
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import java.io.File
 import o.IntentResult
+import o.Labeled
 import java.lang.reflect.Method
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -206,24 +207,24 @@ class ReceiptLandingFragment : Fragment() {
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
-            showErrorDialog(it.value ?: return@observe)
+            showErrorDialog(it.value ?: return@observe, it)
         }
     }
 
-    private fun showErrorDialog(error: ReceiptError) {
+    private fun showErrorDialog(error: ReceiptError, errorEvent: Labeled<ReceiptError>) {
         when (error) {
             is ReceiptError.PrintError.ServiceError -> showError(
                 getString(R.string.internal_error_title),
                 getString(R.string.internal_error_content)
             ) {
-                addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS) {}
+                addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS, ErrorResolvedAction(this@ReceiptLandingFragment, errorEvent))
             }
 
             is ReceiptError.PrintError.GenericPrintingError -> showError(
                 getString(R.string.printer_generic_error_title),
                 getString(R.string.printer_generic_error_content)
             ) {
-                addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS) {}
+                addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS, ErrorResolvedOnlyAction(this@ReceiptLandingFragment, errorEvent))
             }
 
             is ReceiptError.PrintError.NoPaperError -> showError(
@@ -232,16 +233,17 @@ class ReceiptLandingFragment : Fragment() {
             ) {
                 addButton(
                     R.string.printer_no_paper_instructions_button,
-                    GenericAlertDialog.ButtonStyle.NORMAL
-                ) {}
-                    .addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS) {}
+                    GenericAlertDialog.ButtonStyle.NORMAL,
+                    ErrorResolvedWithHelpAction(this@ReceiptLandingFragment, errorEvent)
+                )
+                    .addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS, ErrorResolvedAction4(this@ReceiptLandingFragment, errorEvent))
             }
 
             is ReceiptError.ConnectionError -> showError(
                 getString(R.string.error_conexion_title),
                 getString(R.string.receipt_landing_could_not_get_pdf)
             ) {
-                addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS) {}
+                addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS, ErrorResolvedAction5(this@ReceiptLandingFragment, errorEvent))
             }
 
             is ReceiptError.PrintError.None -> Unit

@@ -1,0 +1,61 @@
+package com.ixvaza.payments.receipt.landing.viewmodel
+
+import android.app.Application
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.cps.model.model.transaction.TransactionType
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.payments.receipt.getpdf.persistence.PdfDecoder
+import com.ixvaza.payments.receipt.getpdf.repository.PdfReceiptRepositoryApi
+import com.ixvaza.payments.receipt.getpdf.service.PdfReceiptService
+import com.ixvaza.payments.receipt.landing.model.ReceiptLandingRequest
+import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
+import com.model.ixvaza.model.MaterialMoney
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.V4ServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import java.io.IOException
+import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.Currency2
+import o.VersionSet
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Receipt landing (job 13): the screen shows loading while the PDF receipt downloads. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReceiptLandingViewModelTest {
+
+    private inline fun <reified T> nobody() = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+
+    @Test
+    fun theScreenLoadsWhileThePdfDownloads() {
+        val context = RuntimeEnvironment.getApplication()
+        val replied = CountDownLatch(1)
+        val host = object : HostProvider { override fun provideHost() = Host.RealHost("https://v4.test/", URLUtilEndpointValidator(), null) }
+        val offline = Interceptor { replied.await(); throw IOException() }
+        val generator = V4ServiceGenerator.create(host, emptyList(), ConsumerInterceptors(listOf(offline)), Authenticator.NONE,
+            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
+        val pdfs = PdfReceiptService(nobody(), PdfReceiptRepositoryApi(generator), PdfDecoder(context), CoroutineScope(Dispatchers.Unconfined))
+        val methods = SharingMethodsAdapter.create(listOf(VersionSet.Pdf), context)
+        val request = ReceiptLandingRequest(MaterialMoney(10.0, Currency2()), "T-42", TransactionType.Sale)
+        val model = ReceiptLandingViewModel.create(request, nobody(), pdfs, methods, nobody())
+        model.loading.observeForever {}
+
+        methods.sharingMethodSelected.value = VersionSet.Pdf
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, model.loading.value)
+        replied.countDown()
+    }
+}
