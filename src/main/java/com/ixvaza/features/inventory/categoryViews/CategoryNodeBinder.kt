@@ -121,6 +121,22 @@ open class CategoryNodeBinder: TreeViewBinder<CategoryNodeBinder.ViewHolder>() {
         private val charSeed = 1715444601
         private const val MASK = 0x38ded71b10092fc0L
 
+        // The bundle key that bindView reads the previously selected category from (a hidden string);
+        // TreeViewAdapter puts the selected id there.
+        @JvmStatic
+        fun selectedItemKey(): String {
+            val result = arrayOfNulls<Any>(1)
+            decodeString(
+                (Color.blue(0) + 43).toShort(),
+                -3 - (ViewConfiguration.getMinimumFlingVelocity() shr 16),
+                -1983296617 - (ViewConfiguration.getTapTimeout() shr 16),
+                ExpandableListView.getPackedPositionForGroup(0).sign.toByte(),
+                1410288086 - (ViewConfiguration.getTouchSlop() shr 8),
+                result
+            )
+            return (result[0] as String).intern()
+        }
+
         // Rebuilds an encoded string with the help of reflectively loaded decoder methods.
         private fun decodeString(
             charKey: Short,

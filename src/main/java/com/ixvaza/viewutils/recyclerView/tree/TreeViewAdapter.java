@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvaza.features.inventory.categoryViews.CategoryNodeBinder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +18,6 @@ import java.util.List;
  * depth. The binder whose layout matches a node's content shows it.
  */
 public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    /** Under this key the bundle handed to the binders holds the previously selected item. */
-    public static final String KEY_PREVIOUSLY_SELECTED_ITEM_ID = "previously_selected_item_id";
 
     public interface OnTreeNodeListener {
         /** A tap on a node's row; true when the listener handled it (the node is not toggled). */
@@ -161,7 +160,8 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void setPreviouslySelectedItemId(int itemId) {
-        bundle.putInt(KEY_PREVIOUSLY_SELECTED_ITEM_ID, itemId);
+        // under the key that the category binder reads it from
+        bundle.putInt(CategoryNodeBinder.selectedItemKey(), itemId);
     }
 
     /** Shows the given roots instead of the current rows. */

@@ -248,6 +248,16 @@ public class MaterialCreateEditProductFragment extends Fragment implements Creat
         return result;
     }
 
+    // The extra that onActivityResult reads the image chooser's "delete image" answer from (a hidden string);
+    // MaterialDeleteProfileImageActivity puts its answer there.
+    public static String deleteImageKey() {
+        int flagLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 12;
+        char[] encodedFlag = {};
+        Object[] flag = new Object[1];
+        decodePairs(flagLength, encodedFlag, flag);
+        return ((String) flag[0]).intern();
+    }
+
     // Decodes pairs of obfuscated characters into result[0].
     private static void decodePairs(int length, char[] encoded, Object[] result) {
         try {

@@ -62,7 +62,16 @@ internal class NationalIdContract : ResultContract<Int, String?>() {
         return stringExtra
     }
 
-    private companion object {
+    internal companion object {
+        // The extra that parseResult reads the id from (a hidden string); the national id screen puts its result there.
+        internal fun resultKey(): String {
+            val result = arrayOfNulls<Any>(1)
+            decode(44 - ExpandableListView.getPackedPositionGroup(0L), 156 - View.MeasureSpec.getMode(0), false,
+                (CdmaCellLocation.convertQuartSecToDecDegrees(0).let { if (it > 0.0) 1 else if (it == 0.0) 0 else -1 }) + 37,
+                charArrayOf(), result)
+            return (result[0] as String).intern()
+        }
+
         private val nameBytes = byteArrayOf()
         private const val NAME_SEED = 146
         private var decodeState = 0

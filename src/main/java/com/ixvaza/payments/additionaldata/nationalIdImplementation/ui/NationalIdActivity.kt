@@ -26,7 +26,6 @@ class NationalIdActivity : AppCompatActivity() {
 
     companion object {
         internal const val EXTRA_MIN_LENGTH = "nationalIdMinLength"
-        internal const val EXTRA_NATIONAL_ID = "nationalId"
 
         fun getIntentBuilder(minLength: Int): IntentBuilder =
             ActivityIntentBuilder().setClass(NationalIdActivity::class.java)

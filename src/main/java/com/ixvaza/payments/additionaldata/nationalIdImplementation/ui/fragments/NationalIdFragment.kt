@@ -1,5 +1,6 @@
 package com.ixvaza.payments.additionaldata.nationalIdImplementation.ui.fragments
 
+import com.ixvaza.payments.additionaldata.nationalIdImplementation.navigation.NationalIdContract
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,7 @@ class NationalIdFragment : Fragment() {
 
     internal fun navigateToSuccess(nationalId: String) {
         requireActivity().run {
-            setResult(Activity.RESULT_OK, Intent().putExtra(NationalIdActivity.EXTRA_NATIONAL_ID, nationalId))
+            setResult(Activity.RESULT_OK, Intent().putExtra(NationalIdContract.resultKey(), nationalId))
             finish()
         }
     }
