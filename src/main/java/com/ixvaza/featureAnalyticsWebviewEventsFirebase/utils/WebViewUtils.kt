@@ -15,9 +15,9 @@ internal fun bundleFromJson(json: String): Bundle {
                 if (value.isString) {
                     bundle.putString(key, value.asString)
                 } else if (value.isNumber) {
-                    if (value.asNumber is Int) {
+                    if (value.asString.toIntOrNull() != null) {
                         bundle.putInt(key, value.asInt)
-                    } else if (value.asNumber is Double) {
+                    } else {
                         bundle.putDouble(key, value.asDouble)
                     }
                 }

@@ -23,7 +23,8 @@ data class ReaderConfigurationUpdate(
     /** The version the reader is updated to. */
     val targetVersion: ReaderVersionNumber get() = configurationVersion
 
-    enum class ReaderStatus { PROCESSING, COMPLETED, FACTORYSETTINGS }
+    /** Declared in the order of the ordinals that ReaderUpdateDataSerializer writes out. */
+    enum class ReaderStatus { FACTORYSETTINGS, PROCESSING, COMPLETED }
 
     /** Which readers a listing asks for: those with an update to apply at once or when convenient. */
     enum class Type { IMMEDIATE, FLEXIBLE }

@@ -78,12 +78,12 @@ class TipFragment : Fragment() {
             binding.tipFTvTip.text = it.amountWithTip.tip
             binding.tipFBtnPayment.setTotal(it.amountWithTip.totalAmount)
         }
-        viewModel.navigateToCustomTip.observe(viewLifecycleOwner) {
+        viewModel.navigateToCustomTip.observeEvent(viewLifecycleOwner) {
             findNavController().navigate(
                 TipFragmentDirections.actionTipFragmentToCustomTipFragment(it.currency, it.tipConfiguration)
             )
         }
-        viewModel.navigateToSaleCheckout.observe(viewLifecycleOwner) {
+        viewModel.navigateToSaleCheckout.observeEvent(viewLifecycleOwner) {
             val checkout = paymentFlowManager.getSaleScreenCheckoutIntent(
                 it.loginData, it.saleCart, it.facturator, requireContext()
             )

@@ -394,7 +394,7 @@ class SaleFragment : Fragment() {
     }
 
     private fun observeGoToProfessionalAccountEvent() {
-        viewModel.goToProfessionalAccountEvent.observe(viewLifecycleOwner) { toProfessionalAccountNavigationDirection: ToProfessionalAccountNavigationDirection ->
+        viewModel.goToProfessionalAccountEvent.observeEvent(viewLifecycleOwner) { toProfessionalAccountNavigationDirection: ToProfessionalAccountNavigationDirection ->
             WebLinkUtil.openWebSite(
                 getChangeAccountUrl(toProfessionalAccountNavigationDirection.user),
                 context,
