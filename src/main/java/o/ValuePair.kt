@@ -3,7 +3,7 @@ package o
 /**
  * A pair of two values (SerializablePair extends it); Java callers read the fields first and second.
  */
-open class ValuePair<F, S>(@JvmField val first: F, @JvmField val second: S) {
+open class ValuePair<F, S>(@JvmField val first: F, @JvmField val second: S) : java.io.Serializable {
 
     override fun equals(other: Any?): Boolean =
         other is ValuePair<*, *> && first == other.first && second == other.second

@@ -1,6 +1,6 @@
 package com.ixvaza.reader.model.device
 
-sealed class ConnectionInterface {
+sealed class ConnectionInterface : java.io.Serializable {
     class Bluetooth(val mac: String) : ConnectionInterface()
     object Serial : ConnectionInterface()
 }
