@@ -1,10 +1,10 @@
 package o;
 
 public final class CompanyAccount {
-    public final EntryAction companyType;
+    public final PaymentValues companyType;
     private final AccountBalance accountBalance;
 
-    public CompanyAccount(EntryAction companyType, AccountBalance balanceProduct) {
+    public CompanyAccount(PaymentValues companyType, AccountBalance balanceProduct) {
         Checks.checkNotNull(companyType, "");
         Checks.checkNotNull(balanceProduct, "");
         this.companyType = companyType;

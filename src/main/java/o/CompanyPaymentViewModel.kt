@@ -13,8 +13,13 @@ import com.ixvaza.repository.core.RepositoryResponse.Error
 import com.model.ixvaza.mitaVan.model.BillToPay
 import com.model.ixvaza.mitaVan.model.CardlessConfirmation
 import com.model.ixvaza.mitaVan.model.Company
+import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.ixvaza.mitaVan.model.Service
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.map
+import com.telvavel.ixvaza.responseAdapter.IOFailureReason
+import support.mapFailure
+import o.ShareableReceipt as ReceiptState
 
 /**
  * Owns the payment screen state: receipt or session check, account balance, company lists,
@@ -28,11 +33,11 @@ class CompanyPaymentViewModel(
 ) {
     internal val billsLiveData = MutableLiveData<List<BillToPay>>()
 
-    val receiptCheck = toMutableLiveData(authService.authenticated.ofResult<ReceiptState, Boolean>(
-        onSessionExpired = { OperationResult.Ok(ReceiptState.Error(AppError.SessionExpired)) },
-        onFailure = { error ->
-            OperationResult.Ok(
-                ReceiptState.Error(
+    val receiptCheck = (authService.authenticated.mapFailure<ReceiptState>(
+        notAuthenticated = { OperationResult2.Error(ReceiptState.Other(AppError.SessionExpired)) },
+        onError = { error ->
+            OperationResult2.Error(
+                ReceiptState.Other(
                     AppError.Failure(
                         error.code,
                         error.message,
@@ -40,7 +45,7 @@ class CompanyPaymentViewModel(
                 )
             )
         },
-    ))
+    )).toMutableLiveData()
 
     /**
      * Wrapping the receipt check lets refresh() re-run the chain below without creating a new
@@ -49,7 +54,7 @@ class CompanyPaymentViewModel(
     internal val receiptSwitch = SwitchableLiveData(receiptCheck)
 
     // The account balance is only requested while the user is authenticated.
-    private var paymentMethod = receiptSwitch.switchMap { isValidReceipt ->
+    private var paymentMethod = receiptSwitch.switchMapSuccess { isValidReceipt ->
         if (isValidReceipt) {
             // A fresh ResultLiveData is built on each true value, so every refresh issues a new
             // balance request.
@@ -57,11 +62,11 @@ class CompanyPaymentViewModel(
         } else {
             // A false value never reaches the repository and gives the same session-expired state
             // that the auth check itself reports.
-            MutableLiveData(OperationResult.Ok(ReceiptState.Error(AppError.SessionExpired)))
+            MutableLiveData(OperationResult2.Error(ReceiptState.Other(AppError.SessionExpired)))
         }
     }
 
-    val bills: LiveData<List<BillToPay>> = mapLiveData(billsLiveData) { billsToPay ->
+    val bills: LiveData<List<BillToPay>> = billsLiveData.map { billsToPay ->
         billsToPay
     }
 
@@ -80,60 +85,67 @@ class CompanyPaymentViewModel(
         fetchWith(repository::getServicesCompanies)
     }
 
+    // The balance, the recharge and bill-payment company lists and the reload, under the names the companies screen's
+    // view model (LoginDataViewModel2) reads them.
+    val companiesResult get() = paymentMethods
+    val rechargeCompanies get() = companies
+    val paymentCompanies get() = services
+    val closeEvent get() = receiptSwitch
+
     private fun fetchWith(
         getCompanies: suspend () -> RepositoryResponse<CompaniesRemoteError, List<Company>>,
-    ) = ResultLiveData.of(scope, {
+    ) = ResultLiveData.of<OperationResult2<ReceiptState, List<Company>>>(scope, {
         val companiesResponse = getCompanies()
         postValue(companiesResponse.mapResponse(
-            mapError = { error ->
+            onError = { error ->
                 when (error) {
                     is Error.Request ->
-                        ReceiptState.Error(AppError.Failure())
+                        ReceiptState.Other(AppError.Failure())
                     is Error.Response ->
-                        ReceiptState.Error(
+                        ReceiptState.Other(
                             AppError.Failure(message = error.message)
                         )
                     is Error.IO ->
-                        ReceiptState.Error(
+                        ReceiptState.Other(
                             AppError.Failure(message = error.reason.toString())
                         )
                     is Error.Authentication -> {
                         // An authentication error ends the session before the error is returned,
                         // so every observer of the auth state reacts as well as this result.
                         authService.expireSession()
-                        ReceiptState.Error(AppError.SessionExpired)
+                        ReceiptState.Other(AppError.SessionExpired)
                     }
                 }
             },
-            mapSuccess = ::defaultSuccessMapper
+            onSuccess = ::defaultSuccessMapper
         ))
     })
 
-    private fun loadAccountBalance() = ResultLiveData.of(scope, {
+    private fun loadAccountBalance() = ResultLiveData.of<OperationResult2<ReceiptState, MoneyEntry>>(scope, {
         val balance = repository.getUserAccountBalance()
         postValue(balance.mapResponse(
-            mapError = { error ->
+            onError = { error ->
                 when (error) {
                     is Error.Request ->
                         when (val remoteError = error.error) {
                             is CompaniesRemoteError.TermsAndConditionsRequired ->
-                                ReceiptState.TermsRequired(
+                                ReceiptState.TermsAndConditionsRequired(
                                     termsID = remoteError.termsID,
-                                    theMessage = remoteError.message,
+                                    message = remoteError.message,
                                 )
                             is CompaniesRemoteError.RechargesAndServicesPayActivationRequired ->
-                                ReceiptState.ActivationRequired(theMessage = remoteError.message)
+                                ReceiptState.RechargesAndServicesPayActivationRequired(message = remoteError.message)
                             is CompaniesRemoteError.Other ->
-                                ReceiptState.Error(
+                                ReceiptState.Other(
                                     AppError.Failure(code = remoteError.error.code)
                                 )
                         }
                     is Error.Response ->
-                        ReceiptState.Error(
+                        ReceiptState.Other(
                             AppError.Failure(message = error.message)
                         )
                     is Error.IO ->
-                        ReceiptState.Error(
+                        ReceiptState.Other(
                             AppError.Failure(message = error.reason.toString())
                         )
                     is Error.Authentication -> {
@@ -141,43 +153,43 @@ class CompanyPaymentViewModel(
                         // the receipt check and replaces the balance with the session-expired
                         // state.
                         authService.expireSession()
-                        ReceiptState.Error(AppError.SessionExpired)
+                        ReceiptState.Other(AppError.SessionExpired)
                     }
                 }
             },
-            mapSuccess = ::defaultSuccessMapper
+            onSuccess = ::defaultSuccessMapper
         ))
     })
 
-    fun activateRechargesAndServicesPay() = ResultLiveData.of(scope, {
+    fun activateRechargesAndServicesPay() = ResultLiveData.of<OperationResult2<ValidationResult, ActivationResult>>(scope, {
         val activation = repository.activateRechargesAndServicesPay()
         postValue(activation.mapResponse(
-            mapError = { error ->
+            onError = { error ->
                 when (error) {
                     is Error.Request ->
                         when (val remoteError = error.error) {
                             is CompaniesActivationRemoteError.InvalidLegalRepresentative ->
-                                ValidationResult.Invalid(errorMessage = remoteError.details)
+                                ValidationResult.LegalRepresentativeRequired(remoteError.details)
                             is CompaniesActivationRemoteError.Other ->
-                                ValidationResult.Error(
-                                    AppError.Failure(message = remoteError.details)
+                                ValidationResult.Other(
+                                    OperationResult.Error(remoteError.details)
                                 )
                         }
                     is Error.Response ->
-                        ValidationResult.Error(
-                            AppError.Failure(message = error.message)
+                        ValidationResult.Other(
+                            OperationResult.Error(error.message)
                         )
                     is Error.IO ->
-                        ValidationResult.Error(
-                            AppError.Failure(message = error.reason.toString())
+                        ValidationResult.Other(
+                            OperationResult.Error(error.reason.toString())
                         )
                     is Error.Authentication -> {
                         authService.expireSession()
-                        ValidationResult.Error(AppError.SessionExpired)
+                        ValidationResult.Other(OperationResult.Error(reason = IOFailureReason.Authentication))
                     }
                 }
             },
-            mapSuccess = ::defaultSuccessMapper
+            onSuccess = ::defaultSuccessMapper
         ))
     })
 
@@ -186,7 +198,7 @@ class CompanyPaymentViewModel(
         service: Service,
         cardlessConfirmation: CardlessConfirmation,
         location: Location?,
-    ) = ResultLiveData.of(scope, {
+    ) = ResultLiveData.of<OperationResult2<OperationResult, CompanySuccessPayment>>(scope, {
         // The location may be null, so a confirmation is still sent when no location could be
         // obtained.
         val confirmationOrError = repository.confirmCardlessPayment(
@@ -196,12 +208,12 @@ class CompanyPaymentViewModel(
             location = location,
         )
         postValue(confirmationOrError.mapResponse(
-            mapError = { error ->
-                error.mapError {
+            onError = { error ->
+                error.toOperationResult {
                     authService.expireSession()
                 }
             },
-            mapSuccess = ::defaultSuccessMapper,
+            onSuccess = ::defaultSuccessMapper,
         ))
     })
 }

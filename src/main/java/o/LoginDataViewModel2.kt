@@ -8,6 +8,21 @@ import androidx.lifecycle.map
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.model.MaterialLoginData
+import androidx.lifecycle.switchMap
+import com.ixvaza.cps.utils.viewModel.ViewModelEvent
+import com.ixvaza.cps.utils.viewModel.addSources as combine
+import com.ixvaza.cps.utils.viewModel.withEvent as bindBoth
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
+import o.AccountBalance as ServiceInfo
+import o.CompanyAccount as ProductSelection
+import o.DefaultNavigationController as NavigationControllerImpl
+import o.LoadFundNavigationDirection as AccountInfo
+import o.NavigationResult as WindowHeight
+import o.clearError as consume
+import o.failures as receiptValues
+import o.loadingStates as asLoadingFlow
+import o.postLabeled as postState
+import o.successes as successValues
 
 class LoginDataViewModel2 private constructor(
     private val viewModel: CompanyPaymentViewModel,
@@ -19,7 +34,7 @@ class LoginDataViewModel2 private constructor(
 ) : ViewModel(),
     LoginScreen,
     NavigationController by navigationController,
-    Resolver<WindowHeight> {
+    Resolver<WindowHeight> by stateHolder {
 
     companion object {
         fun create(
@@ -42,7 +57,7 @@ class LoginDataViewModel2 private constructor(
         viewModel.companiesResult.successValues()
 
     private val serviceInfo: LiveData<ServiceInfo> = moneyEntries.map {
-        ServiceInfo(serviceId = it.serviceId, serviceName = it.serviceName)
+        ServiceInfo(balance = it.money, code = it.code)
     }
 
     private val productSelection = MediatorLiveData<ProductSelection>().apply {
@@ -51,8 +66,8 @@ class LoginDataViewModel2 private constructor(
         // arrived before a service info combines with it.
         combine(serviceInfo, modeLiveData) { info: ServiceInfo, selectedMode: PaymentValues? ->
             value = ProductSelection(
-                selected = info,
-                mode = selectedMode!!
+                selectedMode!!,
+                info
             )
         }
     }
@@ -67,10 +82,10 @@ class LoginDataViewModel2 private constructor(
 
     private val companyResult: LiveData<OperationResult2<ShareableReceipt, List<Company>>> =
         productSelection.switchMap {
-            if (it.mode == PaymentValues.RECHARGES) viewModel.rechargeCompanies else viewModel.paymentCompanies
+            if (it.companyType == PaymentValues.RECHARGES) viewModel.rechargeCompanies else viewModel.paymentCompanies
         }
 
-    private val companies: LiveData<List<Company>> = companyResult.successValues()
+    val companies: LiveData<List<Company>> = companyResult.successValues()
 
     override val loading: ObservableValue<Boolean>
         get() = loadingAggregator.loading
@@ -110,6 +125,17 @@ class LoginDataViewModel2 private constructor(
     val companyWithLoginState: ObservableValue<CompanyWithLogin> =
         ObservableValue(companyWithLogin)
 
+    // The states and events under the names the companies screen (CompaniesFragment) and its binding read them.
+    val dataType get() = modeState
+    @JvmField val companyType = modeState
+    @JvmField val accountBalance = serviceInfoState
+    @JvmField val loadFundsEvent = refreshTrigger
+    val navigateToRechargeFlow get() = companyWithLoginState
+    val toSelectCompanyEvent get() = companyWithLogin
+    val navigateToLoadFunds get() = accountInfoState
+    val navigationHandler get() = stateHolder
+    fun handle(state: Labeled<WindowHeight>) = handleState(state)
+
     init {
         // Triggered before any source is wired, so the close event fires once per view model
         // creation ahead of the first state.
@@ -117,7 +143,7 @@ class LoginDataViewModel2 private constructor(
 
         // Login data, the companies result and the mode-specific company list all feed one
         // aggregate loading flag.
-        loadingAggregator.add(loginDataService.loginData.map { it is OperationResult2.InProgress })
+        loadingAggregator.add(loginDataService.loginData.map { it.isLoading })
 
         loadingAggregator.add(viewModel.companiesResult.asLoadingFlow())
         loadingAggregator.add(companyResult.asLoadingFlow())
@@ -143,10 +169,10 @@ class LoginDataViewModel2 private constructor(
             // A null entry leaves account info unchanged and resets the window to Idle instead.
             if (manaModeServiceInfo != null) {
                 accountInfo.value = AccountInfo(
-                    masterServiceId = manaModeServiceInfo.serviceId,
+                    manaModeServiceInfo.code,
                 )
             } else {
-                stateHolder.stateLiveData.postValue(Labeled(WindowHeight.Idle))
+                stateHolder.stateLiveData.postValue(Labeled(WindowHeight.UnexpectedError))
             }
         }
 
@@ -158,65 +184,67 @@ class LoginDataViewModel2 private constructor(
         stateHolder.stateLiveData.consume()
 
         when (val windowHeight = state.value) {
-            is WindowHeight.Dialog -> {
+            is WindowHeight.OnTermsAndConditionsResult -> {
                 // A dismissable dialog or popup closes the flow; a non-dismissable one only
                 // navigates back.
-                if (windowHeight.isDismissable) {
+                if (windowHeight.accepted) {
                     viewModel.closeEvent.trigger()
                 } else {
                     navigationController.backRequested()
                 }
             }
 
-            is WindowHeight.Popup -> {
-                if (windowHeight.isDismissable) {
+            is WindowHeight.OnActivationResult -> {
+                if (windowHeight.activated) {
                     viewModel.closeEvent.trigger()
                 } else {
                     navigationController.backRequested()
                 }
             }
 
-            is WindowHeight.Idle -> {
+            is WindowHeight.UnexpectedError -> {
                 navigationController.backRequested()
             }
 
-            is WindowHeight.Closed -> {
+            is WindowHeight.NavigationFailure -> {
                 navigationController.backRequested()
             }
+
+            null -> {}
         }
     }
 
     private fun handleReceipts(operationResult: ShareableReceipt) {
         when (operationResult) {
-            is ShareableReceipt.Pending -> stateHolder.stateLiveData.postState(
-                WindowHeight.Dialog(
-                    title = operationResult.title,
-                    message = operationResult.message
+            is ShareableReceipt.TermsAndConditionsRequired -> stateHolder.stateLiveData.postState(
+                WindowHeight.OnTermsAndConditionsResult(
+                    termsType = operationResult.termsID,
+                    accepted = false
                 )
             )
 
 
-            is ShareableReceipt.Popup -> stateHolder.stateLiveData.postState(
-                WindowHeight.Popup(
-                    isDismissable = operationResult.dismissible
+            is ShareableReceipt.RechargesAndServicesPayActivationRequired -> stateHolder.stateLiveData.postState(
+                WindowHeight.OnActivationResult(
+                    activated = false
                 )
             )
 
 
-            is ShareableReceipt.Outcome -> {
-                when (val result = operationResult.result) {
-                    is OperationResult.Empty -> {}
-                    is OperationResult.Failure -> {
+            is ShareableReceipt.Other -> {
+                when (val result = operationResult.error) {
+                    is AppError.SessionExpired -> {}
+                    is AppError.Failure -> {
                         stateHolder.stateLiveData.postState(
-                            WindowHeight.Closed(
-                                error = result.error
+                            WindowHeight.NavigationFailure(
+                                error = result.message
                             )
                         )
                     }
 
                     else -> {
                         // Any outcome other than empty or failure closes with no error.
-                        stateHolder.stateLiveData.postState(WindowHeight.Closed())
+                        stateHolder.stateLiveData.postState(WindowHeight.NavigationFailure(null))
                     }
                 }
             }

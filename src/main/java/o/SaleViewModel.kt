@@ -11,6 +11,17 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import model.MaterialMoneyHelper
 import utils.getResDescription
+import kotlin.Lazy as ProviderHolder
+import org.koin.java.KoinJavaComponent.inject as provide
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import o.LoadingSource as ScreenViewModel
+import o.Placeholder as BaseValue
+import o.MutableValueHolder as ValueHolder
+import o.Placeholder as SimpleEvent
+import o.CloseAccountNavigationDirection as ContactInfo
+import common.AccountTypeItem
+import common.EventHolder
+import common.UiErrorHandler
 
 /**
  * Only create() calls this, so loadingState, stateHolder and loadingAggregator always take their
@@ -22,7 +33,7 @@ class SaleViewModel private constructor(
     private val appConfiguration: AppConfiguration,
     private val triFlags: TriFlags,
     private val loginData: MaterialLoginData,
-    private val resources: Resources,
+    val resources: Resources,
     val loadingState: LoadingState = LoadingState(),
     private val stateHolder: ObservableStateHolder<ErrorModel> = ObservableStateHolder(),
     private val loadingAggregator: LoadingAggregator = LoadingAggregator()
@@ -74,6 +85,32 @@ class SaleViewModel private constructor(
     val transactionState = ReadOnlyLiveDataHolder(_transactionState)
 
     val summary = ReadOnlyLiveDataHolder(_summary)
+
+    val configuration: AppConfiguration get() = appConfiguration
+
+    private val _accountType = LiveValue<AccountTypeItem>()
+    val accountType = ReadOnlyLiveDataHolder(_accountType)
+
+    /** Posts the login's account type (as buildTitle reads it; a null type throws). */
+    fun loadAccountType() {
+        _accountType.value = AccountTypeItem(loginData.currencyConfig.accountType!!)
+    }
+
+    /** The page the screen opens in the browser: the upgrade button's professional-account page. */
+    val webSiteUrl = LiveValue<String>()
+
+    /** The professional-account page of the logged-in user: register host, the page's path, then the user id. */
+    fun openProfessionalAccount() {
+        webSiteUrl.postValue(hostProvider.value.provideHost().host + professionalAccount.value.urlProfessionalAccount + loginData.credentials.cacheHit)
+    }
+
+    val errorHandler = UiErrorHandler(stateHolder)
+
+    /** Nothing in the tree posts the closure options' contact data here. */
+    val contactEvent = LiveValue<ContactInfo>()
+
+    /** The screen posts here when it closes on a critical error; nothing observes it. */
+    val closeEvent = EventHolder<SimpleEvent>()
 
     fun buildTitle(): String {
         // Throws if the account type is null.

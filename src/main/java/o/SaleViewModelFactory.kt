@@ -18,8 +18,8 @@ internal object SaleViewModelFactory : Function2<Scope, ParametersHolder, SaleVi
             scope.get<SwiftPrefix>(SwiftPrefix::class, null, null),
             scope.get<AppConfiguration>(AppConfiguration::class, null, null),
             scope.get<TriFlags>(TriFlags::class, null, null),
-            it.get(0, MaterialLoginData::class),
-            it.get(1, Resources::class)
+            it.elementAt(0, MaterialLoginData::class),
+            it.elementAt(1, Resources::class)
         )
     }
 }

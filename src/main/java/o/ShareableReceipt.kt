@@ -6,6 +6,6 @@ package o
 sealed class ShareableReceipt{
     data class RechargesAndServicesPayActivationRequired(val message: String?) : ShareableReceipt()
     data class TermsAndConditionsRequired(val termsID: Int, val message: String) : ShareableReceipt()
-    data class Other(val error: ErrorModel) : ShareableReceipt()
+    data class Other(val error: AppError) : ShareableReceipt()
 
 }

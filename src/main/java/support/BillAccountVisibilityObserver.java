@@ -1,8 +1,10 @@
 package support;
 
+import androidx.lifecycle.Observer;
+
 import settings.electronic_bill.bill_account.BillAccountFragment;
 
-public final class BillAccountVisibilityObserver implements ValueObserver {
+public final class BillAccountVisibilityObserver implements Observer {
     private BillAccountFragment fragment;
 
     public BillAccountVisibilityObserver(BillAccountFragment fragment) {
@@ -16,9 +18,9 @@ public final class BillAccountVisibilityObserver implements ValueObserver {
         // A null value counts as false, so the indicator is hidden unless the value is exactly
         // true.
         if (bool != null && bool.booleanValue()) {
-            billAccountFragment.indicator.show();
+            billAccountFragment.loadingPopUp.show();
         } else {
-            billAccountFragment.indicator.hide();
+            billAccountFragment.loadingPopUp.hide();
         }
     }
 }

@@ -213,6 +213,20 @@ public abstract class SectioningAdapter extends RecyclerView.Adapter<SectioningA
         notifyItemRangeRemoved(section[0], section[1]);
     }
 
+    // call after the section's rows changed in the adapter's data (added to, removed from, or a section appended):
+    // rows that keep their places are redrawn, else the whole list is
+    public void notifySectionDataSetChanged(int sectionIndex) {
+        int[] before = indexValid && sectionIndex < index.size() ? index.get(sectionIndex) : null;
+        indexValid = false;
+        buildIndex();
+        int[] after = index.get(sectionIndex);
+        if (before != null && before[0] == after[0] && before[1] == after[1]) {
+            notifyItemRangeChanged(after[0], after[1]);
+        } else {
+            notifyDataSetChanged();
+        }
+    }
+
     public void notifySectionItemChanged(int sectionIndex, int itemIndex) {
         notifyItemChanged(getAdapterPositionForSectionItem(sectionIndex, itemIndex));
     }

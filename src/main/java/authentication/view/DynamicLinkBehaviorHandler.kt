@@ -43,7 +43,7 @@ internal class DynamicLinkBehaviorHandler(
                 // hidden nor advanced there.
                 if (dynamicLinkRequest.navigation is IntentBuilder) {
                     activity.navigateTo(
-                        dynamicLinkRequest.navigation
+                        (dynamicLinkRequest.navigation as IntentBuilder)
                             .createBuilder(dynamicLinkRequest.command, dynamicLinkRequest.utmBundle)
                             .build(activity)
                     )

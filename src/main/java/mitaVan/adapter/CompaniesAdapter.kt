@@ -27,6 +27,16 @@ internal class CompaniesAdapter(private val context: Context) :
     var companies = ArrayList<Company>()
     var filteredCompanies = ArrayList<Company>()
 
+    /** The rows shown now (the filtered list), which the screen reads by the clicked position. */
+    val items: List<Company> get() = filteredCompanies
+
+    /** Shows [items]: the full list, and the shown rows until a search filters them. */
+    fun setItems(items: List<Company>) {
+        companies = ArrayList(items)
+        filteredCompanies = companies
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: CompanyViewHolder, position: Int) {
         val company: Company = filteredCompanies[position]
         holder.binding.company = company

@@ -26,10 +26,12 @@ import com.model.ixvaza.model.MaterialLoginData
 import mitaVan.adapter.CompaniesAdapter
 import o.BundleKeys
 import o.Labeled
-import o.LoginDataViewModel
-import o.NavigationController
+import o.LoginDataViewModel2
+import o.SchedulerConfigFlag as NavigationController
 import o.NavigationResult
 import o.PaymentValues
+import o.navigate
+import o.observeAndAct
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -43,7 +45,7 @@ class CompaniesFragment : Fragment() {
     private val analyticsLogger: AnalyticsLogger by inject()
 
     // The view model receives the payment type stored in the fragment arguments.
-    private val viewModel: LoginDataViewModel by viewModel { parametersOf(getDataType(requireArguments())) }
+    private val viewModel: LoginDataViewModel2 by viewModel { parametersOf(getDataType(requireArguments())) }
 
     companion object {
 
@@ -142,7 +144,7 @@ class CompaniesFragment : Fragment() {
         // The host activity must implement NavigationController, otherwise the cast throws when
         // going back.
         viewModel.navigateBack.observeEvent(viewLifecycleOwner) { _ ->
-            (requireActivity() as NavigationController).goBack()
+            (requireActivity() as NavigationController).CipherOutputStream()
         }
     }
 
@@ -218,6 +220,8 @@ class CompaniesFragment : Fragment() {
                 // Falls back to the generic message when the failure carries no error text.
                 showError(resultAction.error ?: getString(R.string.error_inesperado), result)
             }
+
+            null -> {}
         }
     }
 

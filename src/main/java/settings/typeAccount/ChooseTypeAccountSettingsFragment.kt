@@ -19,15 +19,15 @@ import com.ixvaza.view.loading.LoadingPopUp
 import com.ixvaza.viewutils.browser.WebLinkUtil
 import com.ixvaza.viewutils.extensions.transitionBackward
 import com.model.ixvaza.model.MaterialLoginData
-import common.AccountInfoNavigation
+import o.TransactionState as AccountInfoNavigation
 import common.AccountTypeItem
-import common.ChooseTypeAccountViewModel
+import o.SaleViewModel as ChooseTypeAccountViewModel
 import com.ixvaza.model.Constants
 import o.CloseAccountNavigationDirection as ContactInfo
 import o.CloseAccountType as ContactType
 import common.ErrorType
 import common.OnBackPressedListener
-import common.SimpleEvent
+import o.Placeholder as SimpleEvent
 import common.UiError
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -77,7 +77,7 @@ class ChooseTypeAccountSettingsFragment : Fragment(), OnBackPressedListener {
             accountType.observe(viewLifecycleOwner) {
                 bindAccount(it)
             }
-            accountInfoEvent.observe(viewLifecycleOwner) {
+            transactionState.observe(viewLifecycleOwner) {
                 openAccountInfo(it)
             }
             contactEvent.observe(viewLifecycleOwner) {
@@ -111,7 +111,7 @@ class ChooseTypeAccountSettingsFragment : Fragment(), OnBackPressedListener {
         // Reads the view model's current account type rather than the argument, so it relies on
         // the LiveData value being non-null when its observer fires.
         bind.accountName.text = model.resources.getString(model.accountType.value!!.type.getResName())
-        bind.accountDescription.text = viewModel.accountDescription()
+        bind.accountDescription.text = viewModel.buildTitle()
         bind.accountImageView.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),

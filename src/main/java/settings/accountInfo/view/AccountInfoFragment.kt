@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.AccountInfoFragmentBinding
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
-import common.SubsidiaryAccountInfoViewModel
+import o.TransactionViewModel as SubsidiaryAccountInfoViewModel
 import o.TransactionRecord
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -75,8 +75,8 @@ internal class AccountInfoFragment : Fragment() {
 
         // Every emission both overwrites the clipboard and opens a new dialog. A re-emitted value
         // repeats both actions.
-        viewModel.cvu.observe(viewLifecycleOwner) {
-            copyToClipboard(this, getString(R.string.cvu_copy_title), it.getCVU())
+        viewModel.cardValue.observe(viewLifecycleOwner) {
+            copyToClipboard(this, getString(R.string.cvu_copy_title), it.cvu!!)
             showCopiedDialog(this,
                 getString(R.string.cvu_copy_title),
                 getString(R.string.cvu_copy_content)
@@ -84,7 +84,7 @@ internal class AccountInfoFragment : Fragment() {
         }
 
         // This mirrors the CVU handler, but the copied text is obtained through the dispatch call.
-        viewModel.alias.observe(viewLifecycleOwner) {
+        viewModel.cardValueCopy.observe(viewLifecycleOwner) {
             // The alias value is read through the record's indirect accessor
             copyToClipboard(this, getString(R.string.alias_copy_title),
                 TransactionRecord.dispatch(arrayOf<Any?>(it), 141915507, -141915506, System.identityHashCode(it)) as String

@@ -24,13 +24,13 @@ import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState;
 import support.AccountObserver;
 import o.BackPressListener;
 import support.BillAccountFactory;
-import support.BillAccountViewModel;
-import support.DeleteAccountCallback;
+import o.BillingAccountViewModel;
+import o.BillingAccountViewModel$4;
 import support.ErrorObserver;
-import support.LoadingObserver;
-import support.NavigateObserver;
+import support.BillAccountVisibilityObserver;
+import o.MenuPopup;
 import org.parceler.Parcels;
-import support.StatusObserver;
+import support.BillAccountStatusObserver;
 import support.UnlinkObserver;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -40,7 +40,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public class BillAccountFragment extends Fragment implements BackPressListener, GenericAlert.Callback {
 
-    private BillAccountViewModel viewModel;
+    private BillingAccountViewModel viewModel;
     public ElectronicBillBinding binding;
     public LoadingPopUp loadingPopUp;
 
@@ -63,7 +63,7 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
         BillAccountFactory factory = new BillAccountFactory(getResources(), billingAccountState);
         setHasOptionsMenu(true);
 
-        viewModel = new ViewModelProvider(this, factory).get(BillAccountViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(BillingAccountViewModel.class);
         // An existing binding is reused if the fragment instance is kept. It is only created on
         // the first view.
         if (binding == null)
@@ -76,12 +76,12 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
 
         // The observers are bound to the fragment's lifecycle, so LiveData updates stop once it is
         // destroyed.
-        viewModel.accountLiveData.observe(this, new AccountObserver(this));
-        viewModel.errorLiveData.observe(this, new ErrorObserver(this));
-        viewModel.loadingLiveData.observe(this, new LoadingObserver(this));
-        viewModel.navigateLiveData.observe(this, new NavigateObserver(this));
-        viewModel.unlinkLiveData.observe(this, new UnlinkObserver(this));
-        viewModel.statusLiveData.observe(this, new StatusObserver(this));
+        viewModel.valueEvent.observe(this, new AccountObserver(this));
+        viewModel.errorEvent.observe(this, new ErrorObserver(this));
+        viewModel.loading.observe(this, new BillAccountVisibilityObserver(this));
+        viewModel.notAfterEvent.observe(this, new MenuPopup(this));
+        viewModel.terminatedEvent.observe(this, new UnlinkObserver(this));
+        viewModel.failureEvent.observe(this, new BillAccountStatusObserver(this));
 
         return binding.getRoot();
     }
@@ -102,7 +102,7 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
      */
     public final void finishWithResult() {
         Intent intent = new Intent();
-        intent.putExtra(Constants.KEY_BILLING_ACCOUNT_STATUS, Parcels.wrap(viewModel.billingAccountState));
+        intent.putExtra(Constants.KEY_BILLING_ACCOUNT_STATUS, Parcels.wrap(viewModel.accountState));
         getActivity().setResult(RESULT_OK, intent);
         getActivity().finish();
         TransitionHelper.backwardTransition(getActivity());
@@ -124,9 +124,9 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
                         (BillingAccountState) Parcels.unwrap(data.getParcelableExtra(Constants.KEY_BILLING_ACCOUNT_STATUS));
 
                 if (billingAccountState.isLinked()) {
-                    viewModel.billingAccountState = billingAccountState;
-                    if (viewModel.billingAccountState.isLinked())
-                        viewModel.refreshState();
+                    viewModel.accountState = billingAccountState;
+                    if (viewModel.accountState.isLinked())
+                        viewModel.loadTaxInfo();
                 }
             }
         }
@@ -135,13 +135,13 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
     @Override
     public void onButtonClick(int idDialog, int btnClicked, String dialogTag) {
         if (idDialog == R.string.unlink_me) {
-            BillAccountViewModel viewModel = this.viewModel;
+            BillingAccountViewModel viewModel = this.viewModel;
             // The loading flag is posted before the delete request starts. DeleteAccountCallback
             // receives the view model to report the outcome.
-            viewModel.loadingLiveData.postValue(Boolean.TRUE);
+            viewModel.loading.postValue(Boolean.TRUE);
             ApiClientModule.getServiceGenerator().createService(BillingInterface.class)
-                    .deleteAccount(viewModel.loginData.user.pos.code)
-                    .enqueue(new DeleteAccountCallback(viewModel, viewModel.apiErrorHandler));
+                    .deleteAccount(viewModel.taxInfo.user.pos.getCode())
+                    .enqueue(new BillingAccountViewModel$4(viewModel, viewModel.resources));
         }
     }
 }

@@ -29,7 +29,7 @@ import androidx.lifecycle.LifecycleOwner;
 import support.DecodeState;
 import o.DrawableUtils;
 import o.ObservableValue;
-import o.ReaderInfo;
+import com.ixvaza.reader.model.device.ReaderInfo;
 import support.ReflectionCache;
 
 /**
@@ -552,7 +552,7 @@ public class ReaderDetailsFragmentBindingImpl extends ReaderDetailsFragmentBindi
                     }
 
                     if (readerInfoValue != null) {
-                        serialNumberValue = readerInfoValue.serialNumber;
+                        serialNumberValue = readerInfoValue.getSerial();
                     } else {
                         serialNumberValue = null;
                     }

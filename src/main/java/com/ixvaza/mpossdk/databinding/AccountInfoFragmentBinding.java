@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.commonresources.databinding.MaterialToolbarBinding;
 import com.ixvaza.mpossdk.R;
 
-import common.SubsidiaryAccountInfoViewModel;
+import o.TransactionViewModel;
 
 /**
  * View references for the account_info_fragment layout, so callers need no findViewById. The
@@ -55,7 +55,7 @@ public abstract class AccountInfoFragmentBinding extends ViewDataBinding {
    * pass.
    */
   @Bindable
-  protected SubsidiaryAccountInfoViewModel mViewModel;
+  protected TransactionViewModel mViewModel;
 
   /**
    * _localFieldCount is the number of observable fields this binding watches. The subclass passes
@@ -78,10 +78,10 @@ public abstract class AccountInfoFragmentBinding extends ViewDataBinding {
     this.toolbarLayout = toolbarLayout;
   }
 
-  public abstract void setViewModel(@Nullable SubsidiaryAccountInfoViewModel viewModel);
+  public abstract void setViewModel(@Nullable TransactionViewModel viewModel);
 
   @Nullable
-  public SubsidiaryAccountInfoViewModel getViewModel() {
+  public TransactionViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import common.ChooseTypeAccountViewModel;
+import o.SaleViewModel;
 
 /**
  * Binding for the choose_type_account_settings_fragment layout. Every view field is final and set
@@ -94,7 +94,7 @@ public abstract class ChooseTypeAccountSettingsFragmentBinding extends ViewDataB
   public final AppCompatButton upgradeAccountButton;
 
   @Bindable
-  protected ChooseTypeAccountViewModel mViewmodel;
+  protected SaleViewModel mViewmodel;
 
   protected ChooseTypeAccountSettingsFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatTextView CUIT, AppCompatTextView CUITLabel,
@@ -137,10 +137,10 @@ public abstract class ChooseTypeAccountSettingsFragmentBinding extends ViewDataB
    * Abstract because the concrete binding has to store the model in mViewmodel and schedule a
    * rebind. Null is accepted, so getViewmodel may return null.
    */
-  public abstract void setViewmodel(@Nullable ChooseTypeAccountViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable SaleViewModel viewmodel);
 
   @Nullable
-  public ChooseTypeAccountViewModel getViewmodel() {
+  public SaleViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import o.LoginDataViewModel;
+import o.LoginDataViewModel2;
 
 public abstract class CompaniesAndBalanceFragmentBinding extends ViewDataBinding {
     public final TextView balance;
@@ -28,7 +28,7 @@ public abstract class CompaniesAndBalanceFragmentBinding extends ViewDataBinding
     public final FrameLayout mainFrame;
 
     @Bindable
-    protected LoginDataViewModel mViewmodel;
+    protected LoginDataViewModel2 mViewmodel;
     public final TextView noFundsDescription;
     public final ConstraintLayout noFundsLayout;
     public final RecyclerView rvCompanies;
@@ -49,7 +49,7 @@ public abstract class CompaniesAndBalanceFragmentBinding extends ViewDataBinding
         this.svSearchCompany = svSearchCompany2;
     }
 
-    public LoginDataViewModel getViewmodel() {
+    public LoginDataViewModel2 getViewmodel() {
         return this.mViewmodel;
     }
 
@@ -80,5 +80,5 @@ public abstract class CompaniesAndBalanceFragmentBinding extends ViewDataBinding
         return (CompaniesAndBalanceFragmentBinding) bind(component, view, R.layout.companies_and_balance_fragment);
     }
 
-    public abstract void setViewmodel(LoginDataViewModel Viewmodel);
+    public abstract void setViewmodel(LoginDataViewModel2 Viewmodel);
 }

@@ -25,10 +25,10 @@ import java.lang.reflect.Method;
 import model.MaterialMoneyHelper;
 
 import o.AccountBalance;
-import support.CompanyType;
+import o.PaymentValues;
 import support.DecryptState;
 import support.DynamicLoader;
-import o.LoginDataViewModel;
+import o.LoginDataViewModel2;
 import o.ObservableValue;
 
 public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceFragmentBinding implements OnClickListener.Listener {
@@ -235,7 +235,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
             int counter = stateIndexA + 19;
             stateIndexB = counter % 128;
             int parity = counter % 2;
-            setViewmodel((LoginDataViewModel) variable);
+            setViewmodel((LoginDataViewModel2) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -247,7 +247,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
     }
 
     @Override
-    public void setViewmodel(@Nullable LoginDataViewModel Viewmodel) {
+    public void setViewmodel(@Nullable LoginDataViewModel2 Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -270,7 +270,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
                 if (state % 2 == 0 ? localFieldId != 5 : localFieldId != 2) {
                     return false;
                 }
-                boolean changed = onChangeViewmodelCompanyType((ObservableValue<CompanyType>) object, fieldId);
+                boolean changed = onChangeViewmodelCompanyType((ObservableValue<PaymentValues>) object, fieldId);
                 int nextCounter = stateIndexB + 119;
                 stateIndexA = nextCounter % 128;
                 int nextParity = nextCounter % 2;
@@ -298,7 +298,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
         }
         return false;
     }
-    private boolean onChangeViewmodelCompanyType(ObservableValue<CompanyType> ViewmodelCompanyType, int fieldId) {
+    private boolean onChangeViewmodelCompanyType(ObservableValue<PaymentValues> ViewmodelCompanyType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -315,7 +315,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginDataViewModel viewmodel = mViewmodel;
+        LoginDataViewModel2 viewmodel = mViewmodel;
         String codeText = null;
         AccountBalance viewmodelAccountBalanceGetValue;
         String balanceText;
@@ -359,7 +359,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
                 }
                 boolean noFunds;
                 if (accountBalanceAmount != null) {
-                    noFunds = MaterialMoney.isZero(accountBalanceAmount.value);
+                    noFunds = MaterialMoney.isZero(accountBalanceAmount.amount);
                 } else {
                     noFunds = false;
                 }
@@ -389,14 +389,14 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
                     viewmodelCompanyType = null;
                 }
                 updateLiveDataRegistration(2, viewmodelCompanyType);
-                CompanyType viewmodelCompanyTypeGetValue;
+                PaymentValues viewmodelCompanyTypeGetValue;
                 if (viewmodelCompanyType != null) {
-                    viewmodelCompanyTypeGetValue = (CompanyType) viewmodelCompanyType.getValue();
+                    viewmodelCompanyTypeGetValue = (PaymentValues) viewmodelCompanyType.getValue();
                 } else {
                     viewmodelCompanyTypeGetValue = null;
                 }
-                boolean isServices = viewmodelCompanyTypeGetValue == CompanyType.SERVICES;
-                boolean isRecharges = viewmodelCompanyTypeGetValue == CompanyType.RECHARGES;
+                boolean isServices = viewmodelCompanyTypeGetValue == PaymentValues.SERVICES;
+                boolean isRecharges = viewmodelCompanyTypeGetValue == PaymentValues.RECHARGES;
                 if ((dirtyFlags & 0x1cL) != 0) {
                     dirtyFlags |= isServices ? 0x10000L : 0x8000L;
                 }
@@ -463,7 +463,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
             if (sourceId == 2) {
                 int counter = stateIndexB + 123;
                 stateIndexA = counter % 128;
-                LoginDataViewModel viewmodel;
+                LoginDataViewModel2 viewmodel;
                 if (counter % 2 != 0) {
                     viewmodel = mViewmodel;
                     if (viewmodel != null) {
@@ -487,7 +487,7 @@ public class CompaniesAndBalanceFragmentBindingImpl extends CompaniesAndBalanceF
                 }
             }
         } else {
-            LoginDataViewModel viewmodel = mViewmodel;
+            LoginDataViewModel2 viewmodel = mViewmodel;
             if (viewmodel != null) {
                 int currentState = stateIndexA;
                 int counter = currentState + 35;

@@ -11,16 +11,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.BillAccountViewModel;
+import o.BillingAccountViewModel;
 
 public abstract class ElectronicBillBinding extends ViewDataBinding {
     public final FrameLayout mainFrame;
     @Bindable
-    protected BillAccountViewModel mViewmodel;
+    protected BillingAccountViewModel mViewmodel;
 
-    public abstract void setViewmodel(BillAccountViewModel viewmodel);
+    public abstract void setViewmodel(BillingAccountViewModel viewmodel);
 
-    public BillAccountViewModel getViewmodel() {
+    public BillingAccountViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

@@ -15,7 +15,7 @@ import o.AccountDetails
 import o.AccountKey
 import o.BankInfo
 import support.CharIndex
-import o.OwnerDocument
+import o.Payload
 import support.ReflectionCache
 import o.ThirdPartyOwner
 import o.TypedValue2
@@ -27,21 +27,21 @@ object ThirdPartyAccountGsonAdapterDeclarations {
 
   fun getGsonAdapterAppliers(): List<TypedValue2> =
       mutableListOf<TypedValue2>().apply {
-        add(TypedValue2(object : TypeToken<ValuePair>() {}.type, ThirdPartyBankAccountDeserializer()))
+        add(TypedValue2(object : TypeToken<ValuePair<AccountDetails, ThirdPartyOwner>>() {}.type, ThirdPartyBankAccountDeserializer()))
       }
 
-  private class ThirdPartyBankAccountDeserializer : JsonDeserializer<ValuePair> {
+  private class ThirdPartyBankAccountDeserializer : JsonDeserializer<ValuePair<AccountDetails, ThirdPartyOwner>> {
     override fun deserialize(
       json: JsonElement,
       typeOfT: Type,
       context: JsonDeserializationContext
-    ): ValuePair = parseValuePair(json, typeOfT, context)
+    ): ValuePair<AccountDetails, ThirdPartyOwner> = parseValuePair(json, typeOfT, context)
 
     private fun parseValuePair(
       json: JsonElement,
       typeOfT: Type,
       context: JsonDeserializationContext
-    ): ValuePair {
+    ): ValuePair<AccountDetails, ThirdPartyOwner> {
       val data =
           json.asJsonObject.get(decodeString(intArrayOf(), false, byteArrayOf(0, 1, 1, 1)).intern()).asJsonObject
       val accountJson =
@@ -68,7 +68,7 @@ object ThirdPartyAccountGsonAdapterDeclarations {
                   bank)),
           ThirdPartyOwner(
               fullName,
-              OwnerDocument.FiscalId(
+              Payload.Raw(
                   fiscalId)))
     }
 

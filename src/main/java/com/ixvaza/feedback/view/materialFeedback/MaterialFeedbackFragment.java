@@ -52,7 +52,7 @@ import androidx.fragment.app.FragmentTransaction;
 import o.ResultLiveData;
 import o.ImageUtils;
 import o.RobotoTypefaceProvider;
-import shared.FeedbackMessageLauncher;
+import support.NavigationFactory;
 import support.DecodeState;
 import kotlin.Lazy;
 import support.ReflectionCache;
@@ -391,7 +391,7 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
                         ((View) dispatch(new Object[]{fragment}, -1175442944, 1175442945, (int) System.currentTimeMillis())).setVisibility(View.GONE);
                     }
                     SoftKeyboardUtils.INSTANCE.hideSoftKeyboard(fragment.getActivity());
-                    ModernFeedbackMessageFragment modernFeedbackMessageFragment = (ModernFeedbackMessageFragment) FeedbackMessageLauncher.createMessageFragment(new Object[]{fragment.getArguments(), feedback, isTwoPane(fragment)}, 115797206, -115797206, (int) System.currentTimeMillis());
+                    ModernFeedbackMessageFragment modernFeedbackMessageFragment = (ModernFeedbackMessageFragment) NavigationFactory.dispatch(new Object[]{fragment.getArguments(), feedback, isTwoPane(fragment)}, 115797206, -115797206, (int) System.currentTimeMillis());
                     FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
                     int containerId = R.id.feedbackMessageFragmentContainer;
                     Object[] tag = new Object[1];
@@ -400,10 +400,10 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
                     if (containerId == 0) {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
                     }
-                    transaction.addOperation(containerId, modernFeedbackMessageFragment, tagName, 2);
+                    transaction.replace(containerId, modernFeedbackMessageFragment, tagName);
                     transaction.commit();
                 } else {
-                    Intent intent = FeedbackMessageLauncher.createMessageIntent(context, feedback, getLanguage(fragment), arguments);
+                    Intent intent = NavigationFactory.createFeedbackMessageIntent(context, feedback, getLanguage(fragment), arguments);
                     fragment.startActivity(intent);
                     TransitionHelper.forwardTransition(fragment.getActivity());
                 }
@@ -447,14 +447,14 @@ public class MaterialFeedbackFragment extends Fragment implements FeedbackListIn
 
         noCommentsText = (AppCompatTextView) view.findViewById(R.id.textViewNoComments);
         noCommentsText.setAlpha(0);
-        noCommentsText.setTypeface(RobotoTypefaceProvider.getTypeface(getContext()));
+        noCommentsText.setTypeface(RobotoTypefaceProvider.getRegularTypeface(getContext()));
 
         if( twoPane ) {
             waitingView = view.findViewById(R.id.waiting_selection_view);
             waitingView.setVisibility(View.INVISIBLE);
             TextView textView = (TextView) waitingView.findViewById(R.id.text);
             textView.setText(R.string.select_feedback_text);
-            textView.setTypeface(RobotoTypefaceProvider.getTypeface(getContext()));
+            textView.setTypeface(RobotoTypefaceProvider.getRegularTypeface(getContext()));
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.historial, null);
             ImageUtils.tintDrawable(drawable, ResourcesCompat.getColor(getResources(), R.color.z_gray_real, null));
             textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

@@ -29,7 +29,7 @@ import support.CipherState
 import o.FragmentStarter
 import o.PermissionRequester2
 import support.ReflectionCache
-import o.ResultLauncherHelper
+import common.StateHelper as ResultLauncherHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +38,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import com.ixvaza.commonresources.R as CommonR
 
-class ReaderConfigureConfirmationFragment : Fragment(), PermissionRequester2.Callback {
+class ReaderConfigureConfirmationFragment : Fragment(), PermissionRequester2.RationaleHandler {
     private val appConfiguration: AppConfiguration by inject()
 
     private val parentViewModel: ReaderUpdateViewModel by sharedViewModel()
@@ -79,7 +79,7 @@ class ReaderConfigureConfirmationFragment : Fragment(), PermissionRequester2.Cal
 
     // Restores the request code kept in the saved instance state
     private fun createRequestParams(savedInstanceState: Bundle?): FragmentStarter = FragmentStarter(this).apply {
-        savedInstanceState?.let { requestCode = it.getInt("REQUEST_CODE", requestCode) }
+        savedInstanceState?.let { nextRequestCode = it.getInt("REQUEST_CODE", nextRequestCode) }
     }
 
     private fun setupBackHandler() {
@@ -106,7 +106,7 @@ class ReaderConfigureConfirmationFragment : Fragment(), PermissionRequester2.Cal
                 }
             }
 
-            error.observe(viewLifecycleOwner) {
+            getError().observe(viewLifecycleOwner) {
                 when (it.value ?: return@observe) {
                     ReaderConfirmationError.BluetoothNotAvailable, ReaderConfirmationError.NothingFound -> {
                         context?.let { context ->

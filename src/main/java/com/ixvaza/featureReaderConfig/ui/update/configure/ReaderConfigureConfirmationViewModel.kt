@@ -10,7 +10,7 @@ import com.ixvaza.featureReaderConfig.ui.update.model.SelectedReader
 import com.ixvaza.reader.model.ScannerResult
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.service.ReadersService
-import common.ErrorState
+import o.ObservableStateHolder as ErrorState
 import o.FunctionObserver
 import o.Labeled
 import o.LoadingAggregator
@@ -26,11 +26,11 @@ import common.RequestHandler
 import o.Resolver
 import o.TripleSourceLiveData
 import common.UpdateCapable
-import common.clearError
-import common.mapToUnit
-import common.observeOnce
-import common.setError
-import common.switchMapLiveData
+import o.clearError
+import com.ixvaza.cps.utils.operations.onComplete as mapToUnit
+import o.observeOnce
+import o.setLabeled as setError
+import o.switchMapLiveData
 
 class ReaderConfigureConfirmationViewModel(
     private val loadingInverter: LoadingInverter,
@@ -134,7 +134,7 @@ class ReaderConfigureConfirmationViewModel(
                                     // Re-evaluates the navigation source after the reader's info
                                     // has refreshed, so the charging state read by retryFlag is
                                     // current.
-                                    navigateToReaderUpdateSource.retryTrigger.retry()
+                                    navigateToReaderUpdateSource.refreshTrigger.refresh()
                                 }
                         }
                     },
@@ -198,7 +198,7 @@ class ReaderConfigureConfirmationViewModel(
      * Retrying the selected reader re-runs its info refresh, which in turn retries navigation.
      */
     fun onUpdateRequested() {
-        selectedReader.retryTrigger.retry()
+        selectedReader.refreshTrigger.refresh()
     }
 
     fun getError(): ObservableValue<Labeled<ReaderConfirmationError>> = errorState.error

@@ -67,16 +67,15 @@ class ReaderDetailsFragment : Fragment() {
             }
         }
 
-        viewModel.error.observeValue(viewLifecycleOwner) { labeledError ->
-            when (labeledError.error) {
+        viewModel.error.observe(viewLifecycleOwner) { labeledError ->
+            when (labeledError.value) {
                 ReaderDetailsError.ReaderError -> {
                     context?.let {
-                        readerErrorDialog(
-                            GenericAlertDialog.Builder(GenericAlertDialog.DialogType.DEFAULT),
+                        GenericAlertDialog.Builder(GenericAlertDialog.DialogType.DEFAULT).readerErrorDialog(
                             appConfiguration.supportInfo,
                             it
                         ) {
-                            viewModel.onErrorNotResolved(labeledError = labeledError)
+                            viewModel.onErrorNotResolved(labeledError)
                         }.build(it).show()
                     }
                 }
@@ -84,14 +83,14 @@ class ReaderDetailsFragment : Fragment() {
                     GenericAlertDialog
                         .Builder(GenericAlertDialog.DialogType.DEFAULT)
                         .setTitle(
-                            labeledError.title ?: getString(R.string.generic_dialog_error_title)
+                            labeledError.name ?: getString(R.string.generic_dialog_error_title)
                         )
-                        .setContentText(labeledError.message ?: "")
+                        .setContentText(labeledError.tag ?: "")
                         .addButton(
                             R.string.understood,
                             GenericAlertDialog.ButtonStyle.DISMISS
                         ) {
-                            viewModel.onErrorNotResolved(labeledError = labeledError)
+                            viewModel.onErrorNotResolved(labeledError)
                         }
                         .build(requireContext()).show()
                 }
@@ -99,7 +98,7 @@ class ReaderDetailsFragment : Fragment() {
             }
         }
 
-        viewModel.navigateToUpdate.observe(viewLifecycleOwner) {
+        viewModel.navigateToUpdate.observeEvent(viewLifecycleOwner) {
             findNavController().let { navController ->
                 navController.navigate(
                     ReaderDetailsFragmentDirections

@@ -15,26 +15,27 @@ import com.model.ixvaza.model.reader.ReaderModel
 import com.model.ixvaza.model.reader.ReaderVersionNumber
 
 import o.BatteryStatusMapper
-import o.ErrorViewModel
+import o.Resolver as ErrorViewModel
 import o.FunctionObserver
-import o.LiveDataEvent
+import o.Labeled as LiveDataEvent
 import o.LoadingAggregator
 import o.LoadingInverter
 import o.LoadingViewModel
 import o.MergingLiveData
 import o.NavigationEvent
-import o.NavigationHandler
-import o.NavigationViewModel
+import o.NavigationController as NavigationHandler
+import androidx.lifecycle.ViewModel as NavigationViewModel
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.ObserverRegistry
 import o.OperationError
 import o.OperationResult
+import o.OperationResult2
 import com.ixvaza.reader.model.device.ReaderInfo
 import o.ReaderModelMapper
-import o.TriggeredLiveData
+import o.TripleSourceLiveData as TriggeredLiveData
 import o.ValueLiveData
-import o.clearValue
+import o.clearError as clearValue
 import o.failures
 import o.keepActive
 import androidx.lifecycle.map
@@ -42,9 +43,9 @@ import o.mapSuccess
 import o.observeAll
 import o.observeBoth
 import o.observeWhen
-import o.onFailure
+import common.onFailure
 import o.postError
-import o.showError
+import o.setLabeled as showError
 import o.successes
 import androidx.lifecycle.switchMap
 import o.toOperationResult
@@ -104,20 +105,13 @@ internal class ReaderDetailsViewModel(
     addSource(readerStatus) { status ->
       if (status is ReaderStatus.Connected) {
         val info = status.readerInfo
-        value = ReaderInfo(
-          info.id,
-          info.serial,
-          info.firmware,
-          info.hardwareVersion,
-          ReaderModelMapper.toReaderModel(info.model),
-          BatteryStatusMapper.toBatteryStatus(info.batteryInfo)
-        )
+        value = info
       }
     }
   }
 
   private val updateResult = readerInfoDeviceData.switchMap { readerInfo ->
-    readerUpdateService.getReaderUpdateData(readerInfo.serial).mapSuccess { update ->
+    readerUpdateService.getReaderUpdateData(readerInfo.serial.orEmpty()).mapSuccess { update ->
       update.currentVersion = ReaderVersionNumber(readerInfo.firmwareVersion)
       // A missing version in the update data falls back to the one the reader reports.
       if (update.firmwareVersion.isBlank()) {
@@ -155,7 +149,7 @@ internal class ReaderDetailsViewModel(
   private val navigateDirection = TriggeredLiveData<ToReaderUpdateDirection>().apply {
     // The direction is only emitted when `onUpdateRequested` fires the trigger; it needs both the
     // latest-version data and the update data to be present.
-    sources.combine(latestVersionData, updateData) { versions, update ->
+    combiner.combine(latestVersionData, updateData) { versions, update ->
       value = ToReaderUpdateDirection(device, versions, update)
     }
   }
@@ -178,9 +172,9 @@ internal class ReaderDetailsViewModel(
           when {
             // A successful update lookup alone does not end loading; it waits until `upToDateFlag`
             // turns true, which needs both the latest-version data and the update data.
-            result is OperationResult.Success -> value = !updateLoaded
-            result is OperationResult.Failure -> value = false
-            result is OperationResult.Loading -> value = true
+            result is OperationResult2.Success -> value = !updateLoaded
+            result is OperationResult2.Error -> value = false
+            result is OperationResult2.Loading -> value = true
           }
         }
       }
@@ -216,7 +210,7 @@ internal class ReaderDetailsViewModel(
         connecting.addSource(connection) {
           // Any non-loading result, success or failure, ends the connecting phase; failures are
           // reported separately through the `onFailure` branch above.
-          connecting.value = it is OperationResult.Loading
+          connecting.value = it is OperationResult2.Loading
         }
       }
     }
@@ -236,17 +230,17 @@ internal class ReaderDetailsViewModel(
 
         // A `Failure` carries its own message and code to the user; an `Unexpected` error is shown
         // as a server error without a message, using code 6.
-        if (readerError is OperationError.Failure) {
+        if (readerError is OperationResult.Error) {
           errorState.state.showError(
             ReaderDetailsError.ServerError,
+            null,
             readerError.message,
-            readerError.code,
           )
         } else if (readerError is OperationError.Unexpected) {
           errorState.state.showError(
             ReaderDetailsError.ServerError,
             null,
-            6
+            null
           )
         }
       },
@@ -271,8 +265,8 @@ internal class ReaderDetailsViewModel(
    * Server and reader errors that the user does not resolve close the screen; other errors are
    * ignored.
    */
-  fun onErrorNotResolved(error: LiveDataEvent<ReaderDetailsError>) =
-    when (error.content) {
+  override fun onErrorNotResolved(error: LiveDataEvent<ReaderDetailsError>) =
+    when (error.value) {
       ReaderDetailsError.ServerError -> backRequested()
       ReaderDetailsError.ReaderError -> backRequested()
       else -> Unit
@@ -283,9 +277,9 @@ internal class ReaderDetailsViewModel(
   }
 
   val error: ObservableValue<LiveDataEvent<ReaderDetailsError>>
-    get() = errorState.events
+    get() = errorState.state
 
-  fun onErrorResolved(error: LiveDataEvent<ReaderDetailsError>) {
+  override fun onErrorResolved(error: LiveDataEvent<ReaderDetailsError>) {
     errorState.state.clearValue()
   }
 

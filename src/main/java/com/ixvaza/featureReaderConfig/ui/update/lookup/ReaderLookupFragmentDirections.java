@@ -170,6 +170,28 @@ public class ReaderLookupFragmentDirections {
       throw new IllegalArgumentException(message);
     }
 
+    // The bundle keys that the constructor puts the device and the reader type under (hidden strings);
+    // ReaderDetailsFragmentArgs reads the arguments back under them.
+    @NonNull
+    public static String deviceKey() {
+      char[] encoded = {};
+      byte offset = (byte) (9 - View.resolveSizeAndState(0, 0, 0));
+      int length = 6 - TextUtils.getOffsetBefore("", 0);
+      Object[] decoded = new Object[1];
+      decodeString(encoded, offset, length, decoded);
+      return ((String) decoded[0]).intern();
+    }
+
+    @NonNull
+    public static String readerTypeKey() {
+      char[] encoded = {};
+      byte offset = (byte) (71 - (ViewConfiguration.getLongPressTimeout() >> 16));
+      int length = KeyEvent.getDeadChar(0, 0) + 10;
+      Object[] decoded = new Object[1];
+      decodeString(encoded, offset, length, decoded);
+      return ((String) decoded[0]).intern();
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     @NonNull

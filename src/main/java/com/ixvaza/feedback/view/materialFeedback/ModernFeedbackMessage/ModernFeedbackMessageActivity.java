@@ -31,8 +31,8 @@ import com.ixvaza.utils.TransitionHelper;
 import java.lang.reflect.Method;
 
 import support.DecodeState;
-import internal.FeedbackNavigator;
-import support.FragmentTransactionBuilder;
+import support.NavigationFactory;
+import androidx.fragment.app.FragmentTransaction;
 import o.ImageUtils;
 import support.ReflectionRegistry;
 import support.ResourcesHelper;
@@ -145,7 +145,7 @@ public class ModernFeedbackMessageActivity extends AppCompatActivity {
                     LanguageHelper.changeLanguage(extrasIntent.getStringExtra(((String) languageValueKey[0]).intern()),
                             getApplicationContext(), null);
                 }
-                FeedbackNavigator.requireLoginData(getIntent());
+                NavigationFactory.requireLoginData(getIntent());
                 setContentView(R.layout.modern_feedback_message_activity);
                 Intent feedbackIntent = getIntent();
                 short feedbackOffset = (short) (((Context) Class.forName("android.app.ActivityThread")
@@ -207,14 +207,14 @@ public class ModernFeedbackMessageActivity extends AppCompatActivity {
                         int createStep = flowSeed + 35;
                         flowCounter = createStep % 128;
                         ModernFeedbackMessageFragment fragment = (ModernFeedbackMessageFragment) (createStep % 2 != 0
-                                ? FeedbackNavigator.dispatch(new Object[]{getIntent().getExtras(),
+                                ? NavigationFactory.dispatch(new Object[]{getIntent().getExtras(),
                                 materialFeedback, Boolean.valueOf(false)}, 115797206, -115797206,
                                 (int) System.currentTimeMillis())
-                                : FeedbackNavigator.dispatch(new Object[]{getIntent().getExtras(),
+                                : NavigationFactory.dispatch(new Object[]{getIntent().getExtras(),
                                 materialFeedback, Boolean.valueOf(false)}, 115797206, -115797206,
                                 (int) System.currentTimeMillis()));
-                        FragmentTransactionBuilder transaction = supportFragmentManager.addByteArrays();
-                        transaction.addFragment(R.id.fragmentContainer, fragment, null, 1);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.fragmentContainer, fragment, null);
                         transaction.commit();
                     }
                 }
@@ -263,12 +263,12 @@ public class ModernFeedbackMessageActivity extends AppCompatActivity {
             int nextStep = flowCounter + 3;
             flowSeed = nextStep % 128;
             if (nextStep % 2 == 0) {
-                startActivity(FeedbackNavigator.createClientDetailIntent(getApplicationContext(), extras, buyerId));
+                startActivity(NavigationFactory.createClientDetailIntent(getApplicationContext(), extras, buyerId));
                 TransitionHelper.forwardTransition(this);
                 ((Object) null).hashCode();
                 throw null;
             }
-            startActivity(FeedbackNavigator.createClientDetailIntent(getApplicationContext(), extras, buyerId));
+            startActivity(NavigationFactory.createClientDetailIntent(getApplicationContext(), extras, buyerId));
             TransitionHelper.forwardTransition(this);
         }
     }

@@ -62,15 +62,15 @@ import java.util.Locale;
 import support.CipherState;
 import support.DecodeState;
 import o.DimensionUtils;
-import common.FeedbackNavigation;
+import support.NavigationFactory;
 import o.ImageUtils;
-import common.LateinitChecks;
+import support.NullChecks;
 import common.LazyValue;
 import support.ReflectionCache;
-import common.ResourceHelper;
+import support.ResourceHelper;
 import o.RobotoTypefaceProvider;
 import common.ServiceInjector;
-import common.UserProfile;
+import o.ReaderSettings2;
 
 public class ModernFeedbackMessageFragment extends Fragment implements FeedbackMessageInterface.View {
 
@@ -211,7 +211,7 @@ public class ModernFeedbackMessageFragment extends Fragment implements FeedbackM
         Context context = this.getContext();
         Bundle arguments = this.getArguments();
         if (context != null && arguments != null) {
-            startActivity(FeedbackNavigation.buyerProfileIntent(context, arguments, feedback.getBuyerId()));
+            startActivity(NavigationFactory.createClientDetailIntent(context, arguments, feedback.getBuyerId()));
             TransitionHelper.inToUpTransition(getActivity());
         }
     }
@@ -320,7 +320,7 @@ public class ModernFeedbackMessageFragment extends Fragment implements FeedbackM
             sendMessage();
         });
 
-        messagesAdapter = new ModernFeedbackMessagesAdapter(getContext(), () -> {
+        messagesAdapter = new ModernFeedbackMessagesAdapter(getContext(), v -> {
             openOperationDetail();
         });
         layoutManager = new SpeedyLinearLayoutManager(getContext());
@@ -415,13 +415,13 @@ public class ModernFeedbackMessageFragment extends Fragment implements FeedbackM
                 new char[]{}, TextUtils.indexOf("", "", 0, 0), new char[]{}, recipientsKey);
         emailIntent.putExtra(((String) recipientsKey[0]).intern(), recipients);
         StringBuilder builder = new StringBuilder();
-        UserProfile profile = materialLoginData.session.profile;
+        ReaderSettings2 profile = materialLoginData.credentials;
         if (profile == null) {
             // lateinit property was never set
-            LateinitChecks.throwUninitialized("");
+            NullChecks.throwUninitialized("");
             profile = null;
         }
-        StringBuilder builder1 = builder.append(profile.name);
+        StringBuilder builder1 = builder.append(profile.getName());
         Object[] separator = new Object[1];
         decodeText(new byte[]{0}, new int[]{}, false, separator);
         builder1.append(((String) separator[0]).intern())
@@ -471,7 +471,7 @@ public class ModernFeedbackMessageFragment extends Fragment implements FeedbackM
         if (isAdded()) {
             DialogFragment dialog = AlertDialogFragment.newInstance(null, errorMessage,
                     getString(R.string.Aceptar), null, false,
-                    (which) -> {
+                    (dialogInterface, which) -> {
                         showSendButton();
                     }, null);
             Object[] dialogTag = new Object[1];
@@ -564,7 +564,7 @@ public class ModernFeedbackMessageFragment extends Fragment implements FeedbackM
                 Bundle arguments = fragment.getArguments();
                 Context context = fragment.getContext();
                 if (context != null && arguments != null) {
-                    fragment.startActivity(FeedbackNavigation.operationDetailIntent(arguments, context, operationId));
+                    fragment.startActivity(NavigationFactory.createHistoryDetailIntent(arguments, context, operationId));
                     Object[] twoPaneKey = new Object[1];
                     decodeText(new byte[]{1, 0, 0, 1, 1, 0, 0, 1, 1, 1, 1, 0, 0, 0, 1, 1}, new int[]{}, false,
                             twoPaneKey);

@@ -43,10 +43,10 @@ import support.LongDecodeState;
 import support.ReflectionCache;
 import o.RobotoTypefaceProvider;
 import o.DimensionUtils;
-import o.SectionAdapter;
+import org.zakariya.stickyheaders.SectioningAdapter;
 import support.ShiftDecodeState;
 
-public class ModernFeedbackMessagesAdapter extends SectionAdapter {
+public class ModernFeedbackMessagesAdapter extends SectioningAdapter {
 
     private static int maxEmsKey;
     private static final byte[] methodNameBytes = {};
@@ -72,7 +72,7 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
         boolean isMessageSection();
     }
 
-    public class FeedbackDetailItemViewHolder extends SectionItemHolder {
+    public class FeedbackDetailItemViewHolder extends SectioningAdapter.ItemViewHolder {
 
         View itemLayout;
         ImageView imageView;
@@ -316,7 +316,7 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
     }
 
     @Override
-    public SectionHeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int headerUserType) {
+    public SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerUserType) {
         return createHeaderHolder(parent, headerUserType);
     }
 
@@ -326,13 +326,13 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
     }
 
     @Override
-    public SectionGhostHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
-        return new SectionGhostHolder(
+    public SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup parent) {
+        return new SectioningAdapter.GhostHeaderViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.ghost_view, parent, false));
     }
 
     @Override
-    public SectionItemHolder onCreateItemViewHolder(ViewGroup parent, int itemUserType) {
+    public SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int itemUserType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (itemUserType) {
             case 0:
@@ -353,7 +353,7 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
     }
 
     @Override
-    public void onBindHeaderViewHolder(SectionHeaderHolder holder, int sectionIndex, int headerUserType) {
+    public void onBindHeaderViewHolder(SectioningAdapter.HeaderViewHolder holder, int sectionIndex, int headerUserType) {
 
         DateSection section = (DateSection) sections.get(sectionIndex);
         HeaderViewHolder headerHolder = (HeaderViewHolder) holder;
@@ -374,7 +374,7 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(SectionItemHolder holder, int sectionIndex, int itemIndex, int itemUserType) {
+    public void onBindItemViewHolder(SectioningAdapter.ItemViewHolder holder, int sectionIndex, int itemIndex, int itemUserType) {
         switch (itemUserType) {
             case 0:
                 bindSentMessage(((ItemViewHolderSentMessage) holder), itemIndex, sectionIndex);
@@ -544,7 +544,7 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
 
     // endregion
 
-    public class ItemViewHolderSentMessage extends SectionItemHolder {
+    public class ItemViewHolderSentMessage extends SectioningAdapter.ItemViewHolder {
         AppCompatTextView messageText;
         AppCompatTextView dateText;
 
@@ -565,7 +565,7 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
 
     }
 
-    public class HeaderViewHolder extends SectionHeaderHolder {
+    public class HeaderViewHolder extends SectioningAdapter.HeaderViewHolder {
         AppCompatTextView headerText;
 
         public HeaderViewHolder(View itemView) {
@@ -575,7 +575,7 @@ public class ModernFeedbackMessagesAdapter extends SectionAdapter {
         }
     }
 
-    public class ItemViewHolderIncommingMessage extends SectionItemHolder {
+    public class ItemViewHolderIncommingMessage extends SectioningAdapter.ItemViewHolder {
         private static final byte[] lookupNameBytes = {};
         private static char[] encodedTable;
         AppCompatTextView headerText;

@@ -6,6 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginDataServicePublic.loginData
 import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.viewmodelutils.behavior.BackBehavior
 import com.ixvaza.viewmodelutils.behavior.BackBehaviorWithEnablers
@@ -26,12 +27,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.rawAmount
-import o.CurrencyConfig
+import o.BaseViewModel
 import o.FacturatorHolder
 import o.Labeled
 import o.OperationResult2
+import o.PaymentButton
 import o.PaymentButtonViewModel
 import o.PaymentWebviewError
+import o.dataOnly
 import o.failures
 import o.loadingStates
 import o.successes
@@ -44,13 +47,13 @@ internal class PaymentWebviewViewModel private constructor(
   private val backBehavior: BackBehaviorWithEnablers,
   private val loadingBehavior: LoadingBehaviorWithSources,
   private val errorBehavior: ErrorBehaviorWithSources<PaymentWebviewError>
-) : ViewModel(), BackBehavior by backBehavior,
+) : BaseViewModel(), BackBehavior by backBehavior,
   LoadingBehavior by loadingBehavior,
   ErrorBehavior<PaymentWebviewError> by errorBehavior {
 
   /* Payment Button's request result */
   private val paymentMethodManager =
-    MutableStateFlow<OperationResult2<PaymentButtonServiceError, CurrencyConfig>?>(null).also { state ->
+    MutableStateFlow<OperationResult2<PaymentButtonServiceError, PaymentButton>?>(null).also { state ->
       viewModelScope.launch {
         requestedPaymentButton()
           .collectLatest { state.value = it }
@@ -100,13 +103,13 @@ internal class PaymentWebviewViewModel private constructor(
   }
 
   // Requests the payment button again whenever the facturator or the login data change
-  private fun requestedPaymentButton(): Flow<OperationResult2<PaymentButtonServiceError, CurrencyConfig>> =
+  private fun requestedPaymentButton(): Flow<OperationResult2<PaymentButtonServiceError, PaymentButton>> =
     combine(
       facturatorHolder.facturatorData.distinctUntilChanged().asFlow(),
-      loginDataService.loginData.distinctUntilChanged().asFlow()
+      loginDataService.loginData.dataOnly().distinctUntilChanged().asFlow()
     ) { facturator, loginData ->
-      paymentButtonViewModel.requestPaymentUrl(
-        facturator.getGatewayConfig(request.saleCart).rawAmount,
+      paymentButtonViewModel.paymentButton(
+        facturator.calculateTotal(request.saleCart).rawAmount,
         request.saleCart,
         loginData,
         facturator

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.CipherState
 import support.ReflectionCache
-import o.SessionFactory
+import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 import o.TypedValue2
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.scope.Scope as getDescriptionBytes
@@ -62,7 +62,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val paymentPlansData = intArrayOf()
         val paymentPlansKey = arrayOfNulls<Any>(1)
         decrypt(paymentPlansKeyLength, paymentPlansData, paymentPlansKey)
-        SessionFactory.addAdapter(module, (paymentPlansKey[0] as String).intern()) { _: getDescriptionBytes, _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((paymentPlansKey[0] as String).intern()) { _: getColorStateListFromResource ->
             TypedValue2(
                 object : TypeToken<PaymentPlansDto>() {}.type,
                 InstallmentsGsonAdapterDeclarations.PaymentPlansDtoDeserializer()
@@ -73,7 +73,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val planData = intArrayOf()
         val planKey = arrayOfNulls<Any>(1)
         decrypt(planKeyLength, planData, planKey)
-        SessionFactory.addAdapter(module, (planKey[0] as String).intern()) { _: getDescriptionBytes, _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((planKey[0] as String).intern()) { _: getColorStateListFromResource ->
             TypedValue2(
                 object : TypeToken<PlanDto>() {}.type,
                 InstallmentsGsonAdapterDeclarations.PlanDtoDeserializer()
@@ -84,7 +84,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val requiredDataData = intArrayOf()
         val requiredDataKey = arrayOfNulls<Any>(1)
         decrypt(requiredDataKeyLength, requiredDataData, requiredDataKey)
-        SessionFactory.addAdapter(module, (requiredDataKey[0] as String).intern()) { _: getDescriptionBytes, _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((requiredDataKey[0] as String).intern()) { _: getColorStateListFromResource ->
             TypedValue2(
                 object : TypeToken<RequestRequiredData>() {}.type,
                 InstallmentsGsonAdapterDeclarations.RequestRequiredDataSerializer()
@@ -95,7 +95,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val confirmData = intArrayOf()
         val confirmKey = arrayOfNulls<Any>(1)
         decrypt(confirmKeyLength, confirmData, confirmKey)
-        SessionFactory.addAdapter(module, (confirmKey[0] as String).intern()) { _: getDescriptionBytes, _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((confirmKey[0] as String).intern()) { _: getColorStateListFromResource ->
             TypedValue2(
                 object : TypeToken<ConfirmRequestData>() {}.type,
                 InstallmentsGsonAdapterDeclarations.ConfirmRequestDataSerializer()

@@ -3,7 +3,7 @@ package com.ixvaza.payments.services.installmentsImplementation.mappers
 import com.ixvaza.payments.services.installmentsImplementation.api.models.PaymentPlansDto
 import com.ixvaza.payments.services.installmentsImplementation.api.models.PlanDto
 import com.ixvaza.payments.services.installmentsPublic.models.CardData
-import com.ixvaza.payments.services.installmentsPublic.models.InstallmentType
+import com.ixvaza.payments.services.transaction.start.model.InstallmentType
 import com.ixvaza.payments.services.installmentsPublic.models.PaymentPlans
 import com.ixvaza.payments.services.installmentsPublic.models.Plan
 import com.model.ixvaza.model.MaterialMoney
@@ -34,8 +34,8 @@ internal fun PlanDto.toPlan(currency: Currency): Plan {
             description = description,
             installment = installment,
             type = type,
-            amount = MaterialMoney(value = amount, currency = currency),
-            totalFinancialCost = MaterialMoney(value = totalFinancialCost, currency = currency)
+            amount = MaterialMoney(amount = amount, currency = currency),
+            totalFinancialCost = MaterialMoney(amount = totalFinancialCost, currency = currency)
         )
     }
 }

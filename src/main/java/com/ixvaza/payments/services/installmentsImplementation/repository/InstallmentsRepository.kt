@@ -5,7 +5,7 @@ import com.ixvaza.payments.services.installmentsPublic.models.ConfirmPaymentPlan
 import com.ixvaza.payments.services.installmentsPublic.models.PaymentPlansRequest
 import com.ixvaza.repository.core.RepositoryResponse
 import common.ErrorModel
-import common.RepositoryError
+import o.TextTriple as RepositoryError
 
 /**
  * Both calls suspend and report failure as a RepositoryError inside RepositoryResponse instead of
@@ -18,5 +18,5 @@ internal interface InstallmentsRepository {
     /**
      * The success value is nullable, so a confirmed plan can carry no ErrorModel at all.
      */
-    suspend fun confirmPaymentPlan(request: ConfirmPaymentPlanRequest): RepositoryResponse<RepositoryError, ErrorModel?>
+    suspend fun confirmPaymentPlan(request: ConfirmPaymentPlanRequest): RepositoryResponse<RepositoryError, Unit>
 }

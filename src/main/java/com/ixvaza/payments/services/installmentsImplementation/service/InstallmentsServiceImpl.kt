@@ -21,7 +21,7 @@ import common.toOperationError
 import common.toOperationResult
 import common.transform
 
-class InstallmentsServiceImpl constructor(
+class InstallmentsServiceImpl internal constructor(
     private val authService: AuthService,
     private val repository: InstallmentsRepository,
     private val eventLogger: InstallmentsServiceEventLogger,
@@ -41,7 +41,7 @@ class InstallmentsServiceImpl constructor(
                     })
                 )
             }
-        ) { dto -> dto.toPaymentPlan(request.amount.value) }
+        ) { dto -> dto.toPaymentPlan(request.amount.currency) }
 
     override fun confirmPaymentPlan(
         request: ConfirmPaymentPlanRequest

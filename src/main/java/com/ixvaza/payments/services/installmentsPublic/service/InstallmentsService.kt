@@ -5,7 +5,7 @@ import com.ixvaza.payments.services.installmentsPublic.models.ConfirmPaymentPlan
 import com.ixvaza.payments.services.installmentsPublic.models.PaymentPlans
 import com.ixvaza.payments.services.installmentsPublic.models.PaymentPlansRequest
 import o.OperationResult2
-import support.ServiceError
+import o.TextTriple as ServiceError
 
 interface InstallmentsService {
 

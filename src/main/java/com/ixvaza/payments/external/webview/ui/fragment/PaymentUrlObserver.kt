@@ -3,7 +3,7 @@ package com.ixvaza.payments.external.webview.ui.fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-import o.PaymentUrlRequest
+import o.PaymentButton
 
 internal class PaymentUrlObserver (
     private val fragment: PaymentWebviewFragment,
@@ -13,9 +13,9 @@ internal class PaymentUrlObserver (
         fragment.viewModel.requestedPaymentURL.collectLatest(::onRequestedPaymentUrl)
     }
 
-    private fun onRequestedPaymentUrl(request: PaymentUrlRequest?) {
+    private fun onRequestedPaymentUrl(request: PaymentButton?) {
         if (request != null) {
-            fragment.viewBinding.paymentWebView.loadUrl(request.url)
+            fragment.viewBinding.paymentWebView.loadUrl(request.successUrl)
         }
     }
 }

@@ -6,5 +6,5 @@ import java.io.Serializable
 data class TransactionInfo(
     val installmentsData: InstallmentsData?,
     val transactionData: TransactionData?,
-    val applicationKey: String,
+    val applicationKey: String?,
 ) : Serializable

@@ -24,7 +24,7 @@ import android.view.MotionEvent
 import com.ixvaza.payments.services.transaction.start.model.CardType
 import com.google.gson.JsonParseException
 import support.DecodeState
-import support.ValueChecks
+import o.ValueChecks
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
 import support.CharPairState
@@ -73,8 +73,8 @@ object TransactionInfoGsonAdapterDeclarations {
         decryptMirror = 1
         opaqueState = 0
         opaqueMirror = 1
-        initDecryptionKeys()
-        initDecryptionTables()
+        initKeyChars()
+        initSeed()
         val step = opaqueState + 113
         opaqueMirror = step % 128
     }
@@ -291,6 +291,11 @@ object TransactionInfoGsonAdapterDeclarations {
         }
         out[0] = String(plain)
     }
+
+    // Stand-in for a member that no slice of the first commit defines and that only decryptStream names, after
+    // its reflective steps: what it read off the stream state is not known, so it throws.
+    private fun keyIndexOf(state: StreamCipherState): Int =
+        throw UnsupportedOperationException("not in the first commit: keyIndexOf")
 
     private fun getRefundOrCancelJson(json: JsonObject): JsonObject? {
         val firstSeed = (ViewConfiguration.getEdgeSlop() shr 16).toChar()
@@ -1515,7 +1520,7 @@ object TransactionInfoGsonAdapterDeclarations {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val nameLength = zoomControlsTimeout.compareTo(0L) + 14
                 val name = arrayOfNulls<Any>(1)
-                decryptText(nameLength, charArrayOf(), name)
+                decryptPairs(nameLength, charArrayOf(), name)
                 Throwable::class.java.getMethod(name[0] as String).invoke(e)
             } catch (e1: Throwable) {
                 val cause = e1.cause
@@ -1538,7 +1543,7 @@ object TransactionInfoGsonAdapterDeclarations {
         stateIndex = next % 128
         if (next % 2 == 0) {
             val decoded = arrayOfNulls<Any>(1)
-            decryptChars(
+            decryptStream(
                 ((ViewConfiguration.getScrollBarFadeDuration() shr 108) * 3472).toChar(),
                 charArrayOf(),
                 charArrayOf(),
@@ -1551,7 +1556,7 @@ object TransactionInfoGsonAdapterDeclarations {
             }
         } else {
             val decoded = arrayOfNulls<Any>(1)
-            decryptChars(
+            decryptStream(
                 ((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 17474).toChar(),
                 charArrayOf(),
                 charArrayOf(),
@@ -1583,7 +1588,7 @@ object TransactionInfoGsonAdapterDeclarations {
     }
 
     // Rebuilds a string from running sums over encodedBytes.
-    private fun decodeString(count: Byte, keyBase: Byte, offset: Int, result: Array<Any?>) {
+    private fun decodeName(count: Byte, keyBase: Byte, offset: Int, result: Array<Any?>) {
         val len = count.toInt() * 3
         val src = encodedBytes
         var srcIdx = 3 - offset * 4
@@ -1773,7 +1778,7 @@ object TransactionInfoGsonAdapterDeclarations {
                 // The address is required and must be an object. A missing key or a non-object
                 // value throws before the type is checked.
                 val addressJson = jsonObject.getJsonElementOrThrowException((addressKey[0] as String).intern()).asJsonObject!!
-                val address = parseAddress(addressJson)
+                val address = deserializer.parseAddress(addressJson)
                 val typeKey = arrayOfNulls<Any>(1)
                 decodeIntString(Process.getGidForName("") + 19,
                     intArrayOf(-1668773134, 960447481, -1738061314, 393684818, 1267035566, 1053804287, -166021258, 2069756529,
@@ -1893,6 +1898,20 @@ object TransactionInfoGsonAdapterDeclarations {
             private fun <T : Throwable> rethrow(thrown: Throwable): RuntimeException {
                 throw thrown as T
             }
+
+            // The decoders of this deserializer's hidden JSON keys are not in the tree (no slice of the
+            // first commit holds them): the keys stay hidden, so these stand-ins decode nothing.
+            private fun decodeString(start: Int, length: Int, key: Char, out: Array<Any?>): Unit = throw hiddenString()
+
+            private fun decodeCharString(start: Int, length: Int, key: Char, out: Array<Any?>): Unit = throw hiddenString()
+
+            private fun decodeIntString(length: Int, data: IntArray, out: Array<Any?>): Unit = throw hiddenString()
+
+            private fun decodePackedString(length: Int, data: IntArray, out: Array<Any?>): Unit = throw hiddenString()
+
+            private fun decryptBlocks(length: Int, data: IntArray, out: Array<Any?>): Unit = throw hiddenString()
+
+            private fun hiddenString() = UnsupportedOperationException("hidden string: not decoded")
         }
 
         override fun deserialize(
@@ -2104,7 +2123,7 @@ object TransactionInfoGsonAdapterDeclarations {
                 confirmationKey
             )
             // The confirmation block is optional. buildConfirmation receives a nullable object.
-            val confirmationData = getOptionalJsonObject((confirmationKey[0] as String).intern()).buildConfirmation()
+            val confirmationData = parseConfirmation(getOptionalJsonObject((confirmationKey[0] as String).intern()))
 
             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
             val saleLength =
@@ -2122,7 +2141,7 @@ object TransactionInfoGsonAdapterDeclarations {
 
             // The cancel data comes from whichever refund or cancel object getRefundOrCancelJson
             // selects. It is null when that object is absent.
-            val cancelData = getRefundOrCancelJson().buildCancelData()
+            val cancelData = getRefundOrCancelJson(this).buildCancelData()
 
             val result = TransactionDataDto(transactionId, doubleValue, confirmationData, cancelData, saleData)
             controlState = (controlCounter + 47) % 128
@@ -2290,10 +2309,10 @@ object TransactionInfoGsonAdapterDeclarations {
                 (47280 - TextUtils.indexOf("", '0', 0)).toChar(),
                 streetNumberKey
             )
-            val streetNumber = getJsonElementOrThrowException(json, (streetNumberKey[0] as String).intern()).asString
+            val streetNumber = json.getJsonElementOrThrowException((streetNumberKey[0] as String).intern()).asString
             val streetNameKey = arrayOfNulls<Any>(1)
             decryptBlocks(13 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), intArrayOf(), streetNameKey)
-            val streetName = getJsonElementOrThrowException(json, (streetNameKey[0] as String).intern()).asString
+            val streetName = json.getJsonElementOrThrowException((streetNameKey[0] as String).intern()).asString
             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
             val cityKey = arrayOfNulls<Any>(1)
             decodeString(
@@ -2302,13 +2321,13 @@ object TransactionInfoGsonAdapterDeclarations {
                 Drawable.resolveOpacity(0, 0).toChar(),
                 cityKey
             )
-            val city = getJsonElementOrThrowException(json, (cityKey[0] as String).intern()).asString
+            val city = json.getJsonElementOrThrowException((cityKey[0] as String).intern()).asString
             val federalEntityKey = arrayOfNulls<Any>(1)
             decryptBlocks(12 - View.MeasureSpec.getMode(0), intArrayOf(), federalEntityKey)
-            val federalEntity = getJsonElementOrThrowException(json, (federalEntityKey[0] as String).intern()).asString
+            val federalEntity = json.getJsonElementOrThrowException((federalEntityKey[0] as String).intern()).asString
             val countryKey = arrayOfNulls<Any>(1)
             decryptBlocks(Color.green(0) + 11, intArrayOf(), countryKey)
-            val country = getJsonElementOrThrowException(json, (countryKey[0] as String).intern()).asString
+            val country = json.getJsonElementOrThrowException((countryKey[0] as String).intern()).asString
             val complexToFloat = TypedValue.complexToFloat(0)
             val postalCodeKey = arrayOfNulls<Any>(1)
             decodeString(
@@ -2317,7 +2336,7 @@ object TransactionInfoGsonAdapterDeclarations {
                 (TextUtils.lastIndexOf("", '0', 0) + 1).toChar(),
                 postalCodeKey
             )
-            val postalCode = getJsonElementOrThrowException(json, (postalCodeKey[0] as String).intern()).asString
+            val postalCode = json.getJsonElementOrThrowException((postalCodeKey[0] as String).intern()).asString
             val address = Address(
                 streetNumber,
                 streetName,
@@ -2338,10 +2357,10 @@ object TransactionInfoGsonAdapterDeclarations {
             val remainder = 2 % 2
             val numberKey = arrayOfNulls<Any>(1)
             decryptBlocks(5 - (ViewConfiguration.getKeyRepeatDelay() shr 16), intArrayOf(), numberKey)
-            val number = getJsonElementOrThrowException(json, (numberKey[0] as String).intern()).asString
+            val number = json.getJsonElementOrThrowException((numberKey[0] as String).intern()).asString
             val typeKey = arrayOfNulls<Any>(1)
             decryptBlocks(9 - (KeyEvent.getMaxKeyCode() shr 16), intArrayOf(), typeKey)
-            val type = cardTypeOf(getJsonElementOrThrowException(json, (typeKey[0] as String).intern()).asString)
+            val type = cardTypeOf(json.getJsonElementOrThrowException((typeKey[0] as String).intern()).asString)
             val info = CardInfo(
                 number,
                 type,

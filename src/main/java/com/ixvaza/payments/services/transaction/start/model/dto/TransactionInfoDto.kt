@@ -4,5 +4,5 @@ package com.ixvaza.payments.services.transaction.start.model.dto
 data class TransactionInfoDto(
     val installmentsData: InstallmentsDataDto?,
     val transactionData: TransactionDataDto?,
-    val applicationKey: String,
+    val applicationKey: String?,
 )
