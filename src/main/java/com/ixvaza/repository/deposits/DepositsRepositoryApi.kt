@@ -16,10 +16,12 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
 import com.model.ixvaza.config.AppConfiguration
 import support.Deposit
+import o.AccountDetails
 import o.Label
 import support.ReflectionCache
 import support.StringDecoder
 import o.TextTriple
+import o.ThirdPartyOwner
 import o.ValuePair
 import java.lang.reflect.Method
 
@@ -150,15 +152,15 @@ class DepositsRepositoryApi(
     }
 
     override suspend fun transferToThirdParty(amount: Double,
-        debitorsInfo: ValuePair
+        debitorsInfo: ValuePair<AccountDetails, ThirdPartyOwner>
     ): RepositoryResponse<TextTriple, Deposit> {
 
         val data = Amount(
-            amount = amount,
-            thirdPartyAccount = debitorsInfo.destination.account.number,
-            thirdPartyCuit = debitorsInfo.source.payload,
-            thirdPartyName = debitorsInfo.source.reference,
-            callbackUrl = debitorsInfo.destination.holder.name
+            value = amount,
+            identifier = debitorsInfo.first.identifier.value,
+            fiscalId = debitorsInfo.second.fiscalId,
+            fullName = debitorsInfo.second.name,
+            bank = debitorsInfo.first.bank.name
             )
 
         return if (useDepositEndpoint){
@@ -170,9 +172,9 @@ class DepositsRepositoryApi(
     }
 
     override suspend fun requestThirdPartyAccountToTransfer(cbu: Label):
-            RepositoryResponse<TextTriple, ValuePair> {
+            RepositoryResponse<TextTriple, ValuePair<AccountDetails, ThirdPartyOwner>> {
 
-        val cbu = cbu.number
+        val cbu = cbu.text
         return depositsService().requestThirdPartyAccountToTransfer(cbu)
             .toRepositoryResponse()
     }

@@ -4,7 +4,6 @@ import com.ixvaza.payments.services.installmentsImplementation.api.models.Paymen
 import com.ixvaza.payments.services.installmentsPublic.models.ConfirmPaymentPlanRequest
 import com.ixvaza.payments.services.installmentsPublic.models.PaymentPlansRequest
 import com.ixvaza.repository.core.RepositoryResponse
-import common.ErrorModel
 import o.TextTriple as RepositoryError
 
 /**
@@ -15,8 +14,5 @@ internal interface InstallmentsRepository {
 
     suspend fun getPaymentPlans(request: PaymentPlansRequest): RepositoryResponse<RepositoryError, PaymentPlansDto>
 
-    /**
-     * The success value is nullable, so a confirmed plan can carry no ErrorModel at all.
-     */
     suspend fun confirmPaymentPlan(request: ConfirmPaymentPlanRequest): RepositoryResponse<RepositoryError, Unit>
 }
