@@ -13,10 +13,10 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 public class BillingAccountViewModel extends BaseViewModel implements Observable {
     public TaxInfo taxInfo;
-    public MutableLiveEvent<BillingEvent> terminatedEvent = new MutableLiveEvent<>();
+    public MutableLiveEvent<kotlin.Unit> terminatedEvent = new MutableLiveEvent<>();
     public MutableLiveEvent<String> errorEvent = new MutableLiveEvent<>();
     public LiveValue<Boolean> loading = new LiveValue<>();
-    public MutableLiveEvent<BillingEvent> notAfterEvent = new MutableLiveEvent<>();
+    public MutableLiveEvent<kotlin.Unit> notAfterEvent = new MutableLiveEvent<>();
     public MutableLiveEvent<String> valueEvent = new MutableLiveEvent<>();
     public MutableLiveEvent<String> failureEvent = new MutableLiveEvent<>();
     public Resources resources;

@@ -23,11 +23,11 @@ class LocationRechargeAction(private val viewModel: RechargeViewModel) : (Locati
             viewModel.accountNumber,
             viewModel.materialMoney,
             location,
-            object : DataCallback {
-                override fun onDataRetrieved(o: Any) {
+            object : DataCallback<CompanySuccessPayment> {
+                override fun onDataRetrieved(o: CompanySuccessPayment) {
                     // The returned payment is re-emitted carrying the material money chosen for this recharge
                     val paymentSuccessWithMaterialMoney =
-                        (o as CompanySuccessPayment).copy(materialMoney =
+                        o.copy(amount =
                             viewModel.materialMoney
                         )
                     // isLoading is not reset here, unlike the error paths, so the loading state
@@ -35,7 +35,7 @@ class LocationRechargeAction(private val viewModel: RechargeViewModel) : (Locati
                     viewModel.paymentSuccess.postValue(paymentSuccessWithMaterialMoney)
                     // Signals the parent payment flow that the recharge finished, after the
                     // success event is posted.
-                    viewModel.companyPaymentViewModel.rechargeCompleted.call()
+                    viewModel.companyPaymentViewModel.closeEvent.refresh()
                 }
 
                 // Failures clear the loading flag and surface the repository's details text to the

@@ -13,7 +13,7 @@ class QrWalletViewModel(
     var config: QrWalletConfig
 ) : BaseViewModel() {
 
-    var observer = ObjectWithName()
+    var observer = CardFormObservable()
     var titleEvent = MutableLiveEvent<String>()
     var subtitleEvent = MutableLiveEvent<String>()
     var errorEvent = MutableLiveEvent<String>()

@@ -13,6 +13,13 @@ import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 import java.lang.reflect.Method
 import support.CipherState
 import support.ClassResolver
+import o.BaseViewModel
+import o.ObservableBindingLiveData
+import o.ObservableValue
+import o.TripleSourceLiveData
+import o.ValueHolder
+import o.DniValidator as InputFieldObservable
+import o.FieldValidator as ValidatedInput
 
 class PaymentAdditionalDataDniViewModel private constructor(private val analyticsLogger: AnalyticsLogger) : BaseViewModel() {
     private val nameLiveData: ObservableBindingLiveData<ValidatedInput<String>> = ObservableBindingLiveData()
@@ -53,7 +60,7 @@ class PaymentAdditionalDataDniViewModel private constructor(private val analytic
         }
 
     init {
-        nameLiveData.setObservable(InputFieldObservable())
+        nameLiveData.setNewValue(InputFieldObservable())
         val mediator = TripleSourceLiveData<ValueHolder<String>>()
         val source = nameLiveData
         // Republish the raw value whenever the validated input is valid
@@ -71,7 +78,7 @@ class PaymentAdditionalDataDniViewModel private constructor(private val analytic
         val next = guardSeed + 29
         guardCounter = next % 128
         val parity = next % 2
-        tripleLiveData.refresher.refresh()
+        tripleLiveData.trigger.refresh()
         val after = guardSeed + 125
         guardCounter = after % 128
         val afterParity = after % 2

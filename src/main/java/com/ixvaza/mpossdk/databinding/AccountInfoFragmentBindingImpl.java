@@ -99,7 +99,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((common.SubsidiaryAccountInfoViewModel) variable);
+            setViewModel((o.TransactionViewModel) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
     }
 
     @Override
-    public void setViewModel(@Nullable common.SubsidiaryAccountInfoViewModel ViewModel) {
+    public void setViewModel(@Nullable o.TransactionViewModel ViewModel) {
         this.mViewModel = ViewModel;
         // The flag is set under the lock, so a pass running at the same time either sees it or
         // leaves it for the next pass.
@@ -135,7 +135,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
         }
         java.lang.String viewModelTransactionCvu = null;
         int clAliasVisibility = 0;
-        common.SubsidiaryAccountInfoViewModel viewModel = mViewModel;
+        o.TransactionViewModel viewModel = mViewModel;
         boolean viewModelTransactionHasAlias = false;
         o.TransactionRecord viewModelTransaction = null;
         java.lang.String viewModelTransactionAliasGetAlias = null;
@@ -148,7 +148,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read viewModel.transaction
-                viewModelTransaction = (viewModel != null) ? viewModel.transaction : null;
+                viewModelTransaction = (viewModel != null) ? viewModel.getTransaction() : null;
 
                 if (viewModelTransaction != null) {
                     // read viewModel.transaction.hasAlias
@@ -202,7 +202,7 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        common.SubsidiaryAccountInfoViewModel viewModel = mViewModel;
+        o.TransactionViewModel viewModel = mViewModel;
 
         // The view model is read once into a local, so the null check and the call use the same
         // reference. A click with no view model does nothing.
@@ -212,14 +212,14 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
             case 1: {
                 if (viewModel != null) {
                     // read viewModel.cbuCopy.transaction.copyToClipboard()
-                    viewModel.cbuCopy.transaction.copyToClipboard();
+                    viewModel.getCardState().dispatchEvent();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
                     // read viewModel.aliasCopy.transaction.copyToClipboard()
-                    viewModel.aliasCopy.transaction.copyToClipboard();
+                    viewModel.getCardStateCopy().dispatchEvent();
                 }
                 break;
             }

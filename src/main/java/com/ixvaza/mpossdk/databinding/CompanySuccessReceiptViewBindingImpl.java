@@ -261,7 +261,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
                 LiveData hasDestinationBalance;
                 if (viewmodel != null) {
                     // derived from viewmodel.payment
-                    hasDestinationBalance = Transformations.map((LiveData) viewmodel.payment,
+                    hasDestinationBalance = Transformations.map((LiveData) viewmodel.getSuccessPaymentData(),
                             (Function1) HasSharingMethodFilter.INSTANCE);
                 } else {
                     hasDestinationBalance = null;
@@ -283,7 +283,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Company> company;
                 if (viewmodel != null) {
-                    company = (LiveData) viewmodel.company;
+                    company = (LiveData) viewmodel.getCompanyData();
                 } else {
                     company = null;
                 }
@@ -295,7 +295,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
                     valueCompany = null;
                 }
                 if (valueCompany != null) {
-                    companyIconUrl = valueCompany.iconUrl;
+                    companyIconUrl = valueCompany.getImageUrl();
                 } else {
                     companyIconUrl = null;
                 }
@@ -305,7 +305,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData<CompanySuccessPayment> payment;
                 if (viewmodel != null) {
-                    payment = (LiveData) viewmodel.payment;
+                    payment = (LiveData) viewmodel.getSuccessPaymentData();
                 } else {
                     payment = null;
                 }
@@ -329,7 +329,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData<TransportCardData> cardData;
                 if (viewmodel != null) {
-                    cardData = (LiveData) viewmodel.cardData;
+                    cardData = (LiveData) viewmodel.transportCardData;
                 } else {
                     cardData = null;
                 }
@@ -340,7 +340,7 @@ public class CompanySuccessReceiptViewBindingImpl extends CompanySuccessReceiptV
                 } else {
                     valueCardData = null;
                 }
-                MaterialMoney startingBalance = valueCardData != null ? valueCardData.startingBalance : null;
+                MaterialMoney startingBalance = valueCardData != null ? valueCardData.getBalance() : null;
                 char[] encodedFormat = {'\u3625'};
                 double decimalDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 byte offset = (byte) (110

@@ -20,9 +20,9 @@ import com.ixvaza.mpossdk.R;
 import java.lang.reflect.Method;
 
 import support.CipherState;
-import support.BillAccountViewModel;
+import o.BillingAccountViewModel;
 import support.ReflectionCache;
-import o.deprecated_proxy;
+import androidx.lifecycle.LifecycleOwner;
 
 public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
     private static char[] cipherTable;
@@ -125,7 +125,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
             int step = flagAxis + 15;
             flagPanning = step % 128;
             int parity = step % 2;
-            setViewmodel((BillAccountViewModel) variable);
+            setViewmodel((BillingAccountViewModel) variable);
             handled = true;
         } else {
             handled = false;
@@ -137,7 +137,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
     }
 
     @Override
-    public void setViewmodel(BillAccountViewModel viewmodel) {
+    public void setViewmodel(BillingAccountViewModel viewmodel) {
         updateRegistration(0, viewmodel);
         this.mViewmodel = viewmodel;
         synchronized (this) {
@@ -148,7 +148,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(deprecated_proxy lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int i = 2 % 2;
         int step = flagAxis + 85;
         flagPanning = step % 128;
@@ -172,7 +172,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
             int parity = step % 2;
             return false;
         }
-        boolean onChangeViewmodel = onChangeViewmodel((BillAccountViewModel) object, fieldId);
+        boolean onChangeViewmodel = onChangeViewmodel((BillingAccountViewModel) object, fieldId);
         int step = flagAxis + 79;
         flagPanning = step % 128;
         if (step % 2 == 0) {
@@ -182,7 +182,7 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
         return onChangeViewmodel;
     }
 
-    private boolean onChangeViewmodel(BillAccountViewModel viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(BillingAccountViewModel viewmodel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -199,13 +199,13 @@ public class ElectronicBillBindingImpl extends ElectronicBillBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BillAccountViewModel viewmodel = this.mViewmodel;
+        BillingAccountViewModel viewmodel = this.mViewmodel;
         int vinculatedVisibility = 0;
         long changed = dirtyFlags & 3;
         int emptyVisibility;
         if (changed != 0 && viewmodel != null) {
-            int linkedVisibility = viewmodel.linkStatus.isLinked() ? 0 : 8;
-            if (viewmodel.linkStatus.isLinked()) {
+            int linkedVisibility = viewmodel.accountState.isLinked() ? 0 : 8;
+            if (viewmodel.accountState.isLinked()) {
                 vinculatedVisibility = 8;
             }
             emptyVisibility = vinculatedVisibility;

@@ -15,18 +15,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.BillAccountViewModel;
+import o.BillingAccountViewModel;
 
 public abstract class ElectronicBillEmptyBinding extends ViewDataBinding {
     @Bindable
-    protected BillAccountViewModel mViewmodel;
+    protected BillingAccountViewModel mViewmodel;
     public final ImageView billIcon;
     public final TextView billVinculateHelp;
     public final AppCompatButton buttonCreateAccount;
     public final AppCompatTextView createAccountText;
     public final Button vinculateButton;
 
-    public abstract void setViewmodel(BillAccountViewModel viewmodel);
+    public abstract void setViewmodel(BillingAccountViewModel viewmodel);
 
     protected ElectronicBillEmptyBinding(Object obj, View view, int i, ImageView imageView, TextView textView, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, Button button) {
         super(obj, view, i);
@@ -37,7 +37,7 @@ public abstract class ElectronicBillEmptyBinding extends ViewDataBinding {
         this.vinculateButton = button;
     }
 
-    public BillAccountViewModel getViewmodel() {
+    public BillingAccountViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

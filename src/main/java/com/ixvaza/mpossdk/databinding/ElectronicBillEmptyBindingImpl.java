@@ -12,8 +12,8 @@ import com.ixvaza.mpossdk.R;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import kotlin.Unit;
-import internal.ElectronicBillRegisterCallback;
-import support.BillAccountViewModel;
+import o.BillingAccountViewModel$1;
+import o.BillingAccountViewModel;
 
 /**
  * Binding for the empty electronic-bill layout: it wires the two buttons to the view model and
@@ -96,7 +96,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((BillAccountViewModel) variable);
+            setViewmodel((BillingAccountViewModel) variable);
         }
         else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     }
 
     @Override
-    public void setViewmodel(@Nullable BillAccountViewModel Viewmodel) {
+    public void setViewmodel(@Nullable BillingAccountViewModel Viewmodel) {
         // Slot 0 must agree with the case 0 in onFieldChange; registering also drops the observer
         // from any earlier view model.
         updateRegistration(0, Viewmodel);
@@ -121,11 +121,11 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodel((BillAccountViewModel) object, fieldId);
+                return onChangeViewmodel((BillingAccountViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodel(BillAccountViewModel Viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(BillingAccountViewModel Viewmodel, int fieldId) {
         // Only a whole-object change marks the view model dirty; changes to single fields return
         // false and start no rebind.
         if (fieldId == BR._all) {
@@ -145,7 +145,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillAccountViewModel viewmodel = mViewmodel;
+        BillingAccountViewModel viewmodel = mViewmodel;
         // Listeners are set only on a full invalidate (0x2); swapping the view model needs no
         // rewiring because the callbacks read mViewmodel when the click happens.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -158,7 +158,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewmodel
-        BillAccountViewModel viewmodel = mViewmodel;
+        BillingAccountViewModel viewmodel = mViewmodel;
         // viewmodel != null
         boolean viewmodelJavaLangObjectNotNull = false;
 
@@ -174,7 +174,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
                     // The request is sent only when a view model is present; a click with no view
                     // model does nothing and shows no progress.
                     ApiClientModule.getServiceGenerator().createService(BillingInterface.class).getRegisterLink()
-                            .enqueue(new ElectronicBillRegisterCallback(viewmodel, viewmodel.errorEvent));
+                            .enqueue(new BillingAccountViewModel$1(viewmodel, viewmodel.resources));
                 }
                 break;
             }
@@ -184,7 +184,7 @@ public class ElectronicBillEmptyBindingImpl extends ElectronicBillEmptyBinding i
                 if (viewmodelJavaLangObjectNotNull) {
                     // postValue is used so the event reaches observers on the main thread whatever
                     // thread the click runs on.
-                    MutableLiveEvent<Unit> vinculateEvent = viewmodel.vinculateEvent;
+                    MutableLiveEvent<Unit> vinculateEvent = viewmodel.notAfterEvent;
                     vinculateEvent.postValue(Unit.INSTANCE);
                 }
                 break;

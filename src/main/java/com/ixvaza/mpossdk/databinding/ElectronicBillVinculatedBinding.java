@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import support.BillAccountViewModel;
+import o.BillingAccountViewModel;
 
 /**
  * Base binding for the linked-account layout; each final field is one view from
@@ -77,7 +77,7 @@ public abstract class ElectronicBillVinculatedBinding extends ViewDataBinding {
    * of this binding.
    */
   @Bindable
-  protected BillAccountViewModel mViewmodel;
+  protected BillingAccountViewModel mViewmodel;
 
   /**
    * The argument order is fixed by the generated implementation, which passes views by their
@@ -113,10 +113,10 @@ public abstract class ElectronicBillVinculatedBinding extends ViewDataBinding {
    * Implementations register the view model for change notification and request a rebind, so
    * setting a new one refreshes the screen.
    */
-  public abstract void setViewmodel(@Nullable BillAccountViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable BillingAccountViewModel viewmodel);
 
   @Nullable
-  public BillAccountViewModel getViewmodel() {
+  public BillingAccountViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -15,8 +15,8 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import support.AccountStatusRequest;
 import androidx.appcompat.content.res.AppCompatResources;
-import internal.ElectronicBillStatusCallback;
-import support.BillAccountViewModel;
+import o.BillingAccountViewModel$5;
+import o.BillingAccountViewModel;
 import kotlin.Unit;
 import o.LegalEntity;
 import kotlin.jvm.internal.Intrinsics;
@@ -121,7 +121,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((BillAccountViewModel) variable);
+            setViewmodel((BillingAccountViewModel) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
     }
 
     @Override
-    public void setViewmodel(@Nullable BillAccountViewModel Viewmodel) {
+    public void setViewmodel(@Nullable BillingAccountViewModel Viewmodel) {
         updateRegistration(0, Viewmodel);
         this.mViewmodel = Viewmodel;
         synchronized(this) {
@@ -144,11 +144,11 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodel((BillAccountViewModel) object, fieldId);
+                return onChangeViewmodel((BillingAccountViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodel(BillAccountViewModel Viewmodel, int fieldId) {
+    private boolean onChangeViewmodel(BillingAccountViewModel Viewmodel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -166,7 +166,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BillAccountViewModel viewmodel = mViewmodel;
+        BillingAccountViewModel viewmodel = mViewmodel;
         java.lang.String viewmodelTaxInfoUserPosName = null;
         java.lang.String viewmodelTaxInfoUserCuitInfoLegalName = null;
         TaxCondition viewmodelTaxInfoUserCuitInfoIvaTaxCondition = null;
@@ -223,7 +223,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
 
                 if(viewmodelTaxInfoUserCuitInfo != null) {
                     // read viewmodel.taxInfo.company.cuit
-                    viewmodelTaxInfoUserCuitInfoCuit = viewmodelTaxInfoUserCuitInfo.getCuit();
+                    viewmodelTaxInfoUserCuitInfoCuit = viewmodelTaxInfoUserCuitInfo.formatLegalNumber();
                     // read viewmodel.taxInfo.company.legalName
                     viewmodelTaxInfoUserCuitInfoLegalName = viewmodelTaxInfoUserCuitInfo.getLegalName();
                     // read viewmodel.taxInfo.company.ivaTaxCondition
@@ -322,7 +322,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
         // viewmodel != null
         boolean viewmodelJavaLangObjectNotNull = false;
         // viewmodel
-        BillAccountViewModel viewmodel = mViewmodel;
+        BillingAccountViewModel viewmodel = mViewmodel;
         // viewmodel.accountState.getAccountStatus() == ACTIVE
         boolean viewmodelAccountStateAccountStatusActiveCompareToVie = false;
         // viewmodel.accountState.getAccountStatus() == ACTIVE ? (!callbackArg_1) : callbackArg_1
@@ -358,7 +358,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
                 viewmodel.loading.postValue(Boolean.TRUE);
                 ApiClientModule.getServiceGenerator().createService(BillingInterface.class)
                         .changeStatus(new AccountStatusRequest(requestedAccountStatus))
-                        .enqueue(new ElectronicBillStatusCallback(viewmodel, viewmodel.errorEvent, requestedAccountStatus));
+                        .enqueue(new BillingAccountViewModel$5(viewmodel, viewmodel.resources, requestedAccountStatus));
             }
         }
     }
@@ -368,7 +368,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
         // viewmodel != null
         boolean viewmodelJavaLangObjectNotNull = false;
         // viewmodel
-        BillAccountViewModel viewmodel = mViewmodel;
+        BillingAccountViewModel viewmodel = mViewmodel;
 
 
 
@@ -377,7 +377,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
         if (viewmodelJavaLangObjectNotNull) {
             // The unlink click only posts an event; any confirmation and request are handled by
             // the observer.
-            MutableLiveEvent<Unit> unlinkEvent = viewmodel.unlinkEvent;
+            MutableLiveEvent<Unit> unlinkEvent = viewmodel.terminatedEvent;
             unlinkEvent.postValue(Unit.INSTANCE);
         }
     }

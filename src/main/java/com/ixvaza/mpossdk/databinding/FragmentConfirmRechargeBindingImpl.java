@@ -160,7 +160,7 @@ public class FragmentConfirmRechargeBindingImpl extends FragmentConfirmRechargeB
 
                     if (viewmodel != null) {
                         // read viewmodel.company
-                        viewmodelCompany = viewmodel.company;
+                        viewmodelCompany = viewmodel.getRechargeCompanyState();
                     }
                     // Called even with a null LiveData so a previous registration is dropped when
                     // the view model changes.
@@ -176,9 +176,9 @@ public class FragmentConfirmRechargeBindingImpl extends FragmentConfirmRechargeB
 
                     if (viewmodel != null) {
                         // read viewmodel.accountId
-                        viewmodelAccountId = viewmodel.accountId;
+                        viewmodelAccountId = viewmodel.getAccountNumber();
                         // read viewmodel.amount
-                        viewmodelAmount = viewmodel.amount;
+                        viewmodelAmount = viewmodel.getMaterialMoney();
                     }
 
 
@@ -189,7 +189,7 @@ public class FragmentConfirmRechargeBindingImpl extends FragmentConfirmRechargeB
 
                 if (companyGetValue != null) {
                     // read viewmodel.company.getValue().name
-                    companyName = companyGetValue.name;
+                    companyName = companyGetValue.getName();
                 }
         }
         // Account id and amount depend only on the view model itself, not on the company LiveData.
@@ -224,15 +224,15 @@ public class FragmentConfirmRechargeBindingImpl extends FragmentConfirmRechargeB
         viewmodelJavaLangObjectNull = (viewmodel) != (null);
         if (viewmodelJavaLangObjectNull) {
             // only start the recharge when it is not already running
-            java.lang.Object loadingValue = viewmodel.loading.getValue();
+            java.lang.Object loadingValue = viewmodel.isLoading().getValue();
             java.lang.Boolean loadingTrue = java.lang.Boolean.TRUE;
             // A null loading value counts as not loading, so the first tap proceeds; taps while
             // loading is true are ignored.
             if (!Intrinsics.areEqual(loadingValue, loadingTrue)) {
                 // Loading is set before asking for the location so a second tap during the lookup
                 // is dropped.
-                viewmodel.loading.setValue(loadingTrue);
-                viewmodel.locationProvider.getLocation(new LocationRechargeAction(viewmodel));
+                viewmodel.isLoading().setValue(loadingTrue);
+                viewmodel.getLocationProvider().getLocation(new LocationRechargeAction(viewmodel));
             }
         }
     }

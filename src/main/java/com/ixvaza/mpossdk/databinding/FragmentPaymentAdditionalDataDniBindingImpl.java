@@ -120,13 +120,13 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
             case 0 :
                 // Slot numbers must match the updateRegistration and updateLiveDataRegistration
                 // calls in executeBindings.
-                return onChangeViewModelFormDniGetValue((support.FormField) object, fieldId);
+                return onChangeViewModelFormDniGetValue((o.FieldValidator) object, fieldId);
             case 1 :
-                return onChangeViewModelFormDni((o.ObservableBindingLiveData<support.FormField<java.lang.String>>) object, fieldId);
+                return onChangeViewModelFormDni((o.ObservableBindingLiveData<o.FieldValidator<java.lang.String>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFormDniGetValue(support.FormField<String> ViewModelFormDniGetValue, int fieldId) {
+    private boolean onChangeViewModelFormDniGetValue(o.FieldValidator<String> ViewModelFormDniGetValue, int fieldId) {
         // BR._all means the whole object changed. Flag 0 is part of both masks, so the error and
         // the text are both refreshed.
         if (fieldId == BR._all) {
@@ -149,7 +149,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
         }
         return false;
     }
-    private boolean onChangeViewModelFormDni(o.ObservableBindingLiveData<support.FormField<java.lang.String>> ViewModelFormDni, int fieldId) {
+    private boolean onChangeViewModelFormDni(o.ObservableBindingLiveData<o.FieldValidator<java.lang.String>> ViewModelFormDni, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,8 +169,8 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
             mDirtyFlags = 0;
         }
         java.lang.String viewModelFormDniFormattedValue = null;
-        androidx.lifecycle.LiveData<support.FormField<java.lang.String>> viewModelFormDni = null;
-        support.FormField<java.lang.String> viewModelFormDniGetValue = null;
+        androidx.lifecycle.LiveData<o.FieldValidator<java.lang.String>> viewModelFormDni = null;
+        o.FieldValidator<java.lang.String> viewModelFormDniGetValue = null;
         payment.PaymentAdditionalDataDniViewModel viewModel = mViewModel;
         java.lang.Integer viewModelFormDniGetValueErrorMsg = null;
 
@@ -182,7 +182,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
 
                 if (viewModel != null) {
                     // read viewModel.form.dni
-                    viewModelFormDni = viewModel.getFormDni();
+                    viewModelFormDni = viewModel.getScreenName();
                 }
                 // Registering null drops the earlier observer. This keeps a replaced LiveData from
                 // still causing rebinds.
@@ -252,7 +252,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
 
 
 
-            viewModel.onContinueClicked();
+            viewModel.refresh();
         }
     }
     // Inverse Binding Event Handlers
@@ -268,11 +268,11 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.form.dni
-            androidx.lifecycle.LiveData<support.FormField<java.lang.String>> viewModelFormDni = null;
+            androidx.lifecycle.LiveData<o.FieldValidator<java.lang.String>> viewModelFormDni = null;
             // viewModel.form.dni != null
             boolean viewModelFormDniJavaLangObjectNull = false;
             // viewModel.form.dni.value
-            support.FormField<java.lang.String> viewModelFormDniGetValue = null;
+            o.FieldValidator<java.lang.String> viewModelFormDniGetValue = null;
             // viewModel.form.dni.value != null
             boolean viewModelFormDniGetValueJavaLangObjectNull = false;
 
@@ -282,7 +282,7 @@ public class FragmentPaymentAdditionalDataDniBindingImpl extends FragmentPayment
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFormDni = viewModel.getFormDni();
+                viewModelFormDni = viewModel.getScreenName();
 
                 viewModelFormDniJavaLangObjectNull = (viewModelFormDni) != (null);
                 if (viewModelFormDniJavaLangObjectNull) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import core.CardInput;
+import o.CardFormObservable;
 import androidx.appcompat.content.res.AppCompatResources;
 import o.QrWalletViewModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,11 +104,11 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCardInput((CardInput) object, fieldId);
+                return onChangeViewModelCardInput((CardFormObservable) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCardInput(CardInput ViewModelCardInput, int fieldId) {
+    private boolean onChangeViewModelCardInput(CardFormObservable ViewModelCardInput, int fieldId) {
         // Returning true makes the binding schedule a rebind. A field id not listed here changes
         // nothing and returns false.
         if (fieldId == BR._all) {
@@ -151,14 +151,14 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
         QrWalletViewModel viewModel = mViewModel;
         java.lang.String viewModelCardInputParsedCardNumberJavaLangObjectNull = null;
         android.graphics.drawable.Drawable cardShapeBgResIdCoreTypedValueLibOCoreExtensionDrawableUtilsGetDrawableOCoreCardInputCardCompleteTernR7drawableFull_card_shapeR7drawableCard_shape = null;
-        CardInput viewModelCardInput = null;
+        CardFormObservable viewModelCardInput = null;
         java.lang.String viewModelCardInputMaskedExpireDateJavaLangObjectNull = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.cardInput
-                    viewModelCardInput = viewModel.cardInput;
+                    viewModelCardInput = viewModel.getObserver();
                 }
                 // Moves the listener to the current cardInput. A replaced or null cardInput no
                 // longer triggers updates.
@@ -168,7 +168,7 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
                 if ((dirtyFlags & 0x33L) != 0 && viewModelCardInput != null) {
                     // fill the card number into the mask, skipping the group separators
                     java.lang.StringBuilder cardNumberMask = new java.lang.StringBuilder("**** **** **** ****");
-                    java.lang.String parsedCardNumber = viewModelCardInput.parsedCardNumber;
+                    java.lang.String parsedCardNumber = viewModelCardInput.getParsedCardNumber();
                     int digitCount = parsedCardNumber.length();
                     int maskIndex = 0;
                     // For example, "4111222" gives "4111 222* **** ****". The spaces are stepped
@@ -203,12 +203,12 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
                 if ((dirtyFlags & 0x2bL) != 0 && viewModelCardInput != null) {
                     // fill the expire date into the MM/YY mask
                     java.lang.StringBuilder expireDateMask = new java.lang.StringBuilder("MM/YY");
-                    int expireDateLength = viewModelCardInput.expireDate.length();
+                    int expireDateLength = viewModelCardInput.getExpiryDate().length();
                     int sourceIndex = 0;
                     // Copies characters one for one, the slash position included. For example, "1"
                     // gives "1M/YY".
                     for (int maskIndex = 0; sourceIndex < expireDateLength && sourceIndex <= maskIndex; maskIndex++, sourceIndex++) {
-                        expireDateMask.setCharAt(maskIndex, viewModelCardInput.expireDate.charAt(sourceIndex));
+                        expireDateMask.setCharAt(maskIndex, viewModelCardInput.getExpiryDate().charAt(sourceIndex));
                     }
                     viewModelCardInputMaskedExpireDateJavaLangObjectNull = expireDateMask.toString();
                     Intrinsics.checkNotNullExpressionValue((Object) viewModelCardInputMaskedExpireDateJavaLangObjectNull, "");

@@ -363,7 +363,7 @@ public class ServicePaymentSuccessSummaryFragmentBindingImpl extends ServicePaym
 
                 if (viewmodel != null) {
                     // read viewmodel.payment
-                    viewmodelPayment = (LiveData) viewmodel.payment;
+                    viewmodelPayment = (LiveData) viewmodel.getSuccessPaymentData();
                 }
                 updateLiveDataRegistration(1, viewmodelPayment);
 
@@ -412,19 +412,19 @@ public class ServicePaymentSuccessSummaryFragmentBindingImpl extends ServicePaym
                     int step = flowState + 29;
                     flowStep = step % 128;
                     int parity = step % 2;
-                    viewmodel.finish.postValue(Boolean.TRUE);
+                    viewmodel.getCloseEvent().postValue(kotlin.Unit.INSTANCE);
                     return;
                 }
             }
         } else {
             PaymentReceiptViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
-                MutableLiveEvent event = viewmodel.seeSummaryDetails;
-                Object actualPrice = ((LiveData) viewmodel.actualPrice).getValue();
+                MutableLiveEvent event = viewmodel.getCompanyPaymentPair();
+                Object actualPrice = ((LiveData) viewmodel.getCompanyData()).getValue();
                 Intrinsics.checkNotNull(actualPrice);
-                Object payment = ((LiveData) viewmodel.payment).getValue();
+                Object payment = ((LiveData) viewmodel.getSuccessPaymentData()).getValue();
                 Intrinsics.checkNotNull(payment);
-                event.postValue(new ValuePair<>(actualPrice, payment));
+                event.postValue(new kotlin.Pair<>(actualPrice, payment));
             }
         }
     }

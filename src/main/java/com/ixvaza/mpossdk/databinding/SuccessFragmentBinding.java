@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import o.QrWalletViewModel;
+import o.QrSuccessModel;
 
 public abstract class SuccessFragmentBinding extends ViewDataBinding {
     public final Guideline guidelineTop;
@@ -27,11 +27,11 @@ public abstract class SuccessFragmentBinding extends ViewDataBinding {
     public final AppCompatTextView tvPaymentClient;
     public final AppCompatTextView tvPaymentClientPrefixText;
     @Bindable
-    protected QrWalletViewModel mViewmodel;
+    protected QrSuccessModel mViewmodel;
 
-    public abstract void setViewmodel(QrWalletViewModel viewmodel);
+    public abstract void setViewmodel(QrSuccessModel viewmodel);
 
-    public QrWalletViewModel getViewmodel() {
+    public QrSuccessModel getViewmodel() {
         return this.mViewmodel;
     }
 

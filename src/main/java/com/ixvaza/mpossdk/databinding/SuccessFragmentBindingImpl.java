@@ -11,8 +11,8 @@ import com.ixvaza.mpossdk.R;
 
 import model.MaterialMoneyHelper;
 
-import support.EventSignal;
-import o.QrWalletViewModel;
+import kotlin.Unit;
+import o.QrSuccessModel;
 
 public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
@@ -86,7 +86,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((QrWalletViewModel) variable);
+            setViewmodel((QrSuccessModel) variable);
         }
         else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
     }
 
     @Override
-    public void setViewmodel(@Nullable QrWalletViewModel Viewmodel) {
+    public void setViewmodel(@Nullable QrSuccessModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
         }
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewmodelTransactionAmountString = null;
         com.model.ixvaza.model.MaterialMoney viewmodelTransactionAmount = null;
-        QrWalletViewModel viewmodel = mViewmodel;
+        QrSuccessModel viewmodel = mViewmodel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelTransactionAmount = false;
         androidx.lifecycle.LiveData<com.model.ixvaza.model.MaterialMoney> viewmodelTransactionAmountLiveData = null;
 
@@ -141,7 +141,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
 
                 if (viewmodel != null) {
                     // read viewmodel.transactionAmount
-                    viewmodelTransactionAmountLiveData = (androidx.lifecycle.LiveData<com.model.ixvaza.model.MaterialMoney>) viewmodel.transactionAmount;
+                    viewmodelTransactionAmountLiveData = (androidx.lifecycle.LiveData<com.model.ixvaza.model.MaterialMoney>) viewmodel.getTransactionAmount();
                 }
                 updateLiveDataRegistration(0, viewmodelTransactionAmountLiveData);
 
@@ -186,7 +186,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
         // viewmodel != null
         boolean viewmodelJavaLangObjectNull = false;
         // viewmodel
-        QrWalletViewModel viewmodel = mViewmodel;
+        QrSuccessModel viewmodel = mViewmodel;
         // viewmodel != null
         viewmodelJavaLangObjectNull = (viewmodel) != (null);
         if (viewmodelJavaLangObjectNull) {
@@ -194,7 +194,7 @@ public class SuccessFragmentBindingImpl extends SuccessFragmentBinding implement
 
 
 
-            viewmodel.buttonClickEvent.postValue(EventSignal.INSTANCE);
+            viewmodel.getButtonClickEvent().postValue(Unit.INSTANCE);
         }
     }
     // dirty flag

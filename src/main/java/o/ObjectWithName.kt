@@ -1,4 +1,0 @@
-package o
-
-/** What QrWalletViewModel keeps as its observer; nothing reads members of it. */
-class ObjectWithName

@@ -1,0 +1,104 @@
+package com.ixvaza.payments.external.webview.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.model.Product
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
+import com.ixvaza.payments.external.model.ExternalPaymentRequest
+import com.ixvaza.payments.external.webview.di.viewModelModule
+import com.ixvaza.repository.core.RepositoryResponse
+import com.ixvaza.repository.paymentButton.PaymentButtonRepository
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
+import com.telvavel.ixvaza.model.PaymentButtonServiceError
+import common.InventoryService
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.DepositAccountViewModel
+import o.FacturatorHolder
+import o.MappingRegistry
+import o.PaymentButton
+import o.PaymentButtonViewModel
+import o.Resource
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Web payment (job 9): the view model, as its Koin module builds it, asks for the payment link for the sale's total
+ * and, once the link comes, hands its page (successUrl) to the web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentWebviewViewModelTest {
+
+    /** A double of an interface: getLoginData answers the given login, anything else is not used here. */
+    private inline fun <reified T> double(login: Any? = null): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "getLoginData" -> login
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                "toString" -> "double"
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as T
+
+    @Test
+    fun theLinkIsAskedForTheTotalAndItsPageIsLoaded() {
+        val gson = GsonBuilder().also {
+            koinApplication { modules(gsonAdapterApplierModule) }.koin
+                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
+        }.create()
+        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+        val logins = double<LoginDataService>(MutableLiveData(Resource(loginData)))
+
+        val asked = mutableListOf<Double>()
+        val link = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
+        val repository = object : PaymentButtonRepository {
+            override suspend fun requestPaymentButton(
+                amount: Double, saleCart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator?
+            ): RepositoryResponse<PaymentButtonServiceError, PaymentButton> {
+                asked.add(amount)
+                return link.await()
+            }
+        }
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val outside = module {
+            single { PaymentButtonViewModel(repository, double(), scope) }
+            single { logins }
+            // The program's definition (PadStep11) takes the type from GeneralFlavorConstants, whose init reads
+            // hidden strings; the type it sets there is BASE.
+            single {
+                FacturatorHolder(DepositAccountViewModel(logins, double(), double(), double(), scope),
+                    object : InventoryService { override val inventory = MutableLiveData(Resource(MappingRegistry())) },
+                    Facturator.Type.BASE)
+            }
+        }
+        val cart = MaterialSaleCart().apply { add(Product(ArrayList(), null).apply { price = 200.0 }) }
+        val model = koinApplication { modules(outside, viewModelModule) }
+            .koin.get<PaymentWebviewViewModel> { parametersOf(ExternalPaymentRequest(cart)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(200.0), asked)
+        assertEquals(null, model.requestedPaymentURL.value)
+
+        link.complete(RepositoryResponse.Success(PaymentButton("https://pago.example/l/1", null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://pago.example/l/1", model.requestedPaymentURL.value?.successUrl)
+        assertEquals(listOf(200.0), asked)
+    }
+}
