@@ -21,6 +21,6 @@ public final class CompaniesItemClickListener implements ItemClickSupport.OnItem
     @Override
     public final void onItemClicked(RecyclerView recyclerView, int i, View view) {
         // Only the adapter position goes on; the view and the RecyclerView are not used.
-        CompaniesFragment.onCompanySelected(this.fragment, i);
+        this.fragment.onItemClick(i);
     }
 }

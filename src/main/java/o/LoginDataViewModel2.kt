@@ -166,7 +166,7 @@ class LoginDataViewModel2 private constructor(
         ) { manaModeServiceInfo ->
             refreshTrigger.emitEvent()
 
-            // A null entry leaves account info unchanged and resets the window to Idle instead.
+            // A null entry leaves account info unchanged and posts the unexpected error instead.
             if (manaModeServiceInfo != null) {
                 accountInfo.value = AccountInfo(
                     manaModeServiceInfo.code,
@@ -185,8 +185,7 @@ class LoginDataViewModel2 private constructor(
 
         when (val windowHeight = state.value) {
             is WindowHeight.OnTermsAndConditionsResult -> {
-                // A dismissable dialog or popup closes the flow; a non-dismissable one only
-                // navigates back.
+                // Accepted terms close the flow; otherwise it only navigates back.
                 if (windowHeight.accepted) {
                     viewModel.closeEvent.trigger()
                 } else {

@@ -1,6 +1,6 @@
 package o
 
-import payment.PaymentStatus
+import common.ActivationStatus as PaymentStatus
 
 /**
  * Built only through create(), which supplies a fresh loading aggregator, navigation controller
@@ -11,18 +11,22 @@ class PaymentViewModel private constructor(
     private val loadingAggregator: LoadingAggregator,
     private val navigationController: NavigationController,
     val paymentStatus: ObservableStateHolder<PaymentStatus>
-) : BaseViewModel(), ScreenState by loadingAggregator, NavigationController by navigationController,
-    Resolver<PaymentStatus> {
+) : BaseViewModel(), LoadingSource by loadingAggregator, NavigationController by navigationController,
+    Resolver<PaymentStatus> by paymentStatus {
     private val observerRegistry = ObserverRegistry()
     private val placeholderSource =
         TripleSourceLiveData<Placeholder>().apply { mediator.addTrigger { value = Placeholder() } }
 
-    val placeholder = ReadOnlyLiveData(placeholderSource)
+    val placeholder = ObservableValue(placeholderSource)
+
+    // The activation state and the success event under the names the activation screen reads them by.
+    val activationStatus get() = paymentStatus
+    val completed get() = placeholder
 
     // Emits once loading has finished; the first emission starts observing the status.
     val closeSignal = TripleSourceLiveData<Unit>().apply {
         // Only an explicit false counts as finished; null or true never emits.
-        mediator.addSource(this@PaymentViewModel.loading) { isLoading -> if (isLoading == false) this.value = Unit }
+        combiner.addSource(this@PaymentViewModel.loading) { isLoading -> if (isLoading == false) this.value = Unit }
         // The registry is cleared in onCleared, so these observers live no longer than the view
         // model.
         observerRegistry.observe(this) {
@@ -40,27 +44,27 @@ class PaymentViewModel private constructor(
      * of closeSignal wire the status again.
      */
     private fun wireStatus() {
-        val statusLiveData = companyPaymentViewModel.loadStatus()
-        // distinct() keeps repeated equal values from re-firing the placeholder trigger.
-        observerRegistry.observe(statusLiveData.distinct()) {
+        val statusLiveData = companyPaymentViewModel.activateRechargesAndServicesPay()
+        // Each success fires the placeholder trigger.
+        observerRegistry.observe(statusLiveData.successes()) {
             placeholderSource.trigger.fire()
         }
         // Ties the shared loading state to this status load, which in turn drives closeSignal.
-        loadingAggregator.track(statusLiveData.asLoading())
-        with(paymentStatus.mediator) {
-            addSource(statusLiveData.switchMapped()) {
+        loadingAggregator.track(statusLiveData.mapLoading())
+        with(paymentStatus.mutableState) {
+            addSource(statusLiveData.failures()) {
                 when (it) {
-                    is ValidationResult.Valid -> setStatus(PaymentStatus.Valid(it.value))
-                    is ValidationResult.Invalid -> {
+                    is ValidationResult.LegalRepresentativeRequired -> setLabeled(PaymentStatus.AcknowledgmentRequired(it.details))
+                    is ValidationResult.Other -> {
                         // Only an OperationResult error carries a message; any other failure
-                        // becomes an Error with no message.
+                        // becomes a Failure with no message.
                         when (val invalid = it.error) {
-                            is OperationResult.Error -> setStatus(
-                                PaymentStatus.Error(
+                            is OperationResult.Error -> setLabeled(
+                                PaymentStatus.Failure(
                                     invalid.message
                                 )
                             )
-                            else -> setStatus(PaymentStatus.Error())
+                            else -> setLabeled(PaymentStatus.Failure())
                         }
                     }
                 }

@@ -10,7 +10,7 @@ internal object ResultFactory : Function2<Scope, ParametersHolder, PaymentViewMo
     ): PaymentViewModel {
         // Only the scoped PaymentDependency is used; any parameters passed in are ignored.
         return PaymentViewModel.create(
-            scope.get<PaymentDependency>(PaymentDependency::class, null, null)
+            scope.get<CompanyPaymentViewModel>(CompanyPaymentViewModel::class, null, null)
         )
     }
 }

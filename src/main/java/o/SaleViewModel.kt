@@ -109,8 +109,8 @@ class SaleViewModel private constructor(
     /** Nothing in the tree posts the closure options' contact data here. */
     val contactEvent = LiveValue<ContactInfo>()
 
-    /** The screen posts here when it closes on a critical error; nothing observes it. */
-    val closeEvent = EventHolder<SimpleEvent>()
+    /** The screen posts here when it closes on a critical error: that is its back request. */
+    val closeEvent = EventHolder<SimpleEvent> { backRequested() }
 
     fun buildTitle(): String {
         // Throws if the account type is null.

@@ -7,10 +7,10 @@ package o
 class TransactionViewModel(val transaction: TransactionRecord) : BaseViewModel() {
     private val transactionSource = ConstantLiveData(transaction)
     val cardState = TripleSourceLiveData<TransactionRecord>().also { liveData ->
-        liveData.mediator.addSource(transactionSource) { liveData.value = it }
+        liveData.combiner.addSource(transactionSource) { liveData.value = it }
     }
     val cardStateCopy = TripleSourceLiveData<TransactionRecord>().also { liveData ->
-        liveData.mediator.addSource(transactionSource) { liveData.value = it }
+        liveData.combiner.addSource(transactionSource) { liveData.value = it }
     }
     /**
      * Observable wrapper over cardState, not over transactionSource directly.

@@ -16,7 +16,7 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 import common.ActivationStatus
-import common.Envelope
+import o.Labeled as Envelope
 import o.PaymentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -64,7 +64,7 @@ class AskRechargesAndServicesPayActivationFragment : Fragment() {
 
         // Observar estado de activación
         viewModel.activationStatus.state.observe(this) { event ->
-            when (val status = event.content) {
+            when (val status = event.value) {
                 is ActivationStatus.AcknowledgmentRequired -> {
                     showAcknowledgmentDialog(event)
                 }
@@ -109,7 +109,7 @@ class AskRechargesAndServicesPayActivationFragment : Fragment() {
                 setContentVisible(true)
                 // The same envelope that opened this dialog is published back to the activation
                 // state once the user confirms.
-                viewModel.activationStatus.publish(event)
+                viewModel.activationStatus.onErrorResolved(event)
             }
             .build(requireContext())
             .show()
@@ -124,7 +124,7 @@ class AskRechargesAndServicesPayActivationFragment : Fragment() {
             .setContentText(message)
             .addButton(R.string.ok, GenericAlertDialog.ButtonStyle.DISMISS) {
                 setContentVisible(true)
-                viewModel.activationStatus.publish(event)
+                viewModel.activationStatus.onErrorResolved(event)
             }
             .build(requireContext())
             .show()

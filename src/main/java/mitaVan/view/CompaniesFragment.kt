@@ -148,7 +148,7 @@ class CompaniesFragment : Fragment() {
         }
     }
 
-    private fun onItemClick(position: Int) {
+    fun onItemClick(position: Int) {
         // The position comes from the click listener, so it indexes the list the adapter currently
         // shows, which may be a filtered subset.
         adapter.items[position].let { item ->

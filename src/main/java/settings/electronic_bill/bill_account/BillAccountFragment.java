@@ -136,7 +136,7 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
     public void onButtonClick(int idDialog, int btnClicked, String dialogTag) {
         if (idDialog == R.string.unlink_me) {
             BillingAccountViewModel viewModel = this.viewModel;
-            // The loading flag is posted before the delete request starts. DeleteAccountCallback
+            // The loading flag is posted before the delete request starts. The delete callback (BillingAccountViewModel$4)
             // receives the view model to report the outcome.
             viewModel.loading.postValue(Boolean.TRUE);
             ApiClientModule.getServiceGenerator().createService(BillingInterface.class)

@@ -211,14 +211,14 @@ public class AccountInfoFragmentBindingImpl extends AccountInfoFragmentBinding i
             // executeBindings.
             case 1: {
                 if (viewModel != null) {
-                    // read viewModel.cbuCopy.transaction.copyToClipboard()
+                    // read viewModel.cardState.dispatchEvent()
                     viewModel.getCardState().dispatchEvent();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    // read viewModel.aliasCopy.transaction.copyToClipboard()
+                    // read viewModel.cardStateCopy.dispatchEvent()
                     viewModel.getCardStateCopy().dispatchEvent();
                 }
                 break;

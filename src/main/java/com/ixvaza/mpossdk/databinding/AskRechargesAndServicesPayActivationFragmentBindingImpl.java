@@ -109,7 +109,7 @@ public class AskRechargesAndServicesPayActivationFragmentBindingImpl extends Ask
         PaymentViewModel viewmodel = mViewmodel;
         // viewmodel != null
         if (viewmodel != null) {
-            viewmodel.screenEvents.handler.onConfirmClicked();
+            viewmodel.getCloseSignal().getRefreshTrigger().refresh();
         }
     }
 }

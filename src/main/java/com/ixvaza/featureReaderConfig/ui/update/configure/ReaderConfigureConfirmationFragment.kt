@@ -90,7 +90,7 @@ class ReaderConfigureConfirmationFragment : Fragment(), PermissionRequester2.Rat
 
     private fun observeViewModel() {
         viewModel.apply {
-            getNavigateToReaderUpdate().observe(viewLifecycleOwner) {
+            getNavigateToReaderUpdate().observeEvent(viewLifecycleOwner) {
                 val direction =
                     ReaderConfigureConfirmationFragmentDirections.toReaderUpdate(
                         args.latestVersion,

@@ -228,8 +228,8 @@ internal class ReaderDetailsViewModel(
           ?: latestVersionError
           ?: readerNotFound
 
-        // A `Failure` carries its own message and code to the user; an `Unexpected` error is shown
-        // as a server error without a message, using code 6.
+        // A server error carries its own message to the user; an `Unexpected` error is shown
+        // as a server error without a message.
         if (readerError is OperationResult.Error) {
           errorState.state.showError(
             ReaderDetailsError.ServerError,

@@ -2122,7 +2122,7 @@ object TransactionInfoGsonAdapterDeclarations {
                 intArrayOf(-371423124, 1965714313, 1563689810, 499065787, -1235094258, 875229177),
                 confirmationKey
             )
-            // The confirmation block is optional. buildConfirmation receives a nullable object.
+            // The confirmation block is optional. parseConfirmation receives a nullable object.
             val confirmationData = parseConfirmation(getOptionalJsonObject((confirmationKey[0] as String).intern()))
 
             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
