@@ -35,6 +35,9 @@ object RootScopeQualifier {
     fun defaultQualifier(): Qualifier = KoinAccess.rootScopeQualifier()
 
     @JvmStatic
+    fun rootKey(): Qualifier = KoinAccess.rootScopeQualifier()
+
+    @JvmStatic
     val rootQualifier: Qualifier get() = KoinAccess.rootScopeQualifier()
 
     @JvmStatic

@@ -2,21 +2,22 @@ package o
 
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import org.koin.core.parameter.ParametersHolder
+import payment.PaymentAdditionalDataDniViewModel
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition function for CalendarViewModel; it takes no parameters and needs only the
+ * Koin definition function for PaymentAdditionalDataDniViewModel; it takes no parameters and needs only the
  * analytics logger.
  */
-internal object CalendarFactory : (Scope, ParametersHolder) -> CalendarViewModel {
-    override fun invoke(scope: Scope, params: ParametersHolder): CalendarViewModel {
+internal object CalendarFactory : (Scope, ParametersHolder) -> PaymentAdditionalDataDniViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): PaymentAdditionalDataDniViewModel {
         return create(scope, params)
     }
 
 
-    fun create(koinScope: Scope, params: ParametersHolder): CalendarViewModel {
+    fun create(koinScope: Scope, params: ParametersHolder): PaymentAdditionalDataDniViewModel {
 
-        return CalendarViewModel.create(koinScope.get<AnalyticsLogger>())
+        return PaymentAdditionalDataDniViewModel.create(koinScope.get<AnalyticsLogger>())
 
     }
 }

@@ -41,7 +41,7 @@ internal class CredentialProvider : LambdaBase(2), Function2<Any?, Any?, Any?> {
 
     fun credentialFor(scope: DependencyScope, parameters: DefinitionParameters): OAuthCredential {
         val credential: OAuthCredential
-        val store: Settings.Store = scope.get(Settings.Store::class, null, null) as Settings.Store
+        val store: SharedPrefsFacade.Preferences = scope.get(SharedPrefsFacade.Preferences::class, null, null) as SharedPrefsFacade.Preferences
         val context: Context = scope.get(Context::class, null, null) as Context
         val type: Type = object : TypeToken<Environment>() {}.type
         val nameParts = arrayOfNulls<Any>(1)
@@ -63,7 +63,7 @@ internal class CredentialProvider : LambdaBase(2), Function2<Any?, Any?, Any?> {
             1780315112 - ExpandableListView.getPackedPositionChild(0L),
             keyParts
         )
-        var environment: Any? = Settings.Store.read(
+        var environment: Any? = SharedPrefsFacade.Preferences.read(
             arrayOf<Any?>(
                 name,
                 context,

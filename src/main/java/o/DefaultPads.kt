@@ -8,6 +8,8 @@ import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import support.register
 import support.RootScopeQualifier as ScopeTable
 import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
+import org.koin.core.instance.FactoryInstanceFactory as DefinitionFactory
+import org.koin.core.qualifier.StringQualifier as NamedScopeKey
 
 object DefaultPads {
     private val defaultPad = DependencyModule(false)
@@ -20,7 +22,7 @@ object DefaultPads {
             ScopeTable.rootKey(),
             CoroutineScope::class,
             NamedScopeKey("defaultScope"),
-            { parentScope, childKey ->
+            { childKey ->
                 CoroutineScope(Dispatchers.Default)
             },
             DefinitionKind.Factory,
@@ -36,7 +38,7 @@ object DefaultPads {
             ScopeTable.rootKey(),
             CoroutineScope::class,
             null,
-            { parentScope, childKey ->
+            { childKey ->
                 CoroutineScope(Dispatchers.Default)
             },
             DefinitionKind.Factory,
@@ -51,7 +53,7 @@ object DefaultPads {
             ScopeTable.rootKey(),
             CoroutineScope::class,
             NamedScopeKey("mainScope"),
-            { parentScope, childKey ->
+            { childKey ->
                 CoroutineScope(Dispatchers.Main)
             },
             DefinitionKind.Factory,

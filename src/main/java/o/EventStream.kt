@@ -1,9 +1,12 @@
 package o
 
-class EventStream(private val registry: ObserverRegistry) : Listenable {
+import support.ContinueController
+
+class EventStream(private val registry: ObserverRegistry) : Listenable, ContinueController {
     @JvmField val trigger = FlowableInternalHelperReplayCallable<Boolean>()
     @JvmField val events = TripleSourceLiveData<Unit>().apply {
-        addSource(this@EventStream.trigger) {
+        // Read when continue is requested (continueRequested), not on each change of the trigger.
+        combiner.addSource(this@EventStream.trigger) {
             // Only a true trigger emits an event; false and null values are ignored.
             if (it!!)
                 value = Unit
@@ -20,4 +23,11 @@ class EventStream(private val registry: ObserverRegistry) : Listenable {
         }
         return res
     }
+
+    // The members under the names RecoverPasswordViewModel calls them by: the trigger is the
+    // can-continue source, ready its read-only view, and a continue request reads the trigger.
+    val canContinueSource get() = trigger
+    override val canContinue get() = ready
+    fun <T> emitOnContinue(): TripleSourceLiveData<T> = newStream()
+    override fun continueRequested() = events.dispatchEvent()
 }

@@ -1,25 +1,26 @@
 package o
 
 import app.FinancingCostViewModel
+import app.InstallmentPlansViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition function that builds a FlowWrapper around FinancingCostViewModel, ignoring any
+ * Koin definition function that builds an InstallmentPlansViewModel around FinancingCostViewModel, ignoring any
  * parameters.
  */
-internal object FlowWrapperFactory :(Scope, ParametersHolder) -> FlowWrapper {
+internal object FlowWrapperFactory :(Scope, ParametersHolder) -> InstallmentPlansViewModel {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): FlowWrapper {
+    override fun invoke(scope: Scope, params: ParametersHolder): InstallmentPlansViewModel {
         return create(scope, params)
     }
 
     fun create(
         koinScope: Scope,
         params: ParametersHolder
-    ): FlowWrapper {
+    ): InstallmentPlansViewModel {
 
         val financingViewModel = koinScope.get<FinancingCostViewModel>()
-        return FlowWrapper(financingViewModel)
+        return InstallmentPlansViewModel(financingViewModel)
     }
 }

@@ -24,7 +24,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // getClearTotal before the variable is overwritten, so only the next block ever reads the
         // current value.
         var mediaBrowserMediaItem: MediaBrowserMediaItem<*>
-        // Holds the last eight definitions, from drawChipSurface to SaleViewModel; it plays the
+        // Holds the last eight definitions, from PaymentAdditionalDataCvvViewModel to SaleViewModel; it plays the
         // same role as mediaBrowserMediaItem and the split into two variables has no effect on the
         // result.
         var mediaBrowserMediaItem2: MediaBrowserMediaItem<*>
@@ -35,7 +35,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // isInBackStack.Factory kind and DigestFactory3.createTranslationAppearAnimator; only the
         // class and the factory object differ from block to block.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(CompanySessionViewModel::class.java), null, repeatWith,
+                ClassLookup.getOrCreateKotlinClass(CompanyPaymentViewModel2::class.java), null, CompanySessionFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         // The definition is wrapped before it reaches the module; the wrapper, not the raw
         // definition, is what gets registered and passed on in the next two calls.
@@ -68,13 +68,13 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RechargeViewModel::class.java), null, ProfileFactory,
+                ClassLookup.getOrCreateKotlinClass(RechargeViewModel::class.java), null, RechargeViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(BillPaymentViewModel::class.java), null, ModelFactory,
+                ClassLookup.getOrCreateKotlinClass(BillPaymentViewModel::class.java), null, BillPaymentViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -88,7 +88,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(CompanyDetailViewModel::class.java), null, ViewFactory,
+                ClassLookup.getOrCreateKotlinClass(CompanyDetailViewModel::class.java), null, CompanyDetailViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -96,7 +96,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // Each block ends with the same three steps in the same order: wrap, register, then
         // PBKDF1Key. A new type should copy all three.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(writeByteString::class.java), null, CompanySuccessPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(SuccessPaymentHolder::class.java), null, CompanySuccessPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
@@ -120,7 +120,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(TransportCardViewModel::class.java), null, CompanyPaymentFactory,
+                ClassLookup.getOrCreateKotlinClass(TransportCardViewModel::class.java), null, TransportCardViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -143,39 +143,39 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(DepositsViewModel::class.java), null, StatusFactory,
+                ClassLookup.getOrCreateKotlinClass(DepositsViewModel::class.java), null, DepositsViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(hasRequest::class.java), null, LoginDataRequestFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(LoginDataViewModel3::class.java), null, LoginDataRequestFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(clearRequestMethod::class.java), null, QrWalletRequestFactory,
+                ClassLookup.getOrCreateKotlinClass(QrWalletViewModel::class.java), null, QrWalletRequestFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault2 and the default1 class in
+        // RecoverPasswordSuccessFragmentViewModel and QrSubsidiarySettingsViewModel in
         // the next block are separate keys with separate factories, QrAuthFactory and
         // QrSettingsFactory.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault2::class.java), null, QrAuthFactory,
+                ClassLookup.getOrCreateKotlinClass(RecoverPasswordSuccessFragmentViewModel::class.java), null, QrAuthFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RecoverPasswordSuccessFragmentspecialinlinedviewModeldefault1::class.java), null, QrSettingsFactory,
+                ClassLookup.getOrCreateKotlinClass(QrSubsidiarySettingsViewModel::class.java), null, QrSettingsFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(onSetPosBluConfig::class.java), null, QrSuccessDataFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(QrSuccessModel::class.java), null, QrSuccessDataFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
@@ -185,7 +185,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(getAnnulmentPosIntent::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(QrPaymentViewModel::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
@@ -207,27 +207,27 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(ChipGroup::class.java), null, ChipGroupFactory, isInBackStack.Factory,
+                ClassLookup.getOrCreateKotlinClass(RolesViewModel::class.java), null, ChipGroupFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(setAlignment::class.java), null, ListAlignmentFactory,
+                ClassLookup.getOrCreateKotlinClass(SubsidiariesViewModel::class.java), null, ListAlignmentFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // Even library-looking classes such as FlowKt__EmittersKtonEmptyinlinedunsafeFlow11 go
-        // through the same definition shape; nothing in this method treats them differently.
+        // InstallmentPlansViewModel, from another package, goes
+        // through the same definition shape; nothing in this method treats it differently.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(FlowKt__EmittersKtonEmptyinlinedunsafeFlow11::class.java), null, FlowWrapperFactory,
+                ClassLookup.getOrCreateKotlinClass(app.InstallmentPlansViewModel::class.java), null, FlowWrapperFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(updateIfValidTextProposal::class.java), null, TextProposalFactory,
+                ClassLookup.getOrCreateKotlinClass(PaymentViewModel2::class.java), null, TextProposalFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -239,24 +239,24 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(doPeek::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(Peek::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // From here on the second variable is used; the three-step sequence is the same as in the
         // blocks above.
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(drawChipSurface::class.java), null, ChipSurfaceFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(PaymentAdditionalDataCvvViewModel::class.java), null, ChipSurfaceFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(getTodayCalendar::class.java), null, CalendarFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(payment.PaymentAdditionalDataDniViewModel::class.java), null, CalendarFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(leftExtraImageButton::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(ImageButtonViewModel::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
@@ -266,13 +266,13 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(setSessionAvailable::class.java), null, SessionAvailableFactory,
+                ClassLookup.getOrCreateKotlinClass(SessionAvailable::class.java), null, SessionAvailableFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(setPrepaidCardSrc::class.java), null, PrepaidCardSrcFactory,
+                ClassLookup.getOrCreateKotlinClass(PrepaidCardSrc::class.java), null, PrepaidCardSrcFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)

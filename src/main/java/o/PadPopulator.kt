@@ -7,6 +7,26 @@ import org.koin.core.definition.BeanDefinition as StepDefinition
 import support.ClassReferences as StepKeys
 import org.koin.core.definition.Kind as StepKind
 import org.koin.core.definition.KoinDefinition as StepRegistration
+import org.koin.core.module.Module as PadBuilder
+import org.koin.core.instance.FactoryInstanceFactory as NewInstanceStep
+import org.koin.core.instance.SingleInstanceFactory as StepEditText
+import support.register as attach
+import support.eager as hasExtras
+import support.eagerFactories as steps
+import o.CacheUpdater as PadTypeG
+import o.LoginViewModel as PadTypeDn
+import o.UserSessionFactory as PadStep23
+import o.DepositAccountViewModel as PadTypeDm
+import o.PaymentAccountFactory as PadStep27
+import o.SubsidiaryAccountLoader as PadStep1Product
+import o.FacturatorHolder as PadTypeDh
+import o.CompanyPaymentViewModel as PadTypeJ
+import o.StaffViewModel as PadTypeN
+import o.TrackingViewModel as PadTypeM
+import payment.CardsLoader as PadStep10Product
+import o.CredentialProvider.Companion.instance as PadStep17
+import o.AccountFetcher as PadStep16Product
+import o.CountriesViewModel as PadTypeDo
 
 /**
  * Implements the function type (PadBuilder) -> Unit, so this object can be passed wherever a pad

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder as Params
 import org.koin.core.scope.Scope as Container
 import support.resolve
+import o.SubsidiaryAccountLoader as AccountSession
 
 /**
  * Factory that builds an AccountSession from four dependencies resolved without qualifier.
@@ -15,7 +16,7 @@ internal object PadStep1 : Function2<Container, Params, AccountSession> {
         // Each resolve result is cast; a missing or mismatched binding fails here with a cast or
         // resolution error.
         return AccountSession(
-            depositAccountViewModel = (container.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel),
+            depositViewModel = (container.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel),
             authService = (container.resolve(AuthService::class, null, null) as AuthService),
             accountRepository = (container.resolve(AccountRepository::class, null, null) as AccountRepository),
             scope = (container.resolve(CoroutineScope::class, null, null) as CoroutineScope)

@@ -5,6 +5,8 @@ import com.ixvaza.repository.cards.CardsRepository
 import org.koin.core.parameter.ParametersHolder as Params
 import org.koin.core.scope.Scope as Container
 import support.resolve
+import o.SubsidiaryAccountLoader as AccountSession
+import payment.CardsLoader as CardsSession
 
 /**
  * CardsSession depends on AccountSession, so the AccountSession definition must resolve first
@@ -14,7 +16,7 @@ internal object PadStep10 : Function2<Container, Params, CardsSession> {
     override operator fun invoke(container: Container, params: Params): CardsSession {
         // Params is ignored; every dependency comes from the container.
         return CardsSession(
-            accountSession = (container.resolve(AccountSession::class, null, null) as AccountSession),
+            prefix = (container.resolve(AccountSession::class, null, null) as AccountSession),
             authService = (container.resolve(AuthService::class, null, null) as AuthService),
             cardsRepository = (container.resolve(CardsRepository::class, null, null) as CardsRepository)
         )

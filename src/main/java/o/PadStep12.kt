@@ -16,9 +16,9 @@ internal object PadStep12 : Function2<Container, Params, CompanyPaymentViewModel
         // The scope lookup differs from PadStep1, which resolves an unqualified CoroutineScope;
         // both bindings must exist.
         return CompanyPaymentViewModel(
-            companiesRepository = (container.resolve(CompaniesRepository::class, null, null) as CompaniesRepository),
+            repository = (container.resolve(CompaniesRepository::class, null, null) as CompaniesRepository),
             authService = (container.resolve(AuthService::class, null, null) as AuthService),
-            startupState = (container.resolve(StartupState::class, null, null) as StartupState),
+            sessionStore = (container.resolve(SessionStore::class, null, null) as SessionStore),
             scope = (container.resolve(CoroutineScope::class, ScopeQualifier("defaultScope"), null) as CoroutineScope)
         )
     }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.parameter.ParametersHolder as Params
 import org.koin.core.scope.Scope as Container
 import support.resolve
+import o.AccountFetcher as PaymentAccountSession
 
 /**
  * Factory for PaymentAccountSession tied to the "defaultScope" coroutine scope.
@@ -16,7 +17,7 @@ internal object PadStep16 : Function2<Container, Params, PaymentAccountSession> 
         // Uses the qualified scope, matching PadStep12, not the unqualified one used by PadStep1.
         return PaymentAccountSession(
             authService = (container.resolve(AuthService::class, null, null) as AuthService),
-            paymentAccountRepository = (container.resolve(PaymentAccountRepository::class, null, null) as PaymentAccountRepository),
+            repository = (container.resolve(PaymentAccountRepository::class, null, null) as PaymentAccountRepository),
             scope = (container.resolve(CoroutineScope::class, ScopeQualifier("defaultScope"), null) as CoroutineScope)
         )
     }

@@ -13,11 +13,14 @@ import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 import java.lang.reflect.Method
 import support.ReflectionCache
 import support.DecodeCursor
+import o.FieldValidator as ResultValue
+import o.FixedLengthValidator as InputObservable
+import o.ObservableValue as ReadOnlyLiveData
 
 class PaymentAdditionalDataCvvViewModel private constructor(private val cvvLength: Int, private val analyticsLogger: AnalyticsLogger): BaseViewModel() {
 
     private val cvvInput = ObservableBindingLiveData<ResultValue<String>>().apply {
-        bindObservable(InputObservable(cvvLength))
+        setNewValue(InputObservable(cvvLength))
     }
 
     private val validCvv =
@@ -32,7 +35,7 @@ class PaymentAdditionalDataCvvViewModel private constructor(private val cvvLengt
     fun validCvvData(): ReadOnlyLiveData<ValueHolder<String>> = validCvvData
 
     fun clear() {
-        validCvv.handler.clear()
+        validCvv.trigger.refresh()
     }
 
     fun logScreenView() {

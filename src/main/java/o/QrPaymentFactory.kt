@@ -16,19 +16,19 @@ import org.koin.core.scope.Scope
  * Koin definition function for the QR payment presenter; positional parameters are login data,
  * sale cart, facturator and wallet key.
  */
-internal object QrPaymentFactory : (Scope, ParametersHolder) -> QrPaymentPresenter {
+internal object QrPaymentFactory : (Scope, ParametersHolder) -> QrPaymentViewModel {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): QrPaymentPresenter {
+    override fun invoke(scope: Scope, params: ParametersHolder): QrPaymentViewModel {
         return create(scope, params)
     }
 
 
-    fun create(koinScope: Scope, params: ParametersHolder): QrPaymentPresenter {
+    fun create(koinScope: Scope, params: ParametersHolder): QrPaymentViewModel {
 
         val loginData = params.get<MaterialLoginData>(0)
         val materialSaleCart = params.get<MaterialSaleCart>(1)
         val facturator = params.get<Facturator>(2)
-        val qrWalletKey = params.get<QrWalletConfig.Key>(3)
+        val qrWalletKey = params.get<QrWalletConfig.QrType>(3)
 
         val qrRepository = koinScope.get<QrRepository>()
 
@@ -43,8 +43,8 @@ internal object QrPaymentFactory : (Scope, ParametersHolder) -> QrPaymentPresent
 
         val analyticsLogger = koinScope.get<AnalyticsLogger>()
 
-        // Arguments are positional, so their order must match the QrPaymentPresenter constructor.
-        return QrPaymentPresenter(
+        // Arguments are positional, so their order must match the QrPaymentViewModel constructor.
+        return QrPaymentViewModel(
             qrRepository,
             authService,
             locationProvider,

@@ -6,9 +6,12 @@ import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
 import com.ixvaza.repository.operation.OperationsRepository
 import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
+import com.model.ixvaza.mitaVan.model.RechargeCompany
+import com.model.ixvaza.mitaVan.model.ServicesCompany
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import repositories.OperationsRepositoryApi
 import android.content.Context
+import support.SharingConfiguration as ReceiptSharingConfig
 import o.EntryAction as CompanyType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -30,31 +33,36 @@ internal object ReceiptPresenterFactory : (Scope, ParametersHolder) -> PaymentRe
         // settings and transport card data in this order.
         val company = params.get<Company>(0)
         val successPayment = params.get<CompanySuccessPayment>(1)
-        // Reader settings and transport card data may be null; only the transport card branch
-        // requires card data.
-        val readerRequest = params.get<ReaderSettings2?>(2)
+        // Transport card data may be null; only the transport card branch requires card data.
+        // Both view models take the reader settings as non-null.
+        val readerRequest = params.get<ReaderSettings2>(2)
         val transportCardData = params.get<TransportCardData?>(3)
 
         // Throws if the company has no type, so callers must pass a company with its type set.
-        return when (company.type!!) {
+        // The company's type is the entry action its subclass holds.
+        val companyType: CompanyType? = when (company) {
+            is RechargeCompany -> company.keyFactory()
+            is ServicesCompany -> company.companyType()
+            else -> null
+        }
+        return when (companyType!!) {
             // The transport card branch resolves OperationsRepositoryApi, while every other
             // company type uses OperationsRepository.
             CompanyType.TRANSPORT_CARD -> {
                 // Transport card payments need the card data and the API-backed operations repository
                 CompanyPaymentViewModel3(
-                    context = koinScope.get<Context>(),
-                    operationsRepository = koinScope.get<OperationsRepositoryApi>(),
-                    authService = koinScope.get<AuthService>(),
-                    company = company,
-                    successPayment = successPayment,
-                    readerRequest = readerRequest,
-                    transportCardData = transportCardData!!,
-                    methodsAdapter =
-                        SharingMethodsAdapter.create(
-                            methodsInfo = SharingMethodsFilter.legacy(
-                                receiptSharingFilter = koinScope.get<ReceiptSharingConfig>().filter
+                    koinScope.get<Context>(),
+                    koinScope.get<OperationsRepositoryApi>(),
+                    koinScope.get<AuthService>(),
+                    company,
+                    successPayment,
+                    readerRequest,
+                    transportCardData!!,
+                    SharingMethodsAdapter.create(
+                            methods = SharingMethodsFilter.legacy(
+                                versions = koinScope.get<ReceiptSharingConfig>().sharingMethods
                             ),
-                            defaultMethods(koinScope)
+                            koinScope.get<Context>()
                         )
 
                 )
@@ -68,14 +76,14 @@ internal object ReceiptPresenterFactory : (Scope, ParametersHolder) -> PaymentRe
                     operationsRepository = koinScope.get<OperationsRepository>(),
                     authService = koinScope.get<AuthService>(),
                     company = company,
-                    successPayment = successPayment,
-                    readerRequest = readerRequest,
-                    methodsAdapter =
+                    payment = successPayment,
+                    readerSettings = readerRequest,
+                    sharingMethodsAdapter =
                         SharingMethodsAdapter.create(
                             SharingMethodsFilter.legacy(
-                                koinScope.get<ReceiptSharingConfig>().filter
+                                koinScope.get<ReceiptSharingConfig>().sharingMethods
                             ),
-                            defaultMethods(koinScope)
+                            koinScope.get<Context>()
                         )
                 )
             }

@@ -1,5 +1,7 @@
 package o
 
+import o.FieldValidator as ResultValue
+
 // Publishes the raw value of each valid result to the target.
 internal class ResultObserver(private val target: TripleSourceLiveData<ValueHolder<String>>): Function1<ResultValue<String>, Unit> {
 

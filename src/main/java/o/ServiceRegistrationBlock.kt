@@ -1,7 +1,5 @@
 package o
 
-import com.ixvaza.payments.transaction.core.koinDI.LogContextFactoryDefinition
-import com.ixvaza.payments.transaction.core.koinDI.FileWrapperFactoryDefinition
 import android.content.res.Resources
 
 import checkout.sendReceipt.SendReceiptMVP
@@ -137,7 +135,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, sseFactory)
 
-        val consumerInterceptorsDefinition = ConsumerInterceptorsDefinition.INSTANCE
+        val consumerInterceptorsDefinition = InterceptorChainBuilder
         val consumerInterceptorsScope = ScopeCatalog.accessor.rootScopeQualifier()
         val consumerInterceptorsKind = DefinitionKind.Singleton
         val consumerInterceptorsSecondaryTypes = EmptyValues.list
@@ -157,7 +155,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         // scope and kind are identical. A caller must pass this exact string to get this instance.
         // Renaming it here means every lookup that uses the old string must be changed to match.
         val unauthenticatedQualifier: DefinitionQualifier = NamedQualifier("AUTH_INTERCEPTORS_WITHOUT_AUTHENTICATION")
-        val unauthenticatedDefinition = UnauthenticatedInterceptorsDefinition.INSTANCE
+        val unauthenticatedDefinition = WebClientInterceptorChainFactory
         val unauthenticatedScope = ScopeCatalog.accessor.rootScopeQualifier()
         val unauthenticatedKind = DefinitionKind.Singleton
         val unauthenticatedSecondaryTypes = EmptyValues.list
@@ -352,7 +350,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, logContextFactoryFactory)
 
-        val fileWrapperFactoryDefinition = FileWrapperFactoryDefinition
+        val fileWrapperFactoryDefinition = FileWrapperFactoryCreator
         val fileWrapperFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()
         val fileWrapperFactoryKind = DefinitionKind.Factory
         val fileWrapperFactorySecondaryTypes = EmptyValues.list
@@ -363,7 +361,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(fileWrapperFactoryFactory)
         DefinitionHandle(module, fileWrapperFactoryFactory)
 
-        val cpsFileWrapperFactoryDefinition = CpsFileWrapperFactoryDefinition.INSTANCE
+        val cpsFileWrapperFactoryDefinition = FileWrapperProvider
         val cpsFileWrapperFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()
         val cpsFileWrapperFactoryKind = DefinitionKind.Factory
         val cpsFileWrapperFactorySecondaryTypes = EmptyValues.list

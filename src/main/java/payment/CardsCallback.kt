@@ -2,6 +2,9 @@ package payment
 
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
+import o.Resource
+import o.LiveDataUtils as LiveDataResults
+import support.Card as CardInfo
 
 class CardsCallback internal constructor(
     private val loader: CardsLoader,

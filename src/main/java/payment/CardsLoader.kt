@@ -2,6 +2,11 @@ package payment
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.cards.CardsRepository
+import o.Resource
+import o.ResultLiveData
+import o.LiveDataUtils as LiveDataResults
+import o.SubsidiaryAccountLoader as ReloadSource
+import support.Card as CardInfo
 
 class CardsLoader(
     prefix: ReloadSource,
@@ -13,12 +18,12 @@ class CardsLoader(
     private val cardsRepository: CardsRepository = cardsRepository
 
     internal val cardsLiveData: ResultLiveData<Resource<List<CardInfo>>> =
-        LiveDataResults.reloadOn(prefix.requests) { _ ->
+        LiveDataResults.transform(prefix.resultLiveData) { _ ->
             loadCards()
         }
 
     private fun loadCards() {
-        LiveDataResults.postLoading(cardsLiveData)
+        LiveDataResults.notifyLoading(cardsLiveData)
         cardsRepository.getCards(CardsCallback(this, null))
     }
 }

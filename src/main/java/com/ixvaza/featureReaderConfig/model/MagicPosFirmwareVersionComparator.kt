@@ -14,16 +14,16 @@ import android.widget.ExpandableListView
 import com.model.ixvaza.model.reader.ReaderVersionNumber
 import java.lang.reflect.Method
 import o.AndroidLogKt
-import o.SeekBarBindingAdapterOnStartTrackingTouch
+import kotlin.text.Regex as SeekBarBindingAdapterOnStartTrackingTouch
 import o.getFirst
 import o.setAttestKeyAlias
 import o.StringUtils
 
 class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
     override fun requiresUpdate(currentVersion: ReaderVersionNumber, otherVersion: ReaderVersionNumber): Boolean {
-        if (!TextUtils.isEmpty(currentVersion.CipherOutputStream)) {
-            if (!TextUtils.isEmpty(otherVersion.CipherOutputStream)) {
-                return compareParts(splitVersion(currentVersion.CipherOutputStream!!), splitVersion(otherVersion.CipherOutputStream!!))
+        if (!TextUtils.isEmpty(currentVersion.version)) {
+            if (!TextUtils.isEmpty(otherVersion.version)) {
+                return compareParts(splitVersion(currentVersion.version!!), splitVersion(otherVersion.version!!))
             }
         }
         return false
@@ -31,8 +31,8 @@ class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
 
     override fun comparableVersion(version: ReaderVersionNumber): String {
         var result = ""
-        if (!TextUtils.isEmpty(version.CipherOutputStream)) {
-            val split = splitVersion(version.CipherOutputStream!!)
+        if (!TextUtils.isEmpty(version.version)) {
+            val split = splitVersion(version.version!!)
             val builder = StringBuilder()
             for (index in 0..split.size - 1) {
                 val str = split[index]
@@ -115,7 +115,7 @@ class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
         )
         val pattern = (patternOut[0] as String).intern()
         @Suppress("UNCHECKED_CAST")
-        return (SeekBarBindingAdapterOnStartTrackingTouch(pattern).createTranslationAppearAnimator(input, 0) as Collection<String>).toTypedArray()
+        return (SeekBarBindingAdapterOnStartTrackingTouch(pattern).split(input, 0) as Collection<String>).toTypedArray()
     }
 
     private fun tryNormalize(value: String): String {

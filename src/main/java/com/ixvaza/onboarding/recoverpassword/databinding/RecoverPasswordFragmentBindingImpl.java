@@ -30,12 +30,11 @@ import java.lang.reflect.Method;
 
 import kotlin.jvm.functions.Function0;
 
-import o.BooleanValue;
 import support.DecodeState;
 import o.ObservableValue;
 import support.ReflectionHelper;
 import kotlin.Unit;
-import o.deprecated_proxy;
+import androidx.lifecycle.LifecycleOwner;
 
 public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentBinding implements OnClickListener.Listener {
 
@@ -60,11 +59,11 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
             // Inverse of viewModel.getForm().getEmail()
             String editTextEmailValue = TextViewBindingAdapter.getTextString(editTextEmail);
             // viewModel
-            RecoverPasswordViewModel viewModel = RecoverPasswordFragmentBindingImpl.this.viewModel;
+            RecoverPasswordViewModel viewModel = RecoverPasswordFragmentBindingImpl.this.mViewModel;
             // viewModel.getForm()
             RecoverPasswordForm viewModelForm = null;
             // viewModel.getForm().getEmail()
-            LiveData<String> viewModelFormEmail = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelFormEmail = null;
             boolean viewModelJavaLangObjectNull = false;
 
             if (viewModel != null) {
@@ -115,7 +114,7 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
         int i2 = callCounter + 23;
         callParity = i2 % 128;
         int i3 = i2 % 2;
-        RecoverPasswordViewModel viewModel = this.viewModel;
+        RecoverPasswordViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         if (viewModel != null) {
@@ -393,7 +392,7 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
 
     @Override
     public void setViewModel(@Nullable RecoverPasswordViewModel vvm) {
-        this.viewModel = vvm;
+        this.mViewModel = vvm;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -402,7 +401,7 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable deprecated_proxy lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         int tempInt = 2 % 2;
         int i1 = callCounter + 115;
         callParity = i1 % 128;
@@ -425,7 +424,7 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
         }
         switch (localFieldId) {
         case 0 :
-            BooleanValue canContinue = (BooleanValue) object;
+            ObservableValue canContinue = (ObservableValue) object;
             return markFlag1(fieldId);
         case 1 :
             ObservableValue email = (ObservableValue) object;
@@ -469,7 +468,7 @@ public class RecoverPasswordFragmentBindingImpl extends RecoverPasswordFragmentB
             noFlagsList = dirtyFlags;
             dirtyFlags = 0L;
         }
-        RecoverPasswordViewModel viewModel = this.viewModel;
+        RecoverPasswordViewModel viewModel = this.mViewModel;
 
         if ((noFlagsList & 0xfL) != 0L) {
 

@@ -1,9 +1,9 @@
 package com.ixvaza.onboarding.recoverpassword.service
 
 import androidx.lifecycle.LiveData
-import o.OperationResult
-import o.OperationResult2
+import common.ErrorModel
+import common.Result
 
 interface RecoverPasswordService {
-    fun recoverPassword(username: String): LiveData<OperationResult2<OperationResult, Unit>>
+    fun recoverPassword(username: String): LiveData<Result<ErrorModel, Unit>>
 }

@@ -4,27 +4,27 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepository
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
-import o.OperationResult
-import o.OperationResult2
+import common.ErrorModel
+import common.Result
+import common.toErrorModel
+import common.toResult
 import o.ResultLiveData
-import o.mapResponse
-import o.toOperationResult
 
 internal class RecoverPasswordServiceImpl(
     private val authService: AuthService,
     private val repository: RecoverPasswordRepository,
     private val scope: CoroutineScope
 ) : RecoverPasswordService {
-    override fun recoverPassword(username: String): LiveData<OperationResult2<OperationResult, Unit>> {
+    override fun recoverPassword(username: String): LiveData<Result<ErrorModel, Unit>> {
         return ResultLiveData.of(scope) {
             val response = repository.recoverPassword(
                 username = username
             )
             postValue(
-                response.mapResponse(
+                response.toResult(
                     onError = { errorResponse ->
-                        errorResponse.toOperationResult(
-                            onAuthentication = { authService.expireSession() }
+                        errorResponse.toErrorModel(
+                            onAuthenticationError = { authService.expireSession() }
                         )
                     },
                     onSuccess = { }

@@ -32,8 +32,9 @@ import support.CharDecodeState
 import support.ContinueController
 import common.ErrorModel
 import o.EventStream
-import support.KeyValue
-import o.Listenable
+import kotlin.Pair as KeyValue
+import o.Labeled
+import o.LoadingSource
 import o.LoadingAggregator
 import support.LongDecodeState
 import support.MergedLiveData
@@ -49,12 +50,12 @@ import support.ScreenConfig
 import o.TripleSourceLiveData
 import o.ValueHolder
 import androidx.core.os.bundleOf
-import support.failures
+import common.failures
 import app.isLoading
-import support.showError
-import support.successes
-import support.switchMap
-import support.toObservableValue
+import o.setLabeled as showError
+import common.successes
+import androidx.lifecycle.switchMap
+import o.observableValueOf as toObservableValue
 
 class RecoverPasswordViewModel private constructor(
     email: String?,
@@ -67,14 +68,14 @@ class RecoverPasswordViewModel private constructor(
     private val stringRes: EventStream
 ) : BaseViewModel(), NavigationController by backDispatcher,
     Resolver<ErrorModel> by errorHandler,
-    Listenable by loadingAggregator,
+    LoadingSource by loadingAggregator,
     ContinueController by stringRes {
 
     val form: RecoverPasswordForm = RecoverPasswordForm(email.orEmpty())
 
     // Emits the form's email each time continue is requested.
-    private val requestedEmail: TripleSourceLiveData<String> = stringRes.emitOnContinue().also { trigger ->
-        trigger.sources.add(form.email) { trigger.setValue(it) }
+    private val requestedEmail: TripleSourceLiveData<String> = stringRes.emitOnContinue<String>().also { trigger ->
+        trigger.combiner.add(form.email) { trigger.setValue(it) }
     }
 
     private val recoverPasswordResult: LiveData<Result<ErrorModel, Unit>> =
@@ -85,6 +86,10 @@ class RecoverPasswordViewModel private constructor(
     val navigateToSuccess: ObservableValue<ValueHolder<String>>
 
     val toolbarInverted: Boolean = events.toolbarInverted
+
+    // The error state the screen observes (it shows a network error in a dialog).
+    val error: ObservableValue<Labeled<ErrorModel>>
+        get() = errorHandler.error
 
     override val canContinue: ObservableValue<Boolean>
         get() = stringRes.canContinue

@@ -8,7 +8,8 @@ import com.ixvaza.payments.methods.model.PaymentTypeResourceFinder
 import common.OperationError
 import o.OperationResult2
 import o.ReaderState
-import o.PadTypeProvider as WalletPaymentOptions
+import o.mapSuccess
+import o.WalletPaymentOptions
 
 /**
  * [PaymentMethodsService] that builds the payment methods from the payment types exposed by
@@ -21,8 +22,8 @@ internal class LocalPaymentMethodsService(
 
   // Maps the payment types of every result to payment methods.
   override val paymentMethods: LiveData<OperationResult2<OperationError, PaymentMethods>>
-    get() = walletPaymentOptions.pages.map { result ->
-      result.map { PaymentMethods(ArrayList(it.map(::mapPaymentTypeToMethod))) }
+    get() = walletPaymentOptions.paymentOptions.mapSuccess {
+      PaymentMethods(ArrayList(it.map(::mapPaymentTypeToMethod)))
     }
 
   /**
@@ -30,7 +31,7 @@ internal class LocalPaymentMethodsService(
    * are not mapped.
    */
   override val beforeCardPaymentOptions: LiveData<OperationResult2<OperationError, List<ReaderState.Card>>>
-    get() = walletPaymentOptions.pageOptions
+    get() = walletPaymentOptions.beforeCardPaymentOptions
 
   /**
    * Icon and label come from the finder; the when over type must name every case, so a new

@@ -10,8 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import o.LiveDataBuilders
 import o.OperationResult2
 import o.ReaderState
-import o.PadTypeProvider as WalletPaymentOptions
-import o.toOperationResult
+import o.WalletPaymentOptions
 
 /**
  * [PaymentMethodsService] that asks the server for the payment methods; the card payment options
@@ -30,11 +29,18 @@ internal class RemotePaymentMethodsService(
             val result: OperationResult2<OperationError, PaymentMethods> =
                 when (val response = repository.getPaymentMethods()) {
                     is RepositoryResponse.Success -> OperationResult2.Success(response.data ?: PaymentMethods(ArrayList()))
-                    is RepositoryResponse.Error -> OperationResult2.Error(response.toOperationResult { authService.expireSession() })
+                    is RepositoryResponse.Error -> {
+                        if (response is RepositoryResponse.Error.Authentication) authService.expireSession()
+                        // A rejected request keeps the server's message; any other failure is unexpected.
+                        OperationResult2.Error(
+                            if (response is RepositoryResponse.Error.Request) o.OperationError.Failure(response.error.message, null)
+                            else o.OperationError.Unexpected
+                        )
+                    }
                 }
             postValue(result)
         }
 
     override val beforeCardPaymentOptions: LiveData<OperationResult2<OperationError, List<ReaderState.Card>>>
-        get() = walletPaymentOptions.pageOptions
+        get() = walletPaymentOptions.beforeCardPaymentOptions
 }

@@ -5,14 +5,14 @@ import android.os.Looper
 import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepository
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.RepositoryResponse
-import com.telvavel.ixvaza.responseAdapter.IOFailureReason
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import o.OperationResult
-import o.OperationResult2
+import common.ErrorModel
+import common.Result
 import o.TextTriple
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,9 +37,9 @@ class RecoverPasswordServiceImplTest {
             shadowOf(Looper.getMainLooper()).idle()
         }.value
 
-        assertEquals(Unit, (recover(RepositoryResponse.Success(Unit)) as OperationResult2.Success).value)
-        val refused = recover(RepositoryResponse.Error.Authentication()) as OperationResult2.Error
-        assertEquals(IOFailureReason.Authentication, (refused.error as OperationResult.Error).reason)
+        assertEquals(Unit, (recover(RepositoryResponse.Success(Unit)) as Result.Success).value)
+        val refused = recover(RepositoryResponse.Error.Authentication()) as Result.Error
+        assertTrue(refused.error is ErrorModel.Generic)
         assertEquals(listOf("ana@shop.test", "ana@shop.test", "expireSession"), asked)
     }
 }

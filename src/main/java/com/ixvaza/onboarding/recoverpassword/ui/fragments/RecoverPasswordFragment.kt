@@ -80,8 +80,8 @@ class RecoverPasswordFragment : Fragment() {
         viewModel.error.observe(viewLifecycleOwner){ errorState ->
             if(errorState.value is ErrorModel.Network){
                 GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
-                    .setTitle(errorState.title ?: getString(R.string.generic_dialog_error_title))
-                    .setContentText(errorState.content ?: getString(R.string.internal_error_content))
+                    .setTitle(errorState.name ?: getString(R.string.generic_dialog_error_title))
+                    .setContentText(errorState.tag ?: getString(R.string.internal_error_content))
                     .addButton(
                         R.string.understood,
                         GenericAlertDialog.ButtonStyle.DISMISS

@@ -15,6 +15,7 @@ import com.ixvaza.platformservices.analytics.dynamic_link.DynamicLinkService
 import com.ixvaza.platformservices.analytics.dynamic_link.getDynamicLinkCommand
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.utmParameters
 import android.media.AudioTrack
 import android.net.Uri
 import android.view.Gravity
