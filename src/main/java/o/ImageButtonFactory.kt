@@ -2,6 +2,7 @@ package o
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import o.PaymentAdditionalDataViewModel as ImageButtonViewModel
 
 /**
  * Koin definition function for ImageButtonViewModel, which needs no scope dependencies and no
@@ -14,7 +15,7 @@ internal object ImageButtonFactory : (Scope, ParametersHolder) -> ImageButtonVie
     }
 
     fun create(koinScope: Scope, params: ParametersHolder): ImageButtonViewModel {
-        return ImageButtonViewModel.create()
+        return ImageButtonViewModel()
     }
 
 

@@ -79,10 +79,10 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // Classes here are registered under the names they carry, including getPhysicalHeight; the
+        // Classes here are registered under the names they carry, including ServicePaymentViewModel; the
         // factory paired with each class is what produces it.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(getPhysicalHeight::class.java), null, AmountFactory,
+                ClassLookup.getOrCreateKotlinClass(ServicePaymentViewModel::class.java), null, PaymentViewModelFactoryDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -239,7 +239,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(Peek::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(support.DepositDetailViewModel::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
@@ -256,7 +256,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(ImageButtonViewModel::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                ClassLookup.getOrCreateKotlinClass(PaymentAdditionalDataViewModel::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)

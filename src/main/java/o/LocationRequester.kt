@@ -3,10 +3,10 @@ package o
 import com.ixvaza.platformservices.location.LocationProvider
 
 class LocationRequester(
-    val cert: RequestHandle,
+    val cert: ActivityResultHost,
     val resultHandler: ResultHandler,
     private val provider: LocationProvider,
-    private val buffer: LocationSettings,
+    private val buffer: OptionHolder,
     internal val callbacks: LocationRequester.Callbacks
 ) : ChainedOperation() {
 
@@ -23,7 +23,7 @@ class LocationRequester(
         // When the setting is disabled the step completes immediately without requesting anything;
         // otherwise completion waits on the request result.
         if (enabled) {
-            resultHandler.request {
+            resultHandler.onRequest(cert) {
                 if (it) {
                     completion.onComplete()
                 }

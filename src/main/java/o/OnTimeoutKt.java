@@ -14,15 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import internal.ReaderDevice;
-import support.ResponseModel;
+import support.ReaderData;
 
 public interface OnTimeoutKt {
 
     public interface ViewCallbacks {
         void onViewCreated();
 
-        accessgetGatewayTransactionDataHandlerp ApiBaseClientBuilder();
+        ReaderData ApiBaseClientBuilder();
 
         void onViewResumed();
 
@@ -38,7 +37,7 @@ public interface OnTimeoutKt {
 
         void JCERSAPublicKey(List<String> values, int position);
 
-        void JCERSAPublicKey(accessgetGatewayTransactionDataHandlerp item);
+        void JCERSAPublicKey(ReaderData item);
 
         Drawable getIcon();
 
@@ -56,7 +55,7 @@ public interface OnTimeoutKt {
 
         void addByteArrays(Map<String, Boolean> results);
 
-        void addByteArrays(toHeaders header);
+        void addByteArrays(BluetoothDevice header);
 
         boolean calculateCloseIconBounds();
 
@@ -82,7 +81,7 @@ public interface OnTimeoutKt {
 
         void getValueOfTouchPositionAbsolute();
 
-        ArrayList<accessgetGatewayTransactionDataHandlerp> isLayoutRequested();
+        ArrayList<ReaderData> isLayoutRequested();
 
         void isOngoing();
 
@@ -96,7 +95,7 @@ public interface OnTimeoutKt {
 
         boolean providesSubsriber();
 
-        List<toHeaders> setAudioSessionId();
+        List<BluetoothDevice> setAudioSessionId();
 
         boolean setCardinalityValue();
 
@@ -111,15 +110,15 @@ public interface OnTimeoutKt {
 
         boolean isWorking();
 
-        ReaderDevice getSelectedReader();
+        ReaderData getSelectedReader();
 
-        ArrayList<ReaderDevice> getReaders();
+        ArrayList<ReaderData> getReaders();
 
         ArrayList<BluetoothDevice> getBluetoothDevices();
 
         void onBluetoothDeviceSelected(BluetoothDevice device);
 
-        void onReaderSelected(ReaderDevice reader);
+        void onReaderSelected(ReaderData reader);
 
         void onReaderSelectorClicked();
 
@@ -241,7 +240,7 @@ public interface OnTimeoutKt {
 
         void showReaderWorkingToast();
 
-        void onAccountTypeSelected(String accountType, Bundle extras);
+        void onDebitAccountSelected(String accountType, Bundle extras);
 
         void onReaderModel(ReaderModel readerModel);
 
@@ -251,11 +250,11 @@ public interface OnTimeoutKt {
 
         void refreshState();
 
-        void onResponse(ResponseModel responseModel, Bundle bundle);
+        void onResponse(PaymentScreen responseModel, Bundle bundle);
 
         void onPermissionResult(boolean granted);
 
-        void onAdditionalData(String action, String content, Bundle data);
+        void onResult(String action, String content, Bundle data);
 
         void onDismissed();
 

@@ -27,6 +27,20 @@ import payment.CardsLoader as PadStep10Product
 import o.CredentialProvider.Companion.instance as PadStep17
 import o.AccountFetcher as PadStep16Product
 import o.CountriesViewModel as PadTypeDo
+import o.CurrencyProvider as PadTypeB
+import o.CurrencyProviderFactory as PadStep3
+import o.ItemListListener as PadTypeH
+import o.CurrencyProviderFactory2 as PadStep25
+import o.DataProvider as PadTypeF1
+import o.TransactionSummaryConfigFactory as PadStep24
+import o.LoginDataHolder as PadStep22Product
+import o.LoginServiceFactory as PadStep22
+import o.SessionLoader as PadTypeDl
+import o.LocalSettingsFactory as PadStep21
+import o.DepositsManager as PadStep29Product
+import o.DepositsFactory as PadStep29
+import o.PaymentButtonViewModel as PadStep2Product
+import o.PaymentButtonSessionFactory.Companion.instance as PadStep2
 
 /**
  * Implements the function type (PadBuilder) -> Unit, so this object can be passed wherever a pad

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import internal.ReaderDevice;
+import support.ReaderData;
 import support.CardData;
 
 /**
@@ -207,7 +207,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         return null;
     }
 
-    protected PaymentMethods.Type getLauncher() {
+    protected core.PaymentOptionKind.Type getLauncher() {
         return null;
     }
 
@@ -405,12 +405,12 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     }
 
     @Override
-    public ReaderDevice getSelectedReader() {
+    public ReaderData getSelectedReader() {
         return null;
     }
 
     @Override
-    public ArrayList<ReaderDevice> getReaders() {
+    public ArrayList<ReaderData> getReaders() {
         return new ArrayList<>();
     }
 
@@ -429,7 +429,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     }
 
     @Override
-    public void onReaderSelected(ReaderDevice reader) {
+    public void onReaderSelected(ReaderData reader) {
     }
 
     @Override
@@ -481,7 +481,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     }
 
     @Override
-    public ReaderDevice ApiBaseClientBuilder() {
+    public ReaderData ApiBaseClientBuilder() {
         return getSelectedReader();
     }
 
@@ -515,7 +515,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     }
 
     @Override
-    public void JCERSAPublicKey(ReaderDevice item) {
+    public void JCERSAPublicKey(ReaderData item) {
         onReaderSelected(item);
     }
 
@@ -591,7 +591,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     }
 
     @Override
-    public ArrayList<ReaderDevice> isLayoutRequested() {
+    public ArrayList<ReaderData> isLayoutRequested() {
         return getReaders();
     }
 

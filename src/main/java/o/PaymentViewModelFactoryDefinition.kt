@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import o.ServicePaymentViewModel as PaymentViewModelFactory
 
 /**
  * Koin definition that builds PaymentViewModelFactory through its create function rather than a
@@ -19,8 +20,8 @@ internal object PaymentViewModelFactoryDefinition : Lambda<PaymentViewModelFacto
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder) = PaymentViewModelFactory.create(
         company = parameters.elementAt(0, Company::class),
-        publicId = parameters.elementAt<Int>(1, Int::class),
-        serviceSaleId = parameters.elementAt(2, String::class),
+        serviceId = parameters.elementAt<Int>(1, Int::class),
+        title = parameters.elementAt(2, String::class),
         companyPaymentViewModel = scope.get(CompanyPaymentViewModel::class, null, null)
     )
 }

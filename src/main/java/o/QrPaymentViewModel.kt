@@ -16,6 +16,7 @@ import com.model.ixvaza.model.MaterialSaleCart
 import com.model.ixvaza.model.QrWalletConfig
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 import model.MaterialMoneyHelper
+import o.BundleKeys as SdkConstants
 
 class QrPaymentViewModel(
     val qrRepository: QrRepository,
@@ -61,7 +62,7 @@ class QrPaymentViewModel(
 
     init {
         sellerName.postValue(loginData.readerSettings.name)
-        amountText.postValue(MaterialMoneyHelper.asString(facturator.getTotalInPrice(saleCart)))
+        amountText.postValue(MaterialMoneyHelper.asString(facturator.calculateTotal(saleCart)))
 
         progress.postValue(0)
 
@@ -235,7 +236,7 @@ class QrPaymentViewModel(
         override fun onSuccess() {
             postSuccess(
                 operationId,
-                facturator.getTotalInPrice(saleCart),
+                facturator.calculateTotal(saleCart),
                 ticket,
                 false
             )

@@ -5,6 +5,8 @@ import android.content.res.Resources
 import checkout.sendReceipt.SendReceiptMVP
 
 import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.telvavel.ixvaza.core.sse.SSEInterceptor
 import com.ixvaza.attestation.AttestationHandler
 import com.ixvaza.attestationPublic.listeners.FailedRemoteAttestationListener
@@ -14,6 +16,7 @@ import com.ixvaza.cps.model.endpoints.EndpointValidator
 import com.ixvaza.network.host.AllEditableHosts
 import com.ixvaza.network.host.EditableHostProvider
 import com.ixvaza.network.host.HostFactory
+import com.ixvaza.network.host.HostProvider
 import com.ixvaza.cps.others.io.FileWrapperFactory
 import com.ixvaza.repository.cloudMessaging.CloudMessagingIndigitallConfig
 import com.services.geopagos.core.SessionExpirer
@@ -170,13 +173,11 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, unauthenticatedFactory)
 
-        val networkServicesDefinition = NetworkServicesDefinition.INSTANCE
+        val networkServicesDefinition = DefaultServiceGeneratorFactory
         val networkServicesScope = ScopeCatalog.accessor.rootScopeQualifier()
         val networkServicesKind = DefinitionKind.Singleton
         val networkServicesSecondaryTypes = EmptyValues.list
-        // The registered type is the nested NetworkServices.Provider, not NetworkServices itself.
-        // Lookups must ask for the nested type.
-        val networkServicesType = ClassReferences.kotlinClass(NetworkServices.Provider::class.java)
+        val networkServicesType = ClassReferences.kotlinClass(ServiceGenerator::class.java)
         val networkServicesSpec = DefinitionSpec(networkServicesScope, networkServicesType, null, networkServicesDefinition, networkServicesKind, networkServicesSecondaryTypes)
         val networkServicesFactory = SingletonInstanceFactory(networkServicesSpec)
         module.registerFactory(networkServicesFactory)
@@ -185,14 +186,14 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, networkServicesFactory)
 
-        val networkFactoryDefinition = NetworkFactoryDefinition.INSTANCE
+        val networkFactoryDefinition = NetworkResponseAdapterFunction
         val networkFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()
         // From here on, Factory kinds pair with PerRequestInstanceFactory. These entries are never
         // added to the eager list, whatever createdAtStart says. Each resolution of the type runs
         // the definition again, so callers get a fresh instance and share no state through it.
         val networkFactoryKind = DefinitionKind.Factory
         val networkFactorySecondaryTypes = EmptyValues.list
-        val networkFactoryType = ClassReferences.kotlinClass(NetworkFactory::class.java)
+        val networkFactoryType = ClassReferences.kotlinClass(NetworkResponseAdapterFactory::class.java)
         val networkFactorySpec = DefinitionSpec(networkFactoryScope, networkFactoryType, null, networkFactoryDefinition, networkFactoryKind, networkFactorySecondaryTypes)
         // This is a per-request entry and needs no createdAtStart check. Switching the kind to
         // Singleton would also mean switching to SingletonInstanceFactory and adding the
@@ -270,22 +271,22 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(resourcesFactory)
         DefinitionHandle(module, resourcesFactory)
 
-        val resourceLookupDefinition = ResourceLookupDefinition.INSTANCE
+        val resourceLookupDefinition = HostProviderFunction
         val resourceLookupScope = ScopeCatalog.accessor.rootScopeQualifier()
         val resourceLookupKind = DefinitionKind.Factory
         val resourceLookupSecondaryTypes = EmptyValues.list
-        // ResourceLookup and ResourceFormatter follow the same per-request pattern as Resources.
-        val resourceLookupType = ClassReferences.kotlinClass(ResourceLookup::class.java)
+        // HostProvider and MoneyFormatter follow the same per-request pattern as Resources.
+        val resourceLookupType = ClassReferences.kotlinClass(HostProvider::class.java)
         val resourceLookupSpec = DefinitionSpec(resourceLookupScope, resourceLookupType, null, resourceLookupDefinition, resourceLookupKind, resourceLookupSecondaryTypes)
         val resourceLookupFactory = PerRequestInstanceFactory(resourceLookupSpec)
         module.registerFactory(resourceLookupFactory)
         DefinitionHandle(module, resourceLookupFactory)
 
-        val resourceFormatterDefinition = ResourceFormatterDefinition.INSTANCE
+        val resourceFormatterDefinition = MoneyConverterCreator
         val resourceFormatterScope = ScopeCatalog.accessor.rootScopeQualifier()
         val resourceFormatterKind = DefinitionKind.Factory
         val resourceFormatterSecondaryTypes = EmptyValues.list
-        val resourceFormatterType = ClassReferences.kotlinClass(ResourceFormatter::class.java)
+        val resourceFormatterType = ClassReferences.kotlinClass(MoneyFormatter::class.java)
         val resourceFormatterSpec = DefinitionSpec(resourceFormatterScope, resourceFormatterType, null, resourceFormatterDefinition, resourceFormatterKind, resourceFormatterSecondaryTypes)
         val resourceFormatterFactory = PerRequestInstanceFactory(resourceFormatterSpec)
         module.registerFactory(resourceFormatterFactory)
@@ -304,12 +305,12 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(signaturePresenterFactory)
         DefinitionHandle(module, signaturePresenterFactory)
 
-        val signatureStoreDefinition = SignatureStoreDefinition.INSTANCE
+        val signatureStoreDefinition = ConfigFactory
         val signatureStoreScope = ScopeCatalog.accessor.rootScopeQualifier()
         val signatureStoreKind = DefinitionKind.Factory
         val signatureStoreSecondaryTypes = EmptyValues.list
-        // SignatureStore is per request. Each lookup gets a new instance.
-        val signatureStoreType = ClassReferences.kotlinClass(SignatureStore::class.java)
+        // MoneyConverter2 is per request. Each lookup gets a new instance.
+        val signatureStoreType = ClassReferences.kotlinClass(MoneyConverter2::class.java)
         val signatureStoreSpec = DefinitionSpec(signatureStoreScope, signatureStoreType, null, signatureStoreDefinition, signatureStoreKind, signatureStoreSecondaryTypes)
         val signatureStoreFactory = PerRequestInstanceFactory(signatureStoreSpec)
         module.registerFactory(signatureStoreFactory)
@@ -325,11 +326,11 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(sendReceiptPresenterFactory)
         DefinitionHandle(module, sendReceiptPresenterFactory)
 
-        val receiptSenderDefinition = ReceiptSenderDefinition.INSTANCE
+        val receiptSenderDefinition = ContextHolderCreator
         val receiptSenderScope = ScopeCatalog.accessor.rootScopeQualifier()
         val receiptSenderKind = DefinitionKind.Factory
         val receiptSenderSecondaryTypes = EmptyValues.list
-        val receiptSenderType = ClassReferences.kotlinClass(ReceiptSender::class.java)
+        val receiptSenderType = ClassReferences.kotlinClass(ResultHandler::class.java)
         val receiptSenderSpec = DefinitionSpec(receiptSenderScope, receiptSenderType, null, receiptSenderDefinition, receiptSenderKind, receiptSenderSecondaryTypes)
         val receiptSenderFactory = PerRequestInstanceFactory(receiptSenderSpec)
         module.registerFactory(receiptSenderFactory)
@@ -375,14 +376,14 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         module.registerFactory(cpsFileWrapperFactoryFactory)
         DefinitionHandle(module, cpsFileWrapperFactoryFactory)
 
-        val fileAccessDefinition = FileAccessDefinition.INSTANCE
+        val fileAccessDefinition = NfcAdapterFactory
         val fileAccessScope = ScopeCatalog.accessor.rootScopeQualifier()
         val fileAccessKind = DefinitionKind.Factory
         val fileAccessSecondaryTypes = EmptyValues.list
         // This is the last registration in the block. A new definition can be added anywhere in
         // the method, but its kind and factory class must match, and only singleton entries take
         // the createdAtStart check.
-        val fileAccessType = ClassReferences.kotlinClass(FileAccess::class.java)
+        val fileAccessType = ClassReferences.kotlinClass(EventTracker::class.java)
         val fileAccessSpec = DefinitionSpec(fileAccessScope, fileAccessType, null, fileAccessDefinition, fileAccessKind, fileAccessSecondaryTypes)
         val fileAccessFactory = PerRequestInstanceFactory(fileAccessSpec)
         module.registerFactory(fileAccessFactory)

@@ -419,11 +419,11 @@ class MaterialSignatureFragment : Fragment(), MaterialSignatureContract.View {
         activity?.let {
             val actionBar = (it as AppCompatActivity).supportActionBar
             actionBar?.run {
-                createTranslationAppearAnimator(presenter.getToolbarTitle())
-                addByteArrays(false)
-                addByteArrays(false)
-                setIconSize()
-                PaymentMethodManager()
+                setTitle(presenter.getToolbarTitle())
+                setDisplayHomeAsUpEnabled(false)
+                setDisplayHomeAsUpEnabled(false)
+                show()
+                invalidateOptionsMenu()
             }
         }
         setupViews()

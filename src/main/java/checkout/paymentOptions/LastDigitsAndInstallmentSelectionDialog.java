@@ -19,6 +19,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import checkout.inputUserData.inputCardLastDigits.InputCardLastDigitsFragment;
 
@@ -34,6 +35,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import o.BundleKeys;
+import o.ResourceHelper;
 import support.CardData;
 import support.DecoderState;
 import support.InstallmentOption;
@@ -41,8 +43,6 @@ import support.PaymentMethod;
 import support.PaymentOption;
 import support.ReaderData;
 import support.ReflectionCache;
-import support.ResourceDrawables;
-import support.TransactionRecord;
 
 public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllowingStateloss implements InputInstallmentsFragment.InstallmentsListener, InputCardLastDigitsFragment.Listener, MaterialSelectPaymentOptionFragment.Callback, InputCvvOnlineFragment.CvvInputListener {
     private PaymentOption selectedOption;
@@ -150,7 +150,7 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
         this.paymentMethod = this.paymentMethods.get(0);
         this.cardData = (CardData) getArguments().getSerializable(BundleKeys.MATERIAL_CARD_DATA_KEY);
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(ResourceDrawables.getDrawable(getResources(), R.drawable.z_content_cancelar, null));
+        toolbar.setNavigationIcon(ResourceHelper.getDrawable(getResources(), R.drawable.z_content_cancelar, null));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,12 +199,12 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
         } else {
             fragmentShouldShowInputCardLastDigits = MaterialSelectPaymentOptionFragment.newInstance(saleCart, materialLoginData, this.paymentMethods, this.cardData, readerData, (MaterialMoney) getArguments().getSerializable(BundleKeys.KEY_AMOUNT), sendReceipt, false, null);
         }
-        TransactionRecord transaction = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         int containerId = R.id.fragmentContainer;
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.doAddOp(containerId, fragmentShouldShowInputCardLastDigits, null, 2);
+        transaction.replace(containerId, fragmentShouldShowInputCardLastDigits, null);
         int i15 = flowIndex + 9;
         flowCounter = i15 % 128;
         if (i15 % 2 != 0) {
@@ -401,16 +401,13 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     private void showSelectPaymentOptions() {
         int i = 2 % 2;
         Fragment fragmentNewInstance = MaterialSelectPaymentOptionFragment.newInstance((MaterialSaleCart) getArguments().getSerializable(BundleKeys.SALE_CART_KEY), (MaterialLoginData) getArguments().getSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA), this.paymentMethods, this.cardData, (ReaderData) getArguments().getSerializable(BundleKeys.KEY_READER_DATA), (MaterialMoney) getArguments().getSerializable(BundleKeys.KEY_AMOUNT), getArguments().getBoolean(LegacyConstants.getSendReceiptIntentExtra()), false, null);
-        TransactionRecord transaction = getChildFragmentManager().beginTransaction();
-        transaction.enterAnim = R.anim.layout_in_left;
-        transaction.exitAnim = R.anim.layout_out_to_left_middle;
-        transaction.popEnterAnim = 0;
-        transaction.popExitAnim = 0;
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.layout_in_left, R.anim.layout_out_to_left_middle, 0, 0);
         int containerId = R.id.fragmentContainer;
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.doAddOp(containerId, fragmentNewInstance, null, 2);
+        transaction.replace(containerId, fragmentNewInstance, null);
         char key = (char) View.MeasureSpec.getSize(0);
         char[] seed = {};
         char[] table = {};
@@ -419,14 +416,13 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
         Object[] result = new Object[1];
         decodeString(key, seed, table, offset, encoded, result);
         final String backStackName = ((String) result[0]).intern();
-        if (!transaction.allowAddToBackStack) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
         int i2 = flowIndex + 93;
         flowCounter = i2 % 128;
         int i3 = i2 % 2;
-        transaction.addToBackStack = true;
-        transaction.name = backStackName;
+        transaction.addToBackStack(backStackName);
         int counter = flowCounter;
         int i4 = counter + 49;
         flowIndex = i4 % 128;
@@ -516,26 +512,22 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
         flowIndex = i1 % 128;
         int i2 = i1 % 2;
         Fragment installmentsFragment = InputInstallmentsFragment.newInstance(36);
-        TransactionRecord transaction = getChildFragmentManager().beginTransaction();
-        transaction.enterAnim = R.anim.layout_in_left;
-        transaction.exitAnim = R.anim.layout_out_to_left_middle;
-        transaction.popEnterAnim = 0;
-        transaction.popExitAnim = 0;
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.layout_in_left, R.anim.layout_out_to_left_middle, 0, 0);
         int containerId = R.id.fragmentContainer;
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.doAddOp(containerId, installmentsFragment, null, 2);
+        transaction.replace(containerId, installmentsFragment, null);
         int i3 = flowIndex + 81;
         flowCounter = i3 % 128;
         if (i3 % 2 != 0) {
             int i4 = 5 % 5;
         }
-        if (!transaction.allowAddToBackStack) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.addToBackStack = true;
-        transaction.name = "InputInstallmentsFragment";
+        transaction.addToBackStack("InputInstallmentsFragment");
         int i4 = flowIndex + 81;
         flowCounter = i4 % 128;
         int i5 = i4 % 2;
@@ -546,7 +538,7 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     }
 
     @Override
-    public final void onExitRequested() {
+    public final void onMaxAttemptsReached() {
         int i = 2 % 2;
         int i3 = flowIndex + 21;
         flowCounter = i3 % 128;
@@ -585,27 +577,23 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     private void showCvvFragment() {
         int i = 2 % 2;
         Fragment cvvFragment = InputCvvOnlineFragment.newInstance(this.paymentMethod);
-        TransactionRecord transaction = getChildFragmentManager().beginTransaction();
-        transaction.enterAnim = R.anim.layout_in_left;
-        transaction.exitAnim = R.anim.layout_out_to_left_middle;
-        transaction.popEnterAnim = 0;
-        transaction.popExitAnim = 0;
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.layout_in_left, R.anim.layout_out_to_left_middle, 0, 0);
         int containerId = R.id.fragmentContainer;
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.doAddOp(containerId, cvvFragment, null, 2);
+        transaction.replace(containerId, cvvFragment, null);
         int i1 = flowIndex + 65;
         flowCounter = i1 % 128;
         if (i1 % 2 != 0) {
-            boolean allowAddToBackStack = transaction.allowAddToBackStack;
+            boolean allowAddToBackStack = transaction.isAddToBackStackAllowed();
             throw null;
         }
-        if (!transaction.allowAddToBackStack) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.addToBackStack = true;
-        transaction.name = "InputCvvOnlineFragment";
+        transaction.addToBackStack("InputCvvOnlineFragment");
         transaction.commit();
         int i2 = flowIndex + 109;
         flowCounter = i2 % 128;

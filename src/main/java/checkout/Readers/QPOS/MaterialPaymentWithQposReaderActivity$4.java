@@ -2,7 +2,7 @@ package checkout.Readers.QPOS;
 
 import com.model.ixvaza.model.reader.ReaderModel;
 
-import support.PaymentScreen;
+import o.PaymentScreen;
 
 // Switch maps for the enum switches in MaterialPaymentWithQposReaderActivity.
 final class MaterialPaymentWithQposReaderActivity$4 {

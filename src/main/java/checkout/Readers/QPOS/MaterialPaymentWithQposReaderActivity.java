@@ -91,12 +91,12 @@ import kotlin.jvm.functions.Function1;
 
 import org.koin.java.KoinJavaComponent;
 
-import app.ActivityStarterBase;
+import o.ActivityResultDispatcher;
 import app.PaymentComponent;
 import o.accessgetQposModuleFactoryp;
-import app.getAndUpdate;
+import checkout.Readers.QPOS.getAndUpdate;
 import org.koin.core.parameter.ParametersHolder;
-import app.readNVRAM;
+import o.ArrayAsCollection;
 import checkout.Readers.QPOS.view.ContactLessWaitDialogFragment;
 import checkout.paymentAdditionalData.PaymentAdditionalDataFragment;
 import checkout.paymentAdditionalData.selectDebitAccount.PaymentAdditionalDataDebitAccountFragment;
@@ -104,15 +104,14 @@ import checkout.paymentOptions.LastDigitsAndInstallmentSelectionDialog;
 import kotlin.jvm.internal.Intrinsics;
 import internal.DemoPaymentFlow;
 import o.RefundFlow;
-import internal.ReaderDevice;
-import internal.ReaderSelectorButton;
+import support.ReaderData;
 import internal.ReadersSheetAdapter;
 import o.SaleFlowPresenter;
 import o.ActivityStarter;
 import o.AuthenticationError;
 import o.BundleKeys;
 import o.CardTransactionStateConfirmTransaction;
-import o.LocationRequester$3;
+import o.PermissionResultListener;
 import o.LocationRequester;
 import o.OnTimeoutKt;
 import o.PaymentOption;
@@ -126,18 +125,14 @@ import support.AddDeviceRunnable;
 import support.BlinkAnimatorListener;
 import support.BlinkCondition;
 import support.HideReadersBottomSheetTask;
-import support.KotlinUnit;
-import support.NoResult;
-import support.PaymentFlow;
+import o.PaymentScreen;
 import support.PaymentMethod;
-import support.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import support.PosConnectedRunnable;
 import support.ReaderDeviceList;
 import support.ReaderErrorDialogTask;
-import support.ReaderPairSettingsAction;
-import support.ResponseModel;
+import checkout.Readers.QPOS.ReaderPairSettingsAction;
 import support.ScrollRunnable;
-import support.StyleHolder;
 import kotlin.Unit;
 import support.startUpdate;
 
@@ -150,14 +145,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         MaterialAlertDialogFragment.OnClickListener, LastDigitsAndInstallmentSelectionDialog.StepNavigator,
         ContactLessWaitDialogFragment.ContactlessListener, MaterialSelectPaymentOptionFragment.Callback,
         PaymentAdditionalDataFragment.PaymentAdditionalDataListener, PaymentAdditionalDataDebitAccountFragment.DebitAccountListener,
-        GenericAlert.Callback, PermissionRequester2.Listener {
+        GenericAlert.Callback, PermissionRequester2.RationaleHandler {
     private final ThemeConfig themeConfig;
     private final Lazy<AnalyticsLogger> analyticsLogger;
     private final int readerKind;
     private final int requestCode;
     private final int sessionTimeout;
     private final int readerLimit;
-    private CardTransactionStateConfirmTransaction views;
     private final LogContext logContext;
     /**
      * Payment flow that this screen reports to; it decides every next step.
@@ -241,7 +235,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         accessgetQposModuleFactoryp.addByteArrays(values, "");
         accessgetQposModuleFactoryp.addByteArrays(values, "");
         accessgetQposModuleFactoryp.addByteArrays(values, "");
-        final readNVRAM<Object> readNVRAM = new readNVRAM<Object>(values, false);
+        final ArrayAsCollection<Object> readNVRAM = new ArrayAsCollection<Object>(values, false);
         final ParametersHolder ParametersHolder = new ParametersHolder((List<Object>) new ArrayList((Collection<? extends Object>)readNVRAM), null);
         int step = containsTriggeringCondition + 117;
         RetryStrategy = step % 128;
@@ -457,11 +451,11 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 final MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
                 final Bundle bundle = (Bundle) args[1];
                 int n = 2 % 2;
-                final ActivityStarterBase activityStarter = new ActivityStarter(activity);
+                final ActivityResultDispatcher activityStarter = new ActivityStarter(activity);
                 if (bundle != null) {
                     RetryStrategy = (containsTriggeringCondition + 53) % 128;
                     accessgetQposModuleFactoryp.addByteArrays(bundle, "");
-                    activityStarter.JCERSAPublicKey = bundle.getInt("REQUEST_CODE", activityStarter.JCERSAPublicKey);
+                    activityStarter.nextRequestCode = bundle.getInt("REQUEST_CODE", activityStarter.nextRequestCode);
 
                     containsTriggeringCondition = (RetryStrategy + 39) % 128;
                 }
@@ -507,7 +501,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 final String str = (String) args[1];
                 int n = 2 % 2;
 
-                materialPaymentWithQposReaderActivity.runOnUiThread(() -> materialPaymentWithQposReaderActivity.lambda$made$7(str));
+                materialPaymentWithQposReaderActivity.runOnUiThread(() -> materialPaymentWithQposReaderActivity.showProgressMessage(str));
 
                 containsTriggeringCondition = (RetryStrategy + 57) % 128;
                 result = null;
@@ -526,7 +520,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 result = OptionalProviderExternalSyntheticLambda2(args);
                 break;
             case 19:
-                result = OptionalProviderExternalSyntheticLambda0(args);
+                result = openBluetoothSettings(args);
                 break;
             case 20:
                 result = applyContentView(args);
@@ -535,7 +529,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 result = showMagneticCardIssue(args);
                 break;
             case 22:
-                result = updateHead(args);
+                result = finishWithCredentials(args);
                 break;
             case 23:
                 result = getCacheHit(args);
@@ -566,7 +560,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private Drawable bluetoothBadge;
     private Drawable waitBadge;
 
-    private ReaderSelectorButton readerSelectorHolder;
+    private CardTransactionStateConfirmTransaction readerSelectorHolder;
     private ReadersSheetAdapter readersAdapter;
 
     @Override
@@ -680,9 +674,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             btBack.setOnClickListener(view -> goBack());
 
             readerAnimationsOrchestrator = createReaderLayoutMetric().createOrchestrator();
-            readerSelectorHolder = new ReaderSelectorButton(findViewById(com.ixvaza.mpossdk.R.id.selectorButtonContainer));
+            readerSelectorHolder = new CardTransactionStateConfirmTransaction(findViewById(com.ixvaza.mpossdk.R.id.selectorButtonContainer));
             setTitle(paymentFlow.getTitleText());
-            showSubtitle(paymentFlow.getSubtitleText());
+            setToolbarSubtitle(paymentFlow.getSubtitleText());
             setupHeader();
             ActivityExtensionsKt.setStatusBarColor(this, themeConfig.supported);
 
@@ -842,16 +836,16 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     private void setupReadersSheet(MaterialLoginData loginData) {
         int zero = 2 % 2;
-        ReaderSelectorButton iconHolder = this.readerSelectorHolder;
-        int readerIcon = getReaderIcon(loginData.readerConfig.readerModel);
-        iconHolder.readerIcon.setImageResource(readerIcon);
+        CardTransactionStateConfirmTransaction iconHolder = this.readerSelectorHolder;
+        int readerIcon = readerImageResource(loginData.credentials.readerModel);
+        iconHolder.readerTypeIcon.setImageResource(readerIcon);
         View sheet = findViewById(com.ixvaza.mpossdk.R.id.bottom_sheet_readers);
         ((TextView) sheet.findViewById(com.ixvaza.mpossdk.R.id.bottom_sheet_readers_title))
                 .setTypeface(RobotoTypefaceProvider.getTitleTypeface(getApplicationContext()));
         BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
         RecyclerView readersList = (RecyclerView) sheet.findViewById(com.ixvaza.mpossdk.R.id.readers_list);
-        ReaderDevice selectedReader = paymentFlow.getSelectedReader();
-        ArrayList<ReaderDevice> readers = paymentFlow.getReaders();
+        ReaderData selectedReader = paymentFlow.getSelectedReader();
+        ArrayList<ReaderData> readers = paymentFlow.getReaders();
         Context applicationContext = getApplicationContext();
         OnTimeoutKt.ViewCallbacks flow = paymentFlow;
         MaterialPaymentWithQposReaderActivity activity = this;
@@ -863,11 +857,11 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             }
 
             @Override
-            public final void onReaderSelected(ReaderDevice reader) {
+            public final void onReaderSelected(ReaderData reader) {
                 activity.paymentFlow.onReaderSelected(reader);
             }
         });
-        ReaderSelectorButton clickHolder = this.readerSelectorHolder;
+        CardTransactionStateConfirmTransaction clickHolder = this.readerSelectorHolder;
         Function0 onSelectorClick = () -> {
             int clickZero = 2 % 2;
             int clickStep = callCounter + 41;
@@ -880,7 +874,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             return null;
         };
         Intrinsics.checkNotNull(onSelectorClick, "");
-        clickHolder.button.setOnClickListener(clicked -> onSelectorClick.invoke());
+        clickHolder.selectorButtonContainer.setOnClickListener(clicked -> onSelectorClick.invoke());
         int step = callState + 21;
         callCounter = step % 128;
         if (step % 2 != 0) {
@@ -1277,15 +1271,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // The listener sends both outcomes back through the outer activity. Callbacks therefore
         // reach the current paymentFlow, and this anonymous object holds a reference to the
         // activity.
-        LocationRequester keyloader = new LocationRequester(activityStarter, resultHandler.getValue(), locationProvider, paymentFlow.RefundSerializer().createTranslationAppearAnimator.ServicePaymentSuccessSummaryFragmentBindingImpl, new LocationRequester.isValidPerfMetric() {
+        LocationRequester keyloader = new LocationRequester(activityStarter, resultHandler.getValue(), locationProvider, paymentFlow.RefundSerializer().currencyConfig.getOptionHolder(), new LocationRequester.Callbacks() {
             @Override 
-            public final void createTranslationAppearAnimator() {
+            public final void onPermissionDenied() {
                 MaterialPaymentWithQposReaderActivity.this.paymentFlow.getSupportButtonTintMode();
             }
 
             @Override 
-            public final void CipherOutputStream() {
-                MaterialPaymentWithQposReaderActivity.access$13100(MaterialPaymentWithQposReaderActivity.this);
+            public final void onRequestRejected() {
+                MaterialPaymentWithQposReaderActivity.this.showLocationPermissionDialog();
             }
         });
         // The requester is stored before execute() is called, so it is already reachable if a
@@ -1320,7 +1314,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void setupBatteryChargeIndicator(final double aux, final boolean z) {
         int stateA2 = 2 % 2;
         this.logContext.log("qpos view: setupBatteryChargeIndicator " + aux);
-        final CardTransactionStateConfirmTransaction walletBinding = this.views;
+        final CardTransactionStateConfirmTransaction walletBinding = this.readerSelectorHolder;
         // Whether the low-battery alert keeps blinking is decided by the timeout presenter each
         // time it is asked, not once here.
         final Function0<Boolean> function0 = new Function0<Boolean>() {
@@ -1337,9 +1331,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 return b;
             }
         };
-        final View next = walletBinding.batteryLayout;
-        ImageView next2 = walletBinding.batteryIcon;
-        final ImageView next3 = walletBinding.batteryAlertIcon;
+        final View next = walletBinding.batteryAsset;
+        ImageView next2 = walletBinding.batteryImage;
+        final ImageView next3 = walletBinding.emptyIndicator;
         final BlinkCondition blinkCondition = new BlinkCondition(function0);
         // This is the default icon. It is kept for levels of 0.75 and above, and also for exactly
         // 0.40, which neither range below matches.
@@ -1395,7 +1389,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // The drawable is resolved only after every branch has chosen its resource id.
         next2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), stateA3, null));
         next.setVisibility(0);
-        this.views.batteryLayout.setVisibility(0);
+        this.readerSelectorHolder.batteryAsset.setVisibility(0);
         int i1 = stateA + 17;
         stateB = i1 % 128;
         if (i1 % 2 == 0) {
@@ -1414,7 +1408,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // On API 31 and later, the enable request needs BLUETOOTH_CONNECT. Without that
         // permission, the method returns silently and nothing is launched.
         if (Build.VERSION.SDK_INT >= 31) {
-            if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
                 return;
             }
             int i1 = stateA + 115;
@@ -1447,8 +1441,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 // The reader name and battery are reset on the UI thread, because this callback
                 // may come from the reader's thread.
                 refreshReaderViews();
-                this.views.readerNameText.setText(getString(com.ixvaza.mpossdk.R.string.readerDefaultText));
-                this.views.batteryLayout.setVisibility(8);
+                this.readerSelectorHolder.selectorButtonName.setText(getString(com.ixvaza.mpossdk.R.string.readerDefaultText));
+                this.readerSelectorHolder.batteryAsset.setVisibility(8);
                 // Clears the list selection so no device stays marked as connected.
                 ReaderDeviceList.DeviceAdapter.clearSelection(this.deviceAdapter.adapter);
                 int i5 = stateA + 33;
@@ -1511,12 +1505,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             stateB = i1 % 128;
             boolean granted;
             if (i1 % 2 == 0) {
-                int checkSelfPermission = PermissionCompat.checkSelfPermission(this,
+                int checkSelfPermission = ContextCompat.checkSelfPermission(this,
                         "android.permission.BLUETOOTH_CONNECT");
                 int i2 = 72 / 0;
                 granted = checkSelfPermission == 0;
             } else {
-                granted = PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0;
+                granted = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0;
             }
             if (granted) {
                 name = device.getName();
@@ -1582,7 +1576,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             // The name is read only when the platform allows it. Otherwise the placeholder text is
             // used in both the log and the message.
             if (Build.VERSION.SDK_INT >= 31
-                    && PermissionCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                    && ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0) {
                 int i1 = stateB + 99;
                 stateA = i1 % 128;
                 if (i1 % 2 != 0) {
@@ -1611,11 +1605,11 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 int i1 = stateA + 71;
                 stateB = i1 % 128;
                 if (i1 % 2 == 0) {
-                    PermissionCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT");
+                    ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT");
                     ((Object) null).hashCode();
                     throw null;
                 }
-                if (PermissionCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0) {
                     string2 = activity.getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
                 } else {
                     string2 = device.getName();
@@ -1651,15 +1645,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         boolean checkPermission;
         if (i1 % 2 != 0) {
             refreshReaderViews();
-            this.views.batteryLayout.setVisibility(44);
-            binding = this.views;
+            this.readerSelectorHolder.batteryAsset.setVisibility(44);
+            binding = this.readerSelectorHolder;
             checkPermission = Build.VERSION.SDK_INT >= 122;
         } else {
             refreshReaderViews();
             // The battery stays hidden until the connected reader reports a level through
             // setupBatteryChargeIndicator.
-            this.views.batteryLayout.setVisibility(8);
-            binding = this.views;
+            this.readerSelectorHolder.batteryAsset.setVisibility(8);
+            binding = this.readerSelectorHolder;
             checkPermission = Build.VERSION.SDK_INT >= 31;
         }
         // Before API 31 no runtime permission is needed, so the real name is shown.
@@ -1668,12 +1662,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             int i3 = stateA + 1;
             stateB = i3 % 128;
             if (i3 % 2 == 0) {
-                int checkSelfPermission = PermissionCompat.checkSelfPermission(this,
+                int checkSelfPermission = ContextCompat.checkSelfPermission(this,
                         "android.permission.BLUETOOTH_CONNECT");
                 int i4 = 86 / 0;
                 nameAvailable = checkSelfPermission == 0;
             } else {
-                nameAvailable = PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0;
+                nameAvailable = ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") == 0;
             }
         }
         String string1;
@@ -1689,7 +1683,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         } else {
             string1 = device.getName();
         }
-        binding.readerNameText.setText(string1);
+        binding.selectorButtonName.setText(string1);
         // The selection follows the device being connected, so only one row is selected.
         ReaderDeviceList.DeviceAdapter.selectDeviceOf(this.deviceAdapter.adapter, device);
     }
@@ -1739,7 +1733,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             // The same rule applies as elsewhere: on API 31 and later, the real name is logged
             // only when BLUETOOTH_CONNECT is granted.
             if (Build.VERSION.SDK_INT >= 31) {
-                if (PermissionCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
                     int i1 = stateA + 95;
                     stateB = i1 % 128;
                     if (i1 % 2 == 0) {
@@ -1784,17 +1778,17 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         CardTransactionStateConfirmTransaction walletBinding;
         boolean checkPermission;
         if (i2 % 2 != 0) {
-            walletBinding = activity.views;
+            walletBinding = activity.readerSelectorHolder;
             checkPermission = Build.VERSION.SDK_INT >= 82;
         } else {
-            walletBinding = activity.views;
+            walletBinding = activity.readerSelectorHolder;
             checkPermission = Build.VERSION.SDK_INT >= 31;
             if (!checkPermission) {
                 nameVisible = 1;
             }
         }
         if (checkPermission
-                && PermissionCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
+                && ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
             int i3 = stateA + 9;
             int i4 = i3 % 128;
             stateB = i4;
@@ -1815,7 +1809,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         } else {
             string = device.getName();
         }
-        walletBinding.readerNameText.setText(string);
+        walletBinding.selectorButtonName.setText(string);
         // Keeps the list selection in step with the device whose name is shown.
         ReaderDeviceList.DeviceAdapter.selectDeviceOf(activity.deviceAdapter.adapter, device);
         return null;
@@ -2796,7 +2790,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         predicateState = seed % 128;
         int parity = seed % 2;
         ActivityExtensionsKt.openBluetoothSettings(activity);
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int step = predicateSeed + 125;
         predicateState = step % 128;
         int stepParity = step % 2;
@@ -2910,7 +2904,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private static Object showFragmentsFlow(Object[] args) {
         try {
             MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
-            PaymentFlow flow = (PaymentFlow) args[1];
+            PaymentScreen flow = (PaymentScreen) args[1];
             Bundle bundle = (Bundle) args[2];
             int zero = 2 % 2;
             int seed = predicateSeed + 101;
@@ -2918,7 +2912,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             if (seed % 2 == 0) {
                 activity.logContext.log("qpos view flow: showFragmentsFlow");
                 switch (flow) {
-                    case LAST_DIGITS_AND_INSTALLMENTS:
+                    case LastDigitsAndInstallmentSelectionDialog:
                         activity.showDialog(LastDigitsAndInstallmentSelectionDialog.newInstance(bundle), "LastDigitsAndInstallmentSelect");
                         return null;
                     default:
@@ -2927,7 +2921,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             } else {
                 activity.logContext.log("qpos view flow: showFragmentsFlow");
                 switch (flow) {
-                    case LAST_DIGITS_AND_INSTALLMENTS:
+                    case LastDigitsAndInstallmentSelectionDialog:
                         activity.showDialog(LastDigitsAndInstallmentSelectionDialog.newInstance(bundle), "LastDigitsAndInstallmentSelect");
                         return null;
                     default:
@@ -2939,7 +2933,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             predicateState = step % 128;
             int stepParity = step % 2;
             switch (flow) {
-                case SELECT_PAYMENT_OPTION: {
+                case SelectPaymentOptionDialogFragment: {
                     MaterialSelectPaymentOptionFragment fragment = MaterialSelectPaymentOptionFragment.newInstance(bundle);
                     // The fragment tag is decoded at runtime.
                     char[] encoded = {};
@@ -2958,7 +2952,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     predicateState = state % 128;
                     if (state % 2 == 0) {
                         switch (flow) {
-                            case PAYMENT_ADDITIONAL_DATA_DEBIT_ACCOUNT: {
+                            case SelectDebitAccountFragment: {
                                 PaymentAdditionalDataFragment.Companion companion = PaymentAdditionalDataFragment.Companion;
                                 activity.showFragment(PaymentAdditionalDataFragment.Companion.newInstance(bundle), "PaymentAdditionalDataFragment");
                                 return null;
@@ -2968,7 +2962,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                         }
                     } else {
                         switch (flow) {
-                            case PAYMENT_ADDITIONAL_DATA: {
+                            case PaymentAdditionalDataFragment: {
                                 PaymentAdditionalDataFragment.Companion companion = PaymentAdditionalDataFragment.Companion;
                                 activity.showFragment(PaymentAdditionalDataFragment.Companion.newInstance(bundle), "PaymentAdditionalDataFragment");
                                 return null;
@@ -2978,7 +2972,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                         }
                     }
                     switch (flow) {
-                        case PAYMENT_ADDITIONAL_DATA_DEBIT_ACCOUNT: {
+                        case SelectDebitAccountFragment: {
                             PaymentAdditionalDataDebitAccountFragment.Companion debitCompanion = PaymentAdditionalDataDebitAccountFragment.Companion;
                             activity.showFragment(PaymentAdditionalDataDebitAccountFragment.Companion.newInstance(bundle),
                                     "PaymentAdditionalDataDebitAccountFragment");
@@ -3082,8 +3076,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         runOnUiThread(() -> {
             int none = 2 % 2;
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Iterator<?> iterator = ((List<?>) FragmentManager.createTranslationAppearAnimator(new Object[]{fragmentManager},
-                    -1111483736, 1111483741, System.identityHashCode(fragmentManager))).iterator();
+            Iterator<?> iterator = ((List<?>) fragmentManager.getFragments()).iterator();
             while (iterator.hasNext()) {
                 int seed = predicateState + 67;
                 predicateSeed = seed % 128;
@@ -3211,7 +3204,6 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         }
     }
 
-    private LocationRequester keyLoader;
 
     private static int counterA;
     private static int counterB;
@@ -3277,7 +3269,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     }
 
     @Override
-    public final void onAccountTypeSelected(String accountType, Bundle extras) {
+    public final void onDebitAccountSelected(String accountType, Bundle extras) {
         int decoy0 = counterB;
         int decoy1 = decoy0 + 65;
         counterA = decoy1 % 128;
@@ -3318,7 +3310,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     }
 
     @Override
-    public void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethod, PaymentOption paymentOption) {
+    public void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethod, o.Store paymentOption) {
         {
             @SuppressWarnings("all") int q = 2;
             if (q % 2 != 0) { } else { }
@@ -3339,7 +3331,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     }
 
     @Override
-    public void showRationale(List<String> list, Function0<KotlinUnit> function, final Function0<KotlinUnit> function1) {
+    public void showRationale(List<String> list, Function0<Unit> function, final Function0<Unit> function1) {
         {
             @SuppressWarnings("all") int q = 2;
             if (q % 2 != 0) { } else { }
@@ -3359,12 +3351,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     int decoy2 = decoy1 % 2;
                     if (decoy2 == 0) {
                         function.invoke();
-                        KotlinUnit localVar = KotlinUnit.INSTANCE;
+                        Unit localVar = Unit.INSTANCE;
                         int localSink = 27 / 0;
                         return localVar;
                     } else {
                         function.invoke();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 })
                 .build(getApplicationContext());
@@ -3391,7 +3383,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                         if (q % 2 != 0) { } else { }
                     }
                     LocationRequester requester = keyLoader;
-                    requester.settingsClient.checkLocationSettings(requester.activity, (Function1) new LocationRequester$3(requester));
+                    requester.getResultHandler().onRequest(requester.getCert(), (Function1) new PermissionResultListener(requester));
                     int decoy0 = counterA;
                     int decoy1 = decoy0 + 79;
                     counterB = decoy1 % 128;
@@ -3512,7 +3504,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     }
 
     @Override
-    public final void onResponse(ResponseModel responseModel, Bundle bundle) {
+    public final void onResponse(PaymentScreen responseModel, Bundle bundle) {
         try {
             dispatch(new Object[]{this, responseModel, bundle}, -1385318239, 1385318255, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getApplicationInfo().targetSdkVersion - 421132024);
         } catch (Throwable undeclared) {
@@ -3538,7 +3530,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     }
 
     @Override
-    public final void onAdditionalData(String action, String content, Bundle data) {
+    public final void onResult(String action, String content, Bundle data) {
         dispatch(new Object[]{this, action, content, data}, -37971045, 37971067, System.identityHashCode(this));
     }
 
@@ -3569,8 +3561,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         dispatch(new Object[]{this, btDevice}, 1566215963, -1566215958, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getPackageName().codePointAt(4) + 1018788474);
     }
 
-    final KotlinUnit loadTerminated() throws ClassNotFoundException, java.lang.IllegalAccessException, java.lang.NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-        return (KotlinUnit) dispatch(new Object[]{this}, 675255360, -675255341, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).length() + 813321082);
+    final Unit loadTerminated() throws ClassNotFoundException, java.lang.IllegalAccessException, java.lang.NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+        return (Unit) dispatch(new Object[]{this}, 675255360, -675255341, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).length() + 813321082);
     }
 
     final void refreshIdentity() {
@@ -3581,8 +3573,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         dispatch(new Object[]{this}, -275779255, 275779267, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) + 701178818);
     }
 
-    final StyleHolder loadStyle() throws ClassNotFoundException, java.lang.IllegalAccessException, java.lang.NoSuchMethodException, java.lang.reflect.InvocationTargetException {
-        return (StyleHolder) dispatch(new Object[]{this}, -2123909941, 2123909968, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getPackageName().length() + 1981329578);
+    final ParametersHolder loadStyle() throws ClassNotFoundException, java.lang.IllegalAccessException, java.lang.NoSuchMethodException, java.lang.reflect.InvocationTargetException {
+        return (ParametersHolder) dispatch(new Object[]{this}, -2123909941, 2123909968, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getPackageName().length() + 1981329578);
     }
 
     final void checkOngoing() {

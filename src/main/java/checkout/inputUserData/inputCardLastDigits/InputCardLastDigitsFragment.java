@@ -16,7 +16,7 @@ import com.model.ixvaza.model.MaterialSaleCart;
 
 import o.BundleKeys;
 import support.CardData;
-import common.ErrorReporter;
+import kotlin.jvm.internal.Intrinsics;
 import o.ImageUtils;
 import support.ReaderData;
 import o.ResourceHelper;
@@ -38,7 +38,7 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
     public interface Listener {
         void onMaxAttemptsReached();
 
-        void onValidDigits(String source, String digits);
+        void onCvvEntered(String source, String digits);
 
         void setTitle(String title);
     }
@@ -70,14 +70,14 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
         RuleSet cardSettings = materialLoginData.cardSettings.rules;
         // Only reports a missing rule set; the next line still dereferences it and throws.
         if (cardSettings == null) {
-            ErrorReporter.report("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
         }
         // The title is set only when the card number rule is enabled.
         if (cardSettings.ruleFor(materialLoginData.options.cardNumberField).enabled) {
             getListener().setTitle(getString(R.string.cardNumber));
         }
-        this.errorView.setText(R.string.input_digits_error);
-        this.errorView.setTextColor(ResourceHelper.getColor(getResources(), R.color.error_text_color, null));
+        this.wrongNumberView.setText(R.string.input_digits_error);
+        this.wrongNumberView.setTextColor(ResourceHelper.getColor(getResources(), R.color.error_text_color, null));
         return view;
     }
 
@@ -91,7 +91,7 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
         // field.
         clearPinFields();
         if (digits.equals(lastDigits)) {
-            getListener().onValidDigits("InputCardLastDigitsFragment", digits);
+            getListener().onCvvEntered("InputCardLastDigitsFragment", digits);
             return;
         }
         showErrorInvalidDigits();

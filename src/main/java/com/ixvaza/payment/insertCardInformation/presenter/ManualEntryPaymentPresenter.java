@@ -47,16 +47,17 @@ import java.lang.reflect.Method;
 import model.MaterialMoneyHelper;
 
 import support.BlockCipherState;
-import shared.CardDataEncryptor;
 import support.CharCipherState;
-import com.ixvaza.model.Currency;
-import o.DSAKeyPairGenerator;
+import o.Currency2;
+import common.PaymentFlow;
 import support.DynamicLoader;
 import o.InstallmentsFragment;
-import support.LazyValue;
-import support.MoneyRounder;
-import support.PaymentResult;
+import kotlin.Lazy;
+import o.MoneyConverter2;
+import o.CodeBuilder;
 import o.Store;
+import o.StringCipher;
+import model.DefaultCurrencyProvider;
 import support.StringDecoderState;
 
 import retrofit2.Call;
@@ -82,7 +83,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
     private final MaterialSaleCart saleCart;
     private final Facturator facturator;
     private final Store store;
-    private transient LazyValue<AuthService> authServiceProvider = InstallmentsFragment.inject(AuthService.class);
+    private transient Lazy<AuthService> authServiceProvider = InstallmentsFragment.inject(AuthService.class);
     private LocationProvider locationProvider = InstallmentsFragment.get(LocationProvider.class);
 
     public ManualEntryPaymentPresenter(InsertCardInformationContract.View view,
@@ -119,7 +120,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
                 new Object[]{this}, 2102237879, -2102237879, System.identityHashCode(this));
         PaymentUserDataSerializer userSerializer = new PaymentUserDataSerializer(loginData, location);
         PaymentCartSerializer cartSerializer = new PaymentCartSerializer(
-                MoneyRounder.Companion.fromKey(SDKFlavorConstants.MONEY_ROUNDER),
+                MoneyConverter2.Companion.fromRounder(SDKFlavorConstants.MONEY_ROUNDER),
                 saleCart,
                 loginData,
                 facturator,
@@ -127,53 +128,53 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
 
         );
         final DataSerializer methodSerializer = new PaymentMethodSerializerBuilder()
-                .currencies(loginData.currencyConfig.getCurrencies())
+                .currencies(DefaultCurrencyProvider.getInstance().getCurrencies())
                 .setPaymentOption(this.store)
-                .moneyRounder(MoneyRounder.Companion.fromKey(SDKFlavorConstants.MONEY_ROUNDER))
+                .moneyRounder(MoneyConverter2.Companion.fromRounder(SDKFlavorConstants.MONEY_ROUNDER))
                 .build();
 
-        DSAKeyPairGenerator.Payment.Listener callback = new DSAKeyPairGenerator.Payment.Listener() {
+        PaymentFlow.Callbacks.AuthorizationListener callback = new PaymentFlow.Callbacks.AuthorizationListener() {
             @Override
-            public void onProcessingStarted() {
+            public void onStarted() {
 
             }
 
             @Override
-            public void onTransactionBlocked() {
+            public void onRejected() {
 
             }
 
             @Override
-            public void onSessionExpired() {
+            public void onUnauthorized() {
                 ManualEntryPaymentPresenter.this.expireSession();
             }
 
             @Override
-            public void onForceTransactionRequired(String s) {
+            public void onRejectedWithMessage(String s) {
                 getView(ManualEntryPaymentPresenter.this).confirmForceTransaction(s);
             }
 
             @Override
-            public void onWarning(String s, String str) {
+            public void onDetails(String s, String str) {
             }
 
             @Override
-            public void onStatusMessage(String s) {
+            public void onStatus(String s) {
 
             }
 
             @Override
-            public void onPaymentError(String s, PaymentResult result) {
+            public void onError(String s, CodeBuilder result) {
                 getView(ManualEntryPaymentPresenter.this).showDialogError(s);
             }
 
             @Override
-            public void onPaymentApproved(JsonObject obj, PaymentResult result) {
+            public void onSuccess(JsonObject obj, CodeBuilder result) {
                 showPaymentResult(context, obj);
             }
 
             @Override
-            public void onProcessingFinished() {
+            public void onCompleted() {
 
             }
         };
@@ -187,7 +188,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
                               final DataSerializer cartSerializer,
                               final DataSerializer methodSerializer,
                               final Context context,
-                              final DSAKeyPairGenerator.Payment.Listener callback) {
+                              final PaymentFlow.Callbacks.AuthorizationListener callback) {
 
         ApiClientModule.getServiceGenerator()
                 .createService(PaymentInterface.class)
@@ -385,16 +386,16 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
                                 }
                                 Object[] code = new Object[1];
                                 decodeBlock(8 - (android.os.Process.getThreadPriority(0) + 20 >> 6), new int[]{}, code);
-                                callback.onPaymentApproved(responseObj, new PaymentResult(state, ((String) code[0]).intern()));
+                                callback.onSuccess(responseObj, new CodeBuilder(state, ((String) code[0]).intern()));
                             } catch (Exception ex) {
                                 String message = context.getString(R.string.error_inesperado);
                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                 Object[] code = new Object[1];
                                 decodeBlock((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 7, new int[]{}, code);
-                                callback.onPaymentError(message, new PaymentResult("", ((String) code[0]).intern()));
+                                callback.onError(message, new CodeBuilder("", ((String) code[0]).intern()));
                             }
                         } else if (response.code() == 401) {
-                            callback.onSessionExpired();
+                            callback.onUnauthorized();
                         } else {
                             try {
                                 String jsonError = response.errorBody().string();
@@ -420,21 +421,21 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
                                 } catch (NumberFormatException ex) {
                                 }
                                 if (msgCode == 723) {
-                                    callback.onForceTransactionRequired(msg);
+                                    callback.onRejectedWithMessage(msg);
                                 } else if (msgCode == 789) {
-                                    callback.onTransactionBlocked();
+                                    callback.onRejected();
                                 } else {
                                     float minVolume = AudioTrack.getMinVolume();
                                     Object[] code = new Object[1];
                                     decodeBlock(8 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), new int[]{}, code);
-                                    callback.onPaymentError(msg, new PaymentResult("", ((String) code[0]).intern()));
+                                    callback.onError(msg, new CodeBuilder("", ((String) code[0]).intern()));
                                 }
                             } catch (Exception ex) {
                                 String message = context.getString(R.string.error_inesperado);
                                 float complexToFloat = TypedValue.complexToFloat(0);
                                 Object[] code = new Object[1];
                                 decodeBlock(8 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), new int[]{}, code);
-                                callback.onPaymentError(message, new PaymentResult("", ((String) code[0]).intern()));
+                                callback.onError(message, new CodeBuilder("", ((String) code[0]).intern()));
 
                             }
                         }
@@ -446,7 +447,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
                         String message = context.getString(R.string.error_inesperado);
                         Object[] code = new Object[1];
                         decodeBlock(TextUtils.indexOf("", "") + 8, new int[]{}, code);
-                        callback.onPaymentError(message, new PaymentResult("", ((String) code[0]).intern()));
+                        callback.onError(message, new CodeBuilder("", ((String) code[0]).intern()));
                     }
 
                     // Decodes the name of a reflectively called method into out[0].
@@ -476,7 +477,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
     }
 
     protected final void expireSession() {
-        authServiceProvider.get().expireSession();
+        authServiceProvider.getValue().expireSession();
     }
 
     /**
@@ -489,9 +490,9 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
      */
     public static Object buildCardSerializer(Object[] args, int check, int negatedCheck, int identityHash) {
         ManualEntryPaymentPresenter presenter = (ManualEntryPaymentPresenter) args[0];
-        String encryptedCardNumber = CardDataEncryptor.encrypt(presenter.view.getCardNumber(), presenter.loginData.readerSettings.getEncryptionKey());
-        String encryptedExpiryDate = CardDataEncryptor.encrypt(presenter.view.getExpiryDate(), presenter.loginData.readerSettings.getEncryptionKey());
-        String encryptedSecurityCode = CardDataEncryptor.encrypt(presenter.view.getSecurityCode(), presenter.loginData.readerSettings.getEncryptionKey());
+        String encryptedCardNumber = StringCipher.encrypt(presenter.view.getCardNumber(), presenter.loginData.readerSettings.getEncryptionKey());
+        String encryptedExpiryDate = StringCipher.encrypt(presenter.view.getExpiryDate(), presenter.loginData.readerSettings.getEncryptionKey());
+        String encryptedSecurityCode = StringCipher.encrypt(presenter.view.getSecurityCode(), presenter.loginData.readerSettings.getEncryptionKey());
 
 
         return new ManualEntryCardDataSerializer(encryptedCardNumber, encryptedExpiryDate, encryptedSecurityCode);
@@ -795,7 +796,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
                 618913377 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 operationIdKey);
         final int operationId = responseObj.get(((String) operationIdKey[0]).intern()).getAsInt();
-        Currency currency = loginData.currencyConfig.getCurrency();
+        Currency2 currency = loginData.currencyConfig.getDefaultCurrency();
         Object[] amountKey = new Object[1];
         decodeChars(false, 4 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                 161 - (ViewConfiguration.getPressedStateDuration() >> 16), new char[]{},
@@ -826,7 +827,7 @@ public class ManualEntryPaymentPresenter implements InsertCardInformationContrac
         decodeChars(false, KeyEvent.normalizeMetaState(0) + 3, 158 - Color.blue(0), new char[]{},
                 3 - Color.blue(0), cardNumberKey);
         final String cardNumber = responseObj.get(((String) cardNumberKey[0]).intern()).getAsString();
-        final String formattedPlan = store.formatAmount(money);
+        final String formattedPlan = store.name(money);
 
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         Object[] optionalCheckKey = new Object[1];

@@ -329,7 +329,7 @@ public class ManualEntryRefundAnnulationPresenter implements InsertCardInformati
                 char mixed = (Character) ((Method) mixMethod).invoke(null, valueMix, (int) valueChar);
 
                 tableCopy[keyIndex] = mixed;
-                keyCopy[keyIndex] = state.lastChar;
+                keyCopy[keyIndex] = (char) state.lastChar;
                 result[state.index] = (char) (int) (keyCopy[keyIndex] ^ data[state.index] ^ (keyMask ^ 0x71dff9d7ba2e5981L)
                         ^ (int) (keyShift ^ 0x71dff9d7ba2e5981L)
                         ^ (char) (int) (keyChar ^ 0x71dff9d7ba2e5981L));

@@ -520,13 +520,13 @@ public class InsertCardInformationFragment extends Fragment implements BackPress
 
     private void updateActionBar() {
         ((AppCompatActivity) getActivity()).getSupportActionBar();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().addByteArrays(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getActivity().invalidateOptionsMenu();
     }
 
     private void disableActionBar() {
         ((AppCompatActivity) getActivity()).getSupportActionBar();
-        ((AppCompatActivity) getActivity()).getSupportActionBar().addByteArrays(false);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getActivity().invalidateOptionsMenu();
     }
 

@@ -1,0 +1,21 @@
+package o
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+
+/**
+ * The model that the payment additional data screen (PaymentAdditionalDataFragment) shares with its
+ * CVV step: the step posts what it took to [cvvLookup] and the screen hands the CVV and the DNI on
+ * as [resultEvent]; a back request becomes a navigateBack event.
+ */
+class PaymentAdditionalDataViewModel : ViewModel(), NavigationController by DefaultNavigationController() {
+
+    val cvvLookup = MutableLiveData<CvvLookupResult>()
+
+    /** The CVV first, then the DNI. */
+    val resultEvent: LiveData<Pair<String, String>> = cvvLookup.map { Pair(it.cvv, it.dni) }
+
+    val loading = MutableLiveData(false)
+}
