@@ -12,7 +12,7 @@ internal class AmountLogger(
 ) : (LogElement) -> Unit {
     override fun invoke(logger: LogElement) {
         // Log amounts
-        val message1 = String.format("Operation amount: %s", if (MaterialMoney.isEmpty(money.amount)) 0.0 else money.amount)
+        val message1 = String.format("Operation amount: %s", if (MaterialMoney.isUnset(money.amount)) 0.0 else money.amount)
         logger.log(message1)
         val message2 = String.format("Reader formatted amount: %s", readerAmount)
         logger.log(message2)

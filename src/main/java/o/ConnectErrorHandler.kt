@@ -1,6 +1,7 @@
 package o
 
 import android.bluetooth.BluetoothDevice
+import o.FinancingCostPlanItemBinding as ReaderErrorType
 
 /**
  * Handles an error reported while connecting to the reader.

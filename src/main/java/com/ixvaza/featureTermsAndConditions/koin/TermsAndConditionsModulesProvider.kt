@@ -11,7 +11,7 @@ import com.ixvaza.featureTermsAndConditions.api.serializer.TyCLoginAcceptanceDat
 import org.koin.core.module.Module
 import o.TypedValue2
 import support.TermsAndConditionsData
-import support.TermsAndConditionsInformation
+import o.TermsAndConditionsInformation
 
 /**
  * Entry point the host uses to plug the terms and conditions feature into its Koin setup and its

@@ -3,7 +3,7 @@ package com.ixvaza.featureTermsAndConditions.repository
 import com.ixvaza.featureTermsAndConditions.api.model.TermsAndConditionsError
 import com.ixvaza.repository.core.RepositoryResponse
 import support.LoginTerm
-import support.TermsPage
+import support.TermsAndConditionsData as TermsPage
 import o.TextTriple
 
 interface TermsAndConditionsRepository {

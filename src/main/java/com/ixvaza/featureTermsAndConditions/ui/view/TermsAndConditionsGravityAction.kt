@@ -1,6 +1,6 @@
 package com.ixvaza.featureTermsAndConditions.ui.view
 
-import support.ViewGravity
+import androidx.activity.OnBackPressedCallback as ViewGravity
 
 internal object TermsAndConditionsGravityAction : (ViewGravity) -> Unit {
     /**

@@ -30,17 +30,17 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import kotlin.math.sign
 import org.joda.time.DateTime
-import support.DateFormats
-import support.FinancialCost
-import support.MovementAmounts
-import support.MovementDetail
-import support.MovementDetailFee
-import support.MovementEntryType
-import support.MovementOrigin
+import o.DateFormats
+import o.MoneyPair2 as FinancialCost
+import o.EntryKind as MovementAmounts
+import o.RecordItem as MovementDetail
+import o.JsonDeserializationContext as MovementDetailFee
+import o.SelectableItem2 as MovementEntryType
+import o.ReaderState2 as MovementOrigin
 import support.PairCipherState
 import support.ReflectionCache
 import support.StreamCipherState
-import support.TransactionRecord
+import o.TransactionRecord3 as TransactionRecord
 
 class AccountMovementDeserializer(
         private val movementAmountDeserializer: MovementAmountDeserializer
@@ -210,69 +210,69 @@ class AccountMovementDeserializer(
         val createdAt = DateTime.parse(jsonOrigin.get(Keys.Origin.CREATED_AT).asString, DateFormats.dateTimeFormatter())
 
         return when (originType) {
-            "DEPOSIT" -> MovementOrigin.Deposit
-            "PURCHASE" -> MovementOrigin.Purchase.Standard
-            "SALE_QR" -> MovementOrigin.Sale.Qr(externalId, createdAt)
-            "TAX_CREDIT" -> MovementOrigin.Tax.Credit
-            "SERVICE" -> MovementOrigin.Service
-            "SALE_MPOS" -> MovementOrigin.Sale.Mpos(externalId, createdAt)
-            "PURCHASE_QR" -> MovementOrigin.Purchase.Qr
-            "REFUND_ATM" -> MovementOrigin.Refund.Atm
-            "PURCHASE_QR_CHARGEBACK" -> MovementOrigin.Refund.QrChargeback
-            "TAX_DEBIT" -> MovementOrigin.Tax.Debit
-            "SALE_ECOMMERCE" -> MovementOrigin.Sale.Ecommerce(externalId, createdAt)
-            "REFUND_ECOMMERCE" -> MovementOrigin.Refund.Ecommerce
+            "DEPOSIT" -> MovementOrigin.Idle
+            "PURCHASE" -> MovementOrigin.Waiting.Paused
+            "SALE_QR" -> MovementOrigin.Timed.Started(externalId, createdAt)
+            "TAX_CREDIT" -> MovementOrigin.Running.Suspended
+            "SERVICE" -> MovementOrigin.Starting
+            "SALE_MPOS" -> MovementOrigin.Timed.Stopping(externalId, createdAt)
+            "PURCHASE_QR" -> MovementOrigin.Waiting.Resumed
+            "REFUND_ATM" -> MovementOrigin.Scanning.Searching
+            "PURCHASE_QR_CHARGEBACK" -> MovementOrigin.Scanning.Found
+            "TAX_DEBIT" -> MovementOrigin.Running.Resuming
+            "SALE_ECOMMERCE" -> MovementOrigin.Timed.Expiring(externalId, createdAt)
+            "REFUND_ECOMMERCE" -> MovementOrigin.Scanning.Connecting
             "RECHARGE" -> parseRecharge(subType, provider)
-            "" -> MovementOrigin.Simple
-            "SALES" -> MovementOrigin.Sale.Sales(externalId, createdAt)
-            "WT_ADJUSTMENT_NET" -> MovementOrigin.Adjustment.WtNet
+            "" -> MovementOrigin.Stopped
+            "SALES" -> MovementOrigin.Timed.Renewed(externalId, createdAt)
+            "WT_ADJUSTMENT_NET" -> MovementOrigin.Connected.Ready
             "ADJUSTMENT_DEBIT" -> parseAdjustmentDebit(subType, type, createdAt)
-            "REFUND_MPOS" -> MovementOrigin.Refund.Mpos(externalId, createdAt)
-            "REFUND_SALE" -> MovementOrigin.Refund.Sale(externalId, createdAt)
-            "ADJUSTMENT_CREDIT" -> MovementOrigin.Adjustment.Credit
-            "CASHOUT_REVERSAL" -> MovementOrigin.CashoutReversal
+            "REFUND_MPOS" -> MovementOrigin.Scanning.Detected(externalId, createdAt)
+            "REFUND_SALE" -> MovementOrigin.Scanning.Verifying(externalId, createdAt)
+            "ADJUSTMENT_CREDIT" -> MovementOrigin.Connected.Closed
+            "CASHOUT_REVERSAL" -> MovementOrigin.Sleeping
             "CASHOUT" -> parseCashout(subType, type)
-            "REFUND_PURCHASE" -> MovementOrigin.Refund.Purchase
-            "WT_ADJUSTMENT_GROSS" -> MovementOrigin.Adjustment.WtGross
-            "CASHIN" -> MovementOrigin.Cashin
-            else -> MovementOrigin.Other
+            "REFUND_PURCHASE" -> MovementOrigin.Scanning.Handshake
+            "WT_ADJUSTMENT_GROSS" -> MovementOrigin.Connected.Opening
+            "CASHIN" -> MovementOrigin.Offline
+            else -> MovementOrigin.Reset
         }
     }
 
-    private fun parseCashout(subType: String?, type: String): MovementOrigin.Cashout {
+    private fun parseCashout(subType: String?, type: String): MovementOrigin.Message {
         return if (subType == Origin.CashOut.WITHDRAWAL) {
-            MovementOrigin.Cashout.Withdrawal(type)
+            MovementOrigin.Message.Info(type)
         } else {
-            MovementOrigin.Cashout.Transfer(type)
+            MovementOrigin.Message.Faulted(type)
         }
     }
 
-    private fun parseAdjustmentDebit(subType: String?, type: String, createdAt: DateTime): MovementOrigin.Adjustment.Debit {
+    private fun parseAdjustmentDebit(subType: String?, type: String, createdAt: DateTime): MovementOrigin.Connected.Named {
         return when (subType) {
-            Origin.AdjustmentDebit.SIRTAC -> MovementOrigin.Adjustment.Debit.Sirtac(type)
-            Origin.AdjustmentDebit.INCOME_TAX -> MovementOrigin.Adjustment.Debit.IncomeTax(type)
+            Origin.AdjustmentDebit.SIRTAC -> MovementOrigin.Connected.Named.Reading(type)
+            Origin.AdjustmentDebit.INCOME_TAX -> MovementOrigin.Connected.Named.Paired(type)
             run {
                 val levyKey = arrayOfNulls<Any>(1)
                 decodePairs(charArrayOf(), (Color.green(0) + 32).toByte(),
                         3 - (ViewConfiguration.getPressedStateDuration() shr 16), levyKey)
                 (levyKey[0] as String).intern()
-            } -> MovementOrigin.Adjustment.Debit.Levy(type)
-            "" -> MovementOrigin.Adjustment.Debit.Duty(type)
-            "" -> MovementOrigin.Adjustment.Debit.DatedLevy(type, createdAt)
-            Origin.AdjustmentDebit.ITBIS -> MovementOrigin.Adjustment.Debit.Itbis(type)
-            else -> MovementOrigin.Adjustment.Debit.Other
+            } -> MovementOrigin.Connected.Named.Pending(type)
+            "" -> MovementOrigin.Connected.Named.Failed(type)
+            "" -> MovementOrigin.Connected.Named.NamedAt(type, createdAt)
+            Origin.AdjustmentDebit.ITBIS -> MovementOrigin.Connected.Named.Timeout(type)
+            else -> MovementOrigin.Connected.Named.Disconnected
         }
     }
 
-    private fun parseRecharge(subType: String?, provider: String?): MovementOrigin.Recharge {
+    private fun parseRecharge(subType: String?, provider: String?): MovementOrigin.Terminal {
         return when (subType) {
-            Origin.Recharge.TRANSPORT -> MovementOrigin.Recharge.Transport
+            Origin.Recharge.TRANSPORT -> MovementOrigin.Terminal.Done
             Origin.Recharge.CELLPHONE -> when (provider) {
-                Origin.Recharge.TUENTI -> MovementOrigin.Recharge.Tuenti
-                Origin.Recharge.CLARO -> MovementOrigin.Recharge.Claro
-                Origin.Recharge.MOVISTAR -> MovementOrigin.Recharge.Movistar
-                Origin.Recharge.PERSONAL -> MovementOrigin.Recharge.Personal
-                else -> MovementOrigin.Recharge.OtherCellphone
+                Origin.Recharge.TUENTI -> MovementOrigin.Terminal.Cancelled
+                Origin.Recharge.CLARO -> MovementOrigin.Terminal.Aborted
+                Origin.Recharge.MOVISTAR -> MovementOrigin.Terminal.Expired
+                Origin.Recharge.PERSONAL -> MovementOrigin.Terminal.Locked
+                else -> MovementOrigin.Terminal.Unknown
             }
             else -> throw JsonParseException("Unknown MovementOrigin : RECHARGE - $subType - $provider")
         }

@@ -23,7 +23,7 @@ import java.lang.reflect.Type
 import o.DateFormats
 import support.DecodeCursor
 import support.ReflectionCache
-import o.TransactionRecord
+import o.TransactionRecord2 as TransactionRecord
 
 import org.joda.time.DateTime
 
@@ -60,7 +60,7 @@ class PendingMovementDeserializer(private val movementAmountDeserializer: Moveme
         val commission = parseMaterialMoney(gson, jsonObject, "commission")
         val availableAtText = jsonObject.get("availableAt").asString
         val formatter = DateFormats.formatter()
-        val availableAt = DateTime.isValidPerfMetric(availableAtText, formatter)
+        val availableAt = DateTime.parse(availableAtText, formatter)
 
         val record = TransactionRecord(subscriber, amount, originalAmount, commission, netAmount, tax, availableAt)
         val step = sequenceB + 55

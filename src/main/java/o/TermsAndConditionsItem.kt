@@ -1,0 +1,7 @@
+package o
+
+/**
+ * An item of o.TermsAndConditionsInformation, read by Gson's reflection (TermsAndConditionsInformationDeserializer);
+ * no caller reads a member of it, so the tree doesn't tell its fields.
+ */
+class TermsAndConditionsItem
