@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import com.utils.ixvaza.viewModel.LiveEvent
 
 /**
  * The model that the payment additional data screen (PaymentAdditionalDataFragment) shares with its
@@ -14,8 +15,10 @@ class PaymentAdditionalDataViewModel : ViewModel(), NavigationController by Defa
 
     val cvvLookup = MutableLiveData<CvvLookupResult>()
 
-    /** The CVV first, then the DNI. */
-    val resultEvent: LiveData<Pair<String, String>> = cvvLookup.map { Pair(it.cvv, it.dni) }
+    /** The CVV first, then the DNI; each lookup is handed on once, not again to a rebuilt screen. */
+    val resultEvent: LiveEvent<Pair<String, String>> = object : LiveEvent<Pair<String, String>>() {
+        override val eventLiveData: LiveData<Event2<Pair<String, String>>> = cvvLookup.map { Event2(Pair(it.cvv, it.dni)) }
+    }
 
     val loading = MutableLiveData(false)
 }

@@ -1,6 +1,6 @@
 package o
 
-import com.ixvaza.libraries.util.StringUtils
+import support.StringUtils
 
 object ScheduleNameNormalizer : (Resource<CurrencyConfig>) -> String {
     override fun invoke(resource: Resource<CurrencyConfig>): String {

@@ -7,6 +7,7 @@ import com.model.ixvaza.mitaVan.model.BillToPay
 import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.model.MaterialLoginData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
+import common.emitValue as publish
 
 class ServicePaymentViewModel(
     private val companyPaymentViewModel: CompanyPaymentViewModel,
@@ -15,14 +16,14 @@ class ServicePaymentViewModel(
     title: String,
     private val loadingAggregator: LoadingAggregator,
     val navigationController: NavigationController,
-    val resultHolder: StateHolder<AlertResult>
+    val resultHolder: ObservableStateHolder<AlertResult>
 ) : BaseViewModel(),
     NavigationController by navigationController,
-    Loading by loadingAggregator,
+    LoadingSource by loadingAggregator,
     Resolver<AlertResult> by resultHolder {
 
     var titleData = MutableLiveData<String>()
-    val bills: LiveData<List<BillToPay>> = companyPaymentViewModel.billsToPay
+    val bills: LiveData<List<BillToPay>> = companyPaymentViewModel.bills
 
     private val processing = MutableLiveData<Boolean>()
     private val billsEmpty = MediatorLiveData<Boolean>().apply {
@@ -38,7 +39,7 @@ class ServicePaymentViewModel(
     private val flaggedBillsSource = MediatorLiveData<List<BillToPay>>().apply {
         addSource(bills) {
             value = it.filter { bill ->
-                bill.flagged
+                bill.canPay
             }
         }
     }
@@ -50,7 +51,7 @@ class ServicePaymentViewModel(
     private val unflaggedBillsSource = MediatorLiveData<List<BillToPay>>().apply {
         addSource(bills) {
             value = it.filter { bill ->
-                !bill.flagged
+                !bill.canPay
             }
         }
     }
@@ -62,21 +63,21 @@ class ServicePaymentViewModel(
 
     val selectedBill = MutableLiveData<BillToPay>()
     /**
-     * Each new selectedBill is wrapped in a BillSelection, so re-selecting the same bill still
-     * emits a fresh value.
+     * Each new selectedBill is wrapped in a ConfirmServiceBillPaymentNavDir, so re-selecting the
+     * same bill still emits a fresh value.
      */
-    private val selectedBillItem = TripleSourceLiveData<BillSelection>().apply {
+    private val selectedBillItem = TripleSourceLiveData<ConfirmServiceBillPaymentNavDir>().apply {
         addSource(selectedBill) {
-            value = BillSelection(it)
+            value = ConfirmServiceBillPaymentNavDir(it)
         }
     }
 
     val billEvent = MutableLiveEvent<BillToPay>()
-    val flaggedBills = ObservableData(flaggedBillsSource)
-    val hasUnflaggedBills = ObservableData(hasUnflaggedBillsSource)
-    val hasFlaggedBills = ObservableData(hasFlaggedBillsSource)
-    val unflaggedBills = ObservableData(unflaggedBillsSource)
-    val selectedItem = ObservableData(selectedBillItem)
+    val flaggedBills = ObservableValue(flaggedBillsSource)
+    val hasUnflaggedBills = ObservableValue(hasUnflaggedBillsSource)
+    val hasFlaggedBills = ObservableValue(hasFlaggedBillsSource)
+    val unflaggedBills = ObservableValue(unflaggedBillsSource)
+    val selectedItem = ObservableValue(selectedBillItem)
 
     init {
         // postValue delivers on the main thread later, so titleData is not yet set when the
@@ -91,21 +92,21 @@ class ServicePaymentViewModel(
         companyPaymentViewModel.state.reset()
 
         // Report an empty bill list as a result
-        resultHolder.result.addSource(billsEmpty) {
-            if (it) resultHolder.result.publish(AlertResult.Empty)
+        resultHolder.mutableState.addSource(billsEmpty) {
+            if (it) resultHolder.mutableState.publish(AlertResult.Empty)
         }
 
         // An unknown serviceId never reaches the repository; processing is set false so the
         // aggregated loading state does not stay on.
-        val service = company[serviceId]
+        val service = company.findService(serviceId)
         if (service == null) {
             processing.value = false
-            resultHolder.result.publish(AlertResult.Error("ERROR_SERVICE_NOT_FOUND"))
+            resultHolder.mutableState.publish(AlertResult.Error("ERROR_SERVICE_NOT_FOUND"))
         } else {
             processing.value = true
 
             val callback = object : LoginCallback {
-                override fun onSuccess(data: MaterialLoginData) {
+                override fun onSuccess(data: MaterialLoginData?) {
                     // Bills arrive through CompanyBillsCallback into billsToPay, so success only
                     // has to end processing.
                     processing.value = false
@@ -113,7 +114,7 @@ class ServicePaymentViewModel(
 
                 override fun onError(error: ErrorResult) {
                     processing.value = false
-                    resultHolder.result.publish(AlertResult.Error(error.errorCode))
+                    resultHolder.mutableState.publish(AlertResult.Error(error.errorCode))
                 }
             }
 
@@ -121,7 +122,7 @@ class ServicePaymentViewModel(
                 company,
                 service,
                 title,
-                CompanyBillsCallback(
+                CompaniesDataCallback(
                     companyPaymentViewModel,
                     callback
                 )
@@ -146,8 +147,8 @@ class ServicePaymentViewModel(
                 serviceId,
                 title,
                 LoadingAggregator(),
-                NavigationControllerImpl(),
-                StateHolder()
+                DefaultNavigationController(),
+                ObservableStateHolder()
             )
         }
     }

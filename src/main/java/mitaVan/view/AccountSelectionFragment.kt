@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import o.AccountSelectionFragmentArgs
-import app.AccountSelectionFragmentDirections
-import app.AccountSelectionViewModel
-import app.CardlessPaymentData
+import o.CompanyPaymentDirections as AccountSelectionFragmentDirections
+import o.CompanyPaymentViewModel2 as AccountSelectionViewModel
+import o.Rating as CardlessPaymentData
 import com.ixvaza.dialogs.genericAlert.GenericAlert
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.AccountSelectionFragmentBinding
@@ -68,16 +68,16 @@ class AccountSelectionFragment : Fragment(),
 
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and not
         // duplicated when it is recreated.
-        viewModel.ratingEvent.observe(viewLifecycleOwner) { navigateToCardless(it) }
+        viewModel.successEvent.observe(viewLifecycleOwner) { navigateToCardless(it) }
         viewModel.accountNumberEvent.observe(viewLifecycleOwner) { navigateToPayment(it) }
         viewModel.serviceAccountEvent.observe(viewLifecycleOwner) { navigateToService(it) }
-        viewModel.transportCardEvent.observe(viewLifecycleOwner) { showTransportCardSheet(it) }
-        viewModel.transportCardConfirmEvent.observe(viewLifecycleOwner) { navigateToTransportCard(it) }
+        viewModel.activeCardEvent.observe(viewLifecycleOwner) { showTransportCardSheet(it) }
+        viewModel.inactiveCardEvent.observe(viewLifecycleOwner) { navigateToTransportCard(it) }
         viewModel.loadingEvent.observe(viewLifecycleOwner) { showLoading(it) }
-        viewModel.alertEvent.observe(viewLifecycleOwner) { showAlert(it) }
-        viewModel.serviceEvent.observe(viewLifecycleOwner) { binding.toolbar.title = it.name }
+        viewModel.errorEvent.observe(viewLifecycleOwner) { showAlert(it) }
+        viewModel.selectedService.observe(viewLifecycleOwner) { binding.toolbar.title = it.name }
         // Phone keypad when a numeric keyboard is requested, decimal number input otherwise
-        viewModel.numericKeyboardEvent.observe(viewLifecycleOwner) {
+        viewModel.phoneRequired.observe(viewLifecycleOwner) {
             if (it) binding.inputEditText.inputType = InputType.TYPE_CLASS_PHONE
             else binding.inputEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
@@ -103,10 +103,11 @@ class AccountSelectionFragment : Fragment(),
 
     private fun navigateToPayment(accountNumber: String) {
         findNavController().navigate(
-            AccountSelectionFragmentDirections.toPayment(
-                accountNumber = accountNumber,
-                company = args.company as RechargeCompany,
-                loginData = args.loginData
+            AccountSelectionFragmentDirections.actionToAmountInput(
+                accountNumber,
+                args.company as RechargeCompany,
+                args.loginData,
+                null
             )
         )
     }
@@ -114,31 +115,31 @@ class AccountSelectionFragment : Fragment(),
     private fun navigateToService(accountNumber: String) {
         activity?.hideSoftKeyboard()
         findNavController().navigate(
-            AccountSelectionFragmentDirections.toServiceAccount(
-                accountId = accountNumber,
-                company = args.company as ServicesCompany,
-                serviceId = args.serviceId,
-                loginData = args.loginData
+            AccountSelectionFragmentDirections.actionToServiceBillSelection(
+                accountNumber,
+                args.company as ServicesCompany,
+                args.serviceId,
+                args.loginData
             )
         )
     }
 
     private fun navigateToCardless(rating: CardlessPaymentData) {
         findNavController().navigate(
-            AccountSelectionFragmentDirections.toCardless(
-                company = rating.company,
-                serviceId=rating.serviceId,
-                confirm= rating.cardlessConfirmation
+            AccountSelectionFragmentDirections.actionToCardlessConfirmation(
+                rating.company,
+                rating.rating,
+                rating.cardlessConfirmation
             )
         )
     }
 
     private fun navigateToTransportCard(data: TransportCardData) {
         findNavController().navigate(
-            AccountSelectionFragmentDirections.toTransportCard(
-                company = args.company as RechargeCompany,
-                cardData = data,
-                loginData = args.loginData
+            AccountSelectionFragmentDirections.actionToTransportCardActivation(
+                args.company as RechargeCompany,
+                data,
+                args.loginData
             )
         )
     }
@@ -158,11 +159,11 @@ class AccountSelectionFragment : Fragment(),
      */
     override fun onTransportCardSelected(card: TransportCardData) {
         findNavController().navigate(
-            AccountSelectionFragmentDirections.toPayment(
-                accountNumber = card.cardNumber,
-                company = args.company as RechargeCompany,
-                loginData = args.loginData,
-                cardData = card
+            AccountSelectionFragmentDirections.actionToAmountInput(
+                card.cardNumber,
+                args.company as RechargeCompany,
+                args.loginData,
+                card
             )
         )
     }

@@ -43,7 +43,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
         parametersOf(
             args.company,
             args.payment,
-            args.loginData.data,
+            args.loginData.credentials,
             args.transportCardData
         )
     }
@@ -92,7 +92,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
 
         // Company types other than Service and Recharge leave the icon and description as they are
         // in the layout.
-        viewModel.company.observe(viewLifecycleOwner) {
+        viewModel.companyData.observe(viewLifecycleOwner) {
             when (it.type) {
                 Company.Type.Service -> {
                     binding.ivSummaryIcon.setImageResource(R.drawable.service_bill_payment_icon)
@@ -121,7 +121,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
         // than viewLifecycleOwner, so they stay observed for as long as the fragment itself.
         viewModel.closeEvent.observe(this) { activity?.finish() }
 
-        viewModel.detailsEvent.observe(viewLifecycleOwner) { (company, payment) ->
+        viewModel.companyPaymentPair.observe(viewLifecycleOwner) { (company, payment) ->
             SuccessSummaryDetailsBottomSheet.newInstance(company, payment)
                 .show(childFragmentManager, "")
         }
@@ -134,7 +134,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
 
         // Any exception while printing the PDF is reported as a generic error alert instead of
         // crashing the screen.
-        viewModel.pdfEvent.observe(viewLifecycleOwner) {
+        viewModel.downloadedFile.observe(viewLifecycleOwner) {
             try {
                 PdfSharer.printPdfFile(it, activity)
             } catch (e: Exception) {
@@ -142,11 +142,11 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
             }
         }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             showAlert(it)
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 loadingPopUp.show()
             } else {
@@ -160,12 +160,12 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
             sharingLayout.setOnFinishListener { }
         }
 
-        viewModel.shareLinkEvent.observe(this) {
+        viewModel.shareLink.observe(this) {
             ShareHelper.share(this, it.message)
             activity?.let { currentActivity -> TransitionHelper.fadeInFadeOut(currentActivity) }
         }
 
-        viewModel.sharingAdapter.observe(viewLifecycleOwner) {
+        viewModel.sharingMethods.observe(viewLifecycleOwner) {
             binding.vCompanySuccessReceiptView.vReceiptRectagle.sharingMethodsList.adapter = it
         }
     }
@@ -179,7 +179,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
             if (data?.extras != null) {
                 val bundleResult = data.getBooleanExtra("RECEIPT_SENT_KEY", false)
 
-                viewModel.receiptSent.postValue(bundleResult)
+                viewModel.shareCompleted.postValue(bundleResult)
                 // finishRequested makes finishEvent fire at most once, even if the receipt screen
                 // returns more than one result.
                 if (!viewModel.finishRequested) {
@@ -187,7 +187,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
                     viewModel.finishEvent.postValue(Unit)
                 }
             } else {
-                viewModel.receiptSent.postValue(false)
+                viewModel.shareCompleted.postValue(false)
                 if (!viewModel.finishRequested) {
                     viewModel.finishRequested = true
                     viewModel.finishEvent.postValue(Unit)
@@ -217,7 +217,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
 
     override fun onBackPressed() {
         // Back is ignored while loading is true; a null loading value counts as not loading.
-        if (viewModel.loading.value != true) {
+        if (viewModel.isLoading.value != true) {
             viewModel.backEvent.postValue(Unit)
         }
     }

@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import o.BackPressListener
 import support.AlertHelper
-import support.RechargeArgs
+import app.ConfirmRechargeFragmentArgs as RechargeArgs
 import o.RechargeViewModel
 
 class ConfirmRechargeFragment : Fragment(), BackPressListener {
@@ -64,9 +64,9 @@ class ConfirmRechargeFragment : Fragment(), BackPressListener {
 
         viewModel.rechargeCompanyState.observe(this,
             { company ->
-                company.areaCode?.let {
+                company.placeholder?.let {
                     binding.accountIdLabel.text =
-                        getString(R.string.racharge_company_placeholder, company.areaCode)
+                        getString(R.string.racharge_company_placeholder, company.placeholder)
                 }
                     ?: run { binding.accountIdLabel.setText(R.string.tarjeta) }
             }

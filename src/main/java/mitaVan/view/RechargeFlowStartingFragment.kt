@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import support.RechargeFlowArgs
-import support.RechargeFlowStartingFragmentDirections
+import o.NavigationDirections as RechargeFlowStartingFragmentDirections
 
 /**
  * Routing screen with no UI of its own: it picks the first real destination as soon as it is
@@ -18,16 +18,16 @@ class RechargeFlowStartingFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Only companies with a promotion take the promotion route, which also carries whether the
-        // coupon has expired.
-        val action = if (args.company.hasPromotion()) {
-            RechargeFlowStartingFragmentDirections.actionWithPromotion(
+        // A company that is a bridge to a single service goes straight to account selection with
+        // that service; a container of services goes through service selection first.
+        val action = if (args.company.hasSingleService()) {
+            RechargeFlowStartingFragmentDirections.ToAccountSelection(
                 args.company,
-                args.company.coupon().wasExpired,
+                args.company.singleService().id,
                 args.loginData
             )
         } else {
-            RechargeFlowStartingFragmentDirections.actionDefault(
+            RechargeFlowStartingFragmentDirections.ToServiceSelection(
                 args.company, args.loginData
             )
         }

@@ -20,12 +20,12 @@ import com.ixvaza.viewutils.recyclerView.decorator.SpacesBetweenItemsDecoration
 import kotlin.math.roundToInt
 import o.ImageUtils
 import o.DimensionUtils
-import o.Resource
-import o.ServiceBillAdapter
+import o.Labeled as Resource
+import o.BillAdapter as ServiceBillAdapter
 import o.ServiceBillPaymentActions
 import o.ServiceBillSelectionFragmentArgs
-import o.ServiceBillSelectionViewModel
-import o.ServiceBillState
+import o.ServicePaymentViewModel as ServiceBillSelectionViewModel
+import o.AlertResult as ServiceBillState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -128,8 +128,8 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
 
         // Only Empty, Failure and Error are handled here; any other state leaves the current
         // panels unchanged.
-        viewModel.billsState.events.observe(viewLifecycleOwner) { resource ->
-            when (val state = resource.data) {
+        viewModel.resultHolder.state.observe(viewLifecycleOwner) { resource ->
+            when (val state = resource.value) {
                 is ServiceBillState.Empty -> {
                     binding.clMain.visibility = View.GONE
                     binding.clEmpty.visibility = View.VISIBLE
@@ -138,19 +138,20 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
                     binding.clMain.visibility = View.GONE
                     // Failure takes its text from the resource, while Error carries its own
                     // message; both fall back to the generic unexpected-error string when null.
-                    showError(resource.message ?: getString(R.string.error_inesperado), resource)
+                    showError(resource.tag ?: getString(R.string.error_inesperado), resource)
                 }
                 is ServiceBillState.Error -> {
                     binding.clMain.visibility = View.GONE
                     showError(state.message ?: getString(R.string.error_inesperado), resource)
                 }
+                else -> {}
             }
         }
 
         viewModel.availableBills.observe(viewLifecycleOwner) {
             // The non-null assertion throws if the view model ever posts null; available bills
             // arriving is what reveals the main panel.
-            receiptsAdapter.submitList(it!!)
+            receiptsAdapter.setBills(it!!)
             binding.clMain.visibility = View.VISIBLE
             binding.clEmpty.visibility = View.GONE
         }
@@ -158,15 +159,15 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
         viewModel.pendingBills.observe(viewLifecycleOwner) {
             // Pending bills only refresh their list; visibility is driven by the available-bills
             // observer.
-            pendingBillsAdapter.submitList(it!!)
+            pendingBillsAdapter.setBills(it!!)
         }
 
-        viewModel.navigateToPayment.observe(viewLifecycleOwner) {
+        viewModel.selectedItem.observe(viewLifecycleOwner) {
             val action = ServiceBillPaymentActions.ToPayment(
                 company = navArgs.company,
                 accountId = navArgs.accountId,
-                service = viewModel.currentService()!!,
-                bill = it.bill,
+                service = viewModel.company.findService(viewModel.serviceId)!!,
+                bill = it.billToPay,
                 loginData = navArgs.loginData
             )
             NavHostFragment.findNavController(this).navigate(action)
@@ -179,8 +180,8 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
             .addButton(R.string.ok, GenericAlertDialog.ButtonStyle.DISMISS) {
                 // The resource is consumed before going back so the same error is not replayed if
                 // the observer resubscribes.
-                viewModel.billsState.consume(resource)
-                viewModel.navigation.backRequested()
+                viewModel.onErrorResolved(resource)
+                viewModel.navigationController.backRequested()
             }
         alert.build(requireContext()).show()
     }
@@ -191,9 +192,9 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
      */
     override fun onButtonClick(id: Int, type: Int, value: String?) {
         value?.let {
-            val resource = Resource(ServiceBillState.Error(it))
-            viewModel.billsState.publish(resource)
-            viewModel.navigation.backRequested()
+            val resource = Resource<ServiceBillState>(ServiceBillState.Error(it))
+            viewModel.resultHolder.mutableState.value = resource
+            viewModel.navigationController.backRequested()
         }
     }
 }

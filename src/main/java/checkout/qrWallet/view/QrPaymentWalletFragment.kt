@@ -30,7 +30,7 @@ import o.Labeled
 import support.PaymentOutcome
 import support.PaymentState
 import support.PaymentStatus
-import support.QrPaymentArgs
+import o.QrPaymentWalletFragmentArgs as QrPaymentArgs
 import support.QrPaymentDirections
 import support.QrWalletViewModel
 import support.ScanState

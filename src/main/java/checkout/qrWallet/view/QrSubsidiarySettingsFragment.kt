@@ -31,7 +31,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import support.DecodeCursor
-import shared.LoginDataStyler
+import o.LoginResultHelper as LoginDataStyler
 import common.OnBackPressedListener
 import o.QrSubsidiarySettingsFragmentArgs
 import o.QrSubsidiarySettingsViewModel
@@ -63,7 +63,7 @@ class QrSubsidiarySettingsFragment : Fragment(), OnBackPressedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val loginData: MaterialLoginData = walletListSupplier.loginData
-        LoginDataStyler.applyTo(requireActivity(), -1, loginData)
+        LoginDataStyler.finishWithLoginResult(requireActivity(), -1, loginData)
         analyticsLogger.logEvent(ScreenViewEvent("QR_welcome", "QrSubsidiarySettingsFragment"))
         val route = getActivity() as AppCompatActivity
         route.setSupportActionBar(binding.toolbar)
@@ -86,7 +86,7 @@ class QrSubsidiarySettingsFragment : Fragment(), OnBackPressedListener {
             viewLifecycleOwner
         ) { qrSettingsWalletConfig: QrSettingsWalletConfig? ->
             Picasso.get()
-                .load(qrSettingsWalletConfig!!.qrImage?.url)
+                .load(qrSettingsWalletConfig!!.label?.label)
                 .into(binding.qrView, object : Callback {
                     override fun onSuccess() {
                         viewModel.loaderVisible.postValue(false)

@@ -62,14 +62,14 @@ class QrSubsidiarySettingsTutorialFragment : Fragment(), BackPressListener {
     }
 
     private fun updateLabelAndNavigate(label: LabelPair) {
-        val title = label.title
-        val description = label.subtitle
+        val title = label.label
+        val description = label.value
         // This changes the wallet config in place on the nav args, so the next screen gets the
         // chosen label. If walletConfig is null, nothing is set and the `!!` below throws.
-        args.loginData.qrSettings.walletConfig?.run { this.label = LabelPair(title, description) }
+        args.loginData.currencyConfig.qrSettingsWalletConfig?.run { this.label = LabelPair(title, description) }
         val action = QrSubsidiarySettingsTutorialFragmentDirections.actionToNext(
             args.loginData,
-            args.loginData.qrSettings.walletConfig!!
+            args.loginData.currencyConfig.qrSettingsWalletConfig!!
         )
         findNavController().navigate(action)
     }

@@ -23,9 +23,9 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrWalletConfig
 import o.BackPressListener
-import o.QrWalletArguments
-import o.QrWalletCardLinkDirections
-import o.QrWalletNavigator
+import app.QrWalletOnboardingFragmentArgs as QrWalletArguments
+import o.NavigationDirections as QrWalletCardLinkDirections
+import support.CheckoutNavigator as QrWalletNavigator
 import o.QrWalletViewModel
 import java.util.regex.Pattern
 import org.koin.android.ext.android.inject
@@ -81,20 +81,20 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
     }
 
     private fun onLinkCardClicked() {
-        if (viewModel.cardData.isValid()) {
+        if (viewModel.observer.isCardComplete()) {
             // Errors are cleared before the request so a stale message does not stay under a field
             // that is now valid.
             viewModel.expireError.postValue(null)
             viewModel.cardNumberError.postValue(null)
             // A null value counts as "not in progress". The early return keeps repeated taps from
             // starting a second link request.
-            val linkInProgress = viewModel.linkInProgress.value ?: false
+            val linkInProgress = viewModel.loadingEvent.value ?: false
             if (linkInProgress) return
-            viewModel.linkInProgress.postValue(true)
-            viewModel.cardLinker.linkCard(
-                viewModel.cardData.cardNumber,
-                viewModel.cardData.expire,
-                QrWalletViewModel.LinkCardCallback(viewModel))
+            viewModel.loadingEvent.postValue(true)
+            viewModel.qrRepository.linkCard(
+                viewModel.observer.parsedCardNumber,
+                viewModel.observer.expiryDate,
+                QrWalletViewModel.EventHandler(viewModel))
         } else {
             viewModel.expireError.postValue("Ingrese una fecha de expiración (MM/YY)")
             viewModel.cardNumberError.postValue("Ingrese un numero de tarjeta")
@@ -115,7 +115,7 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
                 }
             }
             QrWalletConfig.Type.TRANSACTIONAL -> {
-                QrWalletCardLinkDirections.ToTransactionalCheckout(
+                QrWalletCardLinkDirections.ActionCardLinkToCardLinkTransactionalSuccess(
                     loginData,
                     args.saleCart!!,
                     args.facturator!!,
@@ -256,7 +256,7 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
             binding.expireDateInputLayout.error = it
         }
 
-        viewModel.linkError.observe(this) {
+        viewModel.errorEvent.observe(this) {
             GenericAlert.Builder(GenericAlert.DialogType.WARNING)
                 .setContentText(it)
                 .addButton(com.ixvaza.mpossdk.R.string.understood, GenericAlert.ButtonStyle.NORMAL)
@@ -277,7 +277,7 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
 
         // The keyboard is hidden on both states. The overlay blocks input and back presses while a
         // link is running.
-        viewModel.linkInProgress.observe(this) {
+        viewModel.loadingEvent.observe(this) {
             activity?.hideSoftKeyboard()
             if (it) {
                 binding.overlay.visibility = View.VISIBLE
@@ -288,14 +288,14 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
             }
         }
 
-        viewModel.linkSuccess.observe(this) {
+        viewModel.successEvent.observe(this) {
             activity?.hideSoftKeyboard()
             binding.progressButton.completeProgress {
-                val qrSettings = loginData.qrSettings
+                val qrSettings = loginData.currencyConfig
                 // The cardLinked flags on the shared login data are reset before it is returned as
                 // the activity result.
-                qrSettings.settingsWallet?.cardLinked = false
-                qrSettings.transactionalWallets.forEach {
+                qrSettings.qrSettingsWalletConfig?.cardLinked = false
+                qrSettings.qrTransactionalWalletConfigs.forEach {
                     it.cardLinked = false
                 }
                 // The result is set first, so it is already in place when navigateNext runs after

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.navArgs
 import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrTransactionalWalletConfig
 import com.model.ixvaza.model.QrWalletConfig
-import common.QrWalletStartingFragmentArgs
-import common.QrWalletStartingFragmentDirections
+import app.QrWalletOnboardingFragmentArgs as QrWalletStartingFragmentArgs
+import o.StartingFragmentDirections as QrWalletStartingFragmentDirections
 
 /**
  * Routes the user onward based on the wallet config type and login requirement, and shows no
@@ -27,19 +27,19 @@ class QrWalletStartingFragment : Fragment() {
                 // Login comes first when required; cart and facturator may stay null on that
                 // route.
                 val direction = when (args.qrWalletConfig.requiresLogin) {
-                    true -> QrWalletStartingFragmentDirections.ToLogin(
-                        loginData = args.loginData,
-                        saleCart = args.saleCart,
-                        facturator = args.facturator,
-                        qrWalletConfig = args.qrWalletConfig
+                    true -> QrWalletStartingFragmentDirections.actionStartingToOnboarding(
+                        args.loginData,
+                        args.saleCart,
+                        args.facturator,
+                        args.qrWalletConfig
                     )
                     // Without login, a non-null cart and facturator are required, and the config
                     // must be a QrTransactionalWalletConfig; otherwise this throws.
-                    false -> QrWalletStartingFragmentDirections.ToTransactionalConfig(
-                        loginData = args.loginData,
-                        saleCart = args.saleCart!!,
-                        facturator = args.facturator!!,
-                        transactionConfig = args.qrWalletConfig as QrTransactionalWalletConfig
+                    false -> QrWalletStartingFragmentDirections.actionStartingToPaymentWallet(
+                        args.loginData,
+                        args.saleCart!!,
+                        args.facturator!!,
+                        args.qrWalletConfig as QrTransactionalWalletConfig
                     )
                 }
                 findNavController().navigate(direction)
@@ -51,21 +51,21 @@ class QrWalletStartingFragment : Fragment() {
                 val settingsConfig = args.qrWalletConfig as QrSettingsWalletConfig
                 val direction = when {
                     // Login takes priority over any settings target.
-                    settingsConfig.requiresLogin -> QrWalletStartingFragmentDirections.ToLogin(
-                        loginData = args.loginData,
-                        saleCart = args.saleCart,
-                        facturator = args.facturator,
-                        qrWalletConfig = args.qrWalletConfig
+                    settingsConfig.requiresLogin -> QrWalletStartingFragmentDirections.actionStartingToOnboarding(
+                        args.loginData,
+                        args.saleCart,
+                        args.facturator,
+                        args.qrWalletConfig
                     )
                     // With a target set, the target-aware route is chosen over the basic settings
                     // route.
-                    settingsConfig.settingsTarget != null -> QrWalletStartingFragmentDirections.ToSettingsWithTarget(
-                        loginData = args.loginData,
-                        settingsConfig = args.qrWalletConfig as QrSettingsWalletConfig
+                    settingsConfig.label != null -> QrWalletStartingFragmentDirections.actionStartingFragmentToSubsidiarySettings(
+                        args.loginData,
+                        args.qrWalletConfig as QrSettingsWalletConfig
                     )
-                    else -> QrWalletStartingFragmentDirections.ToSettingsBasic(
-                        loginData = args.loginData,
-                        settingsConfig = args.qrWalletConfig as QrSettingsWalletConfig
+                    else -> QrWalletStartingFragmentDirections.actionStartingToSubsidiarySettingsTutorial(
+                        args.loginData,
+                        args.qrWalletConfig as QrSettingsWalletConfig
                     )
                 }
                 findNavController().navigate(direction)

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import o.BackPressListener
-import app.CheckoutNavigator
+import support.CheckoutNavigator
 import app.QrWalletSuccessFragmentArgs
-import app.QrWalletViewModel
+import o.QrSuccessModel as QrWalletViewModel
 import checkout.qrWallet.model.QrSuccessData
 import com.ixvaza.mpossdk.databinding.SuccessFragmentBinding
 import com.ixvaza.utils.TransitionHelper
@@ -73,7 +73,7 @@ class QrWalletSuccessFragment : Fragment(), BackPressListener {
 
         viewModel.backEvent.observe(this) {
             if (it) {
-                CheckoutNavigator.openSendReceipt(activity!!, args.loginData, qrData.sale)
+                CheckoutNavigator.openSendReceipt(activity!!, args.loginData, qrData.reference)
             }
         }
 

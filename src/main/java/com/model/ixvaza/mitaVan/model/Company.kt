@@ -39,7 +39,8 @@ abstract class Company(
 
     fun getServices(): List<Service> = services()
 
-    fun getService(index: Int): Service? = services().getOrNull(index)
+    /** The service with this id (the account screens are handed the chosen service's id). */
+    fun getService(id: Int): Service? = findService(id)
 
     abstract fun findService(id: Int): Service?
 

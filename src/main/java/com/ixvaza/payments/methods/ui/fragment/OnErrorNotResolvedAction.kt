@@ -1,6 +1,6 @@
 package com.ixvaza.payments.methods.ui.fragment
 
-import common.ErrorModel
+import common.OperationError as ErrorModel
 import o.Labeled
 
 /**
