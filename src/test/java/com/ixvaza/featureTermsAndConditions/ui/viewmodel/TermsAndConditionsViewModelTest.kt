@@ -1,0 +1,94 @@
+package com.ixvaza.featureTermsAndConditions.ui.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.featureTermsAndConditions.koin.TermsAndConditionsModulesProvider
+import com.ixvaza.featureTermsAndConditions.repository.TermsAndConditionsRepositoryApi
+import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
+import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionType
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.model.ixvaza.config.AppConfiguration
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import common.PlatformConfiguration
+import common.TermItem
+import java.lang.reflect.Proxy
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.RequestConfig
+import o.dn
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Accept terms and conditions (job 25): the screen's view model asks the backend for the feature's terms and shows the
+ * first of them (its page is what the fragment loads in the web view).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TermsAndConditionsViewModelTest {
+
+    /** A double of an interface that answers nothing. */
+    private inline fun <reified T> double(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when (method.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args?.get(0)
+                "toString" -> "double"
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as T
+
+    @Test
+    fun theFeaturesTermsAreLoadedAndTheFirstIsShown() {
+        val paths = mutableListOf<String>()
+        val backend = Interceptor { chain ->
+            paths += chain.request().url.encodedPath
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("reply")
+                .body("""{"terms":[{"code":"tyc-qr","url":"https://t.example.test/qr","mandatory":true},
+                    {"code":"tyc-promo","url":"https://t.example.test/promo","mandatory":false}]}"""
+                    .toResponseBody("application/json".toMediaType())).build()
+        }
+        val hosts = object : HostProvider {
+            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
+        }
+        // The program's ServiceGenerator gets every feature's adapters, this feature's among them (o.ModuleInitializer).
+        val generator = ServiceGenerator.create(hosts, TermsAndConditionsModulesProvider.deserializers,
+            ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val service = TermsAndConditionService(TermsAndConditionsRepositoryApi(generator), object : dn {}, double<AuthService>(),
+            CoroutineScope(Dispatchers.IO))
+        val configuration = AppConfiguration.appConfiguration {
+            platformConfiguration = double<PlatformConfiguration>()
+            transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
+        }
+
+        val viewModel = TermsAndConditionsViewModel.create(double(), configuration, service, TermsAndConditionType.Feature(7))
+        val shown = mutableListOf<TermItem>()
+        viewModel.currentTermsAncConditions.observeForever { shown += it }
+        val end = System.currentTimeMillis() + 10_000
+        while (shown.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf("/terms-and-conditions/7"), paths)
+        assertEquals(listOf(TermItem("tyc-qr", "https://t.example.test/qr", true)), shown)
+    }
+}
