@@ -3,6 +3,8 @@ package o;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+
 import com.model.ixvaza.mitaVan.model.BillToPay;
 import com.model.ixvaza.mitaVan.model.Service;
 import com.model.ixvaza.mitaVan.model.ServicesCompany;
@@ -14,6 +16,14 @@ import java.util.HashMap;
 import support.ReflectionCache;
 
  public final class ServiceBillPaymentActions {
+     private ServiceBillPaymentActions() {
+     }
+
+     public static @NonNull ActionConfirmServiceBillPayment actionConfirmServiceBillPayment(@NonNull ServicesCompany company,
+             @NonNull String accountId, @NonNull Service service, @NonNull BillToPay bill,
+             @NonNull MaterialLoginData loginData) {
+         return new ActionConfirmServiceBillPayment(company, accountId, service, bill, loginData);
+     }
 
      public static class ActionConfirmServiceBillPayment implements androidx.navigation.NavDirections {
        private static final byte[] NAME_TABLE = {};

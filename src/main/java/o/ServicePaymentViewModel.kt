@@ -89,7 +89,7 @@ class ServicePaymentViewModel(
         loadingAggregator += processing
 
         // Clears state left over from an earlier service before this one starts loading bills.
-        companyPaymentViewModel.state.reset()
+        companyPaymentViewModel.sessionStore.reset()
 
         // Report an empty bill list as a result
         resultHolder.mutableState.addSource(billsEmpty) {

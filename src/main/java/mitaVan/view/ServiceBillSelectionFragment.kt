@@ -101,16 +101,16 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
         // Clicks outside the current bill list are ignored
         ItemClickSupport.addTo(binding.rvPendingReceiptsToPay)
             .setOnItemClickListener { _, position, _ ->
-                viewModel.bills.value?.takeIf { it.size > position }?.get(position)?.let {
+                viewModel.unflaggedBills.value?.takeIf { it.size > position }?.get(position)?.let {
                     // postValue defers delivery to the main thread, so observers see the selection
                     // after this click handler returns.
-                    viewModel.pendingBillSelected.postValue(it)
+                    viewModel.billEvent.postValue(it)
                 }
             }
         ItemClickSupport.addTo(binding.rvReceiptsAvailableToPay)
             .setOnItemClickListener { _, position, _ ->
-                viewModel.bills.value?.takeIf { it.size > position }?.get(position)?.let {
-                    viewModel.availableBillSelected.postValue(it)
+                viewModel.flaggedBills.value?.takeIf { it.size > position }?.get(position)?.let {
+                    viewModel.selectedBill.postValue(it)
                 }
             }
 
@@ -148,7 +148,7 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
             }
         }
 
-        viewModel.availableBills.observe(viewLifecycleOwner) {
+        viewModel.flaggedBills.observe(viewLifecycleOwner) {
             // The non-null assertion throws if the view model ever posts null; available bills
             // arriving is what reveals the main panel.
             receiptsAdapter.setBills(it!!)
@@ -156,19 +156,19 @@ class ServiceBillSelectionFragment : Fragment(), GenericAlert.Callback {
             binding.clEmpty.visibility = View.GONE
         }
 
-        viewModel.pendingBills.observe(viewLifecycleOwner) {
+        viewModel.unflaggedBills.observe(viewLifecycleOwner) {
             // Pending bills only refresh their list; visibility is driven by the available-bills
             // observer.
             pendingBillsAdapter.setBills(it!!)
         }
 
         viewModel.selectedItem.observe(viewLifecycleOwner) {
-            val action = ServiceBillPaymentActions.ToPayment(
-                company = navArgs.company,
-                accountId = navArgs.accountId,
-                service = viewModel.company.findService(viewModel.serviceId)!!,
-                bill = it.billToPay,
-                loginData = navArgs.loginData
+            val action = ServiceBillPaymentActions.actionConfirmServiceBillPayment(
+                navArgs.company,
+                navArgs.accountId,
+                viewModel.company.findService(viewModel.serviceId)!!,
+                it.billToPay,
+                navArgs.loginData
             )
             NavHostFragment.findNavController(this).navigate(action)
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvaza.mpossdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import o.ServiceBillSelectionViewModel;
+import o.ServicePaymentViewModel;
 
 public abstract class ServiceBillSelectionFragmentBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
@@ -35,9 +35,9 @@ public abstract class ServiceBillSelectionFragmentBinding extends ViewDataBindin
     public final Toolbar toolbar;
     public final TextView tvEmptyText;
     @Bindable
-    protected ServiceBillSelectionViewModel mViewmodel;
+    protected ServicePaymentViewModel mViewmodel;
 
-    public abstract void setViewmodel(ServiceBillSelectionViewModel serviceBillViewModel);
+    public abstract void setViewmodel(ServicePaymentViewModel serviceBillViewModel);
 
     protected ServiceBillSelectionFragmentBinding(Object obj, View view, int i, AppBarLayout appBarLayout, TextView availableToPaySubtitle, Button bBackToStart, ConstraintLayout clEmpty, ConstraintLayout clMain, ConstraintLayout clRootPendingReceipts, FrameLayout container, ImageView ivIcon, TextView newPendingReceiptsToPaySubtitle, RecyclerView rvPendingReceiptsToPay, RecyclerView rvReceiptsAvailableToPay, Toolbar toolbar, TextView tvEmptyText) {
         super(obj, view, i);
@@ -56,7 +56,7 @@ public abstract class ServiceBillSelectionFragmentBinding extends ViewDataBindin
         this.tvEmptyText = tvEmptyText;
     }
 
-    public ServiceBillSelectionViewModel getViewmodel() {
+    public ServicePaymentViewModel getViewmodel() {
         return this.mViewmodel;
     }
 

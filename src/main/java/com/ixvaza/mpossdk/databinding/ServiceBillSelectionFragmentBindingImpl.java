@@ -21,10 +21,10 @@ import com.ixvaza.mpossdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import o.ObservableValue;
-import o.ServiceBillSelectionViewModel;
+import o.ServicePaymentViewModel;
 
 /**
- * Binds the bill selection layout to a ServiceBillSelectionViewModel, showing or hiding the
+ * Binds the bill selection layout to a ServicePaymentViewModel, showing or hiding the
  * receipt lists from two LiveData<Boolean> fields.
  */
 public class ServiceBillSelectionFragmentBindingImpl extends ServiceBillSelectionFragmentBinding {
@@ -110,7 +110,7 @@ public class ServiceBillSelectionFragmentBindingImpl extends ServiceBillSelectio
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((ServiceBillSelectionViewModel) variable);
+            setViewmodel((ServicePaymentViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -118,7 +118,7 @@ public class ServiceBillSelectionFragmentBindingImpl extends ServiceBillSelectio
     }
 
     @Override
-    public void setViewmodel(@Nullable ServiceBillSelectionViewModel Viewmodel) {
+    public void setViewmodel(@Nullable ServicePaymentViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized (this) {
             // 4 lies in both the 0xd and 0xe masks, so a new viewmodel refreshes both visibility
@@ -175,7 +175,7 @@ public class ServiceBillSelectionFragmentBindingImpl extends ServiceBillSelectio
         }
         int viewmodelAvailableReceiptsExistRvReceiptsAvailableToPayAndroidxD = 0;
         int viewmodelOldReceiptsExistNewPendingReceiptsToPayViewAndroidxD = 0;
-        ServiceBillSelectionViewModel viewmodel = mViewmodel;
+        ServicePaymentViewModel viewmodel = mViewmodel;
         Boolean viewmodelAvailableReceiptsExistValue = null;
         Boolean viewmodelOldReceiptsExistValue = null;
         LiveData<Boolean> viewmodelAvailableReceiptsExist = null;
@@ -190,7 +190,7 @@ public class ServiceBillSelectionFragmentBindingImpl extends ServiceBillSelectio
 
                     if (viewmodel != null) {
                         // read viewmodel.availableReceiptsExist
-                        viewmodelAvailableReceiptsExist = viewmodel.availableReceiptsExist;
+                        viewmodelAvailableReceiptsExist = viewmodel.getHasFlaggedBills();
                     }
                     // Called even with null, which drops any observer left from a previous
                     // viewmodel.
@@ -222,7 +222,7 @@ public class ServiceBillSelectionFragmentBindingImpl extends ServiceBillSelectio
 
                     if (viewmodel != null) {
                         // read viewmodel.oldReceiptsExist
-                        viewmodelOldReceiptsExist = viewmodel.oldReceiptsExist;
+                        viewmodelOldReceiptsExist = viewmodel.getHasUnflaggedBills();
                     }
                     updateLiveDataRegistration(1, viewmodelOldReceiptsExist);
 
