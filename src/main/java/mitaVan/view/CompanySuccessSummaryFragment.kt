@@ -23,9 +23,9 @@ import o.BackPressListener
 import o.BundleKeys
 import o.CompanySuccessSummaryFragmentArgs
 import o.PaymentReceiptViewModel
-import support.SharingLayout
-import support.ShareHelper
-import support.dpToPx
+import o.ViewSlideAnimator as SharingLayout
+import o.SmsLauncher as ShareHelper
+import o.DimensionUtils.scaleByDensity as dpToPx
 import androidx.navigation.fragment.navArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -72,14 +72,14 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
             requireActivity().windowManager.defaultDisplay.getSize(it)
         }
         sharingLayout = SharingLayout.Builder()
-            .size(size.x, size.y)
-            .topViews(binding.ivSummaryIcon, binding.tvAmount, binding.tvDescription)
-            .bottomViews(
+            .setWindowSize(size.x, size.y)
+            .apply { firstViews.addAll(listOf(binding.ivSummaryIcon, binding.tvAmount, binding.tvDescription)) }
+            .apply { secondViews.addAll(listOf(
                 binding.vCompanySuccessReceiptView.clContainer,
                 binding.tvSeeSummaryDetails,
                 binding.bFinish
-            )
-            .margin(dpToPx(60f, resources))
+            )) }
+            .apply { distance = dpToPx(60f, resources) }
             .build()
 
         binding.vCompanySuccessReceiptView.vReceiptRectagle.sharingMethodsList.apply {
@@ -108,12 +108,12 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
 
         // On refresh the sharing layout is reset, and its refresh listener reposts the current
         // payment status so observers of paymentStatusLive run again.
-        viewModel.refreshEvent.observe(
+        viewModel.retryEvent.observe(
             viewLifecycleOwner
         ) {
-            sharingLayout.reset()
-            sharingLayout.setOnRefreshListener {
-                viewModel.paymentStatusLive.postValue(viewModel.paymentStatus.value)
+            sharingLayout.hideViews()
+            sharingLayout.slideIn {
+                viewModel.primarySharingMediator.postValue(viewModel.successPaymentData.value)
             }
         }
 
@@ -128,7 +128,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
 
         // Every emission of payment opens the receipt screen again, so the view model should only
         // publish a payment once per operation.
-        viewModel.payment.observe(viewLifecycleOwner) { payment ->
+        viewModel.primarySharing.observe(viewLifecycleOwner) { payment ->
             startSendReceipt(payment.operationId)
         }
 
@@ -154,14 +154,14 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
             }
         }
 
-        viewModel.backEvent.observe(this) { activity?.finish() }
+        viewModel.closeEvent.observe(this) { activity?.finish() }
 
-        viewModel.finishEvent.observe(this) {
-            sharingLayout.setOnFinishListener { }
+        viewModel.readyEvent.observe(this) {
+            sharingLayout.slideOut { }
         }
 
         viewModel.shareLink.observe(this) {
-            ShareHelper.share(this, it.message)
+            ShareHelper.sendSms(this, it.message)
             activity?.let { currentActivity -> TransitionHelper.fadeInFadeOut(currentActivity) }
         }
 
@@ -182,15 +182,15 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
                 viewModel.shareCompleted.postValue(bundleResult)
                 // finishRequested makes finishEvent fire at most once, even if the receipt screen
                 // returns more than one result.
-                if (!viewModel.finishRequested) {
-                    viewModel.finishRequested = true
-                    viewModel.finishEvent.postValue(Unit)
+                if (!viewModel.isSharePending) {
+                    viewModel.isSharePending = true
+                    viewModel.readyEvent.postValue(Unit)
                 }
             } else {
                 viewModel.shareCompleted.postValue(false)
-                if (!viewModel.finishRequested) {
-                    viewModel.finishRequested = true
-                    viewModel.finishEvent.postValue(Unit)
+                if (!viewModel.isSharePending) {
+                    viewModel.isSharePending = true
+                    viewModel.readyEvent.postValue(Unit)
                 }
             }
         }
@@ -218,7 +218,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
     override fun onBackPressed() {
         // Back is ignored while loading is true; a null loading value counts as not loading.
         if (viewModel.isLoading.value != true) {
-            viewModel.backEvent.postValue(Unit)
+            viewModel.closeEvent.postValue(Unit)
         }
     }
 }

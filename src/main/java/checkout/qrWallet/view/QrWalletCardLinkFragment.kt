@@ -292,11 +292,11 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
             activity?.hideSoftKeyboard()
             binding.progressButton.completeProgress {
                 val qrSettings = loginData.currencyConfig
-                // The cardLinked flags on the shared login data are reset before it is returned as
+                // The requiresLogin flags on the shared login data are reset before it is returned as
                 // the activity result.
-                qrSettings.qrSettingsWalletConfig?.cardLinked = false
+                qrSettings.qrSettingsWalletConfig?.requiresLogin = false
                 qrSettings.qrTransactionalWalletConfigs.forEach {
-                    it.cardLinked = false
+                    it.requiresLogin = false
                 }
                 // The result is set first, so it is already in place when navigateNext runs after
                 // the 1.5 s delay.

@@ -79,7 +79,7 @@ class QrWalletSuccessFragment : Fragment(), BackPressListener {
 
         // The login result is set before finishing, so the caller receives RESULT_OK with the
         // login data.
-        viewModel.finishEvent.observe(this) {
+        viewModel.buttonClickEvent.observe(this) {
             val currentActivity: Activity = activity!!
             CheckoutNavigator.finishWithLoginResult(currentActivity, Activity.RESULT_OK, args.loginData)
             currentActivity.finish()

@@ -13,6 +13,9 @@ abstract class QrWalletConfig(
     val type: Type
 ) : Serializable {
 
+    /** Set when the wallet still needs a card linked (onboarding first); the card link screen clears it. */
+    var requiresLogin: Boolean = false
+
     /** What identifies a wallet. */
     data class Key(val id: Int) : Serializable
 
