@@ -104,15 +104,6 @@ val factoryModule: Module = module(false) {
         StaffLookupViewModel(service, loginDataService, staff, intValue)
     }
 
-    // The staff form's pickers: the current role id, or the current subsidiaries, at index 0.
-    factory { parameters ->
-        RolesViewModel(parameters.elementAt<Int>(0, Int::class), get<StaffViewModel>(StaffViewModel::class, null, null))
-    }
-
-    factory { parameters ->
-        SubsidiariesViewModel(parameters.elementAt<java.io.Serializable>(0, java.io.Serializable::class), get<StaffViewModel>(StaffViewModel::class, null, null))
-    }
-
     factory {
         val staff = get<StaffViewModel>(StaffViewModel::class, null, null)
         val store = get<LoginViewModel>(LoginViewModel::class, null, null)
