@@ -7,7 +7,6 @@ import com.ixvaza.repository.company.CompaniesRepository
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.ServicesCompany
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.double
 
 /**
  * Pay bills (job 34): the service screen hands the account step the chosen service's id; the account step shows and pays
@@ -23,17 +23,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompanyPaymentViewModel2Test {
-
-    /** A double of an interface: [answer] gives what a call returns. */
-    private inline fun <reified T> double(noinline answer: (String, Array<Any?>) -> Any? = { name, _ -> throw UnsupportedOperationException(name) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "double"
-                else -> answer(method.name, args ?: emptyArray())
-            }
-        } as T
 
     @Test
     fun theAccountStepPaysTheServiceWhoseIdItIsHanded() = runBlocking {

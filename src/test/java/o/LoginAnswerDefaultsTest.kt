@@ -12,7 +12,6 @@ import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterAp
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.reader.ReaderModel
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -31,13 +30,13 @@ class LoginAnswerDefaultsTest {
 
     /** A double of an interface: the login data and authentication as live data, null for anything else. */
     private inline fun <reified T> double(loginData: LiveData<*>? = null): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            when (method.name) {
+        support.double { name, _ ->
+            when (name) {
                 "getLoginData" -> loginData
                 "getAuthenticated" -> MutableLiveData<Any>()
                 else -> null
             }
-        } as T
+        }
 
     @Test
     fun aMinimalAnswerKeepsTheDefaultsTheJobsRead() {

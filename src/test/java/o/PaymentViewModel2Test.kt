@@ -15,7 +15,6 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +26,7 @@ import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.double
 
 /**
  * Payment link (job 7): with the login data already loaded, the screen's view model asks for the link at once, and hands
@@ -35,17 +35,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentViewModel2Test {
-
-    /** A double of an interface: [answer] gives what a call returns. */
-    private inline fun <reified T> double(noinline answer: (String) -> Any? = { throw UnsupportedOperationException(it) }): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "double"
-                else -> answer(method.name)
-            }
-        } as T
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -71,15 +60,15 @@ class PaymentViewModel2Test {
         // The shown total's text goes through a hidden string (NumberUtils.getStringWithCurrency), so the first total
         // asked for (the shown one) is null, which MaterialMoneyHelper.asString shows as "-"; the link is asked for 150.
         var totals = 0
-        val facturator = double<Facturator> {
-            if (it == "calculateTotal" && totals++ > 0) MaterialMoney(150.0, Currency2("ARS", "$", "Peso", "Peso")) else null
+        val facturator = double<Facturator> { name, _ ->
+            if (name == "calculateTotal" && totals++ > 0) MaterialMoney(150.0, Currency2("ARS", "$", "Peso", "Peso")) else null
         }
 
         val viewModel = PaymentViewModel2.create(
             MaterialSaleCart(),
             facturator,
             PaymentButtonViewModel(repository, double(), CoroutineScope(Dispatchers.Unconfined)),
-            double<LoginDataService> { if (it == "getLoginData") loaded else throw UnsupportedOperationException(it) },
+            double<LoginDataService> { name, _ -> if (name == "getLoginData") loaded else throw UnsupportedOperationException(name) },
             double(),
         )
         val shared = mutableListOf<PaymentButtonData>()

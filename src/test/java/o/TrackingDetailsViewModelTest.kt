@@ -13,7 +13,6 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.core.RepositoryErrorType
 import com.ixvaza.repository.tracking.TrackingRepository
 import com.model.ixvaza.model.MaterialLoginData
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -33,15 +32,7 @@ class TrackingDetailsViewModelTest {
 
     /** A double of an interface: getLoginData answers the given live data, anything else is not used here. */
     private inline fun <reified T> double(loginData: LiveData<*> = MutableLiveData<Any>()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "getLoginData" -> loginData
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "double"
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as T
+        support.double { name, _ -> if (name == "getLoginData") loginData else throw UnsupportedOperationException(name) }
 
     private fun labelWhenRefused(type: RepositoryErrorType): Labeled<TrackingState>? {
         val asked = mutableListOf<String>()

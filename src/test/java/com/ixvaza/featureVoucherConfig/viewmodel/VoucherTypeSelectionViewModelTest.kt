@@ -8,7 +8,6 @@ import com.ixvaza.featureVoucherConfig.service.VoucherConfigService
 import com.ixvaza.repository.core.RepositoryResponse
 import com.telvavel.ixvaza.model.AccountDocumentationState
 import com.telvavel.ixvaza.model.AccountInfo
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.DepositAccountViewModel
@@ -28,9 +27,7 @@ import org.robolectric.annotation.Config
 class VoucherTypeSelectionViewModelTest {
 
     /** A double of an interface: the login data is empty live data; nothing else is used. */
-    private inline fun <reified T> double() = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ ->
-        MutableLiveData<Any>()
-    } as T
+    private inline fun <reified T> double(): T = support.double { _, _ -> MutableLiveData<Any>() }
 
     @Test
     fun theAccountsTypeIsMarkedAndThePickedOneIsSavedByItsCode() {

@@ -17,7 +17,6 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.PlatformConfiguration
 import common.TermItem
-import java.lang.reflect.Proxy
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.double
 
 /**
  * Accept terms and conditions (job 25): the screen's view model asks the backend for the feature's terms and shows the
@@ -43,17 +43,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TermsAndConditionsViewModelTest {
-
-    /** A double of an interface that answers nothing. */
-    private inline fun <reified T> double(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "double"
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as T
 
     @Test
     fun theFeaturesTermsAreLoadedAndTheFirstIsShown() {

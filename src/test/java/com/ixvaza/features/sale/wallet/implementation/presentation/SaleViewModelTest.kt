@@ -10,7 +10,6 @@ import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.model.ixvaza.model.MaterialLoginData
 import common.InventoryService
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.AccountType
@@ -34,15 +33,7 @@ class SaleViewModelTest {
 
     /** A double of an interface: getLoginData answers the given live data, anything else the sale screen does not use here. */
     private inline fun <reified T> double(loginData: LiveData<*> = MutableLiveData<Any>()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "getLoginData", "getAuthenticated" -> loginData
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args?.get(0)
-                "toString" -> "double"
-                else -> throw UnsupportedOperationException(method.name)
-            }
-        } as T
+        support.double { name, _ -> if (name == "getLoginData" || name == "getAuthenticated") loginData else throw UnsupportedOperationException(name) }
 
     private fun saleFor(accountType: String): SaleViewModel {
         val gson = GsonBuilder().also {
