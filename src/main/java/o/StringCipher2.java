@@ -11,6 +11,8 @@ import android.widget.ExpandableListView;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.Collection;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import support.CipherState;
 import support.ReflectionCache;
 
@@ -32,16 +34,16 @@ public final class StringCipher2 {
         Checks.checkParameter(str, "");
         formatted: {
             try {
-                String[] parts = (String[]) ((Collection) Strings.split((CharSequence) str, new String[]{" "},
+                String[] parts = (String[]) ((Collection) StringsKt.split((CharSequence) str, new String[]{" "},
                         false, 0)).toArray(new String[0]);
-                String prefix = ArrayElements.first(parts);
-                String amount = ArrayElements.last(parts);
+                String prefix = ArraysKt.first(parts);
+                String amount = ArraysKt.last(parts);
                 String value = new BigDecimal(amount).setScale(2, 1).toString();
                 Checks.checkValue((java.lang.Object) value, "");
-                String[] amountParts = (String[]) ((Collection) Strings.split((CharSequence) value,
+                String[] amountParts = (String[]) ((Collection) StringsKt.split((CharSequence) value,
                         new String[]{"."}, false, 0)).toArray(new String[0]);
-                String integerPart = ArrayElements.first(amountParts);
-                String fraction = ArrayElements.last(amountParts);
+                String integerPart = ArraysKt.first(amountParts);
+                String fraction = ArraysKt.last(amountParts);
                 int length = 2 - View.resolveSize(0, 0);
                 int[] words = {1509720085, -453983077};
                 java.lang.Object[] resultHolder = new java.lang.Object[1];

@@ -4,7 +4,7 @@ package o;
  * Gives a default instance for the type and an initialization check.
  */
 public interface TypedInstance {
-    CustomTipViewModelCompanion getDefaultInstanceForType();
+    com.google.protobuf.MessageLite getDefaultInstanceForType();
 
     boolean isInitialized();
 }

@@ -12,10 +12,10 @@ import com.ixvaza.mpossdk.databinding.FragmentPaymentAdditionalDataCvvBinding
 import com.ixvaza.viewutils.extensions.hideSoftKeyboard
 import com.ixvaza.viewutils.general.SoftKeyboardUtils
 
-import o.CvvArgs
-import o.CvvDirections
+import o.PaymentAdditionalDataCvvFragmentArgs as CvvArgs
+import o.PaymentAdditionalDataDirections as CvvDirections
 import o.CvvLookupResult
-import o.CvvViewModel
+import o.PaymentAdditionalDataCvvViewModel as CvvViewModel
 import o.PaymentAdditionalDataViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -54,8 +54,8 @@ class PaymentAdditionalDataCvvFragment : Fragment() {
 
         SoftKeyboardUtils.showSoftKeyboard(requireActivity(), this, binding.etCvv)
         // Errors left over from an earlier visit are cleared before the new input is observed.
-        cvvViewModel.errors.value?.clear()
-        cvvViewModel.cvvInput.observe(viewLifecycleOwner) {
+        cvvViewModel.cvvInput().value?.resetError()
+        cvvViewModel.validCvvData().observe(viewLifecycleOwner) {
             // The keyboard is hidden on every emitted CVV, before either branch runs.
             requireActivity().hideSoftKeyboard()
             if (!args.dniRequired) {
@@ -66,7 +66,7 @@ class PaymentAdditionalDataCvvFragment : Fragment() {
                 // When a DNI is required the CVV is passed on as a navigation argument instead of
                 // being published to the shared view model.
                 findNavController().navigate(
-                    CvvDirections.Builder().setCvvNumber(it.value)
+                    CvvDirections.actionToDniFragment(it.value)
                 )
             }
         }
@@ -74,7 +74,7 @@ class PaymentAdditionalDataCvvFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        cvvViewModel.onResumed()
+        cvvViewModel.logScreenView()
     }
 
 }

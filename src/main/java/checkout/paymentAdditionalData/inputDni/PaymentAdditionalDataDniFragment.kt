@@ -9,10 +9,10 @@ import androidx.navigation.fragment.navArgs
 import com.ixvaza.mpossdk.databinding.FragmentPaymentAdditionalDataDniBinding
 import com.ixvaza.viewutils.extensions.hideSoftKeyboard
 import com.ixvaza.viewutils.general.SoftKeyboardUtils
-import o.DniAndCvv
-import o.PaymentAdditionalDataDniArgs
-import o.PaymentAdditionalDataDniViewModel
-import o.SharedDniViewModel
+import o.CvvLookupResult as DniAndCvv
+import o.PaymentAdditionalDataDniFragmentArgs as PaymentAdditionalDataDniArgs
+import payment.PaymentAdditionalDataDniViewModel
+import o.PaymentAdditionalDataViewModel as SharedDniViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -50,16 +50,16 @@ internal class PaymentAdditionalDataDniFragment : Fragment() {
 
         // Observes with the view lifecycle, so the callback stops when the view is destroyed and
         // does not run against a released binding.
-        viewModel.input().safeObserve(viewLifecycleOwner) { value ->
+        viewModel.valueSource.observe(viewLifecycleOwner) { value ->
             requireActivity().hideSoftKeyboard()
             // The CVV comes from the navigation arguments, not user input here, so both values
             // reach the grandparent together in one result.
-            sharedViewModel.dniResult.value = DniAndCvv(value.value, args.cvvNumber)
+            sharedViewModel.cvvLookup.value = DniAndCvv(value.value, args.cvvNumber)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onViewResumed()
+        viewModel.trackDniScreenView()
     }
 }

@@ -36,8 +36,8 @@ import kotlin.jvm.functions.Function1;
 import model.MaterialMoneyHelper;
 
 import o.BillPaymentViewModel;
-import o.BillPaymentViewModel$1;
-import o.BillPaymentViewModel$3;
+import o.BillPaymentLocationHandler;
+import o.PayAmountSelector;
 import support.DecodeCursor;
 import androidx.lifecycle.Transformations;
 import support.ReflectionCache;
@@ -268,7 +268,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Company> viewmodelCompany;
                 if (viewmodel != null) {
-                    viewmodelCompany = (LiveData) viewmodel.company;
+                    viewmodelCompany = (LiveData) viewmodel.getCompanyState();
                 } else {
                     viewmodelCompany = null;
                 }
@@ -310,7 +310,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
             if (billFlags != 0) {
                 LiveData<BillToPay> viewmodelBillToPay;
                 if (viewmodel != null) {
-                    viewmodelBillToPay = (LiveData) viewmodel.bill;
+                    viewmodelBillToPay = (LiveData) viewmodel.getBillState();
                 } else {
                     viewmodelBillToPay = null;
                 }
@@ -326,11 +326,11 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
                 MaterialMoney viewmodelGetETicketCommission;
                 MaterialMoney viewmodelGetETicketNet;
                 if (viewmodelBillToPayValue != null) {
-                    viewmodelEmission = viewmodelBillToPayValue.emission;
-                    billPaymentVmReceiptNumber = viewmodelBillToPayValue.receiptNumber;
-                    viewmodelGetETicketCommission = viewmodelBillToPayValue.commission;
-                    viewmodelGetETicketNet = viewmodelBillToPayValue.netAmount;
-                    viewmodelExpiration = viewmodelBillToPayValue.getExpiration();
+                    viewmodelEmission = viewmodelBillToPayValue.issueDate;
+                    billPaymentVmReceiptNumber = viewmodelBillToPayValue.billNumber;
+                    viewmodelGetETicketCommission = viewmodelBillToPayValue.feeAmount;
+                    viewmodelGetETicketNet = viewmodelBillToPayValue.getTotalAmount();
+                    viewmodelExpiration = viewmodelBillToPayValue.getExpirationDate();
                 } else {
                     viewmodelExpiration = null;
                     viewmodelEmission = null;
@@ -368,12 +368,12 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
                 viewmodelEmissionNull = false;
                 viewmodelExpirationNull = false;
             }
-            viewmodelSupplyNumber = (dirtyFlags & 0x18L) != 0 && viewmodel != null ? viewmodel.supplyNumber : null;
+            viewmodelSupplyNumber = (dirtyFlags & 0x18L) != 0 && viewmodel != null ? viewmodel.getText() : null;
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData viewmodelBillAmount;
                 if (viewmodel != null) {
-                    viewmodelBillAmount = Transformations.map((LiveData) viewmodel.bill,
-                            (Function1) BillPaymentViewModel$3.INSTANCE);
+                    viewmodelBillAmount = Transformations.map((LiveData) viewmodel.getBillState(),
+                            (Function1) PayAmountSelector.INSTANCE);
                 } else {
                     viewmodelBillAmount = null;
                 }
@@ -650,11 +650,11 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
             int innerStep = stateToggle + 37;
             stateCounter = innerStep % 128;
             int innerParity = innerStep % 2;
-            Object refreshInProgressGetValue = ((LiveData) viewmodel.refreshInProgress).getValue();
+            Object refreshInProgressGetValue = ((LiveData) viewmodel.getLoadingState()).getValue();
             Boolean trueValue = Boolean.TRUE;
             if (!Intrinsics.areEqual(refreshInProgressGetValue, trueValue)) {
-                viewmodel.refreshInProgress.setValue(trueValue);
-                viewmodel.locationProvider.getLocation((Function1) new BillPaymentViewModel$1(viewmodel));
+                viewmodel.getLoadingState().setValue(trueValue);
+                viewmodel.getLocationProvider().getLocation((Function1) new BillPaymentLocationHandler(viewmodel));
             }
         }
     }

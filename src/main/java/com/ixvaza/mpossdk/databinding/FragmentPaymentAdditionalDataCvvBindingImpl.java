@@ -10,7 +10,7 @@ import com.ixvaza.mpossdk.R;
 
 import kotlin.Unit;
 import o.PaymentAdditionalDataCvvViewModel;
-import common.FormattedInputValue;
+import o.FieldValidator;
 import o.ObservableBindingLiveData;
 
 /**
@@ -126,13 +126,13 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFormCvvGetValue((FormattedInputValue<java.lang.String>) object, fieldId);
+                return onChangeViewModelFormCvvGetValue((FieldValidator<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelFormCvv((ObservableBindingLiveData<FormattedInputValue<java.lang.String>>) object, fieldId);
+                return onChangeViewModelFormCvv((ObservableBindingLiveData<FieldValidator<java.lang.String>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFormCvvGetValue(FormattedInputValue<java.lang.String> ViewModelFormCvvGetValue, int fieldId) {
+    private boolean onChangeViewModelFormCvvGetValue(FieldValidator<java.lang.String> ViewModelFormCvvGetValue, int fieldId) {
         // A change to the whole object and a change to formattedValue both lead to a text rebind
         // through mask 0x3b.
         if (fieldId == BR._all) {
@@ -149,7 +149,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
         }
         return false;
     }
-    private boolean onChangeViewModelFormCvv(ObservableBindingLiveData<FormattedInputValue<java.lang.String>> ViewModelFormCvv, int fieldId) {
+    private boolean onChangeViewModelFormCvv(ObservableBindingLiveData<FieldValidator<java.lang.String>> ViewModelFormCvv, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,9 +170,9 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
         }
         java.lang.Integer javaLangIntegerCvvLength = mCvvLength;
         java.lang.String viewModelFormCvvGetValueFormattedValue = null;
-        androidx.lifecycle.LiveData<FormattedInputValue<java.lang.String>> viewModelFormCvv = null;
+        androidx.lifecycle.LiveData<FieldValidator<java.lang.String>> viewModelFormCvv = null;
         int javaLangIntegerCvvLengthInt0 = 0;
-        FormattedInputValue<java.lang.String> viewModelFormCvvValue = null;
+        FieldValidator<java.lang.String> viewModelFormCvvValue = null;
         PaymentAdditionalDataCvvViewModel viewModel = mViewModel;
 
         // Mask 0x24 means cvvLength changed or a full bind is due.
@@ -189,7 +189,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
 
                         if (viewModel != null) {
                             // read viewModel.formCvv
-                            viewModelFormCvv = viewModel.getFormCvv();
+                            viewModelFormCvv = viewModel.cvvInput();
                         }
                         // Registration happens even when the value is null, so the old live data
                         // is dropped when the view model changes.
@@ -243,7 +243,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
 
 
 
-            viewModel.onCvvCompleted();
+            viewModel.clear();
         }
         // Returning null leaves the callback result empty.
         return null;
@@ -259,11 +259,11 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
             java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etCvv);
             // localize variables for thread safety
             // viewModel.formCvv
-            androidx.lifecycle.LiveData<FormattedInputValue<java.lang.String>> viewModelFormCvv = null;
+            androidx.lifecycle.LiveData<FieldValidator<java.lang.String>> viewModelFormCvv = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.formCvv.value
-            FormattedInputValue<java.lang.String> viewModelFormCvvValue = null;
+            FieldValidator<java.lang.String> viewModelFormCvvValue = null;
             // viewModel.formCvv != null
             boolean viewModelFormCvvJavaLangObjectNull = false;
             // viewModel
@@ -276,7 +276,7 @@ public class FragmentPaymentAdditionalDataCvvBindingImpl extends FragmentPayment
 
 
 
-                viewModelFormCvv = viewModel.getFormCvv();
+                viewModelFormCvv = viewModel.cvvInput();
                 viewModelFormCvvJavaLangObjectNull = (viewModelFormCvv) != (null);
                 if (viewModelFormCvvJavaLangObjectNull) {
 

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import support.CardInputState;
+import o.CardFormObservable;
 import o.QrWalletViewModel;
 import support.DecodeState;
 import androidx.lifecycle.LifecycleOwner;
@@ -95,9 +95,9 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cardNumberInputEditText);
             QrWalletViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                CardInputState viewModelCardInput = viewModel.cardInput;
+                CardFormObservable viewModelCardInput = viewModel.getObserver();
                 if (viewModelCardInput != null) {
-                    viewModelCardInput.setCardNumber(callbackArg_0);
+                    viewModelCardInput.setRawCardNumber(callbackArg_0);
                 }
             }
         }
@@ -108,9 +108,9 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(expireDataInputEditText);
             QrWalletViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                CardInputState viewModelCardInput = viewModel.cardInput;
+                CardFormObservable viewModelCardInput = viewModel.getObserver();
                 if (viewModelCardInput != null) {
-                    viewModelCardInput.maskedExpireDate = callbackArg_0;
+                    viewModelCardInput.setExpiryDate(callbackArg_0);
                     viewModelCardInput.notifyPropertyChanged(BR.maskedExpireDate);
                     viewModelCardInput.notifyPropertyChanged(BR.cardComplete);
                 }
@@ -248,7 +248,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
             case 0 :
                 return onChangeCardPreview((com.ixvaza.mpossdk.databinding.LinkCardLayoutBinding) object, fieldId);
             case 1 :
-               boolean onChangeViewModelCardInput = onChangeViewModelCardInput((CardInputState) object, fieldId);
+               boolean onChangeViewModelCardInput = onChangeViewModelCardInput((CardFormObservable) object, fieldId);
                 a = stateA + 31;
                 stateB = a % 128;
                 if (a % 2 == 0) {
@@ -269,7 +269,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
         }
         return false;
     }
-    private boolean onChangeViewModelCardInput(CardInputState ViewModelCardInput, int fieldId) {
+    private boolean onChangeViewModelCardInput(CardFormObservable ViewModelCardInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -293,7 +293,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
             mDirtyFlags = 0;
         }
         java.lang.String viewModelCardInputCardNumber = null;
-        CardInputState viewModelCardInput = null;
+        CardFormObservable viewModelCardInput = null;
         boolean viewModelCardInputIsComplete = false;
         QrWalletViewModel viewModel = mViewModel;
         java.lang.String viewModelCardInputExpireDate = null;
@@ -304,7 +304,7 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
 
                 if (viewModel != null) {
                     // read viewModel.cardInput
-                    viewModelCardInput = viewModel.cardInput;
+                    viewModelCardInput = viewModel.getObserver();
                 }
                 updateRegistration(1, viewModelCardInput);
 
@@ -312,14 +312,14 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
                 if((dirtyFlags & 0x16L) != 0) {
                     if (viewModelCardInput != null) {
                         // read viewModel.cardInput.cardNumber
-                        viewModelCardInputCardNumber = viewModelCardInput.cardNumber;
+                        viewModelCardInputCardNumber = viewModelCardInput.getParsedCardNumber();
                         // read viewModel.cardInput.maskedExpireDate
-                        viewModelCardInputExpireDate = viewModelCardInput.maskedExpireDate;
+                        viewModelCardInputExpireDate = viewModelCardInput.getExpiryDate();
                     }
                 }
                 if (viewModelCardInput != null) {
                     // read viewModel.cardInput.isComplete()
-                    viewModelCardInputIsComplete = viewModelCardInput.isComplete();
+                    viewModelCardInputIsComplete = viewModelCardInput.isCardComplete();
                 }
         }
         if ((dirtyFlags & 0x16L) != 0) {

@@ -28,9 +28,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Method;
 
-import support.CardInput;
+import o.CardFormObservable;
 import support.DecodeState;
-import support.LifecycleOwnerProxy;
+import androidx.lifecycle.LifecycleOwner;
 import o.QrWalletViewModel;
 import support.ReflectionCache;
 
@@ -59,7 +59,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             // viewModel
             QrWalletViewModel viewModel = mViewModel;
             // viewModel.cardInput
-            CardInput viewModelCardInput = null;
+            CardFormObservable viewModelCardInput = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.cardInput != null
@@ -68,11 +68,11 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCardInput = viewModel.cardInput;
+                viewModelCardInput = viewModel.getObserver();
 
                 viewModelCardInputJavaLangObjectNull = (viewModelCardInput) != (null);
                 if (viewModelCardInputJavaLangObjectNull) {
-                    viewModelCardInput.setCardNumber(((String) (cardNumberInputEditTextandroidText)));
+                    viewModelCardInput.setRawCardNumber(((String) (cardNumberInputEditTextandroidText)));
                 }
             }
         }
@@ -86,7 +86,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             // viewModel
             QrWalletViewModel viewModel = mViewModel;
             // viewModel.cardInput
-            CardInput viewModelCardInput = null;
+            CardFormObservable viewModelCardInput = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.cardInput != null
@@ -95,11 +95,11 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCardInput = viewModel.cardInput;
+                viewModelCardInput = viewModel.getObserver();
 
                 viewModelCardInputJavaLangObjectNull = (viewModelCardInput) != (null);
                 if (viewModelCardInputJavaLangObjectNull) {
-                    viewModelCardInput.maskedExpireDate = expireDataInputEditTextandroidText;
+                    viewModelCardInput.setExpiryDate(expireDataInputEditTextandroidText);
                     viewModelCardInput.notifyPropertyChanged(BR.maskedExpireDate);
                     viewModelCardInput.notifyPropertyChanged(BR.cardComplete);
                 }
@@ -363,7 +363,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwnerProxy lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int ignored = 2 % 2;
         int sequence = sequenceB + 23;
         sequenceA = sequence % 128;
@@ -394,7 +394,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
                 int followingParity = following % 2;
                 return false;
             }
-            boolean returnedBoolean = onChangeViewModelCardInput((CardInput) object, fieldId);
+            boolean returnedBoolean = onChangeViewModelCardInput((CardFormObservable) object, fieldId);
             int after = sequenceB + 43;
             sequenceA = after % 128;
             int afterParity = after % 2;
@@ -413,7 +413,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
         return false;
     }
 
-    private boolean onChangeViewModelCardInput(CardInput ViewModelCardInput, int fieldId) {
+    private boolean onChangeViewModelCardInput(CardFormObservable ViewModelCardInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -440,13 +440,13 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
         java.lang.String viewModelCardInputMaskedCardNumber = null;
         QrWalletViewModel viewModel = mViewModel;
         java.lang.String viewModelCardInputMaskedExpireDate = null;
-        CardInput viewModelCardInput = null;
+        CardFormObservable viewModelCardInput = null;
 
         if ((dirtyFlags & 0x1eL) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.cardInput
-                    viewModelCardInput = viewModel.cardInput;
+                    viewModelCardInput = viewModel.getObserver();
                 }
             updateRegistration(1, viewModelCardInput);
 
@@ -454,9 +454,9 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
 
                     if (viewModelCardInput != null) {
                         // read viewModel.cardInput.maskedCardNumber
-                        viewModelCardInputMaskedCardNumber = viewModelCardInput.maskedCardNumber;
+                        viewModelCardInputMaskedCardNumber = viewModelCardInput.getParsedCardNumber();
                         // read viewModel.cardInput.maskedExpireDate
-                        viewModelCardInputMaskedExpireDate = viewModelCardInput.maskedExpireDate;
+                        viewModelCardInputMaskedExpireDate = viewModelCardInput.getExpiryDate();
                     }
             }
 

@@ -15,8 +15,6 @@ class FiscalAccountForm(
     value: String?,
 ) : BaseObservable() {
 
-    constructor(fiscalAccountId: String?) : this(DEFAULT_LENGTH, Pattern.compile("\\d{$DEFAULT_LENGTH}"), fiscalAccountId)
-
     @get:Bindable
     var formattedValue: String? = value
         set(value) {
@@ -29,8 +27,4 @@ class FiscalAccountForm(
         get() = formattedValue.orEmpty().filter { it.isDigit() }
 
     fun isValid(): Boolean = fiscalAccountID.let { it.length == length && pattern.matcher(it).matches() }
-
-    private companion object {
-        const val DEFAULT_LENGTH = 11
-    }
 }

@@ -13,7 +13,7 @@ import model.MaterialMoneyHelper
 import o.Currency
 import o.ObservableValue
 import o.TipFormat
-import o.toDisplayText
+import o.StringCipher2
 import o.toReadOnly
 
 class TipAdapter : RecyclerView.Adapter<TipAdapter.TipViewHolder>() {
@@ -93,7 +93,7 @@ class TipAdapter : RecyclerView.Adapter<TipAdapter.TipViewHolder>() {
                     if (currency != null) {
                         binding.tipItemTvTip.text =
                             MaterialMoneyHelper.asString(MaterialMoney(tip.amount, currency!!))
-                                .toDisplayText()
+                                .let(StringCipher2::formatAmounts)
                     }
                 }
                 TipFormat.PERCENTAGE -> {

@@ -93,9 +93,7 @@ class BankAccountSetupViewModel private constructor(
 
     private val fiscalAccountFormLiveData: ObservableBindingLiveData<FiscalAccountForm> =
         ObservableBindingLiveData<FiscalAccountForm>().also { form ->
-            form.addSource(bankAccountIdLiveData) { depositAccount ->
-                form.setValue(FiscalAccountForm(depositAccount.payload?.text))
-            }
+            form.addSource(bankAccountIdLiveData, FiscalAccountFormPublisher(form))
         }
 
     private val updateDepositSource: TripleSourceLiveData<UpdateDepositAccountAction> =

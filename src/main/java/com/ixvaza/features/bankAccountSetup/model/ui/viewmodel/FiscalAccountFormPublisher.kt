@@ -39,16 +39,16 @@ internal class FiscalAccountFormPublisher(
         val decoded = arrayOfNulls<Any>(1)
         decode(charArrayOf(), offset, length, decoded)
         val pattern = Pattern.compile((decoded[0] as String).intern())
-        val accountData = request.accountData
+        val accountData = request.payload
         val value: String?
         if (accountData != null) {
             val branch = invokeCounter + 49
             invokeState = branch % 128
-            value = accountData.value
+            value = accountData.text
         } else {
             value = null
         }
-        formLiveData.update(
+        formLiveData.setValue(
             FiscalAccountForm(
                 11,
                 pattern,
