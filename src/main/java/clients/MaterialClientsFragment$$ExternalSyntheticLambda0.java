@@ -14,6 +14,6 @@ public final class MaterialClientsFragment$$ExternalSyntheticLambda0 implements 
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        this.f$0.setSearchFocus(z);
+        this.f$0.updateListVisibility(z);
     }
 }

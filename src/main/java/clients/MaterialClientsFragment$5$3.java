@@ -16,7 +16,7 @@ final class MaterialClientsFragment$5$3 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Hide the faded-out view and restore the detail pane
-        ((View) MaterialClientsFragment.getOverlayView(new Object[]{this.this$1.this$0}, 909270848, -909270844,
+        ((View) MaterialClientsFragment.dispatch(new Object[]{this.this$1.this$0}, 909270848, -909270844,
                 (int) System.currentTimeMillis())).setVisibility(8);
         // The detail pane exists only in some layouts; without this check the chained findViewById
         // calls would throw. Its 0.25 dim from the fade-in is undone here.

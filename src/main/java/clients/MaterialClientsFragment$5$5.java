@@ -24,7 +24,7 @@ final class MaterialClientsFragment$5$5 extends AnimatorListenerAdapter {
             // animation's end restores alpha 1.0.
             this.this$1.this$0.getActivity().findViewById(R.id.material_client_detail).animate().alpha(0.25f);
         }
-        ((View) MaterialClientsFragment.getOverlayView(new Object[]{this.this$1.this$0}, 909270848, -909270844,
+        ((View) MaterialClientsFragment.dispatch(new Object[]{this.this$1.this$0}, 909270848, -909270844,
                 (int) System.currentTimeMillis())).setVisibility(0);
     }
 }

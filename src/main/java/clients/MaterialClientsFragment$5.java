@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixvaza.mpossdk.R;
 import com.ixvaza.view.SearchBarAnimator;
 
-import search.SearchHelper;
+import o.BuyersLoader;
 
 /**
  * Showing search locks the menu, hides the delete and edit items and fades the overlay in over 250
@@ -24,7 +24,7 @@ final class MaterialClientsFragment$5 implements SearchBarAnimator.SearchBarAnim
     @Override
     public final void onShowAnimationStart() {
         // Stays locked while search is shown; only onHideAnimationStart unlocks it.
-        MaterialClientsFragment.getMenuController(this.this$0).lockMenu();
+        MaterialClientsFragment.getDrawerMenuListener(this.this$0).lockMenu();
         // findItem returns null when this menu lacks the item, hence each check.
         if (this.val$menu.findItem(R.id.actionmode_delete) != null) {
             this.val$menu.findItem(R.id.actionmode_delete).setVisible(false);
@@ -32,7 +32,7 @@ final class MaterialClientsFragment$5 implements SearchBarAnimator.SearchBarAnim
         if (this.val$menu.findItem(R.id.actionbar_edit) != null) {
             this.val$menu.findItem(R.id.actionbar_edit).setVisible(false);
         }
-        ((View) MaterialClientsFragment.getOverlayView(new Object[]{this.this$0}, 909270848, -909270844,
+        ((View) MaterialClientsFragment.dispatch(new Object[]{this.this$0}, 909270848, -909270844,
                 (int) System.currentTimeMillis())).animate().alpha(1.0f).setDuration(250)
                 .setListener(new MaterialClientsFragment$5$5(this));
     }
@@ -43,12 +43,12 @@ final class MaterialClientsFragment$5 implements SearchBarAnimator.SearchBarAnim
 
     @Override
     public final void onHideAnimationStart() {
-        SearchHelper searchHelper = MaterialClientsFragment.getSearchHelper(this.this$0);
+        BuyersLoader searchHelper = MaterialClientsFragment.getPresenter(this.this$0);
         // The query is dropped before clearSearch so no stale query remains after hiding.
-        searchHelper.query = null;
-        searchHelper.clearSearch(false);
-        MaterialClientsFragment.getMenuController(this.this$0).unlockMenu();
-        ((View) MaterialClientsFragment.getOverlayView(new Object[]{this.this$0}, 909270848, -909270844,
+        searchHelper.filter = null;
+        searchHelper.loadBuyers(false);
+        MaterialClientsFragment.getDrawerMenuListener(this.this$0).unlockMenu();
+        ((View) MaterialClientsFragment.dispatch(new Object[]{this.this$0}, 909270848, -909270844,
                 (int) System.currentTimeMillis())).animate().alpha(0.0f).setDuration(250)
                 .setListener(new MaterialClientsFragment$5$3(this));
     }

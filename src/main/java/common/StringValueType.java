@@ -1,9 +1,11 @@
 package common;
 
+import o.TypedAsync;
+
 /**
  * Value type bound to String with type code 0.
  */
-public final class StringValueType extends ValueTypeBase<java.lang.Object> {
+public final class StringValueType extends TypedAsync<java.lang.Object> {
 	/**
 	 * The object's serialVersionUID
 	 */

@@ -9,20 +9,20 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class AtomicTypes {
 
-    public static class AtomicBooleanType extends ValueType<AtomicBoolean> {
+    public static class AtomicBooleanType extends TypedAsync<AtomicBoolean> {
         public AtomicBooleanType() {
             // Each type passes its atomic class with a zero byte flag to ValueType.
             super(AtomicBoolean.class, (byte) 0);
         }
     }
 
-    public static class AtomicIntegerType extends ValueType<AtomicInteger> {
+    public static class AtomicIntegerType extends TypedAsync<AtomicInteger> {
         public AtomicIntegerType() {
             super(AtomicInteger.class, (byte) 0);
         }
     }
 
-    public static class AtomicLongType extends ValueType<AtomicLong> {
+    public static class AtomicLongType extends TypedAsync<AtomicLong> {
         public AtomicLongType() {
             super(AtomicLong.class, (byte) 0);
         }

@@ -10,7 +10,7 @@ public final class AttributeRegistry {
      * UnsupportedOperationException.
      */
     private static final AttributeRegistry EMPTY = new AttributeRegistry((byte) 0);
-    public final Map<Key, MessageBase.Extension<?, ?>> entries;
+    public final Map<Key, com.google.protobuf.GeneratedMessageLite.GeneratedExtension<?, ?>> entries;
 
     /**
      * Each call returns a new registry with its own mutable HashMap.

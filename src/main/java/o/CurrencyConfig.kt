@@ -59,6 +59,8 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var scheduleImpl: PrivilegeStringItemBindingImpl = PrivilegeStringItemBindingImpl()
     @JvmField var menuOptions: MenuOptions = MenuOptions()
     @JvmField var servicePaymentEnabled: Boolean = false
+    // The profile screen's contact mail (empty unless the login fills it by name).
+    @JvmField var mailData: MailData = MailData()
 
     /**
      * Repeats the declared empty default; initializers run in source order, so this runs after

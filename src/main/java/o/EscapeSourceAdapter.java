@@ -5,9 +5,9 @@ package o;
  */
 final class EscapeSourceAdapter implements StringEscapes.CharSource {
 
-    private TransactionSummary summary;
+    private com.google.protobuf.ByteString summary;
 
-    EscapeSourceAdapter(TransactionSummary summary) {
+    EscapeSourceAdapter(com.google.protobuf.ByteString summary) {
         this.summary = summary;
     }
 

@@ -1,7 +1,7 @@
 package o
 
 import com.google.gson.annotations.SerializedName
-import com.ixvaza.payments.services.transaction.start.model.Installment
+import core.Installment
 
 import java.io.Serializable
 

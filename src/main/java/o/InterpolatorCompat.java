@@ -2,7 +2,7 @@ package o;
 
 import android.os.Build;
 
-import androidx.core.view.animation.PathInterpolatorApi14;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 public final class InterpolatorCompat {
 
@@ -13,7 +13,7 @@ public final class InterpolatorCompat {
       return InterpolatorCompat.Api21Impl.newPathInterpolator(path);
     }
 
-    PathInterpolatorApi14 pathInterpolatorApi14 = new PathInterpolatorApi14(path);
+    android.view.animation.Interpolator pathInterpolatorApi14 = PathInterpolatorCompat.create(path);
     return pathInterpolatorApi14;
   }
 
@@ -26,7 +26,7 @@ public final class InterpolatorCompat {
       return InterpolatorCompat.Api21Impl.newCubicInterpolator(f, f2, f3, f4);
     }
 
-    PathInterpolatorApi14 pathInterpolatorApi14 = new PathInterpolatorApi14(f, f2, f3, f4);
+    android.view.animation.Interpolator pathInterpolatorApi14 = PathInterpolatorCompat.create(f, f2, f3, f4);
     return pathInterpolatorApi14;
   }
 

@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
  */
 public class Keyframe<T> {
     
-    private final FrameRange frameRange;
+    private final AnimationComposition frameRange;
     
     public final Interpolator startInterpolator;
     public final Interpolator secondInterpolator;
@@ -43,7 +43,7 @@ public class Keyframe<T> {
     public PointF endPoint = null;
 
     
-    public Keyframe(FrameRange kfRange, T startValue, T endValue,
+    public Keyframe(AnimationComposition kfRange, T startValue, T endValue,
                     Interpolator interpolator, float startFrame, Float endFrame) {
         this.frameRange = kfRange;
         this.startValue = startValue;
@@ -57,7 +57,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(FrameRange kfRange, T startValue, T endValue, Interpolator firstInterpolator,
+    public Keyframe(AnimationComposition kfRange, T startValue, T endValue, Interpolator firstInterpolator,
              Interpolator secondInterpolator, float startFrame) {
         this.frameRange = kfRange;
         this.startValue = startValue;
@@ -71,7 +71,7 @@ public class Keyframe<T> {
         this.endFrame = null;
     }
 
-    public Keyframe(FrameRange kfRange, T startValue, T endValue, Interpolator firstInterpolator,
+    public Keyframe(AnimationComposition kfRange, T startValue, T endValue, Interpolator firstInterpolator,
              Interpolator secondInterpolator, Interpolator thirdInterpolator,
              float startFrame, Float endFrame) {
         this.frameRange = kfRange;

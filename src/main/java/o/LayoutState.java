@@ -35,13 +35,11 @@ public final class LayoutState {
     }
 
     // True while the current position is inside the adapter's item range.
-    public final boolean hasMore(RecyclerView.OptionalProviderExternalSyntheticLambda0 state) {
+    public final boolean hasMore(RecyclerView.State state) {
         int i = this.currentPosition;
         // The upper bound depends on a flag on state. When it is set, the bound is the difference
         // of two of its fields; otherwise it is setMaxEms. A negative position always returns
         // false.
-        return i >= 0 && i < (state.createTranslationAppearAnimator ?
-                state.getCertificateNotAfter - state.isValidPerfMetric :
-                state.setMaxEms);
+        return i >= 0 && i < state.getItemCount();
     }
 }

@@ -1,9 +1,10 @@
 package o;
 
+import org.zakariya.stickyheaders.SectioningAdapter;
 import android.view.View;
 import android.widget.ProgressBar;
 
-public final class LoadingViewHolder extends invokeOnTimeoutlambda2.isValidPerfMetric {
+public final class LoadingViewHolder extends SectioningAdapter.ItemViewHolder {
     private ProgressBar progressBar;
 
     public LoadingViewHolder(View view) {

@@ -1,18 +1,19 @@
 package o;
 
+import com.google.gson.reflect.TypeToken;
 import core.ReaderInfo;
 
 public final class ReaderInfoTypes
 {
-    private static final TypeTokens.Token<ReaderInfo> typeToken;
+    private static final TypeToken<ReaderInfo> typeToken;
     
-    public static final TypeTokens.Token<ReaderInfo> getTypeToken() {
+    public static final TypeToken<ReaderInfo> getTypeToken() {
         return ReaderInfoTypes.typeToken;
     }
     
     static {
         // The anonymous subclass keeps ReaderInfo in its generic superclass signature, where
         // erasure cannot remove it.
-        typeToken = (TypeTokens.Token)new TypeTokens.Token<ReaderInfo>() {};
+        typeToken = (TypeToken)new TypeToken<ReaderInfo>() {};
     }
 }

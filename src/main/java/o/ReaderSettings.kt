@@ -104,6 +104,8 @@ class ReaderSettings private constructor(
     @JvmField var fallbackHelpUrl: String? = null
     @JvmField var email: String? = null
     @JvmField var imageUrl: String? = null
+    // The profile screen's second document line (empty unless the login fills it by name).
+    @JvmField var dniSecondary: String? = null
     @JvmField var readOnly: Boolean = false
     @JvmField var automaticCashoutEnabled: Boolean = false
     @JvmField var feedbackEnabled: Boolean = false

@@ -10,7 +10,7 @@ public final class SignatureIntentFactory implements SignatureIntentSource {
     @Override
     public final ActivityIntentBuilder createIntent(MaterialSignatureRequest materialSignatureRequest) {
         NullChecks.checkParameterNotNull(materialSignatureRequest, "");
-        ActivityIntentBuilder builder = MaterialSignatureActivity.createIntentBuilder(materialSignatureRequest);
+        ActivityIntentBuilder builder = MaterialSignatureActivity.buildIntent(materialSignatureRequest);
         NullChecks.checkExpressionNotNull(builder, "");
         return builder;
     }

@@ -13,10 +13,10 @@ import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 
 internal class TransportCardViewModel(
-    internal val companiesRepository: CompaniesRepository,
+    @JvmField internal val companiesRepository: CompaniesRepository,
     private val authService: AuthService,
-    internal val company: Company,
-    internal val transportCardData: TransportCardData
+    @JvmField internal val company: Company,
+    @JvmField internal val transportCardData: TransportCardData
 ) : ViewModel() {
 
     val firstCode = MutableLiveData<String>()

@@ -1,7 +1,9 @@
 package o;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 interface ValueReader<V> {
-    V read(CacheCompanion cacheCompanion, float f) throws IOException;
+    V read(JsonReader cacheCompanion, float f) throws IOException;
 }

@@ -75,10 +75,10 @@ public final class generateViewId {
         }
     }
 
-    static boolean putValue(Bundle bundle, String str, String str2, getShadowCompatRotation argument) {
+    static boolean putValue(Bundle bundle, String str, String str2, androidx.navigation.NavArgument argument) {
         if (argument != null) {
             try {
-                argument.isValidPerfMetric.parseAndPut(bundle, str, str2);
+                argument.getType().parseAndPut(bundle, str, str2);
             } catch (IllegalArgumentException e) {
                 return true;
             }

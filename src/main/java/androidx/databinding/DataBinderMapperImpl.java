@@ -30,6 +30,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.ixvaza.payments.receipt.sharingmethods.DataBinderMapperImpl());
         addMapper(new com.ixvaza.payments.termsandconditions.implementation.DataBinderMapperImpl());
         addMapper(new com.ixvaza.platformservices.printer.instructionsPublic.DataBinderMapperImpl());
+        addMapper(new com.ixvaza.profile.DataBinderMapperImpl());
         addMapper(new com.ixvaza.selfManagment.DataBinderMapperImpl());
         addMapper(new com.ixvaza.utils.DataBinderMapperImpl());
         addMapper(new com.ixvaza.viewutils.DataBinderMapperImpl());

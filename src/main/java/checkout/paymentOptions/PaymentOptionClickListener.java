@@ -2,24 +2,24 @@ package checkout.paymentOptions;
 
 import android.view.View;
 
-import support.PaymentOption;
-import support.PaymentOptionPresenter;
+import o.Store;
+import o.StoreAdapter;
 
 /**
  * Forwards a click on a payment option row to the presenter's listener with the option bound at
  * construction.
  */
 public final class PaymentOptionClickListener implements View.OnClickListener {
-    private PaymentOptionPresenter presenter;
-    private PaymentOption option;
+    private StoreAdapter presenter;
+    private Store option;
 
-    public PaymentOptionClickListener(PaymentOptionPresenter presenter, PaymentOption option) {
+    public PaymentOptionClickListener(StoreAdapter presenter, Store option) {
         this.presenter = presenter;
         this.option = option;
     }
 
     @Override
     public final void onClick(View it) {
-        this.presenter.listener.onOptionSelected(this.option);
+        this.presenter.listener.onStoreSelected(this.option);
     }
 }

@@ -13,7 +13,7 @@ import com.ixvaza.logger.context.LogElement
 import com.ixvaza.platformservices.common.PlatformCheckResult
 import com.ixvaza.platformservices.common.PlatformStatus
 import java.lang.reflect.Method
-import support.BaseFunction
+import support.LambdaBase as BaseFunction
 import runtime.CipherState
 import support.ReflectionCache
 import kotlin.Unit as UnitValue

@@ -18,8 +18,8 @@ public final /* synthetic */ class MaterialModernHistoryDetailFragment$$External
     }
 
     public final void onClick(View view) {
-        // The captured publisher is passed as is, so a null publisher reaches onPublisherClick
+        // The captured publisher is passed as is, so a null publisher reaches onBillShareClicked
         // unchanged.
-        this.f$0.onPublisherClick(this.f$1);
+        this.f$0.onBillShareClicked(this.f$1);
     }
 }

@@ -14,7 +14,7 @@ import com.ixvaza.mpossdk.R;
 import com.ixvaza.mpossdk.generated.callback.OnClickListener;
 
 import o.InstallmentPlan;
-import com.ixvaza.payments.services.transaction.start.model.Installment;
+import core.Installment;
 
 /**
  * Binds one InstallmentPlan to a row: the checkbox tracks plan.assumed, and the two text views
@@ -162,9 +162,9 @@ public class FinancingCostPlanItemBindingImpl extends FinancingCostPlanItemBindi
 
                 if (planInstallment != null) {
                     // read plan.installment.financialRate
-                    planInstallmentFinancialRate = planInstallment.getFinancialRate();
+                    planInstallmentFinancialRate = planInstallment.financialRate;
                     // read plan.installment.name
-                    planInstallmentName = planInstallment.getName();
+                    planInstallmentName = planInstallment.name;
                 }
 
 

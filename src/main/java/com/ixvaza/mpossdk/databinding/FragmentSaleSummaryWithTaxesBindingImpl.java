@@ -24,7 +24,7 @@ import support.IndexHolder;
 import support.ReflectionCache;
 import internal.TaxOption;
 import common.SaleSummaryWithTaxesViewModel;
-import o.fa;
+import o.ObservableValue;
 
 public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummaryWithTaxesBinding implements OnClickListener.Listener {
 
@@ -196,16 +196,16 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
             case 0 :
                 return onChangeToolbar((com.ixvaza.mpossdk.databinding.ResumenToolbarBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelSubTotalAmount((fa<com.model.ixvaza.model.MaterialMoney>) object, fieldId);
+                return onChangeViewModelSubTotalAmount((ObservableValue<com.model.ixvaza.model.MaterialMoney>) object, fieldId);
             case 2 :
-                return onChangeViewModelTaxSelected((fa<TaxOption>) object, fieldId);
+                return onChangeViewModelTaxSelected((ObservableValue<TaxOption>) object, fieldId);
             default:
                 int counter = stateA + 61;
                 int next = counter % 128;
                 stateB = next;
                 int parity = counter % 2;
                 if (localFieldId == 3) {
-                    return onChangeViewModelTaxAmount((fa<com.model.ixvaza.model.MaterialMoney>) object, fieldId);
+                    return onChangeViewModelTaxAmount((ObservableValue<com.model.ixvaza.model.MaterialMoney>) object, fieldId);
                 }
                 next += 47;
                 int state = stateA = next % 128;
@@ -227,7 +227,7 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
         }
         return false;
     }
-    private boolean onChangeViewModelSubTotalAmount(fa<com.model.ixvaza.model.MaterialMoney> ViewModelSubTotalAmount, int fieldId) {
+    private boolean onChangeViewModelSubTotalAmount(ObservableValue<com.model.ixvaza.model.MaterialMoney> ViewModelSubTotalAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -236,7 +236,7 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
         }
         return false;
     }
-    private boolean onChangeViewModelTaxSelected(fa<TaxOption> ViewModelTaxSelected, int fieldId) {
+    private boolean onChangeViewModelTaxSelected(ObservableValue<TaxOption> ViewModelTaxSelected, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -245,7 +245,7 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
         }
         return false;
     }
-    private boolean onChangeViewModelTaxAmount(fa<com.model.ixvaza.model.MaterialMoney> ViewModelTaxAmount, int fieldId) {
+    private boolean onChangeViewModelTaxAmount(ObservableValue<com.model.ixvaza.model.MaterialMoney> ViewModelTaxAmount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

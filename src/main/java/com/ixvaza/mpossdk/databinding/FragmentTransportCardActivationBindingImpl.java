@@ -12,13 +12,10 @@ import com.ixvaza.repository.company.CompaniesRepository;
 import com.ixvaza.repository.core.DataCallback;
 import com.model.ixvaza.mitaVan.model.Company;
 
-import app.LiveDataCombiner;
-import app.ObservableValue;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 import o.TransportCardViewModel;
-import o.TransportCardViewModel$activationCallback;
-import o.TransportCardViewModel$documentValidator;
-import o.TransportCardViewModel$phoneValidator;
-import app.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes five LiveData fields of the view model and writes text edits back to it; it also
@@ -72,13 +69,13 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
             if (viewmodelObjectNull) {
 
 
-                viewmodelDocumentJavaLangObjectNull = (viewmodel.document) != (null);
+                viewmodelDocumentJavaLangObjectNull = (viewmodel.getFirstCode()) != (null);
                 if (viewmodelDocumentJavaLangObjectNull) {
 
 
 
 
-                    viewmodel.document.setValue(((java.lang.String) (viewmodelDocumentGetValue)));
+                    viewmodel.getFirstCode().setValue(((java.lang.String) (viewmodelDocumentGetValue)));
                 }
             }
         }
@@ -104,13 +101,13 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
             if (viewmodelObjectNull) {
 
 
-                viewmodelPhoneJavaLangObjectNull = (viewmodel.phone) != (null);
+                viewmodelPhoneJavaLangObjectNull = (viewmodel.getSecondCode()) != (null);
                 if (viewmodelPhoneJavaLangObjectNull) {
 
 
 
 
-                    viewmodel.phone.setValue(((java.lang.String) (viewmodelPhoneGetValue)));
+                    viewmodel.getSecondCode().setValue(((java.lang.String) (viewmodelPhoneGetValue)));
                 }
             }
         }
@@ -199,9 +196,9 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
         // isValidDocument 0x8, isValidPhone 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelDocument((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewmodelDocument((MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewmodelPhone((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeViewmodelPhone((MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeViewmodelInputsAreValid((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
@@ -211,7 +208,7 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
         }
         return false;
     }
-    private boolean onChangeViewmodelDocument(ObservableValue<java.lang.String> ViewmodelDocument, int fieldId) {
+    private boolean onChangeViewmodelDocument(MutableLiveData<java.lang.String> ViewmodelDocument, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -220,7 +217,7 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
         }
         return false;
     }
-    private boolean onChangeViewmodelPhone(ObservableValue<java.lang.String> ViewmodelPhone, int fieldId) {
+    private boolean onChangeViewmodelPhone(MutableLiveData<java.lang.String> ViewmodelPhone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -291,7 +288,7 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
 
                     if (viewmodel != null) {
                         // read viewmodel.document
-                        viewmodelDocument = viewmodel.document;
+                        viewmodelDocument = viewmodel.getFirstCode();
                     }
                     // Registering even with null unregisters the LiveData of the previous model.
                     updateLiveDataRegistration(0, viewmodelDocument);
@@ -306,7 +303,7 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
 
                     if (viewmodel != null) {
                         // read viewmodel.phone
-                        viewmodelPhone1 = viewmodel.phone;
+                        viewmodelPhone1 = viewmodel.getSecondCode();
                     }
                     updateLiveDataRegistration(1, viewmodelPhone1);
 
@@ -320,7 +317,7 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
 
                     if (viewmodel != null) {
                         // read viewmodel.inputsAreValid
-                        viewmodelInputsAreValid = viewmodel.inputsAreValid;
+                        viewmodelInputsAreValid = viewmodel.isFormValid();
                     }
                     updateLiveDataRegistration(2, viewmodelInputsAreValid);
 
@@ -338,7 +335,7 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
 
                     if (viewmodel != null) {
                         // read LiveDataCombiner.combine(viewmodel.document, documentValidator(viewmodel))
-                        viewmodelDocumentValid = LiveDataCombiner.combine((androidx.lifecycle.LiveData<java.lang.String>)viewmodel.document, (kotlin.jvm.functions.Function1)new TransportCardViewModel$documentValidator(viewmodel));
+                        viewmodelDocumentValid = Transformations.map((androidx.lifecycle.LiveData<java.lang.String>)viewmodel.getFirstCode(), (kotlin.jvm.functions.Function1)(kotlin.jvm.functions.Function1<java.lang.String, java.lang.Boolean>) TransportCardViewModel.Companion::isEightDigits);
                     }
                     updateLiveDataRegistration(3, viewmodelDocumentValid);
 
@@ -372,7 +369,7 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
 
                     if (viewmodel != null) {
                         // read LiveDataCombiner.combine(viewmodel.phone, phoneValidator(viewmodel))
-                        viewmodelPhoneValid = LiveDataCombiner.combine((androidx.lifecycle.LiveData<java.lang.String>)viewmodel.phone, (kotlin.jvm.functions.Function1)new TransportCardViewModel$phoneValidator(viewmodel));
+                        viewmodelPhoneValid = Transformations.map((androidx.lifecycle.LiveData<java.lang.String>)viewmodel.getSecondCode(), (kotlin.jvm.functions.Function1)(kotlin.jvm.functions.Function1<java.lang.String, java.lang.Boolean>) TransportCardViewModel.Companion::isNineDigits);
                     }
                     updateLiveDataRegistration(4, viewmodelPhoneValid);
 
@@ -450,19 +447,19 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
         if (viewmodelJavaLangObjectNull) {
 
             // Shows loading before the request; the activation callback gets the result.
-            viewmodel.loading.postValue(Boolean.TRUE);
+            viewmodel.isLoading().postValue(Boolean.TRUE);
             CompaniesRepository companiesRepository = viewmodel.companiesRepository;
             Company company = viewmodel.company;
-            java.lang.String cardNumber = viewmodel.transportCard.number;
-            java.lang.Object documentValue = viewmodel.document.getValue();
+            java.lang.String cardNumber = viewmodel.transportCardData.getCardNumber();
+            java.lang.Object documentValue = viewmodel.getFirstCode().getValue();
             // Throws when a field is still null, e.g. if the user never typed, so the button must
             // stay disabled until the inputs are valid.
-            ValueChecks.checkNotNull(documentValue);
+            Intrinsics.checkNotNull(documentValue);
             java.lang.String document = (java.lang.String) documentValue;
-            java.lang.Object phoneValue = viewmodel.phone.getValue();
-            ValueChecks.checkNotNull(phoneValue);
+            java.lang.Object phoneValue = viewmodel.getSecondCode().getValue();
+            Intrinsics.checkNotNull(phoneValue);
             companiesRepository.activateTransportCard(company, cardNumber, document, (java.lang.String) phoneValue,
-                    (DataCallback) new TransportCardViewModel$activationCallback(viewmodel));
+                    (DataCallback) viewmodel.new TransportCardCallback());
         }
     }
     // dirty flag

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import model.DefaultCurrencyProvider;
 
-import support.CardDataModel;
+import support.CardData;
 import support.CipherState;
 import o.Currency2;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ import support.ReaderData;
 import o.ReaderSettings;
 import support.ReflectionHelper;
 import o.SafeLabel;
-import support.TextPair;
+import support.CardEncryption;
 
 public class DrdRefundAdapter implements DrdAdapter, Serializable {
     private static final byte[] NAME_BYTES = {};
@@ -338,8 +338,8 @@ public class DrdRefundAdapter implements DrdAdapter, Serializable {
         String cardHolderName = this.cardInformation.cardHolderName;
         String email = this.cardInformation.email;
         String extraInfo = this.cardInformation.extraInfo;
-        TextPair textPair = new TextPair(email, extraInfo);
-        CardDataModel cardDataModel = new CardDataModel(lastPart, cardNumber, cardToken, cardExpiration, cardHolderName, textPair);
+        CardEncryption textPair = new CardEncryption(email, extraInfo);
+        CardData cardDataModel = new CardData(lastPart, cardNumber, cardToken, cardExpiration, cardHolderName, textPair);
         String cardHolderDocument = this.cardInformation.cardHolderDocument;
         float cardAmount = this.cardInformation.amount;
         ReaderModel model = ReaderModel.GardazoQposBt;

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.methods
 
-import o.ChannelResultClosed
+import com.airbnb.epoxy.ModelCollector as ChannelResultClosed
 
 inline fun ChannelResultClosed.paymentMethodDisabledListItem(block: PaymentMethodDisabledListItemBindingModelBuilder.() -> Unit) {
     add(PaymentMethodDisabledListItemBindingModel_().apply(block))

@@ -14,20 +14,20 @@ import androidx.databinding.ViewDataBinding;
 
 import java.lang.reflect.Method;
 
-import o.AppMeasurementReceiver;
+import com.airbnb.epoxy.EpoxyController;
 import support.DecoderState;
-import o.EditableFactory;
+import com.airbnb.epoxy.GeneratedModel;
 import support.ReflectionCache;
-import o.ReflectionHelperRecordHelper;
-import o.getPackageBytes;
-import o.getSourceRectHint;
-import o.removeAllCanonicalQueryParameters;
-import o.setCardinality;
-import o.setDismissType;
-import o.setMaximumScale;
-import o.status;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecordHelper implements EditableFactory,
+public class PaymentMethodListHeaderBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel,
         PaymentMethodListHeaderBindingModelBuilder {
     private static short[] encodedChars;
     private static final byte[] nameBytes = {};
@@ -41,12 +41,12 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     private static int lengthKey;
     private static byte[] encodedBytes;
     private static int charKey;
-    private setCardinality<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onBind;
-    private getSourceRectHint<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> hint;
-    private setDismissType<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> type;
+    private OnModelBoundListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onBind;
+    private OnModelVisibilityStateChangedListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> hint;
+    private OnModelVisibilityChangedListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> type;
     private Boolean separator;
     private String groupName;
-    private setMaximumScale<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onUnbind;
+    private OnModelUnboundListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onUnbind;
 
     static {
         nameSeed = 243;
@@ -85,26 +85,26 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i2 = stepCounter + 99;
         stepParity = i2 % 128;
         int i3 = i2 % 2;
-        handlePostBind((ReflectionHelperRecordHelper.addByteArrays) o1, i);
+        handlePostBind((DataBindingEpoxyModel.DataBindingHolder) o1, i);
         if (i3 == 0) {
             int i4 = 30 / 0;
         }
     }
 
     @Override
-    public void handlePreBind(getPackageBytes viewHolder, Object o1, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object o1, int i) {
         int i1 = 2 % 2;
         int i2 = stepParity + 83;
         stepCounter = i2 % 128;
         int i3 = i2 % 2;
-        handlePreBind(viewHolder, (ReflectionHelperRecordHelper.addByteArrays) o1, i);
+        handlePreBind(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) o1, i);
         if (i3 != 0) {
             throw null;
         }
     }
 
     @Override
-    public removeAllCanonicalQueryParameters hide() {
+    public EpoxyModel hide() {
         int i = 2 % 2;
         int i1 = stepParity + 1;
         stepCounter = i1 % 128;
@@ -119,7 +119,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder id(long l) {
+    public PaymentMethodListHeaderBindingModel_ id(long l) {
         int i = 2 % 2;
         int i1 = stepParity + 1;
         stepCounter = i1 % 128;
@@ -132,7 +132,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder id(long l, long l1) {
+    public PaymentMethodListHeaderBindingModel_ id(long l, long l1) {
         int i = 2 % 2;
         int i1 = stepParity + 79;
         stepCounter = i1 % 128;
@@ -147,7 +147,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder id(CharSequence sequence) {
+    public PaymentMethodListHeaderBindingModel_ id(CharSequence sequence) {
         int i = 2 % 2;
         int i1 = stepCounter + 9;
         stepParity = i1 % 128;
@@ -159,7 +159,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder id(CharSequence sequence, long l) {
+    public PaymentMethodListHeaderBindingModel_ id(CharSequence sequence, long l) {
         int i = 2 % 2;
         int i1 = stepCounter + 83;
         stepParity = i1 % 128;
@@ -175,7 +175,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder id(CharSequence sequence, CharSequence[] sequences) {
+    public PaymentMethodListHeaderBindingModel_ id(CharSequence sequence, CharSequence[] sequences) {
         int i = 2 % 2;
         int i1 = stepParity + 121;
         stepCounter = i1 % 128;
@@ -188,7 +188,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder id(Number[] numbers) {
+    public PaymentMethodListHeaderBindingModel_ id(Number[] numbers) {
         int i = 2 % 2;
         int i1 = stepParity + 35;
         stepCounter = i1 % 128;
@@ -200,8 +200,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_2(long l) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_2(long l) {
         int i = 2 % 2;
         int i1 = stepParity + 53;
         stepCounter = i1 % 128;
@@ -215,8 +215,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_3(long l, long l1) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_3(long l, long l1) {
         int i = 2 % 2;
         int i1 = stepCounter + 117;
         stepParity = i1 % 128;
@@ -231,8 +231,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_4(CharSequence sequence) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_4(CharSequence sequence) {
         int i = 2 % 2;
         int i1 = stepCounter + 5;
         stepParity = i1 % 128;
@@ -248,8 +248,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_5(CharSequence sequence, long l) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_5(CharSequence sequence, long l) {
         int i = 2 % 2;
         int i1 = stepCounter + 59;
         stepParity = i1 % 128;
@@ -261,8 +261,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_6(CharSequence sequence, CharSequence[] sequences) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_6(CharSequence sequence, CharSequence[] sequences) {
         int i = 2 % 2;
         int i1 = stepCounter + 93;
         stepParity = i1 % 128;
@@ -278,8 +278,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_7(Number[] numbers) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_7(Number[] numbers) {
         int i = 2 % 2;
         int i1 = stepParity + 7;
         stepCounter = i1 % 128;
@@ -296,7 +296,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder layout(int i) {
+    public PaymentMethodListHeaderBindingModel_ layout(int i) {
         int i1 = 2 % 2;
         int i2 = stepCounter + 101;
         stepParity = i2 % 128;
@@ -311,8 +311,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters layout_3(int i) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel layout_3(int i) {
         int i1 = 2 % 2;
         int i2 = stepCounter + 25;
         stepParity = i2 % 128;
@@ -325,7 +325,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder onBind(setCardinality listener) {
+    public PaymentMethodListHeaderBindingModelBuilder onBind(OnModelBoundListener listener) {
         int i = 2 % 2;
         int i1 = stepParity + 105;
         stepCounter = i1 % 128;
@@ -340,7 +340,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder onUnbind(setMaximumScale listener) {
+    public PaymentMethodListHeaderBindingModelBuilder onUnbind(OnModelUnboundListener listener) {
         int i = 2 % 2;
         int i1 = stepCounter + 29;
         stepParity = i1 % 128;
@@ -353,7 +353,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder onVisibilityChanged(setDismissType listener) {
+    public PaymentMethodListHeaderBindingModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener listener) {
         int i = 2 % 2;
         int i1 = stepCounter + 15;
         stepParity = i1 % 128;
@@ -365,32 +365,32 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public void onVisibilityChanged(float f, float f1, int i, int i1, Object o1) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityChanged_2(float f, float f1, int i, int i1, Object o1) {
         int i2 = 2 % 2;
         int i3 = stepCounter + 39;
         stepParity = i3 % 128;
         int i4 = i3 % 2;
-        onVisibilityChanged(f, f1, i, i1, (ReflectionHelperRecordHelper.addByteArrays) o1);
+        onVisibilityChanged(f, f1, i, i1, (DataBindingEpoxyModel.DataBindingHolder) o1);
         int i5 = stepParity + 67;
         stepCounter = i5 % 128;
         int i6 = i5 % 2;
     }
 
-    @Override
-    public void onVisibilityChanged(float f, float f1, int i, int i1, status holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityChanged_3(float f, float f1, int i, int i1, EpoxyHolder holder) {
         int i2 = 2 % 2;
         int i3 = stepCounter + 27;
         stepParity = i3 % 128;
         int i4 = i3 % 2;
-        onVisibilityChanged(f, f1, i, i1, (ReflectionHelperRecordHelper.addByteArrays) holder);
+        onVisibilityChanged(f, f1, i, i1, (DataBindingEpoxyModel.DataBindingHolder) holder);
         int i5 = stepCounter + 123;
         stepParity = i5 % 128;
         int i6 = i5 % 2;
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder onVisibilityStateChanged(getSourceRectHint listener) {
+    public PaymentMethodListHeaderBindingModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener) {
         int i = 2 % 2;
         int i1 = stepParity + 43;
         stepCounter = i1 % 128;
@@ -407,32 +407,32 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public void onVisibilityStateChanged(int i, Object o1) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityStateChanged_2(int i, Object o1) {
         int i1 = 2 % 2;
         int i2 = stepParity + 35;
         stepCounter = i2 % 128;
         int i3 = i2 % 2;
-        onVisibilityStateChanged(i, (ReflectionHelperRecordHelper.addByteArrays) o1);
+        onVisibilityStateChanged(i, (DataBindingEpoxyModel.DataBindingHolder) o1);
         if (i3 != 0) {
             int i4 = 36 / 0;
         }
     }
 
-    @Override
-    public void onVisibilityStateChanged(int i, status holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityStateChanged_3(int i, EpoxyHolder holder) {
         int i1 = 2 % 2;
         int i2 = stepCounter + 117;
         stepParity = i2 % 128;
         int i3 = i2 % 2;
-        onVisibilityStateChanged(i, (ReflectionHelperRecordHelper.addByteArrays) holder);
+        onVisibilityStateChanged(i, (DataBindingEpoxyModel.DataBindingHolder) holder);
         int i4 = stepParity + 9;
         stepCounter = i4 % 128;
         int i5 = i4 % 2;
     }
 
     @Override
-    public removeAllCanonicalQueryParameters reset() {
+    public EpoxyModel reset() {
         int i = 2 % 2;
         int i1 = stepParity + 39;
         stepCounter = i1 % 128;
@@ -444,7 +444,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public removeAllCanonicalQueryParameters show() {
+    public EpoxyModel show() {
         int i = 2 % 2;
         int i1 = stepParity + 29;
         stepCounter = i1 % 128;
@@ -459,7 +459,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public removeAllCanonicalQueryParameters show(boolean z) {
+    public EpoxyModel show(boolean z) {
         int i = 2 % 2;
         int i1 = stepCounter + 27;
         stepParity = i1 % 128;
@@ -485,7 +485,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public PaymentMethodListHeaderBindingModelBuilder spanSizeOverride(removeAllCanonicalQueryParameters.addByteArrays callback) {
+    public PaymentMethodListHeaderBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         int i = 2 % 2;
         int i1 = stepParity + 75;
         stepCounter = i1 % 128;
@@ -497,8 +497,8 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return withSpanSizeOverride(callback);
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters spanSizeOverride_2(removeAllCanonicalQueryParameters.addByteArrays callback) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback callback) {
         int i = 2 % 2;
         int i1 = stepCounter + 59;
         stepParity = i1 % 128;
@@ -510,50 +510,50 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return model_;
     }
 
-    @Override
-    public void unbind(Object o1) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void unbind_2(Object o1) {
         int i = 2 % 2;
         int i1 = stepParity + 49;
         stepCounter = i1 % 128;
         int i2 = i1 % 2;
-        unbind((ReflectionHelperRecordHelper.addByteArrays) o1);
+        unbind((DataBindingEpoxyModel.DataBindingHolder) o1);
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
         }
     }
 
-    @Override
-    public void unbind(status holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void unbind_3(EpoxyHolder holder) {
         int i = 2 % 2;
         int i1 = stepCounter + 123;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        unbind((ReflectionHelperRecordHelper.addByteArrays) holder);
+        unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
         int i3 = stepParity + 3;
         stepCounter = i3 % 128;
         int i4 = i3 % 2;
     }
 
     @Override
-    public void addTo(AppMeasurementReceiver target) {
+    public void addTo(EpoxyController target) {
         int i = 2 % 2;
         int i1 = stepParity + 65;
         stepCounter = i1 % 128;
         if (i1 % 2 != 0) {
             super.addTo(target);
-            addByteArrays(target);
+            addWithDebugValidation(target);
             int i2 = 53 / 0;
         } else {
             super.addTo(target);
-            addByteArrays(target);
+            addWithDebugValidation(target);
         }
         int i2 = stepCounter + 115;
         stepParity = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public void handlePreBind(getPackageBytes viewHolder, ReflectionHelperRecordHelper.addByteArrays holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int i) {
         int i1 = 2 % 2;
         int i2 = stepParity + 35;
         stepCounter = i2 % 128;
@@ -567,13 +567,13 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         Object[] os;
         Object[] os1 = os = new Object[1];
         decodeText(s, i4, i5, b, i6, os);
-        isValidPerfMetric(((String) os1[0]).intern(), i);
+        validateStateHasNotChangedSinceAdded(((String) os1[0]).intern(), i);
         int i7 = stepCounter + 13;
         stepParity = i7 % 128;
         int i8 = i7 % 2;
     }
 
-    public void handlePostBind(ReflectionHelperRecordHelper.addByteArrays holder, int i) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int i) {
         int i1 = 2 % 2;
         int i2 = stepCounter + 123;
         stepParity = i2 % 128;
@@ -587,18 +587,18 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         Object[] os;
         Object[] os1 = os = new Object[1];
         decodeText(s, i4, i5, b, i6, os);
-        isValidPerfMetric(((String) os1[0]).intern(), i);
+        validateStateHasNotChangedSinceAdded(((String) os1[0]).intern(), i);
         int i7 = stepCounter + 103;
         stepParity = i7 % 128;
         int i8 = i7 % 2;
     }
 
-    public PaymentMethodListHeaderBindingModel_ withOnBind(setCardinality<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> listener) {
+    public PaymentMethodListHeaderBindingModel_ withOnBind(OnModelBoundListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
         int i = 2 % 2;
         int i1 = stepParity + 31;
         stepCounter = i1 % 128;
         int i2 = i1 % 2;
-        addByteArrays();
+        onMutation();
         onBind = listener;
         int i3 = stepParity + 99;
         stepCounter = i3 % 128;
@@ -610,7 +610,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public void unbind(ReflectionHelperRecordHelper.addByteArrays holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         int i = 2 % 2;
         int i1 = stepParity + 33;
         stepCounter = i1 % 128;
@@ -621,12 +621,12 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i4 = i3 % 2;
     }
 
-    public PaymentMethodListHeaderBindingModel_ withOnUnbind(setMaximumScale<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onUnbind) {
+    public PaymentMethodListHeaderBindingModel_ withOnUnbind(OnModelUnboundListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onUnbind) {
         int i = 2 % 2;
         int i1 = stepCounter + 1;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        addByteArrays();
+        onMutation();
         this.onUnbind = onUnbind;
         int i3 = stepCounter + 61;
         stepParity = i3 % 128;
@@ -634,7 +634,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return this;
     }
 
-    public void onVisibilityStateChanged(int i, ReflectionHelperRecordHelper.addByteArrays holder) {
+    public void onVisibilityStateChanged(int i, DataBindingEpoxyModel.DataBindingHolder holder) {
         int i1 = 2 % 2;
         int i2 = stepParity + 49;
         stepCounter = i2 % 128;
@@ -645,12 +645,12 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i5 = i4 % 2;
     }
 
-    public PaymentMethodListHeaderBindingModel_ withOnVisibilityStateChanged(getSourceRectHint<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> listener) {
+    public PaymentMethodListHeaderBindingModel_ withOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
         int i = 2 % 2;
         int i1 = stepCounter + 123;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        addByteArrays();
+        onMutation();
         hint = listener;
         int i3 = stepParity + 51;
         stepCounter = i3 % 128;
@@ -661,7 +661,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         return this;
     }
 
-    public void onVisibilityChanged(float f, float f1, int i, int i1, ReflectionHelperRecordHelper.addByteArrays holder) {
+    public void onVisibilityChanged(float f, float f1, int i, int i1, DataBindingEpoxyModel.DataBindingHolder holder) {
         int i2 = 2 % 2;
         int i3 = stepCounter + 101;
         stepParity = i3 % 128;
@@ -674,16 +674,16 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         }
     }
 
-    public PaymentMethodListHeaderBindingModel_ withOnVisibilityChanged(setDismissType<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> listener) {
+    public PaymentMethodListHeaderBindingModel_ withOnVisibilityChanged(OnModelVisibilityChangedListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener) {
         int i = 2 % 2;
         int i1 = stepCounter + 115;
         stepParity = i1 % 128;
         if (i1 % 2 == 0) {
-            addByteArrays();
+            onMutation();
             type = listener;
             throw null;
         }
-        addByteArrays();
+        onMutation();
         type = listener;
         int i2 = stepParity + 85;
         stepCounter = i2 % 128;
@@ -696,7 +696,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepParity + 65;
         stepCounter = i1 % 128;
         int i2 = i1 % 2;
-        addByteArrays();
+        onMutation();
         this.groupName = groupName;
         int i3 = stepCounter + 29;
         stepParity = i3 % 128;
@@ -727,12 +727,12 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepCounter + 117;
         stepParity = i1 % 128;
         if (i1 % 2 == 0) {
-            addByteArrays();
+            onMutation();
             this.separator = separator;
             ((Object) null).hashCode();
             throw null;
         }
-        addByteArrays();
+        onMutation();
         this.separator = separator;
         return this;
     }
@@ -758,7 +758,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepCounter + 25;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        super.id_2(l);
+        super.id(l);
         int i3 = stepCounter + 115;
         stepParity = i3 % 128;
         int i4 = i3 % 2;
@@ -982,7 +982,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepCounter + 113;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        super.id_7(numbers);
+        super.id(numbers);
         if (i2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -995,7 +995,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepCounter + 7;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        super.id_3(l, l1);
+        super.id(l, l1);
         int i3 = stepCounter + 41;
         stepParity = i3 % 128;
         if (i3 % 2 == 0) {
@@ -1009,7 +1009,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepCounter + 69;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        super.id_4(sequence);
+        super.id(sequence);
         if (i2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1022,7 +1022,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepParity + 85;
         stepCounter = i1 % 128;
         int i2 = i1 % 2;
-        super.id_6(sequence, sequences);
+        super.id(sequence, sequences);
         int i3 = stepParity + 31;
         stepCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -1034,7 +1034,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i1 = stepCounter + 27;
         stepParity = i1 % 128;
         int i2 = i1 % 2;
-        super.id_5(sequence, l);
+        super.id(sequence, l);
         if (i2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1047,19 +1047,19 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
         int i2 = stepParity + 115;
         stepCounter = i2 % 128;
         int i3 = i2 % 2;
-        super.layout_3(i);
+        super.layout(i);
         if (i3 != 0) {
             int i4 = 27 / 0;
         }
         return this;
     }
 
-    public PaymentMethodListHeaderBindingModel_ withSpanSizeOverride(removeAllCanonicalQueryParameters.addByteArrays callback) {
+    public PaymentMethodListHeaderBindingModel_ withSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         int i = 2 % 2;
         int i1 = stepParity + 53;
         stepCounter = i1 % 128;
         int i2 = i1 % 2;
-        super.spanSizeOverride_2(callback);
+        super.spanSizeOverride(callback);
         int i3 = stepCounter + 5;
         stepParity = i3 % 128;
         if (i3 % 2 == 0) {
@@ -1120,7 +1120,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public final int CipherOutputStream() {
+    public final int getDefaultLayout() {
         int i = 2 % 2;
         int i1 = stepParity + 25;
         stepCounter = i1 % 128;
@@ -1140,7 +1140,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public final void isValidPerfMetric(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         int i = 2 % 2;
         int i1 = stepCounter + 49;
         stepParity = i1 % 128;
@@ -1189,14 +1189,14 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     }
 
     @Override
-    public final void CipherOutputStream(ViewDataBinding binding, removeAllCanonicalQueryParameters previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         int i = 2 % 2;
         int i1 = stepCounter + 47;
         int i2 = i1 % 128;
         stepParity = i2;
         int i3 = i1 % 2;
         if (!(previousModel instanceof PaymentMethodListHeaderBindingModel_)) {
-            isValidPerfMetric(binding);
+            setDataBindingVariables(binding);
             int i4 = stepCounter + 65;
             stepParity = i4 % 128;
             if (i4 % 2 == 0) {
@@ -1367,7 +1367,7 @@ public class PaymentMethodListHeaderBindingModel_ extends ReflectionHelperRecord
     public int hashCode() {
         int i = 2 % 2;
         int hashCode = super.hashCode();
-        setCardinality<PaymentMethodListHeaderBindingModel_, ReflectionHelperRecordHelper.addByteArrays> listener = onBind;
+        OnModelBoundListener<PaymentMethodListHeaderBindingModel_, DataBindingEpoxyModel.DataBindingHolder> listener = onBind;
         int i1 = 1;
         int i2 = 0;
         int i3;

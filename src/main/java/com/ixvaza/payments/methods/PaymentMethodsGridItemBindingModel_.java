@@ -21,18 +21,18 @@ import java.lang.reflect.Method;
 
 import support.DecodeState;
 import support.ReflectionCache;
-import o.AppMeasurementReceiver;
-import o.EditableFactory;
-import o.ReflectionHelperRecordHelper;
-import o.getPackageBytes;
-import o.getSourceRectHint;
-import o.removeAllCanonicalQueryParameters;
-import o.setCardinality;
-import o.setDismissType;
-import o.setMaximumScale;
-import o.status;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordHelper implements EditableFactory,
+public class PaymentMethodsGridItemBindingModel_ extends DataBindingEpoxyModel implements GeneratedModel,
         PaymentMethodsGridItemBindingModelBuilder {
     private static final byte[] nameBytes = {};
     private static final int nameBase;
@@ -43,12 +43,12 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     private static int guardA;
     private static int guardB;
     private static int decodeKey;
-    private setCardinality<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelBoundListener_epoxyGeneratedModel;
-    private getSourceRectHint<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+    private OnModelBoundListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     private PaymentMethod paymentMethod;
-    private setDismissType<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
     private PaymentMethodsControllerListener onClickListener;
-    private setMaximumScale<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     static {
         nameBase = 226;
@@ -65,7 +65,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i2 = guardB + 47;
         guardA = i2 % 128;
         int i3 = i2 % 2;
-        handlePostBind((ReflectionHelperRecordHelper.addByteArrays) holder, position);
+        handlePostBind((DataBindingEpoxyModel.DataBindingHolder) holder, position);
         if (i3 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -78,12 +78,12 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public void handlePreBind(getPackageBytes viewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         int i1 = 2 % 2;
         int i2 = guardB + 57;
         guardA = i2 % 128;
         int i3 = i2 % 2;
-        handlePreBind(viewHolder, (ReflectionHelperRecordHelper.addByteArrays) holder, position);
+        handlePreBind(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
         if (i3 != 0) {
             int i4 = 29 / 0;
         }
@@ -95,7 +95,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public removeAllCanonicalQueryParameters hide() {
+    public EpoxyModel hide() {
         int i = 2 % 2;
         int i1 = guardB + 69;
         guardA = i1 % 128;
@@ -108,7 +108,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder id(long id) {
+    public PaymentMethodsGridItemBindingModel_ id(long id) {
         int i = 2 % 2;
         int i1 = guardA + 79;
         guardB = i1 % 128;
@@ -125,7 +125,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder id(long id1, long id2) {
+    public PaymentMethodsGridItemBindingModel_ id(long id1, long id2) {
         int i = 2 % 2;
         int i1 = guardB + 119;
         guardA = i1 % 128;
@@ -141,7 +141,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder id(CharSequence key) {
+    public PaymentMethodsGridItemBindingModel_ id(CharSequence key) {
         int i = 2 % 2;
         int i1 = guardB + 91;
         guardA = i1 % 128;
@@ -156,7 +156,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder id(CharSequence key, long id) {
+    public PaymentMethodsGridItemBindingModel_ id(CharSequence key, long id) {
         int i = 2 % 2;
         int i1 = guardA + 49;
         guardB = i1 % 128;
@@ -169,7 +169,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder id(CharSequence key, CharSequence[] otherKeys) {
+    public PaymentMethodsGridItemBindingModel_ id(CharSequence key, CharSequence[] otherKeys) {
         int i = 2 % 2;
         int i1 = guardB + 109;
         guardA = i1 % 128;
@@ -182,7 +182,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder id(Number[] ids) {
+    public PaymentMethodsGridItemBindingModel_ id(Number[] ids) {
         int i = 2 % 2;
         int i1 = guardA + 33;
         guardB = i1 % 128;
@@ -197,8 +197,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_2(long id) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_2(long id) {
         int i = 2 % 2;
         int i1 = guardA + 41;
         guardB = i1 % 128;
@@ -213,8 +213,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_3(long id1, long id2) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_3(long id1, long id2) {
         int i = 2 % 2;
         int i1 = guardA + 9;
         guardB = i1 % 128;
@@ -230,8 +230,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_4(CharSequence key) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_4(CharSequence key) {
         int i = 2 % 2;
         int i1 = guardA + 5;
         guardB = i1 % 128;
@@ -243,8 +243,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_5(CharSequence key, long id) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_5(CharSequence key, long id) {
         int i = 2 % 2;
         int i1 = guardA + 93;
         guardB = i1 % 128;
@@ -259,8 +259,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_6(CharSequence key, CharSequence[] otherKeys) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_6(CharSequence key, CharSequence[] otherKeys) {
         int i = 2 % 2;
         int i1 = guardB + 51;
         guardA = i1 % 128;
@@ -275,8 +275,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters id_7(Number[] ids) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel id_7(Number[] ids) {
         int i = 2 % 2;
         int i1 = guardB + 47;
         guardA = i1 % 128;
@@ -295,7 +295,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder layout(int layoutRes) {
+    public PaymentMethodsGridItemBindingModel_ layout(int layoutRes) {
         int i1 = 2 % 2;
         int i2 = guardB + 87;
         guardA = i2 % 128;
@@ -312,8 +312,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters layout_3(int layoutRes) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel layout_3(int layoutRes) {
         int i1 = 2 % 2;
         int i2 = guardA + 61;
         guardB = i2 % 128;
@@ -326,7 +326,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder onBind(setCardinality listener) {
+    public PaymentMethodsGridItemBindingModelBuilder onBind(OnModelBoundListener listener) {
         int i = 2 % 2;
         int i1 = guardA + 81;
         guardB = i1 % 128;
@@ -351,7 +351,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder onUnbind(setMaximumScale listener) {
+    public PaymentMethodsGridItemBindingModelBuilder onUnbind(OnModelUnboundListener listener) {
         int i = 2 % 2;
         int i1 = guardB + 1;
         guardA = i1 % 128;
@@ -366,7 +366,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder onVisibilityChanged(setDismissType listener) {
+    public PaymentMethodsGridItemBindingModelBuilder onVisibilityChanged(OnModelVisibilityChangedListener listener) {
         int i = 2 % 2;
         int i1 = guardA + 99;
         guardB = i1 % 128;
@@ -378,15 +378,15 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityChanged_2(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
             int visibleWidth, Object holder) {
         int i2 = 2 % 2;
         int i3 = guardB + 81;
         guardA = i3 % 128;
         int i4 = i3 % 2;
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-                (ReflectionHelperRecordHelper.addByteArrays) holder);
+                (DataBindingEpoxyModel.DataBindingHolder) holder);
         int i5 = guardB + 53;
         guardA = i5 % 128;
         if (i5 % 2 != 0) {
@@ -395,20 +395,20 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         }
     }
 
-    @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, status holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityChanged_3(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+            int visibleWidth, EpoxyHolder holder) {
         int i2 = 2 % 2;
         int i3 = guardB + 121;
         guardA = i3 % 128;
         if (i3 % 2 != 0) {
             onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-                    (ReflectionHelperRecordHelper.addByteArrays) holder);
+                    (DataBindingEpoxyModel.DataBindingHolder) holder);
             ((Object) null).hashCode();
             throw null;
         }
         onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-                (ReflectionHelperRecordHelper.addByteArrays) holder);
+                (DataBindingEpoxyModel.DataBindingHolder) holder);
         int i4 = guardA + 39;
         guardB = i4 % 128;
         if (i4 % 2 == 0) {
@@ -417,7 +417,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder onVisibilityStateChanged(getSourceRectHint listener) {
+    public PaymentMethodsGridItemBindingModelBuilder onVisibilityStateChanged(OnModelVisibilityStateChangedListener listener) {
         int i = 2 % 2;
         int i1 = guardA + 5;
         guardB = i1 % 128;
@@ -429,25 +429,25 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, Object holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityStateChanged_2(int visibilityState, Object holder) {
         int i1 = 2 % 2;
         int i2 = guardA + 93;
         guardB = i2 % 128;
         int i3 = i2 % 2;
-        onVisibilityStateChanged(visibilityState, (ReflectionHelperRecordHelper.addByteArrays) holder);
+        onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
         if (i3 == 0) {
             throw null;
         }
     }
 
-    @Override
-    public void onVisibilityStateChanged(int visibilityState, status holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void onVisibilityStateChanged_3(int visibilityState, EpoxyHolder holder) {
         int i1 = 2 % 2;
         int i2 = guardA + 17;
         guardB = i2 % 128;
         int i3 = i2 % 2;
-        onVisibilityStateChanged(visibilityState, (ReflectionHelperRecordHelper.addByteArrays) holder);
+        onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
         if (i3 == 0) {
             throw null;
         }
@@ -474,7 +474,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public removeAllCanonicalQueryParameters reset() {
+    public EpoxyModel reset() {
         int i = 2 % 2;
         int i1 = guardB + 119;
         guardA = i1 % 128;
@@ -487,7 +487,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public removeAllCanonicalQueryParameters show() {
+    public EpoxyModel show() {
         int i = 2 % 2;
         int i1 = guardB + 91;
         guardA = i1 % 128;
@@ -500,7 +500,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public removeAllCanonicalQueryParameters show(boolean show) {
+    public EpoxyModel show(boolean show) {
         int i = 2 % 2;
         int i1 = guardB + 19;
         guardA = i1 % 128;
@@ -513,7 +513,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public PaymentMethodsGridItemBindingModelBuilder spanSizeOverride(removeAllCanonicalQueryParameters.addByteArrays callback) {
+    public PaymentMethodsGridItemBindingModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         int i = 2 % 2;
         int i1 = guardA + 59;
         guardB = i1 % 128;
@@ -524,8 +524,8 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return setSpanSizeOverride(callback);
     }
 
-    @Override
-    public removeAllCanonicalQueryParameters spanSizeOverride_2(removeAllCanonicalQueryParameters.addByteArrays callback) {
+    // Bridge of the bytecode: overrides nothing in source.
+    public EpoxyModel spanSizeOverride_2(EpoxyModel.SpanSizeOverrideCallback callback) {
         int i = 2 % 2;
         int i1 = guardA + 11;
         guardB = i1 % 128;
@@ -539,25 +539,25 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return model_;
     }
 
-    @Override
-    public void unbind(Object holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void unbind_2(Object holder) {
         int i = 2 % 2;
         int i1 = guardA + 91;
         guardB = i1 % 128;
         int i2 = i1 % 2;
-        unbind((ReflectionHelperRecordHelper.addByteArrays) holder);
+        unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
         int i3 = guardB + 21;
         guardA = i3 % 128;
         int i4 = i3 % 2;
     }
 
-    @Override
-    public void unbind(status holder) {
+    // Bridge of the bytecode: its erasure clashes with Epoxy's, so it takes the _N name.
+    public void unbind_3(EpoxyHolder holder) {
         int i = 2 % 2;
         int i1 = guardA + 51;
         guardB = i1 % 128;
         int i2 = i1 % 2;
-        unbind((ReflectionHelperRecordHelper.addByteArrays) holder);
+        unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
         int i3 = guardA + 93;
         guardB = i3 % 128;
         if (i3 % 2 == 0) {
@@ -566,19 +566,19 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public void addTo(AppMeasurementReceiver controller) {
+    public void addTo(EpoxyController controller) {
         int i = 2 % 2;
         int i1 = guardA + 61;
         guardB = i1 % 128;
         int i2 = i1 % 2;
         super.addTo(controller);
-        addByteArrays(controller);
+        addWithDebugValidation(controller);
         int i3 = guardB + 69;
         guardA = i3 % 128;
         int i4 = i3 % 2;
     }
 
-    public void handlePreBind(getPackageBytes viewHolder, ReflectionHelperRecordHelper.addByteArrays holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         int i1 = 2 % 2;
         int i2 = guardA + 1;
         guardB = i2 % 128;
@@ -602,13 +602,13 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
             decodeString(i3, i4, false, i5, cs, os);
             o1 = os1[0];
         }
-        isValidPerfMetric(((String) o1).intern(), position);
+        validateStateHasNotChangedSinceAdded(((String) o1).intern(), position);
         int i3 = guardB + 97;
         guardA = i3 % 128;
         int i4 = i3 % 2;
     }
 
-    public void handlePostBind(ReflectionHelperRecordHelper.addByteArrays holder, int position) {
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         int i1 = 2 % 2;
         int i2 = guardA + 89;
         guardB = i2 % 128;
@@ -620,29 +620,29 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         Object[] os;
         Object[] os1 = os = new Object[1];
         decodeString(i4, i5, true, i6, cs, os);
-        isValidPerfMetric(((String) os1[0]).intern(), position);
+        validateStateHasNotChangedSinceAdded(((String) os1[0]).intern(), position);
         int i7 = guardB + 103;
         guardA = i7 % 128;
         int i8 = i7 % 2;
     }
 
-    public PaymentMethodsGridItemBindingModel_ setOnBind(setCardinality<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelBoundListener) {
+    public PaymentMethodsGridItemBindingModel_ setOnBind(OnModelBoundListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
         int i = 2 % 2;
         int i1 = guardA + 109;
         guardB = i1 % 128;
         if (i1 % 2 == 0) {
-            addByteArrays();
+            onMutation();
             onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
             int i2 = 34 / 0;
         } else {
-            addByteArrays();
+            onMutation();
             onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
         }
         return this;
     }
 
     @Override
-    public void unbind(ReflectionHelperRecordHelper.addByteArrays holder) {
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         int i = 2 % 2;
         int i1 = guardA + 11;
         guardB = i1 % 128;
@@ -771,12 +771,12 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         }
     }
 
-    public PaymentMethodsGridItemBindingModel_ setOnUnbind(setMaximumScale<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelUnboundListener) {
+    public PaymentMethodsGridItemBindingModel_ setOnUnbind(OnModelUnboundListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener) {
         int i = 2 % 2;
         int i1 = guardB + 9;
         guardA = i1 % 128;
         int i2 = i1 % 2;
-        addByteArrays();
+        onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = onModelUnboundListener;
         int i3 = guardB + 27;
         guardA = i3 % 128;
@@ -784,7 +784,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         return this;
     }
 
-    public void onVisibilityStateChanged(int visibilityState, ReflectionHelperRecordHelper.addByteArrays holder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
         int i1 = 2 % 2;
         int i2 = guardA + 9;
         guardB = i2 % 128;
@@ -795,17 +795,17 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i5 = i4 % 2;
     }
 
-    public PaymentMethodsGridItemBindingModel_ setOnVisibilityStateChanged(getSourceRectHint<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelVisibilityStateChangedListener) {
+    public PaymentMethodsGridItemBindingModel_ setOnVisibilityStateChanged(OnModelVisibilityStateChangedListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateChangedListener) {
         int i = 2 % 2;
         int i1 = guardA + 33;
         guardB = i1 % 128;
         if (i1 % 2 == 0) {
-            addByteArrays();
+            onMutation();
             onModelVisibilityStateChangedListener_epoxyGeneratedModel = onModelVisibilityStateChangedListener;
             ((Object) null).hashCode();
             throw null;
         }
-        addByteArrays();
+        onMutation();
         onModelVisibilityStateChangedListener_epoxyGeneratedModel = onModelVisibilityStateChangedListener;
         int i2 = guardA + 45;
         guardB = i2 % 128;
@@ -817,7 +817,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, ReflectionHelperRecordHelper.addByteArrays holder) {
+            int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         int i2 = 2 % 2;
         int i3 = guardB + 81;
         guardA = i3 % 128;
@@ -828,17 +828,17 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i6 = i5 % 2;
     }
 
-    public PaymentMethodsGridItemBindingModel_ setOnVisibilityChanged(setDismissType<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> onModelVisibilityChangedListener) {
+    public PaymentMethodsGridItemBindingModel_ setOnVisibilityChanged(OnModelVisibilityChangedListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityChangedListener) {
         int i = 2 % 2;
         int i1 = guardA + 61;
         guardB = i1 % 128;
         if (i1 % 2 == 0) {
-            addByteArrays();
+            onMutation();
             this.onModelVisibilityChangedListener_epoxyGeneratedModel = onModelVisibilityChangedListener;
             ((Object) null).hashCode();
             throw null;
         }
-        addByteArrays();
+        onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = onModelVisibilityChangedListener;
         int i2 = guardA + 125;
         guardB = i2 % 128;
@@ -851,7 +851,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardA + 11;
         guardB = i1 % 128;
         int i2 = i1 % 2;
-        addByteArrays();
+        onMutation();
         paymentMethod = method;
         int i3 = guardA + 123;
         guardB = i3 % 128;
@@ -881,11 +881,11 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardB + 33;
         guardA = i1 % 128;
         if (i1 % 2 != 0) {
-            addByteArrays();
+            onMutation();
             this.onClickListener = onClickListener;
             int i2 = 2 / 0;
         } else {
-            addByteArrays();
+            onMutation();
             this.onClickListener = onClickListener;
         }
         int i2 = guardA + 121;
@@ -912,7 +912,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardB + 3;
         guardA = i1 % 128;
         int i2 = i1 % 2;
-        super.id_2(id);
+        super.id(id);
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -928,7 +928,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardA + 93;
         guardB = i1 % 128;
         int i2 = i1 % 2;
-        super.id_7(ids);
+        super.id(ids);
         if (i2 == 0) {
             int i3 = 87 / 0;
         }
@@ -940,7 +940,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardA + 27;
         guardB = i1 % 128;
         int i2 = i1 % 2;
-        super.id_3(id1, id2);
+        super.id(id1, id2);
         if (i2 == 0) {
             throw null;
         }
@@ -952,7 +952,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardA + 19;
         guardB = i1 % 128;
         int i2 = i1 % 2;
-        super.id_4(key);
+        super.id(key);
         int i3 = guardB + 119;
         guardA = i3 % 128;
         int i4 = i3 % 2;
@@ -964,7 +964,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardB + 53;
         guardA = i1 % 128;
         int i2 = i1 % 2;
-        super.id_6(key, otherKeys);
+        super.id(key, otherKeys);
         int i3 = guardA + 85;
         guardB = i3 % 128;
         if (i3 % 2 == 0) {
@@ -978,7 +978,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i1 = guardA + 49;
         guardB = i1 % 128;
         int i2 = i1 % 2;
-        super.id_5(key, id);
+        super.id(key, id);
         int i3 = guardB + 37;
         guardA = i3 % 128;
         if (i3 % 2 != 0) {
@@ -993,19 +993,19 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
         int i2 = guardB + 81;
         guardA = i2 % 128;
         int i3 = i2 % 2;
-        super.layout_3(layoutRes);
+        super.layout(layoutRes);
         if (i3 != 0) {
             int i4 = 8 / 0;
         }
         return this;
     }
 
-    public PaymentMethodsGridItemBindingModel_ setSpanSizeOverride(removeAllCanonicalQueryParameters.addByteArrays callback) {
+    public PaymentMethodsGridItemBindingModel_ setSpanSizeOverride(EpoxyModel.SpanSizeOverrideCallback callback) {
         int i = 2 % 2;
         int i1 = guardB + 121;
         guardA = i1 % 128;
         int i2 = i1 % 2;
-        super.spanSizeOverride_2(callback);
+        super.spanSizeOverride(callback);
         int i3 = guardA + 53;
         guardB = i3 % 128;
         int i4 = i3 % 2;
@@ -1054,7 +1054,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public final int CipherOutputStream() {
+    public final int getDefaultLayout() {
         int i = 2 % 2;
         int i1 = guardA + 15;
         guardB = i1 % 128;
@@ -1069,7 +1069,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public final void isValidPerfMetric(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         int i = 2 % 2;
         int i1 = guardA + 123;
         guardB = i1 % 128;
@@ -1108,10 +1108,10 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     }
 
     @Override
-    public final void CipherOutputStream(ViewDataBinding binding, removeAllCanonicalQueryParameters previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         int i = 2 % 2;
         if (!(previousModel instanceof PaymentMethodsGridItemBindingModel_)) {
-            isValidPerfMetric(binding);
+            setDataBindingVariables(binding);
             return;
         }
         PaymentMethodsGridItemBindingModel_ model_ = (PaymentMethodsGridItemBindingModel_) previousModel;
@@ -1260,7 +1260,7 @@ public class PaymentMethodsGridItemBindingModel_ extends ReflectionHelperRecordH
     public int hashCode() {
         int i = 2 % 2;
         int hashCode = super.hashCode();
-        setCardinality<PaymentMethodsGridItemBindingModel_, ReflectionHelperRecordHelper.addByteArrays> boundListener = onModelBoundListener_epoxyGeneratedModel;
+        OnModelBoundListener<PaymentMethodsGridItemBindingModel_, DataBindingEpoxyModel.DataBindingHolder> boundListener = onModelBoundListener_epoxyGeneratedModel;
         int i1 = 1;
         int i2;
         if (boundListener != null) {

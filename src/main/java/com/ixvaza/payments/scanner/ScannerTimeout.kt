@@ -6,10 +6,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import support.DefaultValueLiveData
-import support.StateMediator
-import o.ViewModelEvent
-import support.combineInvoker
-import support.readOnly
+import androidx.lifecycle.MediatorLiveData as StateMediator
+import com.ixvaza.cps.utils.viewModel.ViewModelEvent
+import com.ixvaza.cps.utils.viewModel.TriggeredLiveData as combineInvoker
+import o.LiveDataUtils.readOnly
 
 class ScannerTimeout(private val scope: CoroutineScope) {
 
@@ -22,7 +22,7 @@ class ScannerTimeout(private val scope: CoroutineScope) {
 
     init {
         // Al dispararse el evento se cancela el timer en curso y se limpia el estado de timeout
-        combineInvoker(expired, trigger).addSource(enabled) { param ->
+        combineInvoker(expired, trigger).withSources(enabled) { param ->
                 job?.cancel()
                 trigger.consume()
                 expired.setValue(false)
@@ -40,7 +40,7 @@ class ScannerTimeout(private val scope: CoroutineScope) {
     }
 
     /** Detener el timer */
-    fun stop() = trigger.emit()
+    fun stop() = trigger.call()
 
     companion object {
         const val DEFAULT_SCANNER_TIMEOUT = 10_000L

@@ -40,6 +40,10 @@ class ProfileViewModel  private constructor(
             )
     }
 
+    // The error state the screen observes (it shows an operation error in a dialog).
+    val error: ObservableValue<Labeled<OperationResult>>
+        get() = stateHolder.error
+
     private val loginData: LiveData<MaterialLoginData> = service.getLoginData().toLiveData()
 
     private val profileCommerceHolder = ObservableValue(loginData)

@@ -24,7 +24,7 @@ import com.google.gson.JsonParseException
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import support.DecodeState
-import support.FinancingCostPlan
+import core.Installment as FinancingCostPlan
 import o.InstallmentPlan
 import support.ReflectionCache
 

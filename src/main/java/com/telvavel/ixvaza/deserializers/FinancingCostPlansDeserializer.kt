@@ -15,7 +15,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import support.FinancingCost
+import core.Installment as FinancingCost
 import o.InstallmentPlan
 import support.ReflectionCache
 import support.StringDecoderState

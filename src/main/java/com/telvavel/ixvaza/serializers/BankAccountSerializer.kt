@@ -13,7 +13,7 @@ class BankAccountSerializer : JsonSerializer<ContentWrapper> {
         val result = JsonObject()
 
         val serializer = BankAccountIdSerializer()
-        val cbuObject = serializer.serialize(src.bankAccount, Label::class.java , context)
+        val cbuObject = serializer.serialize(src.label, Label::class.java , context)
         result.add("bankAccount", cbuObject)
 
         return result

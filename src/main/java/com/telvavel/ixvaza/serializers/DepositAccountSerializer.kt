@@ -14,7 +14,7 @@ class DepositAccountSerializer : JsonSerializer<DepositAccount> {
         typeOfSrc: Type,
         context: JsonSerializationContext
     ): JsonElement {
-        val bankAccountJsonObject = (src.bankAccount?.let {
+        val bankAccountJsonObject = (src.content?.let {
             BankAccountSerializer().serialize(it, ContentWrapper::class.java, context)
         } ?: JsonObject()).asJsonObject
 

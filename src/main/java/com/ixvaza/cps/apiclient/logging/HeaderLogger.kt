@@ -1,6 +1,7 @@
 package com.ixvaza.cps.apiclient.logging
 
 import com.ixvaza.cps.logger.context.LogElement
+import com.telvavel.ixvaza.logging.Response
 import okhttp3.Headers
 
 internal class HeaderLogger(
@@ -13,7 +14,7 @@ internal class HeaderLogger(
         element.apply {
             for (i in 0..<headers.size) {
                 withChild {
-                    logHeader(it, headers, i)
+                    logHeader(this, headers, i)
                 }
             }
             withChild(ResponseStatusLogger(response))

@@ -1,8 +1,8 @@
 package com.ixvaza.payments.methods.viewmodel
 
-import o.OperationResult
-import common.ToggleLiveData
-import common.toggleOn
+import common.OperationError as OperationResult
+import o.FlowableInternalHelperReplayCallable as ToggleLiveData
+import o.LiveDataUtils.emit as toggleOn
 
 /**
  * Shows an error through the view model's toggle; throws if the result is null or the live data is
@@ -10,6 +10,6 @@ import common.toggleOn
  */
 internal class ErrorForwarder(private val viewModel: PaymentMethodsViewModel) : (OperationResult?) -> Unit {
     override fun invoke(result: OperationResult?) {
-        (viewModel.errorBehavior.liveData as ToggleLiveData).toggleOn(result!!, null, 6)
+        toggleOn(viewModel.errorBehavior.errorSource as ToggleLiveData<o.Labeled<OperationResult>>, result!!)
     }
 }

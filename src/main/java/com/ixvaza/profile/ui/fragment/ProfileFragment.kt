@@ -56,7 +56,7 @@ class ProfileFragment : Fragment() {
 
         // This observer uses the fragment itself as owner, unlike the others, so it outlives the
         // view; loadingView is reassigned on each onViewCreated.
-        viewModel.loading.observeLabeled(this) { isLoading ->
+        viewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 loadingView.show()
             } else {
@@ -64,11 +64,11 @@ class ProfileFragment : Fragment() {
             }
         }
 
-        viewModel.error.observeLabeled(viewLifecycleOwner) { labeled ->
+        viewModel.error.observe(viewLifecycleOwner) { labeled ->
             if (labeled.value is OperationResult.Error) {
                 GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
-                    .setTitle(labeled.title ?: getString(R.string.generic_dialog_error_title))
-                    .setContentText(labeled.message ?: "")
+                    .setTitle(labeled.name ?: getString(R.string.generic_dialog_error_title))
+                    .setContentText(labeled.tag ?: "")
                     .addButton(
                         R.string.understood,
                         GenericAlertDialog.ButtonStyle.DISMISS,

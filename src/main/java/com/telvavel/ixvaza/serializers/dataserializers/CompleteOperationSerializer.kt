@@ -11,9 +11,9 @@ import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import java.util.HashMap
 import support.CharDecodeState
-import support.CompletedOperation
+import support.CardData as CompletedOperation
 import support.DynamicLoader
-import support.KeyInfo
+import common.SensitiveValue as KeyInfo
 
 open class CompleteOperationSerializer(
     private val source: CompletedOperation,
@@ -31,7 +31,7 @@ open class CompleteOperationSerializer(
 
         putKeyFields(data)
 
-        data[""] = source.details.asString()
+        data[""] = source.emvApplication.tlvData()
 
         // Counter step; the even branch is never reached
         val step = stateA + 91
@@ -47,21 +47,21 @@ open class CompleteOperationSerializer(
         val entry = stateA + 87
         stateB = entry % 128
         if (entry % 2 == 0) {
-            source.keyInfo.reference
+            source.cardHolderData.plainValue
             throw NullPointerException()
         }
 
-        source.keyInfo.reference?.let { reference ->
+        source.cardHolderData.plainValue?.let { reference ->
             val step = stateA + 105
             stateB = step % 128
             data[""] = reference
         }
 
-        if (source.keyInfo.keyType == KeyInfo.KeyType.DYNAMIC_KEY) {
+        if (source.cardHolderData.encryptionType == KeyInfo.EncryptionType.DYNAMIC_KEY) {
             val step = stateB + 85
             stateA = step % 128
             if (step % 2 == 0) {
-                source.keyInfo.dynamicKey
+                source.cardHolderData.dynamicKeyData
                 return
             }
         } else {
@@ -69,11 +69,11 @@ open class CompleteOperationSerializer(
             stateA = step % 128
         }
 
-        if (source.keyInfo.keyType == KeyInfo.KeyType.DUKPT) {
+        if (source.cardHolderData.encryptionType == KeyInfo.EncryptionType.DUKPT) {
             val step = stateB + 87
             stateA = step % 128
-            val keyInfo = source.keyInfo
-            if (keyInfo.keyType != KeyInfo.KeyType.DUKPT) {
+            val keyInfo = source.cardHolderData
+            if (keyInfo.encryptionType != KeyInfo.EncryptionType.DUKPT) {
                 throw IllegalStateException("")
             }
             val next = stateA + 73

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 class RecoverPasswordSuccessFragment : Fragment() {
     private val args: RecoverPasswordSuccessFragmentArgs by navArgs()
-    private val viewModel: RecoverPasswordSuccessViewModel by viewModel {
+    internal val viewModel: RecoverPasswordSuccessViewModel by viewModel {
         // The email from the navigation arguments is passed to the view model's constructor
         // through Koin, so the view model is created with the address the success screen refers
         // to.
@@ -51,6 +51,10 @@ class RecoverPasswordSuccessFragment : Fragment() {
                     activity?.onBackPressed()
                 }
             }
+        }
+        // Close the screen once the view model approves continuing (the success screen's continue button).
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            RecoverPasswordSuccessContinueApprovedObserver(this@RecoverPasswordSuccessFragment).run { invokeSuspend() }
         }
     }
 }

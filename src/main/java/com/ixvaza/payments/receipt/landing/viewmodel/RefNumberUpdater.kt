@@ -12,7 +12,7 @@ import o.VersionSet
          * Only a ref-number request writes to the target; any other event is ignored.
          */
         override fun invoke(event: VersionSet) {
-            if (event == VersionSet.RefNumberRequested) {
+            if (event == VersionSet.Email) {
                 // Reads the view model's ref number at event time, wrapped in a holder.
                 target.setValue(ValueHolder(viewModel.refNumber))
             }

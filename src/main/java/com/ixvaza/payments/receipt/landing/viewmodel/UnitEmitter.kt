@@ -10,7 +10,7 @@ import o.VersionSet
          * Only an action request emits; other events leave the target untouched.
          */
         override fun invoke(event: VersionSet) {
-            if (event == VersionSet.ActionRequested) {
+            if (event == VersionSet.Printer) {
                 target.setValue(Unit)
             }
         }

@@ -26,7 +26,7 @@ import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.showWarningAlertDialog
 import java.lang.reflect.Method
 import kotlin.math.sign
-import support.BackNavigationHost
+import o.SchedulerConfigFlag as BackNavigationHost
 import support.BlockCipherState
 import support.CharCursor
 import o.Option
@@ -82,9 +82,9 @@ class DepositsUrlFragment : Fragment(), WebViewController {
 
     private fun initializeViews() {
         loadingView = OverlayLoadingViewHelper(
-            parentViewLayout = binding.clRoot,
-            loadingLayoutViewId = R.layout.dialog_loading,
-            layoutInflater = LayoutInflater.from(requireContext())
+            layout = binding.clRoot,
+            layoutRes = R.layout.dialog_loading,
+            inflater = LayoutInflater.from(requireContext())
         )
         (activity as? AppCompatActivity)?.apply {
             supportActionBar?.setTitle(this@DepositsUrlFragment.getString(R.string.menu_deposits_webview))
@@ -98,14 +98,14 @@ class DepositsUrlFragment : Fragment(), WebViewController {
             if (visible) loadingView.show() else loadingView.hide()
         }
         viewModel.navigateBack.observe(viewLifecycleOwner) {
-            (activity as BackNavigationHost).onNavigateBack()
+            (activity as BackNavigationHost).CipherOutputStream()
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error.option is Option.Error)
+            if (error.value is Option.Generic)
                 showWarningAlertDialog(
-                    message = error.message ?: getString(R.string.error_inesperado),
-                    title = error.title,
-                    finish = {
+                    message = error.name ?: getString(R.string.error_inesperado),
+                    title = error.tag,
+                    onDismiss = {
                         viewModel.onErrorResolved(error)
                     }
                 )
@@ -124,7 +124,7 @@ class DepositsUrlFragment : Fragment(), WebViewController {
 
 
     private fun registerJavascriptInterface() {
-        val jsInterface = analyticsWebViewInterface.getAnalyticsInterface()
+        val jsInterface = analyticsWebViewInterface.analyticsInterface
         binding.webview.addJavascriptInterface(jsInterface, jsInterface.getTag())
     }
 

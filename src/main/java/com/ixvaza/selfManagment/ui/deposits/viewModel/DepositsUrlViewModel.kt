@@ -43,6 +43,10 @@ internal class DepositsUrlViewModel private constructor(
 
   fun getNavigateToDepositsWebView() = webViewHost
 
+  // The error state the screen observes (it shows a server error in a dialog).
+  val error: ObservableValue<ResolvableError<Option>>
+    get() = errorBehavior.error
+
 
   init {
     bindDepositsUrl()

@@ -31,11 +31,11 @@ import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.showWarningAlertDialog
 import java.lang.reflect.Method
-import o.BackNavigationHandler
+import o.SchedulerConfigFlag as BackNavigationHandler
 import support.BlockCipherState
 import support.CharCursor
 import support.ReflectionCache
-import o.WebViewBackHandler
+import o.WebViewController as WebViewBackHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -104,22 +104,23 @@ class LendingsFragment : Fragment(), WebViewBackHandler {
 
         mViewModel.navigateBack.observe(viewLifecycleOwner) {
             val activity = requireActivity() as? BackNavigationHandler
-            activity?.onNavigateBack()
+            activity?.CipherOutputStream()
         }
 
         mViewModel.error.observe(viewLifecycleOwner) { event ->
-            when (val error = event.content) {
+            when (val error = event.value) {
                 is LendingsUiError.TermsAndConditionRequired -> {
                     requestToAcceptTermsAndCondition(error.termsID)
                 }
                 is LendingsUiError.Other -> {
                     showWarningAlertDialog(
-                        event.message ?: getString(R.string.error_inesperado),
-                        event.buttonText
+                        event.name ?: getString(R.string.error_inesperado),
+                        event.tag
                     ) {
                         mViewModel.onErrorResolved(event)
                     }
                 }
+                null -> {}
             }
         }
     }

@@ -14,8 +14,8 @@ import com.ixvaza.selfManagment.ui.suppliersPayment.viewModel.SuppliersPaymentVi
 import com.ixvaza.view.loading.LoadingViewInterface
 import com.ixvaza.view.loading.OverlayLoadingViewHelper
 import com.ixvaza.viewutils.extensions.showWarningAlertDialog
-import o.BackNavigationHost
-import o.UiErrorType
+import o.SchedulerConfigFlag as BackNavigationHost
+import o.Option
 import o.WebViewController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -89,7 +89,7 @@ class SuppliersPaymentFragment : Fragment(), WebViewController {
         // The cast is unchecked, so any host activity that does not implement BackNavigationHost
         // throws ClassCastException when navigateBack emits.
         viewModel.navigateBack.observe(viewLifecycleOwner) {
-            (activity as BackNavigationHost).onNavigateBack()
+            (activity as BackNavigationHost).CipherOutputStream()
         }
     }
 
@@ -99,11 +99,11 @@ class SuppliersPaymentFragment : Fragment(), WebViewController {
      */
     private fun observeError() {
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error.type is UiErrorType.Dialog) {
+            if (error.value is Option.Generic) {
                 showWarningAlertDialog(
-                    error.message
+                    error.name
                         ?: getString(R.string.error_inesperado),
-                    error.buttonTitle,
+                    error.tag,
                 ) {
                     // The view model learns the error is handled only when the user taps the
                     // dialog button. Until then the same error is not marked resolved.

@@ -23,6 +23,7 @@ import o.LoadingAggregator
 import o.DefaultNavigationController as NavigationBehavior
 import o.NavigationController
 import o.ObservableStateHolder
+import o.ObservableValue
 import o.Resolver
 import o.TextTriple
 import o.Option
@@ -48,6 +49,10 @@ class SuppliersPaymentViewModel private constructor(
     private val suppliersPaymentResponse = selfManagmentService.getSuppliersPaymentUrl()
     private val suppliersPaymentUrlHost = suppliersPaymentResponse.mapSuccess()
     val navigateToSuppliersPaymentWebView = ReadOnlyLiveDataHolder(suppliersPaymentUrlHost)
+
+    // The error state the screen observes (it shows a server error in a dialog).
+    val error: ObservableValue<Labeled<Option>>
+        get() = errorBehavior.error
 
     init {
         setupLoading()

@@ -1,6 +1,6 @@
 package com.ixvaza.payments.receipt.landing.ui.fragments
 
-import o.ViewModelState
+import androidx.activity.OnBackPressedCallback as ViewModelState
 
 // Callback that leaves the given state unchanged.
 internal object GravityAction : Function1<ViewModelState, Unit> {
