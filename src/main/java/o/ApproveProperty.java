@@ -1,6 +1,6 @@
 package o;
 
-public final class ApproveProperty extends ReceiverPropertyReference {
+public final class ApproveProperty extends kotlin.jvm.internal.PropertyReference1Impl {
     public static final ApproveProperty INSTANCE = new ApproveProperty();
 
     @Override
@@ -10,6 +10,6 @@ public final class ApproveProperty extends ReceiverPropertyReference {
     }
 
     public ApproveProperty() {
-        super(LanguageData.class, "approve", "getApprove()Ljava/lang/String;");
+        super(LanguageData.class, "approve", "getApprove()Ljava/lang/String;", 0);
     }
 }

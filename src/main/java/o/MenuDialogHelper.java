@@ -10,13 +10,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.ListMenuPresenter;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Links an AlertDialog to a MenuBuilder, forwarding key, click and dismiss events from the dialog
  * to the menu.
  */
-public final class MenuDialogHelper implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuPresenterContract.Callback {
-    private MenuPresenterContract.Callback callback;
+public final class MenuDialogHelper implements DialogInterface.OnKeyListener, DialogInterface.OnClickListener, DialogInterface.OnDismissListener, MenuPresenter.Callback {
+    private MenuPresenter.Callback callback;
     public AlertDialog dialog;
     public ListMenuPresenter listMenuPresenter;
     public MenuBuilder menu;

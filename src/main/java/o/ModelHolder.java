@@ -1,5 +1,7 @@
 package o;
 
+import androidx.collection.LongSparseArray;
+import com.airbnb.epoxy.EpoxyModel;
 import java.util.Collections;
 import java.util.List;
 
@@ -7,14 +9,14 @@ import java.util.List;
  * Holds either a single model or several models keyed by their id.
  */
 public final class ModelHolder {
-    private final ItemModel<?> model;
-    private final LongMap<ItemModel<?>> modelMap;
+    private final EpoxyModel<?> model;
+    private final LongSparseArray<EpoxyModel<?>> modelMap;
 
     /**
      * Keeps exactly one of model and modelMap non-null: a single model is stored directly, several
      * are keyed by id.
      */
-    private ModelHolder(List<? extends ItemModel<?>> models) {
+    private ModelHolder(List<? extends EpoxyModel<?>> models) {
         if (models.isEmpty()) {
             throw new IllegalStateException("Models must not be empty");
         }
@@ -25,14 +27,14 @@ public final class ModelHolder {
             return;
         }
         this.model = null;
-        this.modelMap = new LongMap<>(size);
-        for (ItemModel<?> model : models) {
+        this.modelMap = new LongSparseArray<>(size);
+        for (EpoxyModel<?> model : models) {
             // If two models share an id, the later one replaces the earlier in the map.
             this.modelMap.put(model.id(), model);
         }
     }
 
-    public ModelHolder(ItemModel<?> model) {
+    public ModelHolder(EpoxyModel<?> model) {
         this(Collections.singletonList(model));
     }
 
@@ -40,7 +42,7 @@ public final class ModelHolder {
      * Every element must be a ModelHolder or a ClassCastException is thrown; returns the first
      * match in list order, or null.
      */
-    public static ItemModel<?> findById(List<Object> models, long id) {
+    public static EpoxyModel<?> findById(List<Object> models, long id) {
         if (models.isEmpty()) {
             return null;
         }
@@ -52,7 +54,7 @@ public final class ModelHolder {
                 }
                 continue;
             }
-            ItemModel<?> model = holder.modelMap.get(id);
+            EpoxyModel<?> model = holder.modelMap.get(id);
             if (model != null) {
                 return model;
             }

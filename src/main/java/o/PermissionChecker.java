@@ -2,6 +2,8 @@ package o;
 
 import android.content.Context;
 import android.os.Process;
+import support.AppOpsCompat;
+import support.NullChecks;
 
 public final class PermissionChecker {
 
@@ -10,7 +12,7 @@ public final class PermissionChecker {
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         }
-        String permissionToOp = AppOpsHelper.permissionToOp(permission);
+        String permissionToOp = AppOpsCompat.permissionToOp(permission);
         // A permission with no matching app op is decided by the permission check alone.
         if (permissionToOp == null) {
             return 0;
@@ -27,7 +29,7 @@ public final class PermissionChecker {
         // When the caller is this same app and package, the op is only checked for the uid; for
         // any other caller it is noted, which records the access. Any nonzero op result maps to
         // -2.
-        if ((Process.myUid() != uid || !ObjectUtils.areEqual((Object) context.getPackageName(), (Object) packageName) ? AppOpsHelper.noteOp(context, permissionToOp, packageName) : AppOpsHelper.checkOpForUid(context, uid, permissionToOp, packageName)) != 0) {
+        if ((Process.myUid() != uid || !NullChecks.areEqual((Object) context.getPackageName(), (Object) packageName) ? AppOpsCompat.noteProxyOp(context, permissionToOp, packageName) : AppOpsCompat.checkOp(context, uid, permissionToOp, packageName)) != 0) {
             return -2;
         }
         return 0;

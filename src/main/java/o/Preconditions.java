@@ -107,8 +107,8 @@ public final class Preconditions extends Reader {
       key[2] += (char) shift;
       int encodedLength = encoded.length;
       char[] decoded = new char[encodedLength];
-      state.index = 0;
-      while (state.index < encodedLength) {
+      state.CipherOutputStream = 0;
+      while (state.CipherOutputStream < encodedLength) {
         try {
           java.lang.Object[] keyIndexArgs = {state};
           java.lang.Object keyIndexMethod = RuntimeLookup.methodCache.get(1264827685);
@@ -140,7 +140,7 @@ public final class Preconditions extends Reader {
           }
           int seedIndex = (Integer) ((Method) seedIndexMethod).invoke(null, seedIndexArgs);
 
-          int seedMix = seed[state.index % 4] * 32718;
+          int seedMix = seed[state.CipherOutputStream % 4] * 32718;
           char keyChar = key[keyIndex];
           java.lang.Object[] stepArgs = new java.lang.Object[3];
           stepArgs[2] = (int) keyChar;
@@ -179,14 +179,14 @@ public final class Preconditions extends Reader {
           char mixed = (Character) ((Method) mixMethod).invoke(null, mixArgs);
 
           key[seedIndex] = mixed;
-          seed[seedIndex] = state.carry;
-          int position = state.index;
-          char encodedChar = encoded[state.index];
+          seed[seedIndex] = state.isValidPerfMetric;
+          int position = state.CipherOutputStream;
+          char encodedChar = encoded[state.CipherOutputStream];
           decoded[position] = (char) (int) (seed[seedIndex] ^ encodedChar
               ^ (longKey ^ 0x71dff9d7ba2e5981L)
               ^ (int) (intKey ^ 0x71dff9d7ba2e5981L)
               ^ (char) (int) (charKey ^ 0x71dff9d7ba2e5981L));
-          state.index++;
+          state.CipherOutputStream++;
         } catch (Throwable th2) {
           Throwable cause2 = th2.getCause();
           if (cause2 != null) {

@@ -1,20 +1,22 @@
 package o;
 
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Contract for a serializable message: size, byte encoding, parser and builder access.
  */
-public interface ProtoMessage extends ProtoMessageBase {
+public interface ProtoMessage extends MessageLiteOrBuilder {
     int getSerializedSize();
 
     Builder newBuilderForType();
 
     void writeTo(CodedOutputStream codedOutputStream) throws IOException;
 
-    MessageParser getParserForType();
+    Parser getParserForType();
 
     byte[] toByteArray();
 
@@ -23,7 +25,7 @@ public interface ProtoMessage extends ProtoMessageBase {
     /**
      * A builder merges other messages in and produces new message instances.
      */
-    public interface Builder extends ProtoMessageBase, Cloneable {
+    public interface Builder extends MessageLiteOrBuilder, Cloneable {
         Builder mergeFrom(ProtoMessage message);
 
         ProtoMessage build();

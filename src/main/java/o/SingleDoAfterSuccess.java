@@ -2,6 +2,7 @@ package o;
 
 import android.view.View;
 import android.view.ViewParent;
+import androidx.navigation.NavController;
 
 import java.lang.ref.WeakReference;
 
@@ -56,7 +57,7 @@ public final class SingleDoAfterSuccess {
     * other tag value yields null.
     */
    private static NavController findNavControllerFromTag(View view) {
-      java.lang.Object tag = view.getTag(NavigationR.id.nav_controller_view_tag);
+      java.lang.Object tag = view.getTag(androidx.navigation.R.id.nav_controller_view_tag);
       NavController result;
       if (tag instanceof WeakReference) {
          result = (NavController)((WeakReference)tag).get();

@@ -8,10 +8,10 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Wraps a sequence so that it can be iterated at most once, even across threads.
  */
-public final class SingleUseSequence<T> implements SingleUseIterable<T> {
-    private final AtomicReference<SingleUseIterable<T>> source;
+public final class SingleUseSequence<T> implements kotlin.sequences.Sequence<T> {
+    private final AtomicReference<kotlin.sequences.Sequence<T>> source;
 
-    public SingleUseSequence(SingleUseIterable<? extends T> singleUseIterable) {
+    public SingleUseSequence(kotlin.sequences.Sequence<? extends T> singleUseIterable) {
         Intrinsics.checkNotNullParameter(singleUseIterable, "");
         this.source = new AtomicReference(singleUseIterable);
     }
@@ -20,7 +20,7 @@ public final class SingleUseSequence<T> implements SingleUseIterable<T> {
     public final Iterator<T> iterator() {
         // getAndSet makes the first caller the only winner. Every later call finds null and
         // throws.
-        SingleUseIterable singleUseIterable = (SingleUseIterable) this.source.getAndSet(null);
+        kotlin.sequences.Sequence singleUseIterable = (kotlin.sequences.Sequence) this.source.getAndSet(null);
         if (singleUseIterable != null) {
             return singleUseIterable.iterator();
         }

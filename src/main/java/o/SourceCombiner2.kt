@@ -3,7 +3,7 @@ package o
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import o.ViewModelEvent.Event
+import o.ViewModelEvent.State as Event
 
 /**
  * Executes actions to a given [merger] given a [trigger]. This trigger can then be used to
@@ -20,9 +20,9 @@ internal class SourceCombiner2<T>(
   internal fun onTrigger(action: () -> Unit) {
     // The event is refreshed before the action runs, so the same event does not ask for a refresh
     // again if a later emission re-delivers it.
-    merger.addSource(trigger.liveData) { event ->
-      if (event.shouldRefresh) {
-        trigger.refresh(event.value)
+    merger.addSource(trigger.newLiveData()) { event ->
+      if (event.handled) {
+        trigger.dismiss(event.id)
 
         action()
       }
@@ -42,15 +42,15 @@ internal class SourceCombiner2<T>(
     // as the event.
     addEachSource(
         merger,
-        listOf(trigger.liveData, a),
+        listOf(trigger.newLiveData(), a),
         PairNonNullFilter
     ) { (event, a) ->
-      event as Event<*>
+      event as Event
 
       // A change in a alone re-runs this block with the last event, so the action runs only while
       // that event still asks for a refresh.
-      if (event.shouldRefresh) {
-        trigger.refresh(event.value)
+      if (event.handled) {
+        trigger.dismiss(event.id)
 
         if (predicate(a as A)) {
           action(a as A)
@@ -86,13 +86,13 @@ internal class SourceCombiner2<T>(
   ) {
     addEachSource(
         merger,
-        listOf(trigger.liveData, a, b),
+        listOf(trigger.newLiveData(), a, b),
         PairNonNullListFilter
     ) { (event, a, b) ->
-      event as Event<*>
+      event as Event
 
-      if (event.shouldRefresh) {
-        trigger.refresh(event.value)
+      if (event.handled) {
+        trigger.dismiss(event.id)
 
         if (predicate(a as A, b as B)) {
           action(a as A, b as B)
@@ -120,13 +120,13 @@ internal class SourceCombiner2<T>(
     action: (a: A, b: B, c: C) -> Unit
   ) {
     addEachSource(merger,
-        listOf(trigger.liveData, a, b, c),
+        listOf(trigger.newLiveData(), a, b, c),
         QuadrupleNonNullFilter
     ) { (event, a, b, c) ->
-      event as Event<*>
+      event as Event
 
-      if (event.shouldRefresh) {
-        trigger.refresh(event.value)
+      if (event.handled) {
+        trigger.dismiss(event.id)
 
         if (predicate(a as A, b as B, c as C)) {
           action(a as A, b as B, c as C)
@@ -157,13 +157,13 @@ internal class SourceCombiner2<T>(
   ) {
     addEachSource(
         merger,
-        listOf(trigger.liveData, a, b, c, d),
+        listOf(trigger.newLiveData(), a, b, c, d),
         QuintupleNonNullFilter
     ) { (event, a, b, c, d) ->
-      event as Event<*>
+      event as Event
 
-      if (event.shouldRefresh) {
-        trigger.refresh(event.value)
+      if (event.handled) {
+        trigger.dismiss(event.id)
 
         if (predicate(a as A, b as B, c as C, d as D)) {
           action(a as A, b as B, c as C, d as D)

@@ -5,7 +5,7 @@ import o.LanguageData;
 /**
  * Accessor for LanguageData.complete; get throws ClassCastException for other objects.
  */
-public final class CompleteProperty extends SonicMerchantConfigurationCompanion {
+public final class CompleteProperty extends kotlin.jvm.internal.PropertyReference1Impl {
    public static final CompleteProperty INSTANCE = new CompleteProperty();
 
    @Override
@@ -14,6 +14,6 @@ public final class CompleteProperty extends SonicMerchantConfigurationCompanion 
    }
 
    public CompleteProperty() {
-      super(LanguageData.class, "complete", "getComplete()Ljava/lang/String;");
+      super(LanguageData.class, "complete", "getComplete()Ljava/lang/String;", 0);
    }
 }
