@@ -25,12 +25,12 @@ class BillPaymentLocationHandler(private val viewModel: BillPaymentViewModel) : 
                 // The amount owed on the bill replaces the payment's reported amount in the
                 // success event; the other fields are copied across.
                 val newPayment = CompanySuccessPayment(
-                    payment.amount, payment.fee, payment.total,
-                    payment.balance, value.amount, payment.receipt)
+                    payment.operationId, value.totalAmount, payment.commission,
+                    payment.tax, payment.surcharge, payment.balance)
                 viewModel.successEvent.postValue(newPayment)
                 // Done is signalled only on success; errors and session expiry just stop the
                 // loading state.
-                viewModel.companyPaymentViewModel.notifyDone()
+                viewModel.companyPaymentViewModel.closeEvent.refresh()
             }
 
             override fun onError(error: RepositoryErrorLegacy) {

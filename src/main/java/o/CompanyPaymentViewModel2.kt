@@ -121,14 +121,14 @@ class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, pri
         }
     }
 
-    private inner class MaxLengthMapper : Function1<Service, Int> {
+    inner class MaxLengthMapper : Function1<Service, Int> {
         override fun invoke(data: Service): Int {
             return data.maxLength
         }
     }
 
     // Only the digits of the code count towards the service's length limits.
-    private inner class DigitCountValidator : Function1<String, Boolean> {
+    inner class DigitCountValidator : Function1<String, Boolean> {
         override fun invoke(data: String): Boolean {
             // Separators are stripped before counting, e.g. "12-34 5" counts as 5 digits.
             val cleanCode = data.replace("[^0-9]".toRegex(), "")

@@ -20,6 +20,8 @@ class QrWalletViewModel(
     var iconEvent = MutableLiveEvent<String>()
     var loadingEvent = MutableLiveEvent<Boolean>()
     var successEvent = MutableLiveEvent<Signal>()
+    // The terms URL (the config's terms) that the binding's terms button posts and the screen opens.
+    var showTerms = MutableLiveEvent<String>()
 
     /**
      * Bridges repository callbacks onto the view model's events, using postValue so callbacks may

@@ -15,6 +15,8 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.UUID;
 
+import internal.getUtmBundle;
+
 /**
  * 开启连接子线程，与终端通信
  */
@@ -151,7 +153,7 @@ public final class VisaCardVerificationResultsDecoder extends Thread {
     @Override
     public final void run() {
         try {
-            setPopupCallback.CipherOutputStream state;
+            ConnectionStates.ConnectionState state;
             if (BluetoothAdapter.getDefaultAdapter().isDiscovering()) {
                 BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
             }
@@ -162,7 +164,7 @@ public final class VisaCardVerificationResultsDecoder extends Thread {
                     BluetoothAdapter.getDefaultAdapter().cancelDiscovery();
                 }
                 socket.connect();
-                state = setPopupCallback.CipherOutputStream.CONNECTED;
+                state = ConnectionStates.ConnectionState.CONNECTED;
             } catch (Exception e) {
                 Log.w("POS_SDK", e.toString());
                 try {
@@ -190,9 +192,9 @@ public final class VisaCardVerificationResultsDecoder extends Thread {
                 }
                 socket = null;
                 device = null;
-                state = setPopupCallback.CipherOutputStream.CONNECTED_FAIL;
+                state = ConnectionStates.ConnectionState.CONNECTED_FAIL;
             }
-            setPopupCallback.isValidPerfMetric(state);
+            ConnectionStates.setState(state);
         } catch (Throwable t) {
             throw rethrow(t);
         }

@@ -1,6 +1,7 @@
 package support
 
 import java.io.Serializable
+import o.RecordItem
 
 class ItemList(list: List<RecordItem> = emptyList()) : Serializable {
     val items: ArrayList<RecordItem>

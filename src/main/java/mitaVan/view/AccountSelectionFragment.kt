@@ -69,8 +69,8 @@ class AccountSelectionFragment : Fragment(),
         // Observers use viewLifecycleOwner so they are removed when the view is destroyed and not
         // duplicated when it is recreated.
         viewModel.successEvent.observe(viewLifecycleOwner) { navigateToCardless(it) }
-        viewModel.accountNumberEvent.observe(viewLifecycleOwner) { navigateToPayment(it) }
-        viewModel.serviceAccountEvent.observe(viewLifecycleOwner) { navigateToService(it) }
+        viewModel.stringEvent.observe(viewLifecycleOwner) { navigateToPayment(it) }
+        viewModel.textEvent.observe(viewLifecycleOwner) { navigateToService(it) }
         viewModel.activeCardEvent.observe(viewLifecycleOwner) { showTransportCardSheet(it) }
         viewModel.inactiveCardEvent.observe(viewLifecycleOwner) { navigateToTransportCard(it) }
         viewModel.loadingEvent.observe(viewLifecycleOwner) { showLoading(it) }

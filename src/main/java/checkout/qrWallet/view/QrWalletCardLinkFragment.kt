@@ -264,7 +264,7 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
                 .show(childFragmentManager, "errorLinkDialog")
         }
 
-        viewModel.webLink.observe(this) {
+        viewModel.showTerms.observe(this) {
             WebLinkUtil.openWebSite(
                 it,
                 context,

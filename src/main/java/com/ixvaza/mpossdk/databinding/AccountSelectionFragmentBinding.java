@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.mpossdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.AccountSelectionViewModel;
+import o.CompanyPaymentViewModel2;
 
 /**
  * View references for the account_selection_fragment layout. The implementing subclass applies
@@ -44,7 +44,7 @@ public abstract class AccountSelectionFragmentBinding extends ViewDataBinding {
    * not setViewModel.
    */
   @Bindable
-  protected AccountSelectionViewModel mViewmodel;
+  protected CompanyPaymentViewModel2 mViewmodel;
 
   protected AccountSelectionFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, EditText inputEditText, TextView inputTitle,
@@ -60,10 +60,10 @@ public abstract class AccountSelectionFragmentBinding extends ViewDataBinding {
   /**
    * Accepts null. Each implementation decides how the value reaches the views.
    */
-  public abstract void setViewmodel(@Nullable AccountSelectionViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable CompanyPaymentViewModel2 viewmodel);
 
   @Nullable
-  public AccountSelectionViewModel getViewmodel() {
+  public CompanyPaymentViewModel2 getViewmodel() {
     return mViewmodel;
   }
 

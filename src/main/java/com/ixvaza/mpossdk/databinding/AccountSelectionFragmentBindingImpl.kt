@@ -21,13 +21,15 @@ import com.ixvaza.repository.company.CompaniesRepository
 import com.ixvaza.repository.core.DataCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.model.ixvaza.mitaVan.model.Company
+import com.model.ixvaza.mitaVan.model.RechargeCompany
 import com.model.ixvaza.mitaVan.model.Service
+import com.model.ixvaza.mitaVan.model.ServicesCompany
 
 import kotlinx.coroutines.launch
 
-import app.AccountSelectionViewModel
-import shared.PaymentAction
-import o.ObservableValue
+import o.CompanyPaymentViewModel2
+import o.EntryAction as PaymentAction
+import o.readBoolean as ObservableValue
 import o.LiveDataMapping as LiveDataTransforms
 import shared.ViewModelScopes
 
@@ -46,7 +48,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
             val textString = TextViewBindingAdapter.getTextString(this@AccountSelectionFragmentBindingImpl.inputEditText)
             val nullableViewmodel = this@AccountSelectionFragmentBindingImpl.mViewmodel
             if (nullableViewmodel != null) {
-                val nullableAccountId = nullableViewmodel.accountId
+                val nullableAccountId = nullableViewmodel.codeInput
                 if (nullableAccountId != null) {
                     nullableAccountId.let { accountId ->
 
@@ -105,7 +107,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
         var variableSet = true
         when (variableId) {
             BR.viewmodel -> {
-                setViewmodel(variable as AccountSelectionViewModel?)
+                setViewmodel(variable as CompanyPaymentViewModel2?)
             }
             else -> {
                 variableSet = false
@@ -114,7 +116,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
         return variableSet
     }
 
-    override fun setViewmodel(Viewmodel: AccountSelectionViewModel?) {
+    override fun setViewmodel(Viewmodel: CompanyPaymentViewModel2?) {
         this.mViewmodel = Viewmodel
         synchronized(this) {
             // Every field bit depends on the view model, so it is marked dirty and the next bind
@@ -203,7 +205,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
             flag = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val nullableViewmodel: AccountSelectionViewModel? = this.mViewmodel
+        val nullableViewmodel: CompanyPaymentViewModel2? = this.mViewmodel
         // Bits 0x1 to 0x8 mark the four observed fields, 0x10 the view model and 0x20 a full
         // rebind; 0x3f is any of them.
         if ((flag and 0x3f) != 0L) {
@@ -211,7 +213,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
             // id is read and observed again.
             if ((flag and 0x31) != 0L) {
                 // read viewmodel.accountId
-                val data7 = if (nullableViewmodel != null) nullableViewmodel.accountId else null
+                val data7 = if (nullableViewmodel != null) nullableViewmodel.codeInput else null
                 updateLiveDataRegistration(0, data7)
                 data7?.let {
                     // read viewmodel.accountId.getValue()
@@ -221,20 +223,18 @@ open class AccountSelectionFragmentBindingImpl private constructor(
 
             if ((flag and 0x32) != 0L) {
                 // read viewmodel.currentService
-                val data6 = if (nullableViewmodel != null) nullableViewmodel.currentService else null
+                val data6 = if (nullableViewmodel != null) nullableViewmodel.selectedService else null
                 updateLiveDataRegistration(1, data6)
                 // read viewmodel.currentService.getValue()
                 val viewmodelCurrentServiceValue: Service? = data6?.value
                 if (viewmodelCurrentServiceValue != null) {
-                    inputTitleText = viewmodelCurrentServiceValue.inputTitle
+                    inputTitleText = viewmodelCurrentServiceValue.description
                 }
             }
 
             if ((flag and 0x34) != 0L) {
                 // read viewmodel.isAccountIdValid
-                val data3 = if (nullableViewmodel != null) LiveDataTransforms.map(nullableViewmodel.accountId) { accountId ->
-                    accountId.length >= (nullableViewmodel.currentService.value?.accountLength ?: 0)
-                } else null
+                val data3 = if (nullableViewmodel != null) LiveDataTransforms.map(nullableViewmodel.codeInput, nullableViewmodel.DigitCountValidator()) else null
                 updateLiveDataRegistration(2, data3)
                 // read viewmodel.isAccountIdValid.getValue()
                 androidxDatabindingSafeUnboxViewmodelIsAccountIdValidValue = ViewDataBinding.safeUnbox(data3?.value)
@@ -242,15 +242,13 @@ open class AccountSelectionFragmentBindingImpl private constructor(
 
             if ((flag and 0x38) != 0L) {
                 // read viewmodel.maxLenght
-                val viewmodelMaxLenght = if (nullableViewmodel != null) LiveDataTransforms.map(nullableViewmodel.currentService) { service ->
-                    service.accountLength
-                } else null
+                val viewmodelMaxLenght = if (nullableViewmodel != null) LiveDataTransforms.map(nullableViewmodel.selectedService, nullableViewmodel.MaxLengthMapper()) else null
                 updateLiveDataRegistration(3, viewmodelMaxLenght)
                 // read viewmodel.maxLenght.getValue()
                 value = ViewDataBinding.safeUnbox(viewmodelMaxLenght?.value)
             }
         }
-        if ((0x31 and flag) != 0L) {
+        if ((flag and 0x31) != 0L) {
             TextViewBindingAdapter.setText(this.inputEditText, viewmodelAccountIdGet)
         }
         if ((flag and 0x38) != 0L) {
@@ -275,42 +273,33 @@ open class AccountSelectionFragmentBindingImpl private constructor(
         if (viewmodel != null) {
             // Loading is shown before branching. It is cleared in both callbacks for transport
             // cards; the other branches never clear it here.
-            viewmodel.isLoading.postValue(true)
-            when (viewmodel.paymentSelection.paymentAction()) {
+            viewmodel.loadingEvent.postValue(true)
+            when ((viewmodel.company as? RechargeCompany)?.keyFactory() ?: (viewmodel.company as? ServicesCompany)?.companyType()) {
                 PaymentAction.TRANSPORT_CARD -> {
                     val companiesRepository: CompaniesRepository = viewmodel.companiesRepository
-                    val companyId = viewmodel.paymentSelection.companyId
-                    val accountIdValue = viewmodel.accountId.value
+                    val companyId = viewmodel.company.id
+                    val accountIdValue = viewmodel.codeInput.value
                     // A missing account id is sent as an empty string, not null.
-                    companiesRepository.getTransportCardBalance(companyId, accountIdValue ?: "", object : DataCallback<Any?> {
-                        override fun onSuccess(data: Any?) {
-                            viewmodel.isLoading.postValue(false)
-                        }
-
-                        override fun onError(message: String) {
-                            viewmodel.isLoading.postValue(false)
-                            viewmodel.showError.postValue(message)
-                        }
-                    })
+                    companiesRepository.getTransportCardBalance(companyId, accountIdValue ?: "", viewmodel.CardLookupCallback())
                 }
                 PaymentAction.CARDLESS_PAYMENT -> {
                     ViewModelScopes.getViewModelScope(viewmodel).launch {
-                        viewmodel.cardlessPayment()
+                        viewmodel.confirmCardlessPayment()
                     }
                     // The coroutine runs in the view model's scope, so it is cancelled along with
                     // that scope.
                     return
                 }
                 else -> {
-                    when (viewmodel.paymentSelection.productType()) {
-                        Company.ProductType.Recharge -> {
+                    when (viewmodel.company.kind()) {
+                        Company.Kind.Recharge -> {
                             // Recharge and service products only post the account id; other
                             // product types do nothing beyond the loading flag.
-                            viewmodel.rechargeAccountId.postValue(viewmodel.accountId.value)
+                            viewmodel.stringEvent.postValue(viewmodel.codeInput.value)
                             return
                         }
-                        Company.ProductType.Service -> {
-                            viewmodel.serviceAccountId.postValue(viewmodel.accountId.value)
+                        Company.Kind.Service -> {
+                            viewmodel.textEvent.postValue(viewmodel.codeInput.value)
                             return
                         }
                         else -> {

@@ -364,8 +364,8 @@ public class QrWalletLinkCardFragmentBindingImpl extends QrWalletLinkCardFragmen
                 stateB = a % 128;
                 b = a % 2;
 
-            viewModel.onViewClick.postValue(
-                (viewModel.clickState.clickValue));
+            viewModel.getShowTerms().postValue(
+                (viewModel.getConfig().getTerms()));
               a = stateA + 5;
                 stateB = a % 128;
                 b = a % 2;

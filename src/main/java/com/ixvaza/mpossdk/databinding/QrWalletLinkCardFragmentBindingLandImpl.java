@@ -509,7 +509,7 @@ public class QrWalletLinkCardFragmentBindingLandImpl extends QrWalletLinkCardFra
             int sequence = sequenceA + 95;
             sequenceB = sequence % 128;
             int parity = sequence % 2;
-            viewModel.showTerms.postValue(viewModel.config.terms);
+            viewModel.getShowTerms().postValue(viewModel.getConfig().getTerms());
             int nextSequence = sequenceA + 109;
             sequenceB = nextSequence % 128;
             int nextParity = nextSequence % 2;

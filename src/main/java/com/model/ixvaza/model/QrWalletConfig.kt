@@ -16,6 +16,9 @@ abstract class QrWalletConfig(
     /** Set when the wallet still needs a card linked (onboarding first); the card link screen clears it. */
     var requiresLogin: Boolean = false
 
+    /** The URL of the wallet's terms, which the card link screen's terms button opens; null when absent. */
+    var terms: String? = null
+
     /** What identifies a wallet. */
     data class Key(val id: Int) : Serializable
 

@@ -33,13 +33,16 @@ import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.payments.external.webview.R
 import com.ixvaza.payments.external.webview.databinding.PaymentExternalWebviewFragmentBinding
 import com.ixvaza.payments.external.webview.viewmodel.PaymentWebviewViewModel
-import com.ixvaza.payments.external.webview.viewmodel.WebViewState
+import com.ixvaza.payments.external.model.ExternalPaymentResult
+import com.ixvaza.utils.TransitionHelper
+import com.ixvaza.viewutils.extensions.showWarningDialog
 import com.ixvaza.view.extensions.updateRootTopAndBottomPaddingAccordingInsets
 import com.ixvaza.viewutils.extensions.setStatusBarColor
 
 import java.lang.reflect.Method
 import java.util.Locale
 
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -599,18 +602,21 @@ class PaymentWebviewFragment : Fragment() {
     private fun observeState() {
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
-                    when (state) {
-                        is WebViewState.LoadData ->
-                            viewBinding.paymentWebView.loadData(state.redirectUrlData, "text/html; charset=utf-8", null)
-                        is WebViewState.ResponsePaymentData -> {
-                            val output = Intent().also { it.putExtra(KEY_EXTERNAL_PAYMENT_RESULT, state.data) }
+                // The view model's four flows, as the first commit's collectors take them: the page's URL
+                // (PaymentUrlObserver), its errors, back (ExitResultCoroutine) and the finish.
+                launch { PaymentUrlObserver(this@PaymentWebviewFragment).observe(this) }
+                launch {
+                    viewModel.error.collectLatest { error ->
+                        if (error.hasValue) showWarningDialog(error.name ?: getString(R.string.error_inesperado)) { viewModel.onErrorNotResolved(error) }
+                    }
+                }
+                launch { viewModel.navigateBack.collectLatest(ExitResultCoroutine(this@PaymentWebviewFragment, null) as suspend (Boolean) -> Unit) }
+                viewModel.completeNavigation.collect { state ->
+                    if (state) {
+                            val output = Intent().also { it.putExtra(KEY_EXTERNAL_PAYMENT_RESULT, ExternalPaymentResult.Finish) }
                             requireActivity().setResult(Activity.RESULT_OK, output)
                             requireActivity().finish()
-                        }
-
-                        is WebViewState.Back -> requireActivity().finish()
-                        else -> {}
+                            TransitionHelper.slideOverOutRightTransition(requireActivity())
                     }
                 }
             }
