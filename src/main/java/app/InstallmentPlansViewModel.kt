@@ -7,6 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.model.ixvaza.model.MaterialLoginData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
+import o.ErrorResult
+import o.FinancingCostManager as FinancingCostViewModel
+import o.FinancingCostResult as ResultEvent
+import o.InstallmentPlan
+import o.LiveDataUtils
+import o.LoginCallback
+import o.PlansCallback
+import o.ResultLiveData
 
 class InstallmentPlansViewModel(val financingCostViewModel: FinancingCostViewModel) : ViewModel() {
     val loading = MediatorLiveData<Boolean>()
@@ -27,13 +35,13 @@ class InstallmentPlansViewModel(val financingCostViewModel: FinancingCostViewMod
     init {
         // Clears plans left over from an earlier screen so stale values are not posted before the
         // new fetch.
-        if (financingCostViewModel.installmentPlans.value != null) {
-            LiveDataUtils.reset(financingCostViewModel.installmentPlans)
+        if (financingCostViewModel.plans.value != null) {
+            LiveDataUtils.reset(financingCostViewModel.plans)
         }
 
         loading.postValue(false)
 
-        installmentPlans.addSource(LiveDataUtils.toLiveData(financingCostViewModel.installmentPlans)) { plans ->
+        installmentPlans.addSource(ResultLiveData.from(financingCostViewModel.plans)) { plans ->
             plans?.let {
                 // Copies into a new list so observers never share the list held by the source.
                 installmentPlans.postValue(ArrayList(it))
@@ -62,7 +70,7 @@ class InstallmentPlansViewModel(val financingCostViewModel: FinancingCostViewMod
         // false is overridden to true until the fetch callback answers.
         loading.postValue(true)
 
-        financingCostViewModel.repository.getFinancingCosts(FinancingCostViewModel.DataCallbackAdapter(financingCostViewModel, object : LoginCallback {
+        financingCostViewModel.financingCostRepository.getFinancingCosts(PlansCallback(financingCostViewModel, object : LoginCallback {
             override fun onSuccess(loginData: MaterialLoginData?) {
                 loading.postValue(false)
                 resultEvent.postValue(ResultEvent(true))
@@ -75,5 +83,21 @@ class InstallmentPlansViewModel(val financingCostViewModel: FinancingCostViewMod
                 errorMessage.postValue(errorResult.message ?: "")
             }
         }))
+    }
+
+    /**
+     * Told how saving the plans' preferences (the settings screen's update button) ended. It answers as the load's
+     * listener above does: loading ends, and a success closes the screen as done, a failure shows its message.
+     */
+    class PreferencesUpdatedListener(private val viewModel: InstallmentPlansViewModel) : LoginCallback {
+        override fun onSuccess(loginData: MaterialLoginData?) {
+            viewModel.loading.postValue(false)
+            viewModel.resultEvent.postValue(ResultEvent(true))
+        }
+
+        override fun onError(errorResult: ErrorResult) {
+            viewModel.loading.postValue(false)
+            viewModel.errorMessage.postValue(errorResult.message ?: "")
+        }
     }
 }

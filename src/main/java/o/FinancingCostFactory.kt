@@ -1,6 +1,6 @@
 package o
 
-import app.FinancingCostViewModel
+import o.FinancingCostManager as FinancingCostViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.financingcost.FinancingCostRepository
 

@@ -2,6 +2,7 @@ package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.financingcost.FinancingCostRepository
+import o.Resource as ResultState
 
 class FinancingCostManager(
     @JvmField
@@ -13,9 +14,8 @@ class FinancingCostManager(
      * Built once at construction; it follows the authenticated state for the manager's whole life.
      */
     @JvmField
-    val plans: ResultLiveData<ResultState<List<InstallmentPlan>>> = authService
-        .getAuthenticated()
-        .mediate(
-            onChange = LoadingOnUnauthenticated
-        )
+    val plans: ResultLiveData<ResultState<List<InstallmentPlan>>> = LiveDataUtils.mediate(
+        authService.getAuthenticated(),
+        LoadingOnUnauthenticated
+    )
 }

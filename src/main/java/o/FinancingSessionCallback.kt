@@ -2,6 +2,8 @@ package o
 
 import com.ixvaza.repository.core.EventCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
+import o.ErrorResult as ErrorInfo
+import o.LoginCallback as ResultListener
 
 /**
  * Reports events only; plans live data stays unchanged.

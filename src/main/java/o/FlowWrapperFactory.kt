@@ -1,6 +1,6 @@
 package o
 
-import app.FinancingCostViewModel
+import o.FinancingCostManager as FinancingCostViewModel
 import app.InstallmentPlansViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

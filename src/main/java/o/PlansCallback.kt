@@ -2,6 +2,9 @@ package o
 
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
+import o.ErrorResult as ErrorInfo
+import o.LoginCallback as ResultListener
+import o.Resource as ResultState
 
 class PlansCallback(
     private val financingCostManager: FinancingCostManager,
@@ -13,7 +16,7 @@ class PlansCallback(
      * success either way.
      */
     override fun onDataRetrieved(data: List<InstallmentPlan>) {
-        if (financingCostManager.plans.value == data) {
+        if (financingCostManager.plans.value == ResultState.success(data)) {
             listener?.onSuccess(null)
         } else {
             financingCostManager.plans.run {

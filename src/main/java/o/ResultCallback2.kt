@@ -2,6 +2,9 @@ package o
 
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
+import o.ErrorResult as ErrorInfo
+import o.LoginCallback as ResultListener
+import o.Resource as ResultState
 
 abstract class ResultCallback2<T>(
     private val liveData: ResultLiveData<ResultState<T>>,
@@ -29,4 +32,9 @@ abstract class ResultCallback2<T>(
                 listener?.onError(errorInfo)
             }
     }
+}
+
+/** Sets the failure [errorInfo] describes as the value of [liveData], with its message and details. */
+private fun <T> setValue(liveData: ResultLiveData<ResultState<T>>, errorInfo: ErrorInfo) {
+    liveData.value = ResultState.error(errorInfo.message, errorInfo.details)
 }

@@ -1,6 +1,6 @@
 package o
 
-import o.ViewModelEvent.Event
+import o.ViewModelEvent.State as Event
 
 private class SextupleCombiner(
   private val module: SourceCombiner2<*>,
@@ -10,12 +10,12 @@ private class SextupleCombiner(
 
   override fun invoke(p1: List<Any?>) {
     // Index 0 must hold the event. Any other value throws ClassCastException.
-    val event = p1[0] as Event<*>
+    val event = p1[0] as Event
 
-    if (event.shouldRefresh) {
+    if (event.handled) {
       // The trigger is refreshed before the predicate runs, so the event is consumed even if the
       // predicate rejects the values.
-      module.trigger.refresh(event.value)
+      module.trigger.dismiss(event.id)
       // Indices 1 to 5 are passed on without a null check, so the list needs at least six entries.
       val a = p1[1]
       val b = p1[2]

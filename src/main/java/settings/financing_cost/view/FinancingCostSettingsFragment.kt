@@ -12,9 +12,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.FinancingCostViewModel
-import app.InstallmentInterestRateAdapter
-import app.SettingsResult
+import app.InstallmentPlansViewModel as FinancingCostViewModel
 import com.ixvaza.dialogs.genericAlert.GenericAlert
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.FinancingCostSettingsBinding
@@ -26,6 +24,8 @@ import com.model.ixvaza.config.AppConfiguration
 import java.util.Locale
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import o.FinancingCostResult as SettingsResult
+import o.InstallmentPlanAdapter as InstallmentInterestRateAdapter
 
 /**
  * Screen for financing cost settings. Every exit path ends the host activity through
@@ -61,22 +61,22 @@ class FinancingCostSettingsFragment: Fragment(), GenericAlert.Callback {
 
         // Replaces the adapter contents entirely on each emission, so the list always mirrors the
         // latest value.
-        viewModel.installmentsInfo.observe(viewLifecycleOwner) {
-            installmentsAdapter.dataList.clear()
-            installmentsAdapter.dataList.addAll(it)
+        viewModel.installmentPlans.observe(viewLifecycleOwner) {
+            installmentsAdapter.plans.clear()
+            installmentsAdapter.plans.addAll(it)
             installmentsAdapter.notifyDataSetChanged()
         }
 
-        viewModel.revertChanges.observe(this) {
+        viewModel.errorMessage.observe(this) {
             GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING)
                 .setContentText(it)
                 .addButton(R.string.understood, GenericAlertDialog.ButtonStyle.DISMISS) {
                     // Acknowledging the revert warning closes the screen as not successful.
-                    viewModel.callback.postValue(SettingsResult(false))
+                    viewModel.resultEvent.postValue(SettingsResult(false))
                 }.build(requireContext()).show()
         }
 
-        viewModel.callback.observe(this) {
+        viewModel.resultEvent.observe(this) {
             activity?.apply {
                 // Success maps to RESULT_OK. Anything else is reported as RESULT_CANCELED.
                 setResult(if (it.success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
@@ -97,14 +97,14 @@ class FinancingCostSettingsFragment: Fragment(), GenericAlert.Callback {
             // Only the trailing "more info" part is clickable
             spannableText.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    viewModel.showHelp.postValue(Unit)
+                    viewModel.actionEvent.postValue(Unit)
                 }
             }, spannableText.length - moreInfo.length, spannableText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.financingCostHelp.text = spannableText
             binding.financingCostHelp.isClickable = true
             // Without LinkMovementMethod the ClickableSpan receives no taps.
             binding.financingCostHelp.movementMethod = LinkMovementMethod.getInstance()
-            viewModel.showHelp.observe(this) {
+            viewModel.actionEvent.observe(this) {
                 helpBottomSheet.show(childFragmentManager, "financing_cost_help")
             }
         }
@@ -133,7 +133,7 @@ class FinancingCostSettingsFragment: Fragment(), GenericAlert.Callback {
             // A null loading value counts as not loading, so back press exits before any load has
             // started.
             if (viewModel.loading.value != true) {
-                viewModel.callback.postValue(SettingsResult(false))
+                viewModel.resultEvent.postValue(SettingsResult(false))
             }
         }
     }
@@ -143,7 +143,7 @@ class FinancingCostSettingsFragment: Fragment(), GenericAlert.Callback {
         // while loading.
         if (tag == "FinancingCostSettingsFragment.DIALOG_FRAGMENT") {
             if (viewModel.loading.value != true) {
-                viewModel.callback.postValue(SettingsResult(false))
+                viewModel.resultEvent.postValue(SettingsResult(false))
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import app.FinancingCostViewModel;
+import app.InstallmentPlansViewModel;
 
 /**
  * Holds the views of the financing_cost_settings layout plus a bindable view model. The subclass
@@ -45,7 +45,7 @@ public abstract class FinancingCostSettingsBinding extends ViewDataBinding {
   public final Button updateSettings;
 
   @Bindable
-  protected FinancingCostViewModel mViewModel;
+  protected InstallmentPlansViewModel mViewModel;
 
   protected FinancingCostSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clRoot, TextView financingCostHelp, FinancingCostSwitchBinding financingCostSwitch,
@@ -59,10 +59,10 @@ public abstract class FinancingCostSettingsBinding extends ViewDataBinding {
     this.updateSettings = updateSettings;
   }
 
-  public abstract void setViewModel(@Nullable FinancingCostViewModel viewModel);
+  public abstract void setViewModel(@Nullable InstallmentPlansViewModel viewModel);
 
   @Nullable
-  public FinancingCostViewModel getViewModel() {
+  public InstallmentPlansViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -21,12 +21,12 @@ import java.util.List;
 
 import support.ClassResolver;
 import support.DecodeState;
-import support.FinancingCostSettingsViewModel$PreferencesUpdatedListener;
-import o.FinancingCostViewModel;
-import o.FinancingCostViewModel$UpdateEventCallback;
-import support.LifecycleHost;
+import app.InstallmentPlansViewModel;
+import o.FinancingCostManager;
+import o.FinancingSessionCallback;
+import o.LoginCallback;
+import androidx.lifecycle.LifecycleOwner;
 import support.NullChecks;
-import support.UpdateListener;
 
 @SuppressWarnings("unchecked")
 public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBinding implements OnClickListener.Listener {
@@ -132,12 +132,12 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
             int viewModelId = BR.viewModel;
             int fault = 9 / 0;
             if (viewModelId == variableId) {
-                setViewModel((app.FinancingCostViewModel) variable);
+                setViewModel((app.InstallmentPlansViewModel) variable);
                 variableSet = true;
             }
         }
         else if (BR.viewModel == variableId) {
-            setViewModel((app.FinancingCostViewModel) variable);
+            setViewModel((app.InstallmentPlansViewModel) variable);
             variableSet = true;
         }
         int nextStep = stepCounter + 49;
@@ -149,7 +149,7 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
     }
 
     @Override
-    public void setViewModel(app.FinancingCostViewModel viewModel) {
+    public void setViewModel(app.InstallmentPlansViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         int zero = 2 % 2;
         int step = stepCounter + 67;
         stepState = step % 128;
@@ -218,7 +218,7 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
         int viewModelShowInstallmentsViewVISIBLEViewGONE = 0;
         boolean safeUnboxViewModelShowInstallmentsGetValue = false;
         java.lang.Boolean viewModelShowInstallmentsGetValue = null;
-        app.FinancingCostViewModel viewModel = mViewModel;
+        app.InstallmentPlansViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -226,7 +226,7 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
 
                 if (viewModel != null) {
                     // read viewModel.showInstallments
-                    viewModelShowInstallments = (androidx.lifecycle.LiveData<java.lang.Boolean>) viewModel.showInstallments;
+                    viewModelShowInstallments = (androidx.lifecycle.LiveData<java.lang.Boolean>) viewModel.getCostsAssumed();
                 }
                 updateLiveDataRegistration(0, viewModelShowInstallments);
 
@@ -518,20 +518,20 @@ public class FinancingCostSettingsBindingImpl extends FinancingCostSettingsBindi
         int parity = step % 2;
         // localize variables for thread safety
         // viewModel
-        app.FinancingCostViewModel viewModel = this.mViewModel;
+        app.InstallmentPlansViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             int nextStep = stepCounter + 59;
             stepState = nextStep % 128;
             if ((1 ^ (nextStep % 2 == 0 ? 1 : 0)) != 0) {
-                viewModel.isLoading.postValue(Boolean.TRUE);
-                FinancingCostViewModel financingCostViewModel = viewModel.financingCostViewModel;
-                Object value = viewModel.financingCosts.getValue();
+                viewModel.getLoading().postValue(Boolean.TRUE);
+                FinancingCostManager financingCostViewModel = viewModel.getFinancingCostViewModel();
+                Object value = viewModel.getInstallmentPlans().getValue();
                 NullChecks.checkNotNull(value);
                 List financingCosts = (List) value;
-                UpdateListener listener = (UpdateListener) new FinancingCostSettingsViewModel$PreferencesUpdatedListener(viewModel);
+                LoginCallback listener = (LoginCallback) new InstallmentPlansViewModel.PreferencesUpdatedListener(viewModel);
                 NullChecks.checkNotNull(financingCosts, "");
                 financingCostViewModel.financingCostRepository.updateFinancingCostsPreferences(financingCosts,
-                        (EventCallback) new FinancingCostViewModel$UpdateEventCallback(listener, financingCostViewModel));
+                        (EventCallback) new FinancingSessionCallback(listener, financingCostViewModel));
             }
         }
     }

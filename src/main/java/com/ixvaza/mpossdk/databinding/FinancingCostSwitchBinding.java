@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import app.FinancingCostViewModel;
+import app.InstallmentPlansViewModel;
 
 /**
  * The Data Binding class for the financing_cost_switch.xml layout.
@@ -34,7 +34,7 @@ public abstract class FinancingCostSwitchBinding extends ViewDataBinding {
   public final View switchDivider;
 
   @Bindable
-  protected FinancingCostViewModel mViewModel;
+  protected InstallmentPlansViewModel mViewModel;
 
   protected FinancingCostSwitchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView billDescription, TextView billTitle, SwitchCompat switchCompat,
@@ -46,10 +46,10 @@ public abstract class FinancingCostSwitchBinding extends ViewDataBinding {
     this.switchDivider = switchDivider;
   }
 
-  public abstract void setViewModel(@Nullable FinancingCostViewModel viewModel);
+  public abstract void setViewModel(@Nullable InstallmentPlansViewModel viewModel);
 
   @Nullable
-  public FinancingCostViewModel getViewModel() {
+  public InstallmentPlansViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -20,7 +20,7 @@ import com.ixvaza.mpossdk.generated.callback.OnCheckedChangeListener;
 import java.util.Iterator;
 import java.util.List;
 
-import app.FinancingCostViewModel;
+import app.InstallmentPlansViewModel;
 import o.InstallmentPlan;
 
 public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding implements OnCheckedChangeListener.Listener {
@@ -92,7 +92,7 @@ public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding i
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((FinancingCostViewModel) variable);
+      setViewModel((InstallmentPlansViewModel) variable);
     }
     else {
       variableSet = false;
@@ -101,7 +101,7 @@ public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding i
   }
 
   @Override
-  public void setViewModel(@Nullable FinancingCostViewModel ViewModel) {
+  public void setViewModel(@Nullable InstallmentPlansViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding i
     }
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowInstallmentsGetValue = false;
     LiveData<Boolean> viewModelShowInstallments = null;
-    FinancingCostViewModel viewModel = mViewModel;
+    InstallmentPlansViewModel viewModel = mViewModel;
 
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -145,7 +145,7 @@ public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding i
 
         if (viewModel != null) {
           // read viewModel.showInstallments
-          viewModelShowInstallments = (LiveData<Boolean>) viewModel.showInstallments;
+          viewModelShowInstallments = (LiveData<Boolean>) viewModel.getCostsAssumed();
         }
         updateLiveDataRegistration(0, viewModelShowInstallments);
 
@@ -167,7 +167,7 @@ public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding i
   public final void _internalCallbackOnCheckedChanged(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
     // localize variables for thread safety
     // viewModel
-    FinancingCostViewModel viewModel = mViewModel;
+    InstallmentPlansViewModel viewModel = mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -179,7 +179,7 @@ public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding i
 
       if (!callbackArg_1) {
         // switching off clears the assumed flag of every installment
-        List<InstallmentPlan> installments = viewModel.installments.getValue();
+        List<InstallmentPlan> installments = viewModel.getInstallmentPlans().getValue();
         if (installments != null) {
           Iterator<InstallmentPlan> iterator = installments.iterator();
           while (iterator.hasNext()) {
@@ -187,7 +187,7 @@ public class FinancingCostSwitchBindingImpl extends FinancingCostSwitchBinding i
           }
         }
       }
-      viewModel.mutableShowInstallments.postValue(callbackArg_1);
+      viewModel.getAssumedOverride().postValue(callbackArg_1);
     }
   }
 }

@@ -10,9 +10,9 @@ import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
-import o.EmptySignal;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import o.QrWalletViewModel;
+import o.QrPaymentViewModel;
 
 public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
@@ -114,7 +114,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
           // Only BR.viewModel is accepted. Any other id returns false, so the caller knows the
           // variable is not part of this layout.
           if (BR.viewModel == variableId) {
-            setViewModel((QrWalletViewModel) variable);
+            setViewModel((QrPaymentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
     }
 
     @Override
-    public void setViewModel(@Nullable QrWalletViewModel ViewModel) {
+    public void setViewModel(@Nullable QrPaymentViewModel ViewModel) {
         // The field is written before the dirty bit is set, so a rebind triggered by this call
         // reads the new view model.
         this.mViewModel = ViewModel;
@@ -233,7 +233,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
         java.lang.String ViewModelSubsidiaryNameGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Integer> ViewModelLoadingQr = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCancelButtonVisibility1 = null;
-        QrWalletViewModel viewModel = mViewModel;
+        QrPaymentViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> ViewModelQrImageUrl = null;
         java.lang.Boolean ViewModelCancelButtonVisibilityGetValue = null;
         boolean ViewModelCancelButtonVisibilitySafeUnbox = false;
@@ -253,7 +253,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.saleAmount
-                        ViewModelSaleAmount = (androidx.lifecycle.LiveData<java.lang.String>) viewModel.saleAmount;
+                        ViewModelSaleAmount = (androidx.lifecycle.LiveData<java.lang.String>) viewModel.getAmountText();
                     }
                     // Called even when the LiveData is null, so the observer left on the previous
                     // view model's LiveData is dropped rather than kept alive.
@@ -316,7 +316,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.subsidiaryName
-                        ViewModelSubsidiaryName = (androidx.lifecycle.LiveData<java.lang.String>) viewModel.subsidiaryName;
+                        ViewModelSubsidiaryName = (androidx.lifecycle.LiveData<java.lang.String>) viewModel.getSellerName();
                     }
                     updateLiveDataRegistration(3, ViewModelSubsidiaryName);
 
@@ -330,7 +330,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.loadingQr
-                        ViewModelLoadingQr = (androidx.lifecycle.LiveData<java.lang.Integer>) viewModel.loadingQr;
+                        ViewModelLoadingQr = (androidx.lifecycle.LiveData<java.lang.Integer>) viewModel.getProgress();
                     }
                     updateLiveDataRegistration(4, ViewModelLoadingQr);
 
@@ -434,7 +434,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
         switch(sourceId) {
             case 1: {
                 // viewModel
-                QrWalletViewModel viewModel = mViewModel;
+                QrPaymentViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -447,17 +447,17 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
 
 
 
-                    viewModel.confirm();
+                    viewModel.payWithLocation();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                QrWalletViewModel viewModel = mViewModel;
+                QrPaymentViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.cancelEvent
-                MutableLiveEvent<EmptySignal> viewModelCancelEvent = null;
+                MutableLiveEvent<Unit> viewModelCancelEvent = null;
 
 
 
@@ -466,7 +466,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
 
 
                     // read viewModel.cancelEvent
-                    viewModelCancelEvent = viewModel.cancelEvent;
+                    viewModelCancelEvent = viewModel.getCloseEvent();
 
                     // This throws when cancelEvent is null, so the post below never runs on a null
                     // event.
@@ -476,7 +476,7 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
 
                     // Posting rather than setting delivers the cancel signal on the main thread
                     // even if this runs off it.
-                    viewModelCancelEvent.postValue(EmptySignal.INSTANCE);
+                    viewModelCancelEvent.postValue(Unit.INSTANCE);
                 }
                 break;
             }
