@@ -2,6 +2,7 @@ package app;
 
 import support.NullChecks;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a member scope to its functions with the stored name, looked up with the FROM_BUILTINS

@@ -2,6 +2,7 @@ package app;
 
 import support.NullChecks;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred factory that rebuilds a Java class descriptor for the same class and containing

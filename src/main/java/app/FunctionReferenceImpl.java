@@ -1,5 +1,7 @@
 package app;
 
+import kotlin.jvm.internal.FunctionReference;
+
 public class FunctionReferenceImpl extends FunctionReference {
     public FunctionReferenceImpl(int i, DeclarationContainer owner, String name, String signature) {
         // The owner must be a ClassBasedContainer, or the cast throws. The last flag is 0 for a

@@ -1,6 +1,10 @@
 package app
 
 import java.util.Collections
+import kotlin.jvm.internal.Reflection as ReflectionSupport
+import kotlin.reflect.KType as TypeDescriptor
+import kotlin.reflect.KTypeParameter as TypeParameterDescriptor
+import kotlin.reflect.KVariance as Variance
 
 class TypeParameterInfo : TypeParameterDescriptor {
     override val variance: Variance?

@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
+import protection.createKeyGenParamsJCE;
 
 public final class AssetUriLoader<Data> implements InstallationIdResult<Uri, Data> {
     private final AssetManager assetManager;

@@ -1,5 +1,8 @@
 package o
 
+import kotlin.coroutines.Continuation as ContinuationHandle
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+
 /**
  * Context element found under Key, which wraps a continuation and is told when that wrapped
  * continuation is released.

@@ -1,5 +1,8 @@
 package o
 
+import org.koin.core.instance.SingleInstanceFactory as StartupEntry
+import org.koin.core.qualifier.Qualifier as ScopeTag
+
 internal class DefinitionModule constructor(_createdAtStart: Boolean = false) {
     var editTexts: HashSet<StartupEntry<*>> = HashSet()
     val displays: HashMap<String, Provider<*>> = HashMap()

@@ -1,7 +1,13 @@
 package o
 
 import org.koin.core.module.Module as DiModule
-import support.RootScopeQualifier as ScopeStore
+import org.koin.core.registry.ScopeRegistry as ScopeStore
+import org.koin.core.instance.InstanceContext
+import org.koin.core.logger.EmptyLogger as DefaultLogger
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.logger.Logger as DiLogger
+import org.koin.core.registry.InstanceRegistry as InstanceStore
+import org.koin.core.registry.PropertyRegistry as PropertyStore
 
 class DependencyContainer {
     val scopeRegistry = ScopeStore(this)

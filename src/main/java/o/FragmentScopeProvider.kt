@@ -6,6 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import org.koin.core.error.ScopeAlreadyCreatedException
 import org.koin.core.scope.Scope as DependencyScope
+import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
+import org.koin.core.logger.Level as LogLevel
+import org.koin.core.qualifier.Qualifier as ScopeQualifier
+import org.koin.core.qualifier.TypeQualifier as TypeScopeQualifier
+import org.koin.core.scope.ScopeCallback as ScopeCloseCallback
+import support.KoinAccess
 
 /**
  * Builds the fragment's Koin scope on demand; invoking this function value calls create().

@@ -1,5 +1,9 @@
 package o
 
+import kotlin.coroutines.Continuation as ResumableContinuation
+import kotlin.coroutines.ContinuationInterceptor as InterceptorElement
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+
 /**
  * Caches the interceptor's wrapper for this continuation in a transient field, so it is resolved
  * once and not serialized.

@@ -1,6 +1,7 @@
 package o
 
 import java.io.Serializable
+import kotlin.collections.AbstractMutableSet as BaseMutableSet
 
 public class MapBackedSet<E> private constructor(
     private val map: BackingMap<E, *>,

@@ -7,6 +7,9 @@ import org.koin.core.definition.Kind as DefinitionKind
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.KoinDefinition as ModuleDefinition
 import support.RootScopeQualifier as QualifierRegistry
+import org.koin.core.module.Module as Pad
+import org.koin.core.instance.FactoryInstanceFactory as ClearTotal
+import org.koin.core.definition.BeanDefinition as MediaItemSpec
 
 // Registers the factories that build reader requests from an operation request and the login data.
 val operationRequestModule: Pad = Pad(false).also { aux ->

@@ -1,5 +1,7 @@
 package o
 
+import org.koin.core.module.Module as Pad
+
 object PadProvider {
     @JvmStatic
     fun padList(): List<Pad> = listOf(

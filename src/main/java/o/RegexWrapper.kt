@@ -2,6 +2,7 @@ package o
 
 import java.io.Serializable
 import java.util.regex.Pattern
+import kotlin.text.MatchResult as RegexMatch
 
 public class RegexWrapper(public val nativePattern: Pattern) : Serializable {
     /**

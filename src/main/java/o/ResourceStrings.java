@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 
 import com.google.gson.stream.JsonWriter;
 
+import internal.getUtmBundle;
 import java.io.IOException;
 import java.lang.reflect.Method;
 

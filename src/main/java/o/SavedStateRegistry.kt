@@ -2,6 +2,10 @@ package o
 
 import android.os.Bundle
 import androidx.savedstate.Recreator
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Gives access to the saved state components of a component.

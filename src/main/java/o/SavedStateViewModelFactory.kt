@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.AbstractSavedStateViewModelFactory as SavedStateFactoryBase
+import androidx.lifecycle.SavedStateHandle as Extras
+import androidx.lifecycle.ViewModel as ViewModelBase
+
 /**
  * Creates view models through [bytes]. The [Extras] passed to [create] are added to the
  * spec's extras only when the creator asks for them.

@@ -1,5 +1,7 @@
 package o
 import org.koin.core.scope.Scope
+import org.koin.core.instance.InstanceContext
+import org.koin.core.instance.InstanceFactory as InstanceProvider
 
 class ScopeInstanceProvider<T> protected constructor() : InstanceProvider<T>(null) {
 

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle as AppLifecycle
+import androidx.lifecycle.LifecycleCoroutineScope as LifecycleAwareScope
 
 /**
  * Returns the stored scope, or publishes a new one through compareAndSet so only one scope is ever

@@ -2,6 +2,10 @@ package o
 
 import java.util.HashSet
 import org.koin.core.module.Module as DependencyModule
+import org.koin.core.Koin as ModernHistoryLayoutBinding
+import org.koin.core.qualifier.Qualifier as ScopeKey
+import org.koin.core.qualifier.StringQualifier as NamedScopeKey
+import org.koin.core.scope.Scope as ScopeNode
 
 /**
  * Holds the root scope node, the known scope keys and the scopes by id.

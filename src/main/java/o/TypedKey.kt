@@ -1,5 +1,7 @@
 package o
 
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+
 abstract class TypedKey<B : ExecutionContext.Element, E : B>(
     key: ExecutionContext.Key<B>,
     private val safeCast: (element: ExecutionContext.Element) -> E?

@@ -1,6 +1,7 @@
 package support
 
 import android.os.Bundle
+import androidx.savedstate.SavedStateRegistry as StateRegistry
 
 class AuthoritySavedState(
     @JvmField val parser: StateRegistry,

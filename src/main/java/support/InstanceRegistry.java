@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.koin.core.error.DefinitionOverrideException;
+import org.koin.core.logger.Logger;
 
 /**
  * Keeps definitions by string index and eager factories by their hash code; later registrations

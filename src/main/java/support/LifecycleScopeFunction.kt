@@ -4,6 +4,8 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import org.koin.core.scope.Scope
+import kotlin.properties.ReadOnlyProperty as ScopeFunction
+import kotlin.reflect.KProperty as Property
 
 class LifecycleScopeFunction : ScopeFunction<LifecycleOwner, Scope> {
 

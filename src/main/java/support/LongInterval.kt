@@ -1,5 +1,9 @@
 package support
 
+import kotlin.ranges.ClosedRange as ClosedInterval
+import kotlin.ranges.LongProgression as LongStepProgression
+import kotlin.ranges.OpenEndRange as OpenEndInterval
+
 class LongInterval(start: Long, endInclusive: Long) : LongStepProgression(start, endInclusive),
 	ClosedInterval<Long>,
 	OpenEndInterval<Long> {

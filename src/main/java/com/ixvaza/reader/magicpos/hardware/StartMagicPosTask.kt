@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation
 import support.CoroutineSingletons
 import support.DecodeState
 import support.ReflectionCache
-import support.Result
+import kotlin.Result
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.Unit
 

@@ -15,10 +15,10 @@ import com.ixvaza.reader.model.device.ScanData
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import runtime.CipherState
-import support.ContinuationRef
+import kotlin.coroutines.Continuation as ContinuationRef
 import support.CoroutineMarkers
 import support.ReflectionCache
-import support.ResultValue
+import kotlin.Result as ResultValue
 import support.SuspendLambdaBase
 import kotlin.Unit as UnitValue
 import java.lang.reflect.Method

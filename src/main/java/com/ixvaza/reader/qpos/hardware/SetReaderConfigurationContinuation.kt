@@ -15,9 +15,9 @@ import com.ixvaza.reader.model.exceptions.InvalidReaderConfigurationException
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import support.CipherState
-import support.CoroutineContinuation
+import kotlin.coroutines.Continuation as CoroutineContinuation
 import support.DecoderState
-import support.Outcome
+import kotlin.Result as Outcome
 import support.ReflectionCache
 import support.SuspendLambdaBase
 import kotlin.Unit as UnitValue

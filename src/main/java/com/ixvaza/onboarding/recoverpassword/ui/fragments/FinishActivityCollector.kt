@@ -4,10 +4,10 @@ import android.app.Activity
 
 import com.ixvaza.utils.TransitionHelper
 
-import o.CallResult
-import o.CoroutineContinuation
+import kotlin.Result as CallResult
+import kotlin.coroutines.Continuation as CoroutineContinuation
 import o.CoroutineLambda
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 @Suppress("UNCHECKED_CAST")
 internal class FinishActivityCollector(

@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-import o.CallResult
-import o.CoroutineContinuation
+import kotlin.Result as CallResult
+import kotlin.coroutines.Continuation as CoroutineContinuation
 import o.CoroutineLambda
 import o.CoroutineSignal
 import support.DecodeState
 import support.ReflectionCache
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 @Suppress("UNCHECKED_CAST")
 internal class PasswordSuccessNavigationCollector(

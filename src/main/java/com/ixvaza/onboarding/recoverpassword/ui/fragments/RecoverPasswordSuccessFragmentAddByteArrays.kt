@@ -10,16 +10,16 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
-import o.ContinuationRef
+import kotlin.coroutines.Continuation as ContinuationRef
 import o.CoroutineMarker
 import support.DecodeCursor
 import o.LifecycleHolder
-import o.LifecycleModel
+import androidx.lifecycle.Lifecycle as LifecycleModel
 import o.LifecycleRepeater
 import support.ReflectionCache
-import o.ResultValue
+import kotlin.Result as ResultValue
 import o.SuspendBlock
-import o.UnitValue
+import kotlin.Unit as UnitValue
 
 /**
  * Coroutine body that runs [RecoverPasswordSuccessFragmentStartedBlock] on the fragment's

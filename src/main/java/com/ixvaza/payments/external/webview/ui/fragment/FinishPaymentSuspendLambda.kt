@@ -13,10 +13,10 @@ import java.io.Serializable
 import java.lang.reflect.Method
 import support.CharDecodeState
 import support.ReflectionCache
-import support.ResultValue
+import kotlin.Result as ResultValue
 import support.SuspendBlock
 import support.SuspendMarker
-import support.TaskContinuation
+import kotlin.coroutines.Continuation as TaskContinuation
 import kotlin.Unit as UnitValue
 
 internal class FinishPaymentSuspendLambda(

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation as CoroutineContinuation
 import o.CoroutineLambda
 import o.CoroutineMarker
 import support.ReflectionRegistry
-import support.ResultValue
+import kotlin.Result as ResultValue
 import kotlin.Unit as UnitResult
 
 internal class PaymentWebviewFlowCollector(

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation as CoroutineContinuation
 import o.CoroutineLambda
-import support.ResultValue
+import kotlin.Result as ResultValue
 import kotlin.Unit as UnitResult
 import kotlin.Unit
 
