@@ -3,7 +3,7 @@ package clients;
 import android.view.View;
 
 /**
- * Forwards every focus change to setSearchFocus; z is true when the view gains focus.
+ * Forwards every focus change to updateListVisibility; z is true when the view gains focus.
  */
 public final class MaterialClientsFragment$$ExternalSyntheticLambda0 implements View.OnFocusChangeListener {
     private final MaterialClientsFragment f$0;

@@ -44,7 +44,7 @@ final class MaterialClientsFragment$5 implements SearchBarAnimator.SearchBarAnim
     @Override
     public final void onHideAnimationStart() {
         BuyersLoader searchHelper = MaterialClientsFragment.getPresenter(this.this$0);
-        // The query is dropped before clearSearch so no stale query remains after hiding.
+        // The query is dropped before the list reloads, so no stale query remains after hiding.
         searchHelper.filter = null;
         searchHelper.loadBuyers(false);
         MaterialClientsFragment.getDrawerMenuListener(this.this$0).unlockMenu();

@@ -37,9 +37,7 @@ public final class LayoutState {
     // True while the current position is inside the adapter's item range.
     public final boolean hasMore(RecyclerView.State state) {
         int i = this.currentPosition;
-        // The upper bound depends on a flag on state. When it is set, the bound is the difference
-        // of two of its fields; otherwise it is setMaxEms. A negative position always returns
-        // false.
+        // The upper bound is the state's item count; a negative position returns false.
         return i >= 0 && i < state.getItemCount();
     }
 }

@@ -2,13 +2,9 @@ package o
 
 import android.app.Application
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import com.ixvaza.repository.core.DataCallback
-import com.ixvaza.repository.core.EventCallback
 import com.ixvaza.repository.financingcost.FinancingCostRepository
-import com.telvavel.ixvaza.core.AuthToken
 import core.Installment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.double
 
 /**
  * Financing-cost plans: an answer equal to the plans already held is not posted again (observers are told once), and the
@@ -47,19 +44,7 @@ class PlansCallbackTest {
         assertEquals(2, successes)
     }
 
-    private val repository = object : FinancingCostRepository {
-        override fun getFinancingCosts(callback: DataCallback<List<InstallmentPlan>>) {}
-        override fun updateFinancingCostsPreferences(installments: List<InstallmentPlan>, callback: EventCallback) {}
-    }
+    private val repository = double<FinancingCostRepository> { _, _ -> null }
 
-    private val auth = object : AuthService {
-        override fun login(username: String, password: String, versionCode: String, versionName: String) = throw UnsupportedOperationException()
-        override fun refreshLogin() {}
-        override fun logout() {}
-        override fun getAuthenticated(): LiveData<Resource<Boolean>> = MutableLiveData()
-        override fun expireSession() {}
-        override fun expireSessionAndGoToLogin(showSessionExpired: Boolean) {}
-        override fun refreshToken() = throw UnsupportedOperationException()
-        override fun login(accessToken: AuthToken, refreshToken: String) {}
-    }
+    private val auth = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData<Any>() else null }
 }

@@ -45,7 +45,7 @@ import support.ReaderData;
 import support.ReflectionCache;
 
 public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllowingStateloss implements InputInstallmentsFragment.InstallmentsListener, InputCardLastDigitsFragment.Listener, MaterialSelectPaymentOptionFragment.Callback, InputCvvOnlineFragment.CvvInputListener {
-    private java.io.Serializable selectedOption;
+    private PaymentOption selectedOption;
     private PaymentMethod paymentMethod;
     private ArrayList<PaymentMethod> paymentMethods;
     private String digits;
@@ -349,7 +349,7 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     }
 
     @Override
-    public void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethodOption, o.Store selectedPaymentOption) {
+    public void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethodOption, PaymentOption selectedPaymentOption) {
         int i = 2 % 2;
         int i1 = flowCounter + 57;
         flowIndex = i1 % 128;

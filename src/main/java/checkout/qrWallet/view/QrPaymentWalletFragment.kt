@@ -32,8 +32,8 @@ import support.PaymentState
 import support.PaymentStatus
 import o.QrPaymentWalletFragmentArgs as QrPaymentArgs
 import support.QrPaymentDirections
-import o.QrPaymentViewModel as QrWalletViewModel
-import o.ScreenState as ScanState
+import support.QrWalletViewModel
+import support.ScanState
 
 internal class QrPaymentWalletFragment : Fragment(), BackPressListener {
 
@@ -71,23 +71,23 @@ internal class QrPaymentWalletFragment : Fragment(), BackPressListener {
             viewModel = this@QrPaymentWalletFragment.viewModel
         }
 
-        viewModel.state.observe(viewLifecycleOwner) { data ->
-            when (data.value) {
+        viewModel.paymentStatus.observe(viewLifecycleOwner) { data ->
+            when (data.state) {
                 ScanState.Error -> showScanError(data)
                 // A warning without its own message falls back to the generic QR error subtitle.
-                ScanState.Failure -> showWarningDialog(
-                    data.name ?: getString(R.string.qr_errorSubTitle),
+                ScanState.Warning -> showWarningDialog(
+                    data.message ?: getString(R.string.qr_errorSubTitle),
                     R.string.error
                 ) {
                     // Closing the warning moves the label back to Retry so scanning can start
                     // again.
-                    viewModel.state.value = Labeled(ScanState.Initial)
+                    viewModel.labelState.value = Labeled(ScanState.Retry)
                 }
                 else -> Unit
             }
         }
-        viewModel.retryEvent.observe(viewLifecycleOwner) { openSaleCheckout() }
-        viewModel.closeEvent.observe(viewLifecycleOwner) { finishWithLoginResult(Activity.RESULT_CANCELED) }
+        viewModel.backEvent.observe(viewLifecycleOwner) { openSaleCheckout() }
+        viewModel.cancelEvent.observe(viewLifecycleOwner) { finishWithLoginResult(Activity.RESULT_CANCELED) }
         // Each qrResult emission adds another observer on its result LiveData, tied to the view
         // lifecycle, so observers from earlier outcomes stay active until the view is destroyed.
         viewModel.qrResult.observe(viewLifecycleOwner) { data ->
@@ -109,7 +109,7 @@ internal class QrPaymentWalletFragment : Fragment(), BackPressListener {
             val directions = QrPaymentDirections.actionToRedirect(redirect.url, redirect.title)
             findNavController().navigate(directions)
         }
-        viewModel.paymentInProgress.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             (activity as QrWalletActivity).apply {
                 // A null loading value is treated as false and hides the popup.
                 if (isLoading == true) showLoadingPopUp() else hideLoadingPopUp()
@@ -171,7 +171,7 @@ internal class QrPaymentWalletFragment : Fragment(), BackPressListener {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen records another screen view.
-        viewModel.analytics.logEvent(ScreenViewEvent("payment_method_qr", "QrWalletViewModel"))
+        viewModel.logEvents(ScreenViewEvent("payment_method_qr", "QrWalletViewModel"))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
@@ -186,7 +186,7 @@ internal class QrPaymentWalletFragment : Fragment(), BackPressListener {
      * Hardware back, toolbar up and "use another payment method" all post backEvent, so they share
      * the single observer that reopens sale checkout.
      */
-    override fun onBackPressed() = viewModel.retryEvent.postValue(Unit)
+    override fun onBackPressed() = viewModel.backEvent.postValue(Unit)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without this the fragment would not receive the toolbar's home item in
@@ -229,10 +229,10 @@ internal class QrPaymentWalletFragment : Fragment(), BackPressListener {
             PaymentState.ERROR -> {
                 // Payment errors keep the order id on the warning label; expired payments carry
                 // none.
-                viewModel.state.postValue(Labeled(ScanState.Failure, data.orderId))
+                viewModel.labelState.postValue(Labeled(ScanState.Warning, data.orderId))
             }
             PaymentState.EXPIRED -> {
-                viewModel.state.postValue(Labeled(ScanState.Failure, null))
+                viewModel.labelState.postValue(Labeled(ScanState.Warning, null))
             }
             else -> Unit
         }
@@ -248,17 +248,17 @@ internal class QrPaymentWalletFragment : Fragment(), BackPressListener {
                     style = GenericAlertDialog.ButtonStyle.NORMAL
                     // Set synchronously, so the Retry state is applied before the dialog finishes
                     // dismissing, unlike the posted events below.
-                    listener = { viewModel.state.value = Labeled(ScanState.Initial) }
+                    listener = { viewModel.labelState.value = Labeled(ScanState.Retry) }
                 }
                 button {
                     text = getString(R.string.qr_use_another_payment_method)
                     style = GenericAlertDialog.ButtonStyle.DISMISS
-                    listener = { viewModel.retryEvent.postValue(Unit) }
+                    listener = { viewModel.backEvent.postValue(Unit) }
                 }
                 button {
                     text = getString(R.string.qr_cancel_payment)
                     style = GenericAlertDialog.ButtonStyle.DISMISS
-                    listener = { viewModel.closeEvent.postValue(Unit) }
+                    listener = { viewModel.cancelEvent.postValue(Unit) }
                 }
             }
         }.build(requireContext()).show()

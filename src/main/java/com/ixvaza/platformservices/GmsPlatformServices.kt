@@ -38,8 +38,8 @@ class GmsPlatformServices(
 
     private val context: Context = androidContext
     override val PLATFORM_NAME: String
-    internal val logContext: LogContext
-    internal val _status: MutableLiveData<PlatformStatus>
+    private val logContext: LogContext
+    private val _status: MutableLiveData<PlatformStatus>
     private val apiAvailability: GoogleApiAvailability
 
     override val status: LiveData<PlatformStatus>

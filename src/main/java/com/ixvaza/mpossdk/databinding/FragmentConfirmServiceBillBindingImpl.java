@@ -329,7 +329,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
                     viewmodelEmission = viewmodelBillToPayValue.issueDate;
                     billPaymentVmReceiptNumber = viewmodelBillToPayValue.billNumber;
                     viewmodelGetETicketCommission = viewmodelBillToPayValue.feeAmount;
-                    viewmodelGetETicketNet = viewmodelBillToPayValue.getTotalAmount();
+                    viewmodelGetETicketNet = viewmodelBillToPayValue.getNetAmount();
                     viewmodelExpiration = viewmodelBillToPayValue.getExpirationDate();
                 } else {
                     viewmodelExpiration = null;

@@ -25,6 +25,10 @@ class BillToPay(
     // Own copy of the details passed in
     private var details = ArrayList(details)
 
+    // The amount without the fee, as the bill list shows it.
+    val netAmount: MaterialMoney
+        get() = feeAmount?.let { totalAmount.subtract(it) } ?: totalAmount
+
     // Read by the bill screens; BillToPayDeserializer fills neither.
     @JvmField var surcharge: MaterialMoney? = null
     @JvmField var billNumber: String? = null

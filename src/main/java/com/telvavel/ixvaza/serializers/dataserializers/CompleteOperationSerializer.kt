@@ -31,7 +31,7 @@ open class CompleteOperationSerializer(
 
         putKeyFields(data)
 
-        data[""] = source.emvApplication.tlvData()
+        data[""] = source.details.asString()
 
         // Counter step; the even branch is never reached
         val step = stateA + 91

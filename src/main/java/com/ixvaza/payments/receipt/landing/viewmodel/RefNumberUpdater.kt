@@ -9,7 +9,7 @@ import o.VersionSet
         private val viewModel: ReceiptLandingViewModel
     ) : (VersionSet) -> Unit {
         /**
-         * Only a ref-number request writes to the target; any other event is ignored.
+         * Only an e-mail request writes to the target; any other event is ignored.
          */
         override fun invoke(event: VersionSet) {
             if (event == VersionSet.Email) {

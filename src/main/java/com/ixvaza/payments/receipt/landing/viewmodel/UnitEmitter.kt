@@ -7,7 +7,7 @@ import o.VersionSet
         private val target: MutableLiveValue<Unit>
     ) : (VersionSet) -> Unit {
         /**
-         * Only an action request emits; other events leave the target untouched.
+         * Only a print request emits; other events leave the target untouched.
          */
         override fun invoke(event: VersionSet) {
             if (event == VersionSet.Printer) {

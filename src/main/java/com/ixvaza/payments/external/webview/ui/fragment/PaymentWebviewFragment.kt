@@ -613,10 +613,10 @@ class PaymentWebviewFragment : Fragment() {
                 launch { viewModel.navigateBack.collectLatest(ExitResultCoroutine(this@PaymentWebviewFragment, null) as suspend (Boolean) -> Unit) }
                 viewModel.completeNavigation.collect { state ->
                     if (state) {
-                            val output = Intent().also { it.putExtra(KEY_EXTERNAL_PAYMENT_RESULT, ExternalPaymentResult.Finish) }
-                            requireActivity().setResult(Activity.RESULT_OK, output)
-                            requireActivity().finish()
-                            TransitionHelper.slideOverOutRightTransition(requireActivity())
+                        val output = Intent().also { it.putExtra(KEY_EXTERNAL_PAYMENT_RESULT, ExternalPaymentResult.Finish) }
+                        requireActivity().setResult(Activity.RESULT_OK, output)
+                        requireActivity().finish()
+                        TransitionHelper.slideOverOutRightTransition(requireActivity())
                     }
                 }
             }
