@@ -3,10 +3,13 @@ package o;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.instance.InstanceFactory;
 
 public final class DefinitionBindings {
     // Adds the type to the definition's secondary types and maps its key to the same factory.
-    public static final <S> ModuleDefinition<? extends S> registerCiphers(ModuleDefinition<? extends S> key, TypeRef<S> type) {
+    public static final <S> KoinDefinition<? extends S> registerCiphers(KoinDefinition<? extends S> key, TypeRef<S> type) {
         NullChecks.checkNotNull(key, "");
         NullChecks.checkNotNull(type, "");
         BeanDescriptor<? extends S> descriptor = key.factory.descriptor;
@@ -15,9 +18,9 @@ public final class DefinitionBindings {
         descriptor.secondaryTypes = types;
         // The key includes both qualifiers, so the same type under another qualifier or scope gets
         // its own entry.
-        String mapping = MappingKeys.indexKey(type, key.factory.descriptor.qualifier, key.factory.descriptor.scopeQualifier);
+        String mapping = BeanDefinitionKt.indexKey(type, key.factory.descriptor.qualifier, key.factory.descriptor.scopeQualifier);
         DefinitionRegistry registry = key.registry;
-        InstanceProvider<? extends S> factory = key.factory;
+        InstanceFactory<? extends S> factory = key.factory;
         NullChecks.checkNotNull(mapping, "");
         NullChecks.checkNotNull(factory, "");
         ((Map)registry.mappings).put(mapping, factory);
@@ -25,7 +28,7 @@ public final class DefinitionBindings {
     }
     
     // Same as registerCiphers, for every type in the array.
-    public static final ModuleDefinition<?> registerCiphersArray(ModuleDefinition<?> key, TypeRef<?>[] array) {
+    public static final KoinDefinition<?> registerCiphersArray(KoinDefinition<?> key, TypeRef<?>[] array) {
         NullChecks.checkNotNull(key, "");
         NullChecks.checkNotNull(array, "");
         BeanDescriptor<?> descriptor = key.factory.descriptor;
@@ -34,9 +37,9 @@ public final class DefinitionBindings {
         descriptor.secondaryTypes = list;
         // With an empty array, nothing is added to the mappings.
         for (TypeRef<?> type : array) {
-            String mapping = MappingKeys.indexKey(type, key.factory.descriptor.qualifier, key.factory.descriptor.scopeQualifier);
+            String mapping = BeanDefinitionKt.indexKey(type, key.factory.descriptor.qualifier, key.factory.descriptor.scopeQualifier);
             DefinitionRegistry registry = key.registry;
-            InstanceProvider<?> factory = key.factory;
+            InstanceFactory<?> factory = key.factory;
             NullChecks.checkNotNull(mapping, "");
             NullChecks.checkNotNull(factory, "");
             ((Map)registry.mappings).put(mapping, factory);

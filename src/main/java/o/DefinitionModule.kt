@@ -1,7 +1,9 @@
 package o
 
+import org.koin.core.definition.indexKey
 import org.koin.core.instance.SingleInstanceFactory as StartupEntry
 import org.koin.core.qualifier.Qualifier as ScopeTag
+import org.koin.mp.KoinPlatformTools
 
 internal class DefinitionModule constructor(_createdAtStart: Boolean = false) {
     var editTexts: HashSet<StartupEntry<*>> = HashSet()
@@ -12,7 +14,7 @@ internal class DefinitionModule constructor(_createdAtStart: Boolean = false) {
     private var signature: String
 
     init {
-        val id = IdGenerator.newId()
+        val id = KoinPlatformTools.generateId()
         signature = id
     }
 
@@ -25,7 +27,7 @@ internal class DefinitionModule constructor(_createdAtStart: Boolean = false) {
         val type = definition.type
         val qualifier = definition.qualifier
         val id = definition.scopeId
-        val key = MappingKeys.keyOf(type, qualifier, id)
+        val key = indexKey(type, qualifier, id)
         displays[key] = display
     }
 

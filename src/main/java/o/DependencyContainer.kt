@@ -8,6 +8,7 @@ import org.koin.core.logger.Level as LogLevel
 import org.koin.core.logger.Logger as DiLogger
 import org.koin.core.registry.InstanceRegistry as InstanceStore
 import org.koin.core.registry.PropertyRegistry as PropertyStore
+import org.koin.mp.KoinPlatformTools
 
 class DependencyContainer {
     val scopeRegistry = ScopeStore(this)
@@ -48,7 +49,7 @@ class DependencyContainer {
                 instanceRegistry.container.scopeRegistry.rootScope
             )
             instances.forEach { factory ->
-                PlatformSync.runLocked(factory, SingletonInitializer(factory, resolutionContext))
+                KoinPlatformTools.synchronized(factory, SingletonInitializer(factory, resolutionContext))
                 checkNotNull(factory.value) { "Single instance created couldn't return value" }
             }
         }

@@ -1,6 +1,7 @@
 package o;
 
 import android.content.res.Resources;
+import androidx.lifecycle.ViewModel;
 
 public final class FetchErrorReason extends ASN1BitString.JCERSAPublicKey
 {
@@ -17,7 +18,7 @@ public final class FetchErrorReason extends ASN1BitString.JCERSAPublicKey
      * with its name in the message.
      */
     @Override
-    public final <T extends getBoundsInWindow> T create(final Class<T> clazz) {
+    public final <T extends ViewModel> T create(final Class<T> clazz) {
         if (clazz.isAssignableFrom(setNavigationIcon.class)) {
             return (T)new setNavigationIcon(this.value, this.resources);
         }

@@ -11,7 +11,8 @@ import org.koin.core.logger.Level as LogLevel
 import org.koin.core.qualifier.Qualifier as ScopeQualifier
 import org.koin.core.qualifier.TypeQualifier as TypeScopeQualifier
 import org.koin.core.scope.ScopeCallback as ScopeCloseCallback
-import support.KoinAccess
+import org.koin.android.ext.android.getKoin
+import org.koin.core.component.getScopeId
 
 /**
  * Builds the fragment's Koin scope on demand; invoking this function value calls create().
@@ -30,15 +31,15 @@ class FragmentScopeProvider(
         val linkToActivity = useParentActivityScope
         return if (fragment is ScopeComponent) {
             val component = fragment as ComponentCallbacks
-            val scope = KoinAccess.koinOf(component)
-            val candidate = ScopeIds.scopeIdOf(fragment)
+            val scope = component.getKoin()
+            val candidate = fragment.getScopeId()
             // An already registered scope under the fragment's id is reused, so repeated calls do
             // not register it twice.
             var parentScope = scope.scopeRegistry.scopes[candidate]
             if (parentScope == null) {
                 val owner = fragment as LifecycleHost
-                val ownerKoin = KoinAccess.koinOf(component)
-                val ownerScopeId = ScopeIds.scopeIdOf(component)
+                val ownerKoin = component.getKoin()
+                val ownerScopeId = component.getScopeId()
                 val qualifier: ScopeQualifier = TypeScopeQualifier(component::class)
                 val registry = ownerKoin.scopeRegistry
 
@@ -91,8 +92,8 @@ class FragmentScopeProvider(
                 val fragmentActivity = fragment.requireActivity() as ComponentActivity
 
                 val componentActivity = fragmentActivity as ComponentCallbacks
-                val activityScope = KoinAccess.koinOf(componentActivity)
-                val candidate = ScopeIds.scopeIdOf(fragmentActivity)
+                val activityScope = componentActivity.getKoin()
+                val candidate = fragmentActivity.getScopeId()
 
                 val otherScope = activityScope.scopeRegistry.scopes[candidate]
                 // With no activity scope, the fragment scope stays unlinked and only a debug

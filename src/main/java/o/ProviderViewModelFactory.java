@@ -1,6 +1,7 @@
 package o;
 
 import android.content.res.Resources;
+import androidx.lifecycle.ViewModel;
 
 public final class ProviderViewModelFactory extends ASN1BitString.JCERSAPublicKey {
     private Resources resources;
@@ -12,7 +13,7 @@ public final class ProviderViewModelFactory extends ASN1BitString.JCERSAPublicKe
     }
 
     @Override
-    public final <T extends getBoundsInWindow> T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(ProviderViewModel.class)) {
             return (T) new ProviderViewModel(resources, deps);
         }

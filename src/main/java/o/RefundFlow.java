@@ -20,6 +20,7 @@ import com.model.ixvaza.model.QrWalletConfig;
 import com.model.ixvaza.model.reader.ReaderModel;
 
 import java.util.Objects;
+import kotlin.Unit;
 
 import model.DefaultCurrencyProvider;
 import model.MaterialMoneyHelper;
@@ -227,7 +228,7 @@ public final class RefundFlow extends PaymentFlow {
         this.presenter.processOnline(readCardInformation, readerState, new RefundCallbacks(this));
     }
 
-    Completion logDetails(CardReadResult readCardInformation, LogElement element) {
+    Unit logDetails(CardReadResult readCardInformation, LogElement element) {
         element.log("isAnnulment: " + this.isAnnulment);
         element.log("Reader: " + readerState.reader.getId());
         element.log("Pan: " + maskPan(readCardInformation.pan));
@@ -236,7 +237,7 @@ public final class RefundFlow extends PaymentFlow {
         if (Objects.equals(readCardInformation.cardType, "nfc_emv")) {
             element.log("emv tags json: " + readCardInformation.emvTags.toJson());
         }
-        return Completion.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     // Keeps only the last four digits of the card number

@@ -2,6 +2,7 @@ package o
 import org.koin.core.scope.Scope
 import org.koin.core.instance.InstanceContext
 import org.koin.core.instance.InstanceFactory as InstanceProvider
+import org.koin.mp.KoinPlatformTools
 
 class ScopeInstanceProvider<T> protected constructor() : InstanceProvider<T>(null) {
 
@@ -29,7 +30,7 @@ class ScopeInstanceProvider<T> protected constructor() : InstanceProvider<T>(nul
 
             // The lookup, the create and the store are grouped in one runLocked block on this
             // provider.
-            Locking.runLocked(this) {
+            KoinPlatformTools.synchronized(this) {
                 var value: T? = instances!![context?.scope?.id]
                 if (value == null) {
                     value = create(context)

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleCoroutineScope as LifecycleAwareScope
  */
 fun AppLifecycle.getOrCreateScope(): LifecycleAwareScope {
     while (true) {
-        val existing = this.coroutineScopeRef.get() as LifecycleCoroutineScopeImpl?
+        val existing = this.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
         if (existing != null) return existing as LifecycleAwareScope
 
         // SupervisorJob keeps one child's failure from cancelling the others; Main.immediate skips
@@ -24,7 +24,7 @@ fun AppLifecycle.getOrCreateScope(): LifecycleAwareScope {
             this,
             SupervisorJob() + Dispatchers.Main.immediate
         )
-        val ref = this.coroutineScopeRef
+        val ref = this.internalScopeRef
         // Keep trying to store the new scope while no other scope has been stored
         do {
             // Only the scope that wins the swap launches its start-up block; a losing scope is

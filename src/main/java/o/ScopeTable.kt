@@ -6,6 +6,7 @@ import org.koin.core.Koin as ModernHistoryLayoutBinding
 import org.koin.core.qualifier.Qualifier as ScopeKey
 import org.koin.core.qualifier.StringQualifier as NamedScopeKey
 import org.koin.core.scope.Scope as ScopeNode
+import org.koin.mp.KoinPlatformTools
 
 /**
  * Holds the root scope node, the known scope keys and the scopes by id.
@@ -18,7 +19,7 @@ class ScopeTable(val binding: ModernHistoryLayoutBinding) {
      * The root node is always registered in both keys and scopes, so the table is never empty.
      */
     init {
-        scopes = MapFactory.newMap()
+        scopes = KoinPlatformTools.safeHashMap()
         rootNode = ScopeNode(
             rootKey,
             "_root_",

@@ -6,12 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Per-fragment holder of a lifecycle, a saved-state controller and the view-model store, created
  * lazily on first access rather than in the constructor.
  */
-public class Stock implements ViewModelFactoryProvider, SavedStateOwner, ViewModelStoreHolder {
+public class Stock implements ViewModelFactoryProvider, SavedStateOwner, ViewModelStoreOwner {
     private final ViewModelStorage viewModelStoreOwner;
     public LifecycleTracker lifecycleRegistry = null;
     private final java.lang.Runnable onInitialized;

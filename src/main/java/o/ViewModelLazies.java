@@ -1,6 +1,7 @@
 package o;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +13,7 @@ public final class ViewModelLazies {
     public static final <VM extends ModelBase> LazyValue<VM> viewModelLazy(Fragment $this$viewModels,
                                                                            ClassRef<VM> viewModelClass,
                                                                            Function0<? extends ModelOwner> ownerProducer,
-                                                                           Function0<? extends ModelStore> storeProducer,
+                                                                           Function0<? extends ViewModelStore> storeProducer,
                                                                            Function0<? extends ModelProvider.Factory> factoryProducer) {
         // Nothing here uses the fragment itself.
         return new ModelLazy<VM>(viewModelClass, ownerProducer, factoryProducer, storeProducer);

@@ -6,7 +6,7 @@ import androidx.savedstate.SavedStateRegistry as StateRegistry
 class AuthoritySavedState(
     @JvmField val parser: StateRegistry,
     authority: SuggestAuthority,
-) : StateRegistry.StateProvider {
+) : StateRegistry.SavedStateProvider {
 
     @JvmField val lazyState = lazy { AuthorityResolver.resolve(authority)}
     @JvmField var restoredState: Bundle? = null

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 final class EntryRegistry {
     final Map<String, EntryDefinition> entries = new LinkedHashMap<>();
@@ -34,7 +35,7 @@ final class EntryRegistry {
             this.name = name;
         }
 
-        public final void define(String sectionName, Function1<? super SectionBuilder, NoResult> function1) {
+        public final void define(String sectionName, Function1<? super SectionBuilder, Unit> function1) {
             NullChecks.checkParameter(sectionName, "");
             NullChecks.checkParameter(function1, "");
             Map<String, EntryDefinition> map = this.registry.entries;

@@ -11,21 +11,25 @@ import java.util.Set;
 
 import org.koin.core.error.DefinitionOverrideException;
 import org.koin.core.logger.Logger;
+import org.koin.core.Koin;
+import org.koin.core.instance.InstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.mp.KoinPlatformTools;
 
 /**
  * Keeps definitions by string index and eager factories by their hash code; later registrations
  * can replace earlier ones under the same key.
  */
 public final class InstanceRegistry {
-    public final Map<String, DefinitionFactory<?>> definitions;
+    public final Map<String, InstanceFactory<?>> definitions;
     public final HashMap<Integer, EagerFactory<?>> hashedDefinitions;
-    public final Container koin;
+    public final Koin koin;
 
-    public InstanceRegistry(Container koin) {
+    public InstanceRegistry(Koin koin) {
         Checks.checkNotNull(koin, "");
         this.koin = koin;
-        MapFactory mapFactory = MapFactory.INSTANCE;
-        this.definitions = MapFactory.newMap();
+        KoinPlatformTools mapFactory = KoinPlatformTools.INSTANCE;
+        this.definitions = mapFactory.safeHashMap();
         this.hashedDefinitions = new HashMap<>();
     }
 
@@ -33,17 +37,17 @@ public final class InstanceRegistry {
      * Modules are applied in the set's iteration order, so with overrides allowed the last module
      * seen wins for a shared key.
      */
-    public final void registerAll(Set<DefinitionModule> modules, boolean allowOverride) {
+    public final void registerAll(Set<Module> modules, boolean allowOverride) {
         Checks.checkNotNull(modules, "");
-        Iterator<DefinitionModule> it = modules.iterator();
+        Iterator<Module> it = modules.iterator();
         while (it.hasNext()) {
-            DefinitionModule next = it.next();
+            Module next = it.next();
             register(next, allowOverride);
             registerHashed(next);
         }
     }
 
-    private final void registerHashed(DefinitionModule moduleTransform) {
+    private final void registerHashed(Module moduleTransform) {
         Iterator<EagerFactory<?>> it = moduleTransform.eagerFactories.iterator();
         while (it.hasNext()) {
             EagerFactory<?> next = it.next();
@@ -53,10 +57,10 @@ public final class InstanceRegistry {
         }
     }
 
-    private final void register(DefinitionModule moduleTransform, boolean allowOverride) {
-        for (Map.Entry<String, DefinitionFactory<?>> entry : moduleTransform.mappings.entrySet()) {
+    private final void register(Module moduleTransform, boolean allowOverride) {
+        for (Map.Entry<String, InstanceFactory<?>> entry : moduleTransform.mappings.entrySet()) {
             String key = entry.getKey();
-            DefinitionFactory<?> value = entry.getValue();
+            InstanceFactory<?> value = entry.getValue();
             Checks.checkNotNull(key, "");
             Checks.checkNotNull(value, "");
             // A duplicate key throws DefinitionOverrideException unless overrides are allowed, in
@@ -97,13 +101,13 @@ public final class InstanceRegistry {
         Iterable values = this.definitions.values();
         Collection inScope = new ArrayList();
         for (Object obj : values) {
-            if (Checks.areEqual(((DefinitionFactory) obj).definition.scopeQualifier, context.scope.scopeQualifier)) {
+            if (Checks.areEqual(((InstanceFactory) obj).definition.scopeQualifier, context.scope.scopeQualifier)) {
                 inScope.add(obj);
             }
         }
-        Iterable<DefinitionFactory> iterable = (List) inScope;
+        Iterable<InstanceFactory> iterable = (List) inScope;
         ArrayList matching = new ArrayList();
-        for (DefinitionFactory factory : iterable) {
+        for (InstanceFactory factory : iterable) {
             if (Checks.areEqual(factory.definition.primaryType, type) || factory.definition.secondaryTypes.contains(type)) {
                 matching.add(factory);
             }
@@ -118,7 +122,7 @@ public final class InstanceRegistry {
         while (it.hasNext()) {
             // Each factory is resolved with the caller's context, so the instance it returns
             // depends on how that factory builds it.
-            results.add((T) ((DefinitionFactory) it.next()).get(context));
+            results.add((T) ((InstanceFactory) it.next()).get(context));
         }
         return (List) results;
     }

@@ -20,7 +20,7 @@ import app.AccountType;
 import o.LiveDataBuilders;
 import o.LoadingAggregator;
 import app.MergingLiveData;
-import app.MutableValueLiveData;
+import androidx.lifecycle.MutableLiveData;
 import o.OperationResult;
 import app.ResultMappers;
 import common.ChooseTypeAccountViewModel;
@@ -29,7 +29,7 @@ import o.ChooseTypeAccountViewModel$3;
 import o.ChooseTypeAccountViewModel$ObserverAdapter;
 import app.SingleEvent;
 import o.TransactionRecord;
-import app.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Binds the account settings screen to a ChooseTypeAccountViewModel; also receives clicks for the three buttons
@@ -187,17 +187,17 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
         // match the registration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelGetShowUpgradeAccountFromMposAction((MutableValueLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewmodelGetShowUpgradeAccountFromMposAction((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewmodelGetShowUpgradeAccountAction((MutableValueLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewmodelGetShowUpgradeAccountAction((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewmodelGetShowUpgradeAccount((MutableValueLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewmodelGetShowUpgradeAccount((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewmodelSubsidiaryAccount((MergingLiveData<TransactionRecord>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewmodelGetShowUpgradeAccountFromMposAction(MutableValueLiveData<java.lang.Boolean> ViewmodelGetShowUpgradeAccountFromMposAction, int fieldId) {
+    private boolean onChangeViewmodelGetShowUpgradeAccountFromMposAction(MutableLiveData<java.lang.Boolean> ViewmodelGetShowUpgradeAccountFromMposAction, int fieldId) {
         // Only a whole-object change counts; any other fieldId is ignored and no rebind is
         // requested.
         if (fieldId == BR._all) {
@@ -208,7 +208,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
         }
         return false;
     }
-    private boolean onChangeViewmodelGetShowUpgradeAccountAction(MutableValueLiveData<java.lang.Boolean> ViewmodelGetShowUpgradeAccountAction, int fieldId) {
+    private boolean onChangeViewmodelGetShowUpgradeAccountAction(MutableLiveData<java.lang.Boolean> ViewmodelGetShowUpgradeAccountAction, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
         }
         return false;
     }
-    private boolean onChangeViewmodelGetShowUpgradeAccount(MutableValueLiveData<java.lang.Boolean> ViewmodelGetShowUpgradeAccount, int fieldId) {
+    private boolean onChangeViewmodelGetShowUpgradeAccount(MutableLiveData<java.lang.Boolean> ViewmodelGetShowUpgradeAccount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -565,7 +565,7 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
                 // upgradeAccountButton: post the professional account URL
                 ChooseTypeAccountViewModel viewmodel = mViewmodel;
                 if ((viewmodel != null) ) {
-                    MutableValueLiveData viewmodelOpenUrlEvent = viewmodel.openUrlEvent;
+                    MutableLiveData viewmodelOpenUrlEvent = viewmodel.openUrlEvent;
                     String host = viewmodel.hostProvider.get().provideHost().getHost();
                     String urlProfessionalAccount = viewmodel.urlProvider.get().getUrlProfessionalAccount();
                     String ownerId = viewmodel.account.owner.id;
@@ -596,9 +596,9 @@ public class ChooseTypeAccountSettingsFragmentBindingImpl extends ChooseTypeAcco
                     MergingLiveData<AccountResult> viewmodelAccountResult = viewmodel.accountResult;
                     // The mapped result goes into accountResult through the view model's own
                     // observer, so this click handler does not process the account itself.
-                    viewmodelAccountResult.addSource(ResultMappers.mapResult(accountLiveData), (ValueObserver) new ChooseTypeAccountViewModel$ObserverAdapter((Function1) new ChooseTypeAccountViewModel$2(viewmodel)));
+                    viewmodelAccountResult.addSource(ResultMappers.mapResult(accountLiveData), (Observer) new ChooseTypeAccountViewModel$ObserverAdapter((Function1) new ChooseTypeAccountViewModel$2(viewmodel)));
                     MergingLiveData<SingleEvent<OperationResult>> viewmodelErrorEvents = viewmodel.errorState.errorEvents;
-                    viewmodelErrorEvents.addSource(ResultMappers.mapError(accountLiveData), (ValueObserver) new ChooseTypeAccountViewModel$ObserverAdapter((Function1) new ChooseTypeAccountViewModel$3(viewmodel)));
+                    viewmodelErrorEvents.addSource(ResultMappers.mapError(accountLiveData), (Observer) new ChooseTypeAccountViewModel$ObserverAdapter((Function1) new ChooseTypeAccountViewModel$3(viewmodel)));
                     LoadingAggregator viewmodelLoadingAggregator = viewmodel.loadingAggregator;
                     // The loading stream is tracked, so the aggregator reflects this request while
                     // it runs.

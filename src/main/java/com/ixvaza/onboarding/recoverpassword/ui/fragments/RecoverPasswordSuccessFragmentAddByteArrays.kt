@@ -68,7 +68,7 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
                 throw result.exception
             }
             val owner = fragment as LifecycleHolder
-            val stage = LifecycleModel.Stage.STARTED
+            val stage = LifecycleModel.State.STARTED
             @Suppress("UNCHECKED_CAST")
             val block = RecoverPasswordSuccessFragmentStartedBlock(fragment, null) as Function2<Any?, Any?, Any?>
             @Suppress("UNCHECKED_CAST")
