@@ -76,6 +76,8 @@ import com.ixvaza.selfManagment.di.SelfManagmentModuleProvider
 import com.ixvaza.services.downloadReceipt.di.DownloadReceiptModuleProvider
 import com.ixvaza.taponphone.koin.TapOnPhoneModulesProvider
 import com.ixvaza.terms_and_conditions.di.TermsAndConditionsModuleProvider
+import o.PadProvider as ChatWebViewModuleProvider
+import o.ReaderDetailProvider as UsedReaderModuleProvider
 import org.koin.core.context.GlobalContext
 
 /**
@@ -124,7 +126,7 @@ object ModuleInitializer {
             ActivationCodeModulesProvider.modules +
             /*TapOnPhone*/
             TapOnPhoneModulesProvider.modules +
-            UsedReaderModuleProvider.usedReaderModule +
+            UsedReaderModuleProvider.pads() +
             /*Self Management*/
             SelfManagmentModuleProvider.getModules() +
             FeatureModulesProvider.externalModule +
@@ -140,7 +142,7 @@ object ModuleInitializer {
                     TermsAndConditionsModulesProvider.deserializers,
                     ActivationCodeModulesProvider.deserializers,
                     TapOnPhoneModulesProvider.deserializers,
-                    UsedReaderModuleProvider.deserializers,
+                    UsedReaderModuleProvider.typedValues(),
                     SubsidiaryAccountGsonAdapterDeclarations.gsonAdapterAppliers,
                     FeatureBuyReaderModuleProvider.gsonAdapterAppliers,
                     SelfManagmentModuleProvider.getDeserializers(),
@@ -151,7 +153,7 @@ object ModuleInitializer {
                     UserDataModuleProvider.deserializers,
                     AccountInfoGsonAdapterDeclarations.deserializers,
                     VoucherConfigModuleProvider.deserializers,
-                    ChatWebViewModuleProvider.deserializers,
+                    ChatWebViewModuleProvider.typedValues(),
                     QrSupplementaryInfoGsonAdapterDeclarations.deserializers,
                     SocialTipModuleProvider.deserializers,
                     CloseAccountModuleProvider.getDeserializers(),
@@ -175,7 +177,7 @@ object ModuleInitializer {
             AnalyticsWebViewEventsFirebaseModuleProvider.modules +
             ReceiptShareModuleProvider.modules +
             VoucherConfigModuleProvider.modules +
-            ChatWebViewModuleProvider.modules +
+            ChatWebViewModuleProvider.padList() +
             PaymentMethodsModuleProvider.modules +
             PaymentExternalModuleProvider.getModules() +
             TransactionConfirmationModuleProvider.modules +

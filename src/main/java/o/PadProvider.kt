@@ -1,6 +1,7 @@
 package o
 
 import org.koin.core.module.Module as Pad
+import o.TypedValue2 as TypedValue
 
 object PadProvider {
     @JvmStatic
