@@ -196,8 +196,7 @@ public class CompanyServiceBillItemLayoutBindingImpl extends CompanyServiceBillI
       String BillToPayEmissionDate;
       if (BillToPay != null) {
         BillToPayAmount = BillToPay.getTotalAmount();
-        MaterialMoney fee = BillToPay.feeAmount;
-        billAmount = fee != null ? BillToPay.getTotalAmount().subtract(fee) : BillToPay.getTotalAmount();
+        billAmount = BillToPay.getNetAmount();
         BillToPayEmissionDate = BillToPay.issueDate;
         BillToPayBillNumber = BillToPay.billNumber;
         BillToPayFee = BillToPay.feeAmount;
