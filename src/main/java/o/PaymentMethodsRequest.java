@@ -15,6 +15,8 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import model.MaterialMoneyHelper;
+import common.SensitiveValue;
+import support.CardData;
 import support.CipherState;
 import support.ReflectionCache;
 
@@ -28,7 +30,7 @@ public final class PaymentMethodsRequest {
 
     private final Context context;
     private final MaterialMoney amount;
-    private final PaymentContext paymentContext;
+    private final CardData paymentContext;
     private final ReaderState readerState;
     private final String sessionToken;
     private final int issuerId;
@@ -39,7 +41,7 @@ public final class PaymentMethodsRequest {
     private static long cipherKey = 8689962455963402072L;
 
 
-    public PaymentMethodsRequest(int issuerId, MaterialMoney amount, PaymentContext paymentContext, ReaderState readerState, String sessionToken, Context context, PaymentListener listener) {
+    public PaymentMethodsRequest(int issuerId, MaterialMoney amount, CardData paymentContext, ReaderState readerState, String sessionToken, Context context, PaymentListener listener) {
         this.issuerId = issuerId;
         this.amount = amount;
         this.paymentContext = paymentContext;
@@ -57,8 +59,8 @@ public final class PaymentMethodsRequest {
         int zero = 2 % 2;
         InstallmentsInterface installmentsInterface = ApiClientModule.getServiceGenerator().createService(InstallmentsInterface.class);
         String publicKey;
-        KeyConfig.KeyKind keyKind = paymentContext.keyConfig.keyKind;
-        KeyConfig.KeyKind dukpt = KeyConfig.KeyKind.DUKPT;
+        SensitiveValue.EncryptionType keyKind = paymentContext.trackData.getEncryptionType();
+        SensitiveValue.EncryptionType dukpt = SensitiveValue.EncryptionType.DUKPT;
         if (keyKind == dukpt) {
             int step = flowStep + 13;
             flowState = step % 128;
@@ -66,15 +68,15 @@ public final class PaymentMethodsRequest {
             int nextStep = flowState + 105;
             flowStep = nextStep % 128;
             if (nextStep % 2 != 0) {
-                KeyConfig keyConfig = this.paymentContext.keyConfig;
-                KeyConfig.KeyKind currentKind = keyConfig.keyKind;
-                KeyConfig.KeyKind expectedKind = KeyConfig.KeyKind.DUKPT;
+                SensitiveValue keyConfig = this.paymentContext.trackData;
+                SensitiveValue.EncryptionType currentKind = keyConfig.getEncryptionType();
+                SensitiveValue.EncryptionType expectedKind = SensitiveValue.EncryptionType.DUKPT;
                 ((Object) null).hashCode();
                 throw null;
             }
-            KeyConfig keyConfig = this.paymentContext.keyConfig;
-            if (keyConfig.keyKind == dukpt) {
-                publicKey = keyConfig.keyValue;
+            SensitiveValue keyConfig = this.paymentContext.trackData;
+            if (keyConfig.getEncryptionType() == dukpt) {
+                publicKey = keyConfig.getDukptValue();
                 ArgumentGuard.check(publicKey);
                 int keyStep = flowState + 97;
                 flowStep = keyStep % 128;
@@ -109,7 +111,7 @@ public final class PaymentMethodsRequest {
             decodeString(Drawable.resolveOpacity(0, 0) + 1, new char[0], decoded);
             str = ((String) decoded[0]).intern();
         }
-        installmentsInterface.getAvailablePaymentMethodsForCardData(this.issuerId, this.paymentContext.cardNumber.substring(0, 6), str, MaterialMoneyHelper.rawAmountAsString(this.amount), this.paymentContext.keyConfig.merchantId, publicKey, this.sessionToken, this.paymentContext.deviceId).enqueue(new PaymentMethodsCallback(this, this.context.getResources()));
+        installmentsInterface.getAvailablePaymentMethodsForCardData(this.issuerId, this.paymentContext.cardNumber.substring(0, 6), str, MaterialMoneyHelper.rawAmountAsString(this.amount), this.paymentContext.trackData.getPlainValue(), publicKey, this.sessionToken, this.paymentContext.transactionType).enqueue(new PaymentMethodsCallback(this, this.context.getResources()));
     }
 
     static PaymentListener getListener(PaymentMethodsRequest paymentMethodsRequest) {

@@ -22,8 +22,9 @@ import java.util.List;
 import model.MaterialMoneyHelper;
 import support.ReflectionCache;
 import support.DecryptState;
+import support.PaymentOption;
 
-public final class PaymentSelectionPresenter implements PaymentSelectionHandler {
+public final class PaymentSelectionPresenter implements java.io.Serializable {
     private static short[] encryptedShorts;
     private static final byte[] nameBytes = {};
     private static final int nameSeed;
@@ -38,7 +39,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
     private AmountSource amountSource;
     private final MaterialSaleCart saleCart;
     private final Facturator facturator;
-    private final CacheHitResult cacheHitResult;
+    private final ReaderSettings2 cacheHitResult;
     private final CurrencyConfig currencyConfig;
     private transient PaymentSelectionContract.Display stream;
     private boolean cancelled;
@@ -56,7 +57,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
     }
 
     public PaymentSelectionPresenter(MaterialSaleCart saleCart, CurrencyConfig currencyConfig,
-            CacheHitResult cacheHitResult, Facturator facturator, PaymentSelectionContract.Display stream) {
+            ReaderSettings2 cacheHitResult, Facturator facturator, PaymentSelectionContract.Display stream) {
         this.saleCart = saleCart;
         this.facturator = facturator;
         this.cacheHitResult = cacheHitResult;
@@ -70,7 +71,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
                 System.identityHashCode(this));
     }
 
-    public final void selectPaymentMethod(PaymentMethodOption option) {
+    public final void selectPaymentMethod(PaymentOption option) {
         dispatch(new java.lang.Object[]{this, option}, -588868212, 588868212,
                 System.identityHashCode(this));
     }
@@ -85,7 +86,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
         if (first * -496 + second * -496 + ~either * 497 + (~(either | hash) | ~(notSecond | notHash | first)) * 497
                 + (~(first | notSecond | hash) | (~(second | notFirst) | ~(notFirst | notHash))) * 497 != 1) {
             PaymentSelectionPresenter presenter = (PaymentSelectionPresenter) args[0];
-            PaymentMethodOption option = (PaymentMethodOption) args[1];
+            PaymentOption option = (PaymentOption) args[1];
             int zero = 2 % 2;
             String code = option.code.toUpperCase();
             code.hashCode();
@@ -103,7 +104,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
                         decryptString(delta, lengthSeed, charSeed, mask, offsetSeed, decoded);
                         if (code.equals(((String) decoded[0]).intern())) {
                             presenter.cancelled = true;
-                            presenter.stream.startMethodFlow(option);
+                            presenter.stream.startPayment(option);
                             break select;
                         }
                     } else {
@@ -116,7 +117,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
                         decryptString(delta, lengthSeed, charSeed, mask, offsetSeed, decoded);
                         if (code.equals(((String) decoded[0]).intern())) {
                             presenter.cancelled = true;
-                            presenter.stream.startMethodFlow(option);
+                            presenter.stream.startPayment(option);
                             break select;
                         }
                     }
@@ -124,16 +125,16 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
                         int step = stateIndexB + 97;
                         stateIndexA = step % 128;
                         int parity = step % 2;
-                        presenter.stream.showSubMethods(option);
+                        presenter.stream.selectPaymentOption(option);
                     } else {
-                        presenter.stream.proceedWithMethod(option);
+                        presenter.stream.onPaymentOptionSelected(option);
                     }
                 } else {
                     List<QrTransactionalWalletConfig> qrWallets = presenter.currencyConfig.getQrTransactionalWalletConfigs();
                     if (!qrWallets.isEmpty()) {
-                        presenter.stream.proceedWithWallet(option, qrWallets.get(0));
+                        presenter.stream.onQrWalletSelected(option, qrWallets.get(0));
                     } else {
-                        presenter.stream.showNoWalletsAvailable();
+                        presenter.stream.showQrError();
                     }
                 }
             }
@@ -148,16 +149,16 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
         PaymentSelectionPresenter presenter = (PaymentSelectionPresenter) args[0];
         Context context = (Context) args[1];
         int zero = 2 % 2;
-        ArrayList<PaymentMethodOption> options = new ArrayList<>();
-        options.add(new PaymentMethodOption(1,
+        ArrayList<PaymentOption> options = new ArrayList<>();
+        options.add(new PaymentOption(1,
                 context.getString(com.ixvaza.mpossdk.R.string.sale_credit_card),
                 "https://images.example/payments/card-credit.png", "CREDIT_CARD",
                 new ArrayList<>()));
-        options.add(new PaymentMethodOption(2,
+        options.add(new PaymentOption(2,
                 context.getString(com.ixvaza.mpossdk.R.string.sale_debit_card),
                 "https://images.example/payments/card-debit.png", "DEBIT_CARD",
                 new ArrayList<>()));
-        presenter.stream.showPaymentMethods(options);
+        presenter.stream.showPaymentOptions(options);
         int next = stateIndexA + 33;
         stateIndexB = next % 128;
         if (next % 2 == 0) {
@@ -212,7 +213,7 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
         int next = stateIndexA + 95;
         stateIndexB = next % 128;
         int parity = next % 2;
-        MaterialMoney money = this.facturator.getTotal(this.saleCart);
+        MaterialMoney money = this.facturator.calculateTotal(this.saleCart);
         int step = stateIndexB + 67;
         stateIndexA = step % 128;
         if (step % 2 != 0) {
@@ -226,27 +227,27 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
         int zero = 2 % 2;
         ArrayList<java.lang.Object> list = new ArrayList<>();
         if (this.currencyConfig.tipsEnabled) {
-            list.add(new SummaryRowItem(context.getString(com.ixvaza.mpossdk.R.string.Subtotal),
-                    MaterialMoneyHelper.asString(this.facturator.getSubtotal(this.saleCart)),
+            list.add(new SimpleSummaryItem(context.getString(com.ixvaza.mpossdk.R.string.Subtotal),
+                    MaterialMoneyHelper.asString(this.facturator.calculateSubtotal(this.saleCart)),
                     0));
-            double rawAmount = MaterialMoneyHelper.getRawAmount(this.facturator.getSubtotal(this.saleCart)
+            double rawAmount = MaterialMoneyHelper.getRawAmount(this.facturator.calculateSubtotal(this.saleCart)
                     .applyRate(this.currencyConfig.defaultTipRate));
             String tipLabel = context.getString(com.ixvaza.mpossdk.R.string.Propina);
-            String tipText = MaterialMoneyHelper.asString(this.facturator.getTip());
+            String tipText = MaterialMoneyHelper.asString(this.facturator.getAdditionalCharges());
             TipConfig tipConfig = this.currencyConfig.tipConfig;
             if (tipConfig != null) {
                 int next = stateIndexB + 61;
                 stateIndexA = next % 128;
                 int parity = next % 2;
             }
-            ArrayList<TipOption> tipOptions = this.currencyConfig.tipOptions;
+            ArrayList<AmountSourceB> tipOptions = this.currencyConfig.getAmountSources();
             Facturator facturator = this.facturator;
             MaterialSaleCart saleCart = this.saleCart;
             list.add(new TipSummaryItem(tipLabel, tipText, rawAmount,
                     tipConfig, tipOptions,
-                    facturator.getSubtotal(saleCart), stream));
-            list.add(new SummaryRowItem(context.getString(com.ixvaza.mpossdk.R.string.Total),
-                    MaterialMoneyHelper.asString(this.facturator.getTotal(this.saleCart)),
+                    facturator.calculateSubtotal(saleCart), stream));
+            list.add(new SimpleSummaryItem(context.getString(com.ixvaza.mpossdk.R.string.Total),
+                    MaterialMoneyHelper.asString(this.facturator.calculateTotal(this.saleCart)),
                     8));
             int next = stateIndexA + 15;
             stateIndexB = next % 128;
@@ -291,8 +292,8 @@ public final class PaymentSelectionPresenter implements PaymentSelectionHandler 
         stateIndexA = next % 128;
         int parity = next % 2;
         this.amountSource = amountSource;
-        MaterialMoney subtotal = this.facturator.getSubtotal(this.saleCart);
-        this.facturator.setTip(amountSource.calculate(subtotal));
+        MaterialMoney subtotal = this.facturator.calculateSubtotal(this.saleCart);
+        this.facturator.setAdditionalCharges(amountSource.amountFor(subtotal));
         int step = stateIndexB + 49;
         stateIndexA = step % 128;
         if (step % 2 != 0) {

@@ -23,6 +23,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.ixvaza.features.sale.cart.DataBinderMapperImpl());
         addMapper(new com.ixvaza.features.utils.chooseColor.DataBinderMapperImpl());
         addMapper(new com.ixvaza.features.utils.imageSettings.DataBinderMapperImpl());
+        addMapper(new com.ixvaza.mpossdk.DataBinderMapperImpl());
         addMapper(new com.ixvaza.payments.methods.DataBinderMapperImpl());
         addMapper(new com.ixvaza.payments.receipt.getpdf.DataBinderMapperImpl());
         addMapper(new com.ixvaza.payments.receipt.landing.DataBinderMapperImpl());

@@ -75,7 +75,7 @@ final class SaleSummaryFragment$3 extends LegacyApiCallback {
         int i = 2 % 2;
         Intent intent = new Intent(fragment.getContext(), SuccessAndSendReceiptActivity.class);
         intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, loginData);
-        intent.putExtra(Constants.KEY_MATERIAL_AMOUNT, SaleSummaryFragment.stateOf(fragment).getAmount());
+        intent.putExtra(Constants.KEY_MATERIAL_AMOUNT, SaleSummaryFragment.stateOf(fragment).getMoney());
 
         int count1 = 2 - (ViewConfiguration.getTouchSlop() >> 8);
         int base1 = TextUtils.lastIndexOf("", '0', 0, 0) + 155;
@@ -95,7 +95,7 @@ final class SaleSummaryFragment$3 extends LegacyApiCallback {
         Object[] decoded2 = new Object[1];
         decodeString(count2, base2, false, shift2, chars2, decoded2);
 
-        bundle.putDouble(((String) decoded2[0]).intern(), MaterialMoneyHelper.getRawAmount(SaleSummaryFragment.stateOf(fragment).getAmount()));
+        bundle.putDouble(((String) decoded2[0]).intern(), MaterialMoneyHelper.getRawAmount(SaleSummaryFragment.stateOf(fragment).getMoney()));
         int count3 = KeyEvent.keyCodeFromString("") + 36;
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         int base3 = 153 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);

@@ -54,21 +54,21 @@ import o.BackPressCallback;
 import o.BundleKeys;
 import o.MoneyConverter2;
 import o.PaymentSubmitCallback;
+import o.PaymentSelectionContract;
+import o.PaymentSelectionPresenter;
+import o.PaymentMethodAdapter;
+import o.AmountSource;
+import o.NamedStore;
 import o.SaleSummaryAdapter;
 import support.PaymentOption;
-import support.PaymentOptionsAdapter;
 import support.PaymentTypeSelection;
-import support.SaleSummaryContract;
-import support.SaleSummaryPresenter;
-import support.SelectedPaymentOption;
 import support.ServiceLocator;
-import support.TipAmount;
 
 import viewUtils.saleSummary.SaleSummaryView;
 
-public class SaleSummaryFragment extends Fragment implements SaleSummaryContract.Screen, TipDialogFragment.Listener {
+public class SaleSummaryFragment extends Fragment implements PaymentSelectionContract.Display, TipDialogFragment.TipListener {
 
-    private SaleSummaryPresenter saleSummaryState;
+    private PaymentSelectionPresenter saleSummaryState;
 
     private LoadingPopUp loadingPopUp;
 
@@ -109,34 +109,34 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         View view = inflater.inflate(R.layout.sale_summary_wo_payment_methods_layout, container, false);
 
         if (savedInstanceState == null || savedInstanceState.getSerializable("key_facturator") == null) {
-            saleSummaryState = new SaleSummaryPresenter(
-                    saleCart, loginData.commerce, loginData.user, facturator, this);
+            saleSummaryState = new PaymentSelectionPresenter(
+                    saleCart, loginData.currencyConfig, loginData.credentials, facturator, this);
         } else {
-            saleSummaryState = (SaleSummaryPresenter) savedInstanceState.getSerializable("key_facturator");
-            saleSummaryState.attachView(this);
+            saleSummaryState = (PaymentSelectionPresenter) savedInstanceState.getSerializable("key_facturator");
+            saleSummaryState.setStream(this);
         }
 
         this.summaryView = view.findViewById(R.id.summaryView);
-        if (saleSummaryState.getSummaryItems(this, getContext()).size() > 0) {
-            this.summaryView.setSummaryItems(saleSummaryState.getSummaryItems(this, getContext()));
+        if (saleSummaryState.buildSummaryItems(this, getContext()).size() > 0) {
+            this.summaryView.setSummaryItems(saleSummaryState.buildSummaryItems(this, getContext()));
             this.summaryView.setVisibility(View.VISIBLE);
         }
-        if(saleSummaryState.getSummaryItems(this, getContext()).size() > 0){
+        if(saleSummaryState.buildSummaryItems(this, getContext()).size() > 0){
             view.findViewById(R.id.divider).setVisibility(View.VISIBLE);
         }
         this.optionsList = view.findViewById(R.id.optionsList);
         this.loadingPopUp = new LoadingPopUp(getLayoutInflater(), view.findViewById(R.id.main_frame));
 
         loadingPopUp.show();
-        SaleSummaryPresenter state = saleSummaryState;
+        PaymentSelectionPresenter state = saleSummaryState;
         // invokes the presenter through its numeric dispatch codes
-        SaleSummaryPresenter.dispatch(new Object[]{state, getContext()}, -2039724533, 2039724534,
+        PaymentSelectionPresenter.dispatch(new Object[]{state, getContext()}, -2039724533, 2039724534,
                 System.identityHashCode(state));
 
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(true) {
             @Override
             public void handleBackPress() {
-                saleSummaryState.onBackPressed();
+                saleSummaryState.cancel();
             }
         });
 
@@ -159,27 +159,27 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
     @Override
     public final void refreshOptions() {
         SaleSummaryView summaryView = this.summaryView;
-        ArrayList<Object> items = saleSummaryState.getSummaryItems(this, getContext());
+        ArrayList<Object> items = saleSummaryState.buildSummaryItems(this, getContext());
         SaleSummaryAdapter adapter = summaryView.adapter;
         adapter.items = items;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void showDialog(DialogFragmentAllowingStateloss dialog) {
+    public final void showTipDialog(TipDialogFragment dialog) {
         dialog.show(getChildFragmentManager(), "DIALOG_FRAGMENT");
     }
 
     @Override
-    public final TipAmount getAmount() {
-        return saleSummaryState.getTipAmount();
+    public final AmountSource currentTip() {
+        return saleSummaryState.getAmountSource();
     }
 
     @Override
-    public final void setAmount(TipAmount amount) {
-        saleSummaryState.setTipAmount(amount);
+    public final void onTipSelected(AmountSource amount) {
+        saleSummaryState.setAmountSource(amount);
         SaleSummaryView summaryView = this.summaryView;
-        ArrayList<Object> items = saleSummaryState.getSummaryItems(this, getContext());
+        ArrayList<Object> items = saleSummaryState.buildSummaryItems(this, getContext());
         SaleSummaryAdapter adapter = summaryView.adapter;
         adapter.items = items;
         adapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
 
         loadingPopUp.hide();
 
-        final PaymentOptionsAdapter adapter = new PaymentOptionsAdapter(getContext());
+        final PaymentMethodAdapter adapter = new PaymentMethodAdapter(getContext());
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         optionsList.setAdapter(adapter);
         optionsList.setLayoutManager(linearLayoutManager);
@@ -217,19 +217,19 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         ItemClickSupport.addTo(optionsList).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-                SaleSummaryPresenter state = stateOf(SaleSummaryFragment.this);
+                PaymentSelectionPresenter state = stateOf(SaleSummaryFragment.this);
                 // hands the clicked option to the presenter through its numeric dispatch codes
-                SaleSummaryPresenter.dispatch(new Object[]{state, paymentOptions.get(position)}, -588868212, 588868212,
+                PaymentSelectionPresenter.dispatch(new Object[]{state, paymentOptions.get(position)}, -588868212, 588868212,
                         System.identityHashCode(state));
             }
         });
-        adapter.paymentOptions = paymentOptions;
+        adapter.items = paymentOptions;
         adapter.notifyDataSetChanged();
 
     }
 
     public final void showError(String message) {
-        saleSummaryState.onPaymentError();
+        saleSummaryState.reset();
 
 
         if (isDetached() || !isAdded() || getActivity() == null) {
@@ -273,7 +273,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
 
         final MaterialPaymentMethodSerializer paymentMethod = new PaymentMethodSerializerBuilder()
                 .currencies(DefaultCurrencyProvider.getInstance().getCurrencies())
-                .setPaymentOption(new SelectedPaymentOption(pickedOption.id, ""))
+                .setPaymentOption(new NamedStore(pickedOption.id, ""))
                 .moneyRounder(MoneyConverter2.Companion.fromRounder(SDKFlavorConstants.MONEY_ROUNDER))
                 .build();
 
@@ -349,7 +349,7 @@ public class SaleSummaryFragment extends Fragment implements SaleSummaryContract
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    static SaleSummaryPresenter stateOf(SaleSummaryFragment fragment) {
+    static PaymentSelectionPresenter stateOf(SaleSummaryFragment fragment) {
         return fragment.saleSummaryState;
     }
 }

@@ -3,8 +3,8 @@ package checkout.Readers.securityCode;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import common.CallDispatcher;
-import common.SecurityCodeRequest;
+import internal.enqueueTrailers;
+import o.MaterialReadersBottomSheetBluetoothDeviceAdapterExternalSyntheticLambda0;
 
 /**
  * Watches the edit fields of the fragment; after every edit it clears the error of the edited
@@ -28,20 +28,20 @@ final class MaterialSecurityCodeAndDocumentFragment$1 implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         // Clear the error of the field whose text was edited
-        if (MaterialSecurityCodeAndDocumentFragment.getFirstInput(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.getFirstInput(this.fragment).getText().hashCode() == editable.hashCode()) {
-            MaterialSecurityCodeAndDocumentFragment.getFirstLayout(this.fragment).setError(null);
-            MaterialSecurityCodeAndDocumentFragment.getFirstLayout(this.fragment).setErrorEnabled(false);
-        } else if (MaterialSecurityCodeAndDocumentFragment.getSecondInput(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.getSecondInput(this.fragment).getText().hashCode() == editable.hashCode()) {
-            MaterialSecurityCodeAndDocumentFragment.getSecondLayout(this.fragment).setError(null);
-            MaterialSecurityCodeAndDocumentFragment.getSecondLayout(this.fragment).setErrorEnabled(false);
-        } else if (MaterialSecurityCodeAndDocumentFragment.getThirdInput(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.getThirdInput(this.fragment).getText().hashCode() == editable.hashCode()) {
-            MaterialSecurityCodeAndDocumentFragment.getThirdLayout(this.fragment).setError(null);
-            MaterialSecurityCodeAndDocumentFragment.getThirdLayout(this.fragment).setErrorEnabled(false);
-        } else if (MaterialSecurityCodeAndDocumentFragment.getFourthInput(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.getFourthInput(this.fragment).getText().hashCode() == editable.hashCode()) {
-            MaterialSecurityCodeAndDocumentFragment.getFourthLayout(this.fragment).setError(null);
-            MaterialSecurityCodeAndDocumentFragment.getFourthLayout(this.fragment).setErrorEnabled(false);
+        if (MaterialSecurityCodeAndDocumentFragment.addressInputOf(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.addressInputOf(this.fragment).getText().hashCode() == editable.hashCode()) {
+            MaterialSecurityCodeAndDocumentFragment.addressLayoutOf(this.fragment).setError(null);
+            MaterialSecurityCodeAndDocumentFragment.addressLayoutOf(this.fragment).setErrorEnabled(false);
+        } else if (MaterialSecurityCodeAndDocumentFragment.apartmentInputOf(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.apartmentInputOf(this.fragment).getText().hashCode() == editable.hashCode()) {
+            MaterialSecurityCodeAndDocumentFragment.apartmentLayoutOf(this.fragment).setError(null);
+            MaterialSecurityCodeAndDocumentFragment.apartmentLayoutOf(this.fragment).setErrorEnabled(false);
+        } else if (MaterialSecurityCodeAndDocumentFragment.cityInputOf(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.cityInputOf(this.fragment).getText().hashCode() == editable.hashCode()) {
+            MaterialSecurityCodeAndDocumentFragment.cityLayoutOf(this.fragment).setError(null);
+            MaterialSecurityCodeAndDocumentFragment.cityLayoutOf(this.fragment).setErrorEnabled(false);
+        } else if (MaterialSecurityCodeAndDocumentFragment.zipCodeInputOf(this.fragment).getText() != null && MaterialSecurityCodeAndDocumentFragment.zipCodeInputOf(this.fragment).getText().hashCode() == editable.hashCode()) {
+            MaterialSecurityCodeAndDocumentFragment.zipCodeLayoutOf(this.fragment).setError(null);
+            MaterialSecurityCodeAndDocumentFragment.zipCodeLayoutOf(this.fragment).setErrorEnabled(false);
         }
         // Pass the current form values to the handler
-        ((CallDispatcher.Handler) MaterialSecurityCodeAndDocumentFragment.dispatchCall(new Object[]{this.fragment}, -651956796, 651956800, (int) System.currentTimeMillis())).submit(new SecurityCodeRequest(MaterialSecurityCodeAndDocumentFragment.getFirstInput(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.getSecondInput(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.getFourthInput(this.fragment).getText().toString(), (String) MaterialSecurityCodeAndDocumentFragment.getTypeSpinner(this.fragment).getSelectedItem(), MaterialSecurityCodeAndDocumentFragment.getDocumentTypeCode(this.fragment)));
+        ((enqueueTrailers.JCERSAPublicKey) MaterialSecurityCodeAndDocumentFragment.dispatch(new Object[]{this.fragment}, -651956796, 651956800, (int) System.currentTimeMillis())).isValidPerfMetric(new MaterialReadersBottomSheetBluetoothDeviceAdapterExternalSyntheticLambda0(MaterialSecurityCodeAndDocumentFragment.addressInputOf(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.apartmentInputOf(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.zipCodeInputOf(this.fragment).getText().toString(), (String) MaterialSecurityCodeAndDocumentFragment.stateSpinnerOf(this.fragment).getSelectedItem(), MaterialSecurityCodeAndDocumentFragment.cityTextOf(this.fragment)));
     }
 }

@@ -3,8 +3,8 @@ package checkout.Readers.securityCode;
 import android.view.View;
 import android.widget.AdapterView;
 
-import common.CallDispatcher;
-import common.SecurityCodeRequest;
+import internal.enqueueTrailers;
+import o.MaterialReadersBottomSheetBluetoothDeviceAdapterExternalSyntheticLambda0;
 
 /**
  * Reacts to a new document type: shows or hides the third field, moves focus, applies the type and
@@ -22,23 +22,23 @@ class MaterialSecurityCodeAndDocumentFragment$2 implements AdapterView.OnItemSel
         // Position 1 hides the third field (8 is View.GONE) and focuses the fourth; other
         // positions show it (0 is View.VISIBLE).
         if (position == 1) {
-            MaterialSecurityCodeAndDocumentFragment.getThirdLayout(this.fragment).setVisibility(8);
-            MaterialSecurityCodeAndDocumentFragment.getFourthInput(this.fragment).requestFocus();
+            MaterialSecurityCodeAndDocumentFragment.cityLayoutOf(this.fragment).setVisibility(8);
+            MaterialSecurityCodeAndDocumentFragment.zipCodeInputOf(this.fragment).requestFocus();
         } else {
             // Only positions above 1 move focus, so position 0 leaves focus where it is.
             if (position > 1) {
-                MaterialSecurityCodeAndDocumentFragment.getThirdInput(this.fragment).requestFocus();
+                MaterialSecurityCodeAndDocumentFragment.cityInputOf(this.fragment).requestFocus();
             }
-            MaterialSecurityCodeAndDocumentFragment.getThirdLayout(this.fragment).setVisibility(0);
+            MaterialSecurityCodeAndDocumentFragment.cityLayoutOf(this.fragment).setVisibility(0);
         }
         // Any failure while applying the type is swallowed, so the form is still resubmitted
         // below.
         try {
-            MaterialSecurityCodeAndDocumentFragment.applySelectedType(this.fragment, (String) MaterialSecurityCodeAndDocumentFragment.getTypeSpinner(this.fragment).getAdapter().getItem(position));
+            MaterialSecurityCodeAndDocumentFragment.setStateTextOf(this.fragment, (String) MaterialSecurityCodeAndDocumentFragment.stateSpinnerOf(this.fragment).getAdapter().getItem(position));
         } catch (Exception e) {
         }
         // Pass the current form values to the handler
-        ((CallDispatcher.Handler) MaterialSecurityCodeAndDocumentFragment.dispatchCall(new Object[]{this.fragment}, -651956796, 651956800, (int) System.currentTimeMillis())).submit(new SecurityCodeRequest(MaterialSecurityCodeAndDocumentFragment.getFirstInput(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.getSecondInput(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.getFourthInput(this.fragment).getText().toString(), (String) MaterialSecurityCodeAndDocumentFragment.getTypeSpinner(this.fragment).getSelectedItem(), MaterialSecurityCodeAndDocumentFragment.getDocumentTypeCode(this.fragment)));
+        ((enqueueTrailers.JCERSAPublicKey) MaterialSecurityCodeAndDocumentFragment.dispatch(new Object[]{this.fragment}, -651956796, 651956800, (int) System.currentTimeMillis())).isValidPerfMetric(new MaterialReadersBottomSheetBluetoothDeviceAdapterExternalSyntheticLambda0(MaterialSecurityCodeAndDocumentFragment.addressInputOf(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.apartmentInputOf(this.fragment).getText().toString(), MaterialSecurityCodeAndDocumentFragment.zipCodeInputOf(this.fragment).getText().toString(), (String) MaterialSecurityCodeAndDocumentFragment.stateSpinnerOf(this.fragment).getSelectedItem(), MaterialSecurityCodeAndDocumentFragment.cityTextOf(this.fragment)));
     }
 
     @Override

@@ -14,11 +14,11 @@ class MaterialSecurityCodeAndDocumentFragment$3 implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        MaterialSecurityCodeAndDocumentFragment.getTypeSpinner(this.fragment).performClick();
+        MaterialSecurityCodeAndDocumentFragment.stateSpinnerOf(this.fragment).performClick();
         // When the action view shows the text returned by this call, the first adapter item is
         // applied as the type.
-        if (MaterialSecurityCodeAndDocumentFragment.getActionView(this.fragment).getText().equals((String) MaterialSecurityCodeAndDocumentFragment.dispatchCall(new Object[]{this.fragment}, -1326637336, 1326637345, (int) System.currentTimeMillis()))) {
-            MaterialSecurityCodeAndDocumentFragment.applySelectedType(this.fragment, (String) MaterialSecurityCodeAndDocumentFragment.getTypeSpinner(this.fragment).getAdapter().getItem(0));
+        if (MaterialSecurityCodeAndDocumentFragment.stateLabelOf(this.fragment).getText().equals((String) MaterialSecurityCodeAndDocumentFragment.dispatch(new Object[]{this.fragment}, -1326637336, 1326637345, (int) System.currentTimeMillis()))) {
+            MaterialSecurityCodeAndDocumentFragment.setStateTextOf(this.fragment, (String) MaterialSecurityCodeAndDocumentFragment.stateSpinnerOf(this.fragment).getAdapter().getItem(0));
         }
     }
 }

@@ -20,7 +20,7 @@ class MaterialSecurityCodeAndDocumentFragment$5 implements TextView.OnEditorActi
         if (actionId != 5) {
             return false;
         }
-        MaterialSecurityCodeAndDocumentFragment.getActionView(this.fragment).performClick();
+        MaterialSecurityCodeAndDocumentFragment.stateLabelOf(this.fragment).performClick();
         return true;
     }
 }

@@ -538,7 +538,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
     @Override
     public final void setMaxEms() {
         if (getActivity() != null && getActivity() instanceof MaterialSecurityCodeAndDocumentActivity) {
-            ((MaterialSecurityCodeAndDocumentActivity) getActivity()).BankAccountInfoViewModelCompanion();
+            ((MaterialSecurityCodeAndDocumentActivity) getActivity()).showLoading();
             SoftKeyboardUtils.INSTANCE.hideSoftKeyboard(getActivity());
         }
     }
@@ -553,7 +553,7 @@ public class MaterialSecurityCodeAndDocumentFragment extends Fragment implements
 
     private void notifyActivity() {
         if (getActivity() != null && getActivity() instanceof MaterialSecurityCodeAndDocumentActivity) {
-            ((MaterialSecurityCodeAndDocumentActivity) getActivity()).setMaxEms();
+            ((MaterialSecurityCodeAndDocumentActivity) getActivity()).hideLoading();
         }
     }
 

@@ -14,8 +14,8 @@ import java.util.HashMap;
 /**
  * Data-binding mapper of this module's layouts: it makes the *BindingImpl of a layout from the tag that
  * its root view carries (layout/NAME_0, or layout-land/ and layout-sw720dp/ for the variants), as
- * DataBindingUtil asks through com.ixvaza.mpos.DataBinderMapperImpl. A layout whose only implementation
- * is a variant (qr_payment_view) maps its default tag to that implementation.
+ * DataBindingUtil asks through com.ixvaza.mpos.DataBinderMapperImpl. Layouts whose Impl is not built yet
+ * (it waits on its view model) have no case.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();
@@ -206,10 +206,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BillLoginBindingImpl(component, view);
             case "layout/card_reading_issue_dialog_fragment_0":
                 return new CardReadingIssueDialogFragmentBindingImpl(component, view);
-            case "layout/cardless_payment_company_fragment_0":
-                return new CardlessPaymentCompanyFragmentBindingImpl(component, view);
-            case "layout/choose_type_account_settings_fragment_0":
-                return new ChooseTypeAccountSettingsFragmentBindingImpl(component, view);
             case "layout/companies_and_balance_fragment_0":
                 return new CompaniesAndBalanceFragmentBindingImpl(component, view);
             case "layout/company_list_item_0":
@@ -284,19 +280,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OnboardingQrLayoutBindingLandImpl(component, view);
             case "layout/payment_button_share_fragment_0":
                 return new PaymentButtonShareFragmentBindingImpl(component, view);
-            case "layout/payment_type_option_selection_content_layout_0":
-                return new PaymentTypeOptionSelectionContentLayoutBindingImpl(component, view);
-            case "layout/payment_type_option_selection_fragment_layout_0":
-                return new PaymentTypeOptionSelectionFragmentLayoutBindingImpl(component, view);
             case "layout/privilege_string_item_0":
                 return new PrivilegeStringItemBindingImpl(component, view);
             case "layout/qr_accepted_wallets_fragment_0":
                 return new QrAcceptedWalletsFragmentBindingImpl(component, view);
             case "layout/qr_onboarding_activity_layout_0":
                 return new QrOnboardingActivityLayoutBindingImpl(component, view);
-            case "layout-land/qr_payment_view_0":
-            case "layout/qr_payment_view_0":
-                return new QrPaymentViewBindingLandImpl(component, view);
             case "layout/qr_wallet_link_card_fragment_0":
                 return new QrWalletLinkCardFragmentBindingImpl(component, view);
             case "layout-land/qr_wallet_link_card_fragment_0":
@@ -353,8 +342,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SuccessFragmentBindingImpl(component, view);
             case "layout/success_send_bill_fragment_0":
                 return new SuccessSendBillFragmentBindingImpl(component, view);
-            case "layout/success_summary_details_bottom_sheet_0":
-                return new SuccessSummaryDetailsBottomSheetBindingImpl(component, view);
             case "layout/tracking_details_0":
                 return new TrackingDetailsBindingImpl(component, view);
             case "layout-land/tracking_details_0":

@@ -46,14 +46,12 @@ internal class QrSseMessageDeserializer : JsonDeserializer<SseEnvelope> {
             }
         ) {
             SseEnvelope.Status.Approved -> {
-                val customerName = getOptionalString(
-                    jsonObject,
+                val customerName = jsonObject.getOptionalString(
                     "customerName",
                 )
                 val currencyCodeKey = arrayOfNulls<Any>(1)
                 decodeChars(5 - TextUtils.indexOf("", "", 0), charArrayOf(), currencyCodeKey)
-                val currencyCode = getOptionalString(
-                    jsonObject,
+                val currencyCode = jsonObject.getOptionalString(
                     (currencyCodeKey[0] as String).intern(),
                 ) ?: run {
                     val step = parseSeed + 33
@@ -62,8 +60,7 @@ internal class QrSseMessageDeserializer : JsonDeserializer<SseEnvelope> {
                 }
 
                 val isSonicBrand = if (currencyCode.isNotEmpty()) {
-                    getOptionalBoolean(
-                        jsonObject,
+                    jsonObject.getOptionalBoolean(
                         "sonicBrand",
                     ) ?: false
                 } else {
@@ -78,8 +75,7 @@ internal class QrSseMessageDeserializer : JsonDeserializer<SseEnvelope> {
             SseEnvelope.Status.NotApproved -> {
                 val rejectionCodeKey = arrayOfNulls<Any>(1)
                 decodeChars(7 - (ViewConfiguration.getScrollBarSize() shr 8), charArrayOf(), rejectionCodeKey)
-                val rejectionCode = getOptionalString(
-                    jsonObject,
+                val rejectionCode = jsonObject.getOptionalString(
                     (rejectionCodeKey[0] as String).intern(),
                 )
                 NotApprovedSseEnvelope(rejectionCode)
