@@ -1,6 +1,7 @@
 package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import o.AuthenticationState as AuthHolder
 
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.core.parameter.ParametersHolder as ParameterHolder

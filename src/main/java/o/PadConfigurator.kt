@@ -6,6 +6,7 @@ import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import support.RootScopeQualifier as detachAndScrapAttachedViews
+import o.PdfDownloader as AuthSessionManager
 
 /**
  * Registers one definition into the given pad, producing AuthSessionManager through

@@ -41,6 +41,8 @@ import o.DepositsManager as PadStep29Product
 import o.DepositsFactory as PadStep29
 import o.PaymentButtonViewModel as PadStep2Product
 import o.PaymentButtonSessionFactory.Companion.instance as PadStep2
+import o.FinancingCostManager as PadStep5Product
+import o.FinancingCostFactory as PadStep5
 
 /**
  * Implements the function type (PadBuilder) -> Unit, so this object can be passed wherever a pad

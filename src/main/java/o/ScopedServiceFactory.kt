@@ -7,6 +7,8 @@ import org.koin.core.scope.Scope as getDescriptionBytes
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
 import org.koin.core.qualifier.named as getItemDefaultMarginResId
 import support.createTranslationAppearAnimator
+import o.PdfDownloader as AuthSessionManager
+import o.PdfRepository as SessionRepository
 
 internal object ScopedServiceFactory : (getDescriptionBytes, getColorStateListFromResource) -> AuthSessionManager {
     override fun invoke(

@@ -1,0 +1,69 @@
+package com.ixvaza.repository.category
+
+import android.app.Application
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.RepositoryErrorLegacy
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.deserializers.MaterialCategoryDeserializer
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import o.KeyedEntry
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import utils.JsonApiErrorHandler
+
+/** Inventory (job 29): a new subcategory is saved under its parent, and the backend's saved category comes back with its id and parent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class CategoryRepositoryApiTest {
+
+    @Test
+    fun aSubcategoryIsSavedUnderItsParent() {
+        val urls = mutableListOf<String>()
+        val backend = Interceptor { chain ->
+            urls += "${chain.request().url.encodedPath}?${chain.request().url.query}"
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"categoryId":"12","categoryName":"Cold drinks","categoryDescription":"Cans","parentCategoryId":"3"}"""
+                    .toResponseBody("application/json".toMediaType())).build()
+        }
+        val hosts = object : HostProvider {
+            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
+        }
+        // The program's generator gets the category adapter with the others (o.TypeAdapterRegistry).
+        val generator = ServiceGenerator.create(hosts, listOf(GsonAdapterApplier(KeyedEntry::class.java, MaterialCategoryDeserializer())),
+            ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        // A new category (id 0, no key yet) under the category 3, as the create/edit category form builds it.
+        val category = KeyedEntry(0, "Cold drinks", "Cans", "").apply { parentId = 3; parentKey = "3" }
+        val outcome = CompletableFuture<Any>()
+
+        CategoryRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources))
+            .saveCategory(category, 70, object : DataCallback<KeyedEntry> {
+                override fun onDataRetrieved(data: KeyedEntry) { outcome.complete(data) }
+                override fun onSessionExpired(message: String) { outcome.complete("expired") }
+                override fun onError(error: RepositoryErrorLegacy) { outcome.complete(error) }
+            })
+
+        val saved = outcome.get(10, TimeUnit.SECONDS) as KeyedEntry
+        assertEquals(listOf("/inventories/saveCategory.json?userId=70&categoryName=Cold drinks&categoryDescription=Cans" +
+            "&parentCategoryId=3&parentCategoryHash=3&categoryId=0&categoryHash="), urls)
+        assertEquals(listOf(12, "12", "Cold drinks", 3, "3"), listOf(saved.id, saved.key, saved.name, saved.parentId, saved.parentKey))
+    }
+}
