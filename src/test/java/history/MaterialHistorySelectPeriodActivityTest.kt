@@ -50,7 +50,7 @@ class MaterialHistorySelectPeriodActivityTest {
         val activity = Robolectric.buildActivity(MaterialHistorySelectPeriodActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<View>(option).performClick()
-        val toolbar = activity.findViewById<Toolbar>(R.id.floating_toolbar)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (toolbar.menu.findItem(R.id.action_refund).actionView as Button).performClick()
         return activity
     }

@@ -1,8 +1,12 @@
 package com.ixvaza.history.modernHistory;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -21,12 +25,14 @@ import com.ixvaza.view.HistorySummary;
 import com.model.ixvaza.model.MaterialLoginData;
 
 import java.util.ArrayList;
+import java.util.Date;
 
+import history.MaterialHistorySelectPeriodActivity;
 import o.ServiceLocator;
 
 /**
  * The history list screen: the operations of the merchant (with its summary), of one client or of one staff
- * member, by date, a page at a time; a tap opens the operation's detail.
+ * member, by date, a page at a time; a tap opens the operation's detail, the filter the period screen.
  */
 public class ModernHistoryFragment extends Fragment implements HistoryListInterface.HistoryListView,
         ModernHistoryListAdapter.OnHistoryOperationClickListener {
@@ -90,6 +96,27 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
                     : new HistoryListPresenterFromStaffUserId(loginData, requireContext(), staffUserId, languageCode, this);
         }
         adapter = new ModernHistoryListAdapter(presenter, requireContext(), false, this);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        inflater.inflate(R.menu.modern_history_filter_menu, menu);
+    }
+
+    // the filter opens the period screen with the period shown now; it answers with the chosen one
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() != R.id.m_filter) {
+            return super.onOptionsItemSelected(item);
+        }
+        Intent intent = new Intent(requireContext(), MaterialHistorySelectPeriodActivity.class);
+        intent.putExtra("com.ixvaza.history.selectPeriod", presenter.getSelectedPeriod());
+        intent.putExtra("com.ixvaza.history.selectDateFrom", presenter.getDateFrom());
+        intent.putExtra("com.ixvaza.history.selectDateTo", presenter.getDateTo());
+        startActivityForResult(intent, 1);
+        TransitionHelper.forwardTransition(requireActivity());
+        return true;
     }
 
     @Override
@@ -125,6 +152,7 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
     public void setHistory(ArrayList<HistoryOperation> history, HistorySummary historySummary) {
         loading = false;
         page = 0;
+        hasMore = true;
         adapter.hideLoadingIndicator();
         if (history.isEmpty()) {
             adapter.clear();
@@ -155,6 +183,7 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
     @Override
     public void showRequestError(String message) {
         loading = false;
+        page = Math.max(page - 1, 0);
         adapter.hideLoadingIndicator();
         if (isAdded()) {
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
@@ -178,10 +207,19 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
         TransitionHelper.forwardTransition(requireActivity());
     }
 
-    // the detail answers a refund or annulment with KEY_HISTORY_CHANGED: reload the list, as the client detail does
+    // the period screen answers with the chosen period, the detail a refund or annulment with KEY_HISTORY_CHANGED:
+    // reload the list, as the client detail does
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            presenter.selectedPeriodIs(
+                    (MaterialHistorySelectPeriodActivity.Period) data.getSerializableExtra("com.ixvaza.history.selectPeriod"),
+                    (Date) data.getSerializableExtra("com.ixvaza.history.selectDateFrom"),
+                    (Date) data.getSerializableExtra("com.ixvaza.history.selectDateTo"));
+            adapter.clear();
+            presenter.retrieveHistory(0, true);
+        }
         if (requestCode == 2 && data != null && data.getBooleanExtra(MaterialModernHistoryDetailActivity.KEY_HISTORY_CHANGED, false)) {
             adapter.clear();
             presenter.retrieveHistory(0, true);

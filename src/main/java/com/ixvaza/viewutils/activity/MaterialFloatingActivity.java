@@ -20,6 +20,8 @@ import com.ixvaza.viewutils.R;
  * Base of the screens that host one fragment under a toolbar. A screen gives the fragment and its
  * tag, sets up the action bar, and says whether the toolbar shows, whether it shows a back button,
  * whether its colours are inverted (light toolbar with dark text) and whether a touch outside closes it.
+ * The layout (material_floating_layout) holds two toolbars, toolbar and toolbar_inverted: the one that fits
+ * the colours shows and is the action bar, the other is gone.
  *
  * The screens name these hooks in several ways. The names are grouped by what they say; each name
  * hands on to the next one of its own group only, so a screen may override whichever name it uses.
@@ -30,12 +32,13 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.material_floating_activity);
+        setContentView(R.layout.material_floating_layout);
 
-        Toolbar toolbar = findViewById(R.id.floating_toolbar);
         boolean toolbarShown = shouldShowToolbar();
-        toolbar.setVisibility(toolbarShown ? View.VISIBLE : View.GONE);
         boolean inverted = isToolbarInverted();
+        Toolbar toolbar = findViewById(inverted ? R.id.toolbar_inverted : R.id.toolbar);
+        findViewById(inverted ? R.id.toolbar : R.id.toolbar_inverted).setVisibility(View.GONE);
+        toolbar.setVisibility(toolbarShown ? View.VISIBLE : View.GONE);
         toolbar.setBackgroundColor(ContextCompat.getColor(this,
                 inverted ? R.color.floating_toolbar_inverted : R.color.floating_toolbar));
         int textColor = ContextCompat.getColor(this,
@@ -153,9 +156,8 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
     }
 
     /**
-     * The screens hand it their layout's toolbar / toolbar_inverted. Nothing to do: this activity's layout
-     * (material_floating_activity) holds neither, both come as null, and its floating toolbar, set up in
-     * onCreate, takes their place.
+     * The screens hand it their layout's toolbar / toolbar_inverted. Nothing to do: onCreate has already
+     * set up the one that shows as the action bar, and the other is gone.
      */
     public void setupToolbar(Toolbar toolbar) {
     }

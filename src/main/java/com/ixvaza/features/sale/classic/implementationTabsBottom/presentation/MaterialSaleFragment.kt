@@ -39,8 +39,9 @@ import o.PermissionRequester
 
 /**
  * The classic sale screen: a custom amount tab and a catalog tab in a pager, with the tabs at the
- * bottom; on wide screens the cart detail and the payment button sit beside them. It shows what
- * [SaleCheckoutPresenter] decides and hands it the cart and the user's clicks.
+ * bottom; on wide screens the cart detail and the payment button sit beside them (on phones the
+ * payment button is the home's app-bar one). It shows what [SaleCheckoutPresenter] decides and
+ * hands it the cart and the user's clicks.
  */
 class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequester, CertificateProvider {
 
@@ -67,6 +68,10 @@ class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequest
 
     private lateinit var binding: TabsBottomMaterialSaleFragmentLayoutBinding
 
+    /** The payment button: this screen's own on wide screens, else the host's app-bar one. */
+    private val paymentButton: View?
+        get() = binding.paymentButton ?: activity?.findViewById(R.id.paymentButton)
+
     /** Which bank account failure flow the set-up screen was opened for. */
     private var secondCbuFlow = false
 
@@ -89,7 +94,7 @@ class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequest
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpTabs(view)
-        binding.paymentButton?.setOnClickListener { saleCartViewModel.paymentButtonClicked() }
+        paymentButton?.setOnClickListener { saleCartViewModel.paymentButtonClicked() }
         presenter.setViewAndAuthorities(requireContext(), this, this, this)
         if (savedInstanceState == null) {
             presenter.onFirstCreate()
@@ -218,7 +223,7 @@ class MaterialSaleFragment : Fragment(), SaleCheckoutMVP.View, PermissionRequest
     }
 
     override fun setPaymentButtonTotal(total: MaterialMoney) {
-        (binding.paymentButton as? PaymentButton)?.setTotal(total)
+        (paymentButton as? PaymentButton)?.setTotal(total)
     }
 
     override fun startPaymentFlowWithIntent(intent: Intent, transition: TransitionHelper.TRANSITION) {

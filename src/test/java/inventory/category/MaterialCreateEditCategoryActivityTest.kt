@@ -1,0 +1,82 @@
+package inventory.category
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.Toolbar
+import com.google.gson.Gson
+import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
+import com.ixvaza.features.inventory.selectCategoryPublic.model.SelectCategoryRequiredData
+import com.ixvaza.mpossdk.R
+import com.model.ixvaza.config.AppConfiguration
+import com.model.ixvaza.model.MaterialLoginData
+import common.PlatformConfiguration
+import java.util.TimeZone
+import o.BundleKeys
+import o.IntentResult
+import o.RequestConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import support.double
+
+/**
+ * Inventory: the new-category screen (a floating screen) makes its layout's toolbar the action bar, so after create
+ * that toolbar shows the screen's title and its back button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class MaterialCreateEditCategoryActivityTest {
+
+    /** What the screen and its fragment take from Koin by the end of create: the toolbar colours and the category picker. */
+    @Before
+    fun startKoinWithTheScreensNeeds() {
+        val selectCategory = object : SelectCategoryNavigation {
+            override val selectCategoryContract = object : ActivityResultContract<SelectCategoryRequiredData, IntentResult<String>>() {
+                override fun createIntent(context: Context, input: SelectCategoryRequiredData) = Intent()
+                override fun parseResult(resultCode: Int, intent: Intent?): IntentResult<String> = throw UnsupportedOperationException()
+            }
+        }
+        startKoin { modules(module {
+            single {
+                AppConfiguration.appConfiguration {
+                    platformConfiguration = double<PlatformConfiguration>()
+                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
+                }
+            }
+            single<SelectCategoryNavigation> { selectCategory }
+        }) }
+    }
+
+    @After
+    fun stopTheKoin() = stopKoin()
+
+    @Test
+    fun theShownToolbarCarriesTheTitleAndTheBackButton() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaterialCreateEditCategoryActivity::class.java)
+            .putExtra(BundleKeys.KEY_CATEGORIES, HashMap<String, Any>())
+            .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java))
+        val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, intent).create().get()
+
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        val actionBar = activity.supportActionBar!!
+        assertEquals(View.VISIBLE, toolbar.visibility)
+        assertEquals(activity.getString(R.string.nueva_categor_a), toolbar.title)
+        assertEquals(activity.getString(R.string.nueva_categor_a), actionBar.title)
+        assertNotNull(toolbar.navigationIcon)
+        assertEquals(ActionBar.DISPLAY_HOME_AS_UP, actionBar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
+    }
+}
