@@ -64,9 +64,15 @@ public abstract class MaterialListAbstractFragment extends Fragment implements A
 
     public abstract MaterialAbsSelectableListItemsAdapter createAdapter();
 
+    /** The lists build their request objects with the login data before this view is made. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loginData = (MaterialLoginData) requireArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        loginData = (MaterialLoginData) requireArguments().getSerializable(Constants.KEY_MATERIAL_LOGIN_DATA);
         if (savedInstanceState != null && filterCategory == null) {
             filterCategory = savedInstanceState.getString(KEY_FILTER);
         }

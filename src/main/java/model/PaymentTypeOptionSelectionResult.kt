@@ -1,7 +1,7 @@
 package model
 
-/** How the payment-type selection screen ended. */
+/** How the payment-type selection screen ended (the payment methods screen reads it by position: 0 closes, 1 finishes). */
 enum class PaymentTypeOptionSelectionResult {
-    Completed,
-    Cancelled
+    Cancelled,
+    Completed
 }

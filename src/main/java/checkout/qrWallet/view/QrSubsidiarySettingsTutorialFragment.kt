@@ -80,6 +80,11 @@ class QrSubsidiarySettingsTutorialFragment : Fragment(), BackPressListener {
         activity.supportActionBar
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         activity.supportActionBar?.setTitle(R.string.my_qr_code)
+        // The button asks for the settings QR; the view model's callback posts its label or the error.
+        binding.pbContinue.setOnClickListener {
+            viewModel.loadingLiveEvent.postValue(true)
+            viewModel.qrRepository.requestCreateSettingsQrCode(viewModel.RecoverCallback())
+        }
         // Each error opens a warning dialog. A null message falls back to the generic API error
         // text.
         viewModel.errorLiveEvent.observe(this, { message ->

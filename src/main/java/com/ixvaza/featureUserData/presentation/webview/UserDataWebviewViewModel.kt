@@ -50,7 +50,7 @@ class UserDataWebviewViewModel private constructor(
             errorState.source.postIfChanged(
                 when (result) {
                     is OperationResult.Error -> UserDataUIError.UserDataError(
-                        result.code,
+                        result.errorTitle, // the service's toOperationResult puts the server's title here
                         result.message
                     )
                     else -> UserDataUIError.UserDataError(null, null)

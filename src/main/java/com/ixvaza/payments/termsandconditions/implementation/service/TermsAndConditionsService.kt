@@ -12,7 +12,7 @@ import o.OperationResult
 import o.OperationResult2
 import common.liveData
 import o.fold
-import o.toOperationError
+import common.mapUnsuccessfulResponse
 
 public class TermsAndConditionsService(
     private val authService: AuthService,
@@ -22,7 +22,7 @@ public class TermsAndConditionsService(
 {
     public fun getTermsAndConditions(): LiveData<OperationResult2<OperationResult, TermsAndConditions>> = liveData(scope){
         val response = repository.getTermsAndConditions()
-        // Errors are mapped with a session-expiry callback; the success mapper keeps its default.
-        postValue(response.fold({ error -> error.toOperationError { this@TermsAndConditionsService.authService.expireSession() } }))
+        // Errors become the Failure the screen falls back on (with a session-expiry callback); success keeps its default.
+        postValue(response.fold({ error -> error.mapUnsuccessfulResponse { this@TermsAndConditionsService.authService.expireSession() } }))
     }
 }
