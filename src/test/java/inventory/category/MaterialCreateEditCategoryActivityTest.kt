@@ -1,5 +1,6 @@
 package inventory.category
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -24,18 +25,21 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.CreateEditCategoryViewModel
 import support.double
 
 /**
  * Inventory: the new-category screen (a floating screen) makes its layout's toolbar the action bar, so after create
- * that toolbar shows the screen's title and its back button.
+ * that toolbar shows the screen's title and its back button; that button reaches the screen's fragment.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
@@ -64,12 +68,13 @@ class MaterialCreateEditCategoryActivityTest {
     @After
     fun stopTheKoin() = stopKoin()
 
+    private fun newCategoryIntent() = Intent(RuntimeEnvironment.getApplication(), MaterialCreateEditCategoryActivity::class.java)
+        .putExtra(BundleKeys.KEY_CATEGORIES, HashMap<String, Any>())
+        .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, Gson().fromJson("""{"currencyConfig":{},"credentials":{}}""", MaterialLoginData::class.java))
+
     @Test
     fun theShownToolbarCarriesTheTitleAndTheBackButton() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaterialCreateEditCategoryActivity::class.java)
-            .putExtra(BundleKeys.KEY_CATEGORIES, HashMap<String, Any>())
-            .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java))
-        val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, intent).create().get()
+        val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, newCategoryIntent()).create().get()
 
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         val actionBar = activity.supportActionBar!!
@@ -78,5 +83,24 @@ class MaterialCreateEditCategoryActivityTest {
         assertEquals(activity.getString(R.string.nueva_categor_a), actionBar.title)
         assertNotNull(toolbar.navigationIcon)
         assertEquals(ActionBar.DISPLAY_HOME_AS_UP, actionBar.displayOptions and ActionBar.DISPLAY_HOME_AS_UP)
+    }
+
+    /**
+     * The back arrow reaches the fragment's own home handler (its close event, which ends the screen without a
+     * result), not the activity's back, which answers RESULT_OK.
+     */
+    @Test
+    fun theBackArrowGoesToTheFragmentsHomeHandler() {
+        lateinit var formViewModel: CreateEditCategoryViewModel
+        loadKoinModules(module {
+            factory { params -> CreateEditCategoryViewModel(params.get(), params.get(), double()).also { formViewModel = it } }
+        })
+        val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, newCategoryIntent()).create().get()
+
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        shadowOf(activity.mainLooper).idle()
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals(Unit, formViewModel.closeEvent.value)
     }
 }

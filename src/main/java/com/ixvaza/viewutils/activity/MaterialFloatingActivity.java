@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -69,13 +68,32 @@ public abstract class MaterialFloatingActivity extends FloatingActivityBase {
         }
     }
 
+    /**
+     * The toolbar's home item (the back arrow). AppCompat hands it here only when the arrow shows and neither
+     * the screen's onOptionsItemSelected nor its fragments' returned true; no screen names a parent activity,
+     * so super does nothing. A screen that takes home itself declares onOptionsItemSelected, in its activity
+     * or in the fragment it shows, and some act on it and still return false: for them home is left to that
+     * handler, so it runs once. On the other screens the arrow goes back.
+     */
     @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
+    public boolean onSupportNavigateUp() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        if (declaresMenuHandler(getClass(), MaterialFloatingActivity.class)
+                || (fragment != null && declaresMenuHandler(fragment.getClass(), Fragment.class))) {
+            return super.onSupportNavigateUp();
         }
-        return super.onOptionsItemSelected(item);
+        onBackPressed();
+        return true;
+    }
+
+    /** Whether type declares its own onOptionsItemSelected, below base. */
+    private static boolean declaresMenuHandler(Class<?> type, Class<?> base) {
+        try {
+            Class<?> owner = type.getMethod("onOptionsItemSelected", MenuItem.class).getDeclaringClass();
+            return owner != base && base.isAssignableFrom(owner);
+        } catch (NoSuchMethodException e) {
+            return false;
+        }
     }
 
     // The hosted fragment.

@@ -46,7 +46,7 @@ class CategoryRepositoryApiTest {
         val hosts = object : HostProvider {
             override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
         }
-        // The program's generator gets the category adapter with the others (o.TypeAdapterRegistry).
+        // The first commit's generator gets the category adapter with the others (o.TypeAdapterRegistry, not built yet).
         val generator = ServiceGenerator.create(hosts, listOf(GsonAdapterApplier(KeyedEntry::class.java, MaterialCategoryDeserializer())),
             ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
