@@ -17,8 +17,10 @@ class SubsidiariesAdapter : RecyclerView.Adapter<SubsidiariesAdapter.SubsidiaryV
 
     override fun onBindViewHolder(holder: SubsidiaryViewHolder, position: Int) {
         val subsidiary = items[position]
-        holder.binding.setName(subsidiary.name)
-        holder.binding.setChecked(selected.contains(subsidiary))
+        // The row layout binds neither variable: the views are set here, and a tap on the check box is the row's tap.
+        holder.binding.tvName.text = subsidiary.name
+        holder.binding.checkButton.isChecked = selected.contains(subsidiary)
+        holder.binding.checkButton.setOnClickListener { holder.binding.root.performClick() }
         holder.binding.root.setOnClickListener { onToggle?.invoke(subsidiary) }
         holder.binding.executePendingBindings()
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import com.ixvaza.featureFeatureRechargesPaymentWebview.R
 import com.ixvaza.featureFeatureRechargesPaymentWebview.databinding.RechargesServicesFragmentBinding
@@ -49,6 +50,8 @@ class RechargesServicesFragment : Fragment() {
         }
         viewModel.loading.observe(viewLifecycleOwner) { if (it) loadingView.show() else loadingView.hide() }
         viewModel.webViewURL.observe(viewLifecycleOwner) { binding.rechargesServicesWebView.loadUrl(it.url) }
+        // back goes through the view model, which refuses it while the page loads
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { viewModel.backRequested() }
         viewModel.navigateBack.observeEvent(viewLifecycleOwner) { requireActivity().finish() }
         viewModel.error.observe(viewLifecycleOwner) { showError(it) }
     }
