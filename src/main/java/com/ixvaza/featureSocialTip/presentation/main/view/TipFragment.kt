@@ -1,5 +1,6 @@
 package com.ixvaza.featureSocialTip.presentation.main.view
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,7 +88,9 @@ class TipFragment : Fragment() {
             val checkout = paymentFlowManager.getSaleScreenCheckoutIntent(
                 it.loginData, it.saleCart, it.facturator, requireContext()
             )
-            startActivity(checkout.first)
+            // The sale screen started this one for the payment's result: it goes on to the checkout's caller.
+            startActivity(checkout.first.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
+            requireActivity().finish()
             TransitionHelper.doTransitionWith(activity, checkout.second)
         }
 
