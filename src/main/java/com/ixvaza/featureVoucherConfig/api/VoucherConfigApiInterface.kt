@@ -13,8 +13,9 @@ import retrofit2.http.POST
  * paths are not in the tree.
  */
 interface VoucherConfigApiInterface {
+    // an ArrayList: the type VoucherTypesGsonAdapterDeclarations registers the answer's deserializer for
     @GET("voucher-types")
-    suspend fun getVoucherTypes(): NetworkResponse<TextTriple, List<TextOptions>>
+    suspend fun getVoucherTypes(): NetworkResponse<TextTriple, ArrayList<TextOptions>>
 
     @POST("voucher-types/selected")
     suspend fun saveVoucherType(@Body selectedVoucherType: SelectedVoucherType): NetworkResponse<TextTriple, Unit>

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.additionaldata.signatureImplementation.model.SignatureImage
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
+import common.ErrorModel
 import kotlinx.coroutines.CoroutineScope
 import o.LCE
 import o.ServiceError
@@ -22,6 +23,7 @@ class SignatureService internal constructor(
         launchLiveData(coroutineScope) {
             postValue(common.Result.Loading())
             val response = repository.saveSignature(refNumber, image)
-            postValue(response.toLCE({ error -> error.toServiceError { authService.expireSession() } }))
+            // SignatureFragment shows its send-error dialog for a Generic error only: each failure is one
+            postValue(response.toLCE({ error -> error.toServiceError { authService.expireSession() }.let { ErrorModel.Generic() } }))
         }
 }
