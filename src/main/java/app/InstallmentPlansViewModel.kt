@@ -70,24 +70,12 @@ class InstallmentPlansViewModel(val financingCostViewModel: FinancingCostViewMod
         // false is overridden to true until the fetch callback answers.
         loading.postValue(true)
 
-        financingCostViewModel.financingCostRepository.getFinancingCosts(PlansCallback(financingCostViewModel, object : LoginCallback {
-            override fun onSuccess(loginData: MaterialLoginData?) {
-                loading.postValue(false)
-                resultEvent.postValue(ResultEvent(true))
-            }
-
-            override fun onError(errorResult: ErrorResult) {
-                loading.postValue(false)
-                // A null error message is posted as an empty string, so observers always receive a
-                // non-null value.
-                errorMessage.postValue(errorResult.message ?: "")
-            }
-        }))
+        financingCostViewModel.financingCostRepository.getFinancingCosts(PlansCallback(financingCostViewModel, PreferencesUpdatedListener(this)))
     }
 
     /**
-     * Told how saving the plans' preferences (the settings screen's update button) ended. It answers as the load's
-     * listener above does: loading ends, and a success closes the screen as done, a failure shows its message.
+     * Told how the plans' load, or saving their preferences (the settings screen's update button), ended: loading
+     * ends, and a success closes the screen as done, a failure shows its message.
      */
     class PreferencesUpdatedListener(private val viewModel: InstallmentPlansViewModel) : LoginCallback {
         override fun onSuccess(loginData: MaterialLoginData?) {
@@ -97,6 +85,8 @@ class InstallmentPlansViewModel(val financingCostViewModel: FinancingCostViewMod
 
         override fun onError(errorResult: ErrorResult) {
             viewModel.loading.postValue(false)
+            // A null error message is posted as an empty string, so observers always receive a
+            // non-null value.
             viewModel.errorMessage.postValue(errorResult.message ?: "")
         }
     }

@@ -212,15 +212,14 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        boolean periodChosen = requestCode == 1 && resultCode == Activity.RESULT_OK && data != null;
+        if (periodChosen) {
             presenter.selectedPeriodIs(
                     (MaterialHistorySelectPeriodActivity.Period) data.getSerializableExtra("com.ixvaza.history.selectPeriod"),
                     (Date) data.getSerializableExtra("com.ixvaza.history.selectDateFrom"),
                     (Date) data.getSerializableExtra("com.ixvaza.history.selectDateTo"));
-            adapter.clear();
-            presenter.retrieveHistory(0, true);
         }
-        if (requestCode == 2 && data != null && data.getBooleanExtra(MaterialModernHistoryDetailActivity.KEY_HISTORY_CHANGED, false)) {
+        if (periodChosen || requestCode == 2 && data != null && data.getBooleanExtra(MaterialModernHistoryDetailActivity.KEY_HISTORY_CHANGED, false)) {
             adapter.clear();
             presenter.retrieveHistory(0, true);
         }

@@ -23,7 +23,10 @@ class SignatureService internal constructor(
         launchLiveData(coroutineScope) {
             postValue(common.Result.Loading())
             val response = repository.saveSignature(refNumber, image)
-            // SignatureFragment shows its send-error dialog for a Generic error only: each failure is one
-            postValue(response.toLCE({ error -> error.toServiceError { authService.expireSession() }.let { ErrorModel.Generic() } }))
+            postValue(response.toLCE({ error ->
+                error.toServiceError { authService.expireSession() } // ends an expired session
+                // SignatureFragment shows its send-error dialog for a Generic error only: each failure is one
+                ErrorModel.Generic()
+            }))
         }
 }
