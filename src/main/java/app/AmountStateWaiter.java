@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 import support.ReflectionCache;
+import o.ObservableRetryWhen;
 
 public final class AmountStateWaiter {
 
@@ -94,8 +95,8 @@ public final class AmountStateWaiter {
             key[2] += (char) offset;
             int length = input.length;
             char[] result = new char[length];
-            state.position = 0;
-            while (state.position < length) {
+            state.CipherOutputStream = 0;
+            while (state.CipherOutputStream < length) {
                 Throwable failure;
                 step: {
                     int keyIndex;
@@ -135,7 +136,7 @@ public final class AmountStateWaiter {
                         failure = thrown;
                         break step;
                     }
-                    int scaledMask = mask[state.position % 4] * 32718;
+                    int scaledMask = mask[state.CipherOutputStream % 4] * 32718;
                     char keyChar = key[keyIndex];
                     try {
                         java.lang.Object[] args = new java.lang.Object[3];
@@ -186,13 +187,13 @@ public final class AmountStateWaiter {
                         break step;
                     }
                     key[maskIndex] = nextChar;
-                    mask[maskIndex] = state.current;
-                    int position = state.position;
-                    char inputChar = input[state.position];
+                    mask[maskIndex] = state.isValidPerfMetric;
+                    int position = state.CipherOutputStream;
+                    char inputChar = input[state.CipherOutputStream];
                     result[position] = (char) (int) (mask[maskIndex] ^ inputChar ^ (longMask ^ 0x71dff9d7ba2e5981L)
                             ^ (int) (intMask ^ 0x71dff9d7ba2e5981L)
                             ^ (char) (int) (charMask ^ 0x71dff9d7ba2e5981L));
-                    state.position++;
+                    state.CipherOutputStream++;
                     continue;
                 }
                 Throwable cause = failure.getCause();

@@ -1,11 +1,7 @@
 package app;
 
-import android.os.Parcel;
+import o.ParcelCodec;
 
-/** Writes a value to a parcel and reads it back. */
-public interface ParcelAdapter<T> {
-
-    void writeToParcel(T value, Parcel dest);
-
-    T readFromParcel(Parcel source);
+/** Writes a value to a parcel and reads it back: the first commit's {@link ParcelCodec} for one type. */
+public interface ParcelAdapter<T> extends ParcelCodec<T, T> {
 }

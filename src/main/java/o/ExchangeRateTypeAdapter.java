@@ -6,18 +6,23 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import common.AdapterLookup;
+import common.JsonFieldReader;
+import common.JsonFieldWriter;
+import common.OptimizedTypeAdapter;
+
 import java.io.IOException;
 
 /**
  * Gson adapter for CurrencyConversion. Writing emits three fields in a fixed order, and reading
  * accepts the same three in any order, skipping unknown ones.
  */
-public final class ExchangeRateTypeAdapter extends TypeAdapter<CurrencyConversion> implements AdapterFactory {
+public final class ExchangeRateTypeAdapter extends TypeAdapter<CurrencyConversion> implements OptimizedTypeAdapter {
     private Gson gson;
-    private FieldWriter fieldWriter;
-    private FieldIndexer fieldIndexer;
+    private JsonFieldWriter fieldWriter;
+    private JsonFieldReader fieldIndexer;
 
-    public ExchangeRateTypeAdapter(Gson gson, FieldIndexer fieldIndexer, FieldWriter fieldWriter) {
+    public ExchangeRateTypeAdapter(Gson gson, JsonFieldReader fieldIndexer, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldIndexer = fieldIndexer;
         this.fieldWriter = fieldWriter;
@@ -32,21 +37,21 @@ public final class ExchangeRateTypeAdapter extends TypeAdapter<CurrencyConversio
             return;
         }
         Gson gsonInstance = this.gson;
-        FieldWriter writer = this.fieldWriter;
+        JsonFieldWriter writer = this.fieldWriter;
         jsonWriter.beginObject();
-        String str = model.currency;
+        String str = model.getCurrency();
         // Field names go through the shared writer by index. The read side maps currency,
         // exchangeRate and totalTransactionAmount to different indexes (15, 20, 8).
-        writer.writeFieldName(jsonWriter, 25);
-        jsonWriter.value(model.currency);
-        Double d = model.exchangeRate;
-        writer.writeFieldName(jsonWriter, 3);
+        writer.writeName(jsonWriter, 25);
+        jsonWriter.value(model.getCurrency());
+        Double d = model.getExchangeRate();
+        writer.writeName(jsonWriter, 3);
         // Numbers are written through a Double adapter, so a null rate is written through that
         // adapter instead of being dropped here.
-        AdapterHelper.adapterFor(gsonInstance, Double.class, model.exchangeRate).write(jsonWriter, model.exchangeRate);
-        Double d2 = model.totalTransactionAmount;
-        writer.writeFieldName(jsonWriter, 19);
-        AdapterHelper.adapterFor(gsonInstance, Double.class, model.totalTransactionAmount).write(jsonWriter, model.totalTransactionAmount);
+        AdapterLookup.adapterFor(gsonInstance, Double.class, model.getExchangeRate()).write(jsonWriter, model.getExchangeRate());
+        Double d2 = model.getTotalTransactionAmount();
+        writer.writeName(jsonWriter, 19);
+        AdapterLookup.adapterFor(gsonInstance, Double.class, model.getTotalTransactionAmount()).write(jsonWriter, model.getTotalTransactionAmount());
         jsonWriter.endObject();
     }
 
@@ -60,10 +65,10 @@ public final class ExchangeRateTypeAdapter extends TypeAdapter<CurrencyConversio
         }
         CurrencyConversion model = new CurrencyConversion();
         Gson gsonInstance = this.gson;
-        FieldIndexer fieldIndexer = this.fieldIndexer;
+        JsonFieldReader fieldIndexer = this.fieldIndexer;
         jsonReader2.beginObject();
         while (jsonReader2.hasNext()) {
-            int readFieldIndex = fieldIndexer.readFieldIndex(jsonReader2);
+            int readFieldIndex = fieldIndexer.nextFieldIndex(jsonReader2);
             // Checked before dispatch so an explicit null clears the field instead of being passed
             // to a value reader.
             boolean z = jsonReader2.peek() != JsonToken.NULL;
@@ -74,24 +79,24 @@ public final class ExchangeRateTypeAdapter extends TypeAdapter<CurrencyConversio
                         jsonReader2.skipValue();
                         continue;
                     } else if (z) {
-                        model.exchangeRate = gsonInstance.getAdapter(Double.class).read(jsonReader2);
+                        model.setExchangeRate(gsonInstance.getAdapter(Double.class).read(jsonReader2));
                         continue;
                     } else {
-                        model.exchangeRate = null;
+                        model.setExchangeRate(null);
                     }
                 } else if (z) {
                     // A boolean in the currency slot is kept as its text, e.g. true becomes
                     // "true", rather than failing.
-                    model.currency = jsonReader2.peek() != JsonToken.BOOLEAN ? jsonReader2.nextString() : Boolean.toString(jsonReader2.nextBoolean());
+                    model.setCurrency(jsonReader2.peek() != JsonToken.BOOLEAN ? jsonReader2.nextString() : Boolean.toString(jsonReader2.nextBoolean()));
                     continue;
                 } else {
-                    model.currency = null;
+                    model.setCurrency(null);
                 }
             } else if (z) {
-                model.totalTransactionAmount = gsonInstance.getAdapter(Double.class).read(jsonReader2);
+                model.setTotalTransactionAmount(gsonInstance.getAdapter(Double.class).read(jsonReader2));
                 continue;
             } else {
-                model.totalTransactionAmount = null;
+                model.setTotalTransactionAmount(null);
             }
             // Reached only after a field was set to null; consumes the null token so the loop
             // stays aligned.

@@ -1,8 +1,8 @@
 package o;
 
-/** A feature flag with its default state and its bit in a flag set (FeatureMask collects them). */
-public interface FlagFeature {
-    boolean enabledByDefault();
-
-    int getMask();
+/**
+ * A feature flag with its default state and its bit in a flag set (FeatureMask collects them): the first commit's
+ * ListPopupWindowPopupTouchInterceptor, as FeatureMask.fromInterceptors names it.
+ */
+public interface FlagFeature extends ListPopupWindowPopupTouchInterceptor {
 }

@@ -1,10 +1,5 @@
 package o;
 
-import android.view.View;
-
-/** Shows a view over a host (primary) and takes it away again (secondary). */
-public interface OverlayHost {
-    void onPrimaryClick(View view);
-
-    void onSecondaryClick(View view);
+/** Shows a view over a host (primary) and takes it away again (secondary): the first commit's ViewActionListener. */
+public interface OverlayHost extends ViewActionListener {
 }

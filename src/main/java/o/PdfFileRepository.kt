@@ -1,8 +1,4 @@
 package o
 
-import com.ixvaza.repository.core.RepositoryResponse
-import com.telvavel.ixvaza.model.PdfFileWrapper
-
-interface PdfFileRepository {
-    suspend fun downloadPDF(url: String): RepositoryResponse<TextTriple, PdfFileWrapper>
-}
+// PdfFileRepositoryAPI's name for the first commit's PDF repository interface
+typealias PdfFileRepository = FinancingCostPlanDeserializerKeysInstallment

@@ -10,6 +10,8 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McElieceParameters;
+
 import support.IndexCounter;
 import support.ReflectionCache;
 

@@ -11,6 +11,6 @@ public final class MaterialCreateEditProductFragment$$ExternalSyntheticLambda7 i
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.f$0.handleViewClick();
+        this.f$0.onItemImageClicked();
     }
 }

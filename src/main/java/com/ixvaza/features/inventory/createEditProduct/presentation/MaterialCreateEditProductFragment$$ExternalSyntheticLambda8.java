@@ -11,6 +11,6 @@ public final class MaterialCreateEditProductFragment$$ExternalSyntheticLambda8 i
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.f$0.handleItemClick();
+        this.f$0.openCategorySelection();
     }
 }
