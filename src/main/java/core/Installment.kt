@@ -1,15 +1,12 @@
 package core
 
 import com.google.gson.annotations.SerializedName
-
 import java.io.Serializable
 
 /**
- * A financing-cost plan's installment: its name and its financial rate (a fraction, shown as a
- * percentage). The settings' plan deserializer builds it from these two values; the plan list
- * reads it as the plan's `cft` object.
+ * Fields are nullable, so callers must handle a null name or rate despite the defaults.
  */
 data class Installment(
-    @JvmField @SerializedName("name") val name: String?,
-    @JvmField @SerializedName("financialRate") val financialRate: Double?
+    @JvmField @SerializedName("name") val name: String? = "",
+    @JvmField @SerializedName("financialRate") val financialRate: Double? = 0.0,
 ) : Serializable

@@ -1,12 +1,7 @@
 package o
 
-import java.io.Serializable
-
 /**
- * A third party's bank account: its identifier, its alias if it has one, and its bank.
+ * A third party's bank account: its identifier, its alias if it has one, and its bank. The first commit's
+ * ThirdPartyBankAccount (its deserializer is ThirdPartyBankAccountDeserializer).
  */
-data class AccountDetails(
-    val identifier: AccountKey.Identifier,
-    val alias: AccountKey.Alias?,
-    val bank: BankInfo
-) : Serializable
+typealias AccountDetails = ThirdPartyBankAccount

@@ -1,5 +1,4 @@
 package o
 
-import java.io.Serializable
-
-data class BankInfo(val name: String) : Serializable
+/** A third party's bank, by its name: the first commit's ThirdPartyBank. */
+typealias BankInfo = ThirdPartyBank

@@ -1,18 +1,7 @@
 package o
 
-import androidx.annotation.StringRes
-import com.ixvaza.dialogs.genericAlert.GenericAlert
-import com.ixvaza.mpossdk.R
-
 /**
- * Builds a one-button GenericAlert: [title] over the [content] text, and an "Ok" button of the
- * given style.
+ * Builds a one-button GenericAlert (its title, text and button style): the first commit's AlertFactory, whose
+ * callers (this staff screen, WarningDialogHelper) call it by create.
  */
-class GenericAlertFactory {
-    fun create(content: String, type: GenericAlert.DialogType, buttonStyle: GenericAlert.ButtonStyle, @StringRes title: Int): GenericAlert =
-        GenericAlert.Builder(type)
-            .setTitle(title)
-            .setContentText(content)
-            .addButton(R.string.ok, buttonStyle)
-            .build()
-}
+typealias GenericAlertFactory = AlertFactory

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 class PointOfSaleAccount {
     @SerializedName("accountStatus")
+    @JvmField
     var accountStatus: String? = null
 
     @SerializedName("id")
@@ -13,5 +14,6 @@ class PointOfSaleAccount {
      * Gson maps the JSON key pointOfSale to pos, and any absent field stays null.
      */
     @SerializedName("pointOfSale")
+    @JvmField
     var pos: CodeName? = null
 }

@@ -10,42 +10,56 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * The navigation arguments of the subsidiary QR settings screen: the login data and the subsidiary's QR settings
- * wallet config, both required and non-null, under the keys that the actions leading there write
- * (StartingFragmentDirections, NavigationDirections.ActionCardLinkToSubsidiarySettings, QrSubsidiarySettingsTutorialFragmentDirections).
+ * Navigation arguments holding two required, non-null values. The constructor is private, so
+ * instances come only from fromBundle.
  */
-public class QrSubsidiarySettingsFragmentArgs implements androidx.navigation.NavArgs {
+public class QrSubsidiarySettingsFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private QrSubsidiarySettingsFragmentArgs() {
     }
 
     public static QrSubsidiarySettingsFragmentArgs fromBundle(Bundle bundle) {
-        QrSubsidiarySettingsFragmentArgs args = new QrSubsidiarySettingsFragmentArgs();
+        QrSubsidiarySettingsFragmentArgs qrSubsidiarySettingsFragmentArgs = new QrSubsidiarySettingsFragmentArgs();
+        // The class loader is set before any value is read so the bundle can rebuild the
+        // Parcelable or Serializable model classes.
         bundle.setClassLoader(QrSubsidiarySettingsFragmentArgs.class.getClassLoader());
-        if (!bundle.containsKey("loginData")) {
+        if (bundle.containsKey("loginData")) {
+            Class<MaterialLoginData> loginDataClass = MaterialLoginData.class;
+            // This check runs on a fixed class, so the else branch fires only if MaterialLoginData
+            // stops being Parcelable or Serializable.
+            if (Parcelable.class.isAssignableFrom(loginDataClass) || Serializable.class.isAssignableFrom(loginDataClass)) {
+                MaterialLoginData loginData = (MaterialLoginData) bundle.get("loginData");
+                // A present key holding null is rejected the same way as a missing key, just with
+                // a different message.
+                if (loginData == null) {
+                    throw new IllegalArgumentException("Argument \"loginData\" is marked as non-null but was passed a null value.");
+                }
+                qrSubsidiarySettingsFragmentArgs.arguments.put("loginData", loginData);
+            } else {
+                throw new UnsupportedOperationException(loginDataClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+        } else {
             throw new IllegalArgumentException("Required argument \"loginData\" is missing and does not have an android:defaultValue");
         }
-        if (!Parcelable.class.isAssignableFrom(MaterialLoginData.class) && !Serializable.class.isAssignableFrom(MaterialLoginData.class)) {
-            throw new UnsupportedOperationException(MaterialLoginData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-        }
-        MaterialLoginData loginData = (MaterialLoginData) bundle.get("loginData");
-        if (loginData == null) {
-            throw new IllegalArgumentException("Argument \"loginData\" is marked as non-null but was passed a null value.");
-        }
-        args.arguments.put("loginData", loginData);
-        if (!bundle.containsKey("qrWalletConfig")) {
+        // loginData is checked first, so a bundle missing both keys reports only loginData.
+        if (bundle.containsKey("qrWalletConfig")) {
+            Class<QrSettingsWalletConfig> qrWalletConfigClass = QrSettingsWalletConfig.class;
+            if (Parcelable.class.isAssignableFrom(qrWalletConfigClass) || Serializable.class.isAssignableFrom(qrWalletConfigClass)) {
+                QrSettingsWalletConfig qrWalletConfig = (QrSettingsWalletConfig) bundle.get("qrWalletConfig");
+                if (qrWalletConfig == null) {
+                    throw new IllegalArgumentException("Argument \"qrWalletConfig\" is marked as non-null but was passed a null value.");
+                }
+                qrSubsidiarySettingsFragmentArgs.arguments.put("qrWalletConfig", qrWalletConfig);
+                // The return is reached only after both values are stored, so every instance from
+                // fromBundle holds both keys.
+                return qrSubsidiarySettingsFragmentArgs;
+            } else {
+                throw new UnsupportedOperationException(qrWalletConfigClass.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+        } else {
             throw new IllegalArgumentException("Required argument \"qrWalletConfig\" is missing and does not have an android:defaultValue");
         }
-        if (!Parcelable.class.isAssignableFrom(QrSettingsWalletConfig.class) && !Serializable.class.isAssignableFrom(QrSettingsWalletConfig.class)) {
-            throw new UnsupportedOperationException(QrSettingsWalletConfig.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-        }
-        QrSettingsWalletConfig qrWalletConfig = (QrSettingsWalletConfig) bundle.get("qrWalletConfig");
-        if (qrWalletConfig == null) {
-            throw new IllegalArgumentException("Argument \"qrWalletConfig\" is marked as non-null but was passed a null value.");
-        }
-        args.arguments.put("qrWalletConfig", qrWalletConfig);
-        return args;
     }
 
     public MaterialLoginData getLoginData() {
@@ -56,18 +70,41 @@ public class QrSubsidiarySettingsFragmentArgs implements androidx.navigation.Nav
         return (QrSettingsWalletConfig) this.arguments.get("qrWalletConfig");
     }
 
-    public boolean equals(Object obj) {
+    public boolean equals(java.lang.Object obj) {
+        boolean z = false;
         if (this == obj) {
             return true;
         }
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        return this.arguments.equals(((QrSubsidiarySettingsFragmentArgs) obj).arguments);
+        QrSubsidiarySettingsFragmentArgs qrSubsidiarySettingsFragmentArgs = (QrSubsidiarySettingsFragmentArgs) obj;
+        // Key presence is compared as well as the value, so a missing key and a key stored with
+        // null are not equal.
+        if (this.arguments.containsKey("loginData") == qrSubsidiarySettingsFragmentArgs.arguments.containsKey("loginData")) {
+            if (getLoginData() != null ? !getLoginData().equals(qrSubsidiarySettingsFragmentArgs.getLoginData()) : qrSubsidiarySettingsFragmentArgs.getLoginData() != null) {
+                return false;
+            }
+            if (this.arguments.containsKey("qrWalletConfig") != qrSubsidiarySettingsFragmentArgs.arguments.containsKey("qrWalletConfig")) {
+                return false;
+            }
+            if (getQrWalletConfig() == null ? qrSubsidiarySettingsFragmentArgs.getQrWalletConfig() == null : getQrWalletConfig().equals(qrSubsidiarySettingsFragmentArgs.getQrWalletConfig())) {
+                z = true;
+            }
+            return z;
+        }
+        return false;
     }
 
     public int hashCode() {
-        return ((getLoginData() != null ? getLoginData().hashCode() : 0) + 31) * 31 + (getQrWalletConfig() != null ? getQrWalletConfig().hashCode() : 0);
+        int i = 0;
+        // Result is 31*(31+h(loginData))+h(qrWalletConfig); with both values null this gives 31*31
+        // = 961.
+        int hashCode = (getLoginData() != null ? getLoginData().hashCode() : 0) + 31;
+        if (getQrWalletConfig() != null) {
+            i = getQrWalletConfig().hashCode();
+        }
+        return (hashCode * 31) + i;
     }
 
     public String toString() {

@@ -1,11 +1,7 @@
 package o
 
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
-
-/** A way to share a receipt as the history's send-receipt list shows it: its icon and its text. */
-data class SharingMethodItem(
-    val method: VersionSet,
-    @DrawableRes val icon: Int? = null,
-    @StringRes val text: Int? = null
-)
+/**
+ * A way to share a receipt as the history's send-receipt list shows it: its method, icon (drawable) and text
+ * (string resource): the first commit's VersionInfo, the one data class of a VersionSet and two optional ints.
+ */
+typealias SharingMethodItem = VersionInfo

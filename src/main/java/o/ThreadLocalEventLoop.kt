@@ -1,15 +1,7 @@
 package o
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * The billing user of TaxInfo.user: its point of sale and its account status.
+ * The billing user of TaxInfo.user: its point of sale and its account status, the first commit's PointOfSaleAccount
+ * (its JSON keys: pointOfSale, accountStatus, id).
  */
-class ThreadLocalEventLoop {
-    @SerializedName("pos")
-    @JvmField
-    var pos: CodeName? = null
-    @SerializedName("accountStatus")
-    @JvmField
-    var accountStatus: String? = null
-}
+typealias ThreadLocalEventLoop = PointOfSaleAccount

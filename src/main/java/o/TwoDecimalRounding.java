@@ -1,6 +1,6 @@
 package o;
 
-public final class TwoDecimalRounding implements FeeRule {
+public final class TwoDecimalRounding implements FeeRule, com.ixvaza.cps.model.utils.Rounder {
     @Override // o.FeeRule
     public final double apply(double value) {
         double scaled = value * 100.0d;
@@ -10,5 +10,11 @@ public final class TwoDecimalRounding implements FeeRule {
         }
         // Example: 3.14159 becomes 314, then 3.14. Ties round upward.
         return Math.round(scaled) / 100.0d;
+    }
+
+    /** Rounder's name for the same rounding (DefaultRounder). */
+    @Override // com.ixvaza.cps.model.utils.Rounder
+    public final double round(double value) {
+        return apply(value);
     }
 }

@@ -2,15 +2,15 @@ package o
 
 data class VersionInfo(
     
-    val versionSet: VersionSet,
+    val method: VersionSet,
     
-    val major: Int?,
+    val icon: Int?,
     
-    val minor: Int?,
+    val text: Int?,
 ) {
     /**
      * The labels in this string differ from the property names.
      */
     override fun toString(): String =
-        "getPixel(addByteArrays=$versionSet, CipherOutputStream=$major, createTranslationAppearAnimator=$minor)"
+        "getPixel(addByteArrays=$method, CipherOutputStream=$icon, createTranslationAppearAnimator=$text)"
 }

@@ -1,7 +1,11 @@
 package support
 
+import com.google.gson.annotations.SerializedName
 import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState
-import java.io.Serializable
 
-/** Body of the electronic-bill account's status change (BillingInterface.changeStatus): the status asked for. */
-class AccountStatusRequest(val status: BillingAccountState.AccountStatus?) : Serializable
+data class AccountStatusRequest(@SerializedName("accountStatus") val accountStatus: BillingAccountState.AccountStatus) {
+    /**
+     * The string form prints only the account status field.
+     */
+    override fun toString(): String = "hmacSha512(accountStatus=$accountStatus)"
+}

@@ -30,7 +30,7 @@ import o.RobotoTypefaceProvider;
 import o.ServiceLocator;
 import support.SharingConfiguration;
 import o.SmsCapability;
-import o.SharingMethodItem;
+import o.VersionInfo;
 import o.Mapper;
 import support.EventObserver;
 import o.Event2;
@@ -63,9 +63,9 @@ public class ShareReceiptBottomSheetDialogFragment extends BottomSheetDialogFrag
                 readerSettingsProvider.get().getReaderType(),
                 receiptConfigProvider.get());
 
-        Mapper<VersionSet, SharingMethodItem> mapper = new HistoryMethodMapper();
+        Mapper<VersionSet, VersionInfo> mapper = new HistoryMethodMapper();
 
-        List<SharingMethodItem> items = mapper.map(methods);
+        List<VersionInfo> items = mapper.map(methods);
 
         adapter = new HistoryMethodsAdapter(items);
 

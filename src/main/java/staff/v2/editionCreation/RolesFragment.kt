@@ -48,7 +48,7 @@ class RolesFragment : Fragment() {
             bind.viewModel = rolesViewModel
 
             val adapter = RolesAdapter()
-            adapter.onRoleSelected = {
+            adapter.onRoleClick = {
                 rolesViewModel.selectedRole.postValue(it)
             }
             bind.list.adapter = adapter
@@ -60,7 +60,7 @@ class RolesFragment : Fragment() {
                 adapter.notifyDataSetChanged()
             }
             rolesViewModel.selectedRole.observe(viewLifecycleOwner) {
-                adapter.selected = it
+                adapter.selectedRole = it
                 adapter.notifyDataSetChanged()
             }
 

@@ -247,7 +247,7 @@ class StaffFragment : Fragment() {
             if (data?.extras != null) {
                 val email = data.getStringExtra(ACTIVATION_EMAIL_KEY)
                 val text = getString(R.string.mensaje_activacion_de_cuenta, email)
-                GenericAlertFactory().create(
+                GenericAlertFactory.createAlert(
                         text,
                         GenericAlert.DialogType.SUCCESS,
                         GenericAlert.ButtonStyle.DISMISS,

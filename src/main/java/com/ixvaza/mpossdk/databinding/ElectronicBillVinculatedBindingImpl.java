@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import o.TaxCondition;
 import o.TaxInfo;
 import o.CodeName;
-import o.ThreadLocalEventLoop;
+import o.PointOfSaleAccount;
 
 /**
  * Binding for the linked-account layout: it shows tax and account details, handles the status
@@ -181,7 +181,7 @@ public class ElectronicBillVinculatedBindingImpl extends ElectronicBillVinculate
         CodeName viewmodelTaxInfoUserPos = null;
         android.graphics.drawable.Drawable viewmodelAccountStateAccountStatusActiveDrawable = null;
         BillingAccountState viewmodelAccountState = null;
-        ThreadLocalEventLoop viewmodelTaxInfoUser = null;
+        PointOfSaleAccount viewmodelTaxInfoUser = null;
         float viewmodelAccountStateAccountStatusActiveAlpha = 0f;
         boolean viewmodelAccountStateAccountStatusActive = false;
         BillingAccountState.AccountStatus viewmodelAccountStateAccountStatus = null;

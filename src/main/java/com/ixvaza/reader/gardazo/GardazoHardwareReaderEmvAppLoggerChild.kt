@@ -1,10 +1,4 @@
 package com.ixvaza.reader.gardazo
 
-import com.ixvaza.cps.logger.context.LogElement
-
-/** Writes the values that GardazoHardwareReaderEmvAppLogger hands over into its log element. */
-internal class GardazoHardwareReaderEmvAppLoggerChild(private val app: Any?) : (LogElement) -> Unit {
-    override fun invoke(element: LogElement) {
-        element.log("app", app)
-    }
-}
+/** The first commit's own log entry for the EMV app that GardazoHardwareReaderEmvAppLogger hands over (GardazoHardwareReaderEmvAppLogEntry). */
+internal typealias GardazoHardwareReaderEmvAppLoggerChild = GardazoHardwareReaderEmvAppLogEntry

@@ -1,10 +1,17 @@
 package com.ixvaza.reader.gardazo
 
 import com.ixvaza.cps.logger.context.LogElement
+import com.ixvaza.reader.gardazo.model.GardazoFirmwareUpdateResult
 
-/** Writes the values that GardazoHardwareReaderGardazoCallbackImplLoggingExternalSyntheticLambda0 hands over into its log element. */
-internal class GardazoHardwareReaderGardazoCallbackImplLoggingExternalSyntheticLambda0Details(private val result: Any?) : (LogElement) -> Unit {
+/**
+ * The lower child of GardazoHardwareReaderGardazoCallbackImplLoggingExternalSyntheticLambda0: the first commit's own
+ * log entry for the firmware update result (GardazoHardwareReaderGardazoCallbackImplFirmwareResultLogLambda), which
+ * withLowerChild cannot take directly (it is a Function1<Any?, Any?>).
+ */
+internal class GardazoHardwareReaderGardazoCallbackImplLoggingExternalSyntheticLambda0Details(
+    private val result: GardazoFirmwareUpdateResult,
+) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {
-        element.log("result", result)
+        GardazoHardwareReaderGardazoCallbackImplFirmwareResultLogLambda(result)(element)
     }
 }

@@ -5,14 +5,13 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.ixvaza.platformservices.location.LocationResult
 
 /**
- * Answers a current-location request: the location found, or that none is available.
+ * Answers a current-location request as the success listener of the location task: the first commit's
+ * LocationResultCallback (same provider and callback) logs the location and answers the location found,
+ * or that none is available.
  */
 internal class SuccessHandler(
     private val provider: GoogleLocationProvider,
     private val onSuccess: (LocationResult) -> Unit,
 ) : OnSuccessListener<Location?> {
-    override fun onSuccess(location: Location?) {
-        provider.logLocationData("current location", location)
-        onSuccess(location?.let { LocationResult.CurrentLocation(it) } ?: LocationResult.LocationNotAvailable)
-    }
+    override fun onSuccess(location: Location?) = LocationResultCallback(provider, onSuccess)(location)
 }

@@ -3,9 +3,12 @@ package com.ixvaza.reader.magicpos.wrapper
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoNfcResult
 
-/** Writes the contactless result that NfcResultLogger hands over into its log element. */
+/**
+ * The lower child of NfcResultLogger: the first commit's own sensitive log entry for the contactless result
+ * (SensitiveLogCallback), which withLowerChild cannot take directly (it is a Function1<Any?, Any?>).
+ */
 internal class DeviceDataLogExtension(private val result: GardazoNfcResult) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {
-        element.logSensitive("result", result)
+        SensitiveLogCallback(result)(element)
     }
 }

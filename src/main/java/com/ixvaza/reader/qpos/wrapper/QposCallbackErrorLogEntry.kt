@@ -1,10 +1,4 @@
 package com.ixvaza.reader.qpos.wrapper
 
-import com.ixvaza.cps.logger.context.LogElement
-
-/** Writes the values that QposCallbackErrorLog hands over into its log element. */
-internal class QposCallbackErrorLogEntry(private val error: Any?) : (LogElement) -> Unit {
-    override fun invoke(element: LogElement) {
-        element.log("error", error)
-    }
-}
+/** The first commit's own log entry for the QPOS error that QposCallbackErrorLog hands over (QposCallbackCipherOutputPerfMetric). */
+internal typealias QposCallbackErrorLogEntry = QposCallbackCipherOutputPerfMetric

@@ -2,9 +2,12 @@ package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
 
-/** Writes the values that OptionalProviderLambda1 hands over into its log element. */
-internal class OptionalProviderLambda1LogAction(private val handler: Any?) : (LogElement) -> Unit {
+/**
+ * The log block of OptionalProviderLambda1: the first commit's own log entry for the EMV process handler
+ * (EmvProcessHandlerAudioSessionLogger), which LogContext.start cannot take directly (it answers Any).
+ */
+internal class OptionalProviderLambda1LogAction(private val handler: SmartPosHardwareReader.EmvProcessHandler) : (LogElement) -> Unit {
     override fun invoke(element: LogElement) {
-        element.log("handler", handler)
+        EmvProcessHandlerAudioSessionLogger(handler)(element)
     }
 }

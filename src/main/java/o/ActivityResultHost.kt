@@ -2,27 +2,27 @@ package o
 
 import android.content.Intent
 
-abstract class IntentRequester {
+abstract class ActivityResultHost {
 
     /**
      * Listeners are kept in registration order, and adding the same one twice keeps both entries.
      */
-    private val listeners = ArrayList<Listener>()
+    private val listeners = ArrayList<ResultListener>()
 
     /**
      * Returns the live list, not a copy.
      */
-    protected fun getRegisteredListeners(): ArrayList<Listener> = listeners
+    protected fun listeners(): ArrayList<ResultListener> = listeners
 
-    open fun addListener(listener: Listener) {
+    open fun addListener(listener: ResultListener) {
         listeners.add(listener)
     }
 
     abstract fun onActivityResult(data: Intent): Int
 
-    interface Listener {
+    interface ResultListener {
 
-        fun handle(requestCode: Int, resultCode: Int): Boolean
+        fun handleResult(requestCode: Int, resultCode: Int): Boolean
 
     }
 }
