@@ -57,7 +57,7 @@ class LoginDataViewModel2 private constructor(
         viewModel.companiesResult.successValues()
 
     private val serviceInfo: LiveData<ServiceInfo> = moneyEntries.map {
-        ServiceInfo(balance = it.money, code = it.code)
+        ServiceInfo(it.code, it.money)
     }
 
     private val productSelection = MediatorLiveData<ProductSelection>().apply {

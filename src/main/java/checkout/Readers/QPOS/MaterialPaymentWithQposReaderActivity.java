@@ -122,7 +122,7 @@ import o.SaleFragmentspecialinlinedinjectdefault3;
 import o.ThemeConfig;
 import o.setAttestKeyAlias;
 import support.AddDeviceRunnable;
-import support.BlinkAnimatorListener;
+import o.BlinkAnimatorListener;
 import support.BlinkCondition;
 import support.HideReadersBottomSheetTask;
 import o.PaymentScreen;

@@ -45,13 +45,9 @@ class ReaderUpdateStatusFeatureService(
             .addSource(authService.getAuthenticated()) { postValue(it.value == true) }
     }
 
-    private val usedReadersWithImmediateUpdate = authenticated.switchMap { loggedIn ->
-        usedReaders(loggedIn, immediateUpdateEnabled) { fetchUsedReadersWithImmediateUpdateAvailable() }
-    }
+    private val usedReadersWithImmediateUpdate = authenticated.switchMap(ImmediateUsedReadersSelector(immediateUpdateEnabled, this))
 
-    private val usedReadersWithFlexibleUpdate = authenticated.switchMap { loggedIn ->
-        usedReaders(loggedIn, flexibleUpdateEnabled) { fetchUsedReadersWithFlexibleUpdateAvailable() }
-    }
+    private val usedReadersWithFlexibleUpdate = authenticated.switchMap(FlexibleUsedReadersSelector(flexibleUpdateEnabled, this))
 
     private val readerCheckRequest = MutableLiveData<ReaderCheckRequest>()
 
@@ -175,13 +171,4 @@ class ReaderUpdateStatusFeatureService(
         } else {
             UpdateType.FLEXIBLE_NOT_AVAILABLE
         }
-
-    private fun usedReaders(
-        loggedIn: Boolean,
-        enabled: Boolean,
-        fetch: () -> LiveData<OperationResult2<OperationResult, List<UsedReader>>>,
-    ): LiveData<OperationResult2<OperationResult, List<UsedReader>>> = when {
-        !loggedIn || !enabled -> MutableLiveData(OperationResult2.Success(emptyList()))
-        else -> fetch()
-    }
 }

@@ -115,13 +115,13 @@ internal class MposReader(
         val info = mStateHandler.readerInfo()!!
         return hardwareReader.updateEnablementToken(token)
             .doWhenError(ErrorRouter(this, info))
-            .doWhenSuccess { mStateHandler.handleReaderInfo(info) }
+            .doWhenSuccess(MposReaderSessionSuccessCallback(this, info))
     }
 
     override fun doUpdateInfo(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> =
         hardwareReader.info
             .doWhenError(ErrorRouter(this, readerInfo))
-            .mapValueWhenSuccess { info -> mStateHandler.onReaderInfo(info) }
+            .mapValueWhenSuccess(ReaderInfoAction(this))
 
     override fun doConfigureWithConfigurator(
         configurator: ReaderConfigurator,
@@ -130,7 +130,7 @@ internal class MposReader(
         mStateHandler.setState(StatusState(ReaderStatus.Connected.UpdatingConfiguration(device, readerInfo, configurator)))
         return hardwareReader.configureWithConfigurator(configurator, readerInfo)
             .doWhenError(ErrorRouter(this, readerInfo))
-            .doWhenSuccess { mStateHandler.handleReaderInfo(readerInfo) }
+            .doWhenSuccess(MposReaderSessionSuccessCallback(this, readerInfo))
     }
 
     override fun doPrepareForProcessing(
@@ -164,12 +164,12 @@ internal class MposReader(
     override fun doStopWaitingForCardAndResetToIdle(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> =
         hardwareReader.stopWaitingForCard()
             .doWhenError(ErrorRouter(this, readerInfo))
-            .doWhenSuccess { mStateHandler.handleReaderInfo(readerInfo) }
+            .doWhenSuccess(MposReaderSessionSuccessCallback(this, readerInfo))
 
     override fun doStopEmvAndResetToIdle(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> =
         hardwareReader.stopEmv()
             .doWhenError(ErrorRouter(this, readerInfo))
-            .doWhenSuccess { mStateHandler.handleReaderInfo(readerInfo) }
+            .doWhenSuccess(MposReaderSessionSuccessCallback(this, readerInfo))
 
     override fun doResetToIdle(readerInfo: ReaderInfo): LiveData<Operation<ReaderError, Unit>> {
         mStateHandler.handleReaderInfo(readerInfo)
@@ -179,7 +179,7 @@ internal class MposReader(
     override fun doStartEmv(readerInfo: ReaderInfo, request: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> =
         hardwareReader.startChipEmv()
             .doWhenError(ErrorRouter(this, readerInfo))
-            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleStartEmvResult(result) }
+            .switchMapWhenSuccess { result -> StartEmvResultHandler(this).invoke(result) as LiveData<Operation<ReaderError, ReaderResult>> }
 
     override fun doSelectEmvApp(
         readerInfo: ReaderInfo,
@@ -188,7 +188,7 @@ internal class MposReader(
     ): LiveData<Operation<ReaderError, ReaderResult>> =
         hardwareReader.continueEmvProcessWithApp(emvApp)
             .doWhenError(ErrorRouter(this, readerInfo))
-            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleSelectEmvAppResult(result) }
+            .switchMapWhenSuccess { result -> SelectEmvAppResultHandler(this).invoke(result) as LiveData<Operation<ReaderError, ReaderResult>> }
 
     override fun doCompleteWithMustSelectEmvApp(emvApps: List<EmvApp>): LiveData<Operation<ReaderError, ReaderResult>> =
         OperationUtils.getSuccessOperation(
@@ -205,7 +205,7 @@ internal class MposReader(
         mStateHandler.setState(ReaderRequestingPinState(this, device, mStateHandler.currentState(), request))
         return pin.proceed()
             .doWhenError(ErrorRouter(this, readerInfo))
-            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleStartEmvResult(result) }
+            .switchMapWhenSuccess { result -> ReadCardResultAction(this).invoke(result) as LiveData<Operation<ReaderError, ReaderResult>> }
     }
 
     override fun doCompleteWithNfcPin(
@@ -216,7 +216,7 @@ internal class MposReader(
         mStateHandler.setState(ReaderRequestingPinState(this, device, mStateHandler.currentState(), request))
         return pin.proceed()
             .doWhenError(ErrorRouter(this, readerInfo))
-            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleWaitCardResult(result) }
+            .switchMapWhenSuccess { result -> MposReaderWaitCardHandler(this).invoke(result) as LiveData<Operation<ReaderError, ReaderResult>> }
     }
 
     override fun doContinueWithSwipePin(
@@ -227,7 +227,7 @@ internal class MposReader(
     ): LiveData<Operation<ReaderError, ReaderResult>> {
         mStateHandler.setState(ReaderRequestingPinState(this, device, mStateHandler.currentState(), request))
         return hardwareReader.requestSwipePin(ReadCardResult.Swipe(magnetic, dateTime))
-            .switchMapWhenSuccess { result -> mStateHandler.currentState().handleWaitCardResult(result) }
+            .switchMapWhenSuccess { result -> MposReaderWaitCardHandler(this).invoke(result) as LiveData<Operation<ReaderError, ReaderResult>> }
             .switchMapWhenError(MagneticRetryHandler(this, magnetic, dateTime))
     }
 

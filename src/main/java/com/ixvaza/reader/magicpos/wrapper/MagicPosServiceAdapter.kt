@@ -258,10 +258,7 @@ internal class MagicPosServiceAdapter(
         LOG_CONTEXT.withChild {
             log("")
             log("")
-            withLowerChild {
-                log(handler.toString())
-                log(magicPosCallback.toString())
-            }
+            withLowerChild { AdapterLogAction(this@MagicPosServiceAdapter)(this) }
         }
         mposService.setContext()
         mposService.initListener(handler, magicPosCallback)

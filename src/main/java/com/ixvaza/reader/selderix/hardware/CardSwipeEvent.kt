@@ -1,10 +1,4 @@
 package com.ixvaza.reader.selderix.hardware
 
-import com.ixvaza.cps.logger.context.LogElement
-
-/** Writes the values that SmartPosCardCheckerListener hands over into its log element. */
-internal class CardSwipeEvent(private val track: Any?) : (LogElement) -> Unit {
-    override fun invoke(element: LogElement) {
-        element.logSensitive("track", track)
-    }
-}
+/** The log block of SmartPosCardCheckerListener.onCardSwiped: the first commit's own block for the track map, SmartPosExtrasLogger. */
+internal typealias CardSwipeEvent = SmartPosExtrasLogger

@@ -34,7 +34,6 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import runtime.CharRotator
 import runtime.LongCipherState
@@ -404,8 +403,8 @@ internal object GwEstablishmentGsonAdapterDeclarations {
     fun getGsonAdapterAppliers(): List<GsonAdapterApplier> {
         val ignored = 2 % 2
         val appliers = ArrayList<GsonAdapterApplier>().apply {
-            add(GsonAdapterApplier(object : TypeToken<GwEstablishment>() {}.type, GwEstablishmentDeserializer()))
-            add(GsonAdapterApplier(object : TypeToken<GwEstablishment>() {}.type, GwEstablishmentSerializer()))
+            add(GsonAdapterApplier(GetGsonAdapterAppliersLambda0Create1().type, GwEstablishmentDeserializer()))
+            add(GsonAdapterApplier(GetGsonAdapterAppliersLambda0Create2().type, GwEstablishmentSerializer()))
         }
         val tick = flowTock + 95
         flowTick = tick % 128

@@ -786,7 +786,7 @@ sealed class CardTransactionState(
                 val out = arrayOfNulls<Any>(1)
                 decodeFromTable(keys, offset, null, null, out)
                 logElement.log((out[0] as String).intern())
-                    .withChild { confirmation.toString() }
+                    .withChild(SaleLogWriter(confirmation))
                 stateChange {
                     rejectFn.discardFunction()
                     confirmFn.invoke(confirmation)
@@ -839,7 +839,7 @@ sealed class CardTransactionState(
                         (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 78,
                         ((android.os.Process.getThreadPriority(0) + 20) shr 6) + 7
                     )
-                ).withChild { confirmation.toString() }
+                ).withChild(RefundLogWriter(confirmation))
                 stateChange {
                     rejectFn.discardFunction()
                     confirmFn.invoke(confirmation)

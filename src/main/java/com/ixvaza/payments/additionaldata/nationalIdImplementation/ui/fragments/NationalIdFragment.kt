@@ -16,13 +16,16 @@ import com.ixvaza.payments.additionaldata.nationalIdImplementation.ui.NationalId
 import com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /** The national id form; continues once the view model approves the typed id. */
 class NationalIdFragment : Fragment() {
 
-    internal val viewModel: NationalIdViewModel by viewModel { parametersOf(requireArguments().getInt(ARG_MIN_LENGTH)) }
+    internal val viewModel: NationalIdViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        NationalIdViewModelProvider(this, null, FragmentProvider(this), null) {
+            parametersOf(requireArguments().getInt(ARG_MIN_LENGTH))
+        }.invoke() as NationalIdViewModel
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         NationalIdFragmentBinding.inflate(inflater, container, false).also {

@@ -490,7 +490,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
         val stepName = step::class.java.name
         val startMessage = arrayOfNulls<Any>(1)
         decodeString(20173 - Color.green(0), charArrayOf(), startMessage)
-        logContext.start(stepName + (startMessage[0] as String).intern()) { step.toString() }
+        logContext.start(stepName + (startMessage[0] as String).intern(), CardTransactionImplStepLogChild(step))
         val data: LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>> = if (isFinished) {
             val message = arrayOfNulls<Any>(1)
             decodeString(TextUtils.getOffsetBefore("", 0) + 58963, charArrayOf(), message)

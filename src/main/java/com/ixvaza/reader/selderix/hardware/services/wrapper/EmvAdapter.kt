@@ -127,7 +127,7 @@ class EmvAdapter(
             android.os.Process.getElapsedCpuTime().compareTo(0L) + 1201440563,
             message
         )
-        logContext.start((message[0] as String).intern()) { listOf(processType, params, listener) }
+        logContext.start((message[0] as String).intern(), EmvArgumentsLogBlock(processType, params, listener))
         val result = service.startEmvHandler(processType, params.toBundle(), EmvListenerBinder(listener, logContext))
         val resultMessage = arrayOfNulls<Any>(1)
         decodePairs(AudioTrack.getMaxVolume().compareTo(0f) + 14, charArrayOf(), resultMessage)
@@ -144,7 +144,7 @@ class EmvAdapter(
             android.os.Process.getElapsedCpuTime().compareTo(0L) + 1201440522,
             message
         )
-        logContext.start((message[0] as String).intern()) { value }
+        logContext.start((message[0] as String).intern(), EmvByteLogBlock(value))
         val result = service.procActAnaly(value)
         val resultMessage = arrayOfNulls<Any>(1)
         decodeString(
@@ -286,7 +286,7 @@ class EmvAdapter(
     override fun checkCard(params: Map<String, Any>, timeout: Int, listener: Emv.CardCheckerListener) {
         val message = arrayOfNulls<Any>(1)
         decodePairs(View.combineMeasuredStates(0, 0) + 19, charArrayOf(), message)
-        logContext.start((message[0] as String).intern()) { listOf(params, timeout, listener) }
+        logContext.start((message[0] as String).intern(), CardCheckerLog(params, timeout, listener))
         val result = service.startCheckCard(params.toBundle(), timeout, CardCheckerBinder(listener))
         val resultMessage = arrayOfNulls<Any>(1)
         decodeString(

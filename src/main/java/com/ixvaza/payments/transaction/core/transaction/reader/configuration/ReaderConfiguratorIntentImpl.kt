@@ -27,7 +27,6 @@ import com.ixvaza.payments.transaction.core.transaction.reader.configuration.ste
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.RequireDeviceStep
 import com.ixvaza.payments.transaction.model.exception.CannotAbortException
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfigurationFiles
-import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorError
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorIntent
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
@@ -108,7 +107,7 @@ class ReaderConfiguratorIntentImpl(
             step.connect()
                 .doWhenLoading { updateReaderStatus(step.reader, CacheHitConnectedStatus(step)) }
                 .doWhenError { readerStatusData.value = ReaderStatus.NotConnected }
-                .doWhenSuccess { updateReaderStatus(step.reader, CacheHitConnectedStatus(step)) }
+                .doWhenSuccess(CacheHitReaderUpdate(this@ReaderConfiguratorIntentImpl, step))
         }
     }
 
@@ -129,9 +128,7 @@ class ReaderConfiguratorIntentImpl(
             canAbort = step.canAbort()
             // The reader is kept next to its files because ConfigureReaderStep needs both, and the
             // files LiveData carries only the files.
-            step.require().map { files ->
-                ConfigurationUpdate(step.reader, files)
-            }
+            step.require().map(ConfigurationUpdateFactory(this@ReaderConfiguratorIntentImpl, step))
         }
     }
 
@@ -153,9 +150,9 @@ class ReaderConfiguratorIntentImpl(
             // completion, so the published status follows the reader's state as configuration
             // changes it.
             step.configure()
-                .doWhenLoading { updateReaderStatus(step.reader, ConnectedUpdatingConfigurationFactory(step, this@ReaderConfiguratorIntentImpl)) }
-                .doWhenCompleted { updateReaderStatus(step.reader, ConnectedIdleStatusFactory(step)) }
-                .mapValueWhenSuccess { step.reader }
+                .doWhenLoading(ConfigureReaderStatusUpdater(this@ReaderConfiguratorIntentImpl, step))
+                .doWhenCompleted(ConfigureReaderOperationHandler(this@ReaderConfiguratorIntentImpl, step))
+                .mapValueWhenSuccess(ConfigureReaderStepReaderGetter(step))
         }
     }
 
@@ -227,9 +224,7 @@ class ReaderConfiguratorIntentImpl(
         addSource(connectOperation.operationError(), CertificateErrorHandler(this, this@ReaderConfiguratorIntentImpl))
         addSource(configureOperation.operationError(), ConfigureReaderErrorHandler(this, this@ReaderConfiguratorIntentImpl))
         // Aborted is published only when the abort operation succeeds.
-        addSource(abortOperation.operationSuccess()) {
-            value = ReaderConfiguratorState.NonRecoverableError(ReaderConfiguratorError.Aborted)
-        }
+        addSource(abortOperation.operationSuccess(), AbortedStateSetter(this))
     }
     override val readerConfiguratorState: LiveData<ReaderConfiguratorState> =
         mReaderConfiguratorState

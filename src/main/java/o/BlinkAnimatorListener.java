@@ -8,11 +8,11 @@ import android.animation.AnimatorSet;
  * When an animation ends, starts the given set, but only if the validator still reports valid at
  * that moment.
  */
-public final class ConditionalStartListener extends AnimatorListenerAdapter {
+public final class BlinkAnimatorListener extends AnimatorListenerAdapter {
 	private AnimatorUtils.Validator validator;
 	private AnimatorSet animatorSet;
 
-	public ConditionalStartListener(AnimatorUtils.Validator validator, AnimatorSet animatorSet) {
+	public BlinkAnimatorListener(AnimatorUtils.Validator validator, AnimatorSet animatorSet) {
 		this.validator = validator;
 		this.animatorSet = animatorSet;
 	}
