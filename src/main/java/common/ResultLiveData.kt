@@ -1,7 +1,6 @@
 package common
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import kotlinx.coroutines.CoroutineScope
@@ -28,16 +27,3 @@ fun <E, T, R> LiveData<Result<E, T>>.mapSuccess(transform: (T) -> R): LiveData<R
             is Result.Loading -> result
         }
     }
-
-/** The values of the successes; other results are not passed on. */
-fun <E, T> LiveData<Result<E, T>>.successes(): LiveData<T> = MediatorLiveData<T>().also { data ->
-    data.addSource(this) { if (it is Result.Success) data.value = it.value }
-}
-
-/** The errors of the failures; other results are not passed on. */
-fun <E, T> LiveData<Result<E, T>>.failures(): LiveData<E> = MediatorLiveData<E>().also { data ->
-    data.addSource(this) { if (it is Result.Error) data.value = it.error }
-}
-
-/** Whether each result is loading. */
-fun <E, T> LiveData<Result<E, T>>.loadingStates(): LiveData<Boolean> = map { it is Result.Loading }

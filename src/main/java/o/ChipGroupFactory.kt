@@ -17,6 +17,6 @@ internal object ChipGroupFactory : (Scope, ParametersHolder) -> RolesViewModel {
         val defStyle = params.get<Int>(0)
         val staffViewModel = koinScope.get<StaffViewModel>()
 
-        return RolesViewModel(defStyle, staffViewModel)
+        return RolesViewModel(staffViewModel, defStyle)
     }
 }

@@ -1,10 +1,10 @@
 package o
 
 /**
- * A staff role: its key, the name shown for it and its description.
+ * A staff role: its id, the name shown for it and its description.
  */
 data class KeySettings(
-    @JvmField val key: String?,
+    @JvmField val id: Int,
     @JvmField val name: String?,
     @JvmField val description: String?
 )

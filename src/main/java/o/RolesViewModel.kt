@@ -1,22 +1,21 @@
 package o
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.ViewModel
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 
-/** The role picker of the staff form: the merchant's roles, starting on the form's current role. */
-class RolesViewModel(roleId: Int, staffStore: StaffViewModel) : ViewModel() {
+class RolesViewModel(padType: StaffViewModel, val initialRoleId: Int) : BaseViewModel() {
 
-    /** The key of the role the picker opened with. */
-    val initialRoleId: String = roleId.toString()
-
-    val roles: LiveData<List<KeySettings>> = LiveDataUtils.dataOf(staffStore.roles)
-
-    val selectedRole = MediatorLiveData<KeySettings>().apply {
-        addSource(roles) { list -> if (value == null) list.find { it.key == initialRoleId }?.let { value = it } }
-    }
-
+    val roles = padType.roles.dataOnly()
     val closeEvent = MutableLiveEvent<Unit>()
-    val confirmEvent = MutableLiveEvent<String?>()
+    val confirmEvent = MutableLiveEvent<Int>()
+
+    /**
+     * Holds the role whose id equals initialRoleId; if no role matches, nothing is posted.
+     */
+    val selectedRole = MediatingLiveData<KeySettings>().apply {
+        addSource(roles) { paymentMethods ->
+            paymentMethods!!
+                .find { it.id == initialRoleId }
+                ?.let { postValue(it) }
+        }
+    }
 }

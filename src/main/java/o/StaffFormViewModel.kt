@@ -30,23 +30,23 @@ class StaffFormViewModel(private val staffId: Int?, private val staffStore: Staf
             if (filled) return@addSource
             filled = true
             formState.value = StaffFormState(StaffFields(staff.name, staff.lastName, staff.email, staff.idNumber, staff.enable != false,
-                roleOf(staff.roleId.toString()), staff.subsidiaries))
+                roleOf(staff.roleId), staff.subsidiaries))
         }
         // The roles may arrive after the member: the member's role is set once they do.
         formState.addSource(staffStore.roles) {
             val state = formState.value ?: return@addSource
             val staff = subsidiaryData.value ?: return@addSource
             if (state.fields.role != null) return@addSource
-            state.fields.role = roleOf(staff.roleId.toString())
+            state.fields.role = roleOf(staff.roleId)
             formState.value = state
         }
     }
 
-    private fun roleOf(key: String?) = staffStore.roles.value?.value?.find { it.key == key }
+    private fun roleOf(id: Int) = staffStore.roles.value?.value?.find { it.id == id }
 
-    fun setRole(roleKey: String?) {
+    fun setRole(roleId: Int) {
         val state = formState.value ?: return
-        state.fields.role = roleOf(roleKey)
+        state.fields.role = roleOf(roleId)
         formState.value = state
     }
 

@@ -43,7 +43,7 @@ class EditCreateStaffFragment : Fragment() {
         binding.viewModel = viewModel
         binding.roleLayout.root.setOnClickListener {
             val intent = Intent(context, RolesActivity::class.java)
-            intent.putExtra(BundleKeys.KEY_ROLE_ID, viewModel.formState.value?.fields?.role?.key?.toIntOrNull() ?: 0)
+            intent.putExtra(BundleKeys.KEY_ROLE_ID, viewModel.formState.value?.fields?.role?.id ?: 0)
             startActivityForResult(intent, REQUEST_ROLE)
             TransitionHelper.forwardTransition(activity)
         }
@@ -95,7 +95,7 @@ class EditCreateStaffFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
-                REQUEST_ROLE -> viewModel.setRole(data.getStringExtra(BundleKeys.KEY_ROLE_ID))
+                REQUEST_ROLE -> viewModel.setRole(data.getIntExtra(BundleKeys.KEY_ROLE_ID, 0))
                 REQUEST_SUBSIDIARIES -> @Suppress("UNCHECKED_CAST")
                 viewModel.setSubsidiaries(data.getSerializableExtra(BundleKeys.KEY_SUBSIDIARIES) as List<Subsidiary>)
             }

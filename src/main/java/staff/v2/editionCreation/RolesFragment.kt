@@ -129,8 +129,8 @@ class RolesFragment : Fragment() {
         else {
             // A selection equal to the role the screen opened with is treated as no change, so no
             // result is set and the caller keeps its previous value.
-            if (selected?.key != rolesViewModel.initialRoleId)
-                rolesViewModel.confirmEvent.postValue(selected.key)
+            if (selected?.id != rolesViewModel.initialRoleId)
+                rolesViewModel.confirmEvent.postValue(selected.id)
             else
                 rolesViewModel.closeEvent.postValue(Unit)
         }
@@ -142,7 +142,7 @@ class RolesFragment : Fragment() {
         TransitionHelper.outToDownTransition(activity)
     }
 
-    private fun returnRoleId(roleId: String?) {
+    private fun returnRoleId(roleId: Int) {
         val returnIntent = Intent()
         returnIntent.putExtra(BundleKeys.KEY_ROLE_ID, roleId)
         // The result must be set before finish, or the calling activity receives the default

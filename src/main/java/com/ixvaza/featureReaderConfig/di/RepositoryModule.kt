@@ -16,5 +16,6 @@ val repositoryModule = module {
     factory(definition = OthersDirectoryProviderDefinition)
     factory(definition = ConfigurationBundleDeserializerDefinition)
     factory(definition = ZipFileHandlerDefinition)
+    factory(definition = ZipFileHandlerCreator)
     factory(definition = SignatureVerifierDefinition)
 }

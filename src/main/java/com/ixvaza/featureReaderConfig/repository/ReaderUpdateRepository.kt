@@ -14,7 +14,7 @@ interface ReaderUpdateRepository {
     suspend fun addUsedReaderWithImmediateUpdateAvailable(usedReader: UsedReader): RepositoryResponse<TextTriple, Unit>
     suspend fun removeUsedReaderWithImmediateUpdateAvailable(readerUuid: String): RepositoryResponse<TextTriple, Unit>
 
-    suspend fun getReadersConfiguration(type: ReaderConfigurationUpdate.Type): RepositoryResponse<TextTriple, List<ReaderConfigurationUpdate?>>
+    suspend fun getReadersConfiguration(type: ReaderConfigurationUpdate.Type): RepositoryResponse<TextTriple, List<ReaderConfigurationUpdate>>
     suspend fun getReaderUpdateData(type: String): RepositoryResponse<TextTriple, ReaderConfigurationUpdate?>
     suspend fun updateReaderUpdateState(readerUpdate: ReaderConfigurationUpdate): RepositoryResponse<TextTriple, Unit>
 }

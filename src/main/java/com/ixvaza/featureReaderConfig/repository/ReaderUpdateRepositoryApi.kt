@@ -45,7 +45,7 @@ class ReaderUpdateRepositoryApi(private val api: ReaderUpdateApiInterface) : Rea
 
     override suspend fun getReadersConfiguration(
         type: ReaderConfigurationUpdate.Type,
-    ): RepositoryResponse<TextTriple, List<ReaderConfigurationUpdate?>> =
+    ): RepositoryResponse<TextTriple, List<ReaderConfigurationUpdate>> =
         api.getReadersConfiguration(type.name).toRepositoryResponse()
 
     override suspend fun getReaderUpdateData(type: String): RepositoryResponse<TextTriple, ReaderConfigurationUpdate?> =

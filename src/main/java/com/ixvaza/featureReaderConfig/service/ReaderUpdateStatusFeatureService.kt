@@ -82,7 +82,7 @@ class ReaderUpdateStatusFeatureService(
         type: ReaderConfigurationUpdate.Type,
     ): LiveData<OperationResult2<OperationResult, List<ReaderConfigurationUpdate>>> = liveData(coroutineScope) {
         postValue(OperationResult2.Loading())
-        postValue(readerUpdateRepository.getReadersConfiguration(type).toOperationResult({ it.toOperationResult(ExpireSessionAction(this@ReaderUpdateStatusFeatureService)) }) { it.filterNotNull() })
+        postValue(readerUpdateRepository.getReadersConfiguration(type).toOperationResult(UpdateErrorToResultMapper(this@ReaderUpdateStatusFeatureService)) { it })
     }
 
     override fun existsReaderUpdateAvailable(readerCheckRequest: ReaderCheckRequest) {
@@ -155,7 +155,7 @@ class ReaderUpdateStatusFeatureService(
             is RepositoryResponse.Success -> {
                 // an update the reader is already installing is not offered again
                 val available = enabled && response.data.any {
-                    it != null && it.id == readerInfo.id && it.status != ReaderConfigurationUpdate.ReaderStatus.PROCESSING
+                    it.id == readerInfo.id && it.status != ReaderConfigurationUpdate.ReaderStatus.PROCESSING
                 }
                 addReaderToCacheIfUpdateIsAvailable(type, available && mustAddToCache, readerInfo)
                 postValue(OperationResult2.Success(availability(type, available)))

@@ -58,9 +58,9 @@ class RoleRepositoryApiTest {
 
     @Test
     fun theRolesComeFromTheBackend() {
-        getRoles(200, """[{"key":"cashier","name":"Cashier","description":"Takes payments"},{"key":"admin","name":"Admin","description":"All"}]""")
+        getRoles(200, """[{"id":1,"name":"Cashier","description":"Takes payments"},{"id":2,"name":"Admin","description":"All"}]""")
 
-        assertEquals(listOf(KeySettings("cashier", "Cashier", "Takes payments"), KeySettings("admin", "Admin", "All")),
+        assertEquals(listOf(KeySettings(1, "Cashier", "Takes payments"), KeySettings(2, "Admin", "All")),
             outcome.get(10, TimeUnit.SECONDS))
         assertEquals(listOf("/roles"), paths)
     }

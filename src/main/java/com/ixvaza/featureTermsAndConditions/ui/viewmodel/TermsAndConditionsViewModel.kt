@@ -18,12 +18,12 @@ import com.ixvaza.cps.utils.viewModel.ViewModelEvent
 import com.ixvaza.cps.utils.viewModel.toViewModelObservable
 import com.ixvaza.cps.utils.viewModel.addSources
 import androidx.lifecycle.distinctUntilChanged
-import common.failures
+import app.errorValues as failures
 import com.ixvaza.cps.utils.viewModel.filter
-import common.loadingStates
+import app.isLoading as loadingStates
 import com.ixvaza.cps.utils.viewModel.withEvent
 import o.postError
-import common.successes
+import app.successValues as successes
 import com.ixvaza.cps.utils.viewModel.switchMap
 
 class TermsAndConditionsViewModel private constructor(

@@ -50,10 +50,10 @@ import support.ScreenConfig
 import o.TripleSourceLiveData
 import o.ValueHolder
 import androidx.core.os.bundleOf
-import common.failures
+import app.errorValues as failures
 import app.isLoading
 import o.setLabeled as showError
-import common.successes
+import app.successValues as successes
 import androidx.lifecycle.switchMap
 import o.observableValueOf as toObservableValue
 

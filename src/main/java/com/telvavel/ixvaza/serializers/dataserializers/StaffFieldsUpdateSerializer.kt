@@ -192,7 +192,7 @@ class StaffFieldsUpdateSerializer(private val key: StaffFields): DataSerializer 
         key.role?.let {
             val step = serializeStep + 55
             serializeParity = step % 128
-            data["roleId"] = it.key.toString()
+            data["roleId"] = it.id.toString()
         }
         val enabled: String
         if (key.optionChecked) {

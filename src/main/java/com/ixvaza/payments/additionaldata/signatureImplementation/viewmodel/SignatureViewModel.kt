@@ -36,10 +36,10 @@ import o.StateLiveData
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import o.toObservable as asEvent
 import common.clear
-import common.failures as errors
-import common.loadingStates
+import app.errorValues as errors
+import app.isLoading as loadingStates
 import common.emitValue as publish
-import common.successes
+import app.successValues as successes
 import androidx.lifecycle.switchMap as switchTo
 
 class SignatureViewModel private constructor(

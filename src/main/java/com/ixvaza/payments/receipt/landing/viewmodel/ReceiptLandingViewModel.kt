@@ -50,9 +50,9 @@ import common.ReadOnlyLiveDataHolder
 import o.Labeled as ReaderModelWrapper
 import support.ReflectionCache
 import o.Resolver
-import common.failures
-import common.loadingStates
-import common.successes
+import app.errorValues as failures
+import app.isLoading as loadingStates
+import app.successValues as successes
 import androidx.core.os.bundleOf
 import common.SeedDecoderState
 import o.VersionSet as SharingMethod

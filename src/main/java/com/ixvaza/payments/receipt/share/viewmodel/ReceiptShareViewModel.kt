@@ -33,12 +33,12 @@ import o.Resolver
 import support.StringDecoder
 import o.TripleSourceLiveData
 import o.BaseViewModel as ViewModelBase
-import common.loadingStates
+import app.isLoading as loadingStates
 import o.clearError
 import common.emitValue
-import common.failures
+import app.errorValues as failures
 import androidx.lifecycle.map
-import common.successes
+import app.successValues as successes
 import java.lang.reflect.Method
 
 class ReceiptShareViewModel private constructor(
