@@ -63,8 +63,8 @@ class PaymentAdditionalDataDniViewModel private constructor(private val analytic
         nameLiveData.setNewValue(InputFieldObservable())
         val mediator = TripleSourceLiveData<ValueHolder<String>>()
         val source = nameLiveData
-        // Republish the raw value whenever the validated input is valid
-        mediator.sources.add(source) { input ->
+        // On continue (refresh), republish the raw value when the validated input is valid
+        mediator.combiner.add(source) { input ->
             if (input.isValid()) {
                 mediator.setValue(ValueHolder(input.getRawValue()))
             }

@@ -44,7 +44,7 @@ class ReadersService private constructor(
             ?: return MutableLiveData(Operation.Error(ReaderServiceError.DeviceNotSupported(device)))
         val scanData = device as? ScanData ?: lastScanned().firstOrNull { it.id == device.id }
             ?: return MutableLiveData(Operation.Error(ReaderServiceError.DeviceNotFound(device)))
-        val logContext = logContextFactory.getLogContext(device.name, LogLevel.Info, device.id.toString())
+        val logContext = logContextFactory.getLogContext(device.name, LogLevel.Info)
         val reader = MposReader(
             StateHandler(device, scanData, factory.createHardwareReader(device), swipePinDecider),
             ContextProvider(logContext)
