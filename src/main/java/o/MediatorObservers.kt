@@ -25,11 +25,11 @@ fun <T, A, B, C, D> MediatorLiveData<T>.observeAll(
     second: LiveData<B>,
     third: LiveData<C>,
     fourth: LiveData<D>,
-    action: (A, B, C, D) -> Unit,
+    action: (A?, B?, C?, D?) -> Unit,
 ) {
     SourceCombiner(this, listOf(first, second, third, fourth), { true }) { values ->
         @Suppress("UNCHECKED_CAST")
-        action(values[0] as A, values[1] as B, values[2] as C, values[3] as D)
+        action(values[0] as A?, values[1] as B?, values[2] as C?, values[3] as D?)
     }
 }
 

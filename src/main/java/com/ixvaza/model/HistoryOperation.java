@@ -784,12 +784,14 @@ public class HistoryOperation implements Serializable {
         return pan.substring(pan.length() - 4);
     }
 
-    /** What is left to refund: the total less the refunds already made. */
+    /** What is left to refund: the total less the refunds already made and not canceled. */
     public double getAmountForRefund() {
         double amount = total;
         if (refunds != null) {
             for (HistoryOperation refund : refunds.values()) {
-                amount -= refund.getTotal();
+                if (!refund.isCanceled()) {
+                    amount -= refund.getTotal();
+                }
             }
         }
         return Math.max(amount, 0);

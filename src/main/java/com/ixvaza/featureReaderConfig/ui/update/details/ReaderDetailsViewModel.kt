@@ -172,7 +172,7 @@ internal class ReaderDetailsViewModel(
           when {
             // A successful update lookup alone does not end loading; it waits until `upToDateFlag`
             // turns true, which needs both the latest-version data and the update data.
-            result is OperationResult2.Success -> value = !updateLoaded
+            result is OperationResult2.Success -> value = !updateLoaded!!
             result is OperationResult2.Error -> value = false
             result is OperationResult2.Loading -> value = true
           }

@@ -1,0 +1,121 @@
+package com.ixvaza.features.sale.classic.presentation
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.GsonBuilder
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.featureSocialTipPublic.SocialTipNavigation
+import com.ixvaza.legacy.IPaymentFlowManager
+import com.ixvaza.onboarding.internetconnection.ConnectionFinder
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
+import com.ixvaza.utils.TransitionHelper
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.ixvaza.config.AppConfiguration
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
+import common.InventoryService
+import common.PlatformConfiguration
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.DepositAccountViewModel
+import o.FacturatorHolder
+import o.FeatureState
+import o.LoginViewModel
+import o.MappingRegistry
+import o.Request2
+import o.RequestConfig
+import o.Resource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.double
+
+/** Sale screen checkout (job 1): the pay button opens the payment flow only when the account is not blocked and there is a connection; otherwise the screen warns. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SaleCheckoutPresenterTest {
+
+    @After
+    fun stopTheKoin() = stopKoin()
+
+    private val shown = mutableListOf<String>()
+
+    /** Clicks pay on a sale screen whose account's sales are [ticket] and whose phone [online] or not; answers what the screen showed. */
+    private fun pay(ticket: FeatureState, online: Boolean): List<String> {
+        stopKoin()
+        shown.clear()
+        val gson = GsonBuilder().also {
+            koinApplication { modules(gsonAdapterApplierModule) }.koin
+                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
+        }.create()
+        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""",
+            MaterialLoginData::class.java)
+        loginData.currencyConfig.request = Request2(ticket, enabled = ticket == FeatureState.ENABLED)
+        val service = double<LoginDataService> { name, _ ->
+            if (name == "getLoginData") MutableLiveData(Resource(loginData)) else throw UnsupportedOperationException(name)
+        }
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        val inventory = object : InventoryService { override val inventory = MutableLiveData(Resource(MappingRegistry())) }
+        val checkout = Intent("checkout")
+        startKoin { modules(module {
+            single { service }
+            single { FacturatorHolder(DepositAccountViewModel(service, double(), double(), double(), scope), inventory, Facturator.Type.BASE) }
+            single { LoginViewModel(service, double { _, _ -> null },
+                double { _, _ -> null }, double { _, _ -> MutableLiveData(Resource(true)) }, false, double { _, _ -> null }, scope) }
+            single<ConnectionFinder> { double { name, _ -> if (name == "hasConnection") online else throw UnsupportedOperationException(name) } }
+            single<IPaymentFlowManager> { double { name, _ ->
+                if (name == "getSaleScreenCheckoutIntent") android.util.Pair(checkout, TransitionHelper.TRANSITION.FORWARD) else throw UnsupportedOperationException(name)
+            } }
+            single<SocialTipNavigation> { double() }
+            single {
+                AppConfiguration.appConfiguration {
+                    platformConfiguration = double<PlatformConfiguration>()
+                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
+                }
+            }
+        }) }
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val view = double<SaleCheckoutMVP.View> { name, args ->
+            when (name) {
+                "getLifecycleOwner" -> owner
+                "setPaymentButtonTotal" -> null
+                "startPaymentFlowWithIntent" -> shown.add("$name ${(args[0] as Intent).action} ${args[1]}").let { null }
+                else -> shown.add(name).let { null }
+            }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val presenter = SaleCheckoutPresenter()
+        presenter.setViewAndAuthorities(context, view, double(), double())
+        presenter.saleCartChanged(MaterialSaleCart())
+        shadowOf(Looper.getMainLooper()).idle()
+        presenter.onPaymentButtonClick(context)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown.toList()
+    }
+
+    @Test
+    fun thePaymentFlowOpensOnlineForAnAccountThatIsNotBlocked() {
+        assertEquals(listOf("startPaymentFlowWithIntent checkout FORWARD"), pay(FeatureState.ENABLED, online = true))
+        assertEquals(listOf("showBlockedWarning"), pay(FeatureState.BLOCKED, online = true))
+        assertEquals(listOf("showNoConnectionFound"), pay(FeatureState.ENABLED, online = false))
+    }
+}

@@ -1,0 +1,86 @@
+package com.ixvaza.onboarding.authentication.service.implementation.service
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.onboarding.authentication.service.implementation.api.AuthServiceGsonAdapterDeclarations
+import com.ixvaza.onboarding.authentication.service.implementation.model.OAuthTokenHolder
+import com.ixvaza.onboarding.authentication.service.implementation.repository.AuthRepositoryApi
+import com.ixvaza.onboardingAuthenticationServicePublic.OAuthCredential
+import com.ixvaza.onboardingLoginLegacyRepositoryPublic.model.AuthenticationError
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
+import com.telvavel.ixvaza.core.HeaderInterceptor
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.OperationResult2
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.double
+
+/** Log in (job 21): a password login keeps the tokens and marks the session signed in; refused credentials leave it signed out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthServiceImplementationTest {
+
+    private val header = HeaderInterceptor("Authorization")
+    private val tokens = OAuthTokenHolder(header)
+
+    private fun service(code: Int, body: String): AuthServiceImplementation {
+        val backend = Interceptor { chain ->
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }
+        val hosts = object : HostProvider {
+            override fun provideHost() = Host.RealHost("https://auth.example.test/", URLUtilEndpointValidator(), null)
+        }
+        val repository = AuthRepositoryApi(lazy {
+            AuthenticatorServiceGenerator.create(hosts, AuthServiceGsonAdapterDeclarations.adapters, ConsumerInterceptors(listOf(backend)),
+                NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://auth.example.test/"), "code"))
+        })
+        return AuthServiceImplementation(repository, tokens, double(), double(), OAuthCredential("pos-app"), double(),
+            CoroutineScope(Dispatchers.IO))
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        var seen: T? = null
+        observeForever { seen = it }
+        repeat(100) { if (seen == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        return seen!!
+    }
+
+    @Test
+    fun aGrantedLoginKeepsTheTokensAndSignsIn() {
+        val auth = service(200, """{"access_token":"tk-1","refresh_token":"rf-1"}""")
+        assertEquals(Unit, (auth.login("ana@shop.test", "s3cret", "1", "1.0").await() as OperationResult2.Success).value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, auth.getAuthenticated().value?.value)
+        assertEquals("Bearer tk-1" to "rf-1", header.value to tokens.refreshToken)
+    }
+
+    @Test
+    fun refusedCredentialsOrAServerFailureLeaveTheSessionSignedOut() {
+        val auth = service(401, """{"error":"invalid_grant"}""")
+        assertEquals(AuthenticationError.InvalidCredentials,
+            (auth.login("ana@shop.test", "wrong", "1", "1.0").await() as OperationResult2.Error).error)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, auth.getAuthenticated().value?.value)
+        assertEquals(false, tokens.isSet())
+        val failed = service(500, "oops").login("ana@shop.test", "s3cret", "1", "1.0").await()
+        assertEquals(true, (failed as OperationResult2.Error).error is AuthenticationError.Other)
+    }
+}
