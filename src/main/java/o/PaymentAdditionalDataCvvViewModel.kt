@@ -25,7 +25,7 @@ class PaymentAdditionalDataCvvViewModel private constructor(private val cvvLengt
 
     private val validCvv =
         TripleSourceLiveData<ValueHolder<String>>().also { data ->
-            data.mediator.addSource(cvvInput, ResultObserver(data))
+            data.combiner.addSource(cvvInput, ResultObserver(data))
         }
 
     private val validCvvData = ReadOnlyLiveData(validCvv)
