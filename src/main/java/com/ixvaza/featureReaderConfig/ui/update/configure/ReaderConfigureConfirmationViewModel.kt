@@ -109,12 +109,12 @@ class ReaderConfigureConfirmationViewModel(
     }
 
     /**
-     * Forwards every selected reader change and, on each change, starts an info refresh for a
-     * selected reader.
+     * On each update request (the trigger), forwards the selected reader and starts an info refresh
+     * for it.
      */
     private val selectedReader =
         TripleSourceLiveData<SelectedReader>().apply {
-            sources.add(
+            combiner.add(
                 readerUpdateViewModel.reader,
             ) {
                 value = it
@@ -175,7 +175,7 @@ class ReaderConfigureConfirmationViewModel(
 
     private val navigateToReaderUpdateSource =
         TripleSourceLiveData<Placeholder>().apply {
-            sources.add(
+            combiner.add(
                 retryFlag,
             ) {
                 // A true flag emits a navigation event; false (not charging, or not connected)
