@@ -18,9 +18,8 @@ import org.robolectric.annotation.Config
 import support.double
 
 /**
- * Pay bills and top-ups (job 34): the companies screen starts from the account balance; its answer decides whether the
- * terms (with their id) or the activation are asked for first, and a rejected token ends the session. While signed out the
- * balance is not asked for at all.
+ * Pay bills and top-ups (job 34): the companies screen starts from the account balance; a rejected token ends the session
+ * (the terms and activation answers are LoginDataViewModel2Test's). While signed out the balance is not asked for at all.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,18 +46,8 @@ class CompanyPaymentViewModelTest {
     }
 
     @Test
-    fun theBalanceAnswerDecidesTermsActivationOrTheEndOfTheSession() {
+    fun aRejectedTokenEndsTheSessionAndSignedOutAsksNothing() {
         val terms = CompaniesRemoteError.TermsAndConditionsRequired(12, "Accept the terms")
-        assertEquals(ShareableReceipt.TermsAndConditionsRequired(12, "Accept the terms"),
-            balanceShown(true, RepositoryResponse.Error.Request(terms)))
-
-        val activation = CompaniesRemoteError.RechargesAndServicesPayActivationRequired("Activate payments")
-        assertEquals(ShareableReceipt.RechargesAndServicesPayActivationRequired("Activate payments"),
-            balanceShown(true, RepositoryResponse.Error.Request(activation)))
-
-        assertEquals(listOf("getUserAccountBalance", "getUserAccountBalance"), asked)
-        assertEquals(emptyList<String>(), expired)
-
         assertEquals(ShareableReceipt.Other(AppError.SessionExpired),
             balanceShown(true, RepositoryResponse.Error.Authentication()))
         assertEquals(listOf("expired"), expired)

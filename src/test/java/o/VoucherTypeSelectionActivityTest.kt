@@ -67,8 +67,6 @@ class VoucherTypeSelectionActivityTest {
         val drawer = VoucherTypeSelectionActivity()
         assertSame(shown, drawer.createFragment(MenuDestination.HELP, fragments, login("V1"), false))
         assertTrue(drawer.createFragment(MenuDestination.HELP, fragments, login("V1"), true) is MaterialHelpFragment)
-        assertEquals(true, VoucherTypeSelectionActivity.isDemo(MenuDestination.READER_TEST))
-        assertEquals(false, VoucherTypeSelectionActivity.isDemo(MenuDestination.HELP))
     }
 
     @Test

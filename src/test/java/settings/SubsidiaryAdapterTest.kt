@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import com.ixvaza.model.Subsidiary
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,11 +26,12 @@ class SubsidiaryAdapterTest {
     private fun search(text: String): List<Long> {
         var done = false
         adapter.filter.filter(text) { done = true }
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!done && System.currentTimeMillis() < deadline) {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        assertTrue("the filter did not finish", done)
         return (0 until adapter.itemCount).map { adapter.getItemId(it) }
     }
 

@@ -75,11 +75,11 @@ class TipViewModelTest {
         plain.showTipData(tips)
         assertEquals(listOf(true, false, false), plain.showTipInformation.value!!.tipChips.map { it.isSelected })
 
-        plain.showTipData(tips.copy(enable = false))
+        plain.showTipData(tips.copy(enable = false, maxAmount = 800.0, maxPercentage = 40))
         plain.navigateToCustomTip()
         val custom = plain.navigateToCustomTip.value!!.tipConfiguration
-        assertEquals(500.0, custom.maxTipAmount, 0.0)
-        assertEquals(30, custom.maxTipPercentage)
+        assertEquals(800.0, custom.maxTipAmount, 0.0)
+        assertEquals(40, custom.maxTipPercentage)
     }
 
     @Test

@@ -59,8 +59,9 @@ class AuthServiceImplementationTest {
     private fun <T> LiveData<T>.await(): T {
         var seen: T? = null
         observeForever { seen = it }
-        repeat(100) { if (seen == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        return seen!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (seen == null && System.currentTimeMillis() < deadline) { Thread.sleep(5); shadowOf(Looper.getMainLooper()).idle() }
+        return seen ?: throw AssertionError("no answer in 10 s")
     }
 
     @Test

@@ -7,11 +7,11 @@ import com.ixvaza.reader.reader.Reader
 
 internal class AbortStepSetter(
     private val event: TriggeredEvent<AbortStep>
-) : (ReaderConfigurationStep, Reader) -> Unit {
+) : (ReaderConfigurationStep, Reader?) -> Unit {
     /**
      * The step argument is ignored. Only the reader is carried into the abort event.
      */
-    override fun invoke(step: ReaderConfigurationStep, reader: Reader) {
+    override fun invoke(step: ReaderConfigurationStep, reader: Reader?) {
         event.value = AbortStep(reader)
     }
 }
