@@ -254,7 +254,7 @@ object LiveDataUtils {
     fun <T> postError(target: MutableLiveData<Resource<T>>, error: RepositoryErrorLegacy) =
         target.postLegacyError(error)
 
-    /** Back to the state before anything was loaded. */
+    /** Drops the value held while a new one loads. */
     @JvmStatic
     fun <T> resetValue(target: MutableLiveData<Resource<T>>) {
         target.postValue(Resource.reset())

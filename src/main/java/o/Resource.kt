@@ -46,8 +46,8 @@ data class Resource<out T>(val status: Status, val value: T?, val error: ErrorIn
 
         @JvmStatic fun <T> idle(): Resource<T> = IDLE
 
-        /** The state before anything was asked for, after a reset. */
-        @JvmStatic fun <T> reset(): Resource<T> = IDLE
+        /** What a request's live data holds while the request is pending: the old value is gone, the new one loading. */
+        @JvmStatic fun <T> reset(): Resource<T> = LOADING
 
         @JvmStatic fun <T> unset(): Resource<T> = IDLE
 

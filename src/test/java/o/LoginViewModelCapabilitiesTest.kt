@@ -71,4 +71,12 @@ class LoginViewModelCapabilitiesTest {
         assertTrue(refused is OperationResult2.Error)
         assertEquals(listOf("expireSession", "expireSessionAndGoToLogin false"), auth)
     }
+
+    @Test
+    fun aServerFailureOnTheCapabilitiesEndsTheSessionWithItsMessage() {
+        val failed = capabilities(RepositoryResponse.Error.Response("Service unavailable"))
+
+        assertEquals("Service unavailable", ((failed as OperationResult2.Error).error as OperationResult.Error).message)
+        assertEquals(listOf("expireSessionAndGoToLogin false"), auth)
+    }
 }

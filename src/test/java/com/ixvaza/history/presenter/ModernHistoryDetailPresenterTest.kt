@@ -1,12 +1,19 @@
 package com.ixvaza.history.presenter
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.model.HistoryOperation
 import com.ixvaza.model.RefundReason
 import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.platformservices.location.LocationProvider
+import com.ixvaza.platformservices.printer.receipt.ReceiptPrinter
+import com.ixvaza.platformservices.printer.receipt.model.PrintState
+import com.ixvaza.reader.selderix.hardware.PrinterError
 import com.model.ixvaza.model.MaterialLoginData
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,13 +29,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.double
 
-/** History detail (jobs 14-15): the refund and void actions are offered only for the operations and users the rules allow. */
+/**
+ * History detail (jobs 14-15): the refund and void actions are offered only for the operations and users the rules allow;
+ * printing shows loading, then the printer's error, and stops listening once done.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ModernHistoryDetailPresenterTest {
 
     @After
     fun stopTheKoin() = stopKoin()
+
+    private val calls = mutableListOf<String>()
+    private val prints = mutableListOf<MutableLiveData<PrintState>>()
 
     private fun presenter(permissions: String, build: HistoryOperation.() -> Unit): ModernHistoryDetailPresenter {
         val gson = GsonBuilder().also {
@@ -38,8 +51,10 @@ class ModernHistoryDetailPresenterTest {
         val login = gson.fromJson("""{"cacheHit":7,"permissions":$permissions,
             "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""", MaterialLoginData::class.java)
         stopKoin()
-        startKoin { modules(module { single { double<LocationProvider>() }; single { login.readerSettings } }) }
-        val view = double<HistoryDetailContract> { _, _ -> null }
+        startKoin { modules(module { single { double<LocationProvider>() }; single { login.readerSettings }
+            single<ReceiptPrinter> { object : ReceiptPrinter {
+                override fun print(receipt: String) = MutableLiveData<PrintState>().also { prints += it; calls += "print $receipt" } } } }) }
+        val view = double<HistoryDetailContract> { name, args -> calls += (listOf(name) + args).joinToString(" "); null }
         val operation = HistoryOperation().apply { paymentMethod = "CARD"; build() }
         return ModernHistoryDetailPresenter(view, RuntimeEnvironment.getApplication(), operation, login.credentials,
             login.readerSettings, login.currencyConfig)
@@ -65,5 +80,26 @@ class ModernHistoryDetailPresenterTest {
         val refunded = presenter("{}") { refundReason = RefundReason("t", "m") }
         assertEquals(true to true, refunded.canAnnulate() to refunded.isAnnulationButtonBlocked())
         assertEquals(false, presenter(all) { isCanAnnulate = true }.isAnnulationButtonBlocked())
+    }
+
+    @Test
+    fun printingShowsLoadingThenThePrintersErrorAndStopsListeningOnceDone() {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        val detail = presenter("{}") { referenceNumber = "T-42" }
+        fun print(vararg states: PrintState) {
+            detail.onPrintReceiptRequested(owner)
+            states.forEach { prints.last().value = it }
+        }
+        print(PrintState.Printing, PrintState.PrintError(PrinterError.ERROR_PAPERENDED))
+        print(PrintState.RemoteError(null))
+        print(PrintState.PrintError(PrinterError.ERROR_CONNECTION))
+        print(PrintState.Finished, PrintState.Printing)
+
+        assertEquals(listOf("print T-42", "startLoading", "showNoPaperPrintingErrorDialog", "stopLoading",
+            "print T-42", "stopLoading", "showRemotePrintingErrorDialog",
+            "print T-42", "showDefaultPrintingErrorDialog", "stopLoading",
+            "print T-42", "stopLoading"), calls)
     }
 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.GsonBuilder
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.featureSocialTip.navigation.ToSocialTipNavigation
+import com.ixvaza.featureSocialTip.presentation.main.view.TipActivity
 import com.ixvaza.featureSocialTipPublic.SocialTipNavigation
 import com.ixvaza.legacy.IPaymentFlowManager
 import com.ixvaza.onboarding.internetconnection.ConnectionFinder
@@ -32,6 +34,7 @@ import o.MappingRegistry
 import o.Request2
 import o.RequestConfig
 import o.Resource
+import o.TipConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -58,7 +61,7 @@ class SaleCheckoutPresenterTest {
     private val shown = mutableListOf<String>()
 
     /** Clicks pay on a sale screen whose account's sales are [ticket] and whose phone [online] or not; answers what the screen showed. */
-    private fun pay(ticket: FeatureState, online: Boolean): List<String> {
+    private fun pay(ticket: FeatureState, online: Boolean, tips: Boolean = false): List<String> {
         stopKoin()
         shown.clear()
         val gson = GsonBuilder().also {
@@ -83,10 +86,11 @@ class SaleCheckoutPresenterTest {
             single<IPaymentFlowManager> { double { name, _ ->
                 if (name == "getSaleScreenCheckoutIntent") android.util.Pair(checkout, TransitionHelper.TRANSITION.FORWARD) else throw UnsupportedOperationException(name)
             } }
-            single<SocialTipNavigation> { double() }
+            single<SocialTipNavigation> { ToSocialTipNavigation() }
             single {
                 AppConfiguration.appConfiguration {
                     platformConfiguration = double<PlatformConfiguration>()
+                    tipConfiguration = TipConfiguration(enabled = tips)
                     transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
                 }
             }
@@ -98,7 +102,7 @@ class SaleCheckoutPresenterTest {
             when (name) {
                 "getLifecycleOwner" -> owner
                 "setPaymentButtonTotal" -> null
-                "startPaymentFlowWithIntent" -> shown.add("$name ${(args[0] as Intent).action} ${args[1]}").let { null }
+                "startPaymentFlowWithIntent" -> shown.add("$name ${(args[0] as Intent).run { action ?: component?.className }} ${args[1]}").let { null }
                 else -> shown.add(name).let { null }
             }
         }
@@ -117,5 +121,11 @@ class SaleCheckoutPresenterTest {
         assertEquals(listOf("startPaymentFlowWithIntent checkout FORWARD"), pay(FeatureState.ENABLED, online = true))
         assertEquals(listOf("showBlockedWarning"), pay(FeatureState.BLOCKED, online = true))
         assertEquals(listOf("showNoConnectionFound"), pay(FeatureState.ENABLED, online = false))
+    }
+
+    /** Tip (job 10): with tips on, the pay button opens the tip screen first. */
+    @Test
+    fun withTipsOnThePayButtonOpensTheTipScreen() {
+        assertEquals(listOf("startPaymentFlowWithIntent ${TipActivity::class.java.name} FORWARD"), pay(FeatureState.ENABLED, online = true, tips = true))
     }
 }

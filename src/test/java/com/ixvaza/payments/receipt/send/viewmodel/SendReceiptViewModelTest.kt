@@ -9,10 +9,12 @@ import com.ixvaza.payments.receipt.send.service.SendReceiptService
 import com.ixvaza.payments.receipt.send.viewmodel.utils.SendReceiptError
 import com.ixvaza.payments.receipt.send.viewmodel.utils.SendReceiptForm
 import com.ixvaza.repository.core.RepositoryResponse
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.TextTriple
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import support.double
 
-/** Sending the receipt by e-mail (job 13): only a valid address is sent, for the operation's reference; a failed send is shown and retrying sends again. */
+/**
+ * Sending the receipt by e-mail (job 13): only a valid address is sent, for the operation's reference; a failed send is shown
+ * and retrying sends again; back is refused while the receipt is being sent.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SendReceiptViewModelTest {
@@ -56,5 +61,26 @@ class SendReceiptViewModelTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, sent.size)
         assertEquals(Unit, model.navigateToSuccess.value)
+    }
+
+    @Test
+    fun backIsRefusedWhileTheReceiptIsBeingSent() {
+        val reply = CompletableDeferred<RepositoryResponse<TextTriple, Unit>>()
+        val repository = object : SendReceiptRepository {
+            override suspend fun sendReceipt(uid: String, request: SendReceiptRequest) = reply.await()
+        }
+        val model = SendReceiptViewModel.create(SendReceiptService(double<AuthService>(), repository, CoroutineScope(Dispatchers.Unconfined)),
+            "T-42", SendReceiptForm("buyer@example.com"), double<AnalyticsLogger> { _, _ -> null })
+        model.canContinue.observeForever {}; model.loading.loading.observeForever {}; model.navigateBack.observeForever {}
+
+        model.continueRequested()
+        ShadowLooper.idleMainLooper()
+        model.backRequested()
+        assertNull(model.navigateBack.value)
+
+        reply.complete(RepositoryResponse.Success(Unit))
+        ShadowLooper.idleMainLooper()
+        model.backRequested()
+        assertNotNull(model.navigateBack.value)
     }
 }

@@ -10,8 +10,10 @@ import com.ixvaza.payments.receipt.share.service.ReceiptShareService
 import com.ixvaza.repository.core.RepositoryResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import o.OperationResult
 import o.TextTriple
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,10 @@ import support.InputRules
 import support.ReceiptSharingConfiguration
 import support.double
 
-/** Sharing the receipt by WhatsApp (job 12): continue sends the operation's link to the dial code plus a number of allowed length. */
+/**
+ * Sharing the receipt by WhatsApp (job 12): continue sends the operation's link to the dial code plus a number of allowed
+ * length; a link the server refuses is shown with its message and title, and leaving that error leaves the screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReceiptShareViewModelTest {
@@ -57,5 +62,18 @@ class ReceiptShareViewModelTest {
 
         model.form.value!!.formattedValue = "11234567890"
         assertEquals(false, model.form.value!!.isValid)
+    }
+
+    @Test
+    fun aRefusedLinkShowsTheServersMessageAndLeavingTheErrorLeavesTheScreen() {
+        val model = model(RepositoryResponse.Error.Request(TextTriple("Receipt not ready", null, "Sorry")))
+        model.error.observeForever {}; model.navigateBack.observeForever {}
+
+        val error = model.error.value!!
+        val failure = error.value as OperationResult.Failure
+        assertEquals("Receipt not ready" to "Sorry", failure.description to failure.title)
+        assertNull(model.navigateBack.value)
+        model.onErrorNotResolved(error)
+        assertNotNull(model.navigateBack.value)
     }
 }

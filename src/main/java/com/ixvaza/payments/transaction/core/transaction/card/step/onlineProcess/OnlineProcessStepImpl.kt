@@ -51,6 +51,7 @@ import support.PairCursor
 import decoding.ShiftCursor
 import support.XorCursor
 import java.lang.reflect.Method
+import o.MutableValueHolder
 
 internal class OnlineProcessStepImpl<T, C : CardTransactionConfirmation>(
     private val txProcessor: TransactionProcessor<T>,
@@ -205,14 +206,14 @@ internal class OnlineProcessStepImpl<T, C : CardTransactionConfirmation>(
             when (readerResult) {
                 is ReaderResult.CardDecision.Approved -> {
                     val acknowledge = txProcessor.acknowledgeOperation()
-                    mediator.addSource(acknowledge.operationSuccess()) { }
-                    mediator.addSource(acknowledge.operationError()) { }
+                    mediator.addSource(acknowledge.operationSuccess(), OnlineProcessStepImplSuccessHandler(mediator as MutableValueHolder<Operation<*, *>>, result, readerResult, this@OnlineProcessStepImpl))
+                    mediator.addSource(acknowledge.operationError(), OnlineProcessStepImplServerErrorHandler(mediator as MutableValueHolder<Operation<*, *>>, this@OnlineProcessStepImpl))
                 }
                 is ReaderResult.CardDecision.Declined -> {
                     val completion = txProcessor
                         .reverseOperation(ReversalReason.ChipDecline, readerResult.encryptedData)
                         .operationCompleted()
-                    mediator.addSource(completion) { }
+                    mediator.addSource(completion, FunctionObserver(OnlineProcessStepImplOfflineDeclinedHandler(mediator as MutableValueHolder<Operation<*, *>>, this@OnlineProcessStepImpl)))
                 }
                 else -> {
                 }

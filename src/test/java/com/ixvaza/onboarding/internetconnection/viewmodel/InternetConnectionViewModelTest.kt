@@ -1,0 +1,67 @@
+package com.ixvaza.onboarding.internetconnection.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.ixvaza.onboarding.internetconnection.ConnectionFinder
+import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
+import com.ixvaza.onboarding.internetconnection.model.ConnectionError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.double
+
+/**
+ * Connectivity help (job E.24): once the merchant says they are connected, the screen waits for the network and goes
+ * on when it comes, or reports a timeout when it does not.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InternetConnectionViewModelTest {
+
+    private val network = MutableLiveData(false)
+
+    private fun viewModel(timeoutMillis: Long): InternetConnectionViewModel {
+        val finder = object : ConnectionFinder {
+            override fun hasConnection() = network.value == true
+            override fun requestNetwork() = network
+            override fun stopRequests() {}
+        }
+        return InternetConnectionViewModel.create(finder, ConnectionTimeout(timeoutMillis, CoroutineScope(Dispatchers.Default)), double())
+            .also { vm -> vm.navigateToSuccess.observeForever { }; vm.loading.observeForever { }; vm.error.observeForever { } }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun theWaitStartsWhenTheMerchantSaysConnectedAndEndsInSuccessWhenTheNetworkComes() {
+        val viewModel = viewModel(60_000)
+        viewModel.onAlreadyConnectedOptionRequested()
+        idle()
+        assertEquals(true, viewModel.loading.value)
+        assertNull(viewModel.navigateToSuccess.value)
+
+        network.value = true
+        idle()
+        assertNotNull(viewModel.navigateToSuccess.value)
+        assertEquals(false, viewModel.loading.value)
+    }
+
+    @Test
+    fun noNetworkInTimeIsATimeoutError() {
+        val viewModel = viewModel(20)
+        viewModel.onWifiOptionRequested()
+        idle()
+        Thread.sleep(300)
+        idle()
+        assertEquals(ConnectionError.TIMEOUT, viewModel.error.value?.value)
+        assertEquals(false, viewModel.loading.value)
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixvaza.payments.services.confirmation.di
+
+import android.app.Application
+import android.os.Looper
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.cps.model.model.transaction.TransactionType
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
+import com.ixvaza.payments.services.confirmation.model.ConfirmTransactionRequest
+import com.ixvaza.payments.services.confirmation.model.Customer
+import com.ixvaza.payments.services.confirmation.model.Reader
+import com.ixvaza.payments.services.confirmation.service.TransactionConfirmService
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.V4ServiceGenerator
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import o.OperationResult2
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.double
+
+/** Refund or void (job 15): the card-approved refund and void are both confirmed on the refund endpoint; a refused session ends the session. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RefundConfirmationModuleTest {
+
+    @After
+    fun stopTheKoin() = stopKoin()
+
+    @Test
+    fun refundsAndVoidsAreConfirmedOnTheRefundEndpointAndARefusedSessionEndsIt() {
+        val paths = Collections.synchronizedList(mutableListOf<String>())
+        val backend = Interceptor { chain ->
+            paths += chain.request().url.encodedPath
+            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("reply").body("".toResponseBody()).build()
+        }
+        val hosts = object : HostProvider { override fun provideHost() = Host.RealHost("https://v4.test/", URLUtilEndpointValidator(), null) }
+        val generator = V4ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
+        val authCalls = Collections.synchronizedList(mutableListOf<String>())
+        val koin = startKoin {
+            modules(repositoryModule, serviceModule, module {
+                single { generator }; single { double<AuthService> { name, _ -> authCalls += name; null } }
+                single<CoroutineScope> { CoroutineScope(Dispatchers.IO) }
+            })
+        }.koin
+
+        val errors = mutableListOf<Any?>()
+        for (type in listOf(TransactionType.Refund, TransactionType.Cancel)) {
+            koin.get<TransactionConfirmService> { parametersOf(type) }
+                .confirmTransaction(ConfirmTransactionRequest("R-9", Customer("30111222"), Reader("GardazoQposBt")))
+                .observeForever { if (it is OperationResult2.Error<*, *>) errors += it.error }
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (errors.size < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        assertEquals(listOf("/api/v4/refunds/R-9/confirm", "/api/v4/refunds/R-9/confirm"), paths)
+        assertEquals(listOf("expireSession", "expireSession"), authCalls)
+        assertEquals(2, errors.size)
+    }
+}
