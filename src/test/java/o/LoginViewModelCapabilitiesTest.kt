@@ -65,17 +65,13 @@ class LoginViewModelCapabilitiesTest {
     }
 
     @Test
-    fun aRefusedSessionOnTheCapabilitiesEndsTheSession() {
+    fun aRefusedSessionOrAServerFailureOnTheCapabilitiesEndsTheSessionTheFailureWithItsMessage() {
         val refused = capabilities(RepositoryResponse.Error.Authentication())
-
         assertTrue(refused is OperationResult2.Error)
         assertEquals(listOf("expireSession", "expireSessionAndGoToLogin false"), auth)
-    }
 
-    @Test
-    fun aServerFailureOnTheCapabilitiesEndsTheSessionWithItsMessage() {
+        auth.clear()
         val failed = capabilities(RepositoryResponse.Error.Response("Service unavailable"))
-
         assertEquals("Service unavailable", ((failed as OperationResult2.Error).error as OperationResult.Error).message)
         assertEquals(listOf("expireSessionAndGoToLogin false"), auth)
     }

@@ -34,7 +34,7 @@ import o.LiveDataMapping as LiveDataTransforms
 import shared.ViewModelScopes
 
 open class AccountSelectionFragmentBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
 ) : AccountSelectionFragmentBinding(bindingComponent, root, 4, os[4] as AppBarLayout, os[2] as EditText, os[1] as TextView, os[0] as FrameLayout, os[5] as Toolbar), OnClickListener.Listener {
@@ -70,7 +70,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
      * Six views are mapped; the constructor reads them by fixed index, so the layout and these
      * indices must stay in step.
      */
-    constructor(component: DataBindingComponent, root: View) : this(component, root, mapBindings(component, root, 6, sIncludes, sViewsWithIds)) {
+    constructor(component: DataBindingComponent?, root: View) : this(component, root, mapBindings(component, root, 6, sIncludes, sViewsWithIds)) {
     }
 
     init {

@@ -24,10 +24,10 @@ sealed class OperationRequest : Serializable {
         val total = lazy { facturator.calculateTotal(saleCart) }
     }
 
-    sealed class OperationWithHistory(val operation: HistoryOperation, val money: MaterialMoney) :
+    sealed class Reversal(val operation: HistoryOperation, val money: MaterialMoney) :
         OperationRequest() {
         class Refund(operation: HistoryOperation, money: MaterialMoney) :
-            OperationWithHistory(operation, money) {
+            Reversal(operation, money) {
             init {
                 // Rejects a refund whose money is in another currency than the original operation,
                 // throwing IllegalArgumentException at construction.
@@ -40,7 +40,7 @@ sealed class OperationRequest : Serializable {
         class Annulment(
             operation: HistoryOperation,
             formatter: AmountFormatter
-        ) : OperationWithHistory(operation, MaterialMoney(operation.total, formatter)) {
+        ) : Reversal(operation, MaterialMoney(operation.total, formatter)) {
             /**
              * The annulment amount is always the operation's full total, formatted in the
              * formatter's currency, which must match the operation's.

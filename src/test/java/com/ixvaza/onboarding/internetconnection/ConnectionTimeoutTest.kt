@@ -1,10 +1,10 @@
 package com.ixvaza.onboarding.internetconnection
 
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
-import com.ixvaza.onboarding.internetconnection.model.ConnectionError
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -12,36 +12,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Connectivity help: waiting for a connection ends in a timeout error unless the wait is stopped first. */
+/** Connectivity help: a wait that is stopped before its time reports no timeout later (the timeout itself: InternetConnectionViewModelTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConnectionTimeoutTest {
 
-    private fun settle() {
-        Thread.sleep(300)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun anUnansweredWaitEndsInATimeout() {
-        val timeout = ConnectionTimeout(20, CoroutineScope(Dispatchers.Default))
-
-        timeout.start()
-        assertEquals(true, timeout.waiting.value)
-        settle()
-
-        assertEquals(false, timeout.waiting.value)
-        assertEquals(ConnectionError.TIMEOUT, timeout.error.value)
-    }
-
     @Test
     fun aStoppedWaitReportsNoTimeout() {
-        val timeout = ConnectionTimeout(100, CoroutineScope(Dispatchers.Default))
+        val timeout = ConnectionTimeout(100, CoroutineScope(Handler(Looper.getMainLooper()).asCoroutineDispatcher()))
 
         timeout.start()
         timeout.stop()
-        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000))
 
         assertEquals(false, timeout.waiting.value)
         assertNull(timeout.error.value)

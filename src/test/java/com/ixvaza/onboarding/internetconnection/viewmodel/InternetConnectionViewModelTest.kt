@@ -1,13 +1,15 @@
 package com.ixvaza.onboarding.internetconnection.viewmodel
 
 import android.app.Application
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
 import com.ixvaza.onboarding.internetconnection.model.ConnectionError
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -28,13 +30,15 @@ class InternetConnectionViewModelTest {
 
     private val network = MutableLiveData(false)
 
+    /** The wait runs on the main looper, so the test moves its clock instead of sleeping. */
     private fun viewModel(timeoutMillis: Long): InternetConnectionViewModel {
         val finder = object : ConnectionFinder {
             override fun hasConnection() = network.value == true
             override fun requestNetwork() = network
             override fun stopRequests() {}
         }
-        return InternetConnectionViewModel.create(finder, ConnectionTimeout(timeoutMillis, CoroutineScope(Dispatchers.Default)), double())
+        val wait = ConnectionTimeout(timeoutMillis, CoroutineScope(Handler(Looper.getMainLooper()).asCoroutineDispatcher()))
+        return InternetConnectionViewModel.create(finder, wait, double())
             .also { vm -> vm.navigateToSuccess.observeForever { }; vm.loading.observeForever { }; vm.error.observeForever { } }
     }
 
@@ -56,10 +60,11 @@ class InternetConnectionViewModelTest {
 
     @Test
     fun noNetworkInTimeIsATimeoutError() {
-        val viewModel = viewModel(20)
+        val viewModel = viewModel(3_000)
         viewModel.onWifiOptionRequested()
         idle()
-        Thread.sleep(300)
+        assertNull(viewModel.error.value?.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_000))
         idle()
         assertEquals(ConnectionError.TIMEOUT, viewModel.error.value?.value)
         assertEquals(false, viewModel.loading.value)

@@ -39,8 +39,8 @@ class PaymentsTermsBackTest {
     }
 
     @Test
-    fun mandatoryTermsKeepTheScreenOnBack() = assertEquals(0, backsAfterRequest(mandatory = true))
-
-    @Test
-    fun optionalTermsLeaveOnBack() = assertEquals(1, backsAfterRequest(mandatory = false))
+    fun mandatoryTermsKeepTheScreenOnBackAndOptionalOnesLeave() {
+        assertEquals(0, backsAfterRequest(mandatory = true))
+        assertEquals(1, backsAfterRequest(mandatory = false))
+    }
 }
