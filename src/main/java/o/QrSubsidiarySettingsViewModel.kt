@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixvaza.storage.Storage
 import com.model.ixvaza.config.AppConfiguration
+import com.utils.ixvaza.viewModel.MutableLiveEvent
 import com.model.ixvaza.model.QrSettingsWalletConfig
+import java.io.File
 
 /**
  * The subsidiary's QR settings screen: the wallet config whose QR image it shows, the loader shown
@@ -18,6 +20,11 @@ class QrSubsidiarySettingsViewModel(config: QrSettingsWalletConfig) : ViewModel(
     val loaderVisible = MutableLiveData(true)
     /** A null message is shown as the generic error, so this is a plain LiveData rather than an event that drops nulls. */
     val errorEvent = MutableLiveData<String?>()
+    /** The loading pop-up is shown while this is true. */
+    val loading = MutableLiveData<Boolean>()
+    /** A QR file for the screen to print or to share (through PdfSharer); nothing in the tree makes one yet. */
+    val printPdfEvent = MutableLiveEvent<File>()
+    val sharePdfEvent = MutableLiveEvent<File>()
 
     companion object {
         /** Context, app configuration, storage and resources are what FactoryModule resolves for it; the screen reads none. */
