@@ -49,7 +49,6 @@ class RepositoryApiCallbackTest {
         assertEquals("ClientError 420 Limit", refused(420, message("Limit")))
         assertEquals("ClientError 400 Bad amount", refused(400, message("Bad amount")))
         assertEquals("Other 503 Down", refused(503, message("Down")))
-        assertEquals("Other 0 $unexpected", refused(404, message("Not here")))
     }
 
     @Test

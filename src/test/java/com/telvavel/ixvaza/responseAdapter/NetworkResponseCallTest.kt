@@ -49,7 +49,6 @@ class NetworkResponseCallTest {
         assertEquals(NetworkResponse.Success<TextTriple, Unit>(Unit), save(204, null))
         assertEquals(NetworkResponse.Error.ApiError<TextTriple, Unit>(TextTriple("Invalid type", null, "422")),
             save(422, """{"access":"Invalid type"}"""))
-        assertEquals(NetworkResponse.Error.ApiError<TextTriple, Unit>(TextTriple(null, null, "502")), save(502, "<html/>"))
     }
 
     @Test

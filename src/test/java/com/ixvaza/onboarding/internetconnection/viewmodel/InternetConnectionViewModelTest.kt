@@ -45,7 +45,7 @@ class InternetConnectionViewModelTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun theWaitStartsWhenTheMerchantSaysConnectedAndEndsInSuccessWhenTheNetworkComes() {
+    fun theWaitStartsWhenTheMerchantSaysConnectedAndEndsInSuccessWhenTheNetworkComesWithNoTimeoutLater() {
         val viewModel = viewModel(60_000)
         viewModel.onAlreadyConnectedOptionRequested()
         idle()
@@ -56,6 +56,10 @@ class InternetConnectionViewModelTest {
         idle()
         assertNotNull(viewModel.navigateToSuccess.value)
         assertEquals(false, viewModel.loading.value)
+
+        // the stopped wait reports no timeout once its time has passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60_000))
+        assertNull(viewModel.error.value?.value)
     }
 
     @Test
