@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixvaza.storage.Storage
 import com.model.ixvaza.config.AppConfiguration
-import com.utils.ixvaza.viewModel.MutableLiveEvent
 import com.model.ixvaza.model.QrSettingsWalletConfig
+import com.utils.ixvaza.viewModel.MutableLiveEvent
 import java.io.File
 
 /**

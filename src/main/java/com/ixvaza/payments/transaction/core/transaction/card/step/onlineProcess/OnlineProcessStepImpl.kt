@@ -203,17 +203,18 @@ internal class OnlineProcessStepImpl<T, C : CardTransactionConfirmation>(
         readerResult: ReaderResult,
     ): LiveData<Operation<OnlineProcessError, OnlineProcessCompletedSuccessfully<T, C>>> {
         return MediatorLiveData<Operation<OnlineProcessError, OnlineProcessCompletedSuccessfully<T, C>>>().also { mediator ->
+            val outcome = mediator as MutableValueHolder<Operation<*, *>>
             when (readerResult) {
                 is ReaderResult.CardDecision.Approved -> {
                     val acknowledge = txProcessor.acknowledgeOperation()
-                    mediator.addSource(acknowledge.operationSuccess(), OnlineProcessStepImplSuccessHandler(mediator as MutableValueHolder<Operation<*, *>>, result, readerResult, this@OnlineProcessStepImpl))
-                    mediator.addSource(acknowledge.operationError(), OnlineProcessStepImplServerErrorHandler(mediator as MutableValueHolder<Operation<*, *>>, this@OnlineProcessStepImpl))
+                    mediator.addSource(acknowledge.operationSuccess(), OnlineProcessStepImplSuccessHandler(outcome, result, readerResult, this@OnlineProcessStepImpl))
+                    mediator.addSource(acknowledge.operationError(), OnlineProcessStepImplServerErrorHandler(outcome, this@OnlineProcessStepImpl))
                 }
                 is ReaderResult.CardDecision.Declined -> {
                     val completion = txProcessor
                         .reverseOperation(ReversalReason.ChipDecline, readerResult.encryptedData)
                         .operationCompleted()
-                    mediator.addSource(completion, FunctionObserver(OnlineProcessStepImplOfflineDeclinedHandler(mediator as MutableValueHolder<Operation<*, *>>, this@OnlineProcessStepImpl)))
+                    mediator.addSource(completion, FunctionObserver(OnlineProcessStepImplOfflineDeclinedHandler(outcome, this@OnlineProcessStepImpl)))
                 }
                 else -> {
                 }
