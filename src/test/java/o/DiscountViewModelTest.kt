@@ -4,19 +4,15 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.model.ixvaza.model.MaterialLoginData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.loginDataOf
 
 /**
  * Catalog discounts (job 29): the edit form opens on the discount's own kind and values, so that saving an edited
@@ -27,10 +23,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class DiscountViewModelTest {
 
-    private val loginData: MaterialLoginData = GsonBuilder().also {
-        koinApplication { modules(gsonAdapterApplierModule) }.koin
-            .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-    }.create().fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+    private val loginData: MaterialLoginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
 
     /** As MaterialCreateEditDiscountFragment builds it: through DiscountViewModelFactory. */
     private fun form(discount: Discount?): String {

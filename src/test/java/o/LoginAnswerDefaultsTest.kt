@@ -4,12 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
 import com.ixvaza.crashLoggerPublic.CrashLogger
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
-import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.reader.ReaderModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,11 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.loginDataOf
 
 /** Log in (review12h F1/F2): a login answer without the optional keys still gives the values the jobs read, not nulls. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +35,7 @@ class LoginAnswerDefaultsTest {
 
     @Test
     fun aMinimalAnswerKeepsTheDefaultsTheJobsRead() {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson(
-            """{"id":7,"token":"t","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""",
-            MaterialLoginData::class.java
-        )
+        val loginData = loginDataOf("""{"id":7,"token":"t","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         val userIds = mutableListOf<String>()
         val crashes = object : CrashLogger {
             override fun setUserId(userId: String) { userIds += userId }

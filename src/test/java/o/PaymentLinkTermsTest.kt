@@ -3,10 +3,7 @@ package o
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
@@ -20,12 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.loginDataOf
 
 /** Payment link (job 7): a link refused for unaccepted terms opens the terms; accepting them asks for the link again, rejecting them closes the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +29,7 @@ import support.double
 class PaymentLinkTermsTest {
 
     private var asked = 0
-    private val loginData = GsonBuilder().also {
-        koinApplication { modules(gsonAdapterApplierModule) }.koin.get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-    }.create().fromJson("""{"userId":"u-1","name":"Kiosco Ana","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+    private val loginData = loginDataOf("""{"userId":"u-1","name":"Kiosco Ana","currency":{"info":{"code":"ARS"}}}""")
 
     private var totals = 0
 

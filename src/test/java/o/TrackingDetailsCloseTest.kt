@@ -3,25 +3,20 @@ package o
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.tracking.TrackingRepository
-import com.model.ixvaza.model.MaterialLoginData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.Subsidiary
 import support.double
+import support.loginDataOf
 
 /** Tracking a reader's shipment (job 19): back (or the error's "understood") closes the screen once the shipment has loaded, not while it loads. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +31,7 @@ class TrackingDetailsCloseTest {
                 pending = callback
             }
         }
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
         val login = double<LoginDataService> { name, _ -> if (name == "getLoginData") MutableLiveData(Resource(loginData)) else null }
         val accounts = DepositAccountViewModel(login, double(), double(), double(), CoroutineScope(Dispatchers.Unconfined))
         val model = TrackingDetailsViewModel.create(ResponseCode("AR123"), TrackingViewModel(accounts, double(), repository))

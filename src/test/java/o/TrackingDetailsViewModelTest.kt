@@ -4,26 +4,21 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.core.RepositoryErrorType
 import com.ixvaza.repository.tracking.TrackingRepository
-import com.model.ixvaza.model.MaterialLoginData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.Subsidiary
+import support.loginDataOf
 
 /** Tracking a reader's shipment (job 19): a code the server doesn't know and any other failure get their own labels. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +40,7 @@ class TrackingDetailsViewModelTest {
                 callback.onError(RepositoryErrorLegacy(type, "Sin datos del envío", "detail"))
             }
         }
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
         val accounts = DepositAccountViewModel(double<LoginDataService>(MutableLiveData(Resource(loginData))),
             double(), double(), double(), CoroutineScope(Dispatchers.Unconfined))
         val model = TrackingDetailsViewModel.create(ResponseCode("AR123"), TrackingViewModel(accounts, double(), repository))

@@ -1,5 +1,11 @@
 package support
 
+import com.google.gson.GsonBuilder
+import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
+import com.model.ixvaza.model.MaterialLoginData
+import org.koin.core.qualifier.named
+import org.koin.dsl.koinApplication
 import java.lang.reflect.Proxy
 
 /** A double of an interface for the tests: [answer] gives what a call returns (by method name and arguments); equality is identity. */
@@ -12,3 +18,9 @@ inline fun <reified T> double(noinline answer: (String, Array<Any?>) -> Any? = {
             else -> answer(method.name, args ?: emptyArray())
         }
     } as T
+
+/** The logged-in user as the app reads it: [json] through the login data's own Gson adapters. */
+fun loginDataOf(json: String): MaterialLoginData = GsonBuilder().also {
+    koinApplication { modules(gsonAdapterApplierModule) }.koin
+        .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
+}.create().fromJson(json, MaterialLoginData::class.java)

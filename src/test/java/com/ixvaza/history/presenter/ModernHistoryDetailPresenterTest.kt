@@ -5,29 +5,24 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.model.HistoryOperation
 import com.ixvaza.model.RefundReason
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.platformservices.location.LocationProvider
 import com.ixvaza.platformservices.printer.receipt.ReceiptPrinter
 import com.ixvaza.platformservices.printer.receipt.model.PrintState
 import com.ixvaza.reader.selderix.hardware.PrinterError
-import com.model.ixvaza.model.MaterialLoginData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.double
+import support.loginDataOf
 
 /**
  * History detail (jobs 14-15): the refund and void actions are offered only for the operations and users the rules allow;
@@ -44,12 +39,8 @@ class ModernHistoryDetailPresenterTest {
     private val prints = mutableListOf<MutableLiveData<PrintState>>()
 
     private fun presenter(permissions: String, build: HistoryOperation.() -> Unit): ModernHistoryDetailPresenter {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val login = gson.fromJson("""{"cacheHit":7,"permissions":$permissions,
-            "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""", MaterialLoginData::class.java)
+        val login = loginDataOf("""{"cacheHit":7,"permissions":$permissions,
+            "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         stopKoin()
         startKoin { modules(module { single { double<LocationProvider>() }; single { login.readerSettings }
             single<ReceiptPrinter> { object : ReceiptPrinter {

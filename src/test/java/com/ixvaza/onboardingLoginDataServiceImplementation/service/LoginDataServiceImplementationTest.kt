@@ -4,10 +4,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.onboardingLoginLegacyRepositoryPublic.LegacyLoginRepository
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
@@ -22,13 +19,13 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.loginDataOf
 
 /** Log in and out (job 21), on a phone without NFC: once signed in the login data is loaded, dropped on sign-out; a failed load ends the session. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +48,8 @@ class LoginDataServiceImplementationTest {
     }
 
     private fun loginData(): MaterialLoginData {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        return gson.fromJson("""{"cacheHit":7,"currencies":[{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}],
-            "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""", MaterialLoginData::class.java)
+        return loginDataOf("""{"cacheHit":7,"currencies":[{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}],
+            "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
     }
 
     private fun state(): Resource.Status {

@@ -1,9 +1,6 @@
 package com.model.ixvaza.model
 
 import android.app.Application
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.ObjectInputStream
@@ -16,10 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.loginDataOf
 
 /**
  * What the screens hand to the next screen as a Serializable extra (login data, sale cart) must come
@@ -37,14 +33,7 @@ class ScreenExtrasTest {
 
     @Test
     fun theLoginDataAndASaleCartReachThePaymentScreen() {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson(
-            """{"userId":"u-1","currency":{"info":{"code":"ARS"}},"catalogSettings":{"catalogEnabled":true},"saleFeatures":{"customSaleEnabled":true}}""",
-            MaterialLoginData::class.java
-        )
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}},"catalogSettings":{"catalogEnabled":true},"saleFeatures":{"customSaleEnabled":true}}""")
         val read = throughAnIntent(loginData)
         assertTrue(read.readerSettings.catalogSettings.catalogEnabled && read.readerSettings.saleFeatures.customSaleEnabled)
 

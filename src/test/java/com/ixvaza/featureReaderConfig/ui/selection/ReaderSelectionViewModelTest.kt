@@ -3,13 +3,9 @@ package com.ixvaza.featureReaderConfig.ui.selection
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.featureReaderConfig.ui.selection.model.ReaderSelectionData
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.model.ixvaza.config.AppConfiguration
-import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.reader.ReaderModel
 import common.PlatformConfiguration
 import java.util.TimeZone
@@ -22,12 +18,11 @@ import o.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.loginDataOf
 
 /** Reader selection (job 16): the saved reader (else the first available) is preselected, only configurable readers open the lookup, and saving tells the account. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +32,7 @@ class ReaderSelectionViewModelTest {
     private val told = mutableListOf<String>()
 
     private fun selection(saved: ReaderModel): ReaderSelectionViewModel {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
         loginData.readerSettings.selectedReader = saved
         val login = MutableLiveData(Resource(loginData))
         val service = double<LoginDataService> { name, args ->

@@ -3,11 +3,7 @@ package com.ixvaza.features.sale.customAmount
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
-import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.loginDataOf
 
 /** Sale by amount with taxes (job 1): a row's first amount creates a custom product with the row's tax, a new amount updates it, zero removes it, and amounts over the cap are refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,12 +29,7 @@ class CustomAmountsWithTaxesViewModelTest {
 
     @Test
     fun aRowsAmountCreatesUpdatesAndRemovesItsProductWithinTheCap() {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""",
-            MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         val vat = ExpectedAmountRule("IVA", "21", 21.0, "IVA 21%", true)
         loginData.currencyConfig.taxSettings = TaxSettings(listOf(vat), listOf(vat), false, listOf(vat))
         val service = double<LoginDataService> { name, _ ->

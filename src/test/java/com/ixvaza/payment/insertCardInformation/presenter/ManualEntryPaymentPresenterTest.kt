@@ -3,13 +3,9 @@ package com.ixvaza.payment.insertCardInformation.presenter
 import android.app.Application
 import android.content.Intent
 import android.location.Location
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.payment.insertCardInformation.InsertCardInformationContract
 import com.ixvaza.platformservices.location.LocationProvider
-import com.model.ixvaza.model.MaterialLoginData
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.loginDataOf
 
 /**
  * Manual card entry (job 5): once the location answers, the keyed-in card is taken for the payment. The screen stops at a
@@ -49,12 +44,8 @@ class ManualEntryPaymentPresenterTest {
         } as LocationProvider
         val auth = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AuthService::class.java)) { _, _, _ -> null } as AuthService
         startKoin { modules(module { single { locations }; single { auth } }) }
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"id":7,"token":"t","encryptionKey":"0123456789abcdefghijklmn",
-            "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""", MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"id":7,"token":"t","encryptionKey":"0123456789abcdefghijklmn",
+            "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         val read = mutableListOf<String>()
         val view = object : InsertCardInformationContract.View {
             override fun getCardNumber() = "4509950000000001".also { read += "number" }

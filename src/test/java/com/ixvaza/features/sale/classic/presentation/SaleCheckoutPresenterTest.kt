@@ -7,19 +7,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.featureSocialTip.navigation.ToSocialTipNavigation
 import com.ixvaza.featureSocialTip.presentation.main.view.TipActivity
 import com.ixvaza.featureSocialTipPublic.SocialTipNavigation
 import com.ixvaza.legacy.IPaymentFlowManager
 import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.utils.TransitionHelper
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.config.AppConfiguration
-import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import common.InventoryService
 import common.PlatformConfiguration
@@ -41,14 +37,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.loginDataOf
 
 /** Sale screen checkout (job 1): the pay button opens the payment flow only when the account is not blocked and there is a connection; otherwise the screen warns. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,12 +59,7 @@ class SaleCheckoutPresenterTest {
     private fun pay(ticket: FeatureState, online: Boolean, tips: Boolean = false): List<String> {
         stopKoin()
         shown.clear()
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""",
-            MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         loginData.currencyConfig.request = Request2(ticket, enabled = ticket == FeatureState.ENABLED)
         val service = double<LoginDataService> { name, _ ->
             if (name == "getLoginData") MutableLiveData(Resource(loginData)) else throw UnsupportedOperationException(name)

@@ -3,11 +3,8 @@ package com.ixvaza.payments.external.webview.viewmodel
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.model.Product
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
@@ -29,12 +26,11 @@ import o.TextTriple
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.loginDataOf
 
 /** Web payment (job 9): a link refused until the terms are accepted asks for those terms; any other refusal shows the server's text, and dismissing it leaves the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +38,7 @@ import support.double
 class PaymentWebviewErrorTest {
 
     private fun model(refusal: PaymentButtonServiceError): PaymentWebviewViewModel {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val login = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+        val login = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
         val logins = double<LoginDataService> { name, _ -> if (name == "getLoginData") MutableLiveData(Resource(login)) else null }
         val repository = object : PaymentButtonRepository {
             override suspend fun requestPaymentButton(amount: Double, saleCart: MaterialSaleCart, loginData: MaterialLoginData,

@@ -3,11 +3,8 @@ package com.ixvaza.payments.external.webview.viewmodel
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.model.Product
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
 import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.payments.external.webview.di.viewModelModule
 import com.ixvaza.repository.core.RepositoryResponse
@@ -31,12 +28,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.loginDataOf
 
 /**
  * Web payment (job 9): the view model, as its Koin module builds it, asks for the payment link for the sale's total
@@ -60,11 +57,7 @@ class PaymentWebviewViewModelTest {
 
     @Test
     fun theLinkIsAskedForTheTotalAndItsPageIsLoaded() {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
         val logins = double<LoginDataService>(MutableLiveData(Resource(loginData)))
 
         val asked = mutableListOf<Double>()

@@ -4,11 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder
-import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
-import com.model.ixvaza.model.MaterialLoginData
 import common.InventoryService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,11 +16,10 @@ import o.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.qualifier.named
-import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.loginDataOf
 
 /** Wallet sale (job 1): with occasional accounts limited, the sale screen tells an occasional account of its limit when a sale comes back with the limit reached (as the classic checkout does), again after the notice was dismissed; it says nothing at start, nor to other accounts. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +31,7 @@ class SaleViewModelTest {
         support.double { name, _ -> if (name == "getLoginData" || name == "getAuthenticated") loginData else throw UnsupportedOperationException(name) }
 
     private fun saleFor(accountType: String): SaleViewModel {
-        val gson = GsonBuilder().also {
-            koinApplication { modules(gsonAdapterApplierModule) }.koin
-                .get<GsonAdapterApplier>(named("MaterialLoginDataGsonAdapter")).apply(it)
-        }.create()
-        val loginData = gson.fromJson("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""", MaterialLoginData::class.java)
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
         loginData.currencyConfig.accountType = AccountType.valueOf(accountType)
         val nobody = double<LoginDataService>()
         val scope = CoroutineScope(Dispatchers.Unconfined)
