@@ -11,8 +11,9 @@ import org.koin.core.module.Module as Pad
 import org.koin.core.instance.FactoryInstanceFactory as ClearTotal
 import org.koin.core.definition.BeanDefinition as MediaItemSpec
 
-// Registers the factories that build reader requests from an operation request and the login data.
-val operationRequestModule: Pad = Pad(false).also { aux ->
+// The common module, as the module list loads it: registers the factories that build reader
+// requests from an operation request and the login data.
+val commonModule: Pad = Pad(false).also { aux ->
     val cartFactory = ClearTotal(
             MediaItemSpec<ReaderBinding.CartRequest>(
                     QualifierRegistry.rootQualifier,

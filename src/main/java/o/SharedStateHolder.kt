@@ -2,10 +2,8 @@ package o
 
 import org.koin.core.module.Module
 
-internal object SharedStateHolder {
-
-    /**
-     * Builds a Koin module with createdAtStart off and fills it through ScreenRegistrar.
-     */
-    val registry: Module = Module(false).apply { ScreenRegistrar(this) }
-}
+/**
+ * The app's module (the onboarding IntentResolver that picks the first-run screen), as the module
+ * list loads it: built with createdAtStart off and filled through ScreenRegistrar.
+ */
+val appModule: Module = Module(false).apply { ScreenRegistrar(this) }

@@ -89,11 +89,12 @@ class StaffViewModel(
             ResultLiveData.markLoading(staffs)
             staffRepository.getStaff(object : ResultCallback<List<StaffData>>() {
                 override fun onDataRetrieved(data: List<StaffData>) {
-                    // Keyed by id. If ids repeat, the later list entry wins. An empty list yields
-                    // an empty success map, not an error.
+                    // Keyed by the staff-user id, the id the list hands to the detail and edit
+                    // screens. If ids repeat, the later list entry wins. An empty list yields an
+                    // empty success map, not an error.
                     val map = HashMap<Int, StaffData>()
                     for (item in data)
-                        map[item.id] = item
+                        map[item.idStaffUser] = item
                     staffs.postValue(Resource.success(map))
                 }
 

@@ -58,11 +58,11 @@ class CommissionsViewModel(private val service: CommissionsService,
 
 	// A loading state is not an error; any other non-failure state is reported as a generic error
 	private fun flowError(it : OperationResult) {
-		// Loading statuses are ignored; every other status reaches the error mediator, a Failure
-		// with its title and description, anything else as an Other with both null.
+		// Loading statuses are ignored; every other status reaches the error mediator, an Error
+		// (what the service posts) with its title and message, anything else as an Other with both null.
 		if (it !is OperationResult.Loading) {
-			if (it is OperationResult.Failure) {
-				errorState.errorMediator.emitError(CommissionsUIError.Other(it.title, it.description))
+			if (it is OperationResult.Error) {
+				errorState.errorMediator.emitError(CommissionsUIError.Other(it.errorTitle, it.message))
 			} else
 				errorState.errorMediator.emitError(CommissionsUIError.Other(null, null))
 		}

@@ -15,9 +15,7 @@ import com.model.ixvaza.model.reader.ReaderVersionNumber
 import java.lang.reflect.Method
 import o.AndroidLogKt
 import kotlin.text.Regex as SeekBarBindingAdapterOnStartTrackingTouch
-import o.getFirst
 import o.setAttestKeyAlias
-import o.StringUtils
 
 class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
     override fun requiresUpdate(currentVersion: ReaderVersionNumber, otherVersion: ReaderVersionNumber): Boolean {
@@ -81,7 +79,7 @@ class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
             1570049681 - java.lang.Long.compare(Process.getElapsedCpuTime(), 0L),
             firstMarkerOut
         )
-        if (StringUtils.JCERSAPublicKey(value, (firstMarkerOut[0] as String).intern(), true)) {
+        if (value.endsWith((firstMarkerOut[0] as String).intern(), true)) {
             return (substringBeforeMarker(arrayOf<Any?>(value), -1617129938, 1617129938, System.currentTimeMillis().toInt()) as String).toInt()
         }
         val secondMarkerOut = arrayOfNulls<Any>(1)
@@ -93,9 +91,9 @@ class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
             1570049680 - (ViewConfiguration.getScrollBarFadeDuration() shr 16),
             secondMarkerOut
         )
-        return if (StringUtils.JCERSAPublicKey(value, (secondMarkerOut[0] as String).intern(), true)) {
-            StringUtils.addByteArrays(value, 1).toInt()
-        } else if (StringUtils.isValidPerfMetric(value) != null) {
+        return if (value.endsWith((secondMarkerOut[0] as String).intern(), true)) {
+            value.dropLast(1).toInt()
+        } else if (value.toIntOrNull() != null) {
             value.toInt()
         } else {
             0
@@ -120,7 +118,7 @@ class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
 
     private fun tryNormalize(value: String): String {
         return try {
-            getFirst.JCERSAPublicKey(value)!!
+            normalize(value)
         } catch (unused: Exception) {
             value
         }
@@ -166,7 +164,7 @@ class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
                 1570049680 + TextUtils.getOffsetAfter("", 0),
                 markerOut
             )
-            return value.substring(0, StringUtils.createTranslationAppearAnimator(sequence, (markerOut[0] as String).intern(), 0, false))
+            return value.substring(0, sequence.indexOf((markerOut[0] as String).intern(), 0, false))
         }
 
         // Decodes an obfuscated string constant into out[0]

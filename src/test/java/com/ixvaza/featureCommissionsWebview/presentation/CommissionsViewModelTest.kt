@@ -15,7 +15,6 @@ import o.TextTriple
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
 
-/** Commissions (settings' web page): the page's address is loaded; a failure is shown and, once dealt with, leaves the screen; a lapsed session ends. */
+/** Commissions (settings' web page): the page's address is loaded; a failure is shown with the server's message and, once dealt with, leaves the screen; a lapsed session ends. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CommissionsViewModelTest {
@@ -52,7 +51,7 @@ class CommissionsViewModelTest {
         val model = screen(RepositoryResponse.Error.Response("down"))
         val shown = model.getError().apply { observeForever {} }
         val error = shown.value!!
-        assertTrue(error.value is CommissionsUIError.Other)
+        assertEquals("down", (error.value as CommissionsUIError.Other).description)
         assertEquals(0, expired)
 
         model.onErrorResolved(error)
