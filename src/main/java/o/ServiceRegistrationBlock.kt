@@ -5,7 +5,9 @@ import android.content.res.Resources
 import checkout.sendReceipt.SendReceiptMVP
 
 import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
 import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import com.telvavel.ixvaza.core.sse.SSEInterceptor
 import com.ixvaza.attestation.AttestationHandler
@@ -163,8 +165,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         val unauthenticatedKind = DefinitionKind.Singleton
         val unauthenticatedSecondaryTypes = EmptyValues.list
         val unauthenticatedType = ClassReferences.kotlinClass(ConsumerInterceptors::class.java)
-        // Unlike the other specs in this block, this one carries a qualifier in the third
-        // position.
+        // Unlike the other specs above, this one carries a qualifier in the third position.
         val unauthenticatedSpec = DefinitionSpec(unauthenticatedScope, unauthenticatedType, unauthenticatedQualifier, unauthenticatedDefinition, unauthenticatedKind, unauthenticatedSecondaryTypes)
         val unauthenticatedFactory = SingletonInstanceFactory(unauthenticatedSpec)
         module.registerFactory(unauthenticatedFactory)
@@ -185,6 +186,34 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
             module.eagerInstances.add(networkServicesFactory)
         }
         DefinitionHandle(module, networkServicesFactory)
+
+        // The V4 and authenticator generators are wired like the default one above, on this block's
+        // hosts, interceptors and response adapter factory; nothing else registered them, and the
+        // payment and login repositories ask for both without a name.
+        val v4ServicesSpec = DefinitionSpec(ScopeCatalog.accessor.rootScopeQualifier(), ClassReferences.kotlinClass(V4ServiceGenerator::class.java), null, V4ServiceGeneratorFactory, DefinitionKind.Singleton, EmptyValues.list)
+        val v4ServicesFactory = SingletonInstanceFactory(v4ServicesSpec)
+        module.registerFactory(v4ServicesFactory)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(v4ServicesFactory)
+        }
+        DefinitionHandle(module, v4ServicesFactory)
+
+        val authServicesSpec = DefinitionSpec(ScopeCatalog.accessor.rootScopeQualifier(), ClassReferences.kotlinClass(AuthenticatorServiceGenerator::class.java), null, AuthServiceGeneratorFactory, DefinitionKind.Singleton, EmptyValues.list)
+        val authServicesFactory = SingletonInstanceFactory(authServicesSpec)
+        module.registerFactory(authServicesFactory)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(authServicesFactory)
+        }
+        DefinitionHandle(module, authServicesFactory)
+
+        // The response adapter factory below reads its status-code key under this name.
+        val statusCodeKeySpec = DefinitionSpec(ScopeCatalog.accessor.rootScopeQualifier(), ClassReferences.kotlinClass(String::class.java), NamedQualifier("INJECTED_STATUS_CODE_KEY"), StatusCodeFunction, DefinitionKind.Singleton, EmptyValues.list)
+        val statusCodeKeyFactory = SingletonInstanceFactory(statusCodeKeySpec)
+        module.registerFactory(statusCodeKeyFactory)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(statusCodeKeyFactory)
+        }
+        DefinitionHandle(module, statusCodeKeyFactory)
 
         val networkFactoryDefinition = NetworkResponseAdapterFunction
         val networkFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()

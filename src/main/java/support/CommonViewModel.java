@@ -165,7 +165,8 @@ public class CommonViewModel extends ViewModel {
         }
     }
 
-    /** The reader-test drawer item: the reader selection opens. */
+    /** The help-chat drawer item (its only caller): the reader selection opens, the one event the screen observes
+     * that nothing else posts. */
     public void PaymentMethodManager() {
         readerSelections.setValue(Boolean.TRUE);
     }
