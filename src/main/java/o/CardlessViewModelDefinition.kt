@@ -10,16 +10,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition that builds CardlessViewModel through create, from three caller parameters and
- * two scope dependencies.
+ * Koin definition that builds CardlessConfirmationViewModel through create, from three caller
+ * parameters and two scope dependencies.
  */
-internal object CardlessViewModelDefinition : Lambda<CardlessViewModel>(2),
-    Function2<Scope, ParametersHolder, CardlessViewModel> {
+internal object CardlessViewModelDefinition : Lambda<CardlessConfirmationViewModel>(2),
+    Function2<Scope, ParametersHolder, CardlessConfirmationViewModel> {
     /**
      * Positions are company, publicId as Int, then the CardlessConfirmation. Login data and the
      * shared CompanyPaymentViewModel are taken from the scope.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder) = CardlessViewModel.create(
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = CardlessConfirmationViewModel.create(
         company = parameters.elementAt(0, Company::class),
         publicId = parameters.elementAt<Int>(1, Int::class),
         serviceSale = parameters.elementAt(2, CardlessConfirmation::class),

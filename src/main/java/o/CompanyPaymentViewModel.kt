@@ -198,7 +198,7 @@ class CompanyPaymentViewModel(
         service: Service,
         cardlessConfirmation: CardlessConfirmation,
         location: Location?,
-    ) = ResultLiveData.of<OperationResult2<OperationResult, CompanySuccessPayment>>(scope, {
+    ) = ResultLiveData.of<OperationResult2<AppError, CompanySuccessPayment>>(scope, {
         // The location may be null, so a confirmation is still sent when no location could be
         // obtained.
         val confirmationOrError = repository.confirmCardlessPayment(
@@ -207,10 +207,17 @@ class CompanyPaymentViewModel(
             cardlessConfirmation = cardlessConfirmation,
             location = location,
         )
+        // AppError, as the confirmation screen's mediator (ConfirmCardlessPaymentCallback) holds it.
         postValue(confirmationOrError.mapResponse(
             onError = { error ->
-                error.toOperationResult {
-                    authService.expireSession()
+                when (error) {
+                    is Error.Request -> AppError.Failure(error.error.code, error.error.message)
+                    is Error.Response -> AppError.Failure(message = error.message)
+                    is Error.IO -> AppError.Failure(message = error.reason.toString())
+                    is Error.Authentication -> {
+                        authService.expireSession()
+                        AppError.SessionExpired
+                    }
                 }
             },
             onSuccess = ::defaultSuccessMapper,

@@ -9,7 +9,7 @@ import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.ixvaza.mitaVan.model.Service
 
 class ConfirmCardlessPaymentCallback(
-    private val mediator: MediatorLiveData<OperationResult<AppError, CompanySuccessPayment>>,
+    private val mediator: MediatorLiveData<OperationResult2<AppError, CompanySuccessPayment>>,
     private val locationSource: LiveData<Location>,
     private val errorSource: LiveData<AppError>,
     private val viewModel: CompanyPaymentViewModel,
@@ -30,8 +30,7 @@ class ConfirmCardlessPaymentCallback(
         mediator.removeSource(errorSource)
         // The mediator now follows the confirmation result, so its observers get the payment
         // outcome without subscribing again.
-        mediatorAddSource(
-            mediator,
+        mediator.addPostingSource(
             viewModel.confirmCardlessPayment(
                 company,
                 service,

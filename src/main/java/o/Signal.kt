@@ -7,4 +7,7 @@ sealed class Signal {
      */
     object Empty : Signal()
 
+    /** An error to show (the cardless payment's confirmation screen). */
+    object Error : Signal()
+
 }

@@ -85,7 +85,7 @@ class CardlessConfirmationFragment: Fragment() {
             // Only error signals raise an alert; a missing message falls back to the generic
             // unexpected-error text.
             if (it.value == Signal.Error) {
-                val errorMessage = it.message ?: getString(R.string.error_inesperado)
+                val errorMessage = it.tag ?: getString(R.string.error_inesperado)
                 AlertHelper.showAlert(this, errorMessage, "", GenericAlert.ButtonStyle.DISMISS)
             }
         }
