@@ -165,8 +165,7 @@ public class CommonViewModel extends ViewModel {
         }
     }
 
-    /** The help-chat drawer item (its only caller): the reader selection opens, the one event the screen observes
-     * that nothing else posts. */
+    /** The help-chat drawer item (its only caller): the reader selection opens. */
     public void PaymentMethodManager() {
         readerSelections.setValue(Boolean.TRUE);
     }

@@ -56,7 +56,7 @@ class CommissionsViewModel(private val service: CommissionsService,
 
 	}
 
-	// A loading state is not an error; any other non-failure state is reported as a generic error
+	// A loading state is not an error; an Error carries its message, any other state is reported as a generic error
 	private fun flowError(it : OperationResult) {
 		// Loading statuses are ignored; every other status reaches the error mediator, an Error
 		// (what the service posts) with its title and message, anything else as an Other with both null.
