@@ -38,6 +38,11 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var billingAccountState: BillingAccountState =
         BillingAccountState(BillingAccountState.AccountStatus.INACTIVE, false)
     var amountSources: ArrayList<AmountSourceB> = arrayListOf()
+    // The sale summary's tip row: whether it shows, the rate of the subtotal it starts from and the
+    // tip settings (unset unless the login fills them by name).
+    @JvmField var tipsEnabled: Boolean = false
+    @JvmField var defaultTipRate: Double = 0.0
+    @JvmField var tipConfig: TipConfig? = null
     var amount: Double = 0.0
     var valueEntries: List<ValueEntry> = emptyList()
     var additionalData: AdditionalData = AdditionalData()

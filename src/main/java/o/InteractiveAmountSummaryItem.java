@@ -13,9 +13,6 @@ import checkout.saleSummary.TipDialogFragment;
  * that holds the current tip and shows the dialog).
  */
 public final class InteractiveAmountSummaryItem implements Serializable {
-    // No constructor yet: the one caller (PaymentSelectionPresenter.buildSummaryItems) builds the row as
-    // TipSummaryItem(label, amountText, rawAmount, TipConfig, ArrayList<TipOption>, subtotal, PaymentSelectionContract.Display),
-    // and TipConfig, TipOption and PaymentSelectionContract stand nowhere; the adapter and TipClickListener only read these fields.
     String label;
     String amount;
     int textStyle;
@@ -24,6 +21,17 @@ public final class InteractiveAmountSummaryItem implements Serializable {
     MaterialMoney subtotal;
     Currency2 currency;
     transient TipHandler tipHandler;
+
+    public InteractiveAmountSummaryItem(String label, String amount, double maxTip, TipConfig tipConfig,
+            ArrayList<AmountSourceB> tipOptions, MaterialMoney subtotal, TipHandler tipHandler) {
+        this.label = label;
+        this.amount = amount;
+        this.maxTip = maxTip;
+        this.tipOptions = tipOptions;
+        this.subtotal = subtotal;
+        this.currency = subtotal.currency;
+        this.tipHandler = tipHandler;
+    }
 
     /** The screen that holds the tip row: it knows the current tip and shows the tip dialog. */
     public interface TipHandler {

@@ -14,9 +14,11 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
+import support.PaymentOption;
+
 public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     private Context context;
-    public ArrayList<PaymentMethodItem> items = new ArrayList<>();
+    public ArrayList<PaymentOption> items = new ArrayList<>();
 
     public PaymentMethodAdapter(Context context) {
         this.context = context;
@@ -35,10 +37,10 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int position) {
         ItemHolder itemHolder = (ItemHolder) viewholder;
-        PaymentMethodItem item = this.items.get(position);
-        itemHolder.description.setText(item.description);
+        PaymentOption item = this.items.get(position);
+        itemHolder.description.setText(item.name);
         itemHolder.description.setTypeface(RobotoTypefaceProvider.getRegularTypeface(this.context));
-        Picasso.get().load(item.imageUrl).placeholder(R.drawable.z_tc_generica).into(itemHolder.image);
+        Picasso.get().load(item.title).placeholder(R.drawable.z_tc_generica).into(itemHolder.image);
     }
 
     public final class ItemHolder extends RecyclerView.ViewHolder {

@@ -88,7 +88,7 @@ public final class PaymentSelectionPresenter implements java.io.Serializable {
             PaymentSelectionPresenter presenter = (PaymentSelectionPresenter) args[0];
             PaymentOption option = (PaymentOption) args[1];
             int zero = 2 % 2;
-            String code = option.code.toUpperCase();
+            String code = option.paymentType.toUpperCase();
             code.hashCode();
             select: {
                 if (!code.equals("")) {
@@ -121,7 +121,7 @@ public final class PaymentSelectionPresenter implements java.io.Serializable {
                             break select;
                         }
                     }
-                    if (option.children.size() > 0) {
+                    if (option.stores.size() > 0) {
                         int step = stateIndexB + 97;
                         stateIndexA = step % 128;
                         int parity = step % 2;
@@ -231,7 +231,7 @@ public final class PaymentSelectionPresenter implements java.io.Serializable {
                     MaterialMoneyHelper.asString(this.facturator.calculateSubtotal(this.saleCart)),
                     0));
             double rawAmount = MaterialMoneyHelper.getRawAmount(this.facturator.calculateSubtotal(this.saleCart)
-                    .applyRate(this.currencyConfig.defaultTipRate));
+                    .percentage(this.currencyConfig.defaultTipRate));
             String tipLabel = context.getString(com.ixvaza.mpossdk.R.string.Propina);
             String tipText = MaterialMoneyHelper.asString(this.facturator.getAdditionalCharges());
             TipConfig tipConfig = this.currencyConfig.tipConfig;
@@ -243,7 +243,7 @@ public final class PaymentSelectionPresenter implements java.io.Serializable {
             ArrayList<AmountSourceB> tipOptions = this.currencyConfig.getAmountSources();
             Facturator facturator = this.facturator;
             MaterialSaleCart saleCart = this.saleCart;
-            list.add(new TipSummaryItem(tipLabel, tipText, rawAmount,
+            list.add(new InteractiveAmountSummaryItem(tipLabel, tipText, rawAmount,
                     tipConfig, tipOptions,
                     facturator.calculateSubtotal(saleCart), stream));
             list.add(new SimpleSummaryItem(context.getString(com.ixvaza.mpossdk.R.string.Total),

@@ -61,7 +61,6 @@ import o.AmountSource;
 import o.NamedStore;
 import o.SaleSummaryAdapter;
 import support.PaymentOption;
-import support.PaymentTypeSelection;
 import support.ServiceLocator;
 
 import viewUtils.saleSummary.SaleSummaryView;
@@ -279,7 +278,7 @@ public class SaleSummaryFragment extends Fragment implements PaymentSelectionCon
 
         final ExtraDataSerializer extraDataSerializer = new ExtraDataSerializer(null, null, null, null, null, null, extRef, null);
         
-        if (loginData.commerce.subAcquirerMaterial.config.enabled) {
+        if (loginData.currencyConfig.getOptionHolder().getState().getEnabled()) {
             locationProvider.getLocation(new SaleSummaryLocationCallback(this,loginData,paymentCartSerializer,paymentMethod,extraDataSerializer));
         }else {
             locationProvider.getLocation(new PaymentSubmitCallback(this,loginData,paymentCartSerializer,paymentMethod,extraDataSerializer));
@@ -310,9 +309,9 @@ public class SaleSummaryFragment extends Fragment implements PaymentSelectionCon
     @Override
     public final void onPaymentOptionSelected(PaymentOption selectedPaymentOptionSelector) {
 
-        PaymentTypeSelection paymentTypeClone = null;
+        o.PaymentOption paymentTypeClone = null;
         if (selectedPaymentOptionSelector != null) {
-            paymentTypeClone = new PaymentTypeSelection(selectedPaymentOptionSelector.id, selectedPaymentOptionSelector.type, selectedPaymentOptionSelector.getSubtype());
+            paymentTypeClone = new o.PaymentOption(selectedPaymentOptionSelector.paymentOption(), selectedPaymentOptionSelector.paymentType, selectedPaymentOptionSelector.id);
         }
 
         Pair<Intent, TransitionHelper.TRANSITION> paymentIntent = MaterialPaymentFlowManager.getPaymentIntent(

@@ -194,7 +194,7 @@ public class SelectPaymentOptionAfterSummaryFragment extends Fragment {
 		decoration.setDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.new_horizontal_divider, null));
 		listView.addItemDecoration(decoration);
 
-		adapter.stores = paymentOption.installments;
+		adapter.stores = paymentOption.stores;
 		adapter.notifyDataSetChanged();
 
 		int next = flowCounter + 53;

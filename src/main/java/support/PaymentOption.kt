@@ -1,8 +1,10 @@
-package o
+package support
 
 import java.io.Serializable
+import o.ReaderState
+import o.Store
 
-class PaymentOptionInfo(
+class PaymentOption(
         @JvmField val id: Int,
         @JvmField val name: String,
         @JvmField val title: String,
@@ -13,11 +15,11 @@ class PaymentOptionInfo(
      * Both "CASHBACK" and "DEBIT_CARD" map to Debit. Any other value, including a lower-case one,
      * throws.
      */
-    fun paymentOption(): PaymentOptionKind.Option {
+    fun paymentOption(): ReaderState.Card {
         return when (paymentType) {
-            "CASHBACK", "DEBIT_CARD" -> PaymentOptionKind.Option.Debit
-            "CREDIT_CARD" -> PaymentOptionKind.Option.CreditCard
-            "CARD" -> PaymentOptionKind.Option.Card
+            "CASHBACK", "DEBIT_CARD" -> ReaderState.Card.Debit
+            "CREDIT_CARD" -> ReaderState.Card.Credit
+            "CARD" -> ReaderState.Card.AnyCard
             else -> throw IllegalArgumentException("$paymentType isn't a known paymentType.Card")
         }
     }
