@@ -38,8 +38,8 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var billingAccountState: BillingAccountState =
         BillingAccountState(BillingAccountState.AccountStatus.INACTIVE, false)
     var amountSources: ArrayList<AmountSourceB> = arrayListOf()
-    // The sale summary's tip row: whether it shows, the rate of the subtotal it starts from and the
-    // tip settings (unset unless the login fills them by name).
+    // The sale summary's tip row: whether it shows, the rate of the subtotal that is the tip
+    // dialog's largest tip, and the tip settings (unset unless the login fills them by name).
     @JvmField var tipsEnabled: Boolean = false
     @JvmField var defaultTipRate: Double = 0.0
     @JvmField var tipConfig: TipConfig? = null

@@ -10,7 +10,6 @@ import com.ixvaza.platformservices.location.LocationProvider
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import com.squareup.picasso.Picasso
-import java.lang.reflect.Proxy
 import o.BundleKeys
 import o.CheckoutConfig
 import o.CheckoutFacturator
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.double
 
 /**
  * Sale summary without payment methods: the screen hosts SaleSummaryFragment, whose presenter lists the payment options
@@ -44,8 +44,7 @@ class SaleSummaryWoPaymentMethodsActivityTest {
         val context = RuntimeEnvironment.getApplication()
         // The app gets Picasso from the library's provider, which this build's manifest does not merge.
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).build()) }
-        val locations = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationProvider::class.java)) { _, _, _ -> null } as LocationProvider
-        startKoin { modules(module { single { locations }; single { ThemeConfig() } }) }
+        startKoin { modules(module { single { double<LocationProvider>() }; single { ThemeConfig() } }) }
         val intent = Intent(context, SaleSummaryWoPaymentMethodsActivity::class.java)
             .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java))
             .putExtra(BundleKeys.SALE_CART_KEY, MaterialSaleCart())
