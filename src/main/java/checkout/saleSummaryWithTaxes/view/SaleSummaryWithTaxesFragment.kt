@@ -71,7 +71,7 @@ class SaleSummaryWithTaxesFragment : Fragment() {
       activity?.run {
         // The intent forwards the result flag so whatever result the summary screen sets goes back
         // to the activity that started this one, since this one finishes right after.
-        startActivity(SaleSummaryActivity.newIntent(args.saleCartKey!!, args.keyMaterialLoginData!!, invoice!!).apply {
+        startActivity(SaleSummaryActivity.createPaymentIntent(args.saleCartKey!!, args.keyMaterialLoginData!!, invoice!!).apply {
           addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         }.build(this))
         finish()
