@@ -1,11 +1,27 @@
 package o
 
+import com.ixvaza.cashout.automatic.di.navigationModule as automaticCashoutNavigationModule
+import com.ixvaza.cashout.automatic.di.repositoryModule as automaticCashoutRepositoryModule
+import com.ixvaza.cashout.automatic.di.serviceModule as automaticCashoutServiceModule
+import com.ixvaza.cashout.automatic.di.viewModelModule as automaticCashoutViewModelModule
+import com.ixvaza.selfManagment.di.navigationModule as selfManagmentNavigationModule
+import com.ixvaza.featurePaymentSuccessPublic.PaymentSuccessNavigation
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
- * Modules of the screens that no feature provider loads: their models and the e-invoicing login.
+ * Modules of the screens that no feature provider loads: their models, the e-invoicing login, the automatic cash-out
+ * (the settings screen opens it), the navigation of the self-management screens (its provider lists only its view
+ * models, services and repository) and the payment success screen's navigation (the pay-with-ID code step asks for it).
  */
 object FeatureModulesProvider {
     val externalModule: List<Module>
-        get() = listOf(factoryModule, billLoginModule)
+        get() = listOf(
+            factoryModule, billLoginModule,
+            automaticCashoutNavigationModule, automaticCashoutViewModelModule, automaticCashoutServiceModule,
+            automaticCashoutRepositoryModule,
+            selfManagmentNavigationModule, paymentSuccessModule
+        )
+
+    private val paymentSuccessModule = module { factory<PaymentSuccessNavigation> { PaymentSuccessNavigationImpl() } }
 }

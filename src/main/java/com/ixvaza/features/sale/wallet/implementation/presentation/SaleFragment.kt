@@ -591,8 +591,9 @@ class SaleFragment : Fragment() {
             .setContentText(R.string.limit_transactions_reached_content)
             .addButton(
                 R.string.cuenta_profesional,
-                GenericAlertDialog.ButtonStyle.NORMAL
-            ) { viewModel.onErrorResolved(SaleViewModel.Error.LimitTransactionsReached) }
+                GenericAlertDialog.ButtonStyle.NORMAL,
+                LimitReachedAndProfessionalAction(this)
+            )
             .addButton(
                 R.string.mantener_mi_cuenta,
                 GenericAlertDialog.ButtonStyle.DISMISS
