@@ -221,7 +221,7 @@ public class ModernHistoryDetailPresenter {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (response.isSuccessful()) {
                         presenter.detailView().onHistoryChanged(presenter.getHistoryOperation().getId());
-                        presenter.onSendHistoryRefundReceiptRequested(presenter.getHistoryOperation().getId(), 2,
+                        presenter.onSendHistoryRefundReceiptRequested(presenter.getHistoryOperation().getId(), 1,
                                 presenter.getHistoryOperation().getTotal());
                     } else if (response.code() == 401) {
                         presenter.detailView().goToLogin();

@@ -912,8 +912,9 @@ class ReceiptShareFragment : Fragment() {
                     .setContentText(error.tag ?: "")
                     .addButton(
                         com.ixvaza.commonresources.R.string.understood,
-                        GenericAlertDialog.ButtonStyle.DISMISS
-                    ) { }
+                        GenericAlertDialog.ButtonStyle.DISMISS,
+                        ReceiptShareErrorAction(this@ReceiptShareFragment, error)
+                    )
                     .build(requireContext())
                     .show()
             }
