@@ -11,7 +11,9 @@ class ErrorResult(
     @JvmField val errorCode: String? = null,
     @JvmField val type: Type = Type.Other
 ) {
-    constructor(legacy: RepositoryErrorLegacy) : this(legacy.message, legacy.details, legacy.type.toString())
+    // The text to show is the legacy error's details (its message is the title, mostly absent), as the screens that
+    // read a legacy error themselves show it.
+    constructor(legacy: RepositoryErrorLegacy) : this(legacy.details, legacy.details, legacy.type.toString())
 
     constructor(throwable: Throwable) : this(throwable.message)
 

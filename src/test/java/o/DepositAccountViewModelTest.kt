@@ -50,7 +50,7 @@ class DepositAccountViewModelTest {
     fun theAccountIsStoredOnlyOnceTheServerAcceptsIt() {
         assertEquals(listOf("stored", "success"), patched { it.onDataRetrieved(BankAccountUpdateResult()) })
         assertEquals(listOf("error CBU inválido"),
-            patched { it.onError(RepositoryErrorLegacy(RepositoryErrorType.ClientError, "CBU inválido", "detail")) })
+            patched { it.onError(RepositoryErrorLegacy(RepositoryErrorType.ClientError, null, "CBU inválido")) })
         assertEquals(listOf("error Sesión expirada", "expired"), patched { it.onSessionExpired("Sesión expirada") })
     }
 }
