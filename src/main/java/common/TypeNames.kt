@@ -4,10 +4,6 @@ package common
 
 typealias Currency = o.Currency2
 typealias OperationError = o.OperationError
-typealias Constants = com.ixvaza.model.Constants
-typealias TransactionType = o.TransactionType
 typealias PaymentTermsAdapter = app.PaymentTermsAdapter
 typealias ErrorDomain = o.TextTriple
-typealias CardData = support.CardData
 typealias Country = support.Country
-typealias ReaderData = support.ReaderData

@@ -3186,8 +3186,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     }
 
     /**
-     * The shipment tracking is asked from the view model, whose tracking request opens the
-     * tracking details (dispatch key 8).
+     * The shipment tracking is asked from the view model (nothing there opens the tracking details yet).
      */
     private void trackOnClick() {
         try {

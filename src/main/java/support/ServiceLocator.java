@@ -53,10 +53,6 @@ public class ServiceLocator {
         return inject(clazz);
     }
 
-    public static <T> common.LazyValue<T> injectLazy(Class<T> clazz) {
-        return inject(clazz);
-    }
-
     public static <T> common.LazyValue<T> lazyGet(Class<T> clazz) {
         return inject(clazz);
     }

@@ -2,7 +2,6 @@ package support
 
 // Names that callers import from this package for classes that stand elsewhere in the tree.
 
-typealias EmptyResult = o.EmptyResult
 typealias Currency = o.Currency2
 typealias RepositoryError<E> = com.ixvaza.cps.repository.core.RepositoryError<E>
 typealias DepositDetailItem = o.ChildDepositDetailItem

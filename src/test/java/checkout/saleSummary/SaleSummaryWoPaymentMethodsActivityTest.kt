@@ -9,12 +9,15 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.platformservices.location.LocationProvider
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
+import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
+import java.io.IOException
 import o.BundleKeys
 import o.CheckoutConfig
 import o.CheckoutFacturator
 import o.Currency2
 import o.ThemeConfig
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,8 +45,9 @@ class SaleSummaryWoPaymentMethodsActivityTest {
     @Test
     fun theSummaryListsThePaymentOptions() {
         val context = RuntimeEnvironment.getApplication()
-        // The app gets Picasso from the library's provider, which this build's manifest does not merge.
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).build()) }
+        // The rows' images name a fixed host: the test's Picasso fetches nothing.
+        val offline = OkHttpClient.Builder().addInterceptor { throw IOException("no network in tests") }.build()
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).downloader(OkHttp3Downloader(offline)).build()) }
         startKoin { modules(module { single { double<LocationProvider>() }; single { ThemeConfig() } }) }
         val intent = Intent(context, SaleSummaryWoPaymentMethodsActivity::class.java)
             .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java))

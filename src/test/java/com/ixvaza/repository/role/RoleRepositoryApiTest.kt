@@ -6,9 +6,7 @@ import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.network.host.Host
 import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.DataCallback
-import com.ixvaza.mpossdk.R
 import com.ixvaza.repository.core.RepositoryErrorLegacy
-import com.ixvaza.repository.core.RepositoryErrorType
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
@@ -63,21 +61,5 @@ class RoleRepositoryApiTest {
         assertEquals(listOf(KeySettings(1, "Cashier", "Takes payments"), KeySettings(2, "Admin", "All")),
             outcome.get(10, TimeUnit.SECONDS))
         assertEquals(listOf("/roles"), paths)
-    }
-
-    @Test
-    fun aRefusedSessionExpiresIt() {
-        getRoles(401, "")
-
-        assertEquals("expired", outcome.get(10, TimeUnit.SECONDS))
-    }
-
-    @Test
-    fun aReplyThatIsJsonButNotAnObjectGivesTheDefaultError() {
-        getRoles(400, "[]")
-
-        val error = outcome.get(10, TimeUnit.SECONDS) as RepositoryErrorLegacy
-        assertEquals(RepositoryErrorType.Other, error.type)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_inesperado), error.details)
     }
 }

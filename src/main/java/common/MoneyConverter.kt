@@ -1,3 +1,0 @@
-package common
-
-typealias MoneyConverter = com.ixvaza.cps.model.utils.MoneyConverter

@@ -1,8 +1,0 @@
-package o;
-
-/**
- * Mutable int box whose field callers read and write directly.
- */
-public final class IntValueHolder {
-    public int value;
-}

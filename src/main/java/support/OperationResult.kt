@@ -1,3 +1,0 @@
-package support
-
-typealias OperationResult<E, T> = o.OperationResult2<E, T>
