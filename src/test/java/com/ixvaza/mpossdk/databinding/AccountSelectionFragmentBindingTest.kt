@@ -63,6 +63,7 @@ class AccountSelectionFragmentBindingTest {
         assertEquals(false, type("12-3").isEnabled)
         val go = type("12345678")
         assertEquals(true, go.isEnabled)
+        assertEquals(go.resources.getString(com.ixvaza.mpossdk.R.string.action_continue), go.text.toString())
         assertEquals("123456", viewModel.codeInput.value)
 
         go.performClick()
