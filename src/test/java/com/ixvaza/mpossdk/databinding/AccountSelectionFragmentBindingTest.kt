@@ -51,7 +51,7 @@ class AccountSelectionFragmentBindingTest {
             binding.inputEditText.setText(account)
             shadowOf(Looper.getMainLooper()).idle()
             binding.executePendingBindings()
-            (binding.root as ViewGroup).getChildAt(2) as Button
+            ((binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(2) as Button
         }
         return viewModel to type
     }
