@@ -1,9 +1,7 @@
 package o
 
-import androidx.lifecycle.MutableLiveData
-
-/** A settable LiveData. */
-open class LiveValue<T> : MutableLiveData<T> {
+/** A settable LiveData; the data bindings read it as an ObservableValue. */
+open class LiveValue<T> : ObservableValue<T> {
     constructor() : super()
-    constructor(value: T) : super(value)
+    constructor(value: T) : super() { this.value = value }
 }

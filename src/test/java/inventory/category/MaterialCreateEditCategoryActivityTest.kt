@@ -8,10 +8,12 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
 import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
 import com.ixvaza.features.inventory.selectCategoryPublic.model.SelectCategoryRequiredData
 import com.ixvaza.mpossdk.R
+import com.ixvaza.mpossdk.databinding.MaterialCategoryEditBinding
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import common.PlatformConfiguration
@@ -22,6 +24,7 @@ import o.RequestConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,5 +105,19 @@ class MaterialCreateEditCategoryActivityTest {
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals(Unit, formViewModel.closeEvent.value)
+    }
+
+    /** Saving without a name marks the name field: the error shows on the layout that holds that field. */
+    @Test
+    fun aNamelessSaveMarksTheNameField() {
+        loadKoinModules(module { factory { params -> CreateEditCategoryViewModel(params.get(), params.get(), double()) } })
+        val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, newCategoryIntent()).setup().get()
+        val form = DataBindingUtil.getBinding<MaterialCategoryEditBinding>(activity.supportFragmentManager.fragments.single().requireView())!!
+
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_done).actionView!!.performClick()
+        shadowOf(activity.mainLooper).idle()
+
+        assertEquals(activity.getString(R.string.error_empty_input), form.nameInputLayout.error)
+        assertSame(form.name, form.nameInputLayout.editText)
     }
 }
