@@ -15,9 +15,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
-    if (tag == null) {
-      throw new RuntimeException("view must have a tag");
-    }
     if (layoutId == R.layout.profile_activity) {
       if ("layout/profile_activity_0".equals(tag)) {
         return new com.ixvaza.profile.databinding.ProfileActivityBindingImpl(component, view);

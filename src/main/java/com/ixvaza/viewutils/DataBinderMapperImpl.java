@@ -16,9 +16,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     if (layoutId == R.layout.dialog_list_item) {
       Object tag = view.getTag();
-      if (tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
       if ("layout/dialog_list_item_0".equals(tag)) {
         return new com.ixvaza.viewutils.databinding.DialogListItemBindingImpl(component, view);
       }
@@ -35,9 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     if (layoutId == R.layout.prepaid_card_data) {
       Object tag = views[0].getTag();
-      if (tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
       if ("layout/prepaid_card_data_0".equals(tag)) {
         return new com.ixvaza.viewutils.databinding.PrepaidCardDataBindingImpl(component, views);
       }

@@ -16,9 +16,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
-    if (tag == null) {
-      throw new RuntimeException("view must have a tag");
-    }
     if (layoutId == R.layout.payment_methods_activity) {
       if ("layout/payment_methods_activity_0".equals(tag)) {
         return new com.ixvaza.payments.methods.databinding.PaymentMethodsActivityBindingImpl(component, view);

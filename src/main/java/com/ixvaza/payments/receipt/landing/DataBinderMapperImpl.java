@@ -16,9 +16,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
-    if (tag == null) {
-      throw new RuntimeException("view must have a tag");
-    }
     if (layoutId == R.layout.receipt_landing_activity) {
       if ("layout/receipt_landing_activity_0".equals(tag)) {
         return new com.ixvaza.payments.receipt.landing.databinding.ReceiptLandingActivityBindingImpl(component, view);

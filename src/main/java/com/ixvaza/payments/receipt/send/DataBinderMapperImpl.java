@@ -15,9 +15,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
-    if (tag == null) {
-      throw new RuntimeException("view must have a tag");
-    }
     if (layoutId == R.layout.send_receipt_activity) {
       if ("layout/send_receipt_activity_0".equals(tag)) {
         return new com.ixvaza.payments.receipt.send.databinding.SendReceiptActivityBindingImpl(component, view);

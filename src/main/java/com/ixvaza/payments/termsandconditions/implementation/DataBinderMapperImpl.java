@@ -16,9 +16,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     Object tag = view.getTag();
-    if (tag == null) {
-      throw new RuntimeException("view must have a tag");
-    }
     if (layoutId == R.layout.activity_payments_terms_and_conditions) {
       if ("layout/activity_payments_terms_and_conditions_0".equals(tag)) {
         return new com.ixvaza.payments.termsandconditions.implementation.databinding.ActivityPaymentsTermsAndConditionsBindingImpl(component, view);
