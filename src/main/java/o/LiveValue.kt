@@ -1,7 +1,4 @@
 package o
 
 /** A settable LiveData; the data bindings read it as an ObservableValue. */
-open class LiveValue<T> : ObservableValue<T> {
-    constructor() : super()
-    constructor(value: T) : super() { this.value = value }
-}
+open class LiveValue<T> : ObservableValue<T>()

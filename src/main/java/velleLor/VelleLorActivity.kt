@@ -19,7 +19,8 @@ class VelleLorActivity : AppCompatActivity() {
         setContentView(R.layout.password_recovery_web_view_layout)
         setSupportActionBar(findViewById(R.id.toolbar))
 
-        supportFragmentManager.beginTransaction().apply {
+        // After recreation the fragment manager restores the page; adding it again would stack a second one.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.layout_in_alpha, 0, 0, 0)
             add(R.id.content_frame, VelleLorFragment())
             commit()

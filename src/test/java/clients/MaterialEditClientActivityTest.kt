@@ -12,11 +12,7 @@ import com.ixvaza.model.Constants
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.clients.ClientsRepository
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
-import common.PlatformConfiguration
-import java.util.TimeZone
-import o.RequestConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
 
 /** Clients (job G.30): the edit screen opens filled with the client, and saving without a name is refused with the field marked. */
@@ -43,12 +40,7 @@ class MaterialEditClientActivityTest {
     @Before
     fun startKoinWithTheScreensNeeds() {
         startKoin { modules(module {
-            single {
-                AppConfiguration.appConfiguration {
-                    platformConfiguration = double<PlatformConfiguration>()
-                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-                }
-            }
+            single { appConfiguration() }
             single<ClientsRepository> { double { name, _ -> requests += name; null } }
             single<AuthService> { double { name, _ -> requests += name; null } }
         }) }

@@ -8,16 +8,12 @@ import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionNavigation
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
-import common.PlatformConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import java.util.TimeZone
 import o.Currency2
 import o.PaymentButtonViewModel
-import o.RequestConfig
 import o.Resource
 import o.TextProposalFactory
 import o.ThemeConfig
@@ -34,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
 import support.loginDataOf
 
@@ -62,12 +59,7 @@ class PaymentButtonActivityTest {
             single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource(loginData)) else null } }
             single { double<AnalyticsLogger> { _, _ -> null } }
             single { double<TermsAndConditionNavigation>() }
-            single {
-                AppConfiguration.appConfiguration {
-                    platformConfiguration = double<PlatformConfiguration>()
-                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-                }
-            }
+            single { appConfiguration() }
             single { ThemeConfig() }
         }) }
         // The shown total's text goes through a hidden string (NumberUtils), so the first total (the shown one) is null.

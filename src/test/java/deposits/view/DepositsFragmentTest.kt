@@ -9,13 +9,9 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.deposits.DepositsRepository
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import com.telvavel.ixvaza.core.paging.PagedResponse
-import common.PlatformConfiguration
-import java.util.TimeZone
 import o.DepositsViewModel
-import o.RequestConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.Deposit
+import support.appConfiguration
 import support.double
 
 /** Deposits (job H.32) on a phone: the pending tab lists the pending deposits, and a tapped one opens on its own screen. */
@@ -49,12 +46,7 @@ class DepositsFragmentTest {
         }
         startKoin { modules(module {
             viewModel { params -> DepositsViewModel(repository, double<AuthService>(), params.get()) }
-            single {
-                AppConfiguration.appConfiguration {
-                    platformConfiguration = double<PlatformConfiguration>()
-                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-                }
-            }
+            single { appConfiguration() }
         }) }
         val login = Gson().fromJson("""{"currencyConfig":{},"credentials":{},"readerSettings":{}}""", MaterialLoginData::class.java)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -14,13 +14,9 @@ import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigati
 import com.ixvaza.features.inventory.selectCategoryPublic.model.SelectCategoryRequiredData
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.MaterialCategoryEditBinding
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
-import common.PlatformConfiguration
-import java.util.TimeZone
 import o.BundleKeys
 import o.IntentResult
-import o.RequestConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.CreateEditCategoryViewModel
+import support.appConfiguration
 import support.double
 
 /**
@@ -58,12 +55,7 @@ class MaterialCreateEditCategoryActivityTest {
             }
         }
         startKoin { modules(module {
-            single {
-                AppConfiguration.appConfiguration {
-                    platformConfiguration = double<PlatformConfiguration>()
-                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-                }
-            }
+            single { appConfiguration() }
             single<SelectCategoryNavigation> { selectCategory }
         }) }
     }

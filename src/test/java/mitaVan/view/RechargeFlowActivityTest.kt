@@ -7,19 +7,14 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.company.CompaniesRepository
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.mitaVan.model.RechargeCompany
 import com.model.ixvaza.model.MaterialLoginData
 import common.PlatformConfiguration
-import java.util.TimeZone
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import o.ActionEntry
 import o.BundleKeys
 import o.CompanyPaymentViewModel2
 import o.DataConstraints
 import o.EntryAction
-import o.RequestConfig
 import o.Resource
 import o.ThemeConfig
 import org.junit.After
@@ -35,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
 
 /**
@@ -56,12 +52,7 @@ class RechargeFlowActivityTest {
         val companies = double<CompaniesRepository> { _, _ -> kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
         startKoin { modules(module {
             factory { params -> CompanyPaymentViewModel2(companies, auth, params.get(), params.get()) }
-            single {
-                AppConfiguration.appConfiguration {
-                    platformConfiguration = double<PlatformConfiguration> { _, _ -> null }
-                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-                }
-            }
+            single { appConfiguration(double<PlatformConfiguration> { _, _ -> null }) }
             single { ThemeConfig() }
         }) }
         val company = RechargeCompany(9, null, "Transit", "TR", ActionEntry("", EntryAction.CARDLESS_PAYMENT, DataConstraints.Builder().build()), null)

@@ -18,7 +18,7 @@ import com.ixvaza.viewutils.R;
 /**
  * Base of the screens that host one fragment under a toolbar. A screen gives the fragment and its
  * tag, sets up the action bar, and says whether the toolbar shows, whether it shows a back button,
- * whether its colours are inverted (light toolbar with dark text) and whether a touch outside closes it.
+ * whether its colours are inverted (dark toolbar with light text) and whether a touch outside closes it.
  * The layout (material_floating_layout) holds two toolbars, toolbar and toolbar_inverted: the one that fits
  * the colours shows and is the action bar, the other is gone.
  *

@@ -4,7 +4,7 @@ import androidx.annotation.ColorRes
 import com.ixvaza.viewutils.R
 
 /**
- * The colour of the icons and text on a toolbar: dark on an inverted (light) toolbar, light on the
+ * The colour of the icons and text on a toolbar: light on an inverted (dark) toolbar, as on the
  * normal one.
  */
 object ToolbarColors {

@@ -2,11 +2,7 @@ package com.ixvaza.history.modernHistory
 
 import android.app.Application
 import com.google.gson.Gson
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
-import common.PlatformConfiguration
-import java.util.TimeZone
-import o.RequestConfig
 import o.SingleFlag
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +14,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
 
 /** Payment history (job 14): the period's summary is asked only for the merchant's own history, and only when the history filters by date. */
@@ -32,10 +29,7 @@ class HistoryListPresenterTest {
     private fun summaries(on: Boolean): List<Boolean> {
         stopKoin()
         startKoin { modules(module { single {
-            AppConfiguration.appConfiguration {
-                historyConfiguration = SingleFlag(on); platformConfiguration = double<PlatformConfiguration>()
-                transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-            }
+            appConfiguration { historyConfiguration = SingleFlag(on) }
         } }) }
         val login = Gson().fromJson("{}", MaterialLoginData::class.java)
         val context = RuntimeEnvironment.getApplication()

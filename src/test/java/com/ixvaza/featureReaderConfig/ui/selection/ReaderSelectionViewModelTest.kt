@@ -5,15 +5,12 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.featureReaderConfig.ui.selection.model.ReaderSelectionData
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.reader.ReaderModel
 import common.PlatformConfiguration
-import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.DepositAccountViewModel
 import o.LoginViewModel
-import o.RequestConfig
 import o.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
 import support.loginDataOf
 
@@ -50,10 +48,7 @@ class ReaderSelectionViewModelTest {
                 else -> throw UnsupportedOperationException(name)
             }
         }
-        val configuration = AppConfiguration.appConfiguration {
-            platformConfiguration = platform
-            transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-        }
+        val configuration = appConfiguration(platform)
         return ReaderSelectionViewModel(
             LoginViewModel(service, double { name, args -> told += "$name ${args[0]}"; null }, double { _, _ -> null },
                 double { _, _ -> MutableLiveData<Resource<Boolean>>() }, false, double { _, _ -> null }, scope),

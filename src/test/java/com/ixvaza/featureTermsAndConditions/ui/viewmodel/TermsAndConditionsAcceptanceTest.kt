@@ -7,12 +7,9 @@ import com.ixvaza.featureTermsAndConditions.repository.TermsAndConditionsReposit
 import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
 import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionType
 import com.ixvaza.repository.core.RepositoryResponse
-import com.model.ixvaza.config.AppConfiguration
-import common.PlatformConfiguration
 import common.TermItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import o.RequestConfig
 import o.TextTriple
 import o.dn
 import org.junit.Assert.assertEquals
@@ -23,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.LoginTerm
 import support.TermsAndConditionsData
+import support.appConfiguration
 import support.double
-import java.util.TimeZone
 
 /** Accept terms and conditions (job 25): a mandatory term can't be rejected, the answers go once at the end (a feature's as one flag per term, the login's by code), and a refusal ends the screen unsuccessful. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +38,7 @@ class TermsAndConditionsAcceptanceTest {
             override suspend fun saveLoginTermAcceptance(acceptedTerms: List<LoginTerm>, pendingTerms: List<LoginTerm>) = save.also { sent.add(listOf(acceptedTerms, pendingTerms)) }
             override suspend fun saveTermAcceptance(termsId: Int, accepted: List<Boolean>) = save.also { sent.add(listOf(termsId, accepted)) }
         }
-        val configuration = AppConfiguration.appConfiguration {
-            platformConfiguration = double<PlatformConfiguration>()
-            transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-        }
+        val configuration = appConfiguration()
         val service = TermsAndConditionService(repository, object : dn {}, double(), CoroutineScope(Dispatchers.Unconfined))
         return TermsAndConditionsViewModel.create(double(), configuration, service, type).apply {
             currentTermsAncConditions.observeForever {}

@@ -11,16 +11,12 @@ import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionType
 import com.ixvaza.network.host.Host
 import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import com.model.ixvaza.config.AppConfiguration
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
-import common.PlatformConfiguration
 import common.TermItem
-import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import o.RequestConfig
 import o.dn
 import okhttp3.Authenticator
 import okhttp3.Interceptor
@@ -34,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
 
 /**
@@ -63,10 +60,7 @@ class TermsAndConditionsViewModelTest {
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         val service = TermsAndConditionService(TermsAndConditionsRepositoryApi(generator), object : dn {}, double<AuthService>(),
             CoroutineScope(Dispatchers.IO))
-        val configuration = AppConfiguration.appConfiguration {
-            platformConfiguration = double<PlatformConfiguration>()
-            transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-        }
+        val configuration = appConfiguration()
 
         val viewModel = TermsAndConditionsViewModel.create(double(), configuration, service, TermsAndConditionType.Feature(7))
         val shown = mutableListOf<TermItem>()

@@ -11,16 +11,13 @@ import com.ixvaza.featureSocialTip.repository.SocialTipRepository
 import com.ixvaza.featureSocialTip.service.SocialTipService
 import com.ixvaza.legacy.IPaymentFlowManager
 import com.ixvaza.utils.TransitionHelper
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
-import common.PlatformConfiguration
 import kotlinx.coroutines.MainScope
 import o.BundleKeys
 import o.CheckoutConfig
 import o.CheckoutFacturator
 import o.Currency2
-import o.RequestConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
-import java.util.TimeZone
 
 /**
  * Tip: the sale screen starts the tip screen for the payment's result (SaleCheckoutPresenter hands it over as the
@@ -58,12 +55,7 @@ class TipFragmentTest {
         }
         startKoin { modules(viewModelModule, module {
             single { SocialTipService(double(), repository, MainScope()) }
-            single {
-                AppConfiguration.appConfiguration {
-                    platformConfiguration = double<PlatformConfiguration>()
-                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-                }
-            }
+            single { appConfiguration() }
             single<IPaymentFlowManager> { flowManager }
         }) }
     }

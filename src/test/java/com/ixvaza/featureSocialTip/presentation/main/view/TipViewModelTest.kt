@@ -11,18 +11,15 @@ import com.ixvaza.featureSocialTip.presentation.main.mapper.TaxDetailMapper
 import com.ixvaza.featureSocialTip.repository.SocialTipRepository
 import com.ixvaza.featureSocialTip.service.SocialTipService
 import com.ixvaza.repository.core.RepositoryResponse
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import common.ErrorModel
-import common.PlatformConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.CheckoutConfig
 import o.CheckoutFacturator
 import o.CircularDrawingDelegate
 import o.Currency2
-import o.RequestConfig
 import o.TextTriple
 import o.TipConfiguration
 import o.TipFormat
@@ -33,8 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
-import java.util.TimeZone
 
 /** Tip (job 1's tip step): the configured tip option comes selected, "no tip" only when none is; a failed tip request is shown, and a lapsed session ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +41,7 @@ class TipViewModelTest {
     private var expired = 0
 
     private fun tipScreen(preselection: CircularDrawingDelegate?, answer: RepositoryResponse<TextTriple, Nothing>? = null): TipViewModel {
-        val configuration = AppConfiguration.appConfiguration {
-            platformConfiguration = double<PlatformConfiguration>()
-            transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-            tipConfiguration = TipConfiguration(true, preselection)
-        }
+        val configuration = appConfiguration { tipConfiguration = TipConfiguration(true, preselection) }
         val repository = double<SocialTipRepository> { _, _ -> answer ?: kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
         val service = SocialTipService(double { name, _ -> if (name == "expireSession") expired++; null }, repository, CoroutineScope(Dispatchers.Unconfined))
         val request = SocialTipNavigationRequest(CheckoutFacturator(CheckoutConfig(Currency2("ARS", "$"))),

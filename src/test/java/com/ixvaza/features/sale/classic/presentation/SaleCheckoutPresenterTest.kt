@@ -15,11 +15,8 @@ import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.utils.TransitionHelper
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialSaleCart
 import common.InventoryService
-import common.PlatformConfiguration
-import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.DepositAccountViewModel
@@ -28,7 +25,6 @@ import o.FeatureState
 import o.LoginViewModel
 import o.MappingRegistry
 import o.Request2
-import o.RequestConfig
 import o.Resource
 import o.TipConfiguration
 import org.junit.After
@@ -42,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.appConfiguration
 import support.double
 import support.loginDataOf
 
@@ -78,11 +75,7 @@ class SaleCheckoutPresenterTest {
             } }
             single<SocialTipNavigation> { ToSocialTipNavigation() }
             single {
-                AppConfiguration.appConfiguration {
-                    platformConfiguration = double<PlatformConfiguration>()
-                    tipConfiguration = TipConfiguration(enabled = tips)
-                    transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
-                }
+                appConfiguration { tipConfiguration = TipConfiguration(enabled = tips) }
             }
         }) }
         val owner = object : LifecycleOwner {
