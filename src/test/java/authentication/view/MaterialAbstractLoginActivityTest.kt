@@ -1,9 +1,12 @@
 package authentication.view
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvaza.core.system.informationPublic.SystemInformation
@@ -32,7 +35,7 @@ import support.double
 /**
  * Log in (job E.21), the login screen: empty fields are marked and send nothing; the e-mail (trimmed), password and app version
  * go to the auth service; wrong credentials are shown on the form with the button back on; a success opens the home.
- * "Forgot password" opens the recovery page (job E.23).
+ * "Forgot password" opens the recovery page (job E.23), and stays reachable on a phone screen once the errors are shown.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,6 +79,16 @@ class MaterialAbstractLoginActivityTest {
 
         activity.findViewById<android.view.View>(R.id.textForgotPassword).performClick()
         assertEquals(VelleLorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun forgotPasswordStaysReachableWhenTheErrorsAreShown() {
+        val activity = screen()
+        activity.logIn("", "")
+        val link = activity.findViewById<TextView>(R.id.textForgotPassword)
+        assertTrue(link.height >= link.totalPaddingTop + link.totalPaddingBottom + link.lineHeight)
+        val whole = Rect().also { link.getGlobalVisibleRect(it) }.height() == link.height
+        assertTrue(whole || generateSequence(link.parent as? View) { it.parent as? View }.any { it.canScrollVertically(1) })
     }
 
     @Test
