@@ -3,6 +3,7 @@ package clients
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputEditText
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 import support.appConfiguration
 import support.double
 
-/** Clients (job G.30): the edit screen opens filled with the client, and saving without a name is refused with the field marked. */
+/** Clients (job G.30): the edit screen opens filled with the client (no field icons unless asked for), and saving without a name is refused with the field marked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MaterialEditClientActivityTest {
@@ -59,6 +60,8 @@ class MaterialEditClientActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val name = activity.findViewById<TextInputEditText>(R.id.name)
+        // The code only ever shows the field icons (when the flavour asks for them): they start hidden.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.imageEmail).visibility)
         assertEquals(listOf("Ana Paz", "ana@example.test", "1144556677"),
             listOf(name, activity.findViewById(R.id.email), activity.findViewById<TextInputEditText>(R.id.phone)).map { it.text.toString() })
 
