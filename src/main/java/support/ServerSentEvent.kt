@@ -3,7 +3,10 @@ package support
 import okhttp3.Request
 import okhttp3.Response
 
-/** A connection to a server-sent event stream. */
+/**
+ * Part of the stand-in for the outside server-sent-event client (see [RealServerSentEvent]).
+ * A connection to a server-sent event stream.
+ */
 interface ServerSentEvent {
     fun request(): Request
 

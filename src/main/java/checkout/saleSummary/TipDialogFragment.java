@@ -201,6 +201,13 @@ public class TipDialogFragment extends DialogFragmentAllowingStateloss implement
 				fragment.dismissAllowingStateLoss();
 			}
 		});
+
+		manualTipButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				showKeyboardForAmount();
+			}
+		});
 	}
 
 	private void submitTip(double maxAmount, Currency2 currency) {

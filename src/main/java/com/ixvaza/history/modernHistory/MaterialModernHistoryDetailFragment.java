@@ -951,6 +951,9 @@ public class MaterialModernHistoryDetailFragment extends Fragment implements His
 
     protected final void createPresenter(HistoryOperation historyOperation) {
         int ignored = 2 % 2;
+        // The refund, annulment, error and original-sale methods read these under other names.
+        operation = historyOperation;
+        operationsById = historyMap;
         presenter = new ModernHistoryDetailPresenter(this, getContext(), historyOperation, loginData.credentials, loginData.readerSettings, loginData.currencyConfig);
         int step = controlCounter + 9;
         controlCounterPeer = step % 128;
@@ -1219,6 +1222,21 @@ public class MaterialModernHistoryDetailFragment extends Fragment implements His
             productAmountText.setTypeface(RobotoTypefaceProvider.getBoldTypeface(getContext()));
         }
         paymentMethodContainer = view.findViewById(R.id.paymentMethodContainer);
+        // The other pieces read these views under their own names.
+        billContainer = billingView;
+        productsContainer = itemsList;
+        extraDetailsContainer = extraLayout;
+        saleDetailsContainer = moreDetailsLayout;
+        taxLayout = taxTextLayout;
+        taxText = taxApplyText;
+        paymentMethodLayout = paymentMethodContainer;
+        dateView = paidDateText;
+        hourText = paidHourText;
+        paymentProductText = productText;
+        paymentImage = paymentMethodImage;
+        dccLayout = dccContainer;
+        tooltipContainer = cardTypeTooltip;
+        actionButton = sendReceiptButton;
     }
     static int flowState;
 

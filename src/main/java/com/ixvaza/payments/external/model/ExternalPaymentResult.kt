@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** How the external payment ended: paid, or the user went back. */
 sealed class ExternalPaymentResult : Serializable {
-    object Finish : ExternalPaymentResult()
+    data object Finish : ExternalPaymentResult()
 
-    object GoBack : ExternalPaymentResult()
+    data object GoBack : ExternalPaymentResult()
 }

@@ -1,14 +1,18 @@
 package com.model.ixvaza.model.reader
 
-/** The card readers a merchant can select. */
+/**
+ * The card readers a merchant can select. MaterialSettingsFragment.bindReaderModel switches on the
+ * ordinal: 0 is the audio Drd50, 1 the Bluepad, 5 the MagicPos, 4 (NotSet, mapped to Drd50 first)
+ * the other Bluepad branch; the rest take the Gardazo icon.
+ */
 enum class ReaderModel {
-    NotSet,
     Drd50,
+    Bluepad,
     GardazoQposBt,
     GardazoQposCute,
-    GardazoQposMini,
+    NotSet,
     GardazoMagicPos,
-    Bluepad,
+    GardazoQposMini,
     Phone,
     SelderixSmartPos,
     MoreFun;

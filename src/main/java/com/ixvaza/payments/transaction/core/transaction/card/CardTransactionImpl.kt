@@ -436,6 +436,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
             // The aborted flag and the cleared permission are set before abortStep.call(), so any
             // code the abort step runs already sees the transaction as aborted and not abortable.
             isAborted = true
+            isFinished = true // startCardWaiting reads the aborted state under this name
             canAbort = false
             abortStep.call()
         } else throw CannotAbortException()
