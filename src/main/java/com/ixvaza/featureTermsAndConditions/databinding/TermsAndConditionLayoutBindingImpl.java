@@ -16,8 +16,8 @@ import com.ixvaza.featureTermsAndConditions.R;
 import com.ixvaza.featureTermsAndConditions.ui.viewmodel.TermsAndConditionsViewModel;
 
 /**
- * Binds terms_and_condition_layout: its root (found by its tag) and the views by their ids. The
- * layout binds no expression, so the view model is only held.
+ * Binds terms_and_condition_layout: its root (found by its tag) and the views by their ids; the reject and
+ * accept buttons call the view model's termsAndConditionsRejected and termAndConditionAccepted.
  */
 public class TermsAndConditionLayoutBindingImpl extends TermsAndConditionLayoutBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,16 +26,20 @@ public class TermsAndConditionLayoutBindingImpl extends TermsAndConditionLayoutB
         sViewsWithIds.put(R.id.cl_content, 1);
         sViewsWithIds.put(R.id.web_view, 2);
         sViewsWithIds.put(R.id.web_view_loading_bar, 3);
+        sViewsWithIds.put(R.id.bt_reject, 4);
+        sViewsWithIds.put(R.id.bt_accept, 5);
     }
 
     public TermsAndConditionLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private TermsAndConditionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[1], (FrameLayout) bindings[0],
                 (WebView) bindings[2], (ProgressBar) bindings[3]);
         this.mainFrame.setTag(null);
+        ((View) bindings[4]).setOnClickListener(view -> { if (mViewModel != null) mViewModel.termsAndConditionsRejected(); });
+        ((View) bindings[5]).setOnClickListener(view -> { if (mViewModel != null) mViewModel.termAndConditionAccepted(); });
         setRootTag(root);
         invalidateAll();
     }
