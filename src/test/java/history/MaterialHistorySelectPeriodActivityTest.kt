@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.Event
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** History: the period screen hands the chosen period and its dates back to the history; a custom period without dates is refused. */
+/** History: the period screen names its periods and hands the chosen one and its dates back to the history; a custom period without dates is refused. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MaterialHistorySelectPeriodActivityTest {
@@ -61,6 +62,8 @@ class MaterialHistorySelectPeriodActivityTest {
     @Test
     fun theLastMonthGoesBackToTheHistoryAsThirtyDaysUntilNow() {
         val activity = choose(R.id.last_month)
+        // Each period row carries its word, so the user can tell which one they tap.
+        assertTrue(listOf(R.id.today, R.id.last_week, R.id.last_month, R.id.custom).all { activity.findViewById<TextView>(it).text.isNotBlank() })
 
         val result = shadowOf(activity)
         assertTrue(activity.isFinishing)

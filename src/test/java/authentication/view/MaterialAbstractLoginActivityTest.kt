@@ -69,6 +69,11 @@ class MaterialAbstractLoginActivityTest {
         val required = activity.getString(R.string.login_empty_field)
         assertEquals(listOf(required, required), listOf(R.id.etEmailLayout, R.id.etPasswordLayout).map { activity.findViewById<TextInputLayout>(it).error })
         assertTrue(sent.isEmpty())
+        // With both errors shown, "Forgot password" keeps its height and is in view or can be scrolled to.
+        val link = activity.findViewById<TextView>(R.id.textForgotPassword)
+        assertTrue(link.height >= link.totalPaddingTop + link.totalPaddingBottom + link.lineHeight)
+        val whole = Rect().also { link.getGlobalVisibleRect(it) }.height() == link.height
+        assertTrue(whole || generateSequence(link.parent as? View) { it.parent as? View }.any { it.canScrollVertically(1) })
 
         activity.logIn(" ana@example.test ", "secreto")
         assertEquals(listOf(listOf("ana@example.test", "secreto", "412", "4.1.2")), sent)
@@ -77,18 +82,8 @@ class MaterialAbstractLoginActivityTest {
         assertTrue(activity.findViewById<Button>(R.id.buttonLogin).isEnabled)
         assertFalse(activity.isFinishing)
 
-        activity.findViewById<android.view.View>(R.id.textForgotPassword).performClick()
+        link.performClick()
         assertEquals(VelleLorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun forgotPasswordStaysReachableWhenTheErrorsAreShown() {
-        val activity = screen()
-        activity.logIn("", "")
-        val link = activity.findViewById<TextView>(R.id.textForgotPassword)
-        assertTrue(link.height >= link.totalPaddingTop + link.totalPaddingBottom + link.lineHeight)
-        val whole = Rect().also { link.getGlobalVisibleRect(it) }.height() == link.height
-        assertTrue(whole || generateSequence(link.parent as? View) { it.parent as? View }.any { it.canScrollVertically(1) })
     }
 
     @Test

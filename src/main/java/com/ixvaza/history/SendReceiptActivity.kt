@@ -15,6 +15,8 @@ class SendReceiptActivity : SingleFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The up arrow that SendReceiptFragment.onOptionsItemSelected takes as back.
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         loadingPopUp = LoadingPopUp(this, findViewById<FrameLayout>(android.R.id.content))
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
 
-/** The bill page after a sale: a document that does not fit the tax condition is refused and marked on its field (the binding reads the view model's errors). */
+/** The bill page after a sale: the keyboard's action key sends the form, and a document that does not fit the tax condition is refused and marked on its field (the binding reads the view model's errors). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuccessSendBillFragmentTest {
@@ -53,7 +53,10 @@ class SuccessSendBillFragmentTest {
         binding.afipConditionSpinner.setSelection(1) // IVA Responsable Inscripto: an 11-digit CUIT
         shadowOf(Looper.getMainLooper()).idle()
         binding.document.setText("12345678")
-        binding.email.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        // The keyboard's action key on the e-mail field sends the form (a multi-line field's Enter only types a new line).
+        val keyboard = EditorInfo().also { binding.email.onCreateInputConnection(it) }
+        assertEquals(0, keyboard.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+        binding.email.onEditorAction(keyboard.imeOptions and EditorInfo.IME_MASK_ACTION)
         shadowOf(Looper.getMainLooper()).idle()
         binding.executePendingBindings()
 

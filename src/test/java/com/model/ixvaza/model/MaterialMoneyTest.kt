@@ -13,7 +13,9 @@ class MaterialMoneyTest {
 
     @Test
     fun aSaleTotalAddsToTheCentAndTheTaxShareComesOutOfATaxedTotal() {
-        val total = MaterialMoney(0.1, pesos) + MaterialMoney(0.2, pesos) + MaterialMoney(120.7, pesos)
+        val cents = MaterialMoney(0.1, pesos) + MaterialMoney(0.2, pesos)
+        assertEquals(0.3, cents.amount, 0.0)
+        val total = cents + MaterialMoney(120.7, pesos)
         assertEquals(121.0, total.amount, 0.0)
         assertEquals(MaterialMoney(21.0, pesos), total.percentageOf(21.0, 21.0))
         assertEquals(MaterialMoney(363.0, pesos), total * 3)
