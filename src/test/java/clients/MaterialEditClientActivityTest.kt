@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.Gson
@@ -17,6 +18,7 @@ import com.model.ixvaza.model.MaterialLoginData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 import support.appConfiguration
 import support.double
 
-/** Clients (job G.30): the edit screen opens filled with the client (no field icons unless asked for), and saving without a name is refused with the field marked. */
+/** Clients (job G.30): the edit screen opens filled with the client (no field icons unless asked for, and each has its picture), and saving without a name is refused with the field marked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MaterialEditClientActivityTest {
@@ -60,8 +62,9 @@ class MaterialEditClientActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val name = activity.findViewById<TextInputEditText>(R.id.name)
-        // The code only ever shows the field icons (when the flavour asks for them): they start hidden.
+        // The code only ever shows the field icons (when the flavour asks for them): they start hidden, with their pictures.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.imageEmail).visibility)
+        assertNotNull(activity.findViewById<ImageView>(R.id.imageEmail).drawable)
         assertEquals(listOf("Ana Paz", "ana@example.test", "1144556677"),
             listOf(name, activity.findViewById(R.id.email), activity.findViewById<TextInputEditText>(R.id.phone)).map { it.text.toString() })
 

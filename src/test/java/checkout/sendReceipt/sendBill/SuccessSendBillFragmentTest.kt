@@ -10,6 +10,7 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.view.loading.LoadingViewInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
 
-/** The bill page after a sale: the keyboard's action key sends the form, and a document that does not fit the tax condition is refused and marked on its field (the binding reads the view model's errors). */
+/** The bill page after a sale: the tax-condition choice is labelled, the keyboard's action key sends the form, and a document that does not fit the tax condition is refused and marked on its field (the binding reads the view model's errors). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SuccessSendBillFragmentTest {
@@ -50,6 +51,7 @@ class SuccessSendBillFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val binding = SuccessSendBillFragment.getBinding(fragment)
+        assertTrue(binding.spinnerLabel.text.isNotBlank())
         binding.afipConditionSpinner.setSelection(1) // IVA Responsable Inscripto: an 11-digit CUIT
         shadowOf(Looper.getMainLooper()).idle()
         binding.document.setText("12345678")

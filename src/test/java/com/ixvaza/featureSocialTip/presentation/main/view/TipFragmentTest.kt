@@ -4,8 +4,12 @@ import android.app.Application
 import android.content.Intent
 import android.util.Pair
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixvaza.featureSocialTip.R
+import com.ixvaza.featureSocialTip.api.model.PercentageTip
+import com.ixvaza.featureSocialTip.api.model.TipTransaction
 import com.ixvaza.featureSocialTip.di.viewModelModule
 import com.ixvaza.featureSocialTip.repository.SocialTipRepository
 import com.ixvaza.featureSocialTip.service.SocialTipService
@@ -32,13 +36,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import support.appConfiguration
 import support.double
 
 /**
  * Tip: the sale screen starts the tip screen for the payment's result (SaleCheckoutPresenter hands it over as the
  * payment flow); paying hands that result on to the checkout and closes the tip screen, as the first commit's other
- * in-between screens do (CheckoutNavigator.openSaleCheckout, SaleSummaryWithTaxesFragment).
+ * in-between screens do (CheckoutNavigator.openSaleCheckout, SaleSummaryWithTaxesFragment). Every tip option is laid out as a row.
  * The app's SocialTipService definition reads a hidden qualifier, so the service is given here; its tip request never answers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +77,12 @@ class TipFragmentTest {
                 Gson().fromJson("""{"currencyConfig":{"currency":{"info":{"code":"ARS"}}}}""", MaterialLoginData::class.java))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java, intent).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TipFragment()).commitNow()
+        val fragment = TipFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ViewModelProvider(fragment)[TipViewModel::class.java]
+            .showTipData(TipTransaction(true, listOf(PercentageTip(10, 100.0), PercentageTip(15, 150.0)), 500.0, 30))
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, activity.findViewById<RecyclerView>(R.id.tipF_rv_tip).childCount)
 
         activity.findViewById<android.view.View>(R.id.tipF_btn_payment).performClick()
 
