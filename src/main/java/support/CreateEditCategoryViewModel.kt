@@ -34,7 +34,8 @@ class CreateEditCategoryViewModel(
     val deleteEvent = SingleLiveEvent<Unit>()
     val closeEvent = SingleLiveEvent<Unit>()
     var editedCategory: KeyedEntry? = null
-    /** Sent with the parent field's tap to the picker; nothing fills it (the picker then hides no category). */
+        set(value) { field = value; categoryOptions = value }
+    /** Sent with the parent field's tap to the picker, which hides it: the edited category can't be its own parent. */
     @JvmField var categoryOptions: KeyedEntry? = null
 
     /** The parent is the category with that id (0: none). */

@@ -1,12 +1,21 @@
 package support
 
+import android.app.Application
 import com.model.ixvaza.model.MaterialMoney
 import model.DefaultCurrencyProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Catalog products: a product adds its price times the quantity to a sale's total. */
+/**
+ * Catalog products: a product adds its price times the quantity to a sale's total.
+ * Under Robolectric: the sums round through the device's locale (en-US), not the machine's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ProductItemTest {
     private val pesos = DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS")
     private val dollars = DefaultCurrencyProvider.getInstance().getCurrencyFor("USD")

@@ -17,6 +17,7 @@ import com.ixvaza.mpossdk.databinding.MaterialCategoryEditBinding
 import com.model.ixvaza.model.MaterialLoginData
 import o.BundleKeys
 import o.IntentResult
+import o.KeyedEntry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,18 +40,21 @@ import support.double
 
 /**
  * Inventory: the new-category screen (a floating screen) makes its layout's toolbar the action bar, so after create
- * that toolbar shows the screen's title and its back button; that button reaches the screen's fragment.
+ * that toolbar shows the screen's title and its back button; that button reaches the screen's fragment. Editing, the
+ * parent picker leaves out the edited category.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class MaterialCreateEditCategoryActivityTest {
+
+    private var pickerInput: SelectCategoryRequiredData? = null
 
     /** What the screen and its fragment take from Koin by the end of create: the toolbar colours and the category picker. */
     @Before
     fun startKoinWithTheScreensNeeds() {
         val selectCategory = object : SelectCategoryNavigation {
             override val selectCategoryContract = object : ActivityResultContract<SelectCategoryRequiredData, IntentResult<String>>() {
-                override fun createIntent(context: Context, input: SelectCategoryRequiredData) = Intent()
+                override fun createIntent(context: Context, input: SelectCategoryRequiredData) = Intent().also { pickerInput = input }
                 override fun parseResult(resultCode: Int, intent: Intent?): IntentResult<String> = throw UnsupportedOperationException()
             }
         }
@@ -111,5 +115,19 @@ class MaterialCreateEditCategoryActivityTest {
 
         assertEquals(activity.getString(R.string.error_empty_input), form.nameInputLayout.error)
         assertSame(form.name, form.nameInputLayout.editText)
+    }
+
+    /** A category can't be its own parent: tapping the parent field of an edited category hides it in the picker. */
+    @Test
+    fun theParentPickerLeavesOutTheEditedCategory() {
+        loadKoinModules(module { factory { params -> CreateEditCategoryViewModel(params.get(), params.get(), double()) } })
+        val intent = newCategoryIntent().putExtra(BundleKeys.KEY_ITEM, KeyedEntry(7, "Drinks", null, "k7"))
+        val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, intent).setup().get()
+
+        DataBindingUtil.getBinding<MaterialCategoryEditBinding>(activity.supportFragmentManager.fragments.single().requireView())!!
+            .categorySpinner.performClick()
+        shadowOf(activity.mainLooper).idle()
+
+        assertEquals(listOf("k7"), pickerInput!!.categoriesToHide.map { it.key })
     }
 }

@@ -1,11 +1,20 @@
 package com.model.ixvaza.model
 
+import android.app.Application
 import model.DefaultCurrencyProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The money rules that the sale, tax and cashback screens rest on, with the app's own currencies. */
+/**
+ * The money rules that the sale, tax and cashback screens rest on, with the app's own currencies.
+ * Under Robolectric: the sums round through the device's locale (en-US), not the machine's.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MaterialMoneyTest {
     private val pesos = DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS")
     private val yen = DefaultCurrencyProvider.getInstance().getCurrencyFor("JPY")

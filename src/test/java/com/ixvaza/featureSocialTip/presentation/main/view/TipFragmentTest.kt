@@ -24,6 +24,7 @@ import o.CheckoutFacturator
 import o.Currency2
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +44,8 @@ import support.double
 /**
  * Tip: the sale screen starts the tip screen for the payment's result (SaleCheckoutPresenter hands it over as the
  * payment flow); paying hands that result on to the checkout and closes the tip screen, as the first commit's other
- * in-between screens do (CheckoutNavigator.openSaleCheckout, SaleSummaryWithTaxesFragment). Every tip option is laid out as a row.
+ * in-between screens do (CheckoutNavigator.openSaleCheckout, SaleSummaryWithTaxesFragment). Every tip option is laid out as a row;
+ * the tax detail's labels show only with the detail.
  * The app's SocialTipService definition reads a hidden qualifier, so the service is given here; its tip request never answers.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +85,8 @@ class TipFragmentTest {
             .showTipData(TipTransaction(true, listOf(PercentageTip(10, 100.0), PercentageTip(15, 150.0)), 500.0, 30))
         ShadowLooper.idleMainLooper()
         assertEquals(3, activity.findViewById<RecyclerView>(R.id.tipF_rv_tip).childCount)
+        // A sale without taxes shows no tax detail labels.
+        listOf(R.id.tipF_tv_subtotalLabel, R.id.tipF_tv_taxesLabel).forEach { assertFalse(activity.findViewById<android.view.View>(it).isShown) }
 
         activity.findViewById<android.view.View>(R.id.tipF_btn_payment).performClick()
 
