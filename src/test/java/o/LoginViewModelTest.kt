@@ -4,10 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.crashLoggerPublic.CrashLogger
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.core.disk.DiskIO
@@ -25,11 +22,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -39,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 import utils.JsonApiErrorHandler
 
 /** Reader selection from the login session: the picked reader is kept in the login data and sent to the backend; a lapsed session is reported, then ended. */
@@ -51,17 +45,11 @@ class LoginViewModelTest {
     private val ended = CountDownLatch(1)
 
     private fun viewModel(status: Int): LoginViewModel {
-        val backend = Interceptor { chain ->
-            val request = chain.request()
+        val backend = backend(status, "", requests) { request ->
             val body = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
-            requests += "${request.method} ${request.url.encodedPath} $body"
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(status).message("-")
-                .body("".toResponseBody("application/json".toMediaType())).build()
+            "${request.method} ${request.url.encodedPath} $body"
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         val users = UserRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources), ReaderType.MPOS)
         return LoginViewModel(loginData, users, disk, auth, false, crashes, CoroutineScope(Dispatchers.Unconfined))

@@ -3,11 +3,8 @@ package o
 import android.app.Application
 import android.os.Looper
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.mpossdk.R
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.qr.QrRepositoryApi
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -15,11 +12,6 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.deserializers.QrSettingsDataDeserializer
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -28,7 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.backend
 import support.double
+import support.hosts
 import utils.JsonApiErrorHandler
 
 /** My QR code (job 6): the settings QR the backend creates reaches the tutorial screen; a refusal shows its text, a refused session ends it; either way the button stops loading. */
@@ -41,15 +35,8 @@ class MyQrCodeTest {
 
     /** Presses the tutorial's button against a backend that answers [code] with [body]. */
     private fun press(code: Int, body: String): RecoverPasswordSuccessFragmentViewModel {
-        val backend = Interceptor { chain ->
-            paths += chain.request().method + " " + chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, listOf(GsonAdapterApplier.create<LabelPair>(QrSettingsDataDeserializer())),
+        val backend = backend(code, body, paths) { it.method + " " + it.url.encodedPath }
+        val generator = ServiceGenerator.create(hosts(), listOf(GsonAdapterApplier.create<LabelPair>(QrSettingsDataDeserializer())),
             ConsumerInterceptors(listOf(backend)), Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         val screen = RecoverPasswordSuccessFragmentViewModel(
             QrRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources), double()),

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.core.RepositoryResponse
-import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
 import support.loginDataOf
+import support.paymentLinks
 
 /**
  * Payment link (job 7): with the login data already loaded, the screen's view model asks for the link at once, and hands
@@ -41,14 +41,7 @@ class PaymentViewModel2Test {
 
         val asked = mutableListOf<Double>()
         val link = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
-        val repository = object : PaymentButtonRepository {
-            override suspend fun requestPaymentButton(
-                amount: Double, saleCart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator?
-            ): RepositoryResponse<PaymentButtonServiceError, PaymentButton> {
-                asked.add(amount)
-                return link.await()
-            }
-        }
+        val repository = paymentLinks(asked, link)
         // The shown total's text goes through a hidden string (NumberUtils.getStringWithCurrency), so the first total
         // asked for (the shown one) is null, which MaterialMoneyHelper.asString shows as "-"; the link is asked for 150.
         var totals = 0

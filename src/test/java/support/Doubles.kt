@@ -1,12 +1,28 @@
 package support
 
 import com.google.gson.GsonBuilder
+import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
+import com.ixvaza.network.host.Host
+import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingLoginLegacyRepositoryImplementation.di.gsonAdapterApplierModule
+import com.ixvaza.repository.core.RepositoryResponse
+import com.ixvaza.repository.paymentButton.PaymentButtonRepository
+import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
+import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import common.PlatformConfiguration
+import kotlinx.coroutines.Deferred
+import o.PaymentButton
 import o.RequestConfig
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import java.lang.reflect.Proxy
@@ -35,4 +51,28 @@ fun appConfiguration(platform: PlatformConfiguration = double(), configure: AppC
         platformConfiguration = platform
         transactionConfiguration = RequestConfig(RequestConfig.Builder().apply { timeZone = TimeZone.getTimeZone("UTC") })
         configure()
+    }
+
+/** A fake backend: answers every request [code] with the JSON [body], noting in [seen] what [note] reads of it (its path). */
+fun backend(code: Int, body: String, seen: MutableList<String> = mutableListOf(), note: (Request) -> String = { it.url.encodedPath }) =
+    Interceptor { chain ->
+        seen += note(chain.request())
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
+            .body(body.toResponseBody("application/json".toMediaType())).build()
+    }
+
+/** The app's host provider, giving the fake backend's [url]. */
+fun hosts(url: String = "https://api.example.test/") = object : HostProvider {
+    override fun provideHost() = Host.RealHost(url, URLUtilEndpointValidator(), null)
+}
+
+/** A payment-link repository: notes in [asked] each amount a link is asked for, then answers what [link] completes with. */
+fun paymentLinks(asked: MutableList<Double>, link: Deferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>) =
+    object : PaymentButtonRepository {
+        override suspend fun requestPaymentButton(
+            amount: Double, saleCart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator?
+        ): RepositoryResponse<PaymentButtonServiceError, PaymentButton> {
+            asked.add(amount)
+            return link.await()
+        }
     }

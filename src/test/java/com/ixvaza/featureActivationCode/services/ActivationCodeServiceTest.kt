@@ -4,11 +4,8 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.featureActivationCode.model.ActivationCode
 import com.ixvaza.featureActivationCode.repository.ActivationCodeRepositoryApi
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
@@ -19,11 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /** Activating standalone readers: the service asks the backend for the merchant's code and hands it to the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +35,8 @@ class ActivationCodeServiceTest {
     private val auth = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, _, _ -> null } as AuthService
 
     private fun service(code: Int, body: String): ActivationCodeService {
-        val backend = Interceptor { chain ->
-            requests += chain.request().method + " " + chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val backend = backend(code, body, requests) { it.method + " " + it.url.encodedPath }
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         return ActivationCodeService(ActivationCodeRepositoryApi(generator), auth, CoroutineScope(Dispatchers.IO))
     }

@@ -2,26 +2,20 @@ package com.ixvaza.featureBuyReader.repository
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.featureBuyReader.model.gsonadapters.BuyReaderURLGsonAdapterAppliers
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.RepositoryResponse
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /** Buy a reader: the backend gives the shop's address that the app opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +25,8 @@ class BuyReaderRepositoryApiTest {
     @Test
     fun theShopIsTheAddressTheBackendGives() = runBlocking {
         val paths = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            paths += chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("reply")
-                .body("""{"url":"https://shop.example.test/readers"}""".toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, BuyReaderURLGsonAdapterAppliers.getJsonAdapters(), ConsumerInterceptors(listOf(backend)),
+        val backend = backend(200, """{"url":"https://shop.example.test/readers"}""", paths)
+        val generator = ServiceGenerator.create(hosts(), BuyReaderURLGsonAdapterAppliers.getJsonAdapters(), ConsumerInterceptors(listOf(backend)),
             Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
 
         val shop = BuyReaderRepositoryApi(generator).getBuyReaderURL()

@@ -6,11 +6,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.featurePaymentWithId.repository.PaymentWithIdRepositoryApi
 import com.ixvaza.mpossdk.R
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.model.ixvaza.model.MaterialLoginData
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -23,11 +20,6 @@ import o.Resource
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 import utils.JsonApiErrorHandler
 
 /** Pay with ID: the payment made with the customer's code; a refusal reaches the screen, a lapsed session also ends it. */
@@ -46,14 +40,8 @@ class PaymentWithIdServiceTest {
     private val ended = CountDownLatch(1)
 
     private fun pay(status: Int): Any? {
-        val backend = Interceptor { chain ->
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("-")
-                .body("".toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val backend = backend(status, "")
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         val repository = PaymentWithIdRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources), DefaultMoneyMapper())
         val loginData = Gson().fromJson("{}", MaterialLoginData::class.java)

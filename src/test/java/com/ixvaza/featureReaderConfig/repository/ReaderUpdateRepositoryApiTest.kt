@@ -2,10 +2,7 @@ package com.ixvaza.featureReaderConfig.repository
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.featureReaderConfig.api.ReaderUpdateApiInterface
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -14,16 +11,13 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
 import o.TextTriple
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /**
  * Reader update: the readers with a pending configuration are asked of v2/readers by update type; a refusal keeps
@@ -36,15 +30,8 @@ class ReaderUpdateRepositoryApiTest {
     @Test
     fun aRefusedListingKeepsTheServersMessage() = runBlocking {
         val requests = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            requests += chain.request().url.run { "$encodedPath?$query" }
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(422).message("reply")
-                .body("""{"access":"The reader list is not available"}""".toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val backend = backend(422, """{"access":"The reader list is not available"}""", requests) { it.url.run { "$encodedPath?$query" } }
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
 
         val readers = ReaderUpdateRepositoryApi(generator.createService(ReaderUpdateApiInterface::class.java))

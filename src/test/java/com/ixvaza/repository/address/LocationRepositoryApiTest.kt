@@ -2,9 +2,6 @@ package com.ixvaza.repository.address
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -14,17 +11,14 @@ import common.AddressData
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 import utils.JsonApiErrorHandler
 
 /** Clients: the client form's provinces for the chosen country come from the backend, unpaged (v2/countries/{id}/provinces). */
@@ -35,16 +29,10 @@ class LocationRepositoryApiTest {
     @Test
     fun theCountrysProvincesComeFromTheBackend() {
         val urls = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            urls += "${chain.request().url.encodedPath}?${chain.request().url.encodedQuery}"
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""[{"id":1,"name":"Buenos Aires"},{"id":5,"name":"Córdoba"}]""".toResponseBody("application/json".toMediaType()))
-                .build()
+        val backend = backend(200, """[{"id":1,"name":"Buenos Aires"},{"id":5,"name":"Córdoba"}]""", urls) {
+            "${it.url.encodedPath}?${it.url.encodedQuery}"
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         val outcome = CompletableFuture<Any>()
 

@@ -2,10 +2,7 @@ package com.ixvaza.repository.category
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -16,17 +13,14 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import o.KeyedEntry
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 import utils.JsonApiErrorHandler
 
 /** Inventory (job 29): a new subcategory is saved under its parent, and the backend's saved category comes back with its id and parent. */
@@ -37,17 +31,11 @@ class CategoryRepositoryApiTest {
     @Test
     fun aSubcategoryIsSavedUnderItsParent() {
         val urls = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            urls += "${chain.request().url.encodedPath}?${chain.request().url.query}"
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""{"categoryId":"12","categoryName":"Cold drinks","categoryDescription":"Cans","parentCategoryId":"3"}"""
-                    .toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
+        val backend = backend(200, """{"categoryId":"12","categoryName":"Cold drinks","categoryDescription":"Cans","parentCategoryId":"3"}""", urls) {
+            "${it.url.encodedPath}?${it.url.query}"
         }
         // The first commit's generator gets the category adapter with the others (o.TypeAdapterRegistry, not built yet).
-        val generator = ServiceGenerator.create(hosts, listOf(GsonAdapterApplier(KeyedEntry::class.java, MaterialCategoryDeserializer())),
+        val generator = ServiceGenerator.create(hosts(), listOf(GsonAdapterApplier(KeyedEntry::class.java, MaterialCategoryDeserializer())),
             ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         // A new category (id 0, no key yet) under the category 3, as the create/edit category form builds it.

@@ -3,9 +3,6 @@ package com.ixvaza.repository.movements
 import android.app.Application
 import com.ixvaza.config.AppRepositoryErrorHandler
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.core.RepositoryErrorType
@@ -19,17 +16,14 @@ import java.util.concurrent.TimeUnit
 import o.MovementFilter
 import o.TransactionRecord3
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 import utils.JsonApiErrorHandler
 import utils.LegacyApiErrorHandler
 
@@ -41,15 +35,8 @@ class MovementsRepositoryApiTest {
     @Test
     fun theNextPageIsAskedUntilTheTotalIsReached() {
         val urls = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            urls += "${chain.request().url.encodedPath}?${chain.request().url.encodedQuery}"
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("reply")
-                .body("".toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val backend = backend(401, "", urls) { "${it.url.encodedPath}?${it.url.encodedQuery}" }
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         val resources = RuntimeEnvironment.getApplication().resources
         // Built as MovementsRepositoryFactory builds it, with ErrorHandlerFactory's and RepositoryErrorHandlerFactory's handlers.

@@ -2,9 +2,6 @@ package com.ixvaza.repository.role
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -14,17 +11,14 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import o.KeySettings
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 import utils.JsonApiErrorHandler
 
 /** Staff roles: the roles a staff member can get come from the backend through the legacy callback path. */
@@ -36,15 +30,8 @@ class RoleRepositoryApiTest {
     private val outcome = CompletableFuture<Any>()
 
     private fun getRoles(code: Int, body: String) {
-        val backend = Interceptor { chain ->
-            paths += chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val backend = backend(code, body, paths)
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         RoleRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources))
             .getRoles(object : DataCallback<List<KeySettings>> {

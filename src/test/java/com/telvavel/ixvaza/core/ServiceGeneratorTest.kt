@@ -2,9 +2,6 @@ package com.telvavel.ixvaza.core
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.payments.receipt.share.api.ReceiptShareNetworkApi
 import com.ixvaza.payments.receipt.share.model.ShareableReceipt
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -26,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.hosts
 
 /** The receipt-sharing job's call, through the app's service generator and its response adapter, against a fake backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +39,7 @@ class ServiceGeneratorTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         return generator.createService(ReceiptShareNetworkApi::class.java)
     }

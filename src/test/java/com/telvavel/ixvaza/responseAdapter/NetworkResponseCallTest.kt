@@ -2,11 +2,8 @@ package com.telvavel.ixvaza.responseAdapter
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.featureVoucherConfig.api.VoucherConfigApiInterface
 import com.ixvaza.featureVoucherConfig.model.SelectedVoucherType
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
 import java.io.IOException
@@ -24,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.hosts
 
 /** The v4 calls' answers (here the receipt-type choice, job 28): an empty 204 is a success, an error keeps its HTTP status, and each transport failure its own reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +34,7 @@ class NetworkResponseCallTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
                 .body((body ?: "").toResponseBody("application/json".toMediaType())).build()
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "configuration"))
             .createService(VoucherConfigApiInterface::class.java).saveVoucherType(SelectedVoucherType("PRINTED"))
     }

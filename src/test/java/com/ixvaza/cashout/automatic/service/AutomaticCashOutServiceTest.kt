@@ -6,9 +6,6 @@ import com.ixvaza.cashout.automatic.api.AutomaticCashOutApi
 import com.ixvaza.cashout.automatic.api.AutomaticCashOutOption
 import com.ixvaza.cashout.automatic.repository.AutoCashOutRepositoryApi
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
@@ -31,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.hosts
 
 /** Automatic cash-out: the setting is loaded when the service starts and each change is sent to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +48,7 @@ class AutomaticCashOutServiceTest {
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("reply")
                 .body("""{"enabled":$enabled}""".toResponseBody("application/json".toMediaType())).build()
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         AutomaticCashOutService(auth, AutoCashOutRepositoryApi(generator.createService(AutomaticCashOutApi::class.java)), CoroutineScope(Dispatchers.IO))
     }

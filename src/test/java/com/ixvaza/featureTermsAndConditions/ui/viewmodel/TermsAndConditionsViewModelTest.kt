@@ -3,13 +3,10 @@ package com.ixvaza.featureTermsAndConditions.ui.viewmodel
 import android.app.Application
 import android.os.Looper
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.featureTermsAndConditions.koin.TermsAndConditionsModulesProvider
 import com.ixvaza.featureTermsAndConditions.repository.TermsAndConditionsRepositoryApi
 import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
 import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionType
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
@@ -19,11 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.dn
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.appConfiguration
+import support.backend
 import support.double
+import support.hosts
 
 /**
  * Accept terms and conditions (job 25): the screen's view model asks the backend for the feature's terms and shows the
@@ -44,18 +38,10 @@ class TermsAndConditionsViewModelTest {
     @Test
     fun theFeaturesTermsAreLoadedAndTheFirstIsShown() {
         val paths = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            paths += chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("reply")
-                .body("""{"terms":[{"code":"tyc-qr","url":"https://t.example.test/qr","mandatory":true},
-                    {"code":"tyc-promo","url":"https://t.example.test/promo","mandatory":false}]}"""
-                    .toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
+        val backend = backend(200, """{"terms":[{"code":"tyc-qr","url":"https://t.example.test/qr","mandatory":true},
+                    {"code":"tyc-promo","url":"https://t.example.test/promo","mandatory":false}]}""", paths)
         // The program's ServiceGenerator gets every feature's adapters, this feature's among them (o.ModuleInitializer).
-        val generator = ServiceGenerator.create(hosts, TermsAndConditionsModulesProvider.deserializers,
+        val generator = ServiceGenerator.create(hosts(), TermsAndConditionsModulesProvider.deserializers,
             ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
         val service = TermsAndConditionService(TermsAndConditionsRepositoryApi(generator), object : dn {}, double<AuthService>(),

@@ -2,9 +2,6 @@ package com.ixvaza.payments.methods.repository
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.payments.methods.api.PaymentMethodsNetworkApi
 import com.ixvaza.repository.core.RepositoryResponse
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -13,16 +10,13 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
 import o.TextTriple
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /** Checkout: when the backend refuses the payment methods, its message reaches the checkout screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +26,8 @@ class PaymentMethodsRepositoryApiTest {
     @Test
     fun aRefusedListKeepsTheServersMessage() = runBlocking {
         val paths = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            paths += chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(422).message("reply")
-                .body("""{"access":"Complete your account to take payments"}""".toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val backend = backend(422, """{"access":"Complete your account to take payments"}""", paths)
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
 
         val methods = PaymentMethodsRepositoryApi(generator.createService(PaymentMethodsNetworkApi::class.java)).getPaymentMethods()

@@ -2,12 +2,9 @@ package com.ixvaza.feedback.view.materialFeedback.ModernFeedbackMessage
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.feedback.view.materialFeedback.model.MaterialFeedback
 import com.ixvaza.model.FeedbackMessage
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.utils.httpClient.deserializers.FeedbackMessageListDeserializer
 import com.telvavel.ixvaza.ApiClientModule
 import com.telvavel.ixvaza.config.ConsumerInterceptors
@@ -18,11 +15,6 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import o.FeedbackMessageListTypeToken
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -30,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /**
  * Feedback inbox: opening a buyer's feedback shows its conversation, fetched once through the app's legacy API client.
@@ -42,17 +36,9 @@ class FeedbackMessagePresenterTest {
     @Test
     fun theConversationIsFetchedOnceAndShown() {
         val paths = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            paths += chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body("""[{"id":1,"message":"Was the card charged twice?","isBuyerMessage":true,"date":"2026-12-01"},
-                    {"id":2,"message":"No, only once","isBuyerMessage":false,"date":"2026-12-02"}]"""
-                    .toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        ApiClientModule.serviceGenerator = ServiceGenerator.create(hosts,
+        val backend = backend(200, """[{"id":1,"message":"Was the card charged twice?","isBuyerMessage":true,"date":"2026-12-01"},
+                    {"id":2,"message":"No, only once","isBuyerMessage":false,"date":"2026-12-02"}]""", paths)
+        ApiClientModule.serviceGenerator = ServiceGenerator.create(hosts(),
             listOf(GsonAdapterApplier(FeedbackMessageListTypeToken().type, FeedbackMessageListDeserializer())),
             ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))

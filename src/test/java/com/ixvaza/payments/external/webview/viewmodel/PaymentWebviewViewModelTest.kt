@@ -8,9 +8,7 @@ import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.payments.external.webview.di.viewModelModule
 import com.ixvaza.repository.core.RepositoryResponse
-import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
-import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import common.InventoryService
@@ -34,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.loginDataOf
+import support.paymentLinks
 
 /**
  * Web payment (job 9): the view model, as its Koin module builds it, asks for the payment link for the sale's total
@@ -62,14 +61,7 @@ class PaymentWebviewViewModelTest {
 
         val asked = mutableListOf<Double>()
         val link = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
-        val repository = object : PaymentButtonRepository {
-            override suspend fun requestPaymentButton(
-                amount: Double, saleCart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator?
-            ): RepositoryResponse<PaymentButtonServiceError, PaymentButton> {
-                asked.add(amount)
-                return link.await()
-            }
-        }
+        val repository = paymentLinks(asked, link)
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val outside = module {
             single { PaymentButtonViewModel(repository, double(), scope) }

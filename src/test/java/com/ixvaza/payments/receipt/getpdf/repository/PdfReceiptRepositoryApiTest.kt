@@ -2,9 +2,6 @@ package com.ixvaza.payments.receipt.getpdf.repository
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.repository.core.RepositoryResponse
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.V4ServiceGenerator
@@ -21,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.hosts
 
 /** The new receipt flow's PDF: the operation's receipt is downloaded from the v4 backend as it comes. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +34,8 @@ class PdfReceiptRepositoryApiTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("reply")
                 .body(pdf.toResponseBody("application/pdf".toMediaType())).build()
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://v4.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = V4ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
+        val generator = V4ServiceGenerator.create(hosts("https://v4.example.test/"), emptyList(), ConsumerInterceptors(listOf(backend)),
+            Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
 
         val receipt = (PdfReceiptRepositoryApi(generator).getPdfReceipt("T-42") as RepositoryResponse.Success).data
 

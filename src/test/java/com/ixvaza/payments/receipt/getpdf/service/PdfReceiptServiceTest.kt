@@ -3,9 +3,6 @@ package com.ixvaza.payments.receipt.getpdf.service
 import android.app.Application
 import android.os.Looper
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.receipt.getpdf.persistence.PdfDecoder
 import com.ixvaza.payments.receipt.getpdf.repository.PdfReceiptRepositoryApi
@@ -31,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.hosts
 
 /** The new receipt's PDF (job 13): a download refused for the session ends the session; a lost connection is a connection failure. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +43,7 @@ class PdfReceiptServiceTest {
             if (code == 0) throw IOException("no route")
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply").body("".toResponseBody()).build()
         }
-        val hosts = object : HostProvider { override fun provideHost() = Host.RealHost("https://v4.test/", URLUtilEndpointValidator(), null) }
-        val generator = V4ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
         val auth = double<AuthService> { name, _ -> authCalls += name; null }
         val context = RuntimeEnvironment.getApplication()

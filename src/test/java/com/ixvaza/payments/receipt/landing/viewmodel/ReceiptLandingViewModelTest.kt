@@ -2,10 +2,7 @@ package com.ixvaza.payments.receipt.landing.viewmodel
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.cps.model.model.transaction.TransactionType
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.payments.receipt.getpdf.persistence.PdfDecoder
 import com.ixvaza.payments.receipt.getpdf.repository.PdfReceiptRepositoryApi
 import com.ixvaza.payments.receipt.getpdf.service.PdfReceiptService
@@ -31,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import support.hosts
 
 /** Receipt landing (job 13): the screen shows loading while the PDF receipt downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +41,8 @@ class ReceiptLandingViewModelTest {
     fun theScreenLoadsWhileThePdfDownloads() {
         val context = RuntimeEnvironment.getApplication()
         val replied = CountDownLatch(1)
-        val host = object : HostProvider { override fun provideHost() = Host.RealHost("https://v4.test/", URLUtilEndpointValidator(), null) }
         val offline = Interceptor { replied.await(); throw IOException() }
-        val generator = V4ServiceGenerator.create(host, emptyList(), ConsumerInterceptors(listOf(offline)), Authenticator.NONE,
+        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(offline)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
         val pdfs = PdfReceiptService(nobody(), PdfReceiptRepositoryApi(generator), PdfDecoder(context), CoroutineScope(Dispatchers.Unconfined))
         val methods = SharingMethodsAdapter.create(listOf(VersionSet.Pdf), context)

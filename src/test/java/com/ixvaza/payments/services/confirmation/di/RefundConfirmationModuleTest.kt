@@ -3,10 +3,7 @@ package com.ixvaza.payments.services.confirmation.di
 import android.app.Application
 import android.os.Looper
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.cps.model.model.transaction.TransactionType
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.services.confirmation.model.ConfirmTransactionRequest
 import com.ixvaza.payments.services.confirmation.model.Customer
@@ -36,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.hosts
 
 /** Refund or void (job 15): the card-approved refund and void are both confirmed on the refund endpoint; a refused session ends the session. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +50,7 @@ class RefundConfirmationModuleTest {
             paths += chain.request().url.encodedPath
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("reply").body("".toResponseBody()).build()
         }
-        val hosts = object : HostProvider { override fun provideHost() = Host.RealHost("https://v4.test/", URLUtilEndpointValidator(), null) }
-        val generator = V4ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
         val authCalls = Collections.synchronizedList(mutableListOf<String>())
         val koin = startKoin {

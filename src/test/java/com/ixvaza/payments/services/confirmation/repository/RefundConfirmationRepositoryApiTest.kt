@@ -2,9 +2,6 @@ package com.ixvaza.payments.services.confirmation.repository
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.payments.services.confirmation.model.ConfirmationRequest
 import com.ixvaza.payments.services.confirmation.model.Customer
 import com.ixvaza.payments.services.confirmation.model.Reader
@@ -14,17 +11,14 @@ import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /** Refund: once the card approved it, the refund is confirmed on the refund endpoint with its cardholder and reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,17 +28,12 @@ class RefundConfirmationRepositoryApiTest {
     @Test
     fun theRefundIsConfirmedWithItsCardholderAndReader() = runBlocking {
         val requests = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            val sent = Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
-            requests += chain.request().method + " " + chain.request().url.encodedPath + " " + sent
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("reply")
-                .body("{}".toResponseBody("application/json".toMediaType())).build()
+        val backend = backend(200, "{}", requests) { request ->
+            val sent = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
+            request.method + " " + request.url.encodedPath + " " + sent
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://v4.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = V4ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
+        val generator = V4ServiceGenerator.create(hosts("https://v4.example.test/"), emptyList(), ConsumerInterceptors(listOf(backend)),
+            Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
 
         val reply = RefundConfirmationRepositoryApi(generator)
             .confirmTransaction("R-9", ConfirmationRequest(Customer("30111222"), Reader("GardazoQposBt")))

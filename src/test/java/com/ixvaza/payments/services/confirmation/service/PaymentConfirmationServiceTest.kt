@@ -3,9 +3,6 @@ package com.ixvaza.payments.services.confirmation.service
 import android.app.Application
 import android.os.Looper
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.services.confirmation.model.ConfirmTransactionRequest
 import com.ixvaza.payments.services.confirmation.model.Customer
@@ -33,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.hosts
 
 /** Card sale: a refused confirmation keeps the server's reason; a refused session expires it; no answer is a connection error. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,11 +50,8 @@ class PaymentConfirmationServiceTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://v4.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = V4ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
+        val generator = V4ServiceGenerator.create(hosts("https://v4.example.test/"), emptyList(), ConsumerInterceptors(listOf(backend)),
+            Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
         val service = PaymentConfirmationService(auth, PaymentConfirmationRepositoryApi(generator), CoroutineScope(Dispatchers.IO))
 
         val results = mutableListOf<OperationResult2<ConfirmServiceError, Unit>>()

@@ -2,9 +2,6 @@ package com.ixvaza.payments.termsandconditions.implementation.repository
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.payments.termsandconditions.implementation.api.TermsAndConditionsNetworkApi
 import com.ixvaza.payments.termsandconditions.implementation.api.model.Term
 import com.ixvaza.repository.core.RepositoryResponse
@@ -13,16 +10,13 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /** The payments terms to accept: the backend gives where to read them and whether they are mandatory. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,16 +26,9 @@ class TermsAndConditionsRepositoryApiTest {
     @Test
     fun theTermsComeBackAsTheBackendGivesThem() = runBlocking {
         val paths = mutableListOf<String>()
-        val backend = Interceptor { chain ->
-            paths += chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("reply")
-                .body("""{"term":{"url":"https://t.example.test/eula","mandatory":true,"acceptanceLabel":"Accept","rejectLabel":"Later"}}"""
-                    .toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://api.example.test/", URLUtilEndpointValidator(), null)
-        }
-        val generator = ServiceGenerator.create(hosts, emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val backend =
+            backend(200, """{"term":{"url":"https://t.example.test/eula","mandatory":true,"acceptanceLabel":"Accept","rejectLabel":"Later"}}""", paths)
+        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
 
         val terms = TermsAndConditionsRepositoryApi(generator.createService(TermsAndConditionsNetworkApi::class.java)).getTermsAndConditions()

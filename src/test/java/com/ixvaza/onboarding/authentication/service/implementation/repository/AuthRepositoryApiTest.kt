@@ -2,9 +2,6 @@ package com.ixvaza.onboarding.authentication.service.implementation.repository
 
 import android.app.Application
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboarding.authentication.service.implementation.api.AuthServiceGsonAdapterDeclarations
 import com.ixvaza.onboarding.authentication.service.implementation.model.AuthData
 import com.ixvaza.onboarding.authentication.service.implementation.model.GrantType
@@ -14,11 +11,6 @@ import com.telvavel.ixvaza.core.AuthToken
 import com.telvavel.ixvaza.core.AuthenticatorServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import support.backend
+import support.hosts
 
 /** Log in: the user's credentials are exchanged for the session's OAuth tokens. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +29,13 @@ class AuthRepositoryApiTest {
     private val requests = mutableListOf<String>()
 
     private fun repository(code: Int, body: String): AuthRepositoryApi {
-        val backend = Interceptor { chain ->
-            val sent = Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()
-            requests += chain.request().method + " " + chain.request().url.encodedPath + " " + sent
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://auth.example.test/", URLUtilEndpointValidator(), null)
+        val backend = backend(code, body, requests) { request ->
+            val sent = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
+            request.method + " " + request.url.encodedPath + " " + sent
         }
         return AuthRepositoryApi(lazy {
-            AuthenticatorServiceGenerator.create(hosts, AuthServiceGsonAdapterDeclarations.adapters, ConsumerInterceptors(listOf(backend)),
+            AuthenticatorServiceGenerator.create(hosts("https://auth.example.test/"),
+                AuthServiceGsonAdapterDeclarations.adapters, ConsumerInterceptors(listOf(backend)),
                 NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://auth.example.test/"), "code"))
         })
     }

@@ -4,9 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
-import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
-import com.ixvaza.network.host.Host
-import com.ixvaza.network.host.HostProvider
 import com.ixvaza.onboarding.authentication.service.implementation.api.AuthServiceGsonAdapterDeclarations
 import com.ixvaza.onboarding.authentication.service.implementation.model.OAuthTokenHolder
 import com.ixvaza.onboarding.authentication.service.implementation.repository.AuthRepositoryApi
@@ -19,18 +16,15 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.backend
 import support.double
+import support.hosts
 
 /** Log in (job 21): a password login keeps the tokens and marks the session signed in; refused credentials leave it signed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +35,10 @@ class AuthServiceImplementationTest {
     private val tokens = OAuthTokenHolder(header)
 
     private fun service(code: Int, body: String): AuthServiceImplementation {
-        val backend = Interceptor { chain ->
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }
-        val hosts = object : HostProvider {
-            override fun provideHost() = Host.RealHost("https://auth.example.test/", URLUtilEndpointValidator(), null)
-        }
+        val backend = backend(code, body)
         val repository = AuthRepositoryApi(lazy {
-            AuthenticatorServiceGenerator.create(hosts, AuthServiceGsonAdapterDeclarations.adapters, ConsumerInterceptors(listOf(backend)),
+            AuthenticatorServiceGenerator.create(hosts("https://auth.example.test/"),
+                AuthServiceGsonAdapterDeclarations.adapters, ConsumerInterceptors(listOf(backend)),
                 NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://auth.example.test/"), "code"))
         })
         return AuthServiceImplementation(repository, tokens, double(), double(), OAuthCredential("pos-app"), double(),
