@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.RepositoryErrorLegacy
+import com.ixvaza.repository.core.RepositoryErrorType
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.deposits.DepositsRepository
 import com.model.ixvaza.model.MaterialLoginData
@@ -32,10 +34,11 @@ class DepositsViewModelTest {
     private val third = deposit()
     private val pendingPages = listOf(listOf(first, second), listOf(third), emptyList())
     private val requested = mutableListOf<Int>()
+    private val paidAnswers = mutableListOf<DataCallback<PagedResponse<Deposit>>>()
+    private val loginData = Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java)
 
     @Test
     fun pagesAreAppendedUntilAnEmptyOne() {
-        val loginData = Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java)
         val pending = DepositsViewModel(deposits, auth, loginData).pendingDeposits
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(first, second), pending.deposits.value)
@@ -48,12 +51,28 @@ class DepositsViewModelTest {
         assertEquals(listOf(0, 1, 2), requested)
     }
 
+    @Test
+    fun aPageAskedForTwiceIsListedOnceAndAFailedPageStopsLoadingWithItsMessage() {
+        val paid = DepositsViewModel(deposits, auth, loginData).successDeposits
+        paidAnswers.removeAt(0).onDataRetrieved(PagedResponse(PagedResponse.Metadata(3, 1, 0) { it }, listOf(first)))
+        shadowOf(Looper.getMainLooper()).idle()
+        paid.load(); paid.load()
+        paidAnswers.forEach { it.onDataRetrieved(PagedResponse(PagedResponse.Metadata(3, 1, 1) { it }, listOf(second))); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf(first, second), paid.deposits.value)
+
+        paid.load()
+        paidAnswers.last().onError(RepositoryErrorLegacy(RepositoryErrorType.Other, "Servicio no disponible", ""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, paid.isLoading.value)
+        assertEquals("Servicio no disponible", paid.errorMessage.value)
+    }
+
     private val deposits = object : DepositsRepository {
         override fun getPendingDeposits(pageNumber: Int, callback: DataCallback<PagedResponse<Deposit>>) {
             requested += pageNumber
             callback.onDataRetrieved(PagedResponse(PagedResponse.Metadata(3, 2, pageNumber) { it }, pendingPages[pageNumber]))
         }
-        override fun getSuccessDeposits(pageNumber: Int, callback: DataCallback<PagedResponse<Deposit>>) {}
+        override fun getSuccessDeposits(pageNumber: Int, callback: DataCallback<PagedResponse<Deposit>>) { paidAnswers += callback }
         override fun getTransferringDepositCount(callback: DataCallback<Int>) {}
         override fun getDeposit(id: Int, callback: DataCallback<Deposit>) {}
         override suspend fun requestDeposit(depositAmount: Double): RepositoryResponse<TextTriple, Deposit> = throw UnsupportedOperationException()
