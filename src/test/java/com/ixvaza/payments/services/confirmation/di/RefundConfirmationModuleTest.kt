@@ -17,10 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
 import okhttp3.Authenticator
-import okhttp3.Interceptor
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +28,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.backend
 import support.double
 import support.hosts
 
@@ -46,11 +43,7 @@ class RefundConfirmationModuleTest {
     @Test
     fun refundsAndVoidsAreConfirmedOnTheRefundEndpointAndARefusedSessionEndsIt() {
         val paths = Collections.synchronizedList(mutableListOf<String>())
-        val backend = Interceptor { chain ->
-            paths += chain.request().url.encodedPath
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(401).message("reply").body("".toResponseBody()).build()
-        }
-        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(backend(401, "", paths))), Authenticator.NONE,
             NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
         val authCalls = Collections.synchronizedList(mutableListOf<String>())
         val koin = startKoin {
