@@ -49,9 +49,7 @@ public final class TextBitmapRenderer {
         canvas.drawColor(this.backgroundColor);
         Paint textPaint = new Paint(1);
         textPaint.setColor(this.textColor);
-        // textSize already holds a pixel value from sp and is converted again by dp here, so the
-        // drawn size scales twice with density.
-        textPaint.setTextSize(DimensionUtils.dpToPx(this.textSize, this.context));
+        textPaint.setTextSize(this.textSize);
         Typeface typeface = RobotoTypefaceProvider.getTypeface(this.context, 3);
         textPaint.setTypeface(typeface);
         Rect textBounds = new Rect();

@@ -172,7 +172,7 @@ class MaterialCreateEditDiscountFragment : Fragment() {
             }
         })
 
-        // resultEvent and saveResponse are observed with the fragment as owner, while the other
+        // savedDiscount and deletedResponse are observed with the fragment as owner, while the other
         // observers use the view lifecycle.
         viewModel.savedDiscount.observe(this, object : o.Event2.NotHandledListener<Discount?> { override fun wasNotHandled(value: Discount?) = finishWithResult(value) })
 

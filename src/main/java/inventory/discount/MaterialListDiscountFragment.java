@@ -292,7 +292,7 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
 
     @Override
     public final void onDiscountsDeleted(ArrayList<Integer> discountsDeleted) {
-        // Skipped when detached, since the view model lookup and menu refresh need the activity.
+        // Skipped when detached, since the menu refresh needs the activity.
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
             InventoryStateManager discountViewModel = ServiceLocator.get(InventoryStateManager.class);

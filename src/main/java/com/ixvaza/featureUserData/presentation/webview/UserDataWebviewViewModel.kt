@@ -44,7 +44,7 @@ class UserDataWebviewViewModel private constructor(
 
     init {
         loadingAggregator.track(webviewUrl.mapLoading())
-        // Every non-ErrorModel result still becomes a UserDataError, with null code and message.
+        // Every non-Error result still becomes a UserDataError, with null title and message.
         // postIfChanged keeps an equal error from being posted twice.
         errorState.source.addSource(webviewUrl.mapResult()) { result: OperationResult ->
             errorState.source.postIfChanged(
