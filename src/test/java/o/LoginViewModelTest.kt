@@ -3,7 +3,6 @@ package o
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.crashLoggerPublic.CrashLogger
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
@@ -11,17 +10,13 @@ import com.ixvaza.repository.core.disk.DiskIO
 import com.ixvaza.repository.user.UserRepositoryApi
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.reader.ReaderModel
-import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.AuthToken
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.lang.reflect.Type
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import okhttp3.Authenticator
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -32,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 import utils.JsonApiErrorHandler
 
 /** Reader selection from the login session: the picked reader is kept in the login data and sent to the backend; a lapsed session is reported, then ended. */
@@ -49,8 +44,7 @@ class LoginViewModelTest {
             val body = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
             "${request.method} ${request.url.encodedPath} $body"
         }
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
         val users = UserRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources), ReaderType.MPOS)
         return LoginViewModel(loginData, users, disk, auth, false, crashes, CoroutineScope(Dispatchers.Unconfined))
     }

@@ -2,16 +2,11 @@ package o
 
 import android.app.Application
 import android.os.Looper
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.qr.QrRepositoryApi
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.deserializers.QrSettingsDataDeserializer
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
 import support.double
-import support.hosts
+import support.services
 import utils.JsonApiErrorHandler
 
 /** My QR code (job 6): the settings QR the backend creates reaches the tutorial screen; a refusal shows its text, a refused session ends it; either way the button stops loading. */
@@ -36,8 +31,7 @@ class MyQrCodeTest {
     /** Presses the tutorial's button against a backend that answers [code] with [body]. */
     private fun press(code: Int, body: String): RecoverPasswordSuccessFragmentViewModel {
         val backend = backend(code, body, paths) { it.method + " " + it.url.encodedPath }
-        val generator = ServiceGenerator.create(hosts(), listOf(GsonAdapterApplier.create<LabelPair>(QrSettingsDataDeserializer())),
-            ConsumerInterceptors(listOf(backend)), Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend, listOf(GsonAdapterApplier.create<LabelPair>(QrSettingsDataDeserializer())))
         val screen = RecoverPasswordSuccessFragmentViewModel(
             QrRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources), double()),
             double<AuthService> { name, _ -> authCalls += name; null })

@@ -1,6 +1,7 @@
 package support
 
 import com.google.gson.GsonBuilder
+import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.network.host.Host
@@ -12,11 +13,15 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
+import com.telvavel.ixvaza.config.ConsumerInterceptors
+import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
+import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.PlatformConfiguration
 import kotlinx.coroutines.Deferred
 import o.PaymentButton
 import o.RequestConfig
+import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -65,6 +70,11 @@ fun backend(code: Int, body: String, seen: MutableList<String> = mutableListOf()
 fun hosts(url: String = "https://api.example.test/") = object : HostProvider {
     override fun provideHost() = Host.RealHost(url, URLUtilEndpointValidator(), null)
 }
+
+/** The app's service generator over the fake [backend] at [hosts]' address, with the JSON [adapters] a module registers. */
+fun services(backend: Interceptor, adapters: List<GsonAdapterApplier> = emptyList()) =
+    ServiceGenerator.create(hosts(), adapters, ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
 
 /** A payment-link repository: notes in [asked] each amount a link is asked for, then answers what [link] completes with. */
 fun paymentLinks(asked: MutableList<Double>, link: Deferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>) =

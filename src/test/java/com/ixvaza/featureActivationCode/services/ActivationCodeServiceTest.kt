@@ -3,19 +3,14 @@ package com.ixvaza.featureActivationCode.services
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.featureActivationCode.model.ActivationCode
 import com.ixvaza.featureActivationCode.repository.ActivationCodeRepositoryApi
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.ErrorModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 
 /** Activating standalone readers: the service asks the backend for the merchant's code and hands it to the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +31,7 @@ class ActivationCodeServiceTest {
 
     private fun service(code: Int, body: String): ActivationCodeService {
         val backend = backend(code, body, requests) { it.method + " " + it.url.encodedPath }
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
         return ActivationCodeService(ActivationCodeRepositoryApi(generator), auth, CoroutineScope(Dispatchers.IO))
     }
 

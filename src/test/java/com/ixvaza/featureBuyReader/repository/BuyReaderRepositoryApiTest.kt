@@ -1,21 +1,16 @@
 package com.ixvaza.featureBuyReader.repository
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.featureBuyReader.model.gsonadapters.BuyReaderURLGsonAdapterAppliers
 import com.ixvaza.repository.core.RepositoryResponse
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 
 /** Buy a reader: the backend gives the shop's address that the app opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +21,7 @@ class BuyReaderRepositoryApiTest {
     fun theShopIsTheAddressTheBackendGives() = runBlocking {
         val paths = mutableListOf<String>()
         val backend = backend(200, """{"url":"https://shop.example.test/readers"}""", paths)
-        val generator = ServiceGenerator.create(hosts(), BuyReaderURLGsonAdapterAppliers.getJsonAdapters(), ConsumerInterceptors(listOf(backend)),
-            Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend, BuyReaderURLGsonAdapterAppliers.getJsonAdapters())
 
         val shop = BuyReaderRepositoryApi(generator).getBuyReaderURL()
 

@@ -5,21 +5,16 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.featurePaymentWithId.repository.PaymentWithIdRepositoryApi
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.model.ixvaza.model.MaterialLoginData
-import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.AuthToken
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import o.DefaultMoneyMapper
 import o.OperationResult2
 import o.Resource
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 import utils.JsonApiErrorHandler
 
 /** Pay with ID: the payment made with the customer's code; a refusal reaches the screen, a lapsed session also ends it. */
@@ -41,8 +36,7 @@ class PaymentWithIdServiceTest {
 
     private fun pay(status: Int): Any? {
         val backend = backend(status, "")
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
         val repository = PaymentWithIdRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources), DefaultMoneyMapper())
         val loginData = Gson().fromJson("{}", MaterialLoginData::class.java)
 

@@ -1,23 +1,18 @@
 package com.ixvaza.featureReaderConfig.repository
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.featureReaderConfig.api.ReaderUpdateApiInterface
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
 import o.TextTriple
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 
 /**
  * Reader update: the readers with a pending configuration are asked of v2/readers by update type; a refusal keeps
@@ -31,8 +26,7 @@ class ReaderUpdateRepositoryApiTest {
     fun aRefusedListingKeepsTheServersMessage() = runBlocking {
         val requests = mutableListOf<String>()
         val backend = backend(422, """{"access":"The reader list is not available"}""", requests) { it.url.run { "$encodedPath?$query" } }
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
 
         val readers = ReaderUpdateRepositoryApi(generator.createService(ReaderUpdateApiInterface::class.java))
             .getReadersConfiguration(ReaderConfigurationUpdate.Type.FLEXIBLE)

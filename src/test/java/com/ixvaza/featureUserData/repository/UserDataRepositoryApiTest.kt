@@ -1,21 +1,16 @@
 package com.ixvaza.featureUserData.repository
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.featureUserData.model.UserDataWebviewInfo
 import com.ixvaza.repository.core.RepositoryResponse
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 
 /** Complete the merchant's data: the backend names the web page where the merchant fills it in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +21,7 @@ class UserDataRepositoryApiTest {
     fun theDataPageIsTheAddressTheBackendGives() = runBlocking {
         val paths = mutableListOf<String>()
         val backend = backend(200, """{"url":"https://kyc.example.test/form?m=3"}""", paths)
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
 
         val page = UserDataRepositoryApi(generator).getUserDataWebviewUrl()
 

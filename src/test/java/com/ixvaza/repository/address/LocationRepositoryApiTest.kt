@@ -1,16 +1,11 @@
 package com.ixvaza.repository.address
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.AddressData
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 import utils.JsonApiErrorHandler
 
 /** Clients: the client form's provinces for the chosen country come from the backend, unpaged (v2/countries/{id}/provinces). */
@@ -32,8 +27,7 @@ class LocationRepositoryApiTest {
         val backend = backend(200, """[{"id":1,"name":"Buenos Aires"},{"id":5,"name":"Córdoba"}]""", urls) {
             "${it.url.encodedPath}?${it.url.encodedQuery}"
         }
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
         val outcome = CompletableFuture<Any>()
 
         LocationRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources))

@@ -1,18 +1,13 @@
 package com.ixvaza.repository.category
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.deserializers.MaterialCategoryDeserializer
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import o.KeyedEntry
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 import utils.JsonApiErrorHandler
 
 /** Inventory (job 29): a new subcategory is saved under its parent, and the backend's saved category comes back with its id and parent. */
@@ -35,9 +30,7 @@ class CategoryRepositoryApiTest {
             "${it.url.encodedPath}?${it.url.query}"
         }
         // The first commit's generator gets the category adapter with the others (o.TypeAdapterRegistry, not built yet).
-        val generator = ServiceGenerator.create(hosts(), listOf(GsonAdapterApplier(KeyedEntry::class.java, MaterialCategoryDeserializer())),
-            ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend, listOf(GsonAdapterApplier(KeyedEntry::class.java, MaterialCategoryDeserializer())))
         // A new category (id 0, no key yet) under the category 3, as the create/edit category form builds it.
         val category = KeyedEntry(0, "Cold drinks", "Cans", "").apply { parentId = 3; parentKey = "3" }
         val outcome = CompletableFuture<Any>()

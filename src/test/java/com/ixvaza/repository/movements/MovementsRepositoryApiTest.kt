@@ -2,20 +2,15 @@ package com.ixvaza.repository.movements
 
 import android.app.Application
 import com.ixvaza.config.AppRepositoryErrorHandler
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.core.RepositoryErrorType
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.core.paging.PagedResponse
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.util.Collections
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import o.MovementFilter
 import o.TransactionRecord3
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 import utils.JsonApiErrorHandler
 import utils.LegacyApiErrorHandler
 
@@ -36,8 +31,7 @@ class MovementsRepositoryApiTest {
     fun theNextPageIsAskedUntilTheTotalIsReached() {
         val urls = mutableListOf<String>()
         val backend = backend(401, "", urls) { "${it.url.encodedPath}?${it.url.encodedQuery}" }
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
         val resources = RuntimeEnvironment.getApplication().resources
         // Built as MovementsRepositoryFactory builds it, with ErrorHandlerFactory's and RepositoryErrorHandlerFactory's handlers.
         val repository = MovementsRepositoryApi(generator, JsonApiErrorHandler(resources, LegacyApiErrorHandler(resources)),

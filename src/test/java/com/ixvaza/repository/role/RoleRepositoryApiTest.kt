@@ -1,16 +1,11 @@
 package com.ixvaza.repository.role
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import o.KeySettings
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 import utils.JsonApiErrorHandler
 
 /** Staff roles: the roles a staff member can get come from the backend through the legacy callback path. */
@@ -31,8 +26,7 @@ class RoleRepositoryApiTest {
 
     private fun getRoles(code: Int, body: String) {
         val backend = backend(code, body, paths)
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
         RoleRepositoryApi(generator, JsonApiErrorHandler(RuntimeEnvironment.getApplication().resources))
             .getRoles(object : DataCallback<List<KeySettings>> {
                 override fun onDataRetrieved(data: List<KeySettings>) { outcome.complete(data) }

@@ -1,22 +1,17 @@
 package com.ixvaza.selfManagment.repository
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.selfManagment.api.gsonadapter.LendingsGsonAdapterDeclarations
 import com.ixvaza.selfManagment.api.gsonadapter.WebUrlGsonAdapterDeclarations
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 
 /** Loans (and the other self-management web pages): the backend names the page that the web view opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +23,7 @@ class SelfManagmentRepositoryApiTest {
     private fun repository(code: Int, body: String): SelfManagmentRepositoryApi {
         val backend = backend(code, body, paths)
         val deserializers = WebUrlGsonAdapterDeclarations.getDeserializers() + LendingsGsonAdapterDeclarations.getDeserializers()
-        return SelfManagmentRepositoryApi(ServiceGenerator.create(hosts(), deserializers, ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code")))
+        return SelfManagmentRepositoryApi(services(backend, deserializers))
     }
 
     @Test

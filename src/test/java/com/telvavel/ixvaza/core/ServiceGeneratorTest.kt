@@ -1,17 +1,13 @@
 package com.telvavel.ixvaza.core
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.payments.receipt.share.api.ReceiptShareNetworkApi
 import com.ixvaza.payments.receipt.share.model.ShareableReceipt
-import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.responseAdapter.IOFailureReason
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import o.TextTriple
-import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -23,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import support.hosts
+import support.services
 
 /** The receipt-sharing job's call, through the app's service generator and its response adapter, against a fake backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +35,7 @@ class ServiceGeneratorTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
-        return generator.createService(ReceiptShareNetworkApi::class.java)
+        return services(backend).createService(ReceiptShareNetworkApi::class.java)
     }
 
     @Test

@@ -5,17 +5,12 @@ import android.os.Looper
 import com.ixvaza.cashout.automatic.api.AutomaticCashOutApi
 import com.ixvaza.cashout.automatic.api.AutomaticCashOutOption
 import com.ixvaza.cashout.automatic.repository.AutoCashOutRepositoryApi
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.ErrorModel
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
-import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -28,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import support.hosts
+import support.services
 
 /** Automatic cash-out: the setting is loaded when the service starts and each change is sent to the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +43,7 @@ class AutomaticCashOutServiceTest {
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("reply")
                 .body("""{"enabled":$enabled}""".toResponseBody("application/json".toMediaType())).build()
         }
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
         AutomaticCashOutService(auth, AutoCashOutRepositoryApi(generator.createService(AutomaticCashOutApi::class.java)), CoroutineScope(Dispatchers.IO))
     }
 

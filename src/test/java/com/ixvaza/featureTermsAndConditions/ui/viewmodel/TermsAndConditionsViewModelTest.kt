@@ -2,20 +2,15 @@ package com.ixvaza.featureTermsAndConditions.ui.viewmodel
 
 import android.app.Application
 import android.os.Looper
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.featureTermsAndConditions.koin.TermsAndConditionsModulesProvider
 import com.ixvaza.featureTermsAndConditions.repository.TermsAndConditionsRepositoryApi
 import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
 import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionType
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.TermItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.dn
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +20,7 @@ import org.robolectric.annotation.Config
 import support.appConfiguration
 import support.backend
 import support.double
-import support.hosts
+import support.services
 
 /**
  * Accept terms and conditions (job 25): the screen's view model asks the backend for the feature's terms and shows the
@@ -41,9 +36,7 @@ class TermsAndConditionsViewModelTest {
         val backend = backend(200, """{"terms":[{"code":"tyc-qr","url":"https://t.example.test/qr","mandatory":true},
                     {"code":"tyc-promo","url":"https://t.example.test/promo","mandatory":false}]}""", paths)
         // The program's ServiceGenerator gets every feature's adapters, this feature's among them (o.ModuleInitializer).
-        val generator = ServiceGenerator.create(hosts(), TermsAndConditionsModulesProvider.deserializers,
-            ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend, TermsAndConditionsModulesProvider.deserializers)
         val service = TermsAndConditionService(TermsAndConditionsRepositoryApi(generator), object : dn {}, double<AuthService>(),
             CoroutineScope(Dispatchers.IO))
         val configuration = appConfiguration()

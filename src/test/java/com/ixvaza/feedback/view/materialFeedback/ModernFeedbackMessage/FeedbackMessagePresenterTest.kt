@@ -1,20 +1,15 @@
 package com.ixvaza.feedback.view.materialFeedback.ModernFeedbackMessage
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.feedback.view.materialFeedback.model.MaterialFeedback
 import com.ixvaza.model.FeedbackMessage
 import com.ixvaza.utils.httpClient.deserializers.FeedbackMessageListDeserializer
 import com.telvavel.ixvaza.ApiClientModule
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import o.FeedbackMessageListTypeToken
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 
 /**
  * Feedback inbox: opening a buyer's feedback shows its conversation, fetched once through the app's legacy API client.
@@ -38,10 +33,7 @@ class FeedbackMessagePresenterTest {
         val paths = mutableListOf<String>()
         val backend = backend(200, """[{"id":1,"message":"Was the card charged twice?","isBuyerMessage":true,"date":"2026-12-01"},
                     {"id":2,"message":"No, only once","isBuyerMessage":false,"date":"2026-12-02"}]""", paths)
-        ApiClientModule.serviceGenerator = ServiceGenerator.create(hosts(),
-            listOf(GsonAdapterApplier(FeedbackMessageListTypeToken().type, FeedbackMessageListDeserializer())),
-            ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        ApiClientModule.serviceGenerator = services(backend, listOf(GsonAdapterApplier(FeedbackMessageListTypeToken().type, FeedbackMessageListDeserializer())))
         val shown = LinkedBlockingQueue<List<FeedbackMessage>>()
         val view = object : FeedbackMessageInterface.View {
             override fun messagesRetrieved(messages: ArrayList<FeedbackMessage>) { shown.add(messages) }

@@ -1,22 +1,17 @@
 package com.ixvaza.payments.termsandconditions.implementation.repository
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.payments.termsandconditions.implementation.api.TermsAndConditionsNetworkApi
 import com.ixvaza.payments.termsandconditions.implementation.api.model.Term
 import com.ixvaza.repository.core.RepositoryResponse
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.services
 
 /** The payments terms to accept: the backend gives where to read them and whether they are mandatory. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +23,7 @@ class TermsAndConditionsRepositoryApiTest {
         val paths = mutableListOf<String>()
         val backend =
             backend(200, """{"term":{"url":"https://t.example.test/eula","mandatory":true,"acceptanceLabel":"Accept","rejectLabel":"Later"}}""", paths)
-        val generator = ServiceGenerator.create(hosts(), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+        val generator = services(backend)
 
         val terms = TermsAndConditionsRepositoryApi(generator.createService(TermsAndConditionsNetworkApi::class.java)).getTermsAndConditions()
 
