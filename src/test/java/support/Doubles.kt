@@ -15,6 +15,7 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
+import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.PlatformConfiguration
@@ -75,6 +76,11 @@ fun hosts(url: String = "https://api.example.test/") = object : HostProvider {
 fun services(backend: Interceptor, adapters: List<GsonAdapterApplier> = emptyList()) =
     ServiceGenerator.create(hosts(), adapters, ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
         NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+
+/** The app's v4 service generator (payments, receipts) over the fake [backend], at its own address. */
+fun v4Services(backend: Interceptor) =
+    V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
+        NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
 
 /** A payment-link repository: notes in [asked] each amount a link is asked for, then answers what [link] completes with. */
 fun paymentLinks(asked: MutableList<Double>, link: Deferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>) =

@@ -1,13 +1,8 @@
 package com.ixvaza.payments.receipt.getpdf.repository
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.repository.core.RepositoryResponse
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.V4ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -18,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import support.hosts
+import support.v4Services
 
 /** The new receipt flow's PDF: the operation's receipt is downloaded from the v4 backend as it comes. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +29,7 @@ class PdfReceiptRepositoryApiTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("reply")
                 .body(pdf.toResponseBody("application/pdf".toMediaType())).build()
         }
-        val generator = V4ServiceGenerator.create(hosts("https://v4.example.test/"), emptyList(), ConsumerInterceptors(listOf(backend)),
-            Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
+        val generator = v4Services(backend)
 
         val receipt = (PdfReceiptRepositoryApi(generator).getPdfReceipt("T-42") as RepositoryResponse.Success).data
 

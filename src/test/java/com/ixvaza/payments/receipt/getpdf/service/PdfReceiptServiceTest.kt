@@ -2,20 +2,15 @@ package com.ixvaza.payments.receipt.getpdf.service
 
 import android.app.Application
 import android.os.Looper
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.receipt.getpdf.persistence.PdfDecoder
 import com.ixvaza.payments.receipt.getpdf.repository.PdfReceiptRepositoryApi
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.telvavel.ixvaza.responseAdapter.IOFailureReason
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import common.Result
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult
-import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
@@ -28,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
-import support.hosts
+import support.v4Services
 
 /** The new receipt's PDF (job 13): a download refused for the session ends the session; a lost connection is a connection failure. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +38,7 @@ class PdfReceiptServiceTest {
             if (code == 0) throw IOException("no route")
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply").body("".toResponseBody()).build()
         }
-        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
+        val generator = v4Services(backend)
         val auth = double<AuthService> { name, _ -> authCalls += name; null }
         val context = RuntimeEnvironment.getApplication()
         val results = mutableListOf<Any?>()

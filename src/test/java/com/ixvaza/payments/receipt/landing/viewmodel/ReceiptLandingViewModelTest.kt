@@ -1,7 +1,6 @@
 package com.ixvaza.payments.receipt.landing.viewmodel
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import com.ixvaza.payments.receipt.getpdf.persistence.PdfDecoder
 import com.ixvaza.payments.receipt.getpdf.repository.PdfReceiptRepositoryApi
@@ -9,9 +8,6 @@ import com.ixvaza.payments.receipt.getpdf.service.PdfReceiptService
 import com.ixvaza.payments.receipt.landing.model.ReceiptLandingRequest
 import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
 import com.model.ixvaza.model.MaterialMoney
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.V4ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.util.concurrent.CountDownLatch
@@ -19,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.Currency2
 import o.VersionSet
-import okhttp3.Authenticator
 import okhttp3.Interceptor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import support.hosts
+import support.v4Services
 
 /** Receipt landing (job 13): the screen shows loading while the PDF receipt downloads. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +37,7 @@ class ReceiptLandingViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val replied = CountDownLatch(1)
         val offline = Interceptor { replied.await(); throw IOException() }
-        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(offline)), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
+        val generator = v4Services(offline)
         val pdfs = PdfReceiptService(nobody(), PdfReceiptRepositoryApi(generator), PdfDecoder(context), CoroutineScope(Dispatchers.Unconfined))
         val methods = SharingMethodsAdapter.create(listOf(VersionSet.Pdf), context)
         val request = ReceiptLandingRequest(MaterialMoney(10.0, Currency2()), "T-42", TransactionType.Sale)

@@ -2,21 +2,16 @@ package com.ixvaza.payments.services.confirmation.di
 
 import android.app.Application
 import android.os.Looper
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.services.confirmation.model.ConfirmTransactionRequest
 import com.ixvaza.payments.services.confirmation.model.Customer
 import com.ixvaza.payments.services.confirmation.model.Reader
 import com.ixvaza.payments.services.confirmation.service.TransactionConfirmService
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.V4ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
-import okhttp3.Authenticator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
 import support.double
-import support.hosts
+import support.v4Services
 
 /** Refund or void (job 15): the card-approved refund and void are both confirmed on the refund endpoint; a refused session ends the session. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +38,7 @@ class RefundConfirmationModuleTest {
     @Test
     fun refundsAndVoidsAreConfirmedOnTheRefundEndpointAndARefusedSessionEndsIt() {
         val paths = Collections.synchronizedList(mutableListOf<String>())
-        val generator = V4ServiceGenerator.create(hosts("https://v4.test/"), emptyList(), ConsumerInterceptors(listOf(backend(401, "", paths))), Authenticator.NONE,
-            NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.test/"), "code"))
+        val generator = v4Services(backend(401, "", paths))
         val authCalls = Collections.synchronizedList(mutableListOf<String>())
         val koin = startKoin {
             modules(repositoryModule, serviceModule, module {

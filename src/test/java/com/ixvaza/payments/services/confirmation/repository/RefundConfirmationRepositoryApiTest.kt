@@ -1,16 +1,11 @@
 package com.ixvaza.payments.services.confirmation.repository
 
 import android.app.Application
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.payments.services.confirmation.model.ConfirmationRequest
 import com.ixvaza.payments.services.confirmation.model.Customer
 import com.ixvaza.payments.services.confirmation.model.Reader
 import com.ixvaza.repository.core.RepositoryResponse
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.V4ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.Authenticator
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.backend
-import support.hosts
+import support.v4Services
 
 /** Refund: once the card approved it, the refund is confirmed on the refund endpoint with its cardholder and reader. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +27,7 @@ class RefundConfirmationRepositoryApiTest {
             val sent = Buffer().also { request.body!!.writeTo(it) }.readUtf8()
             request.method + " " + request.url.encodedPath + " " + sent
         }
-        val generator = V4ServiceGenerator.create(hosts("https://v4.example.test/"), emptyList(), ConsumerInterceptors(listOf(backend)),
-            Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
+        val generator = v4Services(backend)
 
         val reply = RefundConfirmationRepositoryApi(generator)
             .confirmTransaction("R-9", ConfirmationRequest(Customer("30111222"), Reader("GardazoQposBt")))

@@ -2,22 +2,17 @@ package com.ixvaza.payments.services.confirmation.service
 
 import android.app.Application
 import android.os.Looper
-import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.services.confirmation.model.ConfirmTransactionRequest
 import com.ixvaza.payments.services.confirmation.model.Customer
 import com.ixvaza.payments.services.confirmation.model.Reader
 import com.ixvaza.payments.services.confirmation.repository.PaymentConfirmationRepositoryApi
 import com.ixvaza.payments.services.confirmation.service.utils.ConfirmServiceError
-import com.telvavel.ixvaza.config.ConsumerInterceptors
-import com.telvavel.ixvaza.core.V4ServiceGenerator
-import com.telvavel.ixvaza.responseAdapter.NetworkResponseAdapterFactory
 import java.io.IOException
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
-import okhttp3.Authenticator
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -30,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import support.hosts
+import support.v4Services
 
 /** Card sale: a refused confirmation keeps the server's reason; a refused session expires it; no answer is a connection error. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +45,7 @@ class PaymentConfirmationServiceTest {
             Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("reply")
                 .body(body.toResponseBody("application/json".toMediaType())).build()
         }
-        val generator = V4ServiceGenerator.create(hosts("https://v4.example.test/"), emptyList(), ConsumerInterceptors(listOf(backend)),
-            Authenticator.NONE, NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://v4.example.test/"), "code"))
+        val generator = v4Services(backend)
         val service = PaymentConfirmationService(auth, PaymentConfirmationRepositoryApi(generator), CoroutineScope(Dispatchers.IO))
 
         val results = mutableListOf<OperationResult2<ConfirmServiceError, Unit>>()
