@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches payment account data and posts the outcome; the returned block must run with a
- * ResultPoster receiver, so it does nothing until invoked.
+ * ResultLiveData receiver, so it does nothing until invoked.
  */
 class AccountFetcher(
     private val authService: AuthService,
@@ -19,19 +19,18 @@ class AccountFetcher(
      * Each invocation issues a fresh retrieveAccountData call; results are not cached between
      * runs.
      */
-    fun loadAccountData(): suspend ResultPoster.() -> Unit = {
+    fun loadAccountData(): suspend ResultLiveData<OperationResult2<OperationResult, TransactionRecord>>.() -> Unit = {
         val response = repository.retrieveAccountData()
 
-        val result = buildResult(
-            response,
+        val result = response.mapResponse(
             { error: RepositoryResponse.Error<TextTriple, TransactionRecord> ->
                 // A failed account lookup ends the current session
-                handleError(error) {
+                ErrorHandling.handleError(error) {
                     // Runs only on the error path, after handleError receives the failed response.
                     authService.expireSession()
                 }
             },
-            successMapper
+            ::defaultSuccessMapper
         )
 
         postValue(result)
