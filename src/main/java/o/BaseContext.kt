@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The base of TokenContext; it adds no members.
+ */
+abstract class BaseContext

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The base of StreamEntry; it adds no members.
+ */
+open class BaseEntry

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The description bytes that WebSocket.descriptionBytes returns.
+ */
+class DescriptionBytes

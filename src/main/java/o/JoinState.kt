@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The join state that TriggerStreamHolder holds.
+ */
+class JoinState

@@ -1,0 +1,8 @@
+package o
+
+/**
+ * The mixins that ProxyEventListener.handle receives one of.
+ */
+object Mixins {
+    class Mixin
+}

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The preference data whose type PreferenceDataTypeToken hands to Gson.
+ */
+class PreferenceData

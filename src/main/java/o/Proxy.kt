@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The proxy that ProxyEventListener.handle receives.
+ */
+class Proxy

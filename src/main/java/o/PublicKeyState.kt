@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The public-key state that TriggerStreamHolder holds.
+ */
+class PublicKeyState

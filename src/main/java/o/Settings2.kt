@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The settings that SettingsProvider.getSettings returns.
+ */
+class Settings2

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * A slice that SliceCollector.add collects.
+ */
+class Slice<T>

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The status data whose type StatusDataTypeToken hands to Gson.
+ */
+class StatusData

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The stream data that a StreamEntry carries.
+ */
+class StreamData

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The TLV data that ServerMessageBlock logs beside the server message.
+ */
+class TlvData
