@@ -95,6 +95,7 @@ fun Module.registerProvider(factory: InstanceFactory<*>) = KoinAccess.indexPrima
 fun Module.indexDefinition(factory: InstanceFactory<*>) = KoinAccess.indexPrimaryType(this, factory)
 fun Module.declare(factory: InstanceFactory<*>) = KoinAccess.indexPrimaryType(this, factory)
 fun Module.createTranslationAppearAnimator(factory: InstanceFactory<*>) = KoinAccess.indexPrimaryType(this, factory)
+fun Module.addRequest(factory: InstanceFactory<*>) = KoinAccess.indexPrimaryType(this, factory)
 
 /** Module._createdAtStart under the names the definitions use. */
 val Module.createdAtStart: Boolean get() = KoinAccess.createdAtStart(this)
@@ -123,6 +124,7 @@ fun <T> Scope.createTranslationAppearAnimator(clazz: KClass<*>, qualifier: Quali
 
 /** ParametersHolder.elementAt(index, clazz). */
 fun <T> ParametersHolder.valueAt(index: Int, clazz: KClass<*>): T = elementAt(index, clazz)
+fun <T> ParametersHolder.getItem(index: Int, clazz: KClass<*>): T = elementAt(index, clazz)
 
 /** Koin's bind/binds (org.koin.dsl), under the names the definitions use. */
 object DefinitionBindings {

@@ -241,7 +241,7 @@ public final class CardReaderAnimationsOrchestrator implements ReaderAnimationsO
     public static final class Builder extends OrchestratorBuilder {
 
         @Override
-        protected final CardReaderAnimationsOrchestrator createOrchestrator() {
+        public final CardReaderAnimationsOrchestrator createOrchestrator() {
             CardReaderAnimationsOrchestrator gPOSView = new CardReaderAnimationsOrchestrator();
 
 

@@ -12,7 +12,7 @@ import java.util.Locale
 import support.ReflectionCache
 import support.DecoderState
 
-class CodeBuilder(tlvData: String, baseTlvData: String) {
+class CodeBuilder(tlvData: String, baseTlvData: String) : CardRequest {
     private var secondary: TagLengthValue? = null
     private lateinit var primary: TagLengthValue
     private val builtCode: String

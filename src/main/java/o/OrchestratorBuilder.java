@@ -14,5 +14,5 @@ public abstract class OrchestratorBuilder {
     protected Integer cardImageResource;
     protected Integer readerImageResource;
 
-    protected abstract ReaderAnimationsOrchestrator createOrchestrator();
+    public abstract ReaderAnimationsOrchestrator createOrchestrator();
 }

@@ -1,5 +1,6 @@
 package o;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -7,6 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.gardazo.xpos.QPOSService;
+import com.ixvaza.logger.context.LogContext;
+import com.ixvaza.logger.context.LogContextFactory;
+import com.ixvaza.logger.context.LogLevel;
 import com.model.ixvaza.model.MaterialLoginData;
 import com.model.ixvaza.model.MaterialMoney;
 import com.model.ixvaza.model.QrWalletConfig;
@@ -17,14 +22,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import support.ReaderData;
 import support.CardData;
+import support.ReaderData;
+import common.EmvApplication;
 
 /**
  * Base of the card payment flows that the reader screen drives (RefundFlow, and SaleFlowPresenter
- * through BaseSaleFlowPresenter). The screen reaches the flow through OnTimeoutKt.ViewCallbacks
- * and the flow answers through the screen's OnTimeoutKt.ScreenCallbacks. It holds the hooks that
- * the flows override and the screen calls; the flows give the payment itself.
+ * through BaseSaleFlowPresenter). The screen reaches the flow through OnTimeoutKt.ViewCallbacks and
+ * the flow answers through the screen's OnTimeoutKt.ScreenCallbacks.
+ *
+ * Once the screen has its permissions the flow asks for the location, offers the paired Bluetooth
+ * readers and connects to the one the user picks through the legacy reader controller; the card
+ * the reader reads goes to the flow's payment (processCard), and the card's decision on the
+ * server's answer completes it (processPin).
  */
 public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
 
@@ -32,7 +42,17 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     private final MaterialLoginData loginData;
     protected final Handler handler;
     protected final OnTimeoutKt.ScreenCallbacks screen;
+    protected final LogContext logger;
+    protected final EventTracker nfcManager;
+    /** The reader this flow goes through, once one is connected. */
+    protected ReaderData readerState;
+    private CardReaderController readerController;
+    private final ArrayList<BluetoothDevice> bluetoothDevices = new ArrayList<>();
+    private BluetoothDevice selectedDevice;
+    private CardData lastCard;
+    private boolean waitedForCard;
     private boolean running;
+    private boolean working;
 
     protected PaymentFlow(Context context, MaterialLoginData loginData, Handler handler,
                           OnTimeoutKt.ScreenCallbacks screen) {
@@ -40,6 +60,8 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         this.loginData = loginData;
         this.handler = handler;
         this.screen = screen;
+        this.logger = ServiceLocator.get(LogContextFactory.class).getLogContext(getClass().getSimpleName(), LogLevel.Debug, null);
+        this.nfcManager = ServiceLocator.get(EventTracker.class);
     }
 
     public Context getContext() {
@@ -61,10 +83,12 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
 
     // The steps that one kind of flow gives; the others keep these.
 
+    /** The flow starts once the screen has its permissions: it asks for the location first. */
     public void startFlow() {
-        startPayment();
+        screen.requestEnableGPS();
     }
 
+    /** The payment is sent again (the user goes on with a repeated one). */
     public void startPayment() {
     }
 
@@ -88,16 +112,19 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     protected void startPaymentFlow() {
     }
 
-    protected void processCard(CardReadResult readCardInformation) {
+    /** A card was read: its payment goes online. */
+    protected void processCard(CardData readCardInformation) {
+        processCardOnline(readCardInformation);
     }
 
     protected void processCardOnline(CardData data) {
     }
 
-    protected void processPin(boolean isPinCanceled, CardData data, String pinReadMode) {
+    /** The card took its decision on the server's answer: the payment is completed with it. */
+    protected void processPin(boolean approved, CardData data, String message) {
     }
 
-    protected void logEvent(boolean started, CardReadResult readCardInformation, String emvTagsJson) {
+    protected void logEvent(boolean started, CardData readCardInformation, String emvTagsJson) {
     }
 
     public void payWithCash() {
@@ -199,7 +226,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         return false;
     }
 
-    protected Outcome getRouter() {
+    protected ReaderOutcome getRouter() {
         return null;
     }
 
@@ -223,8 +250,13 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         return null;
     }
 
+    /** What a card data source is made for: the reader the payment goes through. */
+    protected ReaderData getDataSourceParams() {
+        return readerState;
+    }
+
     protected ReaderModel getReaderModel() {
-        return null;
+        return readerState == null ? loginData.readerSettings.selectedReader : readerState.readerModel;
     }
 
     // The texts of the screen: a reversal names them title and subtitle, a sale "charge with"
@@ -275,27 +307,33 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         navigateToResult(intent, delayMillis);
     }
 
+    /** The payment ends here with a result for the screen that started it (a limit reached). */
     void navigateForResult(Intent intent, int requestCode) {
-        screen.launchReaderForResult(intent);
+        screen.handleIntent(intent);
     }
 
     protected void showProgress(String message) {
         screen.showLoading(message);
     }
 
+    /** The amount to collect in cash: the screen asks to confirm it. */
     protected void showAmountMessage(String message) {
         screen.onMessage(message);
     }
 
     void showMessage(String message) {
-        screen.onMessage(message);
+        screen.hideLoading();
+        screen.showAlert(null, message);
     }
 
+    /** The server's message about the card, with its answer for the card, which ends the card's wait. */
     void onMessage(String message, CardRequest request) {
-        screen.onMessage(message);
+        sendToCard(request);
+        showErrorMessage(message);
     }
 
     void showStatus(String message, String statusMessage) {
+        screen.hideLoading();
         screen.showMessageDialog(message, statusMessage);
     }
 
@@ -305,6 +343,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     }
 
     void handleExpiredSession() {
+        running = false;
         ServiceLocator.get(SessionExpirer.class).expireSession(true);
     }
 
@@ -313,8 +352,196 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         screen.hideLoading();
     }
 
-    void onCardEvent(String event, CardReadResult readCardInformation) {
-        screen.onMessage(event);
+    void onCardEvent(String event, CardData readCardInformation) {
+        showErrorMessage(event);
+    }
+
+    /** Hands the server's answer to the card; an answer the server did not give ends the card's wait. */
+    void sendToCard(CardRequest request) {
+        if (readerController != null) {
+            readerController.sendOnlineResult(request instanceof CodeBuilder ? ((CodeBuilder) request).code() : "");
+        }
+    }
+
+    // The reader.
+
+    private CardReaderController readerController() {
+        if (readerController == null) {
+            readerController = new CardReaderController(context, logger);
+        }
+        return readerController;
+    }
+
+    private void offerReaders() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || !adapter.isEnabled()) {
+            screen.requestTurnOnBluetooth();
+            return;
+        }
+        bluetoothDevices.clear();
+        for (BluetoothDevice device : adapter.getBondedDevices()) {
+            bluetoothDevices.add(device);
+            screen.onDeviceAdded(device);
+        }
+        screen.showReadersBottomSheet();
+    }
+
+    private void connect(BluetoothDevice device) {
+        selectedDevice = device;
+        waitedForCard = false;
+        working = true;
+        screen.hideReadersBottomSheet();
+        screen.onBluetoothDevice(device);
+        readerController().connect(device, new ReaderEvents());
+    }
+
+    /** A chip read: the card's TLVs and what they tell of the card (number, expiry, holder). */
+    static CardData chipCard(String tlv) {
+        java.util.Map<String, String> tags = Tlv.parse(tlv);
+        String pan = tags.get("5A");
+        if (pan != null && pan.endsWith("F")) {
+            pan = pan.substring(0, pan.length() - 1);
+        }
+        String expiry = tags.get("5F24");
+        CardData card = new CardData("icc", pan == null ? "" : pan, Tlv.text(tags.get("5F20")),
+                expiry == null || expiry.length() < 4 ? null : expiry.substring(0, 4), null, null);
+        card.emvApplication = new EmvApplication(null, false, tlv);
+        return card;
+    }
+
+    private final class ReaderEvents extends CardReaderController.ReaderListener {
+        ReaderEvents() {
+            super(PaymentFlow.this instanceof RefundFlow ? QPOSService.TransactionType.REFUND
+                    : QPOSService.TransactionType.GOODS);
+        }
+
+        @Override
+        public void onReaderConnected() {
+            BluetoothDevice device = selectedDevice;
+            readerState = new ReaderData(device.getName(), 0, getReaderModel(), device.getAddress(), false, false,
+                    null, null);
+            screen.onPosConnected(device);
+            readerController().startTransaction(getAmount());
+        }
+
+        @Override
+        public void onNoReaderDetected() {
+            working = false;
+            screen.showCannotPairToSelectedReader(selectedDevice.getName());
+        }
+
+        @Override
+        public void onReaderDisconnected() {
+            working = false;
+            readerState = null;
+            screen.showReaderDisconnected();
+        }
+
+        @Override
+        public void onWaitingCard() {
+            screen.onWaitingCardState(!waitedForCard);
+            waitedForCard = true;
+        }
+
+        @Override
+        public void onReaderDisplay(QPOSService.Display display) {
+            switch (display) {
+                case PROCESSING:
+                    screen.showProcessingCard();
+                    break;
+                case INPUT_PIN_ING:
+                case INPUT_OFFLINE_PIN_ONLY:
+                case INPUT_LAST_OFFLINE_PIN:
+                    screen.showWaitingPin();
+                    break;
+                case REMOVE_CARD:
+                    screen.showWaitingForCardRemoval();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onSelectEmvApp(ArrayList<String> applications) {
+            screen.showEMVAppSelector(applications);
+        }
+
+        @Override
+        public void onOnlineRequest(String tlv) {
+            CardData card = chipCard(tlv);
+            lastCard = card;
+            screen.showChipCardDetected();
+            processCard(card);
+        }
+
+        @Override
+        public void onTransactionResult(QPOSService.TransactionResult result) {
+            working = false;
+            if (lastCard != null) {
+                processPin(result == QPOSService.TransactionResult.APPROVED, lastCard, null);
+            } else {
+                showErrorMessage(result.name());
+            }
+        }
+
+        @Override
+        public void onReaderError(QPOSService.Error error) {
+            working = false;
+            screen.showAlert(null, error.name());
+        }
+    }
+
+    // The BER-TLV fields of a card read, by tag (hex), with their values as hex.
+    static final class Tlv {
+        private Tlv() {
+        }
+
+        static Map<String, String> parse(String hex) {
+            Map<String, String> tags = new java.util.HashMap<>();
+            String data = hex == null ? "" : hex.toUpperCase(java.util.Locale.US);
+            int i = 0;
+            try {
+                while (i + 4 <= data.length()) {
+                    int tagStart = i;
+                    int first = Integer.parseInt(data.substring(i, i + 2), 16);
+                    i += 2;
+                    if ((first & 0x1F) == 0x1F) {
+                        while ((Integer.parseInt(data.substring(i, i + 2), 16) & 0x80) != 0) {
+                            i += 2;
+                        }
+                        i += 2;
+                    }
+                    String tag = data.substring(tagStart, i);
+                    int length = Integer.parseInt(data.substring(i, i + 2), 16);
+                    i += 2;
+                    if ((length & 0x80) != 0) {
+                        int bytes = length & 0x7F;
+                        length = Integer.parseInt(data.substring(i, i + bytes * 2), 16);
+                        i += bytes * 2;
+                    }
+                    if ((first & 0x20) != 0) {
+                        continue; // a constructed tag: its fields follow
+                    }
+                    tags.put(tag, data.substring(i, i + length * 2));
+                    i += length * 2;
+                }
+            } catch (RuntimeException malformed) {
+                // the fields read before the malformed one stand
+            }
+            return tags;
+        }
+
+        static String text(String hex) {
+            if (hex == null) {
+                return null;
+            }
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i + 2 <= hex.length(); i += 2) {
+                text.append((char) Integer.parseInt(hex.substring(i, i + 2), 16));
+            }
+            return text.toString().trim();
+        }
     }
 
     // OnTimeoutKt.ViewCallbacks: what the reader screen calls.
@@ -341,7 +568,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
 
     @Override
     public boolean isWorking() {
-        return running;
+        return working;
     }
 
     /** The screen has the permissions it asked for: the payment starts. */
@@ -359,6 +586,17 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     @Override
     public void onLocationPermissionsDenied() {
         dismiss();
+    }
+
+    /** The location was needed and the user declined it: the payment can't go on. */
+    @Override
+    public void getSupportButtonTintMode() {
+        dismiss();
+    }
+
+    @Override
+    public void onLocationEnabled() {
+        offerReaders();
     }
 
     @Override
@@ -379,24 +617,35 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
     @Override
     public void onFlowFinished() {
         running = false;
+        working = false;
+        if (readerController != null) {
+            readerController.disconnect();
+        }
     }
 
     @Override
     public void onCloseRequested() {
-        running = false;
+        onFlowFinished();
         dismiss();
     }
 
     @Override
     public void cancelWithMessage(String message) {
-        running = false;
-        screen.onMessage(message);
+        onFlowFinished();
+        screen.showAlert(null, message);
         dismiss();
     }
 
+    /** The user gives up a payment that the server found repeated. */
     @Override
     public void isValidPerfMetric(String text) {
         cancelWithMessage(text);
+    }
+
+    /** The user goes on with a payment that the server found repeated. */
+    @Override
+    public void isOngoing() {
+        startPayment();
     }
 
     @Override
@@ -406,62 +655,61 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
 
     @Override
     public ReaderData getSelectedReader() {
-        return null;
+        return readerState;
     }
 
     @Override
     public ArrayList<ReaderData> getReaders() {
-        return new ArrayList<>();
+        ArrayList<ReaderData> readers = new ArrayList<>();
+        if (readerState != null) {
+            readers.add(readerState);
+        }
+        return readers;
     }
 
     @Override
     public ArrayList<BluetoothDevice> getBluetoothDevices() {
-        return new ArrayList<>();
+        return bluetoothDevices;
     }
 
     @Override
     public Boolean shouldBlink() {
-        return Boolean.FALSE;
+        return working;
     }
 
     @Override
     public void onBluetoothDeviceSelected(BluetoothDevice device) {
+        connect(device);
     }
 
     @Override
     public void onReaderSelected(ReaderData reader) {
+        readerState = reader;
     }
 
     @Override
     public void onReaderSelectorClicked() {
-    }
-
-    @Override
-    public void onLocationEnabled() {
+        screen.showReadersBottomSheet();
     }
 
     @Override
     public void onPaymentCompleted() {
+        onFlowFinished();
     }
 
     @Override
     public void onEmvAppSelected(List<String> names, int index) {
+        readerController().selectEmvApp(index);
     }
 
     @Override
     public void addByteArrays(Map<String, Boolean> results) {
+        screen.onPermissionResult(!results.containsValue(Boolean.FALSE));
     }
 
     @Override
     public void getValueOfTouchPositionAbsolute() {
-    }
-
-    @Override
-    public void getSupportButtonTintMode() {
-    }
-
-    @Override
-    public void isOngoing() {
+        startFlow();
     }
 
     @Override
@@ -469,9 +717,10 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         return false;
     }
 
+    /** Whether the card read so far carries EMV data (a chip card). */
     @Override
     public boolean containsTriggeringCondition() {
-        return false;
+        return lastCard != null && lastCard.emvApplication.isEmvDataAvailable();
     }
 
     // OnTimeoutKt.ViewCallbacks members that the screen does not call.

@@ -1,9 +1,8 @@
 package o;
 
-import java.io.Serializable;
-
-/** A payment method as the server lists it: its description and the URL of its image. */
-public final class PaymentMethodItem implements Serializable {
-    public String description;
-    public String imageUrl;
+/**
+ * A payment method as the server lists it for a card (the installments lookup's answer): the legacy
+ * checkout's payment method, with its description, image and options.
+ */
+public final class PaymentMethodItem extends support.PaymentMethod {
 }

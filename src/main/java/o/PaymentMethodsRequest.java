@@ -89,7 +89,7 @@ public final class PaymentMethodsRequest {
         }
         String str = "";
         ReaderState readerState = this.readerState;
-        if (readerState instanceof ReaderState.Active.Paired) {
+        if (readerState instanceof ReaderState.Card.Debit) {
             int pairedStep = flowState + 5;
             flowStep = pairedStep % 128;
             if (pairedStep % 2 != 0) {
@@ -106,7 +106,7 @@ public final class PaymentMethodsRequest {
             int doneStep = flowState + 31;
             flowStep = doneStep % 128;
             int doneParity = doneStep % 2;
-        } else if (readerState instanceof ReaderState.Active.Unpaired) {
+        } else if (readerState instanceof ReaderState.Card.Credit) {
             Object[] decoded = new Object[1];
             decodeString(Drawable.resolveOpacity(0, 0) + 1, new char[0], decoded);
             str = ((String) decoded[0]).intern();

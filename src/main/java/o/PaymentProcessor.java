@@ -1,6 +1,6 @@
 package o;
 
-import com.ixvaza.model.PaymentMethod;
+import support.PaymentMethod;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -43,6 +43,7 @@ import com.model.ixvaza.model.MaterialSaleCart;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import model.MaterialMoneyHelper;
@@ -71,7 +72,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
     private MaterialLoginData loginData;
     private MaterialMoney money;
     private JsonObject responseJson;
-    private CardStore store;
+    private PaymentOption store;
     private Context context;
     private String sdkExtRef;
     private PaymentHelper helper = new PaymentHelper();
@@ -87,7 +88,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         this.loginData = loginData;
         this.money = money;
         this.facturator = facturator;
-        this.store = (CardStore) paymentOption;
+        this.store = (PaymentOption) paymentOption;
         this.sdkExtRef = sdkExtRef;
     }
 
@@ -226,8 +227,8 @@ public final class PaymentProcessor implements PaymentContract.Processor {
     private void startSignatureRequest(CardFlow.Contract.Callback callback) {
         final int commerceId = getLoginData().readerSettings.getId();
         final MaterialMoney amount = getMoney();
-        final ReaderConfig.EntryMode entryMode = store.entryMode;
-        final String readerId = readerData.device.getId();
+        final ReaderState entryMode = store.kind;
+        final String readerId = readerData.serialNumber;
         final Context context = getContext();
 
         new PaymentMethodsRequest(
@@ -237,7 +238,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
                 entryMode,
                 readerId,
                 context,
-                new PaymentMethodsRequest.Listener() {
+                new PaymentMethodsRequest.PaymentListener() {
                     private static final byte[] LISTENER_METHOD_NAME_DATA = {};
                     private static long textKey = 540818021448488512L;
 
@@ -361,25 +362,25 @@ public final class PaymentProcessor implements PaymentContract.Processor {
                     }
 
                     @Override
-                    public void onPaymentMethodsLoaded(ArrayList<PaymentMethod> paymentMethodList) {
+                    public void onPaymentMethods(ArrayList<PaymentMethodItem> paymentMethodList) {
                         launchPaymentOptions(paymentMethodList, callback);
                     }
 
                     @Override
-                    public void onLoadError(String message) {
+                    public void onError(String message) {
                         int seed = (ViewConfiguration.getJumpTapTimeout() >> 16) + 41201;
                         char[] encoded = {};
                         Object[] decoded = new Object[1];
                         decodeText(seed, encoded, decoded);
-                        callback.onError(message, new ResultDetail("", ((String) decoded[0]).intern()));
+                        callback.onError(message, new CodeBuilder("", ((String) decoded[0]).intern()));
                     }
 
                     @Override
-                    public void onLoadCancelled() {
+                    public void onSessionExpired() {
                         callback.onCancel();
                     }
                 }
-        ).execute();
+        ).requestPaymentMethods();
     }
 
     private void buildAndSend(final Store paymentOption, final CardFlow.Contract.Callback callback, final Location location,
@@ -387,7 +388,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         ReaderData readerData = this.readerData;
         ReaderSettings digitalSignatureData = loginData.readerSettings;
 
-        boolean needSign = digitalSignatureData.forReader(readerData.device).enabled;
+        boolean needSign = digitalSignatureData.getRequiresSignature();
 
         if (needSign) {
             needSign = readerData.signatureCapable;
@@ -413,12 +414,12 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         );
     }
 
-    private void launchPaymentOptions(ArrayList<PaymentMethod> paymentMethodList,
+    private void launchPaymentOptions(ArrayList<? extends PaymentMethod> paymentMethodList,
                                       CardFlow.Contract.Callback callback) {
         Bundle data = new Bundle();
 
-        if (paymentMethodList.size() == 1 && paymentMethodList.get(0).options.size() == 1) {
-            Store store = paymentMethodList.get(0).options.get(0);
+        if (paymentMethodList.size() == 1 && paymentMethodList.get(0).paymentOptions.size() == 1) {
+            Store store = paymentMethodList.get(0).paymentOptions.get(0);
             data.putSerializable(Constants.KEY_PAYMENT_OPTION, store);
             data.putSerializable(Constants.KEY_PAYMENT_METHOD_KEY, paymentMethodList.get(0));
             restoreFromBundle(callback, data);
@@ -436,7 +437,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         data.putSerializable(Constants.KEY_PAYMENT_METHOD_LIST_KEY, paymentMethodList);
         data.putSerializable(Constants.MATERIAL_CARD_DATA_KEY, cardData);
         data.putSerializable(Constants.KEY_AMOUNT, facturator.calculateTotal(saleCart));
-        callback.navigateTo(Screens.SelectPaymentOptionDialogFragment, data);
+        callback.navigateTo(PaymentScreen.SelectPaymentOptionDialogFragment, data);
     }
 
     @Override
@@ -486,7 +487,7 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         String issuerImageUrl = this.responseJson.get("issuerImageUrl").getAsString();
 
         String cardNumber = this.responseJson.get("").getAsString();
-        String count = paymentOption.describe(money);
+        String count = paymentOption.name(money);
 
         if (this.responseJson.has("authorizationCode")) {
             this.responseJson.get("authorizationCode").getAsString();
@@ -533,12 +534,12 @@ public final class PaymentProcessor implements PaymentContract.Processor {
 
     private static Object needSignatureDispatch(Object[] params) {
         var _this = (PaymentProcessor) params[0];
-        boolean cvmRequiresSignature = _this.cardData.emvData.cvmRequiresSignature();
+        boolean cvmRequiresSignature = _this.cardData.emvApplication.cvmRequiresSignature();
         boolean pinNotAsked;
         if (_this.cardData.pinData != null) {
             pinNotAsked = false;
         } else {
-            pinNotAsked = !_this.cardData.emvData.isPinEntered();
+            pinNotAsked = !_this.cardData.emvApplication.isPinOfflineInserted();
         }
 
         boolean isAuthenticationTypeQps = _this.hasAuthenticationTypeMatch();
@@ -552,11 +553,11 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         return isSignatureRequired;
     }
 
-    final LogResult recordSignatureState(boolean cvmRequiresSignature, boolean pinNotAsked, boolean isAuthenticationTypeQps,
+    final Unit recordSignatureState(boolean cvmRequiresSignature, boolean pinNotAsked, boolean isAuthenticationTypeQps,
                                          boolean needSignature, LogElement logElement) {
         logElement.withChild(new SignatureLogDetails(this, cvmRequiresSignature, pinNotAsked,
                 isAuthenticationTypeQps, needSignature));
-        return LogResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static Object logSignatureDetails(Object[] params) {
@@ -567,12 +568,12 @@ public final class PaymentProcessor implements PaymentContract.Processor {
         boolean needSignature = (Boolean) params[4];
         var logElement = (LogElement) params[5];
         logElement.log("cardData.isEmvDataAvailable?",
-                Boolean.valueOf(_this.cardData.emvData.isEmvDataAvailable()));
+                Boolean.valueOf(_this.cardData.emvApplication.isEmvDataAvailable()));
         logElement.log("cvmRequiresSignature?", Boolean.valueOf(cvmRequiresSignature));
         logElement.log("Pin asked?", Boolean.valueOf(!pinNotAsked));
         logElement.log("AuthenticationType QPS?", Boolean.valueOf(isAuthenticationTypeQps));
         logElement.log("Needs signature?", Boolean.valueOf(needSignature));
-        return LogResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private boolean hasAuthenticationTypeMatch() {
@@ -611,23 +612,23 @@ public final class PaymentProcessor implements PaymentContract.Processor {
     private static Object launchPaymentOptionsDispatch(Object[] params) {
         var _this = (PaymentProcessor) params[0];
         @SuppressWarnings("unchecked")
-        var paymentMethodList = (ArrayList<PaymentMethod>) params[1];
+        var paymentMethodList = (ArrayList<? extends PaymentMethod>) params[1];
         var callback = (CardFlow.Contract.Callback) params[2];
         _this.launchPaymentOptions(paymentMethodList, callback);
         return null;
     }
 
-    final LogResult logNeedSignature(boolean cvmRequiresSignature, boolean pinNotAsked,
+    final Unit logNeedSignature(boolean cvmRequiresSignature, boolean pinNotAsked,
                                      boolean isAuthenticationTypeQps, boolean needSignature,
                                      LogElement logElement) {
-        return (LogResult) dispatch(new Object[]{this, Boolean.valueOf(cvmRequiresSignature),
+        return (Unit) dispatch(new Object[]{this, Boolean.valueOf(cvmRequiresSignature),
                 Boolean.valueOf(pinNotAsked), Boolean.valueOf(isAuthenticationTypeQps), Boolean.valueOf(needSignature),
                 logElement}, 274638635, -274638635, System.identityHashCode(this));
     }
 
-    final LogResult processCard(CardFlow.Contract.Callback callback,
+    final Unit processCard(CardFlow.Contract.Callback callback,
                                 ExtraDataSerializer extraDataSerializer, Location location) {
-        return (LogResult) dispatch(new Object[]{this, callback, extraDataSerializer, location}, -138461405,
+        return (Unit) dispatch(new Object[]{this, callback, extraDataSerializer, location}, -138461405,
                 138461407, System.identityHashCode(this));
     }
 

@@ -161,7 +161,7 @@ final class PaymentProcessorCallback implements PaymentApi.Listeners.PaymentList
     }
 
     @Override
-    public final void onPaymentSucceeded(JsonObject responseBody, ResultDetail deeplink) {
+    public final void onPaymentSucceeded(JsonObject responseBody, CodeBuilder deeplink) {
         PaymentProcessor processor = this.processor;
         int start = ViewConfiguration.getMaximumDrawingCacheSize() >> 24;
         int length = 2 - TextUtils.indexOf("", "", 0);
@@ -175,7 +175,7 @@ final class PaymentProcessorCallback implements PaymentApi.Listeners.PaymentList
     }
 
     @Override
-    public final void onPaymentError(String errorMessage, ResultDetail deeplink) {
+    public final void onPaymentError(String errorMessage, CodeBuilder deeplink) {
         this.flowCallback.onError(errorMessage, deeplink);
     }
 

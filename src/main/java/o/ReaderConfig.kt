@@ -18,4 +18,9 @@ class ReaderConfig(
      * above 1 are kept as given.
      */
     val percentage = if (rate > 0 && rate <= 1) rate * 100 else rate
+
+    /** The most a refund through this reader may return; none when unset. */
+    @JvmField var refundLimits: RefundLimits = RefundLimits(null)
+
+    class RefundLimits(@JvmField val maxAmount: com.model.ixvaza.model.MaterialMoney?) : Serializable
 }

@@ -123,6 +123,10 @@ class ReaderSettings private constructor(
     @JvmField var subsidiary: Subsidiary = Subsidiary()
     @JvmField var version: String? = null
     @JvmField var linkPaymentEnabled: Boolean = false
+    // The card entry rules and the card number's field among them (the last-digits check's title);
+    // unset unless the login fills them by name.
+    @JvmField var cardRules: common.RuleSet? = null
+    @JvmField var cardNumberField: String? = null
     // The web address the home opens in a browser (setChildrenDrawingCacheEnabled).
     @JvmField var FlowableBufferPublisherBufferExactSubscriber: String? = null
     // When set, the custom-amount screen hides the payment button (VoucherTypeSelectionActivity.getVisibility).

@@ -30,7 +30,7 @@ final class RefundCallbacks implements OnlineFlow.Presenter.Callback {
     }
 
     @Override
-    public void onEvent(String event, CardReadResult readCardInformation) {
+    public void onEvent(String event, support.CardData readCardInformation) {
         flow.onCardEvent(event, readCardInformation);
     }
 }

@@ -21,6 +21,8 @@ import com.model.ixvaza.model.reader.ReaderModel;
 
 import java.util.Objects;
 import kotlin.Unit;
+import support.CardData;
+import support.ReaderData;
 
 import model.DefaultCurrencyProvider;
 import model.MaterialMoneyHelper;
@@ -35,7 +37,7 @@ public final class RefundFlow extends PaymentFlow {
     private HistoryOperation operation;
     private boolean isAnnulment;
     private MaterialMoney amount;
-    private CardProcessing.Processor presenter;
+    private OperationHandlers.RefundHandler presenter;
 
     public RefundFlow(Context context,
                       HistoryOperation operation,
@@ -85,7 +87,7 @@ public final class RefundFlow extends PaymentFlow {
 
     @Override
     public void onCreateFlow(Bundle bundle) {
-        ReaderState state = readerState;
+        ReaderData state = readerState;
         new RefundCallbacks(this);
     }
 
@@ -104,20 +106,20 @@ public final class RefundFlow extends PaymentFlow {
     }
 
     @Override
-    protected Outcome getRouter() {
-        ReaderSession reader = getLoginData().merchantConfig.readerSession;
+    protected ReaderOutcome getRouter() {
+        ReaderSession reader = getLoginData().currencyConfig.readerSession;
         return reader.getOutcome(getReaderModel());
     }
 
     @Override
     public boolean isRouterValid() {
-        Outcome outcome = getRouter();
+        ReaderOutcome outcome = getRouter();
         return outcome.valid;
     }
 
     @Override
     public boolean isRefundBlocked() {
-        ReaderSession reader = getLoginData().merchantConfig.readerSession;
+        ReaderSession reader = getLoginData().currencyConfig.readerSession;
         ReaderModel model = getReaderModel();
         ReaderConfig status = reader.configsByModel.get(model);
 
@@ -130,8 +132,8 @@ public final class RefundFlow extends PaymentFlow {
         // The refund is blocked only when the router supports the reader, the reader state is
         // active and marked as an annulment, and the amount does not exceed the limit.
         return getRouter().supported &&
-                readerState.active &&
-                readerState.isAnnulment &&
+                readerState != null &&
+                isAnnulment &&
                 !isCoreTotalRefund;
     }
 
@@ -149,7 +151,7 @@ public final class RefundFlow extends PaymentFlow {
     protected boolean canStartFlow() {
         // Tap-on-phone is used only when support is present, the merchant has it enabled, and the
         // original operation was itself a tap-to-phone payment.
-        return TapOnPhoneSupport.instance != null &&
+        return nfcManager.nfcAdapter != null &&
                 getLoginData().currencyConfig.getTapOnPhone().isEnabled() &&
                 operation.isTapToPhonePayment();
     }
@@ -220,22 +222,22 @@ public final class RefundFlow extends PaymentFlow {
     }
 
     @Override
-    protected void processCard(CardReadResult readCardInformation) {
-        FlowLogger.start(LogLevel.Debug, "processCardOnline", element ->
+    protected void processCard(CardData readCardInformation) {
+        logger.start(LogLevel.Debug, "processCardOnline", element ->
                 logDetails(readCardInformation, element)
         );
         // Each online attempt gets its own callback object bound to this flow.
-        this.presenter.processOnline(readCardInformation, readerState, new RefundCallbacks(this));
+        this.presenter.process(readCardInformation, readerState, new RefundCallbacks(this));
     }
 
-    Unit logDetails(CardReadResult readCardInformation, LogElement element) {
+    Unit logDetails(CardData readCardInformation, LogElement element) {
         element.log("isAnnulment: " + this.isAnnulment);
-        element.log("Reader: " + readerState.reader.getId());
-        element.log("Pan: " + maskPan(readCardInformation.pan));
-        element.log("Card type: " + readCardInformation.cardType);
+        element.log("Reader: " + readerState.serialNumber);
+        element.log("Pan: " + maskPan(readCardInformation.cardNumber));
+        element.log("Card type: " + readCardInformation.mode);
         // EMV tags are logged only for contactless EMV reads.
-        if (Objects.equals(readCardInformation.cardType, "nfc_emv")) {
-            element.log("emv tags json: " + readCardInformation.emvTags.toJson());
+        if (Objects.equals(readCardInformation.mode, "nfc_emv")) {
+            element.log("emv tags json: " + readCardInformation.emvApplication.tlvData());
         }
         return Unit.INSTANCE;
     }
@@ -250,7 +252,7 @@ public final class RefundFlow extends PaymentFlow {
     }
 
     @Override
-    protected void logEvent(boolean started, CardReadResult readCardInformation, String emvTagsJson) {
+    protected void logEvent(boolean started, CardData readCardInformation, String emvTagsJson) {
         RefundFlow flow = this;
         new Object() {};
     }
@@ -286,11 +288,11 @@ public final class RefundFlow extends PaymentFlow {
 
     @Override
     protected ReaderSession getReaderSession() {
-        return getLoginData().merchantConfig.readerSession;
+        return getLoginData().currencyConfig.readerSession;
     }
 
     @Override
-    protected PaymentMethods.Type getLauncher() {
-        return ((PaymentMethods.Type) operation.getPaymentMethodType());
+    protected core.PaymentOptionKind.Type getLauncher() {
+        return ((core.PaymentOptionKind.Type) operation.getPaymentMethodType());
     }
 }

@@ -17,6 +17,9 @@ import android.widget.ExpandableListView;
 import com.telvavel.ixvaza.ApiClientModule;
 import com.telvavel.ixvaza.interfaces.PaymentInterface;
 import com.telvavel.ixvaza.serializers.dataserializers.PaymentReaderDataSerializer;
+import common.OperationDataSerializer;
+import support.CardData;
+import support.ReaderData;
 import com.telvavel.ixvaza.serializers.dataserializers.PaymentUserDataSerializer;
 import com.ixvaza.logger.context.LogContext;
 import com.ixvaza.logger.context.LogContextFactory;
@@ -47,7 +50,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
     private static int flowParity;
     private static char[] charData;
     private static long charKey;
-    private RefundContext refundContext;
+    private CardData refundContext;
     private LocationProvider locationProvider = ServiceLocator.get(LocationProvider.class);
     private LogContext logContext = ServiceLocator.inject(LogContextFactory.class)
             .getValue().getLogContext("RefundProcessor", LogLevel.Debug, null);
@@ -83,8 +86,8 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
     }
 
     @Override
-    public final void process(RefundContext refundContext, RefundData refundData,
-            FlowContract.Operation.Listener listener) {
+    public final void process(CardData refundContext, ReaderData refundData,
+            OnlineFlow.Presenter.Callback listener) {
         int i = 2 % 2;
         this.refundContext = refundContext;
         dispatch(new java.lang.Object[]{this,
@@ -230,8 +233,8 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
     private static java.lang.Object requestLocationCall(java.lang.Object[] args) {
         RefundProcessor processor = (RefundProcessor) args[0];
         com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer serializer = (com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer) args[1];
-        RefundData refundData = (RefundData) args[2];
-        FlowContract.Operation.Listener listener = (FlowContract.Operation.Listener) args[3];
+        ReaderData refundData = (ReaderData) args[2];
+        OnlineFlow.Presenter.Callback listener = (OnlineFlow.Presenter.Callback) args[3];
         int i = 2 % 2;
         processor.locationProvider.getLocation(location -> processor.onLocationReceived(serializer, refundData, listener, location));
         int i1 = flowParity + 101;
@@ -243,7 +246,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
     }
 
     final Unit onLocationReceived(com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer serializer,
-            RefundData refundData, FlowContract.Operation.Listener listener, Location location) {
+            ReaderData refundData, OnlineFlow.Presenter.Callback listener, Location location) {
         int i = 2 % 2;
         int i1 = flowCounter + 49;
         flowParity = i1 % 128;
@@ -259,10 +262,10 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
     }
 
     private void submitRefund(com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer serializer,
-            RefundData refundData, FlowContract.Operation.Listener resultListener,
+            ReaderData refundData, OnlineFlow.Presenter.Callback resultListener,
             Location location) {
         int i = 2 % 2;
-        PaymentMethod paymentMethod = loginData.merchant.paymentMethod;
+        ReaderSettings paymentMethod = loginData.readerSettings;
         if (paymentMethod != null) {
             int i1 = flowCounter;
             int i2 = i1 + 85;
@@ -278,8 +281,8 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
         accessgetQposModuleFactoryp.addByteArrays(refundData, "");
         accessgetQposModuleFactoryp.addByteArrays(paymentMethod, "");
         boolean readerSupported;
-        if (paymentMethod.capabilitiesFor(refundData.readerType).supported
-                && refundData.readerCapable) {
+        if (paymentMethod.getRequiresSignature()
+                && refundData.signatureCapable) {
             int i1 = flowCounter + 63;
             flowParity = i1 % 128;
             int i2 = i1 % 2;
@@ -290,12 +293,12 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
         PaymentUserDataSerializer userSerializer = new PaymentUserDataSerializer(loginData, location);
         PaymentReaderDataSerializer readerSerializer = new PaymentReaderDataSerializer(refundData, readerSupported);
         Boolean annulment = isAnnulment;
-        RefundTransactionSerializer transactionSerializer = new RefundTransactionSerializer(loginData, this.historyOperation,
+        OperationDataSerializer transactionSerializer = new OperationDataSerializer(loginData, this.historyOperation,
                 money);
         HashMap<String, String> headers = new HashMap<>();
         Context context = this.context;
         RefundProcessor refundProcessor = this;
-        ApiRequestHandler.Callbacks.RefundListener refundListener = new ApiRequestHandler.Callbacks.RefundListener() {
+        common.PaymentFlow.Callbacks.AuthorizationListener refundListener = new common.PaymentFlow.Callbacks.AuthorizationListener() {
             private static final byte[] nameData = {};
             private static final int nameSeed;
             private static int decodeCounter;
@@ -447,7 +450,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                         boolean signatureNeeded;
                         int number;
                         double totalAmount;
-                        CurrencyData currency;
+                        Currency2 currency;
                         Exception e1;
                         currencyResolved: {
                             try {
@@ -459,7 +462,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                                 decodeString(i9, chars, out);
                                 number = object.get(((String) out[0]).intern()).getAsInt();
                                 totalAmount = object.get("totalAmount").getAsDouble();
-                                currency = RefundProcessor.loginDataOf(refundProcessor).merchant.currency;
+                                currency = RefundProcessor.loginDataOf(refundProcessor).currencyConfig.defaultCurrency;
                                 if (currency != null) {
                                     break currencyResolved;
                                 }
@@ -502,7 +505,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                                     java.lang.Object[] out2 = new java.lang.Object[1];
                                     decodeString(i11, chars2, out2);
                                     intent.putExtra(((String) out2[0]).intern(), false);
-                                    resultListener.onResult(intent);
+                                    resultListener.handleResultIntent(intent);
                                     return;
                                 }
                                 JsonObject payment = object.get("payment").getAsJsonObject();
@@ -542,7 +545,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                             java.lang.Object[] out1 = new java.lang.Object[1];
                             decodeString(i10, chars1, out1);
                             intent.putExtra(((String) out1[0]).intern(), request);
-                            resultListener.onResult(intent);
+                            resultListener.handleResultIntent(intent);
                         } catch (Exception e2) {
                             e1 = e2;
                             break failed;
@@ -555,44 +558,44 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                         }
                         return;
                     }
-                    resultListener.onResult(intent);
+                    resultListener.handleResultIntent(intent);
                 }
             }
 
             @Override
-            public final void onStatus(String s, CodeBuilder codeBuilder) {
+            public final void onError(String s, CodeBuilder codeBuilder) {
                 int i6 = 2 % 2;
                 int i7 = callCounter + 105;
                 callParity = i7 % 128;
                 int i8 = i7 % 2;
-                resultListener.onStatus(s, codeBuilder);
+                resultListener.onMessage(s, codeBuilder);
                 int i9 = callParity + 39;
                 callCounter = i9 % 128;
                 int i10 = i9 % 2;
             }
 
             @Override
-            public final void onFinish() {
+            public final void onCompleted() {
                 int i6 = 2 % 2;
                 int i7 = callCounter + 113;
                 callParity = i7 % 128;
                 int i8 = i7 % 2;
-                resultListener.onFinish();
+                resultListener.onCancel();
                 if (i8 == 0) {
                     int i9 = 13 / 0;
                 }
             }
 
             @Override
-            public final void onFailure(String s) {
+            public final void onRejectedWithMessage(String s) {
                 int i6 = 2 % 2;
                 int i7 = callCounter + 55;
                 callParity = i7 % 128;
                 if (i7 % 2 == 0) {
-                    resultListener.onFailure(s, RefundProcessor.refundContextOf(refundProcessor));
+                    resultListener.onEvent(s, RefundProcessor.refundContextOf(refundProcessor));
                     int i8 = 91 / 0;
                 } else {
-                    resultListener.onFailure(s, RefundProcessor.refundContextOf(refundProcessor));
+                    resultListener.onEvent(s, RefundProcessor.refundContextOf(refundProcessor));
                 }
                 int i8 = callCounter + 105;
                 callParity = i8 % 128;
@@ -602,7 +605,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
             }
 
             private static java.lang.Object handleMessage(java.lang.Object[] args) {
-                ApiRequestHandler.Callbacks.RefundListener listener = (ApiRequestHandler.Callbacks.RefundListener) args[0];
+                common.PaymentFlow.Callbacks.AuthorizationListener listener = (common.PaymentFlow.Callbacks.AuthorizationListener) args[0];
                 String s = (String) args[1];
                 int i = 2 % 2;
                 int i1 = callParity + 113;
@@ -614,13 +617,13 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
             }
 
             @Override
-            public final void onMessage(String s) {
+            public final void onStatus(String s) {
                 messageCall(new java.lang.Object[]{this, s}, -1234013222, 1234013222,
                         System.identityHashCode(this));
             }
 
             @Override
-            public final void onCancel() {
+            public final void onUnauthorized() {
                 int i = 2 % 2;
                 int i1 = callCounter + 89;
                 callParity = i1 % 128;
@@ -628,7 +631,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
             }
 
             @Override
-            public final void onRetry() {
+            public final void onRejected() {
                 int i = 2 % 2;
                 int i1 = callCounter + 95;
                 callParity = i1 % 128;
@@ -639,7 +642,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
             }
 
             @Override
-            public final void onProgress(String s, String s1) {
+            public final void onDetails(String s, String s1) {
                 int i = 2 % 2;
                 int i1 = callParity + 9;
                 callCounter = i1 % 128;
@@ -650,7 +653,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
             }
 
             @Override
-            public final void onStart() {
+            public final void onStarted() {
                 int i = 2 % 2;
                 int i1 = callCounter + 61;
                 callParity = i1 % 128;
@@ -700,9 +703,9 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
 
     private Boolean needsSignature(JsonObject object) {
         int i = 2 % 2;
-        RefundContext currentContext = refundContext;
+        CardData currentContext = refundContext;
         if (currentContext != null) {
-            boolean cvmRequiresSignature = currentContext.cardData.cvmRequiresSignature();
+            boolean cvmRequiresSignature = currentContext.emvApplication.cvmRequiresSignature();
             boolean pinNotAsked;
             if (refundContext.pinData != null) {
                 int i1 = flowParity + 31;
@@ -713,7 +716,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                 int i1 = flowParity + 79;
                 flowCounter = i1 % 128;
                 int i2 = i1 % 2;
-                if (!refundContext.cardData.hasPinVerification()) {
+                if (!refundContext.emvApplication.isPinOfflineInserted()) {
                     int i3 = flowParity + 87;
                     flowCounter = i3 % 128;
                     if (i3 % 2 == 0) {
@@ -752,7 +755,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
                     flowCounter = i8 % 128;
                     int i9 = i8 % 2;
                     element2.log("cardData.isEmvDataAvailable?",
-                            Boolean.valueOf(refundContext.cardData.isEmvDataAvailable()));
+                            Boolean.valueOf(refundContext.emvApplication.isEmvDataAvailable()));
                     element2.log("cvmRequiresSignature?", Boolean.valueOf(cvmRequiresSignature));
                     element2.log("Pin not asked?", Boolean.valueOf(pinNotAskedValue));
                     element2.log("AuthenticationType QPS?", Boolean.valueOf(qpsAuthentication));
@@ -845,7 +848,7 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
     }
 
     private void requestLocation(com.telvavel.ixvaza.serializers.dataserializers.PaymentCardDataSerializer serializer,
-            RefundData refundData, FlowContract.Operation.Listener listener) {
+            ReaderData refundData, OnlineFlow.Presenter.Callback listener) {
         dispatch(new java.lang.Object[]{this, serializer, refundData, listener}, 1782133615, -1782133614,
                 System.identityHashCode(this));
     }
@@ -898,13 +901,13 @@ public final class RefundProcessor implements OperationHandlers.RefundHandler {
         return isAnnulment;
     }
 
-    static RefundContext refundContextOf(RefundProcessor processor) {
+    static CardData refundContextOf(RefundProcessor processor) {
         int i = 2 % 2;
         int i1 = flowCounter;
         int i2 = i1 + 57;
         flowParity = i2 % 128;
         int i3 = i2 % 2;
-        RefundContext refundContext = processor.refundContext;
+        CardData refundContext = processor.refundContext;
         if (i3 == 0) {
             ((java.lang.Object) null).hashCode();
             throw null;

@@ -15,6 +15,9 @@ class RequestConfig private constructor(
         @JvmField var verbose: Boolean
 ) {
 
+    /** Whether a sale may take the card's data typed by hand (off unless the configuration sets it). */
+    @JvmField var manualEntryEnabled: Boolean = false
+
     /**
      * The builder's offlineMode fills the strictMode field, so the two names refer to one flag.
      */

@@ -58,6 +58,10 @@ object RobotoTypefaceProvider {
         }
     }
 
+    /** A title's face: Roboto Medium, the face of Material titles. */
+    @JvmStatic
+    fun getTitleTypeface(context: Context): Typeface = getMediumTypeface(context)
+
     @JvmStatic
     public fun getRegularTypeface(context: Context): Typeface {
         return regularTypeface ?: createFromAsset(context.assets, "fonts/Roboto-Regular.ttf").also {

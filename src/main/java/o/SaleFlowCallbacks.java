@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import support.CardData;
 
-final class SaleFlowCallbacks implements FlowContract.Callbacks.ListenerCallbacks {
+final class SaleFlowCallbacks implements CardFlow.Contract.Callback {
 
     private SaleFlowPresenter presenter;
 
@@ -13,42 +13,42 @@ final class SaleFlowCallbacks implements FlowContract.Callbacks.ListenerCallback
     }
 
     @Override
-    public void onCardRead(String malUser, CardData data) {
+    public void onRejected(String malUser, CardData data) {
         presenter.handleCardRead(malUser, data);
     }
 
     @Override
-    public void onCardRequest(CardData data, CardRequest request) {
+    public void onPaymentSent(CardData data, CodeBuilder request) {
         presenter.getCardRequestHandler().handle(request);
     }
 
     @Override
-    public void onCardRequestMessage(String malUser, CardRequest request) {
+    public void onError(String malUser, CodeBuilder request) {
         presenter.handleCardRequestMessage(malUser, request);
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onFailure(String message) {
         presenter.showMessage(message);
     }
 
     @Override
-    public void onSessionExpired() {
+    public void onCancel() {
         presenter.handleExpiredSession();
     }
 
     @Override
-    public void onStartForResult(Intent intent) {
+    public void finishWithResult(Intent intent) {
         presenter.navigateForResult(intent, 100);
     }
 
     @Override
-    public void onEmvValue(EmvValue emvValue, Bundle metadata) {
+    public void navigateTo(PaymentScreen emvValue, Bundle metadata) {
         presenter.handleEmvValue(emvValue, metadata);
     }
 
     @Override
-    public void onStatus(String message, String statusMessage) {
+    public void showMessage(String message, String statusMessage) {
         presenter.showStatus(message, statusMessage);
     }
 }

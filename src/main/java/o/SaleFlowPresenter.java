@@ -64,7 +64,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
     private final TapOnPhoneNavigation tapOnPhoneNavigation;
     private final Lazy<AnalyticsLogger> analyticsLogger;
     private final Lazy<AppConfiguration> appConfiguration;
-    private PaymentFlow.Processor paymentProcessor;
+    private PaymentContract.Processor paymentProcessor;
     private MaterialMoney amount;
     private final LocationProvider locationProvider;
     private final boolean initOutsideTransaction;
@@ -83,7 +83,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
         analyticsLogger = ServiceLocator.inject(AnalyticsLogger.class);
         appConfiguration = ServiceLocator.inject(AppConfiguration.class);
         this.paymentOption = extensionLoader;
-        paymentProcessor = new DefaultPaymentProcessor(
+        paymentProcessor = new PaymentProcessor(
                 getContext(),
                 saleCart,
                 getLoginData(),
@@ -105,7 +105,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     public void resetPaymentProcessor() {
-        paymentProcessor = new DefaultPaymentProcessor(
+        paymentProcessor = new PaymentProcessor(
                 getContext(),
                 saleCart,
                 getLoginData(),
@@ -129,8 +129,8 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     protected void runPendingAnimation() {
-        OperationRequest.Params operationRequestBuilder =
-                new OperationRequest.Params(
+        OperationRequest.Payment operationRequestBuilder =
+                new OperationRequest.Payment(
                         saleCart,
                         facturator,
                         paymentOption,
@@ -141,7 +141,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     public boolean isPaymentButtonEnabled() {
-        return getLoginData().config.paymentButtonEnabled;
+        return getLoginData().currencyConfig.paymentButtonEnabled;
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     public boolean isPaymentWithIdEnabled() {
-        return getLoginData().config.paymentWithIdEnabled;
+        return getLoginData().currencyConfig.paymentWithIdEnabled;
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     public void startPayment() {
-        paymentProcessor.start(
+        paymentProcessor.sendWithExtraData(
                 new SaleFlowCallbacks(this));
     }
 
@@ -198,20 +198,20 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
     @Override
     protected DataSourceFactory createDataSourceFactory() {
         final DataSourceFactoryProvider dataSourceFactoryProvider =
-                checkAndGet(getLoginData().config.dataSourceFactoryProvider);
+                checkAndGet(getLoginData().currencyConfig.dataSourceFactoryProvider);
 
         return dataSourceFactoryProvider.create(getDataSourceParams());
     }
 
     @Override
     protected DataSourceFactoryProvider getDataSourceFactoryProvider() {
-        return checkAndGet(getLoginData().config.dataSourceFactoryProvider);
+        return checkAndGet(getLoginData().currencyConfig.dataSourceFactoryProvider);
     }
 
     @Override
     protected ExternalApp.State getExternalAppState() {
-        if (paymentOption instanceof ExternalAppPaymentData) {
-            final ExternalAppPaymentData externalAppPaymentData = (ExternalAppPaymentData) this.paymentOption;
+        if ((Object) paymentOption instanceof ExternalAppPaymentData) {
+            final ExternalAppPaymentData externalAppPaymentData = (ExternalAppPaymentData) (Object) this.paymentOption;
             return externalAppPaymentData.state;
         } else return ExternalApp.State.None.INSTANCE;
     }
@@ -228,7 +228,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
     private void processCardLocalized(Location location) {
         final PaymentUserDataSerializer paymentUserDataSerializer = new PaymentUserDataSerializer(getLoginData(), location);
         final PaymentCartSerializer paymentCartSerializer = new PaymentCartSerializer(
-                CurrencySetting.Companion.from(com.ixvaza.config.SDKFlavorConstants.MONEY_ROUNDER),
+                MoneyConverter2.Companion.fromRounder(com.ixvaza.config.SDKFlavorConstants.MONEY_ROUNDER),
                 saleCart,
                 getLoginData(),
                 facturator,
@@ -416,7 +416,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
                         int step = callbackStep + 89;
                         callbackCounter = step % 128;
                         int parity = step % 2;
-                        view.showError(null, message);
+                        showErrorMessage(message);
                         int nextStep = callbackCounter + 25;
                         callbackStep = nextStep % 128;
                         int nextParity = nextStep % 2;
@@ -435,7 +435,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
                                 3 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                                 responseKeyChars, responseKey);
                         int operationId = response.get(((String) responseKey[0]).intern()).getAsInt();
-                        intent.putExtra(PaymentResultKeys.KEY_OPERATION_ID, operationId);
+                        intent.putExtra(BundleKeys.KEY_OPERATION_ID, operationId);
                         Bundle dataBundle = new Bundle();
                         Object[] amountKey = new Object[1];
                         decode(View.combineMeasuredStates(0, 0) + 32, TextUtils.lastIndexOf("", '0') + 213, true,
@@ -565,24 +565,24 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
         logger.start(LogLevel.Debug, "processCardOnline", new CardDataLogger(this, data));
 
         handler.post(() -> {
-            paymentProcessor.processCard(data, reader,
+            paymentProcessor.onCardRead(data, readerState,
                     new SaleFlowCallbacks(this));
         });
     }
 
     /*pkg*/ NoResult logCardData(CardData data, LogElement it) {
-        it.log("Reader: " + reader.device.getId());
+        it.log("Reader: " + readerState.serialNumber);
         it.log("" + data.status);
-        it.log("Card type: " + data.cardType);
-        if (NullChecks.areEqual(data.cardType, "")) {
-            it.log("emv tags json: " + data.emvTags.toJson());
+        it.log("Card type: " + data.mode);
+        if (NullChecks.areEqual(data.mode, "")) {
+            it.log("emv tags json: " + data.emvApplication.tlvData());
         }
         return NoResult.INSTANCE;
     }
 
     @Override
     protected void processPin(boolean isPinCanceled, CardData data, String pinReadMode) {
-        paymentProcessor.processPin(isPinCanceled, data, pinReadMode, new FlowContract.Callbacks.IntentCallbacks() {
+        paymentProcessor.completeOperation(isPinCanceled, data, pinReadMode, new CardFlow.Contract.Listener() {
             @Override
             public void onResultIntent(Intent intent) {
                 navigateToResult(intent, 2000);
@@ -603,24 +603,24 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     public void resumeWithResult(Bundle result) {
-        paymentProcessor.resume(new SaleFlowCallbacks(this), result);
+        paymentProcessor.restoreFromBundle(new SaleFlowCallbacks(this), result);
     }
 
     private void onPaymentFinished(final Intent intent) {
-        final int operationId = intent.getIntExtra(PaymentResultKeys.KEY_OPERATION_ID, -1);
-        final CardData data = (CardData) intent.getSerializableExtra(PaymentResultKeys.MATERIAL_CARD_DATA_KEY);
-        final MaterialPaymentMethod materialPaymentMethod = (MaterialPaymentMethod) intent.getSerializableExtra(PaymentResultKeys.MATERIAL_PAYMENT_METHOD_KEY);
-        final MaterialMoney materialMoney = (MaterialMoney) intent.getSerializableExtra(PaymentResultKeys.KEY_MATERIAL_AMOUNT);
-        final MaterialSaleCart materialSaleCart = (MaterialSaleCart) intent.getSerializableExtra(PaymentResultKeys.MATERIAL_SALE_CART_KEY);
+        final int operationId = intent.getIntExtra(BundleKeys.KEY_OPERATION_ID, -1);
+        final CardData data = (CardData) intent.getSerializableExtra(BundleKeys.MATERIAL_CARD_DATA_KEY);
+        final support.PaymentMethod materialPaymentMethod = (support.PaymentMethod) intent.getSerializableExtra(BundleKeys.KEY_PAYMENT_METHOD_KEY);
+        final MaterialMoney materialMoney = (MaterialMoney) intent.getSerializableExtra(BundleKeys.KEY_MATERIAL_AMOUNT);
+        final MaterialSaleCart materialSaleCart = (MaterialSaleCart) intent.getSerializableExtra(BundleKeys.SALE_CART_KEY);
 
         if (data != null && operationId != -1 && materialPaymentMethod != null && materialMoney != null && materialSaleCart != null) {
             analyticsLogger.getValue().logEvent(new SuccessfulSaleEvent.Builder()
                     .withTotalAmount(MaterialMoney.isInvalidAmount(materialMoney.amount) ? 0 : materialMoney.amount)
-                    .withCurrency(Currency.getAlphabeticCode(materialMoney.currency.currencyInfo.isoCode))
+                    .withCurrency(Currency.getAlphabeticCode(materialMoney.currency.isoCode))
                     .withItems(MaterialSaleCartExtKt.toAnalyticsItemList(materialSaleCart))
                     .withTransactionId(String.valueOf(operationId))
-                    .withPaymentMethod(materialPaymentMethod.type)
-                    .withReadMethod(data.cardType)
+                    .withPaymentMethod(materialPaymentMethod.description)
+                    .withReadMethod(data.mode)
                     .withUserEmail(getLoginData().readerSettings.email).build());
         }
     }
@@ -638,7 +638,7 @@ public final class SaleFlowPresenter extends BaseSaleFlowPresenter {
 
     @Override
     public void dismiss() {
-        view.dismiss();
+        screen.onBackAction();
     }
 
     private DataSourceFactoryProvider checkAndGet(DataSourceFactoryProvider dataSourceProvider) {

@@ -20,6 +20,10 @@ public class CardData implements Serializable {
     public SensitiveValue trackData;
     public SensitiveValue cardHolderData = new SensitiveValue(null, null, null, null);
     public EmvApplication emvApplication = new EmvApplication(null, false, "");
+    /** The PIN block of an online PIN, with its key serial number; null when no PIN was asked online. */
+    public SensitiveValue pinData;
+    /** The read's status as the reader reported it, when it reported one. */
+    public String status;
 
     public CardData(String mode, String cardNumber, String holderName, String expirationDate, String cardBrand,
             CardEncryption encryption) {

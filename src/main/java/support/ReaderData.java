@@ -15,6 +15,8 @@ public class ReaderData implements Serializable {
     public final boolean updateRequired;
     public final String firmwareVersion;
     public final String configurationVersion;
+    /** Whether the reader can take the card holder's signature on its own screen. */
+    public boolean signatureCapable;
 
     public ReaderData(String name, double batteryLevel, ReaderModel readerModel, String serialNumber, boolean charging,
             boolean updateRequired, String firmwareVersion, String configurationVersion) {

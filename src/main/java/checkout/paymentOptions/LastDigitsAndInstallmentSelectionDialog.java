@@ -45,7 +45,7 @@ import support.ReaderData;
 import support.ReflectionCache;
 
 public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllowingStateloss implements InputInstallmentsFragment.InstallmentsListener, InputCardLastDigitsFragment.Listener, MaterialSelectPaymentOptionFragment.Callback, InputCvvOnlineFragment.CvvInputListener {
-    private PaymentOption selectedOption;
+    private java.io.Serializable selectedOption;
     private PaymentMethod paymentMethod;
     private ArrayList<PaymentMethod> paymentMethods;
     private String digits;
@@ -349,7 +349,7 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     }
 
     @Override
-    public void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethodOption, PaymentOption selectedPaymentOption) {
+    public void onPaymentMethodAndOptionOptionChosen(PaymentMethod paymentMethodOption, o.Store selectedPaymentOption) {
         int i = 2 % 2;
         int i1 = flowCounter + 57;
         flowIndex = i1 % 128;
@@ -555,7 +555,7 @@ public class LastDigitsAndInstallmentSelectionDialog extends DialogFragmentAllow
     public final void onInstallmentsChanged(String installmentsSelected) {
         int i = 2 % 2;
         Log.i("LastDigitsAndInstallmentSelect", "payment option custom chosen");
-        int optionId = ((InstallmentOption) this.paymentMethod.options.get(0)).id;
+        int optionId = this.paymentMethod.options.get(0).id;
         this.selectedOption = new InstallmentOption(optionId, "", Integer.valueOf(installmentsSelected).intValue(), "");
         if (this.paymentMethod.cvvLength.intValue() > 0) {
             showCvvFragment();

@@ -116,12 +116,13 @@ import o.LocationRequester;
 import o.OnTimeoutKt;
 import o.PaymentOption;
 import o.PermissionRequester2;
+import o.OrchestratorBuilder;
 import o.ResultHandler;
 import o.RobotoTypefaceProvider;
 import o.SaleFragmentspecialinlinedinjectdefault3;
 import o.ThemeConfig;
 import o.setAttestKeyAlias;
-import support.AddDeviceRunnable;
+import support.ActivityDeviceTask;
 import o.BlinkAnimatorListener;
 import support.BlinkCondition;
 import support.HideReadersBottomSheetTask;
@@ -470,13 +471,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 result = isValidPerfMetric(args);
                 break;
             case 5:
-                result = addByteArrays(args);
+                result = registerDevice(args);
                 break;
             case 6:
                 result = FlowableBufferPublisherBufferExactSubscriber(args);
                 break;
             case 7:
-                result = setIconSize(args);
+                result = showConnectingTo(args);
                 break;
             case 8:
                 result = PaymentMethodManager(args);
@@ -532,7 +533,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 result = finishWithCredentials(args);
                 break;
             case 23:
-                result = getCacheHit(args);
+                result = showDeviceName(args);
                 break;
             case 24:
                 result = ServicePaymentSuccessSummaryFragmentBindingImpl(args);
@@ -1105,7 +1106,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         }
     }
 
-    private static Object collapseReadersBottomSheet(Object[] objArr) {
+    public static Object collapseReadersBottomSheet(Object[] objArr) {
         MaterialPaymentWithQposReaderActivity materialPaymentWithQposReaderActivity = (MaterialPaymentWithQposReaderActivity) objArr[0];
         startUpdate stateupdate = materialPaymentWithQposReaderActivity.readerController;
         // This is a no-op when the sheet is already in state 4.
@@ -1528,7 +1529,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             name = device.getName();
         }
         element.log(builder.append(name).toString());
-        runOnUiThread(new AddDeviceRunnable(this, device));
+        runOnUiThread(new ActivityDeviceTask(this, device));
     }
 
     /**
@@ -1768,7 +1769,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
      * Shows the connected device's name and selects its row. objArr[0] must be the activity and
      * objArr[1] the BluetoothDevice.
      */
-    private static Object showDeviceName(Object[] objArr) {
+    public static Object showDeviceName(Object[] objArr) {
         int nameVisible = 0;
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) objArr[0];
         BluetoothDevice device = (BluetoothDevice) objArr[1];
@@ -2023,7 +2024,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
      * Reached through the dispatch table with the activity as args[0]. The true argument goes
      * straight to the orchestrator's stopCardAnimations.
      */
-    private static Object stopCardAnimations(Object[] args) {
+    public static Object stopCardAnimations(Object[] args) {
         MaterialPaymentWithQposReaderActivity materialPaymentWithQposReaderActivity = (MaterialPaymentWithQposReaderActivity) args[0];
         int i = 2 % 2;
         int i2 = (sequenceOffset + 25) % 128;
@@ -2650,7 +2651,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     }
 
     // Reached through dispatch; args[0] is the activity.
-    private static Object stopReaderAnimations(Object[] args) {
+    public static Object stopReaderAnimations(Object[] args) {
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
         int zero = 2 % 2;
         ReaderAnimationsOrchestrator orchestrator = activity.readerAnimationsOrchestrator;
@@ -2739,7 +2740,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         return null;
     }
 
-    private static Object showReaderErrorDialog(Object[] args) {
+    public static Object showReaderErrorDialog(Object[] args) {
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
         int zero = 2 % 2;
         GenericAlertDialog.Builder readerErrorDialog = GenericAlertExtKt.readerErrorDialog(
@@ -3658,6 +3659,137 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
         base += -b;
     }
 }
+
+    // The dispatch cases and self methods whose bodies the first commit lacks: nothing in the tree
+    // tells what they did, so a run that reaches one stops there.
+
+    private static IllegalStateException lost(String member) {
+        return new IllegalStateException("MaterialPaymentWithQposReaderActivity." + member
+                + ": its body is lost in the first commit");
+    }
+
+    private static Object isValidPerfMetric(Object[] args) {
+        throw lost("dispatch case 4 (refreshState)");
+    }
+
+    private static Object FlowableBufferPublisherBufferExactSubscriber(Object[] args) {
+        throw lost("dispatch case 6 (whenAvailable)");
+    }
+
+    private static Object PaymentMethodManager(Object[] args) {
+        throw lost("dispatch case 8 (onDismissed)");
+    }
+
+    private static Object setMaxEms(Object[] args) {
+        throw lost("dispatch case 10 (canProceed)");
+    }
+
+    private static Object getFlipperNetworkModule(Object[] args) {
+        throw lost("dispatch case 11 (refreshIdentity)");
+    }
+
+    private static Object BankAccountInfoViewModelCompanion(Object[] args) {
+        throw lost("dispatch case 12 (verifyDateHeader)");
+    }
+
+    private static Object EndlessRecyclerViewScrollListener(Object[] args) {
+        throw lost("dispatch case 13 (checkOngoing)");
+    }
+
+    private static Object access43200(Object[] args) {
+        throw lost("dispatch case 15 (verifyTargetSdk, TargetSdkChecker)");
+    }
+
+    private static Object OptionalProviderExternalSyntheticLambda2(Object[] args) {
+        throw lost("dispatch case 18 (onRetry)");
+    }
+
+    private static Object ServicePaymentSuccessSummaryFragmentBindingImpl(Object[] args) {
+        throw lost("dispatch case 24 (initLogger)");
+    }
+
+    private static Object BCC(Object[] args) {
+        throw lost("dispatch case 26 (initializeFlow, verifyConfig)");
+    }
+
+    /** The flow starts once the screen has its Bluetooth and location permissions. */
+    private void startReaderFlow() {
+        requestPermissions();
+    }
+
+    private void setupReaderViews() {
+        throw lost("setupReaderViews");
+    }
+
+    private OrchestratorBuilder createReaderLayoutMetric() {
+        throw lost("createReaderLayoutMetric");
+    }
+
+    private void setupHeader() {
+        throw lost("setupHeader");
+    }
+
+    private boolean supportsSaleFlag() {
+        throw lost("supportsSaleFlag");
+    }
+
+    private boolean hasPendingResult() {
+        throw lost("hasPendingResult");
+    }
+
+    private void stopReader() {
+        throw lost("stopReader");
+    }
+
+    private void disconnectReader() {
+        throw lost("disconnectReader");
+    }
+
+    private void clearReaderState() {
+        throw lost("clearReaderState");
+    }
+
+    private void resetScreen() {
+        throw lost("resetScreen");
+    }
+
+    private void resetLayout() {
+        throw lost("resetLayout");
+    }
+
+    private void handleBackPress() {
+        throw lost("handleBackPress");
+    }
+
+    private void handleFlowWaitingCard() {
+        throw lost("handleFlowWaitingCard");
+    }
+
+    private void ensureInitialized() {
+        throw lost("ensureInitialized");
+    }
+
+    private void setMaxEms() {
+        throw lost("setMaxEms");
+    }
+
+    final void onPrimaryActionClick() {
+        throw lost("onPrimaryActionClick");
+    }
+
+    final void onSecondaryActionClick() {
+        throw lost("onSecondaryActionClick");
+    }
+
+    @Override
+    public final void onContactlessCancelled() {
+        throw lost("onContactlessCancelled");
+    }
+
+    @Override
+    public final void onPopBackStack() {
+        throw lost("onPopBackStack");
+    }
 
     // Rethrows any throwable, checked ones included, without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

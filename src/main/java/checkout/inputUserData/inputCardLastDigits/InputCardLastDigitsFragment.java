@@ -67,13 +67,13 @@ public class InputCardLastDigitsFragment extends GeneralInputDigitsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         MaterialLoginData materialLoginData = (MaterialLoginData) getArguments().getSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA);
-        RuleSet cardSettings = materialLoginData.cardSettings.rules;
+        RuleSet cardSettings = materialLoginData.readerSettings.cardRules;
         // Only reports a missing rule set; the next line still dereferences it and throws.
         if (cardSettings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("");
         }
         // The title is set only when the card number rule is enabled.
-        if (cardSettings.ruleFor(materialLoginData.options.cardNumberField).enabled) {
+        if (cardSettings.ruleFor(materialLoginData.readerSettings.cardNumberField).enabled) {
             getListener().setTitle(getString(R.string.cardNumber));
         }
         this.wrongNumberView.setText(R.string.input_digits_error);

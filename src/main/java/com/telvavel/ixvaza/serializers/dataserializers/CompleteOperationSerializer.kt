@@ -31,7 +31,7 @@ open class CompleteOperationSerializer(
 
         putKeyFields(data)
 
-        data[""] = source.details.asString()
+        data[""] = source.emvApplication.tlvData()
 
         // Counter step; the even branch is never reached
         val step = stateA + 91
