@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The content that a {@link ContentHolder} holds.
+ */
+public interface Content {
+}

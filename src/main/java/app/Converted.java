@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The result of {@link Convertible#convert()}.
+ */
+public interface Converted {
+}

@@ -1,0 +1,8 @@
+package app;
+
+/**
+ * Something that converts itself ({@link Conversions#convert}).
+ */
+public interface Convertible {
+    Converted convert();
+}

@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * An entry that {@link ToStringFunction} maps to its text.
+ */
+public interface LengthEntry {
+}

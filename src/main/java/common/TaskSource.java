@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A source of tasks; {@link ActiveTaskSource} also reports the active one.
+ */
+public interface TaskSource {
+}

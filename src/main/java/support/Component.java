@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Supertype of {@link AnimationSource}.
+ */
+public interface Component {
+}

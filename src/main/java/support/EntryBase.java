@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Base of {@link SerializableEntry}.
+ */
+public abstract class EntryBase {
+}

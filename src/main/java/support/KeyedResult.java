@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * The result that a {@link KeyedLookup} finds for its keys.
+ */
+public interface KeyedResult<T, Y> {
+}

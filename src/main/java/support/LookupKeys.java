@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * The set of keys a {@link KeyedLookup} looks up.
+ */
+public interface LookupKeys {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * One of the two supertypes that {@link OtsKey} joins.
+ */
+public interface OtsKeyBase {
+}

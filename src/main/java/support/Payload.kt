@@ -1,0 +1,6 @@
+package support
+
+/**
+ * A payload, as [PayloadListProvider] lists one.
+ */
+class Payload

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Base of {@link ConstructorPropertiesHolder}.
+ */
+public abstract class PropertiesHolderBase {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * A source that a {@link StreamOpener} opens as a stream.
+ */
+public interface StreamSource {
+}

@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * What an {@link AnimationSource} animates.
+ */
+public interface Target {
+}
