@@ -1,5 +1,7 @@
 package support
 
+import o.GenderType
+
 data class IdentityDocument(
     val code: String?,
     val gender: GenderType?,

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The authority a [FlowConfig] keeps.
+ */
+interface Authority

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The optional settings of a [FlowConfig].
+ */
+interface BetSettings

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The value a [FlowConfig] is built for.
+ */
+interface CipherValue<T>

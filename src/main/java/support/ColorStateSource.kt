@@ -1,0 +1,6 @@
+package support
+
+/**
+ * What a [FlowConfig]'s colour source supplies.
+ */
+interface ColorStateSource

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The images of an [IdentityDocument].
+ */
+class DocumentImages

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The extra data of an [IdentityDocument].
+ */
+class IdentityExtraData

@@ -1,0 +1,6 @@
+package support
+
+/**
+ * The optional one-time-password step of a [FlowConfig].
+ */
+interface OtpStep
