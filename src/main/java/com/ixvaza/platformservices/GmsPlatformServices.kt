@@ -38,8 +38,8 @@ class GmsPlatformServices(
 
     private val context: Context = androidContext
     override val PLATFORM_NAME: String
-    private val logContext: LogContext
-    private val _status: MutableLiveData<PlatformStatus>
+    internal val logContext: LogContext
+    internal val _status: MutableLiveData<PlatformStatus>
     private val apiAvailability: GoogleApiAvailability
 
     override val status: LiveData<PlatformStatus>

@@ -1,0 +1,6 @@
+package app
+
+/**
+ * The options of a [ProxyConfig]; its default is made with no arguments.
+ */
+class Options

@@ -1,0 +1,6 @@
+package common
+
+/**
+ * The data that a [DataState.Injected] carries.
+ */
+class InjectedData
