@@ -3,6 +3,7 @@ package core
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.HashMap
+import o.CurrencyBase
 
 internal class CurrencyMappings : Serializable {
   val creditMappings: HashMap<ProductType, ArrayList<CurrencyBase>>
