@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The memberless base of the converters' marker SubsidiaryAccountGsonAdapterDeclarationsSubsidiaryAccountDeserializer.
+ */
+interface BaseDeserializer

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * One brand logo of a TapToPhoneBrandLogoConfiguration's set.
+ */
+class BrandLogo

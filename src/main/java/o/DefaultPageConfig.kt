@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The page configuration that PagerOptions starts with.
+ */
+class DefaultPageConfig : PageConfig

@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The outgoing request that StreamFactory.createRequest opens.
+ */
+class OutgoingRequest

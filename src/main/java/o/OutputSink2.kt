@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The output sink that StreamFactory.createSink opens.
+ */
+class OutputSink2

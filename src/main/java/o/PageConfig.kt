@@ -1,0 +1,6 @@
+package o
+
+/**
+ * The page configuration that PagerOptions holds; DefaultPageConfig is the one it starts with.
+ */
+interface PageConfig
