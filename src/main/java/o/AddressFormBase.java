@@ -7,6 +7,8 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService;
 import com.ixvaza.platformservices.location.LocationProvider;
 import com.model.ixvaza.model.MaterialLoginData;
 
+import common.LazyValue;
+
 public abstract class AddressFormBase implements AddressFormContract.Presenter {
     protected transient AddressFormContract.View view;
     transient LazyValue<AuthService> authServiceHolder = ServiceLocator.lazy(AuthService.class);

@@ -5,6 +5,7 @@ import com.ixvaza.mpossdk.R
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialSaleCart
 import model.MaterialMoneyHelper
+import o.SimpleSummaryItem as SummaryRow
 
 class CheckoutTotal(
         val cart: MaterialSaleCart,
