@@ -70,6 +70,11 @@ public final class CardReaderController {
         pos.disconnectBT();
     }
 
+    /** The reader's SDK service this controller drives. */
+    public static QPOSService posService(CardReaderController controller) {
+        return controller.pos;
+    }
+
     // The amount in the currency's minor units, as the reader takes it.
     static String readerAmount(MaterialMoney money) {
         if (MaterialMoney.isUnset(money.amount)) {

@@ -25,6 +25,7 @@ import java.util.Map;
 import support.CardData;
 import support.ReaderData;
 import common.EmvApplication;
+import common.SensitiveValue;
 
 /**
  * Base of the card payment flows that the reader screen drives (RefundFlow, and SaleFlowPresenter
@@ -395,7 +396,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         readerController().connect(device, new ReaderEvents());
     }
 
-    /** A chip read: the card's TLVs and what they tell of the card (number, expiry, holder). */
+    /** A chip read: the card's TLVs and what they tell of the card (number, expiry, holder, track 2). */
     static CardData chipCard(String tlv) {
         java.util.Map<String, String> tags = Tlv.parse(tlv);
         String pan = tags.get("5A");
@@ -406,6 +407,10 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
         CardData card = new CardData("icc", pan == null ? "" : pan, Tlv.text(tags.get("5F20")),
                 expiry == null || expiry.length() < 4 ? null : expiry.substring(0, 4), null, null);
         card.emvApplication = new EmvApplication(null, false, tlv);
+        String track2 = tags.get("57");
+        if (track2 != null) {
+            card.trackData = new SensitiveValue(track2, null, null, null);
+        }
         return card;
     }
 

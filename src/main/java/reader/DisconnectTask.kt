@@ -1,7 +1,9 @@
 package reader
 
-internal class DisconnectTask(private val multiPassPlugin: ReaderPlugin) : Function0<Unit> {
+import o.CardReaderController
+
+internal class DisconnectTask(private val multiPassPlugin: CardReaderController) : Function0<Unit> {
     override fun invoke() {
-        ReaderPlugin.posService(multiPassPlugin).disconnectBT()
+        CardReaderController.posService(multiPassPlugin).disconnectBT()
     }
 }

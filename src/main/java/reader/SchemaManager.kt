@@ -1,0 +1,8 @@
+package reader
+
+/**
+ * What SchemaLogger logs: a schema known by its label.
+ */
+interface SchemaManager {
+    val label: String
+}
