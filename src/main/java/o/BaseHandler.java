@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of MonitoringMonitoringDestination. It declares no members. */
+public interface BaseHandler {
+}

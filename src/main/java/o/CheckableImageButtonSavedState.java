@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of IssuerName. It declares no members. */
+public interface CheckableImageButtonSavedState {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Supertype of MessageFactory. It declares no members. */
+public interface DefaultProvider {
+}

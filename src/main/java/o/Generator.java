@@ -1,0 +1,5 @@
+package o;
+
+/** What GeneratorSettings holds as its generator. It declares no members. */
+public interface Generator {
+}

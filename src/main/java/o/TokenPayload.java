@@ -1,0 +1,5 @@
+package o;
+
+/** The payload part of GenerateAuthTokenResponse. It declares no members. */
+public final class TokenPayload {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The input of MonitoringMonitoringDestination.processUpdate. It declares no members. */
+public final class UpdateInput {
+}

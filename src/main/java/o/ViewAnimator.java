@@ -1,0 +1,5 @@
+package o;
+
+/** The animator that FillViewport holds and compares. It declares no members. */
+public interface ViewAnimator {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Base of OpenHashSet. It declares no members. */
+public class setDensity {
+}
