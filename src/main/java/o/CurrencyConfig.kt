@@ -64,6 +64,9 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var scheduleImpl: PrivilegeStringItemBindingImpl = PrivilegeStringItemBindingImpl()
     @JvmField var menuOptions: MenuOptions = MenuOptions()
     @JvmField var servicePaymentEnabled: Boolean = false
+    // The payment link and pay-with-ID switches (the sale flow reads them off the login's config; off unless the login fills them by name).
+    @JvmField var paymentButtonEnabled: Boolean = false
+    @JvmField var paymentWithIdEnabled: Boolean = false
     // The profile screen's contact mail (empty unless the login fills it by name).
     @JvmField var mailData: MailData = MailData()
 

@@ -15,7 +15,7 @@ import support.Installment
 import support.InstallmentWithFinancingCost
 import o.InterestBearing
 import support.MerchantInstallment
-import support.PaymentOptionItem
+import o.Store as PaymentOptionItem
 import support.PromotionWithFinancingCost
 import support.ReflectionCache
 import java.lang.reflect.Method

@@ -22,7 +22,7 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 
 import support.DecodeCursor
-import shared.MaterialAfterCardPaymentMethod
+import support.CardPaymentMethod as MaterialAfterCardPaymentMethod
 import support.ReflectionCache
 
 class MaterialAfterCardPaymentMethodListDeserializer : JsonDeserializer<java.util.ArrayList<MaterialAfterCardPaymentMethod>> {

@@ -16,7 +16,7 @@ import o.CurrencyProvider
 import support.DecodeState
 import shared.InstallmentPaymentOption
 import support.MethodCache
-import o.PaymentOption
+import shared.PaymentOption
 import shared.PaymentOptionId
 import java.lang.reflect.Method
 import java.lang.reflect.Type

@@ -22,7 +22,7 @@ import java.lang.reflect.Type
 import o.CurrencyProvider
 import support.DecodeState
 import support.MethodCache
-import support.ReaderUpdateRecord
+import shared.CardPaymentMethod as ReaderUpdateRecord
 
 class MaterialBeforeCardPaymentMethodListDeserializer(currencyProvider: CurrencyProvider) :
     JsonDeserializer<Any> {
