@@ -46,11 +46,11 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // Keep this after the registration call in every block; reversing the two would hand
         // PBKDF1Key a wrapper the module does not yet hold.
         PBKDF1Key(xorPad, addListener)
-        // RechargeBundleViewModel is bound to RechargeBundleFactory; the class named in
+        // CardlessConfirmationViewModel is bound to CardlessViewModelDefinition; the class named in
         // ClassLookup.CipherOutputStream and the factory object must stay paired, since swapping
         // them would build the wrong type for a lookup.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RechargeBundleViewModel::class.java), null, RechargeBundleFactory,
+                ClassLookup.getOrCreateKotlinClass(CardlessConfirmationViewModel::class.java), null, CardlessViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -100,11 +100,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(onCardSwiped::class.java), null, CardSwipedFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
+        // Empty slot: the first commit registers a made-up onCardSwiped here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(PaymentReceiptViewModel::class.java), null, ReceiptPresenterFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
@@ -125,23 +121,9 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(IDEAAlgParams::class.java), null, LocaleFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(getException::class.java), null, TokenFactory, isInBackStack.Factory,
-                DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(AccountSelectionFragmentBindingImpl::class.java), null, ScanFactory,
-                isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
+        // Empty slot: the first commit registers a made-up IDEAAlgParams here (README).
+        // Empty slot: the first commit registers a made-up getException here (README).
+        // Empty slot: the first commit registers a made-up AccountSelectionFragmentBindingImpl here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(DepositsViewModel::class.java), null, DepositsViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
@@ -179,33 +161,15 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(OutputStreamSink::class.java), null, TrianglePathSinkFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
+        // Empty slot: the first commit registers a made-up OutputStreamSink here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(QrPaymentViewModel::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(access6100::class.java), null, IntegerLookupFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(accessgetReaderFactoryp::class.java), null, ReaderPairFactory, isInBackStack.Factory,
-                DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(commonEncodeUtf8::class.java), null, CommonEncodeFactory, isInBackStack.Factory,
-                DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
+        // Empty slot: the first commit registers a made-up access6100 here (README).
+        // Empty slot: the first commit registers a made-up accessgetReaderFactoryp here (README).
+        // Empty slot: the first commit registers a made-up commonEncodeUtf8 here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(RolesViewModel::class.java), null, ChipGroupFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
@@ -260,11 +224,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(IconCompat::class.java), null, IconCompatFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
-        addListener = getClearTotal(mediaBrowserMediaItem2)
-        xorPad.indexPrimaryType(addListener)
-        PBKDF1Key(xorPad, addListener)
+        // Empty slot: the first commit registers a made-up IconCompat here (README).
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(SessionAvailable::class.java), null, SessionAvailableFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
@@ -277,7 +237,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // SaleViewModel is the last of the 37 registrations; adding a type means adding another
+        // SaleViewModel is the last registration; adding a type means adding another
         // block before the return.
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(SaleViewModel::class.java), null, SaleViewModelFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)

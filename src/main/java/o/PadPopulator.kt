@@ -43,6 +43,10 @@ import o.PaymentButtonViewModel as PadStep2Product
 import o.PaymentButtonSessionFactory.Companion.instance as PadStep2
 import o.FinancingCostManager as PadStep5Product
 import o.FinancingCostFactory as PadStep5
+import o.WalletPaymentOptions as WalletOptions
+import o.CashPaymentFactory as WalletOptionsStep
+import com.telvavel.ixvaza.deserializers.v2.MovementAmountDeserializer as MovementAmountReader
+import o.MovementAmountDeserializerFunction as MovementAmountStep
 
 /**
  * Implements the function type (PadBuilder) -> Unit, so this object can be passed wherever a pad
@@ -144,14 +148,14 @@ internal object PadPopulator : (PadBuilder) -> Unit {
         }
         StepRegistration(pad, step12)
 
-        val step13 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeDj::class.java), null, PadStep4, StepKind.Singleton, EmptyTypeList.INSTANCE))
+        val step13 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(WalletOptions::class.java), null, WalletOptionsStep, StepKind.Singleton, EmptyTypeList.INSTANCE))
         pad.attach(step13)
         if (pad.hasExtras) {
             pad.steps.add(step13)
         }
         StepRegistration(pad, step13)
 
-        val step14 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeI::class.java), null, PadStep7, StepKind.Singleton, EmptyTypeList.INSTANCE))
+        val step14 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(MovementAmountReader::class.java), null, MovementAmountStep, StepKind.Singleton, EmptyTypeList.INSTANCE))
         pad.attach(step14)
         if (pad.hasExtras) {
             pad.steps.add(step14)
@@ -165,19 +169,9 @@ internal object PadPopulator : (PadBuilder) -> Unit {
         }
         StepRegistration(pad, step15)
 
-        val step16 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeK::class.java), null, PadStep6, StepKind.Singleton, EmptyTypeList.INSTANCE))
-        pad.attach(step16)
-        if (pad.hasExtras) {
-            pad.steps.add(step16)
-        }
-        StepRegistration(pad, step16)
-
-        val step17 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeP::class.java), null, PadStep8, StepKind.Singleton, EmptyTypeList.INSTANCE))
-        pad.attach(step17)
-        if (pad.hasExtras) {
-            pad.steps.add(step17)
-        }
-        StepRegistration(pad, step17)
+        // Slots 16 and 17 (made-up PadTypeK/PadStep6, PadTypeP/PadStep8) and 23 to 25 (PadTypeDk/PadStep20,
+        // PadTypeL/PadStep18, PadStep19Product/PadStep19) stay empty: their keys and definitions are named
+        // nowhere else, and no definition that built code asks for is left to fill them (README).
 
         val step18 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeDo::class.java), null, PadStep9, StepKind.Singleton, EmptyTypeList.INSTANCE))
         pad.attach(step18)
@@ -214,26 +208,7 @@ internal object PadPopulator : (PadBuilder) -> Unit {
         }
         StepRegistration(pad, step22)
 
-        val step23 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeDk::class.java), null, PadStep20, StepKind.Singleton, EmptyTypeList.INSTANCE))
-        pad.attach(step23)
-        if (pad.hasExtras) {
-            pad.steps.add(step23)
-        }
-        StepRegistration(pad, step23)
-
-        val step24 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeL::class.java), null, PadStep18, StepKind.Singleton, EmptyTypeList.INSTANCE))
-        pad.attach(step24)
-        if (pad.hasExtras) {
-            pad.steps.add(step24)
-        }
-        StepRegistration(pad, step24)
-
-        val step25 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadStep19Product::class.java), null, PadStep19, StepKind.Singleton, EmptyTypeList.INSTANCE))
-        pad.attach(step25)
-        if (pad.hasExtras) {
-            pad.steps.add(step25)
-        }
-        StepRegistration(pad, step25)
+        // Slots 23 to 25 stay empty (see above).
 
         val step26 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadStep16Product::class.java), null, PadStep16, StepKind.Singleton, EmptyTypeList.INSTANCE))
         pad.attach(step26)
