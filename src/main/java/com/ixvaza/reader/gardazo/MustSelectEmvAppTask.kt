@@ -3,7 +3,7 @@ package com.ixvaza.reader.gardazo
 import com.ixvaza.reader.model.card.EmvAppIndexed
 import com.ixvaza.reader.model.card.ReadCardResult
 
-private class MustSelectEmvAppTask(
+internal class MustSelectEmvAppTask(
         private val names: List<String>,
         private val handler: GardazoHardwareReader.GardazoChipHandler,
         private val reader: GardazoHardwareReader

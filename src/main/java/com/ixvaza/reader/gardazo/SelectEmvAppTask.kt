@@ -5,7 +5,7 @@ import com.ixvaza.reader.model.card.EmvAppIndexed
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 
-private class SelectEmvAppTask(
+internal class SelectEmvAppTask(
         private val app: EmvApp,
         private val handler: GardazoHardwareReader.GardazoChipHandler,
         private val reader: GardazoHardwareReader

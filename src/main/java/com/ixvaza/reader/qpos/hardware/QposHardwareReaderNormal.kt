@@ -15,6 +15,7 @@ import com.ixvaza.others.dates.Clock
 import com.ixvaza.reader.gardazo.GardazoHardwareReader
 import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.device.ReaderModel
+import com.ixvaza.reader.model.device.ConnectionInterface
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +80,7 @@ import support.DecoderState
 import support.ReflectionTable
 import support.DecodeState
 
-class QposHardwareReaderNormal(
+class QposHardwareReaderNormal internal constructor(
     qposService: IQposService,
     clock: Clock,
     scope: CoroutineScope,
@@ -120,13 +121,13 @@ class QposHardwareReaderNormal(
             model = readerModel
         }
         if (model != null) {
-            val data = swipeOperation(swipe, model)
+            val data = doRequestSwipePin(swipe, model)
             if (data != null) {
                 return data
             }
         }
         @Suppress("UNCHECKED_CAST")
-        val data = dispatchReader(
+        val data = dispatch(
             arrayOf(this, swipe), -1941493798, 1941493799,
             System.identityHashCode(this)
         ) as LiveData<Operation<ReaderError, ReadCardResult>>
@@ -192,23 +193,23 @@ class QposHardwareReaderNormal(
             return dispatch(arrayOf<Any?>(this), 1621014495, -1621014494, System.identityHashCode(this)) as String
         }
 
-        private var reconnectBackoff: ExponentialBackoff? = null
+        internal var reconnectBackoff: ExponentialBackoff? = null
 
         // Runs once the firmware update has finished and the reader is gone.
-        private var pendingFirmwareResult: (() -> Unit)? = null
+        internal var pendingFirmwareResult: (() -> Unit)? = null
 
         private var firmwareReconnecting: Boolean = false
 
         override fun onReturnUpdateFirmwareResult(result: GardazoFirmwareUpdateResult) {
             val name = arrayOfNulls<Any>(1)
-            decodeShifted(64186 - Process.getGidForName(""), charArrayOf(), name)
+            decryptWithKey(64186 - Process.getGidForName(""), charArrayOf(), name)
             logContext.start((name[0] as String).intern()) { result }
             when (result) {
                 GardazoFirmwareUpdateResult.UpdateSuccess ->
-                    pendingFirmwareResult = { completeFirmwareUpdate() }
+                    pendingFirmwareResult = emitFirmwareUpdateSuccess
                 GardazoFirmwareUpdateResult.Updating -> Unit
                 else ->
-                    pendingFirmwareResult = { completeFirmwareUpdateWithError(result) }
+                    pendingFirmwareResult = FirmwareUpdateErrorAction(owner, result)
             }
             val device = mConnectedDevice
             if (device == null) {
@@ -219,17 +220,17 @@ class QposHardwareReaderNormal(
             }
             mQposService.finish()
             mCoroutineScope.launch {
-                reconnectAfterFirmwareUpdate(device)
+                ReconnectWithBackoff(owner, this@QposCallbackImpl, device).run()
             }
         }
 
         override fun onReturnUpdateEmvResult(isSuccess: Boolean) {
-            dispatchCall(arrayOf<Any>(this, isSuccess), 1049334004, -1049334004, System.identityHashCode(this))
+            dispatchCallback(arrayOf<Any?>(this, isSuccess), 1049334004, -1049334004, System.identityHashCode(this))
         }
 
         override fun onRequestingPinAutomatically() {
             val name = arrayOfNulls<Any>(1)
-            decodeMixed(
+            decryptWithTable(
                 charArrayOf(),
                 View.resolveSizeAndState(0, 0, 0),
                 charArrayOf(),
@@ -247,21 +248,21 @@ class QposHardwareReaderNormal(
 
         override fun onPinResult(data: GardazoPinData) {
             val name = arrayOfNulls<Any>(1)
-            decodeShifted(Color.blue(0) + 58543, charArrayOf(), name)
+            decryptWithKey(Color.blue(0) + 58543, charArrayOf(), name)
             logContext.start((name[0] as String).intern()) { data }
             mQposSwipeHandler.handlePinResult(data)
-            mQposNfcHandler.handlePinResult(data)
+            mQposNfcHandler.handlePinData(data)
         }
 
         override fun onInfoResult(data: GardazoInfoData) {
-            readerModel = getReaderModel(data)
+            readerModel = readerModelFor(data)
             val name = arrayOfNulls<Any>(1)
-            decodeShifted((Process.myPid() shr 22) + 49429, charArrayOf(), name)
+            decryptWithKey((Process.myPid() shr 22) + 49429, charArrayOf(), name)
             logContext.start((name[0] as String).intern()) { readerModel }
             when (readerModel) {
                 null -> {
                     val error = arrayOfNulls<Any>(1)
-                    decodeMixed(
+                    decryptWithTable(
                         charArrayOf(),
                         Drawable.resolveOpacity(0, 0),
                         charArrayOf(),
@@ -288,7 +289,7 @@ class QposHardwareReaderNormal(
         }
 
         override fun onConnected() {
-            dispatchCall(arrayOf<Any>(this), -2052490556, 2052490558, System.identityHashCode(this))
+            dispatchCallback(arrayOf<Any?>(this), -2052490556, 2052490558, System.identityHashCode(this))
         }
 
         override fun onCardWasRemoved() {
@@ -304,7 +305,7 @@ class QposHardwareReaderNormal(
             batteryInfo: BatteryInfo,
             isCharging: Boolean?
         ): ReaderInfo {
-            if (isQposCuteVersion(QposBootloaderVersion(bootloaderVersion))) {
+            if (QposBootloaderVersion(bootloaderVersion).isNewerThanReference()) {
                 readerModel = ReaderModel.GardazoQposCute
             }
             return ReaderInfo(
@@ -318,13 +319,25 @@ class QposHardwareReaderNormal(
             )
         }
 
-        private fun resetFirmwareUpdateState() {
+        // Lost in the first commit: what the callback did when the reader went away during a firmware update.
+        private fun handleFirmwareUpdateDisconnection(): Unit =
+            throw IllegalStateException("QposCallbackImpl.handleFirmwareUpdateDisconnection is lost in the first commit")
+
+        // Lost in the first commit: what the callback did once the reconnection after a firmware update gave up.
+        internal fun onConnectionTimeout(): Unit =
+            throw IllegalStateException("QposCallbackImpl.onConnectionTimeout is lost in the first commit")
+
+        // Lost in the first commit: what the callback readied before each attempt to connect again (ConnectToDeviceAction).
+        internal fun prepareConnection(): Unit =
+            throw IllegalStateException("QposCallbackImpl.prepareConnection is lost in the first commit")
+
+        internal fun resetFirmwareUpdateState() {
             pendingFirmwareResult = null
             firmwareReconnecting = false
             reconnectBackoff = null
         }
 
-        private fun superOnConnected() {
+        internal fun superOnConnected() {
             super.onConnected()
         }
     }
@@ -353,7 +366,7 @@ class QposHardwareReaderNormal(
             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
             val i2 = 9 - (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1)
             val os = arrayOfNulls<Any>(1)
-            decodeShifted(false, i, i1, cs, i2, os)
+            decodeChars(false, i, i1, cs, i2, os)
             return (os[0] as String).intern()
         }
 
@@ -408,7 +421,7 @@ class QposHardwareReaderNormal(
                     val cs2 = charArrayOf()
                     val c = KeyEvent.normalizeMetaState(0).toChar()
                     val os1 = arrayOfNulls<Any>(1)
-                    decodeKeyed(cs, i8, cs1, cs2, c, os1)
+                    decryptWithTable(cs, i8, cs1, cs2, c, os1)
                     context.start((os1[0] as String).intern()) { booleanValue }
                     if (!booleanValue) {
                         val gardazo = impl.owner.mOperationHelper
@@ -420,7 +433,7 @@ class QposHardwareReaderNormal(
                         val cs5 = charArrayOf()
                         val c1 = TextUtils.indexOf("", "", 0, 0).toChar()
                         val os3 = arrayOfNulls<Any>(1)
-                        decodeKeyed(cs3, i9, cs4, cs5, c1, os3)
+                        decryptWithTable(cs3, i9, cs4, cs5, c1, os3)
                         val s = (os3[0] as String).intern()
                         gardazo.emitEventErrorAndClean(operation, ReaderError(type, s))
                     } else {
@@ -435,20 +448,20 @@ class QposHardwareReaderNormal(
                                 val i12 = 63196 shl TextUtils.lastIndexOf("", '7', 0, 1)
                                 val cs3 = charArrayOf()
                                 val os3 = arrayOfNulls<Any>(1)
-                                decodeXor(i12, cs3, os3)
-                                context1.start((os3[0] as String).intern(), null)
+                                decryptWithKey(i12, cs3, os3)
+                                context1.start((os3[0] as String).intern())
                             } else {
                                 val context1 = impl.owner.logContext
                                 val i12 = 63196 - TextUtils.lastIndexOf("", '0', 0, 0)
                                 val cs3 = charArrayOf()
                                 val os3 = arrayOfNulls<Any>(1)
-                                decodeXor(i12, cs3, os3)
+                                decryptWithKey(i12, cs3, os3)
                                 context1.start((os3[0] as String).intern())
                             }
                             impl.owner.mOperationHelper
                                 .emitEventSuccessAndClean(GardazoHardwareReader.GardazoEventOperation.PreparingForProcess)
                         } else {
-                            impl.owner.processConfigurationTlvQueue()
+                            impl.owner.updateEmvAppsFromPendingTlvs()
                         }
                     }
                 } else {
@@ -468,9 +481,9 @@ class QposHardwareReaderNormal(
                         val uptimeMillis = SystemClock.uptimeMillis()
                         val c = (1 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)).toChar()
                         val os1 = arrayOfNulls<Any>(1)
-                        decodeKeyed(cs, i10, cs1, cs2, c, os1)
+                        decryptWithTable(cs, i10, cs1, cs2, c, os1)
                         context.start((os1[0] as String).intern())
-                        val function = impl.firmwareUpdateCallback
+                        val function = impl.pendingFirmwareResult
                         if (function == null) {
                             val gardazo = impl.owner.mOperationHelper
                             val operation = GardazoHardwareReader.GardazoEventOperation.UpdateFirmware
@@ -478,24 +491,24 @@ class QposHardwareReaderNormal(
                             val i11 = View.MeasureSpec.getMode(0) + 39749
                             val cs3 = charArrayOf()
                             val os3 = arrayOfNulls<Any>(1)
-                            decodeXor(i11, cs3, os3)
+                            decryptWithKey(i11, cs3, os3)
                             val s = (os3[0] as String).intern()
                             gardazo.emitEventErrorAndClean(operation, ReaderError(type, s))
                         } else {
                             function.invoke()
                         }
-                        val backoff = impl.connectBackoff
+                        val backoff = impl.reconnectBackoff
                         backoff?.complete()
-                        impl.finishFirmwareUpdate()
+                        impl.resetFirmwareUpdateState()
                         val i11 = callbackPredicateState + 61
                         callbackPredicateSeed = i11 % 128
                         val i12 = i11 % 2
                     } else {
-                        impl.callSuperOnConnected()
+                        impl.superOnConnected()
                     }
                 }
             } else {
-                o1 = dispatchCallbackDefault(os)
+                o1 = describeCallback(os)
             }
             return o1
         }
@@ -524,12 +537,12 @@ class QposHardwareReaderNormal(
             val result: Any?
             if (selector != 1) {
                 if (selector != 2) {
-                    result = dispatchDefault(os)
+                    result = binFromArgs(os)
                 } else {
                     val reader = os[0] as QposHardwareReaderNormal
                     val data = os[1] as GardazoInfoData
                     val step: Int
-                    if (QposBootloaderVersion(data.bootloaderVersion).isCuteBootloader()) {
+                    if (with(reader) { QposBootloaderVersion(data.bootloaderVersion).isNewerThanReference() }) {
                         val inner = callParity + 27
                         callCounter = inner % 128
                         val innerParity = inner % 2
@@ -566,8 +579,8 @@ class QposHardwareReaderNormal(
             } else {
                 val normal = os[0] as QposHardwareReaderNormal
                 val swipe = os[1] as ReadCardResult.Swipe
-                result = normal.getInfo().switchMapWhenSuccess { info ->
-                    with(normal) { readSwipe(swipe, info.toReaderModel()) }
+                result = normal.info.switchMapWhenSuccess { info ->
+                    with(normal) { doRequestSwipePin(swipe, info.model) }
                 }.asHotStream()
                 val step = callCounter + 35
                 callParity = step % 128
@@ -613,7 +626,7 @@ class QposHardwareReaderNormal(
                         val b: Byte = 0
                         val b1: Byte = b
                         val name = arrayOfNulls<Any>(1)
-                        decodeMethodName(b, b1, b1.toInt(), name)
+                        decodeBytes(b, b1, b1.toInt(), name)
                         method = owner.getMethod(name[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                         ReflectionCache.methodCache.put(-697320721, method)
                     }
@@ -639,7 +652,7 @@ class QposHardwareReaderNormal(
                         val b: Byte = 0
                         val b1: Byte = b
                         val name = arrayOfNulls<Any>(1)
-                        decodeMethodName(b, b1, (b1 + 1).toByte().toInt(), name)
+                        decodeBytes(b, b1, (b1 + 1).toByte().toInt(), name)
                         method = owner.getMethod(name[0] as String, Any::class.java, Any::class.java)
                         ReflectionCache.methodCache.put(-1901586004, method)
                     }
@@ -691,7 +704,7 @@ class QposHardwareReaderNormal(
                             val b: Byte = 0
                             val b1: Byte = b
                             val name = arrayOfNulls<Any>(1)
-                            decodeMethodName(b, b1, (b1 + 1).toByte().toInt(), name)
+                            decodeBytes(b, b1, (b1 + 1).toByte().toInt(), name)
                             method = owner.getMethod(name[0] as String, Any::class.java, Any::class.java)
                             ReflectionCache.methodCache.put(-1901586004, method)
                         }
@@ -766,7 +779,7 @@ class QposHardwareReaderNormal(
                     val b: Byte = 0
                     val b1: Byte = b
                     val name = arrayOfNulls<Any>(1)
-                    decodeMethodName(b, b1, (b1.toInt() or 0x1d).toByte().toInt(), name)
+                    decodeBytes(b, b1, (b1.toInt() or 0x1d).toByte().toInt(), name)
                     method = owner.getMethod(name[0] as String, Int::class.javaPrimitiveType)
                     ReflectionCache.methodCache.put(-648424628, method)
                 }
@@ -800,7 +813,7 @@ class QposHardwareReaderNormal(
                             val b: Byte = 0
                             val b1: Byte = b
                             val name = arrayOfNulls<Any>(1)
-                            decodeMethodName(b, b1, (b1.toInt() or 0x1b).toByte().toInt(), name)
+                            decodeBytes(b, b1, (b1.toInt() or 0x1b).toByte().toInt(), name)
                             method = owner.getMethod(name[0] as String, Any::class.java, Any::class.java)
                             ReflectionCache.methodCache.put(-1829869348, method)
                         }
@@ -838,7 +851,7 @@ class QposHardwareReaderNormal(
                             val b: Byte = 0
                             val b1: Byte = b
                             val name = arrayOfNulls<Any>(1)
-                            decodeMethodName(b, b1, (b1.toInt() or 0x1b).toByte().toInt(), name)
+                            decodeBytes(b, b1, (b1.toInt() or 0x1b).toByte().toInt(), name)
                             method = owner.getMethod(name[0] as String, Any::class.java, Any::class.java)
                             ReflectionCache.methodCache.put(-1829869348, method)
                         }
@@ -926,7 +939,7 @@ class QposHardwareReaderNormal(
                             val low: Byte = 0
                             val high: Byte = low
                             val nameOut = arrayOfNulls<Any>(1)
-                            decodeName(low, high, high.toShort(), nameOut)
+                            decodeBytes(low, high, high.toInt(), nameOut)
                             method = holder.getMethod(
                                 nameOut[0] as String,
                                 Int::class.javaPrimitiveType,
@@ -951,7 +964,7 @@ class QposHardwareReaderNormal(
                             val low: Byte = 0
                             val high: Byte = low
                             val nameOut = arrayOfNulls<Any>(1)
-                            decodeName(low, high, (high + 2).toByte().toShort(), nameOut)
+                            decodeBytes(low, high, (high + 2).toByte().toInt(), nameOut)
                             method = holder.getMethod(nameOut[0] as String, Any::class.java, Any::class.java)
                             ReflectionCache.methodCache.put(-1484494165, method)
                         }
@@ -976,7 +989,7 @@ class QposHardwareReaderNormal(
                             val low: Byte = 0
                             val high: Byte = low
                             val nameOut = arrayOfNulls<Any>(1)
-                            decodeName(low, high, high.toShort(), nameOut)
+                            decodeBytes(low, high, high.toInt(), nameOut)
                             method = holder.getMethod(
                                 nameOut[0] as String,
                                 Int::class.javaPrimitiveType,
@@ -1001,7 +1014,7 @@ class QposHardwareReaderNormal(
                             val low: Byte = 0
                             val high: Byte = low
                             val nameOut = arrayOfNulls<Any>(1)
-                            decodeName(low, high, (high + 2).toByte().toShort(), nameOut)
+                            decodeBytes(low, high, (high + 2).toByte().toInt(), nameOut)
                             method = holder.getMethod(nameOut[0] as String, Any::class.java, Any::class.java)
                             ReflectionCache.methodCache.put(-1484494165, method)
                         }
@@ -1029,7 +1042,7 @@ class QposHardwareReaderNormal(
                         val low: Byte = 0
                         val high: Byte = low
                         val nameOut = arrayOfNulls<Any>(1)
-                        decodeName(low, high, (high + 2).toByte().toShort(), nameOut)
+                        decodeBytes(low, high, (high + 2).toByte().toInt(), nameOut)
                         method = holder.getMethod(nameOut[0] as String, Any::class.java, Any::class.java)
                         ReflectionCache.methodCache.put(-1484494165, method)
                     }
@@ -1083,7 +1096,7 @@ class QposHardwareReaderNormal(
                         val low: Byte = 0
                         val high: Byte = low
                         val nameOut = arrayOfNulls<Any>(1)
-                        decodeName(low, high, (high.toInt() or 0xa).toByte().toShort(), nameOut)
+                        decodeBytes(low, high, (high.toInt() or 0xa).toByte().toInt(), nameOut)
                         method = holder.getMethod(nameOut[0] as String, Any::class.java)
                         ReflectionCache.methodCache.put(1264827685, method)
                     }
@@ -1104,7 +1117,7 @@ class QposHardwareReaderNormal(
                         val low: Byte = 0
                         val high: Byte = low
                         val nameOut = arrayOfNulls<Any>(1)
-                        decodeName(low, high, (high.toInt() or 0xd).toByte().toShort(), nameOut)
+                        decodeBytes(low, high, (high.toInt() or 0xd).toByte().toInt(), nameOut)
                         method = holder.getMethod(nameOut[0] as String, Any::class.java)
                         ReflectionCache.methodCache.put(1116259111, method)
                     }
@@ -1127,7 +1140,7 @@ class QposHardwareReaderNormal(
                         val low: Byte = 0
                         val high: Byte = low
                         val nameOut = arrayOfNulls<Any>(1)
-                        decodeName(low, high, (high.toInt() or 0x10).toByte().toShort(), nameOut)
+                        decodeBytes(low, high, (high.toInt() or 0x10).toByte().toInt(), nameOut)
                         method = holder.getMethod(
                             nameOut[0] as String,
                             Any::class.java,
@@ -1262,7 +1275,7 @@ class QposHardwareReaderNormal(
                     val b1 = 0.toByte()
                     val b2 = b1
                     val os2 = arrayOfNulls<Any>(1)
-                    decodeMethodName(b1.toInt(), b2.toInt(), b2.toShort(), os2)
+                    decodeString(b1.toShort(), b2.toShort(), b2.toShort(), os2)
                     o1 = declaringClass.getMethod(os2[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                     MethodCache.cache.put(-1932739849, o1)
                 }
@@ -1304,7 +1317,7 @@ class QposHardwareReaderNormal(
                                 val b2 = (swipeNameSeed and 0xb).toByte()
                                 val b3 = (b2 - 2).toByte()
                                 val os2 = arrayOfNulls<Any>(1)
-                                decodeMethodName(b2.toInt(), b3.toInt(), b3.toShort(), os2)
+                                decodeString(b2.toShort(), b3.toShort(), b3.toShort(), os2)
                                 o1 = declaringClass.getMethod(os2[0] as String, Int::class.javaPrimitiveType)
                                 MethodCache.cache.put(-553899606, o1)
                             }
@@ -1337,7 +1350,7 @@ class QposHardwareReaderNormal(
                                 val b1 = 0.toByte()
                                 val b2 = b1
                                 val os2 = arrayOfNulls<Any>(1)
-                                decodeMethodName(b1.toInt(), b2.toInt(), b2.toShort(), os2)
+                                decodeString(b1.toShort(), b2.toShort(), b2.toShort(), os2)
                                 o1 = declaringClass.getMethod(os2[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                                 MethodCache.cache.put(-1932739849, o1)
                             }
@@ -1365,7 +1378,7 @@ class QposHardwareReaderNormal(
                                 val b1 = 0.toByte()
                                 val b2 = b1
                                 val os2 = arrayOfNulls<Any>(1)
-                                decodeMethodName(b1.toInt(), b2.toInt(), b2.toShort(), os2)
+                                decodeString(b1.toShort(), b2.toShort(), b2.toShort(), os2)
                                 o1 = declaringClass.getMethod(os2[0] as String, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                                 MethodCache.cache.put(-1932739849, o1)
                             }
@@ -1415,7 +1428,7 @@ class QposHardwareReaderNormal(
                         val b1 = 1.toByte()
                         val b2 = (b1 - 1).toByte()
                         val os2 = arrayOfNulls<Any>(1)
-                        decodeMethodName(b1.toInt(), b2.toInt(), b2.toShort(), os2)
+                        decodeString(b1.toShort(), b2.toShort(), b2.toShort(), os2)
                         o2 = declaringClass.getMethod(
                             os2[0] as String,
                             Any::class.java,
@@ -1746,7 +1759,7 @@ class QposHardwareReaderNormal(
 
     // Runs the file task on the reader.
     private suspend fun loadFileOnReader(file: FileWrapper) {
-        runOnReader { loadFile(file) }
+        runReaderCommand(EmvConfigurationUpdate(file, this))
         val step = callParity + 119
         callCounter = step % 128
         val parity = step % 2
@@ -1754,7 +1767,7 @@ class QposHardwareReaderNormal(
 
     // Runs the application/CAPK pair task on the reader.
     private suspend fun loadCapkPairOnReader(pair: QposConfig.AppCapkPair) {
-        runOnReader { loadCapkPair(pair) }
+        runReaderCommand(QposHardwareReaderNormalUpdateEmvConfiguration(pair, this))
         val step = callCounter + 53
         callParity = step % 128
         if (step % 2 == 0) {
@@ -1765,19 +1778,28 @@ class QposHardwareReaderNormal(
     // Logs the firmware update progress every five seconds until it reaches 100.
     private suspend fun updateFirmwareState() {
         do {
-            val updateProgress = qposService.updateProgress
+            val updateProgress = qposService.getUpdateProgress()
             val maxVolume = AudioTrack.getMaxVolume()
             val args = arrayOfNulls<Any>(1)
-            decodeString(128 - maxVolume.compareTo(0.0f), null, byteArrayOf(), null, args)
-            loggerContext.log((args[0] as String).intern() + updateProgress)
+            decodeIndexed(128 - maxVolume.compareTo(0.0f), null, byteArrayOf(), null, args)
+            logContext.log((args[0] as String).intern() + updateProgress)
             delay(5000L)
         } while (updateProgress < 100)
     }
 
     private suspend fun updateFirmware(firmwareFileWrapper: FileWrapper) {
         runReaderCommand {
-            val updatePackageBytes = firmwareFileWrapper.readBytes()
-            qposService.updateFirmware(updatePackageBytes)
+            val updatePackageBytes = firmwareFileWrapper.asByteArray()
+            // The reader takes the file together with its Bluetooth address (FirmwareUpdateContinuation).
+            val bluetooth = mConnectedDevice?.connectionInterface as? ConnectionInterface.Bluetooth
+            if (bluetooth == null) {
+                mOperationHelper.emitEventErrorAndClean(
+                    GardazoHardwareReader.GardazoEventOperation.UpdateFirmware,
+                    ReaderError(ReaderErrorType.ConfigurationError)
+                )
+                return@runReaderCommand
+            }
+            qposService.updateFirmwareWithFile(updatePackageBytes, bluetooth.mac)
 
             updateFirmwareState()
         }
@@ -1788,7 +1810,7 @@ class QposHardwareReaderNormal(
 
         QposContactlessCvmLimit.values().forEach { contactlessCvmLimit ->
             val args = arrayOfNulls<Any>(1)
-            decodeString((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 127, null, byteArrayOf(), null, args)
+            decodeIndexed((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 127, null, byteArrayOf(), null, args)
             val tag = contactlessCvmLimit.tlv
             val limit = if (contactlessCvmLimit.name.equals(
                     (args[0] as String).intern(),
@@ -1814,7 +1836,7 @@ class QposHardwareReaderNormal(
                 val contactlessCvmLimit = items.getContactlessCvmLimit()
                 val contactlessCvmLimitWithExponentPlusOne = items.getContactlessCvmLimitWithExponentPlusOne()
 
-                contactlessCvmTags.addAll(buildContactlessTags(contactlessCvmLimit, contactlessCvmLimitWithExponentPlusOne))
+                pendingTlvs.addAll(buildContactlessTags(contactlessCvmLimit, contactlessCvmLimitWithExponentPlusOne))
                 items.remove(ReaderConfiguration.Type.ContactlessCvmLimit)
             }
         }
@@ -1830,10 +1852,10 @@ class QposHardwareReaderNormal(
 
     override fun updateEnablementToken(secretKey: String): LiveData<Operation<ReaderError, Unit>> {
         val startArgs = arrayOfNulls<Any>(1)
-        decodeString(KeyEvent.getModifierMetaStateMask().toByte() + 128, null, byteArrayOf(), null, startArgs)
-        loggerContext.start((startArgs[0] as String).intern()) { secretKey.length }
+        decodeIndexed(KeyEvent.getModifierMetaStateMask().toByte() + 128, null, byteArrayOf(), null, startArgs)
+        logContext.start((startArgs[0] as String).intern()) { secretKey.length }
         val messageArgs = arrayOfNulls<Any>(1)
-        decodeString(SystemClock.elapsedRealtimeNanos().compareTo(0L) + 126, null, byteArrayOf(), null, messageArgs)
+        decodeIndexed(SystemClock.elapsedRealtimeNanos().compareTo(0L) + 126, null, byteArrayOf(), null, messageArgs)
         val error = ReaderError(ReaderErrorType.Other, (messageArgs[0] as String).intern())
 
         return ValueLiveData<Operation<ReaderError, Unit>>(Operation.Error(error))
@@ -1842,7 +1864,7 @@ class QposHardwareReaderNormal(
     override fun tryAgain(): LiveData<Operation<ReaderError, ReadCardResult>> {
         nfcHandler.setTransactionRequest(null)
         val args = arrayOfNulls<Any>(1)
-        decodeString(Color.blue(0) + 127, null, byteArrayOf(), null, args)
+        decodeIndexed(Color.blue(0) + 127, null, byteArrayOf(), null, args)
         val error = ReaderError(ReaderErrorType.Other, (args[0] as String).intern())
         return ValueLiveData<Operation<ReaderError, ReadCardResult>>(Operation.Error(error))
     }
@@ -1856,7 +1878,7 @@ class QposHardwareReaderNormal(
         readCardResult: ReadCardResult.Swipe
     ): LiveData<Operation<ReaderError, ReadCardResult>> {
         val args = arrayOfNulls<Any>(1)
-        decodeCharString(
+        decodeChars(
             true,
             27 - ExpandableListView.getPackedPositionChild(0L),
             TextUtils.getTrimmedLength("") + 212,
@@ -1865,8 +1887,8 @@ class QposHardwareReaderNormal(
             args,
         )
 
-        loggerContext.start((args[0] as String).intern()) { readCardResult }
-        return createSwipeLiveData(readCardResult)
+        logContext.start((args[0] as String).intern()) { readCardResult }
+        return createSwipeFlow(readCardResult)
     }
 
     override fun readNfcCardTerminated(): LiveData<Operation<ReaderError, ReadCardResult>> {
@@ -1902,11 +1924,11 @@ class QposHardwareReaderNormal(
     }
 
     override fun configureFirmwareWithFile(firmware: QposConfig.FirmwareFile): LiveData<Operation<ReaderError, Unit>> {
-        val context = logContext()
+        val context = logContext
         val uptimeMillis = SystemClock.uptimeMillis()
         // The operation name is stored encoded and decoded at runtime
         val decoded = arrayOfNulls<Any>(1)
-        decryptString(
+        decodeChars(
             false,
             37 - uptimeMillis.compareTo(0L),
             TextUtils.indexOf("", "", 0) + 215,
@@ -1915,23 +1937,31 @@ class QposHardwareReaderNormal(
             decoded
         )
         context.start((decoded[0] as String).intern()) { firmware.toString() }
-        val operationEvent = eventHandler()
+        val operationEvent = mOperationHelper
             .getOperationEvent(GardazoHardwareReader.GardazoEventOperation.UpdateFirmware)
-        readerScope().launch {
-            doUpdateFirmwareConfiguration(firmware.firmwareFile)
+        mCoroutineScope.launch {
+            updateFirmware(firmware.firmwareFile)
         }
         return operationEvent
     }
 
+    override fun configureEmvWithXmlFile(file: QposConfig.EmvXmlFile): LiveData<Operation<ReaderError, Unit>> {
+        val liveData = mOperationHelper.getOperationEvent(GardazoHardwareReader.GardazoEventOperation.UpdateConfiguration)
+        mCoroutineScope.launch {
+            loadFileOnReader(file.xmlFile)
+        }
+        return liveData
+    }
+
     override fun configureEmvWithBinFiles(appCapkPair: QposConfig.AppCapkPair): LiveData<Operation<ReaderError, Unit>> {
-        val context = logContext()
+        val context = logContext
         // The log operation name is kept encoded and decoded into the out array.
         val decoded = arrayOfNulls<Any>(1)
-        decodeString(true, 32, 215, charArrayOf(), 24, decoded)
+        decodeChars(true, 32, 215, charArrayOf(), 24, decoded)
         context.start((decoded[0] as String).intern()) { appCapkPair }
-        val liveData = eventHandler().getOperationEvent(GardazoHardwareReader.GardazoEventOperation.UpdateConfiguration)
-        readerScope().launch {
-            doUpdateEmvConfiguration(appCapkPair)
+        val liveData = mOperationHelper.getOperationEvent(GardazoHardwareReader.GardazoEventOperation.UpdateConfiguration)
+        mCoroutineScope.launch {
+            loadCapkPairOnReader(appCapkPair)
         }
         return liveData
     }
@@ -1951,28 +1981,32 @@ class QposHardwareReaderNormal(
 
     private fun doRequestSwipePin(swipe: ReadCardResult.Swipe, model: ReaderModel): LiveData<Operation<ReaderError, ReadCardResult>> = when (model) {
         ReaderModel.GardazoQposMini, ReaderModel.GardazoQposCute -> {
-            operationHelper().getOperationCardResult(GardazoHardwareReader.GardazoCardResultOperation.RequestPin)
-                            .apply { coroutineScope().launch { qposSwipeHandler.requestPinRoutine(swipe) } }
+            mOperationHelper.getOperationCardResult(GardazoHardwareReader.GardazoCardResultOperation.RequestPin)
+                            .apply { mCoroutineScope.launch { qposSwipeHandler.requestPinRoutine(swipe) } }
         }
         else -> {
             val message = arrayOfNulls<Any>(1)
-            decodeBytes(126 - TextUtils.lastIndexOf("", '0', 0), null, byteArrayOf(), null, message)
+            decodeIndexed(126 - TextUtils.lastIndexOf("", '0', 0), null, byteArrayOf(), null, message)
             ReaderOperationUtils.getErrorOperation(ReaderErrorType.PinNotSupported, (message[0] as String).intern())
         }
     }
 
     private fun QposBootloaderVersion.isNewerThanReference(): Boolean = this > referenceBootloaderVersion
 
+    // The bootloader version that the newer readers (the QPOS Cute) start from is lost in the first commit.
+    private val referenceBootloaderVersion: QposBootloaderVersion
+        get() = throw IllegalStateException("QposHardwareReaderNormal.referenceBootloaderVersion is lost in the first commit")
+
     // Sends the next queued TLV to the reader, if any is left.
     private fun updateEmvAppsFromPendingTlvs() {
         if (pendingTlvs.isNotEmpty()) {
             val tlv = pendingTlvs.removeAt(0)
-            logContext().start("")
+            logContext.start("")
             val name = arrayOfNulls<Any>(1)
             decodeChars(false, 95 - AndroidCharacter.getMirror('0').code,
                     211 - (ViewConfiguration.getFadingEdgeLength() shr 16), charArrayOf(),
                     28 - View.MeasureSpec.getMode(0), name)
-            logContext().start((name[0] as String).intern()) { tlv }
+            logContext.start((name[0] as String).intern()) { tlv }
             qposService.updateEmvAPPByTlv(QPOSService.EMVDataOperation.update, tlv)
         }
     }
@@ -2020,7 +2054,7 @@ class QposHardwareReaderNormal(
                             (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar()
                         ) as Class<*>
                         val name = arrayOfNulls<Any>(1)
-                        decodeName(0, 0, 0, name)
+                        decodeString(0, 0, 0, name)
                         method = type.getMethod(
                             name[0] as String,
                             Int::class.javaPrimitiveType,
@@ -2043,7 +2077,7 @@ class QposHardwareReaderNormal(
                             View.combineMeasuredStates(0, 0).toChar()
                         ) as Class<*>
                         val name = arrayOfNulls<Any>(1)
-                        decodeName(0, 1, 0, name)
+                        decodeString(0, 1, 0, name)
                         method = type.getMethod(name[0] as String, Any::class.java, Any::class.java)
                         ReflectionTable.methodCache.put(-1484494165, method)
                     }
@@ -2065,7 +2099,7 @@ class QposHardwareReaderNormal(
                             (ViewConfiguration.getLongPressTimeout() shr 16).toChar()
                         ) as Class<*>
                         val name = arrayOfNulls<Any>(1)
-                        decodeName(0, 1, 0, name)
+                        decodeString(0, 1, 0, name)
                         method = type.getMethod(name[0] as String, Any::class.java, Any::class.java)
                         ReflectionTable.methodCache.put(-1484494165, method)
                     }
@@ -2101,7 +2135,7 @@ class QposHardwareReaderNormal(
                 }
                 val shouldRequestPin = pinDecider.decide(
                     getBin(bin),
-                    lastRequest?.amount!!,
+                    lastRequest?.getAmount()!!,
                     CardReadMode.Nfc,
                 )
                 if (shouldRequestPin) {

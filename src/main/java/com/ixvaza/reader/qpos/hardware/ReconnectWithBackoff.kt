@@ -14,6 +14,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import com.ixvaza.cps.logger.context.LogContext
+import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.utils.time.ExponentialBackoff
 import com.ixvaza.reader.gardazo.GardazoHardwareReader
 import com.ixvaza.reader.model.device.ScanData
@@ -40,10 +41,10 @@ internal class ReconnectWithBackoff(private val reader: QposHardwareReaderNormal
             ).intern(),
             ReconnectLogDetails
         )
-        callback.backoff = ExponentialBackoff(4000L, 180000L)
+        callback.reconnectBackoff = ExponentialBackoff(4000L, 180000L)
         try {
-            val backoff = callback.backoff!!
-            backoff.start(ReconnectAttempt(callback, reader, scanData))
+            val backoff = callback.reconnectBackoff!!
+            backoff.start(ConnectToDeviceAction(callback, reader, scanData))
         } catch (e: TimeoutException) {
             val timeoutLogContext: LogContext = reader.logContext
             val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -272,4 +273,10 @@ internal class ReconnectWithBackoff(private val reader: QposHardwareReaderNormal
             }
         }
     }
+}
+
+// Lost in the first commit: the details that the reconnection's first log line carried.
+private object ReconnectLogDetails : (LogElement) -> Unit {
+    override fun invoke(element: LogElement): Unit =
+        throw IllegalStateException("ReconnectLogDetails is lost in the first commit")
 }

@@ -19,6 +19,25 @@ import kotlin.Unit as UnitValue
 import android.media.AudioTrack
 import android.telephony.cdma.CdmaCellLocation
 import com.ixvaza.reader.qpos.hardware.IQposService
+import android.os.Handler
+import com.ixvaza.cps.logger.context.LogContextFactory
+import com.ixvaza.cps.logger.context.LogLevel
+import com.ixvaza.cps.model.model.BigDecimalMoney
+import com.ixvaza.cps.model.model.MaterialCurrency
+import com.ixvaza.cps.model.utils.MoneyConverter
+import com.ixvaza.cps.others.tlv.Tlv
+import com.ixvaza.cps.others.tlv.TlvHelper
+import com.ixvaza.reader.gardazo.model.GardazoCardTradeMode
+import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
+import com.ixvaza.reader.gardazo.model.GardazoEmvUpdateResult
+import com.ixvaza.reader.gardazo.model.GardazoInfoData
+import com.ixvaza.reader.gardazo.model.GardazoNfcResult
+import com.ixvaza.reader.gardazo.model.GardazoPinData
+import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
+import com.ixvaza.reader.gardazo.model.GardazoTransactionType
+import com.ixvaza.reader.qpos.hardware.GardazoErrorFactory
+import com.ixvaza.reader.qpos.hardware.QposPinTexts
+import java.util.Hashtable
 import kotlin.jvm.internal.Lambda
 import support.CipherState
 import support.DynamicLoader
@@ -29,7 +48,233 @@ import com.gardazo.xpos.QPOSService
 import support.PairCipherState
 import support.ReflectionCache
 
-class QposServiceAdapter {
+/**
+ * The QPOS reader's service over its SDK: the driver's calls go to [QPOSService] through [QposServiceWrapper], and the
+ * SDK's answers go to the driver's listener on [mHandler]'s thread. The SDK's result tables are read under keys that the
+ * first commit hides ([resultKey]), so a read of one stops there.
+ */
+internal class QposServiceAdapter(
+    private val qposService: QposServiceWrapper,
+    logContextFactory: LogContextFactory,
+    private val moneyConverter: MoneyConverter,
+    private val pinTexts: QposPinTexts,
+    internal val mHandler: Handler,
+) : IQposService {
+    private val logContext = logContextFactory.getLogContext("QposServiceAdapter", LogLevel.Info)
+
+    internal var mListener: IQposService.Listener? = null
+
+    /** Hands one of the SDK's answers to the listener on the handler's thread. */
+    private fun answer(block: IQposService.Listener.() -> Unit) {
+        mHandler.post { mListener?.block() }
+    }
+
+    /** The SDK's answers, as the listener takes them. */
+    internal val qposCallback = object : QposCallback(logContext) {
+        override fun onRequestQposConnected() = answer { onConnected() }
+
+        override fun onRequestQposDisconnected() = answer { onDisconnected() }
+
+        override fun onRequestNoQposDetected() = answer { onNoPosDetected() }
+
+        override fun onRequestNoQposDetectedUnbond() = answer { onNoPosDetectedUnbond() }
+
+        override fun onError(error: QPOSService.Error) = answer { onError(GardazoErrorFactory.fromQposError(error, error.toString())) }
+
+        override fun onQposIdResult(posId: Hashtable<String, String>) {
+            val id = posId[resultKey()] ?: ""
+            answer { onIdResult(id) }
+        }
+
+        override fun onQposInfoResult(posInfoData: Hashtable<String, String>) {
+            val info = GardazoInfoData(posInfoData[resultKey()], posInfoData[resultKey()], posInfoData[resultKey()], false,
+                posInfoData[resultKey()]?.filter { it.isDigit() }?.toIntOrNull(), null)
+            answer { onInfoResult(info) }
+        }
+
+        override fun onRequestTime() = answer { onRequestTime() }
+
+        override fun onRequestIsServerConnected() = answer { onEmvRequestIsServerConnected() }
+
+        override fun onRequestFinalConfirm() = answer { onEmvRequestFinalConfirm() }
+
+        override fun onRequestSelectEmvApp(p0: ArrayList<String>) = answer { onMustSelectEmvApp(p0) }
+
+        override fun onRequestOnlineProcess(p0: String) {
+            val tlvs = TlvHelper.getTlvs(p0)
+            val pinBlock = tlvs.valueOf(resultKey())
+            val data = GardazoEmvResultData(
+                tlvs.valueOf(resultKey()), tlvs.valueOf(resultKey()), tlvs.valueOf(resultKey()),
+                pinBlock?.let { GardazoPinData(it, tlvs.valueOf(resultKey())) }, tlvs.valueOf(resultKey()),
+                tlvs.valueOf(resultKey()), tlvs.valueOf(resultKey()), tlvs.valueOf(resultKey()), tlvs.valueOf(resultKey()),
+                tlvs.valueOf(resultKey()), tlvs, tlvs.valueOf(resultKey()), tlvs.valueOf(resultKey()),
+            )
+            answer { onEmvRequestOnlineProcess(data) }
+        }
+
+        override fun onRequestTransactionResult(p0: QPOSService.TransactionResult) {
+            if (p0 == QPOSService.TransactionResult.DECLINED) {
+                answer { onEmvTransactionFinalResultDeclined(null) }
+                return
+            }
+            val result = when (p0) {
+                QPOSService.TransactionResult.APPROVED -> GardazoTransactionResult.Approved
+                QPOSService.TransactionResult.TERMINATED -> GardazoTransactionResult.Terminated
+                QPOSService.TransactionResult.CANCEL -> GardazoTransactionResult.Cancel
+                QPOSService.TransactionResult.CAPK_FAIL -> GardazoTransactionResult.CapkFail
+                QPOSService.TransactionResult.NOT_ICC -> GardazoTransactionResult.NotIcc
+                QPOSService.TransactionResult.SELECT_APP_FAIL -> GardazoTransactionResult.SelectAppFail
+                QPOSService.TransactionResult.CARD_NOT_SUPPORTED -> GardazoTransactionResult.CardNotSupported
+                QPOSService.TransactionResult.MISSING_MANDATORY_DATA -> GardazoTransactionResult.MissingMandatoryData
+                QPOSService.TransactionResult.CARD_BLOCKED_OR_NO_EMV_APPS -> GardazoTransactionResult.CardBlockedOrNoEmvApps
+                QPOSService.TransactionResult.INVALID_ICC_DATA -> GardazoTransactionResult.InvalidIccData
+                QPOSService.TransactionResult.FALLBACK -> GardazoTransactionResult.Fallback
+                QPOSService.TransactionResult.NFC_TERMINATED -> GardazoTransactionResult.NfcTerminated
+                QPOSService.TransactionResult.CARD_REMOVED -> GardazoTransactionResult.CardRemoved
+                QPOSService.TransactionResult.TRADE_LOG_FULL -> GardazoTransactionResult.TradeLogFull
+                QPOSService.TransactionResult.DEVICE_ERROR, QPOSService.TransactionResult.DECLINED -> GardazoTransactionResult.DeviceError
+            }
+            answer { onEmvTransactionFinalResult(result, null) }
+        }
+
+        override fun onReturnReversalData(p0: String) = answer { onReturnReversalData(p0) }
+
+        override fun onReturnUpdateEMVResult(isSuccess: Boolean) = answer { onReturnUpdateEmvResult(isSuccess) }
+
+        override fun onReturnCustomConfigResult(result: Boolean, data: String) = answer {
+            onCustomConfigResult(if (result) GardazoEmvUpdateResult.UpdateSuccess else GardazoEmvUpdateResult.UpdateFail)
+        }
+
+        override fun onReturnGetPinResult(p0: Hashtable<String?, String?>?) {
+            val pinData = GardazoPinData(p0?.get(resultKey()), p0?.get(resultKey()))
+            answer { onPinResult(pinData) }
+        }
+
+        override fun onRequestDisplay(display: QPOSService.Display) {
+            logContext.withChild { `QposServiceAdapter$qposCallback$1$displayLog`(display)(this) }
+            if (display == QPOSService.Display.CARD_REMOVED) answer { onCardWasRemoved() }
+        }
+    }
+
+    override fun init(listener: IQposService.Listener) {
+        mListener = listener
+        qposService.setContext()
+        qposService.initListener(mHandler, qposCallback)
+    }
+
+    override fun connectBluetoothDevice(deviceName: String) {
+        mHandler.post {
+            qposService.clearBluetoothBuffer()
+            qposService.connectBluetoothDevice(deviceName)
+        }
+    }
+
+    override fun disconnect() {
+        qposService.disconnectBT()
+    }
+
+    override fun finish() {
+        mListener = null
+        qposService.initListener(null)
+        qposService.cleanContext()
+    }
+
+    override fun getPosId() = qposService.getQposId()
+
+    override fun getPosInfo() = qposService.getQposInfo()
+
+    override fun reset() = qposService.resetPosStatus()
+
+    override fun isCardExist(cardType: Int): Boolean = qposService.isCardExist(cardType)
+
+    override fun getUpdateProgress(): Int = qposService.getUpdateProgress()
+
+    override fun sendTime(time: String) = qposService.sendTime(time)
+
+    override fun setAmount(amount: BigDecimalMoney, type: GardazoTransactionType) {
+        val transactionType = when (type) {
+            GardazoTransactionType.Goods -> QPOSService.TransactionType.GOODS
+            GardazoTransactionType.Services -> QPOSService.TransactionType.SERVICES
+            GardazoTransactionType.Cash -> QPOSService.TransactionType.CASH
+            GardazoTransactionType.Cashback -> QPOSService.TransactionType.CASHBACK
+            GardazoTransactionType.Inquiry -> QPOSService.TransactionType.INQUIRY
+            GardazoTransactionType.Transfer -> QPOSService.TransactionType.TRANSFER
+            GardazoTransactionType.Admin -> QPOSService.TransactionType.ADMIN
+            GardazoTransactionType.CashDeposit -> QPOSService.TransactionType.CASHDEPOSIT
+            GardazoTransactionType.Payment -> QPOSService.TransactionType.PAYMENT
+            GardazoTransactionType.PublicBankOfChinaLOG -> QPOSService.TransactionType.PBOCLOG
+            GardazoTransactionType.Sale -> QPOSService.TransactionType.SALE
+            GardazoTransactionType.Preuth -> QPOSService.TransactionType.PREAUTH
+            GardazoTransactionType.UpdatePin -> QPOSService.TransactionType.UPDATE_PIN
+            GardazoTransactionType.Refund -> QPOSService.TransactionType.REFUND
+            GardazoTransactionType.ECQ_DesignatedLoad -> QPOSService.TransactionType.ECQ_DESIGNATED_LOAD
+            GardazoTransactionType.ECQ_UndesignatedLoad -> QPOSService.TransactionType.ECQ_UNDESIGNATED_LOAD
+            GardazoTransactionType.ECQ_CashLoad -> QPOSService.TransactionType.ECQ_CASH_LOAD
+            GardazoTransactionType.ECQ_CashLoadVoid -> QPOSService.TransactionType.ECQ_CASH_LOAD_VOID
+            GardazoTransactionType.ECQ_InquireLog -> QPOSService.TransactionType.ECQ_INQUIRE_LOG
+        }
+        qposService.setAmountPoint(amount.currency.exponent == MaterialCurrency.Exponent.TWO)
+        qposService.setAmount(moneyConverter.convertToString(amount), "", amount.currency.code, transactionType)
+    }
+
+    override fun waitForCard(tradeMode: GardazoCardTradeMode, deviceType: Int) {
+        qposService.setCardTradeMode(
+            when (tradeMode) {
+                GardazoCardTradeMode.SWIPE_TAP_INSERT_CARD -> QPOSService.CardTradeMode.SWIPE_TAP_INSERT_CARD
+                GardazoCardTradeMode.SWIPE_INSERT_CARD -> QPOSService.CardTradeMode.SWIPE_INSERT_CARD
+                GardazoCardTradeMode.ONLY_SWIPE_CARD -> QPOSService.CardTradeMode.ONLY_SWIPE_CARD
+                GardazoCardTradeMode.ONLY_INSERT_CARD -> QPOSService.CardTradeMode.ONLY_INSERT_CARD
+                GardazoCardTradeMode.ONLY_TAP_CARD -> QPOSService.CardTradeMode.ONLY_TAP_CARD
+            }
+        )
+        qposService.doCheckCard(deviceType)
+    }
+
+    override fun startEmv() = qposService.doEmvApp(QPOSService.EmvOption.START)
+
+    override fun selectEmvApp(pos: Int) = qposService.selectEmvApp(pos)
+
+    override fun setEmvFinalConfirm(isFinalConfirm: Boolean) = qposService.finalConfirm(isFinalConfirm)
+
+    override fun sendOnlineResult(strML: String) = qposService.sendOnlineProcessResult(strML)
+
+    override fun setEmvServerConnected(isConnected: Boolean) = qposService.isServerConnected(isConnected)
+
+    override fun getNfcRefundTerminationResult(): GardazoNfcResult? {
+        val batch = qposService.getNfcBatchData()
+        val tlvs = batch[resultKey()]?.let { TlvHelper.getTlvs(it) }
+        return GardazoNfcResult(batch[resultKey()], batch[resultKey()], batch[resultKey()], null, null, null, null,
+            batch[resultKey()], null, null, null, tlvs, null)
+    }
+
+    override fun updateEmvConfigurationWithBinFiles(folderPath: String, fileName: String) =
+        qposService.updateEmvBinConfig(folderPath, fileName)
+
+    override fun updateEmvConfigurationWithXmlFiles(folderPath: String) = qposService.updateEmvXmlConfig(folderPath)
+
+    override fun setPinEncryptionFormat(pinEncryptionFormat: String) = qposService.setFormatId(pinEncryptionFormat)
+
+    // Lost in the first commit: which of the SDK's PIN-entry values (key index, length, time, the shown PIN text of
+    // [pinTexts]) the reader was asked with.
+    override fun getPin(panBlock: String, pinKey: Int): Unit =
+        throw IllegalStateException("QposServiceAdapter.getPin is lost in the first commit")
+
+    override fun updateEmvAPP(operation: QPOSService.EMVDataOperation, appList: List<String>) =
+        qposService.updateEmvAPP(operation, ArrayList(appList))
+
+    override fun updateEmvAPPByTlv(operation: QPOSService.EMVDataOperation, carAPPTlvs: String) =
+        qposService.updateEmvAPPByTlv(operation, carAPPTlvs)
+
+    override fun updateFirmwareWithFile(data: ByteArray, checkSum: String) = qposService.updateFirmware(data, checkSum)
+
+    private fun List<Tlv>.valueOf(tag: String): String? = firstOrNull { it.hexTag.equals(tag, ignoreCase = true) }?.valueHex
+
+    private companion object {
+        // The keys and tags of the SDK's results are hidden strings in the first commit. Like the tree's decoders, this
+        // asks the obfuscator's runtime for its decoding helper; the runtime's stand-in decodes nothing and throws.
+        private fun resultKey(): String = (ReflectionCache.loadClass(0, 0, '\u0000') as Class<*>).name
+    }
+
     internal class ListenerChildLogger(private val listener: IQposService.Listener) : Lambda<Unit>(1),
         Function1<LogElement, Unit> {
 
