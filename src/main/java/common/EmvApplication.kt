@@ -15,6 +15,9 @@ class EmvApplication(
 
     fun tlvData(): String = tlvs
 
+    /** The application as a completion sends it: its TLVs. */
+    fun asString(): String = tlvs
+
     /** The application cryptogram and the data it was computed over. */
     class Cryptogram(private val value: String, private val data: String) : Serializable {
 

@@ -53,6 +53,10 @@ class CurrencyConfig private constructor() : Serializable {
     var request: Request2 = Request2(FeatureState.ENABLED, enabled = true)
     var errorMessages: List<ErrorMessage> = emptyList()
     var taxSettings: TaxSettings? = null
+    /** The branch's tax options (the sale summary with taxes offers them); empty until the login fills them by name. */
+    var taxOptions: List<internal.TaxOption> = emptyList()
+    /** The cashback a sale may ask for (the cashback summary); 0 to 0 until the login fills it by name. */
+    var limits: Limits = Limits()
     var subsidiaryDepositAccount: Request2? = null
     var tapOnPhone: TapOnPhoneSetting = TapOnPhoneSetting(true)
     var readerWasPurchased: Boolean = false
@@ -136,6 +140,8 @@ class CurrencyConfig private constructor() : Serializable {
             }
         }
     }
+
+    class Limits(@JvmField var min: Double = 0.0, @JvmField var max: Double = 0.0) : Serializable
 
     class TapOnPhoneSetting(@get:JvmName("isEnabled") var enabled: Boolean) : Serializable
 

@@ -6,6 +6,7 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.repository.qr.QrRepository
 import com.model.ixvaza.model.QrWalletConfig
 import com.utils.ixvaza.viewModel.MutableLiveEvent
+import androidx.lifecycle.MutableLiveData
 
 class QrWalletViewModel(
     val qrRepository: QrRepository,
@@ -22,6 +23,9 @@ class QrWalletViewModel(
     var successEvent = MutableLiveEvent<Signal>()
     // The terms URL (the config's terms) that the binding's terms button posts and the screen opens.
     var showTerms = MutableLiveEvent<String>()
+    // The card form's field errors, null while a field has none.
+    var expireError = MutableLiveData<String?>()
+    var cardNumberError = MutableLiveData<String?>()
 
     /**
      * Bridges repository callbacks onto the view model's events, using postValue so callbacks may

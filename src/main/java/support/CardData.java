@@ -30,4 +30,9 @@ public class CardData implements Serializable {
         this.cardBrand = cardBrand;
         this.encryption = encryption;
     }
+
+    /** What a completed operation reports of the card (CompleteOperationSerializer): its EMV application's data. */
+    public EmvApplication getDetails() {
+        return emvApplication;
+    }
 }

@@ -10,7 +10,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import o.BundleKeys
-import o.PaymentMethod
+import support.PaymentOption as PaymentMethod
 
 class CashbackSummaryActivity : MaterialFloatingActivity() {
     /**

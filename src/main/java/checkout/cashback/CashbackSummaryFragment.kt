@@ -24,7 +24,7 @@ import com.model.ixvaza.model.QrTransactionalWalletConfig
 import java.io.Serializable
 import o.BundleKeys
 import o.InstallmentsFragment
-import o.PaymentMethod
+import support.PaymentOption as PaymentMethod
 import o.KindOption
 import o.RobotoTypefaceProvider
 import o.SummaryContract
@@ -129,7 +129,7 @@ internal class CashbackSummaryFragment : Fragment(),
         }
         val actionBar = activity.supportActionBar
         actionBar?.apply {
-            title = paymentMethod.label
+            title = paymentMethod.name
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
         }
@@ -201,7 +201,7 @@ internal class CashbackSummaryFragment : Fragment(),
             saleCart,
             context,
             facturator,
-            KindOption(paymentMethod.typeId, paymentMethod.label, paymentMethod.getPaymentOptionKind())
+            KindOption(paymentMethod.id, paymentMethod.name, paymentMethod.paymentOption())
         )
         startActivityWithTransition(payment.first, payment.second)
     }

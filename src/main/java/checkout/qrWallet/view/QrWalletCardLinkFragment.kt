@@ -107,11 +107,11 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
                 // The cast holds only if every SETTINGS config is a QrSettingsWalletConfig.
                 // Otherwise it throws ClassCastException.
                 val config = args.qrWalletConfig as QrSettingsWalletConfig
-                // A configured postSuccess step is shown before returning to settings.
-                if (config.postSuccess != null) {
-                    QrWalletCardLinkDirections.ToPostSuccess(loginData, config)
+                // A branch whose QR is set up (it has a label) goes to its QR; one without goes to the tutorial, as the starting screen sends them.
+                if (config.label != null) {
+                    QrWalletCardLinkDirections.ActionCardLinkToSubsidiarySettings(loginData, config)
                 } else {
-                    QrWalletCardLinkDirections.ToSettings(loginData, config)
+                    QrWalletCardLinkDirections.ActionCardLinkToSubsidiarySettingsTutorial(loginData, config)
                 }
             }
             QrWalletConfig.Type.TRANSACTIONAL -> {

@@ -90,7 +90,7 @@ class SaleSummaryWithTaxesFragment : Fragment() {
   }
 
   private fun navigateToTaxOptions() {
-    val card = args.keyMaterialLoginData.card
+    val card = args.keyMaterialLoginData.currencyConfig
 
     // The second argument is passed as null.
     SaleSummaryWithTaxesFragmentDirections.ToTaxOptions(card, null).let {

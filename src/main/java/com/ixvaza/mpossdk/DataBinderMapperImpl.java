@@ -206,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BillLoginBindingImpl(component, view);
             case "layout/card_reading_issue_dialog_fragment_0":
                 return new CardReadingIssueDialogFragmentBindingImpl(component, view);
+            case "layout/cardless_payment_company_fragment_0":
+                return new CardlessPaymentCompanyFragmentBindingImpl(component, view);
             case "layout/companies_and_balance_fragment_0":
                 return new CompaniesAndBalanceFragmentBindingImpl(component, view);
             case "layout/company_list_item_0":
@@ -340,6 +342,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SubsidiaryQrSettingsTutorialFragmentBindingImpl(component, view);
             case "layout/success_fragment_0":
                 return new SuccessFragmentBindingImpl(component, view);
+            case "layout/success_summary_details_bottom_sheet_0":
+                return new SuccessSummaryDetailsBottomSheetBindingImpl(component, view);
             case "layout/success_send_bill_fragment_0":
                 return new SuccessSendBillFragmentBindingImpl(component, view);
             case "layout/tracking_details_0":

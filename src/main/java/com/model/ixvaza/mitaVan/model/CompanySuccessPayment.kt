@@ -11,6 +11,15 @@ data class CompanySuccessPayment(
     val surcharge: MaterialMoney?,
     val balance: MaterialMoney?
 ) : Serializable {
+    // The rows of the payment's details sheet (SuccessSummaryDetailsBottomSheetBindingImpl): the amount paid, its
+    // commission as the fee, the balance the payment left, and the balance before it (that balance plus what was
+    // paid and the fee); a row whose amounts are missing is empty.
+    @JvmField val paymentAmount: MaterialMoney? = amount
+    @JvmField val fee: MaterialMoney? = commission
+    @JvmField val balanceResult: MaterialMoney? = balance
+    @JvmField val initialBalance: MaterialMoney? =
+        if (balance != null && amount != null && commission != null) balance + amount + commission else null
+
     /**
      * Labels in this text don't match the property names; any null amount prints as "null".
      */
