@@ -17,6 +17,7 @@ import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrWalletConfig
 import core.FeedbackCounterHolder
 import core.LogoConfig
+import repositories.OperationsRepositoryApi
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import staff.v2.list.StaffViewModel as StaffListViewModel
@@ -112,6 +113,20 @@ val factoryModule: Module = module(false) {
 
     single { FeedbackCounterHolder(get<LoginDataService>(LoginDataService::class, null, null)) }
     single { LogoConfig() }
+    // The screens' theme (setStatusBarColor reads it) and the onboarding flow options (splash, welcome, session
+    // expiry), both with their first-commit defaults: the light theme, no welcome screen.
+    single { ThemeConfig() }
+    single { TransactionOptions() }
+    // The app's reader settings (the login repository names the device by their reader type before anyone logs
+    // in), with the builder's defaults: an enabled MPOS reader with contactless on and DUKPT keys.
+    single { ReaderSettings.Builder().build() }
+    // What the sale and payment-receipt view models' definitions (the view-model module's) take from the scope:
+    // the sale screen's services and flags with their defaults, and the operations repository itself (the data
+    // module's OperationsRepositoryProvider builds it as the OperationsRepository interface).
+    single { ScreenName() }
+    single { SwiftPrefix() }
+    single { TriFlags() }
+    factory { OperationsRepositoryApi(get(), get()) }
 
     factory { DebitAccountViewModel() }
 

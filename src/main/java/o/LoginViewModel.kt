@@ -29,7 +29,7 @@ class LoginViewModel(
     private val hasAccountUserData: Boolean,
     private val crashLogger: CrashLogger,
     private val coroutineScope: CoroutineScope
-) {
+) : dn {
 
     /**
      * Only loads the account user once authentication reports true; otherwise the result is marked

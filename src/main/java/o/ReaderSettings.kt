@@ -63,6 +63,9 @@ class ReaderSettings private constructor(
         var useBluetooth: Boolean = false
         var useUsb: Boolean = false
         var debugMode: Boolean = false
+
+        /** The settings these values give (through the private constructor that takes a builder). */
+        fun build(): ReaderSettings = ReaderSettings(this)
     }
 
     // Only part of the builder's values are taken over; the rest keep their defaults.

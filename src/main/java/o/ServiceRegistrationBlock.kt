@@ -13,9 +13,14 @@ import com.telvavel.ixvaza.core.sse.SSEInterceptor
 import com.ixvaza.attestation.AttestationHandler
 import com.ixvaza.attestationPublic.listeners.FailedRemoteAttestationListener
 import com.ixvaza.core.security.integrityverifier.service.SecureService
+import com.ixvaza.cps.logger.Logger
 import com.ixvaza.cps.logger.context.LogContextFactory
+import com.ixvaza.cps.logger.local.LoggerMemoryBuffer
 import com.ixvaza.cps.model.endpoints.EndpointValidator
 import com.ixvaza.network.host.AllEditableHosts
+import com.ixvaza.network.host.Environment
+import com.ixvaza.payments.transaction.core.koinDI.ServiceGeneratorModuleNetworkErrorHandler
+import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
 import com.ixvaza.network.host.EditableHostProvider
 import com.ixvaza.network.host.HostFactory
 import com.ixvaza.network.host.HostProvider
@@ -417,5 +422,14 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         val fileAccessFactory = PerRequestInstanceFactory(fileAccessSpec)
         module.registerFactory(fileAccessFactory)
         DefinitionHandle(module, fileAccessFactory)
+
+        // What the definitions above take from the scope and no other module gives: the server environment of this
+        // release build (BuildConfig.IS_RELEASE; a debug build may store another one in the host settings) and the
+        // preferences the host providers read it from, the network error handler (the first commit's definition,
+        // which the payments module registers too) and the log sink of the log context factory (the tree's one).
+        module.single<Environment> { Environment.PROD }
+        module.single { SharedPrefsFacade.Preferences }
+        module.factory<NetworkErrorApiHandler>(definition = ServiceGeneratorModuleNetworkErrorHandler)
+        module.single<Logger> { LoggerMemoryBuffer() }
     }
 }

@@ -2,6 +2,8 @@ package o
 
 /**
  * The second dependency of com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService, as
- * TermsAndConditionServiceFactory asks Koin for it. The tree names it only there: no member, no registration.
+ * TermsAndConditionServiceFactory asks Koin for it. The first commit's domain module keys its fifth definition by
+ * the same name (PadTypeDn, built by UserSessionFactory): the session's LoginViewModel, which implements it and
+ * which the terms feature's repository module hands on under this type. It has no member.
  */
 interface dn

@@ -71,8 +71,7 @@ class VoucherTypeSelectionActivityTest {
 
     @Test
     fun thePaymentButtonShowsOnTheSaleScreenOnlyUnlessTheAccountHidesIt() {
-        val settings = Gson().fromJson("{}", ReaderSettings::class.java)
-        startKoin { modules(module { single { settings } }) }
+        val settings = startKoin { modules(factoryModule) }.koin.get<ReaderSettings>()
         val drawer = VoucherTypeSelectionActivity()
         assertEquals(View.VISIBLE, drawer.getVisibility(MenuDestination.CUSTOM_AMOUNT, activity))
         assertEquals(View.GONE, drawer.getVisibility(MenuDestination.HISTORY, activity))

@@ -17,7 +17,6 @@ import com.ixvaza.platformservices.PlatformServices
 import com.ixvaza.platformservices.analytics.dynamic_link.DynamicLinkService
 import com.ixvaza.platformservices.common.PlatformStatus
 import o.OperationResult2
-import o.TransactionOptions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,12 +42,11 @@ class SplashIntegrityTest {
     /** The title of the message the splash stops with, and the screen it went on to (the start intent carries no link). */
     private fun stopsWith(platform: PlatformStatus, integrity: OperationResult2<SecureServiceError, Boolean>): Pair<String?, String?> {
         startKoin {
-            modules(module {
+            modules(o.factoryModule, module {
                 single { LogContextFactory(LoggerMemoryBuffer()) }
                 single { double<SystemInformation> { _, _ -> "1.0" } }
                 single { double<PlatformServices> { name, _ -> if (name == "init") MutableLiveData(platform) else "Google Play" } }
                 single { double<SecureService> { _, _ -> MutableLiveData(integrity) } }
-                single { TransactionOptions() }
                 @Suppress("UNCHECKED_CAST")
                 single { double<DynamicLinkService> { _, args -> (args[1] as (String?, Bundle) -> Unit)(null, Bundle()) } }
             }, serviceModule)

@@ -16,7 +16,6 @@ import o.Currency2
 import o.PaymentButtonViewModel
 import o.Resource
 import o.TextProposalFactory
-import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,7 +51,7 @@ class PaymentButtonActivityTest {
         // The link never comes: the screen waits for it.
         val repository = double<PaymentButtonRepository> { _, args -> asked.add(args[0] as Double); kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
         val loginData = loginDataOf("""{"userId":"u-1","name":"Kiosco Ana","currency":{"info":{"code":"ARS"}}}""")
-        startKoin { modules(module {
+        startKoin { modules(o.factoryModule, module {
             // The view-model module's own definition (o.IterableSubscriptionConfigurer), which the start cannot load yet.
             viewModel { params -> TextProposalFactory.create(this, params) }
             single { PaymentButtonViewModel(repository, double(), CoroutineScope(Dispatchers.Unconfined)) }
@@ -60,7 +59,6 @@ class PaymentButtonActivityTest {
             single { double<AnalyticsLogger> { _, _ -> null } }
             single { double<TermsAndConditionNavigation>() }
             single { appConfiguration() }
-            single { ThemeConfig() }
         }) }
         // The shown total's text goes through a hidden string (NumberUtils), so the first total (the shown one) is null.
         var totals = 0

@@ -16,7 +16,6 @@ import o.BundleKeys
 import o.CheckoutConfig
 import o.CheckoutFacturator
 import o.Currency2
-import o.ThemeConfig
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +47,7 @@ class SaleSummaryWoPaymentMethodsActivityTest {
         // The rows' images name a fixed host: the test's Picasso fetches nothing.
         val offline = OkHttpClient.Builder().addInterceptor { throw IOException("no network in tests") }.build()
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).downloader(OkHttp3Downloader(offline)).build()) }
-        startKoin { modules(module { single { double<LocationProvider>() }; single { ThemeConfig() } }) }
+        startKoin { modules(o.factoryModule, module { single { double<LocationProvider>() } }) }
         val intent = Intent(context, SaleSummaryWoPaymentMethodsActivity::class.java)
             .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java))
             .putExtra(BundleKeys.SALE_CART_KEY, MaterialSaleCart())

@@ -16,7 +16,6 @@ import o.CompanyPaymentViewModel2
 import o.DataConstraints
 import o.EntryAction
 import o.Resource
-import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,10 +49,9 @@ class RechargeFlowActivityTest {
         val auth = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource(true)) else Unit }
         // The account entry's view model, registered only in an out-of-build module; its requests never answer.
         val companies = double<CompaniesRepository> { _, _ -> kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
-        startKoin { modules(module {
+        startKoin { modules(o.factoryModule, module {
             factory { params -> CompanyPaymentViewModel2(companies, auth, params.get(), params.get()) }
             single { appConfiguration(double<PlatformConfiguration> { _, _ -> null }) }
-            single { ThemeConfig() }
         }) }
         val company = RechargeCompany(9, null, "Transit", "TR", ActionEntry("", EntryAction.CARDLESS_PAYMENT, DataConstraints.Builder().build()), null)
         val intent = Intent(RuntimeEnvironment.getApplication(), RechargeFlowActivity::class.java).putExtra("KEY_COMPANY", company)

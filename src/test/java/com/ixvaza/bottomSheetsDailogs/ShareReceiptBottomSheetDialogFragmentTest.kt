@@ -5,12 +5,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.ixvaza.bottomSheetsDailogs.ShareReceiptBottomSheetDialogFragment.OnShareReceiptRequestedListener
 import com.ixvaza.mpossdk.R
-import o.ReaderSettings
 import o.ReceiptConfig
-import o.VersionSet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import support.SharingConfiguration
 import support.double
 
 /** History detail (job 14): the share sheet lists the receipt flow's ways of sending and hands a tapped one to the detail, then closes. */
@@ -39,10 +35,9 @@ class ShareReceiptBottomSheetDialogFragmentTest {
     @Test
     fun aTappedWayOfSendingGoesToTheDetailAndTheSheetCloses() {
         startKoin {
-            modules(module {
-                single { SharingConfiguration(listOf(VersionSet.Email, VersionSet.Pdf, VersionSet.Printer, VersionSet.Share)) }
-                single { ReceiptConfig.Legacy }; single { Gson().fromJson("{}", ReaderSettings::class.java) }
-            })
+            // The ways of sending and the reader settings are the program's (the receipt landing's and the app's
+            // modules); the receipt flow's choice stands behind hidden names (README), so the test hands it in.
+            modules(com.ixvaza.payments.receipt.landing.di.viewModelModule, o.factoryModule, module { single { ReceiptConfig.Legacy } })
         }
         val asked = mutableListOf<String>()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -52,10 +47,11 @@ class ShareReceiptBottomSheetDialogFragmentTest {
         sheet.showNow(detail.childFragmentManager, "share")
 
         val adapter = sheet.requireView().findViewById<RecyclerView>(R.id.shareReceiptBsd_rv_methods).adapter!!
-        assertEquals(3, adapter.itemCount)
+        // The legacy receipt offers seven of the eight: all but the smart-POS printer, in the declared order.
+        assertEquals(7, adapter.itemCount)
         val row = adapter.createViewHolder(FrameLayout(activity), 0)
         @Suppress("UNCHECKED_CAST")
-        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 1)
+        (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 5)
         row.itemView.performClick()
         ShadowLooper.idleMainLooper()
 

@@ -18,4 +18,8 @@ val repositoryModule = module {
     factory(definition = ZipFileHandlerDefinition)
     factory(definition = ZipFileHandlerCreator)
     factory(definition = SignatureVerifierDefinition)
+    // The update API (ReaderUpdateRepositoryDefinition's) and the configure repository (the services' reader
+    // configurator repository, whose configurator it asks for under a hidden name).
+    factory(definition = ReaderUpdateApiFactory)
+    factory(definition = ReaderConfigureRepositoryFactory)
 }

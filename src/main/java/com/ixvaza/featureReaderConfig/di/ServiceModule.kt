@@ -6,6 +6,8 @@ import com.ixvaza.featureReaderConfig.service.ReaderUpdateStatusFeatureService
 import com.ixvaza.featureReaderConfigPublic.ReaderConfiguratorService
 import com.ixvaza.featureReaderConfigPublic.ReaderUpdateService
 import com.ixvaza.featureReaderConfigPublic.ReaderUpdateStatusService
+import com.ixvaza.payments.transaction.core.service.reader.ReaderServiceFactory
+import com.ixvaza.reader.service.ReadersService
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -17,4 +19,6 @@ val serviceModule = module {
     factory<ReaderUpdateService> { ReaderUpdateFeatureService(get(), get(), get(named("defaultScope"))) }
     factory<ReaderConfiguratorService> { params -> ReaderConfiguratorFeatureService(get(), get { params }, get(named("defaultScope"))) }
     single<ReaderUpdateStatusService> { ReaderUpdateStatusFeatureService(get(), get(), get(named("defaultScope"))) }
+    // The card readers' service, as the app reaches it: from the payments module's own container.
+    factory<ReadersService> { ReaderServiceFactory.create() }
 }

@@ -9,6 +9,7 @@ import com.ixvaza.payments.receipt.sharingmethods.ui.SharingMethodsAdapter
 import com.ixvaza.platformservices.printer.receipt.ReceiptPrinter
 import o.ReceiptConfig
 import o.ReaderSettings
+import o.VersionSet
 import support.SharingConfiguration
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -25,6 +26,12 @@ val viewModelModule = module {
             get<SharingMethodsAdapter>(),
             get<AnalyticsLogger>(),
         )
+    }
+    // The ways of sending a receipt that the app offers: every sharing method of the tree, in the order the
+    // first commit declares them (SharingMethodsFilter keeps those of the receipt flow and reader).
+    single {
+        SharingConfiguration(listOf(VersionSet.Email, VersionSet.ViewDocument, VersionSet.Sms, VersionSet.Printer,
+            VersionSet.WhatsApp, VersionSet.PrintReceipt, VersionSet.Pdf, VersionSet.Share))
     }
     // A factory gives each view model its own adapter, filtered from the current resolver filters,
     // reader settings and receipt config at creation time.
