@@ -166,4 +166,8 @@ public abstract class AbstractFlow {
     public MaterialMoney getAmount() {
         throw new IllegalStateException("Must not ask amount in this state");
     }
+
+    /** Where a flow's callback says its request comes from (ServerRegistryProviderNotFoundException.Callback.getSource). */
+    public interface Source {
+    }
 }

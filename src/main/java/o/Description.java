@@ -1,0 +1,5 @@
+package o;
+
+/** What a SignatureEngine describes of itself; its text is the engine's toString. */
+public interface Description {
+}

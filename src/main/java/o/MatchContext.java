@@ -1,0 +1,5 @@
+package o;
+
+/** The context a SignatureEngine matches in. */
+public interface MatchContext {
+}

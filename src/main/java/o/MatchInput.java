@@ -1,0 +1,5 @@
+package o;
+
+/** The input a SignatureEngine matches. */
+public interface MatchInput {
+}

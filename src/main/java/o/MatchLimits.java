@@ -1,0 +1,5 @@
+package o;
+
+/** The limits a SignatureEngine's match keeps to. */
+public interface MatchLimits {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** A message the reader flow exchanges with its callback (ServerRegistryProviderNotFoundException). */
+public interface ReaderMessage {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The source an element comes from (ResizeListener.getSource). */
+public interface Source {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** The term that TermAdapter adapts. */
+public interface Term {
+}
