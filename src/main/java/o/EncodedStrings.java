@@ -28,7 +28,7 @@ public final class EncodedStrings {
       int counter = cursorA + 49;
       cursorB = counter % 128;
       int parity = counter % 2;
-      String hex = Integer.toString(entry.code, RadixChecks.checkRadix(16));
+      String hex = Integer.toString(entry.code, InstallmentsRepository.checkRadix(16));
       String upperHex = hex.toUpperCase();
       String prefix = entry.prefix;
       // Single-digit values get a decoded lead-in.

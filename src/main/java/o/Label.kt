@@ -7,4 +7,7 @@ sealed class Label(val text: String) : Serializable {
     class Primary(s: String) : Label(s)
 
     class Secondary(s: String) : Label(s)
+
+    /** Which of the two kinds a label is (LabeledPayload keeps it beside the label's text). */
+    enum class Type { Primary, Secondary }
 }

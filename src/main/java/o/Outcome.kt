@@ -22,4 +22,8 @@ sealed class Outcome : Serializable {
         val money: MaterialMoney,
     ) : Serializable
 
+    /**
+     * An item of an outcome, as OutcomeItemTypeToken and OutcomeItemListTypeToken hand its type to Gson.
+     */
+    class Item : Serializable
 }
