@@ -42,4 +42,9 @@ public abstract class PrefetchPlan implements Serializable {
     public boolean isCancelled() {
         return false;
     }
+
+    // PrefetchPropertiesPlan answers true.
+    public boolean isSupported() {
+        return false;
+    }
 }

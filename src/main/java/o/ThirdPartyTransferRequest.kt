@@ -1,5 +1,7 @@
 package o
 
+import common.toResult
+
 /**
  * Suspends on the repository call, then posts the mapped result, so it may finish on a background
  * thread.
@@ -12,10 +14,10 @@ internal suspend fun DepositsManager.requestThirdPartyAccountToTransfer(
     depositsRepository.requestThirdPartyAccountToTransfer(account)
         .let { repositoryErrorModelRepositoryResponse ->
             repositoryErrorModelRepositoryResponse.toResult(
-                errorMapper = ErrorMapper2(
+                onError = ErrorMapper2(
                     depositsManager = this@requestThirdPartyAccountToTransfer
                 ),
-                resultMapping = ResultMapping.success
+                onSuccess = ResultMapping.success
             ).also { result ->
                 liveData.postValue(result)
             }

@@ -6,5 +6,5 @@ private object WrapValueFunction : (Any?) -> Event<Any?> {
     /**
      * Any value, null included, is wrapped unchanged in a new Event.
      */
-    fun wrap(value: Any?) = Event(value)
+    fun wrap(value: Any?): Event<Any?> = Event(value)
 }

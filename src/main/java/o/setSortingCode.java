@@ -32,10 +32,10 @@ public final class setSortingCode {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
-        private ActionPaymentWalletToSuccessFragment(@androidx.annotation.NonNull com.model.geopagos.model.MaterialLoginData loginData,
-                                                     @androidx.annotation.NonNull com.model.geopagos.model.MaterialSaleCart saleCart,
+        private ActionPaymentWalletToSuccessFragment(@androidx.annotation.NonNull com.model.ixvaza.model.MaterialLoginData loginData,
+                                                     @androidx.annotation.NonNull com.model.ixvaza.model.MaterialSaleCart saleCart,
                                                      @androidx.annotation.NonNull com.model.geopagos.checkout.facturators.Facturator facturator,
-                                                     @androidx.annotation.NonNull com.model.geopagos.model.QrWalletConfig qrWalletConfig,
+                                                     @androidx.annotation.NonNull com.model.ixvaza.model.QrWalletConfig qrWalletConfig,
                                                      @androidx.annotation.NonNull checkout.qrWallet.model.QrSuccessData qrData) {
             if (loginData == null) {
                 throw new IllegalArgumentException("Argument \"loginData\" is marked as non-null but was passed a null value.");
@@ -65,23 +65,23 @@ public final class setSortingCode {
         public android.os.Bundle getArguments() {
             android.os.Bundle __result = new android.os.Bundle();
             if (arguments.containsKey("loginData")) {
-                com.model.geopagos.model.MaterialLoginData loginData = (com.model.geopagos.model.MaterialLoginData) arguments.get("loginData");
-                if (android.os.Parcelable.class.isAssignableFrom(com.model.geopagos.model.MaterialLoginData.class) || loginData == null) {
+                com.model.ixvaza.model.MaterialLoginData loginData = (com.model.ixvaza.model.MaterialLoginData) arguments.get("loginData");
+                if (android.os.Parcelable.class.isAssignableFrom(com.model.ixvaza.model.MaterialLoginData.class) || loginData == null) {
                     __result.putParcelable("loginData", (android.os.Parcelable) android.os.Parcelable.class.cast(loginData));
-                } else if (java.io.Serializable.class.isAssignableFrom(com.model.geopagos.model.MaterialLoginData.class)) {
+                } else if (java.io.Serializable.class.isAssignableFrom(com.model.ixvaza.model.MaterialLoginData.class)) {
                     __result.putSerializable("loginData", (java.io.Serializable) java.io.Serializable.class.cast(loginData));
                 } else {
-                    throw new UnsupportedOperationException(com.model.geopagos.model.MaterialLoginData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                    throw new UnsupportedOperationException(com.model.ixvaza.model.MaterialLoginData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
             if (arguments.containsKey("saleCart")) {
-                com.model.geopagos.model.MaterialSaleCart saleCart = (com.model.geopagos.model.MaterialSaleCart) arguments.get("saleCart");
-                if (android.os.Parcelable.class.isAssignableFrom(com.model.geopagos.model.MaterialSaleCart.class) || saleCart == null) {
+                com.model.ixvaza.model.MaterialSaleCart saleCart = (com.model.ixvaza.model.MaterialSaleCart) arguments.get("saleCart");
+                if (android.os.Parcelable.class.isAssignableFrom(com.model.ixvaza.model.MaterialSaleCart.class) || saleCart == null) {
                     __result.putParcelable("saleCart", (android.os.Parcelable) android.os.Parcelable.class.cast(saleCart));
-                } else if (java.io.Serializable.class.isAssignableFrom(com.model.geopagos.model.MaterialSaleCart.class)) {
+                } else if (java.io.Serializable.class.isAssignableFrom(com.model.ixvaza.model.MaterialSaleCart.class)) {
                     __result.putSerializable("saleCart", (java.io.Serializable) java.io.Serializable.class.cast(saleCart));
                 } else {
-                    throw new UnsupportedOperationException(com.model.geopagos.model.MaterialSaleCart.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                    throw new UnsupportedOperationException(com.model.ixvaza.model.MaterialSaleCart.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
             if (arguments.containsKey("facturator")) {
@@ -95,13 +95,13 @@ public final class setSortingCode {
                 }
             }
             if (arguments.containsKey("qrWalletConfig")) {
-                com.model.geopagos.model.QrWalletConfig qrWalletConfig = (com.model.geopagos.model.QrWalletConfig) arguments.get("qrWalletConfig");
-                if (android.os.Parcelable.class.isAssignableFrom(com.model.geopagos.model.QrWalletConfig.class) || qrWalletConfig == null) {
+                com.model.ixvaza.model.QrWalletConfig qrWalletConfig = (com.model.ixvaza.model.QrWalletConfig) arguments.get("qrWalletConfig");
+                if (android.os.Parcelable.class.isAssignableFrom(com.model.ixvaza.model.QrWalletConfig.class) || qrWalletConfig == null) {
                     __result.putParcelable("qrWalletConfig", (android.os.Parcelable) android.os.Parcelable.class.cast(qrWalletConfig));
-                } else if (java.io.Serializable.class.isAssignableFrom(com.model.geopagos.model.QrWalletConfig.class)) {
+                } else if (java.io.Serializable.class.isAssignableFrom(com.model.ixvaza.model.QrWalletConfig.class)) {
                     __result.putSerializable("qrWalletConfig", (java.io.Serializable) java.io.Serializable.class.cast(qrWalletConfig));
                 } else {
-                    throw new UnsupportedOperationException(com.model.geopagos.model.QrWalletConfig.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                    throw new UnsupportedOperationException(com.model.ixvaza.model.QrWalletConfig.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
             if (arguments.containsKey("qrData")) {
@@ -124,14 +124,14 @@ public final class setSortingCode {
 
         @SuppressWarnings("unchecked")
         @androidx.annotation.NonNull
-        public com.model.geopagos.model.MaterialLoginData getLoginData() {
-            return (com.model.geopagos.model.MaterialLoginData) arguments.get("loginData");
+        public com.model.ixvaza.model.MaterialLoginData getLoginData() {
+            return (com.model.ixvaza.model.MaterialLoginData) arguments.get("loginData");
         }
 
         @SuppressWarnings("unchecked")
         @androidx.annotation.NonNull
-        public com.model.geopagos.model.MaterialSaleCart getSaleCart() {
-            return (com.model.geopagos.model.MaterialSaleCart) arguments.get("saleCart");
+        public com.model.ixvaza.model.MaterialSaleCart getSaleCart() {
+            return (com.model.ixvaza.model.MaterialSaleCart) arguments.get("saleCart");
         }
 
         @SuppressWarnings("unchecked")
@@ -142,8 +142,8 @@ public final class setSortingCode {
 
         @SuppressWarnings("unchecked")
         @androidx.annotation.NonNull
-        public com.model.geopagos.model.QrWalletConfig getQrWalletConfig() {
-            return (com.model.geopagos.model.QrWalletConfig) arguments.get("qrWalletConfig");
+        public com.model.ixvaza.model.QrWalletConfig getQrWalletConfig() {
+            return (com.model.ixvaza.model.QrWalletConfig) arguments.get("qrWalletConfig");
         }
 
         @SuppressWarnings("unchecked")
@@ -222,7 +222,7 @@ public final class setSortingCode {
 
         public ActionPaymentWalletToSuccessFragment(MaterialLoginData loginData, MaterialSaleCart saleCart,
                                                     Facturator facturator, QrWalletConfig qrWalletConfig,
-                                                    QrSuccessData qrData, JPAKEPrimeOrderGroups accessMarker) {
+                                                    QrSuccessData qrData, kotlin.jvm.internal.DefaultConstructorMarker accessMarker) {
             this(loginData, saleCart, facturator, qrWalletConfig, qrData);
         }
     }
@@ -631,7 +631,7 @@ public final class setSortingCode {
           return result;
       }
 
-      public ActionQrPaymentWalletFragmentToQrAcceptedWallets(String url, String title, invalidLengths accessMarker) {
+      public ActionQrPaymentWalletFragmentToQrAcceptedWallets(String url, String title, kotlin.jvm.internal.DefaultConstructorMarker accessMarker) {
           this(url, title);
       }
 

@@ -1,0 +1,5 @@
+package o;
+
+/** What a Subscribable subscriber's callback answers. */
+public interface CallbackResult {
+}

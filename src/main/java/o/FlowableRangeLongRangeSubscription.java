@@ -1,0 +1,5 @@
+package o;
+
+/** The subscription a SubscriptionFactory creates. */
+public interface FlowableRangeLongRangeSubscription {
+}

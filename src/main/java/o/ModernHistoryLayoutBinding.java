@@ -1,0 +1,5 @@
+package o;
+
+/** The snapshot a Subscribable reads out. */
+public interface ModernHistoryLayoutBinding {
+}

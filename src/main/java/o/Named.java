@@ -1,0 +1,5 @@
+package o;
+
+/** Something with a name (a TreeContainer is one). */
+public interface Named {
+}

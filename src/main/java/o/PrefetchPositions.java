@@ -1,0 +1,5 @@
+package o;
+
+/** The positions a PrefetchPlan is built over. */
+public interface PrefetchPositions {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** Query parameters that a TypedRegistry is typed by. */
+public interface QueryParams<T> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+/** What a SubscriptionFactory builds a subscription for. */
+public interface SubscriptionRequest {
+}

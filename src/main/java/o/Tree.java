@@ -1,0 +1,5 @@
+package o;
+
+/** A tree whose root a TreeContainer holds. */
+public interface Tree {
+}

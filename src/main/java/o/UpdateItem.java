@@ -1,0 +1,5 @@
+package o;
+
+/** One update that a Subscribable is pushed. */
+public interface UpdateItem {
+}
