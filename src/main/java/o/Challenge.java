@@ -1,0 +1,5 @@
+package o;
+
+/** A challenge that a SuccesSendReceiptFragment1 receiver is handed. */
+public interface Challenge {
+}
