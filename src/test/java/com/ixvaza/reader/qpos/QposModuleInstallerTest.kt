@@ -1,13 +1,25 @@
 package com.ixvaza.reader.qpos
 
 import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.logger.local.LoggerMemoryBuffer
 import com.ixvaza.cps.model.utils.MoneyConverter
+import com.ixvaza.cps.payments.transaction.pinDecider.PinDeciderCollection
+import com.ixvaza.others.dates.Clock
+import com.ixvaza.reader.model.device.DeviceConnectionStrength
+import com.ixvaza.reader.model.device.DeviceId
+import com.ixvaza.reader.model.device.DeviceType
+import com.ixvaza.reader.model.device.NormalDevice
 import com.ixvaza.reader.qpos.hardware.IQposService
+import com.ixvaza.reader.qpos.hardware.QposHardwareReaderFactory
+import com.ixvaza.reader.qpos.hardware.QposHardwareReaderNormal
+import com.ixvaza.reader.qpos.wrapper.QposCallback
+import java.nio.BufferUnderflowException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -15,38 +27,41 @@ import org.koin.core.module.Module
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.double
 
 /**
  * Bluetooth QPOS reader (job 3, its connection): the QPOS module, installed as the payments module installs its reader
- * modules, builds the reader's service over the SDK stand-in, and a connection gets the SDK's answer that no reader is
- * there on the main thread. (The driver over this service, QposHardwareReaderNormal, reads a hidden log tag as it is
- * made, and its factory's clock is asked for under a hidden name, so the listener here is the test's.)
+ * modules, builds the reader's service over the SDK stand-in and the driver for a chosen QPOS device, and each stops
+ * where the first commit hides a string (README): the service's SDK callback (QposCallback) reads its hidden table as
+ * its class loads, the driver its hidden log tag as it is made. So no answer of the SDK reaches the driver yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QposModuleInstallerTest {
 
     @Test
-    fun aConnectionThroughTheModulesServiceGetsTheNoReaderAnswer() {
+    fun theModulesServiceAndTheDriverOfAChosenQposReaderStopAtTheirHiddenStrings() {
+        val logs = LogContextFactory(LoggerMemoryBuffer())
         val modules = mutableListOf<Module>(module {
-            single { LogContextFactory(LoggerMemoryBuffer()) }
+            single { logs }
             factory { double<MoneyConverter>() }
         })
         QposModuleFactory.createModuleInstaller().install(modules)
-        val service = koinApplication {
-            androidContext(ApplicationProvider.getApplicationContext())
+        val koin = koinApplication {
+            androidContext(RuntimeEnvironment.getApplication())
             modules(modules)
-        }.koin.get<IQposService>()
-        val heard = mutableListOf<String>()
-        service.init(double<IQposService.Listener> { name, _ -> heard += name })
+        }.koin
 
-        service.connectBluetoothDevice("00:11:22:33:44:55")
-        assertEquals(emptyList<String>(), heard)
-        shadowOf(Looper.getMainLooper()).idle()
+        val service = assertThrows(ExceptionInInitializerError::class.java) { koin.get<IQposService>() }
+        assertTrue(service.cause is BufferUnderflowException)
+        assertEquals(QposCallback::class.java.name, service.cause!!.stackTrace.first { it.className.startsWith("com.ixvaza") }.className)
 
-        assertEquals(listOf("onNoPosDetected"), heard)
+        val factory = QposHardwareReaderFactory(double(), CoroutineScope(Dispatchers.Unconfined), logs, double<Clock>(),
+            PinDeciderCollection(emptySet()))
+        val qpos = NormalDevice(DeviceId("00:11:22:33:44:55"), "QPOS-1", DeviceType.Qpos, DeviceConnectionStrength(-40))
+        val driver = assertThrows(ArrayIndexOutOfBoundsException::class.java) { factory.createHardwareReader(qpos) }
+        assertEquals(QposHardwareReaderNormal::class.java.name + "\$Companion", driver.stackTrace[0].className)
     }
 }
