@@ -53,6 +53,10 @@ class CurrencyConfig private constructor() : Serializable {
     var request: Request2 = Request2(FeatureState.ENABLED, enabled = true)
     var errorMessages: List<ErrorMessage> = emptyList()
     var taxSettings: TaxSettings? = null
+    /** The branch's tax options (the sale summary with taxes offers them); empty until the login fills them by name. */
+    var taxOptions: List<internal.TaxOption> = emptyList()
+    /** The cashback a sale may ask for (the cashback summary); 0 to 0 until the login fills it by name. */
+    var limits: Limits = Limits()
     var subsidiaryDepositAccount: Request2? = null
     var tapOnPhone: TapOnPhoneSetting = TapOnPhoneSetting(true)
     var readerWasPurchased: Boolean = false
@@ -64,8 +68,19 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var scheduleImpl: PrivilegeStringItemBindingImpl = PrivilegeStringItemBindingImpl()
     @JvmField var menuOptions: MenuOptions = MenuOptions()
     @JvmField var servicePaymentEnabled: Boolean = false
+    // The payment link and pay-with-ID switches (the sale flow reads them off the login's config; off unless the login fills them by name).
+    @JvmField var paymentButtonEnabled: Boolean = false
+    @JvmField var paymentWithIdEnabled: Boolean = false
     // The profile screen's contact mail (empty unless the login fills it by name).
     @JvmField var mailData: MailData = MailData()
+    // The legacy card sale's settings, under the names its flows read (off or unset unless the login
+    // fills them by name): the payment button and payment-with-id options, the card data source
+    // provider that the program loading this SDK hands in, and the reader session whose per-reader
+    // routes and refund limits a reversal checks.
+    @JvmField var paymentButtonEnabled: Boolean = false
+    @JvmField var paymentWithIdEnabled: Boolean = false
+    @JvmField var dataSourceFactoryProvider: DataSourceFactoryProvider? = null
+    @JvmField var readerSession: ReaderSession? = null
 
     /**
      * Repeats the declared empty default; initializers run in source order, so this runs after
@@ -136,6 +151,8 @@ class CurrencyConfig private constructor() : Serializable {
             }
         }
     }
+
+    class Limits(@JvmField var min: Double = 0.0, @JvmField var max: Double = 0.0) : Serializable
 
     class TapOnPhoneSetting(@get:JvmName("isEnabled") var enabled: Boolean) : Serializable
 
