@@ -16,7 +16,7 @@ import org.koin.android.ext.android.getKoin
 import o.BundleKeys
 import o.IntentBuilder
 import o.ReaderState
-import support.ToolbarConfig
+import o.ThemeConfig as ToolbarConfig
 
 /**
  * Screen that hosts PaymentTypeOptionSelectionFragment under a toolbar; it reads the sale cart,
@@ -72,12 +72,11 @@ class PaymentTypeOptionSelectionActivity: AppCompatActivity() {
             // These casts throw if an extra is absent or has another type, so every caller must
             // supply all three extras under these exact keys.
             val materialSaleCart = intent.getSerializableExtra(BundleKeys.SALE_CART_KEY) as MaterialSaleCart
-            // The list is read with paymentOptionListKey, which createIntent also writes, while
-            // the cart and facturator are read with BundleKeys constants rather than the companion
-            // keys.
+            // The list and the facturator are read with the keys createIntent writes them under;
+            // the cart's key is BundleKeys.SALE_CART_KEY's value.
             val paymentOptionList: List<ReaderState.Card> = intent.getSerializableExtra(paymentOptionListKey) as List<ReaderState.Card>
 
-            val facturator = intent.getSerializableExtra(BundleKeys.KEY_FACTURATOR) as Facturator
+            val facturator = intent.getSerializableExtra(facturatorKey) as Facturator
             val fragment = PaymentTypeOptionSelectionFragment.newInstance(
                 materialSaleCart,
                 paymentOptionList,

@@ -224,7 +224,7 @@ class PaymentTypeOptionSelectionFragment : Fragment() {
                         facturator: Facturator): Fragment {
             val bundle = Bundle().apply {
                 putSerializable(BundleKeys.SALE_CART_KEY, saleCart)
-                putSerializable(PaymentTypeOptionSelectionActivity.paymentOptionsKey(), ArrayList(paymentOptions))
+                putSerializable(PaymentTypeOptionSelectionActivity.paymentOptionListKey, ArrayList(paymentOptions))
                 putSerializable(BundleKeys.KEY_FACTURATOR, facturator)
             }
             return PaymentTypeOptionSelectionFragment().apply {
@@ -241,7 +241,7 @@ class PaymentTypeOptionSelectionFragment : Fragment() {
         }
 
         fun getPaymentOptions(args: Bundle) : List<PaymentOption> {
-            return args.getSerializable(PaymentTypeOptionSelectionActivity.paymentOptionsKey()) as List<PaymentOption>
+            return args.getSerializable(PaymentTypeOptionSelectionActivity.paymentOptionListKey) as List<PaymentOption>
         }
 
         fun getSdkExtRef(args: Bundle) : String? {

@@ -282,6 +282,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OnboardingQrLayoutBindingLandImpl(component, view);
             case "layout/payment_button_share_fragment_0":
                 return new PaymentButtonShareFragmentBindingImpl(component, view);
+            case "layout/payment_type_option_selection_content_layout_0":
+                return new PaymentTypeOptionSelectionContentLayoutBindingImpl(component, view);
+            case "layout/payment_type_option_selection_fragment_layout_0":
+                return new PaymentTypeOptionSelectionFragmentLayoutBindingImpl(component, view);
             case "layout/privilege_string_item_0":
                 return new PrivilegeStringItemBindingImpl(component, view);
             case "layout/qr_accepted_wallets_fragment_0":

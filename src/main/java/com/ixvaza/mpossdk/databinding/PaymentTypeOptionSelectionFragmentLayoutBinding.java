@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvaza.mpossdk.R;
 
-import core.PaymentTypeOptionSelectionViewModel;
+import support.PaymentOptionsViewModel;
 
 public abstract class PaymentTypeOptionSelectionFragmentLayoutBinding extends ViewDataBinding {
   @NonNull
@@ -23,7 +23,7 @@ public abstract class PaymentTypeOptionSelectionFragmentLayoutBinding extends Vi
   public final ConstraintLayout clRoot;
 
   @Bindable
-  protected PaymentTypeOptionSelectionViewModel mViewModel;
+  protected PaymentOptionsViewModel mViewModel;
 
   protected PaymentTypeOptionSelectionFragmentLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, PaymentTypeOptionSelectionContentLayoutBinding clContentRoot,
@@ -33,10 +33,10 @@ public abstract class PaymentTypeOptionSelectionFragmentLayoutBinding extends Vi
     this.clRoot = clRoot;
   }
 
-  public abstract void setViewModel(@Nullable PaymentTypeOptionSelectionViewModel viewModel);
+  public abstract void setViewModel(@Nullable PaymentOptionsViewModel viewModel);
 
   @Nullable
-  public PaymentTypeOptionSelectionViewModel getViewModel() {
+  public PaymentOptionsViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -20,7 +20,7 @@ import com.ixvaza.mpossdk.R;
 import java.lang.reflect.Method;
 
 import support.DecodeState;
-import core.PaymentTypeOptionSelectionViewModel;
+import support.PaymentOptionsViewModel;
 import support.ReflectionHelper;
 
 public class PaymentTypeOptionSelectionFragmentLayoutBindingImpl extends PaymentTypeOptionSelectionFragmentLayoutBinding {
@@ -100,7 +100,7 @@ public class PaymentTypeOptionSelectionFragmentLayoutBindingImpl extends Payment
         int nextParity = next % 2;
         boolean handled;
         if (BR.viewModel == variableId) {
-            this.setViewModel((PaymentTypeOptionSelectionViewModel) value);
+            this.setViewModel((PaymentOptionsViewModel) value);
             int step = counterA + 21;
             counterB = step % 128;
             int stepParity = step % 2;
@@ -117,7 +117,7 @@ public class PaymentTypeOptionSelectionFragmentLayoutBindingImpl extends Payment
     }
 
     @Override
-    public void setViewModel(PaymentTypeOptionSelectionViewModel viewModel) {
+    public void setViewModel(PaymentOptionsViewModel viewModel) {
         int parity = 2 % 2;
         int next = counterB + 65;
         counterA = next % 128;

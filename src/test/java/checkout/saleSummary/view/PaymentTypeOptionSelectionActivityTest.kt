@@ -1,0 +1,89 @@
+package checkout.saleSummary.view
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.ixvaza.mpossdk.R
+import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.payments.methods.model.PaymentMethod
+import com.ixvaza.payments.withpospublic.TransactionWithPosNavigation
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
+import com.utils.geopagos.architecture.ActivityIntentBuilder
+import model.PaymentTypeOptionSelectionRequest
+import o.CheckoutConfig
+import o.CheckoutFacturator
+import o.Currency2
+import o.KindOption
+import o.ReaderState
+import o.Resource
+import o.ThemeConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import support.PaymentOptionsViewModel
+import support.double
+
+/**
+ * Payment-option choice (job 1, from the payment methods screen): the request's card kinds show as debit and credit
+ * tiles; the chosen one starts the sale's card payment as the logged-in user, with that kind as its payment option.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentTypeOptionSelectionActivityTest {
+
+    @After
+    fun stopTheKoin() = stopKoin()
+
+    @Test
+    fun theChosenCardKindStartsTheSalesCardPayment() {
+        val app = RuntimeEnvironment.getApplication()
+        val login = Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java)
+        val started = mutableListOf<Any?>()
+        startKoin { modules(module {
+            single { ThemeConfig() }
+            single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource.success(login)) else null } }
+            single<TransactionWithPosNavigation> { double { name, args ->
+                if (name == "getPaymentIntent") started.addAll(args)
+                ActivityIntentBuilder().setClass(Activity::class.java)
+            } }
+            viewModel { PaymentOptionsViewModel(it.get(), it.get(), get()) }
+        }) }
+        val cart = MaterialSaleCart()
+        val facturator = CheckoutFacturator(CheckoutConfig(Currency2("ARS", "$")))
+        val request = PaymentTypeOptionSelectionRequest(PaymentMethod(type = PaymentMethod.Type.CARD), login, cart, facturator,
+            listOf(ReaderState.Card.Debit, ReaderState.Card.Credit))
+
+        val screen = Robolectric.buildActivity(PaymentTypeOptionSelectionActivity::class.java,
+            PaymentTypeOptionSelectionActivity.createIntent(request).build(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tiles = screen.findViewById<RecyclerView>(R.id.rv_options)
+        tiles.measure(0, 0)
+        tiles.layout(0, 0, 1000, 2000)
+        val shown = (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.textView).text.toString() }
+        assertEquals(listOf(app.getString(R.string.sale_debit_card), app.getString(R.string.sale_credit_card)), shown)
+
+        tiles.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertSame(cart, started[0])
+        assertSame(login, started[1])
+        assertSame(facturator, started[2])
+        assertEquals(ReaderState.Card.Debit, (started[3] as KindOption).option)
+    }
+}
