@@ -15,6 +15,7 @@ import o.SummaryPresenter
 import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -55,7 +56,10 @@ class CashbackSummaryActivityTest {
 
         val stop = runCatching { screen.setup() }.exceptionOrNull()
 
-        assertEquals("hidden string: not decoded", generateSequence(stop) { it.cause }.last().message)
+        // The subtotal's text goes through GeneralFlavorConstants, whose static init decodes hidden strings (README).
+        assertTrue(generateSequence(stop) { it.cause }.any { failure ->
+            "GeneralFlavorConstants" in failure.toString() || failure.stackTrace.any { it.className == "com.ixvaza.config.GeneralFlavorConstants" }
+        })
         assertEquals("Cashback", screen.get().supportActionBar!!.title)
     }
 

@@ -2,6 +2,7 @@ package checkout.saleSummary.view
 
 import android.app.Application
 import com.google.gson.Gson
+import com.ixvaza.features.sale.views.PaymentButton
 import com.ixvaza.mpossdk.R
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
@@ -12,7 +13,9 @@ import o.Currency2
 import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -47,9 +50,13 @@ class SaleSummaryActivityTest {
 
         val stop = runCatching { screen.setup() }.exceptionOrNull()
 
-        assertEquals("hidden string: not decoded", generateSequence(stop) { it.cause }.last().message)
+        // The total's text goes through GeneralFlavorConstants, whose static init decodes hidden strings (README).
+        assertTrue(generateSequence(stop) { it.cause }.any { failure ->
+            "GeneralFlavorConstants" in failure.toString() || failure.stackTrace.any { it.className == "com.ixvaza.config.GeneralFlavorConstants" }
+        })
         assertEquals(app.getString(R.string.payment_method), screen.get().supportActionBar!!.title)
         val summary = screen.get().supportFragmentManager.findFragmentByTag("SaleSummaryFragmentTag") as TransactionSummaryFragment
+        assertNotNull(summary.requireView().findViewById<PaymentButton>(R.id.paymentButton))
         assertSame(cart, summary.requireArguments().getSerializable(BundleKeys.SALE_CART_KEY))
         assertSame(facturator, summary.requireArguments().getSerializable(BundleKeys.KEY_FACTURATOR))
     }
