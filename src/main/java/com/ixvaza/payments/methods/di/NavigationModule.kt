@@ -2,6 +2,8 @@ package com.ixvaza.payments.methods.di
 
 import com.ixvaza.payments.methods.navigation.PaymentMethodsNavigation
 import com.ixvaza.payments.methods.navigation.ToPaymentMethodsNavigation
+import o.QrPaymentIntentFactory
+import o.QrPaymentIntentFactory2
 import org.koin.dsl.module
 
 /**
@@ -9,4 +11,6 @@ import org.koin.dsl.module
  */
 val navigationModule = module {
     factory<PaymentMethodsNavigation> { ToPaymentMethodsNavigation() }
+    // The QR payment screen the methods fragment opens (the first commit's QrPaymentIntentFactory).
+    factory<QrPaymentIntentFactory2> { QrPaymentIntentFactory() }
 }
