@@ -12,14 +12,12 @@ import o.CheckoutFacturator
 import o.Currency2
 import o.SummaryContract
 import o.SummaryPresenter
-import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,7 +42,7 @@ class CashbackSummaryActivityTest {
 
     @Test
     fun theScreenOpensUnderThePaymentMethodUpToTheSubtotal() {
-        startKoin { modules(module { single { ThemeConfig() } }) }
+        startKoin { modules(o.factoryModule) }
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, CashbackSummaryActivity::class.java)
             .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)

@@ -9,7 +9,6 @@ import o.BundleKeys
 import o.CheckoutConfig
 import o.CheckoutFacturator
 import o.Currency2
-import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +35,7 @@ class SaleSummaryActivityTest {
 
     @Test
     fun aSaleOpensTheSummaryOfItsCartUpToTheTotal() {
-        startKoin { modules(module { single { ThemeConfig() } }) }
+        startKoin { modules(o.factoryModule) }
         val app = RuntimeEnvironment.getApplication()
         val cart = MaterialSaleCart()
         val facturator = CheckoutFacturator(CheckoutConfig(Currency2("ARS", "$")))
