@@ -10,7 +10,6 @@ import o.BundleKeys
 import o.CheckoutConfig
 import o.CheckoutFacturator
 import o.Currency2
-import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +38,7 @@ class SaleSummaryActivityTest {
 
     @Test
     fun aSaleOpensTheSummaryOfItsCartUpToTheTotal() {
-        startKoin { modules(module { single { ThemeConfig() } }) }
+        startKoin { modules(o.factoryModule) }
         val app = RuntimeEnvironment.getApplication()
         val cart = MaterialSaleCart()
         val facturator = CheckoutFacturator(CheckoutConfig(Currency2("ARS", "$")))
