@@ -73,12 +73,10 @@ class CurrencyConfig private constructor() : Serializable {
     @JvmField var paymentWithIdEnabled: Boolean = false
     // The profile screen's contact mail (empty unless the login fills it by name).
     @JvmField var mailData: MailData = MailData()
-    // The legacy card sale's settings, under the names its flows read (off or unset unless the login
-    // fills them by name): the payment button and payment-with-id options, the card data source
-    // provider that the program loading this SDK hands in, and the reader session whose per-reader
-    // routes and refund limits a reversal checks.
-    @JvmField var paymentButtonEnabled: Boolean = false
-    @JvmField var paymentWithIdEnabled: Boolean = false
+    // The legacy card sale's settings, under the names its flows read (unset unless the login fills
+    // them by name; its payment button and payment-with-id options are the two switches above): the
+    // card data source provider that the program loading this SDK hands in, and the reader session
+    // whose per-reader routes and refund limits a reversal checks.
     @JvmField var dataSourceFactoryProvider: DataSourceFactoryProvider? = null
     @JvmField var readerSession: ReaderSession? = null
 
