@@ -11,9 +11,9 @@ final class Bounds2 {
    * lifetime.
    */
   public Bounds2(Anchor anchor, Range start, Range end) {
-    Validator.checkNotNull(anchor, "");
-    Validator.checkNotNull(start, "");
-    Validator.checkNotNull(end, "");
+    Checks.checkNotNull(anchor, "");
+    Checks.checkNotNull(start, "");
+    Checks.checkNotNull(end, "");
     this.anchor = anchor;
     this.start = start;
     this.end = end;

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import support.ClassResolver;
 import support.CharIndex;
 
-public final class CacheHitTask extends InitStep {
+public final class CacheHitTask extends ChainedOperation {
     private static final byte[] encodedNamesD = {};
     private static final int decodeKeyE;
     // Counters that only steer the obfuscated control flow.
@@ -26,7 +26,7 @@ public final class CacheHitTask extends InitStep {
     private static int branchState;
     private static int branchCounter;
     private static char[] encodedChars;
-    private final CacheHitResult cacheHitResult;
+    private final ReaderSettings2 cacheHitResult;
     private final Context context;
 
     static {
@@ -40,7 +40,7 @@ public final class CacheHitTask extends InitStep {
         encodedChars = new char[]{};
     }
 
-    public CacheHitTask(CacheHitResult cacheHit, Context context) {
+    public CacheHitTask(ReaderSettings2 cacheHit, Context context) {
         super();
         Checks.checkNotNull(cacheHit, "");
         Checks.checkNotNull(context, "");
@@ -49,7 +49,7 @@ public final class CacheHitTask extends InitStep {
     }
 
     @Override
-    public final void execute(InitSequence.Listener listener) {
+    public final void execute(TaskChain.Completion listener) {
         try {
             int zero = 2 % 2;
             int next = branchCounter + 19;
@@ -278,8 +278,8 @@ public final class CacheHitTask extends InitStep {
                     int finalStep = branchState + 121;
                     branchCounter = finalStep % 128;
                     int finalParity = finalStep % 2;
-                    CacheHitStore.getInstance(context)
-                            .save(context, cacheHitResult.getCacheHit);
+                    SignatureSender.getInstance(context)
+                            .sendPending(context, cacheHitResult.getCacheHit());
                     listener.onComplete();
                     return;
                 }

@@ -29,8 +29,9 @@ import java.util.Locale;
 import model.MaterialMoneyHelper;
 import support.DecoderState;
 import support.ClassResolver;
+import org.zakariya.stickyheaders.SectioningAdapter;
 
-public final class DepositHistoryAdapter extends RecyclerSectionAdapter {
+public final class DepositHistoryAdapter extends SectioningAdapter {
     private static int sCursor = 0;
     private static int sLimit = 1;
 
@@ -346,7 +347,7 @@ public final class DepositHistoryAdapter extends RecyclerSectionAdapter {
     }
 
     @Override
-    public final RecyclerSectionAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
+    public final SectioningAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         int ignored = 2 % 2;
         int seq = sSeqA + 15;
         sSeqB = seq % 128;
@@ -372,7 +373,7 @@ public final class DepositHistoryAdapter extends RecyclerSectionAdapter {
     }
 
     @Override
-    public final RecyclerSectionAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
+    public final SectioningAdapter.HeaderViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup, int viewType) {
         int ignored = 2 % 2;
         int seq = sSeqB + 57;
         sSeqA = seq % 128;
@@ -384,11 +385,11 @@ public final class DepositHistoryAdapter extends RecyclerSectionAdapter {
     }
 
     @Override
-    public final RecyclerSectionAdapter.GhostViewHolder onCreateGhostHeaderViewHolder(ViewGroup viewGroup) {
+    public final SectioningAdapter.GhostHeaderViewHolder onCreateGhostHeaderViewHolder(ViewGroup viewGroup) {
         int ignored = 2 % 2;
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(com.ixvaza.mpossdk.R.layout.ghost_view, viewGroup, false);
-        RecyclerSectionAdapter.GhostViewHolder ghostHolder = new RecyclerSectionAdapter.GhostViewHolder(view);
+        SectioningAdapter.GhostHeaderViewHolder ghostHolder = new SectioningAdapter.GhostHeaderViewHolder(view);
         int seq = sSeqA + 25;
         sSeqB = seq % 128;
         if (seq % 2 == 0) {

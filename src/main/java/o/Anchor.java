@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * What a Bounds2 is anchored to.
+ */
+public class Anchor {
+}

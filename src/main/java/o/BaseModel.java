@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base of what a ContextualHostsRelease factory creates.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * The kinds of a ConstantValue.
+ */
+enum ConstantKind {
+    TRUE,
+    FALSE
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The base of CacheSource; it adds no members.
+ */
+public interface Detailed {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The rank CompletableFromObservable instances are ordered by.
+ */
+public interface Rank extends Comparable<Rank> {
+}

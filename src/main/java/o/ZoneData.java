@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The zone data a BufferInputProvider supplies.
+ */
+public class ZoneData {
+}
