@@ -1,5 +1,6 @@
 package o
 
+import com.ixvaza.cps.model.model.transaction.online.ReaderResponse
 import com.ixvaza.logger.context.LogElement
 
 /**

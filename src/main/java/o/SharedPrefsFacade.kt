@@ -15,7 +15,13 @@ import support.PairCursor
 
 class SharedPrefsFacade {
 
+    /** The mode the facade's preference files are opened in: each read and write here opens them private. */
+    enum class Mode { PRIVATE }
+
     companion object PrefsCodec {
+
+        /** The mode the facade opens its files in unless told otherwise. */
+        val defaultMode: Mode = Mode.PRIVATE
 
         // Ключи шифра для имени файла настроек по умолчанию
         private const val FIRST_ADD_KEY = '\uc996'

@@ -13,6 +13,10 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class ReaderResponse constructor(serverTlvResponse: ServerTlvResponse, approved: Boolean) {
+
+    /** A value that a reader response carries, as the response's log blocks read it. */
+    class Payload<T>(val value: T)
+
     val isApproved: Boolean = approved
         get() {
             val counter = accessCounterA
