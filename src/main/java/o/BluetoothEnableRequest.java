@@ -2,7 +2,7 @@ package o;
 
 import android.content.Intent;
 
-public final class BluetoothEnableRequest extends IntentRequestBase {
+public final class BluetoothEnableRequest extends ResultRequestBase {
     private final Callback callback;
 
     public interface Callback {
@@ -11,7 +11,7 @@ public final class BluetoothEnableRequest extends IntentRequestBase {
         void onTurnedOn();
     }
 
-    public BluetoothEnableRequest(ActivityHost activity, Callback callback) {
+    public BluetoothEnableRequest(ActivityResultHost activity, Callback callback) {
         super(activity);
         this.callback = callback;
     }
