@@ -3,12 +3,12 @@ package o;
 import java.util.Comparator;
 
 /**
- * Orders PrefetchTask items by the integer returned from DepositHistoryAdapter.dispatch.
+ * Orders the deposit history's DepositItem items by the integer returned from DepositHistoryAdapter.dispatch.
  */
 public final class PrefetchPositionComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(java.lang.Object item1, java.lang.Object item2) {
-        // Both items must be PrefetchTask or the cast throws ClassCastException.
-        return ((Integer) DepositHistoryAdapter.dispatch(new java.lang.Object[]{(PrefetchTask) item1, (PrefetchTask) item2}, -1485146894, 1485146894, (int) System.currentTimeMillis())).intValue();
+        // Both items must be DepositItem or the cast throws ClassCastException.
+        return ((Integer) DepositHistoryAdapter.dispatch(new java.lang.Object[]{(DepositItem) item1, (DepositItem) item2}, -1485146894, 1485146894, (int) System.currentTimeMillis())).intValue();
     }
 }
