@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The response that an interceptor chain answers to a Request.
+ */
+public class Response {
+}
