@@ -15,6 +15,9 @@ class EmvApplication(
 
     fun tlvData(): String = tlvs
 
+    /** The application as a completion sends it: its TLVs. */
+    fun asString(): String = tlvs
+
     /** Whether the read holds EMV data at all (a chip or contactless read). */
     fun isEmvDataAvailable(): Boolean = tlvs.isNotEmpty()
 

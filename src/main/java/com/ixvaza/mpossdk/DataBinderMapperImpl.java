@@ -206,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BillLoginBindingImpl(component, view);
             case "layout/card_reading_issue_dialog_fragment_0":
                 return new CardReadingIssueDialogFragmentBindingImpl(component, view);
+            case "layout/cardless_payment_company_fragment_0":
+                return new CardlessPaymentCompanyFragmentBindingImpl(component, view);
             case "layout/companies_and_balance_fragment_0":
                 return new CompaniesAndBalanceFragmentBindingImpl(component, view);
             case "layout/company_list_item_0":
@@ -280,6 +282,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OnboardingQrLayoutBindingLandImpl(component, view);
             case "layout/payment_button_share_fragment_0":
                 return new PaymentButtonShareFragmentBindingImpl(component, view);
+            case "layout/payment_type_option_selection_content_layout_0":
+                return new PaymentTypeOptionSelectionContentLayoutBindingImpl(component, view);
+            case "layout/payment_type_option_selection_fragment_layout_0":
+                return new PaymentTypeOptionSelectionFragmentLayoutBindingImpl(component, view);
             case "layout/privilege_string_item_0":
                 return new PrivilegeStringItemBindingImpl(component, view);
             case "layout/qr_accepted_wallets_fragment_0":
@@ -340,6 +346,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new SubsidiaryQrSettingsTutorialFragmentBindingImpl(component, view);
             case "layout/success_fragment_0":
                 return new SuccessFragmentBindingImpl(component, view);
+            case "layout/success_summary_details_bottom_sheet_0":
+                return new SuccessSummaryDetailsBottomSheetBindingImpl(component, view);
             case "layout/success_send_bill_fragment_0":
                 return new SuccessSendBillFragmentBindingImpl(component, view);
             case "layout/tracking_details_0":
