@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import o.ResourceHelper;
+
 /**
  * Bottom sheet listing the known readers first, followed by the Bluetooth devices added through
  * addSelectedDevice; taps are passed to the listener.
@@ -51,7 +53,7 @@ public final class BluetoothDeviceSheet {
         // bottom_sheet_item_margin dimension.
         String[] strArr = {"item"};
         SelectiveDividerItemDecoration selectiveDividerItemDecoration = new SelectiveDividerItemDecoration(ctx, 1, Arrays.asList(strArr), Math.round(ctx.getResources().getDimension(R.dimen.bottom_sheet_item_margin)));
-        selectiveDividerItemDecoration.setDrawable(ResourceDrawables.getDrawable(ctx.getResources(), R.drawable.new_horizontal_divider, null));
+        selectiveDividerItemDecoration.setDrawable(ResourceHelper.getDrawable(ctx.getResources(), R.drawable.new_horizontal_divider, null));
         recyclerView.addItemDecoration(selectiveDividerItemDecoration);
     }
 
@@ -131,11 +133,11 @@ public final class BluetoothDeviceSheet {
             if (i < this.readers.size()) {
                 final Reader reader = this.readers.get(i);
                 deviceViewHolder.text.setText(reader.name);
-                deviceViewHolder.icon.setImageDrawable(ResourceDrawables.getDrawable(BluetoothDeviceSheet.this.context.getResources(), reader.iconRes, null));
+                deviceViewHolder.icon.setImageDrawable(ResourceHelper.getDrawable(BluetoothDeviceSheet.this.context.getResources(), reader.iconRes, null));
                 // Reader rows use equals, while device rows compare names, so two devices that
                 // share a name both show the check.
                 if (this.selectedReader.equals(reader)) {
-                    deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ResourceDrawables.getDrawable(BluetoothDeviceSheet.this.context.getResources(), R.drawable.ic_check_24, null), (Drawable) null);
+                    deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ResourceHelper.getDrawable(BluetoothDeviceSheet.this.context.getResources(), R.drawable.ic_check_24, null), (Drawable) null);
                 } else {
                     deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
                 }
@@ -170,7 +172,7 @@ public final class BluetoothDeviceSheet {
             if (this.selectedDevice == null || !bluetoothDevice.getName().equals(this.selectedDevice.getName())) {
                 deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             } else {
-                deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ResourceDrawables.getDrawable(BluetoothDeviceSheet.this.context.getResources(), R.drawable.ic_check_24, null), (Drawable) null);
+                deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ResourceHelper.getDrawable(BluetoothDeviceSheet.this.context.getResources(), R.drawable.ic_check_24, null), (Drawable) null);
             }
             deviceViewHolder.root.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -22,7 +22,7 @@ public final class BluetoothDiscovery {
     public final BroadcastReceiver discoveryReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            new Thread(new ReceiverTask(this, intent, context)).start();
+            new Thread(new ReceiverTask(BluetoothDiscovery.this, intent, context)).start();
         }
     };
     public ScanCallback scanCallback = null;
@@ -39,7 +39,7 @@ public final class BluetoothDiscovery {
             this.scanCallback = new ScanCallback() {
                 @Override
                 public final void onScanResult(int i, ScanResult scanResult) {
-                    new Thread(new ScanResultTask(this, scanResult)).start();
+                    new Thread(new ScanResultTask(BluetoothDiscovery.this, scanResult)).start();
                 }
             };
         }
@@ -51,7 +51,7 @@ public final class BluetoothDiscovery {
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             // From SDK 31 on, stopping a scan needs the BLUETOOTH_SCAN permission, so the call is
             // skipped without it; with no adapter or scanner there is nothing to stop.
-            if (defaultAdapter != null && ((Build.VERSION.SDK_INT < 31 || Permissions.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0) && (bluetoothLeScanner = defaultAdapter.getBluetoothLeScanner()) != null)) {
+            if (defaultAdapter != null && ((Build.VERSION.SDK_INT < 31 || o.PermissionCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0) && (bluetoothLeScanner = defaultAdapter.getBluetoothLeScanner()) != null)) {
                 bluetoothLeScanner.stopScan(this.scanCallback);
             }
         }
@@ -63,7 +63,7 @@ public final class BluetoothDiscovery {
         }
         BluetoothAdapter defaultAdapter2 = BluetoothAdapter.getDefaultAdapter();
         // cancelDiscovery is under the same permission rule as stopping the scan.
-        if (defaultAdapter2 != null && (Build.VERSION.SDK_INT < 31 || Permissions.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0)) {
+        if (defaultAdapter2 != null && (Build.VERSION.SDK_INT < 31 || o.PermissionCompat.checkSelfPermission(this.context, "android.permission.BLUETOOTH_SCAN") == 0)) {
             defaultAdapter2.cancelDiscovery();
         }
         this.discovering = false;
