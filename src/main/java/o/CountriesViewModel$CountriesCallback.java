@@ -3,13 +3,15 @@ package o;
 import com.ixvaza.repository.core.NoSessionDataCallback;
 import com.ixvaza.repository.core.RepositoryErrorLegacy;
 
+import common.AddressData;
+
 import java.util.List;
 
 public final class CountriesViewModel$CountriesCallback implements NoSessionDataCallback {
 
-    private StateLiveData<Result<List<LocationModels.Country>>> liveData;
+    private StateLiveData<Resource<List<AddressData.Location>>> liveData;
 
-    CountriesViewModel$CountriesCallback(StateLiveData<Result<List<LocationModels.Country>>> liveData) {
+    CountriesViewModel$CountriesCallback(StateLiveData<Resource<List<AddressData.Location>>> liveData) {
         this.liveData = liveData;
     }
 
@@ -17,9 +19,9 @@ public final class CountriesViewModel$CountriesCallback implements NoSessionData
     public final void onDataRetrieved(java.lang.Object obj) {
         List data = (List) obj;
         accessgetQposModuleFactoryp.addByteArrays(data, "");
-        StateLiveData<Result<List<LocationModels.Country>>> stateLiveData = liveData;
+        StateLiveData<Resource<List<AddressData.Location>>> stateLiveData = liveData;
         accessgetQposModuleFactoryp.addByteArrays(stateLiveData, "");
-        stateLiveData.postValue(Result.Companion.success(data));
+        stateLiveData.postValue(Resource.success(data));
     }
 
     @Override
