@@ -1,5 +1,9 @@
 package o
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import checkout.qrWallet.model.QrSuccessData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
@@ -49,6 +53,14 @@ class QrPaymentViewModel(
     val hasQrCodeText = MutableLiveValue<Boolean>()
     val qrSupplementaryText = MutableLiveValue<String>()
     private val qrSupplementaryInfo = MutableLiveValue<QrSupplementaryInfo>()
+    // What the screen's binding (QrPaymentViewBindingLandImpl) reads: the QR image's url, the
+    // confirm button (which pays a static QR, when payment confirmation with QR is enabled) and
+    // the cancel button (hidden while a payment runs).
+    @JvmField val qrImageUrl: LiveData<String?> = qrImage.map { it?.url }
+    @JvmField val confirmButtonVisibility: LiveData<Boolean> = MutableLiveData(enabled && qrType == QrWalletConfig.QrType.STATIC)
+    @JvmField val cancelButtonVisibility: LiveData<Boolean> = MediatorLiveData(true).apply {
+        addSource(paymentInProgress) { value = it != true }
+    }
 
     private val callHolder = CallHolder()
     val state = ObservableValue(stateLiveData)

@@ -290,6 +290,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PrivilegeStringItemBindingImpl(component, view);
             case "layout/qr_accepted_wallets_fragment_0":
                 return new QrAcceptedWalletsFragmentBindingImpl(component, view);
+            case "layout/qr_payment_view_0":
+                return new QrPaymentViewBindingLandImpl(component, view);
             case "layout/qr_onboarding_activity_layout_0":
                 return new QrOnboardingActivityLayoutBindingImpl(component, view);
             case "layout/qr_wallet_link_card_fragment_0":

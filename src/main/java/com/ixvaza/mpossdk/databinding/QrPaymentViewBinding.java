@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvaza.commonresources.databinding.MaterialToolbarBinding;
 import com.ixvaza.mpossdk.R;
 
-import o.QrWalletViewModel;
+import o.QrPaymentViewModel;
 
 /**
  * Data binding of layout/qr_payment_view (its one implementation is QrPaymentViewBindingLandImpl).
@@ -39,7 +39,7 @@ public abstract class QrPaymentViewBinding extends ViewDataBinding {
     public final MaterialToolbarBinding toolbar;
     public final View viewCardBrandAnimation;
     @Bindable
-    protected QrWalletViewModel mViewModel;
+    protected QrPaymentViewModel mViewModel;
 
     protected QrPaymentViewBinding(Object component, View view, int localFieldCount, Barrier barrier, TextView cancelText, ConstraintLayout cancelView, AppCompatButton confirmButton, TextView counter, Guideline guidelineCenter, ProgressBar loader, TextView name, AppCompatImageView qrView, TextView saleTotal, TextView scanQrText, View portraitOnly, MaterialToolbarBinding toolbar, View viewCardBrandAnimation) {
         super(component, view, localFieldCount);
@@ -58,11 +58,11 @@ public abstract class QrPaymentViewBinding extends ViewDataBinding {
         this.viewCardBrandAnimation = viewCardBrandAnimation;
     }
 
-    public QrWalletViewModel getViewModel() {
+    public QrPaymentViewModel getViewModel() {
         return this.mViewModel;
     }
 
-    public abstract void setViewModel(QrWalletViewModel viewModel);
+    public abstract void setViewModel(QrPaymentViewModel viewModel);
 
     public static QrPaymentViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         return (QrPaymentViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.qr_payment_view, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
