@@ -5,6 +5,7 @@ import android.content.res.Resources
 import checkout.qrWallet.model.QrSuccessData
 import common.OnboardingContent
 import common.QrWalletOnboardingViewModel
+import common.SaleSummaryWithTaxesViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.company.CompaniesRepository
@@ -13,6 +14,9 @@ import com.ixvaza.storage.Storage
 import com.model.ixvaza.mitaVan.model.RechargeCompany
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.config.AppConfiguration
+import com.model.geopagos.checkout.facturators.Facturator
+import com.model.ixvaza.model.MaterialLoginData
+import com.model.ixvaza.model.MaterialSaleCart
 import com.model.ixvaza.model.QrSettingsWalletConfig
 import com.model.ixvaza.model.QrWalletConfig
 import core.FeedbackCounterHolder
@@ -22,6 +26,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import staff.v2.list.StaffViewModel as StaffListViewModel
 import support.DebitAccountViewModel
+import support.PaymentFlowInput
+import support.PaymentOptionsViewModel
 
 /**
  * Factory definitions; values passed by the caller are read from the
@@ -129,6 +135,18 @@ val factoryModule: Module = module(false) {
     factory { OperationsRepositoryApi(get(), get()) }
 
     factory { DebitAccountViewModel() }
+
+    // The payment-option choice: the sale (index 0) and the card kinds it was opened with (index 1).
+    factory { parameters ->
+        PaymentOptionsViewModel(parameters.elementAt<PaymentFlowInput.FacturatorState>(0, PaymentFlowInput.FacturatorState::class),
+            parameters.elementAt<List<ReaderState>>(1, List::class), get<LoginDataService>(LoginDataService::class, null, null))
+    }
+
+    // The sale summary with taxes: the login data, the sale cart and the facturator, in its arguments' order.
+    factory { parameters ->
+        SaleSummaryWithTaxesViewModel(parameters.elementAt<MaterialLoginData>(0, MaterialLoginData::class),
+            parameters.elementAt<MaterialSaleCart>(1, MaterialSaleCart::class), parameters.elementAt<Facturator>(2, Facturator::class))
+    }
 
     factory { parameters -> QrWalletOnboardingViewModel(parameters.elementAt<OnboardingContent>(0, OnboardingContent::class)) }
 

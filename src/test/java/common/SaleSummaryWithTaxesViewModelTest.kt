@@ -20,6 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -43,7 +45,10 @@ class SaleSummaryWithTaxesViewModelTest {
         val facturator = FacturatorFactory.create(Facturator.Type.TAXES, config, taxes)
         val cart = MaterialSaleCart().apply { add(coffee); add(cake); add(coffee) }
 
-        val summary = SaleSummaryWithTaxesViewModel(Gson().fromJson("{}", MaterialLoginData::class.java), cart, facturator)
+        // Built as its screen asks for it: from the app's factory module, with the screen's three arguments.
+        val summary = koinApplication { modules(o.factoryModule) }.koin.get<SaleSummaryWithTaxesViewModel> {
+            parametersOf(Gson().fromJson("{}", MaterialLoginData::class.java), cart, facturator)
+        }
         summary.taxSelected.observeForever {}
         summary.goToSaleSummary.observeForever {}
 

@@ -21,13 +21,11 @@ import o.Currency2
 import o.KindOption
 import o.ReaderState
 import o.Resource
-import o.ThemeConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import support.PaymentOptionsViewModel
 import support.double
 
 /**
@@ -55,14 +52,12 @@ class PaymentTypeOptionSelectionActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val login = Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java)
         val started = mutableListOf<Any?>()
-        startKoin { modules(module {
-            single { ThemeConfig() }
+        startKoin { modules(o.factoryModule, module {
             single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource.success(login)) else null } }
             single<TransactionWithPosNavigation> { double { name, args ->
                 if (name == "getPaymentIntent") started.addAll(args)
                 ActivityIntentBuilder().setClass(Activity::class.java)
             } }
-            viewModel { PaymentOptionsViewModel(it.get(), it.get(), get()) }
         }) }
         val cart = MaterialSaleCart()
         val facturator = CheckoutFacturator(CheckoutConfig(Currency2("ARS", "$")))

@@ -9,8 +9,8 @@ import androidx.core.app.ActivityOptionsCompat
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.Event
 import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
+import com.ixvaza.featureWelcome.di.eventsModule
 import com.ixvaza.featureWelcome.di.viewModelModule
-import com.ixvaza.featureWelcome.events.EventsFactory
 import com.ixvaza.features.utils.permissions.di.repositoryModule
 import com.ixvaza.network.host.Host
 import com.ixvaza.network.host.HostProvider
@@ -50,11 +50,10 @@ class WelcomeViewModelTest {
                 }
             }
             single<AnalyticsLogger> { object : AnalyticsLogger { override fun logEvent(event: Event) { events += event } } }
-            single { EventsFactory() }
             single { options }
         }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        return koinApplication { modules(outside, repositoryModule, viewModelModule) }
+        return koinApplication { modules(outside, repositoryModule, viewModelModule, eventsModule) }
             .koin.get { parametersOf(activity, launcher) }
     }
 

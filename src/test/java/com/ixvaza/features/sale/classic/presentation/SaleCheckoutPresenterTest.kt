@@ -7,9 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
-import com.ixvaza.featureSocialTip.navigation.ToSocialTipNavigation
 import com.ixvaza.featureSocialTip.presentation.main.view.TipActivity
-import com.ixvaza.featureSocialTipPublic.SocialTipNavigation
 import com.ixvaza.legacy.IPaymentFlowManager
 import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
@@ -64,7 +62,7 @@ class SaleCheckoutPresenterTest {
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val inventory = object : InventoryService { override val inventory = MutableLiveData(Resource(MappingRegistry())) }
         val checkout = Intent("checkout")
-        startKoin { modules(module {
+        startKoin { modules(com.ixvaza.featureSocialTip.di.navigationModule, module {
             single { service }
             single { FacturatorHolder(DepositAccountViewModel(service, double(), double(), double(), scope), inventory, Facturator.Type.BASE) }
             single { LoginViewModel(service, double { _, _ -> null },
@@ -73,7 +71,6 @@ class SaleCheckoutPresenterTest {
             single<IPaymentFlowManager> { double { name, _ ->
                 if (name == "getSaleScreenCheckoutIntent") android.util.Pair(checkout, TransitionHelper.TRANSITION.FORWARD) else throw UnsupportedOperationException(name)
             } }
-            single<SocialTipNavigation> { ToSocialTipNavigation() }
             single {
                 appConfiguration { tipConfiguration = TipConfiguration(enabled = tips) }
             }
