@@ -1,5 +1,7 @@
 package support;
 
+import o.Holder;
+
 /**
  * Every NullHolder resolves to this one shared EmptyHolder, so callers can compare holders by
  * identity with the shared instance.
