@@ -15,11 +15,11 @@ internal class AssetSyncTask(
     private val manager: AssetDownloadManager
 ) {
     suspend fun run() {
-        val sonic = AssetDownloader.download(sonicName, sonicFile)
-        val base = AssetDownloader.download(separator, baseFile)
-        val anim = AssetDownloader.download(animationName, animationFile)
+        val sonic = HttpHelper.downloadFile(sonicName, sonicFile)
+        val base = HttpHelper.downloadFile(separator, baseFile)
+        val anim = HttpHelper.downloadFile(animationName, animationFile)
         // The result of this last download does not decide success.
-        AssetDownloader.download(assetDirPath, assetDirFile)
+        HttpHelper.downloadFile(assetDirPath, assetDirFile)
         // Any of the first three downloads failing leaves the current assets untouched.
         if (!sonic || !base || !anim) {
             Log.i("AssetDownloadManager", "Sonic assets failed to download")
@@ -30,14 +30,14 @@ internal class AssetSyncTask(
         val newDir = File(AssetPaths.downloadDirPath(ctx))
         // The old directory is removed before the rename, since renameTo does not replace an
         // existing target.
-        if (oldDir.exists()) FileUtils.deleteRecursively(oldDir)
+        if (oldDir.exists()) oldDir.deleteRecursively()
         // If the rename fails, the old directory is already gone and the version is not stored.
         manager.renamed = newDir.renameTo(oldDir)
         if (manager.renamed) {
             // A manifest without a version stores an empty string.
             val version = AssetDownloadManager.manifestOf(manager).optString("version", "") ?: ""
-            AssetVersionStore(AssetDownloadManager.contextOf(manager))
-                .store(version, AssetDownloadManager.assetIdentifierOf(manager))
+            SharedPreferencesHelper(AssetDownloadManager.contextOf(manager))
+                .putPrefixed(version, AssetDownloadManager.assetIdentifierOf(manager))
         }
     }
 }

@@ -10,15 +10,20 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-public final class Poly extends TypeAdapter implements GeneratedAdapter {
+import common.AdapterLookup;
+import common.JsonFieldReader;
+import common.JsonFieldWriter;
+import common.OptimizedTypeAdapter;
+
+public final class Poly extends TypeAdapter implements OptimizedTypeAdapter {
 
     private Gson gson;
 
-    private FieldIdReader fieldIdReader;
+    private JsonFieldReader fieldIdReader;
 
-    private ActivityReadersUpdateBinding binding;
+    private JsonFieldWriter binding;
 
-    public Poly(Gson gsonIn, FieldIdReader fieldIdReaderIn, ActivityReadersUpdateBinding bindingIn) {
+    public Poly(Gson gsonIn, JsonFieldReader fieldIdReaderIn, JsonFieldWriter bindingIn) {
         this.gson = gsonIn;
         this.fieldIdReader = fieldIdReaderIn;
         this.binding = bindingIn;
@@ -30,23 +35,23 @@ public final class Poly extends TypeAdapter implements GeneratedAdapter {
             writer.nullValue();
             return;
         }
-        BitmapHunter2 value = (BitmapHunter2) valueObj;
+        SdkConfig value = (SdkConfig) valueObj;
         Gson gson = this.gson;
-        ActivityReadersUpdateBinding binding = this.binding;
+        JsonFieldWriter binding = this.binding;
         writer.beginObject();
         binding.writeName(writer, 23);
-        TypeAdapter typeAdapter = RuntimeTypeAdapters.forClass(gson, BitmapHunter1.class, value.analytics);
+        TypeAdapter typeAdapter = AdapterLookup.adapterFor(gson, FrequencySetting.class, value.analytics);
         TypeAdapter analytics = typeAdapter;
         analytics.write(writer, value.analytics);
-        if (value != value.cuesMap) {
+        if (value.cuesMap != null) {
             binding.writeName(writer, 1);
-            TypeAdapter typeAdapter1 = RuntimeTypeAdapters.forType(gson, new CuesMapType(), value.cuesMap);
+            TypeAdapter typeAdapter1 = gson.getAdapter(new CuesMapType());
             TypeAdapter cuesMap = typeAdapter1;
             cuesMap.write(writer, value.cuesMap);
         }
-        if (value != value.sdkVersionList) {
+        if (value.sdkVersionList != null) {
             binding.writeName(writer, 18);
-            TypeAdapter typeAdapter2 = RuntimeTypeAdapters.forType(gson, new StringListType(), value.sdkVersionList);
+            TypeAdapter typeAdapter2 = gson.getAdapter(new StringListType());
             TypeAdapter sdkVersionList = typeAdapter2;
             sdkVersionList.write(writer, value.sdkVersionList);
         }
@@ -60,17 +65,17 @@ public final class Poly extends TypeAdapter implements GeneratedAdapter {
             return null;
         }
         Gson gson = this.gson;
-        FieldIdReader fieldIdReader = this.fieldIdReader;
-        BitmapHunter2 bitmapHunter2 = new BitmapHunter2();
+        JsonFieldReader fieldIdReader = this.fieldIdReader;
+        SdkConfig bitmapHunter2 = new SdkConfig();
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldId = fieldIdReader.readId(reader);
+            int fieldId = fieldIdReader.nextFieldIndex(reader);
             boolean isContain = reader.peek() != JsonToken.NULL;
             switch (fieldId) {
                 case 1:
                     if (isContain) {
-                        TypeAdapter typeAdapter = gson.getAdapter(BitmapHunter1.class);
-                        bitmapHunter2.analytics = (BitmapHunter1) typeAdapter.read(reader);
+                        TypeAdapter typeAdapter = gson.getAdapter(FrequencySetting.class);
+                        bitmapHunter2.analytics = (FrequencySetting) typeAdapter.read(reader);
                         continue;
                     } else {
                         bitmapHunter2.analytics = null;

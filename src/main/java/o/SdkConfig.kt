@@ -1,10 +1,13 @@
 package o
 
 data class SdkConfig(
-    var sdkVersionList: List<String>,
-    var cuesMap: Map<String, CueConfig>,
-    var analytics: FrequencySetting
+    @JvmField var sdkVersionList: List<String>,
+    @JvmField var cuesMap: Map<String, CueConfig>,
+    @JvmField var analytics: FrequencySetting
 ) {
+    /** The empty config that its Gson adapter (o.Poly) fills field by field. */
+    constructor() : this(emptyList(), emptyMap(), FrequencySetting(false, "", ""))
+
     override fun toString(): String =
         "BitmapHunter2(sdkVersionList=$sdkVersionList, cuesMap=$cuesMap, analytics=$analytics)"
 }

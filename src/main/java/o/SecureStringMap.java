@@ -1,6 +1,5 @@
 package o;
 
-import com.ixvaza.libraries.util.StringUtils;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -19,6 +18,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 import support.CipherState;
 import support.MethodCache;
 
@@ -39,7 +40,7 @@ public final class SecureStringMap extends BaseEntryStore {
      * @param sourceProvider Source provider
      * @param initialEntries Initial entries (can be null)
      */
-    public SecureStringMap(SourceProvider sourceProvider, List<? extends TagEntry> initialEntries) {
+    public SecureStringMap(SourceProvider sourceProvider, List<? extends TagLengthValue> initialEntries) {
         super();
         source = sourceProvider;
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
@@ -85,19 +86,19 @@ public final class SecureStringMap extends BaseEntryStore {
     }
 
     @Override
-    public final void addEntries(List<? extends TagEntry> entryList) {
+    public final void addEntries(List<? extends TagLengthValue> entryList) {
         int a = 2 % 2;
         int a1 = stepIndex + 109;
         stepCursor = a1 % 128;
         int a2 = a1 % 2;
         Checks.checkNotNull(entryList, "");
-        Iterator<? extends TagEntry> iterator = entryList.iterator();
+        Iterator<? extends TagLengthValue> iterator = entryList.iterator();
         int a3 = stepCursor + 21;
         stepIndex = a3 % 128;
         int a4 = a3 % 2;
         while (iterator.hasNext()) {
-            TagEntry entry = iterator.next();
-            String key = entry.key;
+            TagLengthValue entry = iterator.next();
+            String key = entry.tag;
             Checks.checkExpression((java.lang.Object) key, "");
             String upperKey = key.toUpperCase();
             Checks.checkExpression((java.lang.Object) upperKey, "");
@@ -144,7 +145,7 @@ public final class SecureStringMap extends BaseEntryStore {
                 int keyLength = 4 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 java.lang.Object[] keyOut = new java.lang.Object[1];
                 decryptWords(keyLength, new int[]{-1754534054, 539243994}, keyOut);
-                if (!StringUtils.matches(decryptValue(entries.get(((String) keyOut[0]).intern())), "", false)
+                if (!StringsKt.equals(decryptValue(entries.get(((String) keyOut[0]).intern())), "", false)
                         && !hasFallback()) {
                     valid = false;
                 }
@@ -184,23 +185,23 @@ public final class SecureStringMap extends BaseEntryStore {
                 java.lang.Object[] keyOut = new java.lang.Object[1];
                 decryptWords(keyLength, new int[]{-1754534054, 539243994}, keyOut);
                 String value = decryptValue(entries.get(((String) keyOut[0]).intern()));
-                boolean accepted = StringUtils.matches(value, "", false);
+                boolean accepted = StringsKt.equals(value, "", false);
                 if (!accepted) {
                     int a3 = stepCursor + 13;
                     stepIndex = a3 % 128;
                     int a4 = a3 % 2;
-                    accepted = StringUtils.matches(value, "", false);
+                    accepted = StringsKt.equals(value, "", false);
                     if (!accepted) {
                         int a5 = stepCursor + 31;
                         stepIndex = a5 % 128;
                         int a6 = a5 % 2;
-                        if (StringUtils.matches(value, "", false)) {
+                        if (StringsKt.equals(value, "", false)) {
                             accepted = true;
                         } else {
                             int altLength = (ViewConfiguration.getEdgeSlop() >> 16) + 2;
                             java.lang.Object[] altOut = new java.lang.Object[1];
                             decryptWords(altLength, new int[]{-1078761599, -1598512550}, altOut);
-                            accepted = StringUtils.matches(value, ((String) altOut[0]).intern(), false);
+                            accepted = StringsKt.equals(value, ((String) altOut[0]).intern(), false);
                         }
                     }
                 }
@@ -595,7 +596,7 @@ public final class SecureStringMap extends BaseEntryStore {
                         int a2 = stepCursor + 1;
                         stepIndex = a2 % 128;
                         int pos = a2 % 2;
-                        if (StringUtils.matches(current, it.next(), false)) {
+                        if (StringsKt.equals(current, it.next(), false)) {
                             flag = true;
                             break;
                         }

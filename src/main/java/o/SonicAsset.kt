@@ -2,6 +2,8 @@ package o
 
 import android.media.SoundPool
 import java.io.BufferedReader
+import java.io.IOException
+import org.json.JSONObject
 
 /**
  * The sound, its duration and the signature, animation and play configuration files of the
@@ -17,4 +19,9 @@ abstract class SonicAsset {
     abstract fun getAnimationReader(): BufferedReader
 
     abstract fun getPlayConfigReader(): BufferedReader
+
+    /** The play configuration (SonicSoundController reads its soundDelayInMillis), read anew on each call. */
+    val config: JSONObject
+        @Throws(IOException::class)
+        get() = getPlayConfigReader().use { JSONObject(it.readText()) }
 }

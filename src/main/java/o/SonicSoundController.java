@@ -37,7 +37,7 @@ public final class SonicSoundController {
      * Loads the sound and sets up playback within SoundPool.
      */
     public final void loadSound(
-        DialogButtons buttons,
+        SonicAsset buttons,
         Function0<Unit> onSuccess,
         Function0<Unit> onFailure
     ) {
@@ -57,7 +57,7 @@ public final class SonicSoundController {
 
             try {
                 this.soundId = buttons.getSoundId(this.soundPool);
-                this.soundDelayMillis = buttons.config.getInt("soundDelayInMillis");
+                this.soundDelayMillis = buttons.getConfig().getInt("soundDelayInMillis");
 
                 Log.d("SonicSoundController", " soundId : " + this.soundId + ", sound delay : " + soundDelayMillis);
                 this.parsedDelay = parseDelay(buttons);
@@ -101,9 +101,9 @@ public final class SonicSoundController {
     /**
      * Parses the value reported by the buttons as a long; 0 when it is not a number.
      */
-    private static long parseDelay(DialogButtons buttons) {
+    private static long parseDelay(SonicAsset buttons) {
         try {
-            String delayStr = buttons.getDelayValue();
+            String delayStr = buttons.getDuration();
             long delay = 0;
 
             try {

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.List;
 
-public final class VersionConfigFileCallback implements FileDownloader.Callback {
+public final class VersionConfigFileCallback implements HttpHelper.Callback {
     private String fileName;
     private VersionConfigListener listener;
     private VersionConfigManager manager;
@@ -27,14 +27,15 @@ public final class VersionConfigFileCallback implements FileDownloader.Callback 
             Log.i("VersionConfigManager", "version config list is empty");
         } else {
             VersionConfigStorage.saveConfig(str, this.fileName, this.manager.context);
-            ConfigUpdateRecorder recorder = new ConfigUpdateRecorder(this.manager.context);
-            ConfigUpdateRecorder.call(new java.lang.Object[]{recorder}, -56605316, 56605317, System.identityHashCode(recorder));
+            // Records when the version config was last checked.
+            SharedPreferencesHelper recorder = new SharedPreferencesHelper(this.manager.context);
+            recorder.setPreviousVersionCheckDateIsoString();
         }
         this.listener.onLoaded(list);
     }
 
     @Override
-    public final void onFailure(String str) {
+    public final void onError(String str) {
         this.listener.onFailed(str);
         Log.i("VersionConfigManager", new StringBuilder().append("file response Unsuccessful ").append(str).toString());
     }

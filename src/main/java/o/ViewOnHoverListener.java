@@ -3,6 +3,7 @@ package o;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import checkout.saleSummary.view.PaymentTypeOptionSelectionActivity;
 import model.PaymentTypeOptionSelectionRequest;
 import model.PaymentTypeOptionSelectionResult;
@@ -11,10 +12,10 @@ import model.PaymentTypeOptionSelectionResult;
  * Payment type option selection screen contract implementation
  */
 
-public final class ViewOnHoverListener implements onNewSaleRequested {
+public final class ViewOnHoverListener implements NewSaleRequested {
     @Override
-    public final setChildrenDrawingCacheEnabled<PaymentTypeOptionSelectionRequest, PaymentTypeOptionSelectionResult> isValidPerfMetric() {
-        return new setChildrenDrawingCacheEnabled<PaymentTypeOptionSelectionRequest, PaymentTypeOptionSelectionResult>() {
+    public final ActivityResultContract<PaymentTypeOptionSelectionRequest, PaymentTypeOptionSelectionResult> paymentTypeOptionSelection() {
+        return new ActivityResultContract<PaymentTypeOptionSelectionRequest, PaymentTypeOptionSelectionResult>() {
             @Override
             public final Intent createIntent(Context context, PaymentTypeOptionSelectionRequest paymentTypeOptionSelectionRequest) {
                 PaymentTypeOptionSelectionRequest paymentTypeOptionSelectionRequest1 = paymentTypeOptionSelectionRequest;
@@ -32,7 +33,7 @@ public final class ViewOnHoverListener implements onNewSaleRequested {
 
     public static IntentBuilder createIntentBuilder(PaymentTypeOptionSelectionRequest paymentTypeOptionSelectionRequest) {
         accessgetQposModuleFactoryp.addByteArrays(paymentTypeOptionSelectionRequest, "");
-        PaymentTypeOptionSelectionActivity.CipherOutputStream companion = PaymentTypeOptionSelectionActivity.Companion;
-        return (IntentBuilder) PaymentTypeOptionSelectionActivity.CipherOutputStream.addByteArrays(paymentTypeOptionSelectionRequest);
+        PaymentTypeOptionSelectionActivity.Companion companion = PaymentTypeOptionSelectionActivity.Companion;
+        return (IntentBuilder) companion.createIntent(paymentTypeOptionSelectionRequest);
     }
 }

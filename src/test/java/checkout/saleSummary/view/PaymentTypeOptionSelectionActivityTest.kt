@@ -22,6 +22,7 @@ import o.KindOption
 import o.ReaderState
 import o.Resource
 import o.ThemeConfig
+import o.ViewOnHoverListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -40,7 +41,8 @@ import support.PaymentOptionsViewModel
 import support.double
 
 /**
- * Payment-option choice (job 1, from the payment methods screen): the request's card kinds show as debit and credit
+ * Payment-option choice (job 1, from the payment methods screen, opened through the result contract it registers):
+ * the request's card kinds show as debit and credit
  * tiles; the chosen one starts the sale's card payment as the logged-in user, with that kind as its payment option.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +72,7 @@ class PaymentTypeOptionSelectionActivityTest {
             listOf(ReaderState.Card.Debit, ReaderState.Card.Credit))
 
         val screen = Robolectric.buildActivity(PaymentTypeOptionSelectionActivity::class.java,
-            PaymentTypeOptionSelectionActivity.createIntent(request).build(app)).setup().get()
+            ViewOnHoverListener().paymentTypeOptionSelection().createIntent(app, request)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tiles = screen.findViewById<RecyclerView>(R.id.rv_options)
         tiles.measure(0, 0)

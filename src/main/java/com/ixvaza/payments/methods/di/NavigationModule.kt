@@ -4,6 +4,8 @@ import com.ixvaza.payments.methods.navigation.PaymentMethodsNavigation
 import com.ixvaza.payments.methods.navigation.ToPaymentMethodsNavigation
 import o.QrPaymentIntentFactory
 import o.QrPaymentIntentFactory2
+import o.NewSaleRequested
+import o.ViewOnHoverListener
 import org.koin.dsl.module
 
 /**
@@ -13,4 +15,6 @@ val navigationModule = module {
     factory<PaymentMethodsNavigation> { ToPaymentMethodsNavigation() }
     // The QR payment screen the methods fragment opens (the first commit's QrPaymentIntentFactory).
     factory<QrPaymentIntentFactory2> { QrPaymentIntentFactory() }
+    // The payment-type option screen's result contract that the methods fragment registers.
+    factory<NewSaleRequested> { ViewOnHoverListener() }
 }
