@@ -167,6 +167,24 @@ public abstract class AbstractFlow {
         throw new IllegalStateException("Must not ask amount in this state");
     }
 
+    // Whether the flow wants the card in the reader when the reader checks for one, and how it asks
+    // for it (o/CardExistenceTask.kt): what the flows answered and did is lost in the first commit.
+    public InsertionRequirement getCardRequirement() {
+        throw lost("getCardRequirement");
+    }
+
+    public void requestCardRemoval() {
+        throw lost("requestCardRemoval");
+    }
+
+    public void requestCardInsertion() {
+        throw lost("requestCardInsertion");
+    }
+
+    private static IllegalStateException lost(String member) {
+        return new IllegalStateException("AbstractFlow." + member + ": its body is lost in the first commit");
+    }
+
     /** Where a flow's callback says its request comes from (ServerRegistryProviderNotFoundException.Callback.getSource). */
     public interface Source {
     }

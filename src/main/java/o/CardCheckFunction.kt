@@ -148,18 +148,18 @@ internal class CardCheckFunction(private val target: CardReaderController, priva
         val cardExists = isCardExist
         context.start(" isCardExist: $cardExists")
         CardReaderController.pause(600L)
-        val requirement = CardReaderController.getCardFlow(target).getRequirement()
+        val requirement = CardReaderController.getCardFlow(target).getCardRequirement()
         if (isCardExist) {
             val step = checkCounter + 29
             checkToggle = step % 128
             if (step % 2 == 0) {
                 throw NullPointerException()
             }
-            if (requirement == CardFlow.CardRequirement.REQUIRES_NOT_INSERTED) {
+            if (requirement == AbstractFlow.InsertionRequirement.REQUIRES_NOT_INSERTED) {
                 val nextStep = checkToggle + 95
                 checkCounter = nextStep % 128
                 val parity = nextStep % 2
-                CardReaderController.getCardFlow(target).notifyCardPresent()
+                CardReaderController.getCardFlow(target).requestCardRemoval()
                 (CardReaderController.dispatch(
                     arrayOf<Any?>(target),
                     -1080605938,
@@ -169,11 +169,11 @@ internal class CardCheckFunction(private val target: CardReaderController, priva
                 return
             }
         }
-        if (!isCardExist && requirement == CardFlow.CardRequirement.REQUIRES_INSERTED) {
+        if (!isCardExist && requirement == AbstractFlow.InsertionRequirement.REQUIRES_INSERTED) {
             val step = checkToggle + 119
             checkCounter = step % 128
             val parity = step % 2
-            CardReaderController.getCardFlow(target).notifyCardMissing()
+            CardReaderController.getCardFlow(target).requestCardInsertion()
             return
         }
         val registry = CardReaderController.dispatch(

@@ -1,5 +1,7 @@
 package o
 
+import com.gardazo.xpos.QPOSService
+
 internal class CardExistenceTask(
     private val converter: CardReadingManager,
     private val isCardExist: Boolean
@@ -19,7 +21,7 @@ internal class CardExistenceTask(
         val requirement = CardReadingManager.getCardFlow(converter).getCardRequirement()
         // A card that is present when the flow wants none triggers removal before any other
         // action.
-        if (isCardExist && requirement == AbstractFlow.CardRequirement.REQUIRES_NOT_INSERTED) {
+        if (isCardExist && requirement == AbstractFlow.InsertionRequirement.REQUIRES_NOT_INSERTED) {
             CardReadingManager.getCardFlow(converter).requestCardRemoval()
             // Obtains the follow-up action from the manager's dispatcher and runs it.
             (CardReadingManager.dispatch(
@@ -28,14 +30,14 @@ internal class CardExistenceTask(
                 -1029165821,
                 System.currentTimeMillis().toInt()
             ) as CardAction).perform()
-        } else if (!isCardExist && requirement == AbstractFlow.CardRequirement.REQUIRES_INSERTED) {
+        } else if (!isCardExist && requirement == AbstractFlow.InsertionRequirement.REQUIRES_INSERTED) {
             CardReadingManager.getCardFlow(converter).requestCardInsertion()
         } else {
             // The read mode is set before polling so the poll accepts swiped or inserted cards.
-            CardReadingManager.getCardReader(converter).setReadMode(CardReader.ReadMode.SWIPE_INSERT_CARD)
+            CardReadingManager.getCardReader(converter).setCardTradeMode(QPOSService.CardTradeMode.SWIPE_INSERT_CARD)
 
             CardReadingManager.getLogContext(converter).start("calling doPollCard")
-            CardReadingManager.getCardReader(converter).pollCard(90)
+            CardReadingManager.getCardReader(converter).doCheckCard(90)
         }
     }
 }

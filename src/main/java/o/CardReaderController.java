@@ -2,11 +2,13 @@ package o;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.gardazo.xpos.QPOSService;
 import com.ixvaza.logger.context.LogContext;
 import com.ixvaza.logger.context.LogLevel;
 import com.model.ixvaza.model.MaterialMoney;
+import com.model.ixvaza.model.reader.ReaderModel;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -33,6 +35,8 @@ public final class CardReaderController {
     private final LogContext logContext;
     private ReaderListener listener;
     private MaterialMoney amount;
+    /** The reader being connected, which a reconnection after a connect error connects again. */
+    private BluetoothDevice device;
 
     public CardReaderController(Context context, LogContext logContext) {
         this.logContext = logContext;
@@ -46,6 +50,7 @@ public final class CardReaderController {
 
     public void connect(BluetoothDevice device, ReaderListener listener) {
         this.listener = listener;
+        this.device = device;
         logContext.start(LogLevel.Debug, "connect " + device.getAddress());
         pos.connectBluetoothDevice(true, CONNECTION_TIMEOUT, device.getAddress());
     }
@@ -86,6 +91,71 @@ public final class CardReaderController {
         logContext.start(LogLevel.Debug, "setAmount",
                 new AmountGroupLogger(money, readerAmount, cashbackAmount, currencyCode, listener));
         pos.setAmount(readerAmount, cashbackAmount, currencyCode, ReaderListener.transactionTypeOf(listener));
+    }
+
+    // What the controller's lambdas call (o/ConnectErrorHandler.kt, o/ReconnectAction.kt,
+    // o/ReconnectHandler.kt, o/CardCheckFunction.kt): the log context, the reader's service, the waits
+    // between attempts, the device to connect again.
+
+    /** Connects again to the device, for the same listener. */
+    public void connectDevice(BluetoothDevice device) {
+        connect(device, listener);
+    }
+
+    static LogContext getLogContext(CardReaderController controller) {
+        return controller.logContext;
+    }
+
+    static QPOSService getQposService(CardReaderController controller) {
+        return controller.pos;
+    }
+
+    static void pause(long millis) {
+        SystemClock.sleep(millis);
+    }
+
+    static boolean canReconnect(CardReaderController controller) {
+        throw lost("canReconnect");
+    }
+
+    static void failConnection(CardReaderController controller) {
+        throw lost("failConnection");
+    }
+
+    // The card check's (o/CardCheckFunction.kt): the controller holds no flow, reader model or
+    // card settings, and nothing tells which they were.
+    static AbstractFlow getCardFlow(CardReaderController controller) {
+        throw lost("getCardFlow");
+    }
+
+    static ReaderModel getReaderModel(CardReaderController controller) {
+        throw lost("getReaderModel");
+    }
+
+    static boolean supportsInsertCard(CardReaderController controller) {
+        throw lost("supportsInsertCard");
+    }
+
+    /** The obfuscator's keyed dispatcher of the controller's members, for the cases its lambdas call. */
+    static Object dispatch(Object[] args, int selectorA, int selectorB, int selectorC) {
+        CardReaderController controller = (CardReaderController) args[0];
+        if (selectorA == -909414949 && selectorB == 909414961) {
+            return controller.device;
+        }
+        if (selectorA == -1080605938 && selectorB == 1080605958) {
+            throw lost("dispatch(…, -1080605938, 1080605958, …), the card presence handler");
+        }
+        if (selectorA == -619793148 && selectorB == 619793151) {
+            throw lost("dispatch(…, -619793148, 619793151, …), the card settings registry");
+        }
+        if (selectorA == 1029165834 && selectorB == -1029165821) {
+            throw lost("dispatch(…, 1029165834, -1029165821, …), the reader service that a reconnection restarts");
+        }
+        throw new IllegalArgumentException("no dispatch case " + selectorA + ", " + selectorB);
+    }
+
+    private static IllegalStateException lost(String member) {
+        return new IllegalStateException("CardReaderController." + member + ": its body is lost in the first commit");
     }
 
     /**

@@ -22,7 +22,7 @@ internal class ConnectErrorHandler(
      * always has the error message in the log context first.
      */
     fun handleError() {
-        val upt = CardReaderController.logContextOf(converter)
+        val upt = CardReaderController.getLogContext(converter)
 
         upt.start("onError while connecting",
             ConnectionStateLogger(manager)

@@ -1,0 +1,20 @@
+package o
+
+/**
+ * The legacy QPOS reader's service, which the reader's controllers restart after a wait
+ * (o/ReconnectAction.kt, o/ReconnectHandler.kt, o/DelayedResetAction.kt). What a restart did is lost
+ * in the first commit: a run that reaches it stops there.
+ */
+class ReaderService {
+
+    fun restart() {
+        throw IllegalStateException("ReaderService.restart: its body is lost in the first commit")
+    }
+
+    companion object {
+        @JvmStatic
+        fun restart(service: ReaderService?) {
+            throw IllegalStateException("ReaderService.restart: its body is lost in the first commit")
+        }
+    }
+}
