@@ -162,8 +162,11 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // Empty slot: the first commit registers a made-up OutputStreamSink here (README).
-        // Empty slot: the first commit registers QrPaymentViewModel (o/QrPaymentFactory.kt) here, which stays out
-        // with its lost call holder and which nothing built asks for (left-out.tsv, README).
+        mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
+                ClassLookup.getOrCreateKotlinClass(QrPaymentViewModel::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+        addListener = getClearTotal(mediaBrowserMediaItem)
+        xorPad.indexPrimaryType(addListener)
+        PBKDF1Key(xorPad, addListener)
         // Empty slot: the first commit registers a made-up access6100 here (README).
         // Empty slot: the first commit registers a made-up accessgetReaderFactoryp here (README).
         // Empty slot: the first commit registers a made-up commonEncodeUtf8 here (README).
