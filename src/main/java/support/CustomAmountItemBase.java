@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * The base that CustomAmountItem extends; its users declare no member of it.
+ */
+public interface CustomAmountItemBase {
+}
