@@ -105,14 +105,16 @@ import com.model.ixvaza.config.AppConfiguration
 import java.lang.reflect.Method
 
 import model.TaxSettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.RuntimeClasses
 import support.CharDecoderState
 import org.koin.core.qualifier.Qualifier as DefinitionQualifier
 import org.koin.core.qualifier.StringQualifier as NamedQualifier
 
-class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (DescriptionBytes, ColorStateList) -> List<TypedValue2> {
+class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Scope, ParametersHolder) -> List<TypedValue2> {
 
-    override fun invoke(p1: DescriptionBytes, p2: ColorStateList): List<TypedValue2> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): List<TypedValue2> {
         val internalList = buildRegistry(
             p1, p2
         )
@@ -120,12 +122,12 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
     }
 
     fun buildRegistry(
-        descriptionBytes: DescriptionBytes,
-        colorStateList: ColorStateList
+        scope: Scope,
+        parameters: ParametersHolder
     ): List<TypedValue2> {
         val internalList = arrayListOf(
             TypedValue2(
-                PointOfSaleListTypeToken().type,
+                CodeNameListTypeToken().type,
                 PointOfSaleListDeserializer()
             ),
             TypedValue2(
@@ -143,7 +145,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
             TypedValue2(
                 MaterialBeforeCardPaymentMethodListTypeToken().type,
                 MaterialBeforeCardPaymentMethodListDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider
                 )
             ),
             TypedValue2(
@@ -153,13 +155,13 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
             TypedValue2(
                 CompaniesTypeToken().type,
                 CompaniesDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport,
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider,
                 )
             ),
             TypedValue2(
-                BillToPayTypeToken().type,
+                BillToPayListTypeToken().type,
                 BillToPayDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider
                 )
             ),
             TypedValue2(PaymentMethodPlanListTypeToken().type, PaymentPlansListDeserializer()),
@@ -176,12 +178,12 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 AccountMovementPageDeserializer()
             ),
             TypedValue2(
-                PendingMovementListTypeToken().type,
+                TransactionRecord2ListTypeToken().type,
                 PendingMovementListDeserializer()
             ),
             TypedValue2(CardListTypeToken().type, CardListDeserializer()),
             TypedValue2(
-                FinancingCostPlansTypeToken().type,
+                InstallmentPlanListTypeToken().type,
                 FinancingCostPlansDeserializer()
             ),
             TypedValue2(InstallmentTypeToken().type, InstallmentDeserializer()),
@@ -192,7 +194,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
             TypedValue2(
                 ChargeOptionTypeToken().type,
                 ChargeOptionDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider
                 )
             ),
             TypedValue2(
@@ -208,9 +210,9 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 BillStatusDeserializer()
             ),
             TypedValue2(
-                CurrencyTypeToken().type,
+                Currency2TypeToken().type,
                 MaterialCurrencyDeserializer(
-                    (descriptionBytes.get(
+                    (scope.get(
                         AppConfiguration::class, null, null
                     ) as AppConfiguration).transactionConfiguration.currency
                 )
@@ -226,18 +228,18 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
             TypedValue2(
                 MaterialProductTypeToken().type,
                 MaterialProductDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport,
-                    TaxSettingsRepository.getInstance() as TaxSettingsSource
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider,
+                    TaxSettingsRepository.getInstance() as TaxSettingProvider
                 )
             ),
             TypedValue2(
-                MaterialCategoryTypeToken().type,
+                KeyedEntryTypeToken().type,
                 MaterialCategoryDeserializer()
             ),
             TypedValue2(
                 BillToPaySerializerTypeToken().type,
                 BillToPaySerializer(
-                    descriptionBytes.get(SerializationSupport::class, null, null) as SerializationSupport
+                    scope.get(MoneyConverter2::class, null, null) as MoneyConverter2
                 )
             ),
             TypedValue2(
@@ -247,25 +249,25 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
             TypedValue2(
                 TransportCardDataTypeToken().type,
                 TransportCardDataDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider
                 )
             ),
             TypedValue2(
                 CompanySuccessPaymentTypeToken().type,
                 CompanySuccessPaymentDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider
                 )
             ),
             TypedValue2(
                 CompanyAccountBalanceTypeToken().type,
                 CompanyAccountBalanceDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider
                 )
             ),
             TypedValue2(
                 CardlessConfirmationTypeToken().type,
                 CardlessConfirmationDeserializer(
-                    descriptionBytes.get(DeserializationSupport::class, null, null) as DeserializationSupport
+                    scope.get(CurrencyProvider::class, null, null) as CurrencyProvider
                 )
             ),
             TypedValue2(
@@ -273,7 +275,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 QrTransactionalDataDeserializer()
             ),
             TypedValue2(
-                QrSettingsDataTypeToken().type,
+                LabelPairTypeToken().type,
                 QrSettingsDataDeserializer()
             ),
             TypedValue2(
@@ -288,21 +290,21 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 AccountTypeToken().type,
                 AccountDeserializer(
                     AccountBalanceDeserializer(
-                        descriptionBytes.get(MovementAmountDeserializer::class, null, null)
+                        scope.get(MovementAmountDeserializer::class, null, null)
                             as MovementAmountDeserializer
                     )
                 )
             ),
             TypedValue2(
-                AccountMovementTypeToken().type,
+                TransactionRecord3TypeToken().type,
                 AccountMovementDeserializer(
-                    descriptionBytes.get(MovementAmountDeserializer::class, null, null)
+                    scope.get(MovementAmountDeserializer::class, null, null)
                         as MovementAmountDeserializer
                 )
             ),
             TypedValue2(
-                PendingMovementTypeToken().type, PendingMovementDeserializer(
-                    descriptionBytes.get(MovementAmountDeserializer::class, null, null)
+                TransactionRecord2TypeToken().type, PendingMovementDeserializer(
+                    scope.get(MovementAmountDeserializer::class, null, null)
                         as MovementAmountDeserializer
                 )
             ),
@@ -315,7 +317,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 BankAccountSerializer()
             ),
             TypedValue2(
-                FiscalIdTypeToken().type,
+                PayloadTypeToken().type,
                 FiscalIdSerializer()
             ),
             TypedValue2(
@@ -355,7 +357,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 AddressDeserializer()
             ),
             TypedValue2(
-                AddressSerializerTypeToken().type,
+                AddressTypeToken().type,
                 AddressSerializer()
             ),
             TypedValue2(
@@ -383,7 +385,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 AccountApiUserDeserializer()
             ),
             TypedValue2(
-                AccountApiUserSerializerTypeToken().type,
+                AccountApiUserTypeToken().type,
                 AccountApiUserSerializer()
             ),
             TypedValue2(
@@ -435,11 +437,11 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 DiscountDeserializer()
             ),
             TypedValue2(
-                HistoryTypeToken().type,
+                HistoryOperationMapTypeToken().type,
                 HistoryDeserializer()
             ),
             TypedValue2(
-                InstallmentsTypeToken().type,
+                InstallmentListTypeToken().type,
                 InstallmentsDeserializer()
             ),
             TypedValue2(
@@ -485,7 +487,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
                 SubsidiaryIdentificationListDeserializer()
             ),
             TypedValue2(
-                RoleListTypeToken().type,
+                KeySettingsListTypeToken().type,
                 RoleListDeserializer()
             )
         )
@@ -507,8 +509,8 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Descri
         val qualifierName = (decoded[0] as String).intern()
         val qualifier: DefinitionQualifier = NamedQualifier(qualifierName)
 
-        internalList.addAll(descriptionBytes.get(List::class, qualifier, null) as Iterable<TypedValue2>)
-        internalList.addAll(descriptionBytes.getAll(TypedValue2::class) as Iterable<TypedValue2>)
+        internalList.addAll(scope.get<List<TypedValue2>>(List::class, qualifier, null))
+        internalList.addAll(scope.getAll<TypedValue2>(TypedValue2::class))
         return internalList
     }
 

@@ -1,0 +1,23 @@
+package com.telvavel.ixvaza.deserializers.v2
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import java.lang.reflect.Type
+import o.AccountBalance
+import o.AccountProvider.Account
+
+/**
+ * Reads the digital account whose movements the screens load, by field name (the tree's JSON keys are hidden strings);
+ * the Gson that reads it reads any balance through accountBalanceDeserializer.
+ */
+class AccountDeserializer(private val accountBalanceDeserializer: AccountBalanceDeserializer) :
+    JsonDeserializer<Account> {
+
+    @Throws(JsonParseException::class)
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Account =
+        GsonBuilder().registerTypeAdapter(AccountBalance::class.java, accountBalanceDeserializer).create()
+            .fromJson(json, Account::class.java)
+}

@@ -1,0 +1,9 @@
+package o
+
+import com.google.gson.reflect.TypeToken
+import o.Outcome
+
+/**
+ * Supplies this model type to Gson as a captured superclass argument.
+ */
+class ChargeOptionTypeToken : TypeToken<ArrayList<Outcome.ChargeOption>>()

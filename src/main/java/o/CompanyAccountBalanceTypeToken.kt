@@ -1,0 +1,8 @@
+package o
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Supplies this model type to Gson as a captured superclass argument.
+ */
+class CompanyAccountBalanceTypeToken : TypeToken<AccountBalance>()

@@ -1,0 +1,9 @@
+package o
+
+import com.google.gson.reflect.TypeToken
+import o.MappingBucket
+
+/**
+ * Supplies this model type to Gson as a captured superclass argument.
+ */
+class MaterialProductTypeToken : TypeToken<MappingBucket>()
