@@ -1,9 +1,8 @@
 package o
 
 import com.google.gson.reflect.TypeToken
-import shared.CardPaymentMethod as ReaderUpdateRecord
 
 /**
  * Supplies this model type to Gson as a captured superclass argument.
  */
-class MaterialBeforeCardPaymentMethodListTypeToken : TypeToken<ArrayList<ReaderUpdateRecord>>()
+class MaterialBeforeCardPaymentMethodListTypeToken : TypeToken<ArrayList<shared.CardPaymentMethod>>()

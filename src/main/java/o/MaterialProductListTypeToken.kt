@@ -1,7 +1,6 @@
 package o
 
 import com.google.gson.reflect.TypeToken
-import o.IndexedMappings
 
 /**
  * Supplies this model type to Gson as a captured superclass argument.

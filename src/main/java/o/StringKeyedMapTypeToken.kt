@@ -2,7 +2,6 @@ package o
 
 import com.google.gson.reflect.TypeToken
 import java.util.LinkedHashMap
-import o.KeyedEntry
 
 /**
  * Supplies this model type to Gson as a captured superclass argument.
