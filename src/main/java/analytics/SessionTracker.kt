@@ -2,11 +2,14 @@ package analytics
 
 import android.content.Context
 import com.sylatix.sonic.model.SonicMerchant
+import common.PlaybackMode
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import o.CueEvent as SessionMetrics
+import o.CuePlayed as SessionProperties
 
 class SessionTracker(
     private val context: Context,
@@ -189,15 +192,15 @@ class SessionTracker(
         builder.token = token
         builder.time = time
         builder.distinctId = sessionStore.userId()
-        builder.sessionTag = ""
+        builder.insertId = ""
         builder.startTime = formattedTime
         builder.endTime = formattedTime
         builder.sdkVersion = "1.5.0"
-        builder.packageName = context.packageName
+        builder.applicationId = context.packageName
         builder.merchantName = merchant.merchantName
         builder.merchantId = merchant.merchantId
-        builder.merchantCategoryCodes = merchant.merchantCategoryCodes
-        builder.countryCode = merchant.countryCode
+        builder.merchantCategoryCode = merchant.merchantCategoryCodes
+        builder.country = merchant.countryCode
         builder.city = merchant.city
         builder.cueName = cueName
         // Throws if cueVersion is null, so a session can only be started once a cue version is
