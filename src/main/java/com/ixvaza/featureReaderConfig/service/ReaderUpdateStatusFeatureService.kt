@@ -143,6 +143,19 @@ class ReaderUpdateStatusFeatureService(
         }
     }
 
+    /** Keeps [reader] as a used reader with a flexible update when [available], and posts the outcome to [result]. */
+    internal suspend fun addReaderToCacheIfUpdateIsAvailable(
+        result: MutableLiveData<OperationResult2<OperationResult, Unit?>>,
+        available: Boolean,
+        reader: UsedReader,
+    ) {
+        if (!available) return result.postValue(OperationResult2.Success(Unit))
+        when (val response = readerUpdateRepository.addUsedReaderWithFlexibleUpdateAvailable(reader)) {
+            is RepositoryResponse.Error -> result.postValue(OperationResult2.Error(response.toOperationResult()))
+            is RepositoryResponse.Success -> result.postValue(OperationResult2.Success(Unit))
+        }
+    }
+
     private fun checkReaderUpdate(
         readerInfo: ReaderInfo,
         mustAddToCache: Boolean,

@@ -26,7 +26,7 @@ internal class UpdateListStatusMapper(
     ): LiveData<OperationResult2<OperationResult, UpdateAvailability>> {
         // true when an update for this reader is being processed
         val flexible = list.any {
-            it.readerId == readerInfo.readerId &&
+            it.id == readerInfo.id &&
                 it.status == ReaderConfigurationUpdate.ReaderStatus.PROCESSING
         }
         // The block gets true only when an update is processing and the feature is enabled; a

@@ -2,10 +2,10 @@ package com.ixvaza.featureReaderConfig.service
 
 import androidx.lifecycle.LiveData
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
-import o.CardReader
 import o.OperationResult
 import o.OperationResult2
 import o.ReaderUpdateAvailability
+import o.UsedReader
 import o.detachedCoroutine
 import o.map
 import o.onOperation
@@ -14,7 +14,7 @@ internal class UpdateStatusLiveDataMapper(
     private val readerUpdateEnabled: Boolean,
     private val cacheEnabled: Boolean,
     private val service: ReaderUpdateStatusFeatureService,
-    private val reader: CardReader,
+    private val reader: UsedReader,
 ) : (ReaderConfigurationUpdate) -> LiveData<OperationResult2<OperationResult, ReaderUpdateAvailability>> {
     override fun invoke(update: ReaderConfigurationUpdate) = mapUpdateStatus(update)
     fun mapUpdateStatus(update: ReaderConfigurationUpdate): LiveData<OperationResult2<OperationResult, ReaderUpdateAvailability>> {
