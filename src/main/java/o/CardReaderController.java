@@ -75,11 +75,6 @@ public final class CardReaderController {
         pos.disconnectBT();
     }
 
-    /** The reader's SDK service this controller drives. */
-    public static QPOSService posService(CardReaderController controller) {
-        return controller.pos;
-    }
-
     // The amount in the currency's minor units, as the reader takes it.
     static String readerAmount(MaterialMoney money) {
         if (MaterialMoney.isUnset(money.amount)) {
@@ -111,7 +106,8 @@ public final class CardReaderController {
         return controller.logContext;
     }
 
-    static QPOSService getQposService(CardReaderController controller) {
+    /** The reader's SDK service this controller drives. */
+    public static QPOSService getQposService(CardReaderController controller) {
         return controller.pos;
     }
 

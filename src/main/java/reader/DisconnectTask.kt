@@ -4,6 +4,6 @@ import o.CardReaderController
 
 internal class DisconnectTask(private val multiPassPlugin: CardReaderController) : Function0<Unit> {
     override fun invoke() {
-        CardReaderController.posService(multiPassPlugin).disconnectBT()
+        CardReaderController.getQposService(multiPassPlugin).disconnectBT()
     }
 }
