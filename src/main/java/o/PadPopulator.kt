@@ -194,6 +194,14 @@ internal object PadPopulator : (PadBuilder) -> Unit {
         }
         StepRegistration(pad, step20)
 
+        // The session store that CompanyPaymentViewModel (step 20) takes: one for the whole program.
+        val sessionStep = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(SessionStore::class.java), null, { DefaultSessionStore() }, StepKind.Singleton, EmptyTypeList.INSTANCE))
+        pad.attach(sessionStep)
+        if (pad.hasExtras) {
+            pad.steps.add(sessionStep)
+        }
+        StepRegistration(pad, sessionStep)
+
         val step21 = StepEditText(StepDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeN::class.java), null, PadStep13, StepKind.Singleton, EmptyTypeList.INSTANCE))
         pad.attach(step21)
         if (pad.hasExtras) {

@@ -30,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -64,13 +65,14 @@ class CardlessConfirmationViewModelTest {
             if (name == "confirmCardlessPayment") { sent += args.take(4); answer } else RepositoryResponse.Error.Response<Any, Any>("down")
         }
         val auth = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource(true)) else null }
-        val companies = CompanyPaymentViewModel(repository, auth, double(), CoroutineScope(Dispatchers.Unconfined))
-            .also { it.companiesResult.observeForever { } }
-        startKoin { modules(module {
+        startKoin { modules(domainModule, module {
             single<LocationProvider> { double { name, _ -> if (name == "getCurrentLocation") LocationRequest(MutableLiveData(LocationResult.LocationNotAvailable)) else throw UnsupportedOperationException(name) } }
             single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource.success(login)) else null } }
-            single { companies }
+            single { repository }
+            single { auth }
+            single<CoroutineScope>(named("defaultScope")) { CoroutineScope(Dispatchers.Unconfined) }
         }) }
+        GlobalContext.get().get<CompanyPaymentViewModel>().companiesResult.observeForever { }
         val viewModel = CardlessViewModelDefinition(GlobalContext.get().scopeRegistry.rootScope, parametersOf(company, gas.id, confirmation))
         val errors = mutableListOf<Labeled<Signal>>()
         val payments = mutableListOf<CardlessConfirmationViewModel.Paid>()

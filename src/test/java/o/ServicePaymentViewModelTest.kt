@@ -32,6 +32,8 @@ import support.double
 class ServicePaymentViewModelTest {
 
     private val calls = mutableListOf<String>()
+    /** One store for every screen, as the domain module shares it. */
+    private val store = DefaultSessionStore()
     private val pesos = DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS")
     private val gas = Service(4, "Gas", "Home", DataConstraints.Builder().build())
     private val company = ServicesCompany(7, null, "Utility", "UT", ServiceList(listOf(Service(3, "Power", "Home", DataConstraints.Builder().build()), gas)), EntryAction.CARDLESS_PAYMENT)
@@ -46,7 +48,6 @@ class ServicePaymentViewModelTest {
             answer(args[3] as DataCallback<List<BillToPay>>)
         }
         val auth = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource(true)) else calls += name }
-        val store = double<SessionStore> { name, _ -> calls += name; Unit }
         val companies = CompanyPaymentViewModel(repository, auth, store, CoroutineScope(Dispatchers.Unconfined))
         return ServicePaymentViewModel.create(companies, company, serviceId, "0012345").also { viewModel ->
             listOf(viewModel.loading, viewModel.flaggedBills, viewModel.unflaggedBills, viewModel.resultHolder.state).forEach { it.observeForever { } }
@@ -57,7 +58,8 @@ class ServicePaymentViewModelTest {
     @Test
     fun theServicesBillsAreSplitIntoPayableAndPendingOnes() {
         val viewModel = screen(4) { it.onDataRetrieved(listOf(bill("A", true), bill("B", false), bill("C", true))) }
-        assertEquals(listOf("reset", "getBillsToPayFor 4 0012345"), calls)
+        assertEquals(listOf("getBillsToPayFor 4 0012345"), calls)
+        assertEquals(2, store.session.value)
         assertEquals(listOf("A", "C"), viewModel.flaggedBills.value!!.map { it.id })
         assertEquals(listOf("B"), viewModel.unflaggedBills.value!!.map { it.id })
         assertEquals(false, viewModel.loading.value)
@@ -72,7 +74,7 @@ class ServicePaymentViewModelTest {
         val unknown = screen(5) { throw AssertionError("asked") }
         assertEquals("ERROR_SERVICE_NOT_FOUND", (unknown.resultHolder.state.value!!.value as AlertResult.Error).message)
         assertEquals(false, unknown.loading.value)
-        assertEquals(listOf("reset"), calls)
+        assertEquals(emptyList<String>(), calls)
 
         val failed = screen(4) { it.onError(RepositoryErrorLegacy(RepositoryErrorType.ClientError, "No bills", "detail")) }
         assertEquals(true, failed.resultHolder.state.value!!.value is AlertResult.Error)
@@ -81,6 +83,7 @@ class ServicePaymentViewModelTest {
         calls.clear()
         val expired = screen(4) { it.onSessionExpired("expired") }
         assertEquals(true, expired.resultHolder.state.value!!.value is AlertResult.Error)
-        assertEquals(listOf("reset", "getBillsToPayFor 4 0012345", "expireSession"), calls)
+        assertEquals(listOf("getBillsToPayFor 4 0012345", "expireSession"), calls)
+        assertEquals("each bill screen starts a session", 5, store.session.value)
     }
 }
