@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
-import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionNavigation
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
@@ -13,16 +13,14 @@ import com.model.ixvaza.model.MaterialSaleCart
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import o.Currency2
-import o.PaymentButtonViewModel
 import o.Resource
-import o.TextProposalFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -51,13 +49,12 @@ class PaymentButtonActivityTest {
         // The link never comes: the screen waits for it.
         val repository = double<PaymentButtonRepository> { _, args -> asked.add(args[0] as Double); kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
         val loginData = loginDataOf("""{"userId":"u-1","name":"Kiosco Ana","currency":{"info":{"code":"ARS"}}}""")
-        startKoin { modules(o.factoryModule, module {
-            // The view-model module's own definition (o.IterableSubscriptionConfigurer), which the start cannot load yet.
-            viewModel { params -> TextProposalFactory.create(this, params) }
-            single { PaymentButtonViewModel(repository, double(), CoroutineScope(Dispatchers.Unconfined)) }
+        startKoin { modules(o.domainModule, o.presentationModule, com.ixvaza.featureTermsAndConditions.koin.navigationModule, o.factoryModule, module {
+            single { repository }
+            single<AuthService> { double() }
+            single<CoroutineScope>(named("defaultScope")) { CoroutineScope(Dispatchers.Unconfined) }
             single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource(loginData)) else null } }
             single { double<AnalyticsLogger> { _, _ -> null } }
-            single { double<TermsAndConditionNavigation>() }
             single { appConfiguration() }
         }) }
         // The shown total's text goes through a hidden string (NumberUtils), so the first total (the shown one) is null.

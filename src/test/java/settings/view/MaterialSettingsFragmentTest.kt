@@ -42,13 +42,12 @@ class MaterialSettingsFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val login = loginDataOf("""{"id":7,"token":"t","readerModel":"Drd50","selectedReader":"Drd50","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         val platform = double<PlatformConfiguration> { name, _ -> if (name == "getAvailableReaders") setOf(ReaderModel.Drd50, ReaderModel.Bluepad) else null }
-        startKoin { modules(com.ixvaza.features.utils.imageSettings.di.navigationModule, com.ixvaza.features.utils.permissions.di.repositoryModule,
+        startKoin { modules(o.domainModule, com.ixvaza.features.utils.imageSettings.di.navigationModule, com.ixvaza.features.utils.permissions.di.repositoryModule,
             com.ixvaza.profile.di.navigationModule, o.factoryModule, module {
                 single { appConfiguration(platform) { readerSettingsEnabled = true } }
                 single<AnalyticsLogger> { double { _, _ -> null } }
                 single<AuthService> { double { _, _ -> null } }
                 single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(o.Resource.success(login)) else null } }
-                single { o.PaymentAccountFactory.invoke(this, it) }
                 single<com.ixvaza.repository.paymentaccount.PaymentAccountRepository> { double { _, _ -> null } }
                 single<com.ixvaza.repository.subsidiary.SubsidiaryRepository> { double { _, _ -> null } }
                 single<kotlinx.coroutines.CoroutineScope>(named("defaultScope")) { kotlinx.coroutines.MainScope() }

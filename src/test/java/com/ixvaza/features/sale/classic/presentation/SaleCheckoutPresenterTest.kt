@@ -7,20 +7,28 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
+import com.ixvaza.crashLoggerPublic.CrashLogger
 import com.ixvaza.featureSocialTip.presentation.main.view.TipActivity
 import com.ixvaza.legacy.IPaymentFlowManager
 import com.ixvaza.onboarding.internetconnection.ConnectionFinder
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.RepositoryResponse
+import com.ixvaza.repository.core.disk.DiskIO
+import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
+import com.ixvaza.repository.subsidiary.SubsidiaryRepository
+import com.ixvaza.repository.user.UserRepository
 import com.ixvaza.utils.TransitionHelper
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialSaleCart
+import com.telvavel.ixvaza.model.AccountApiUser
+import com.telvavel.ixvaza.model.Capability
 import common.InventoryService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import o.DepositAccountViewModel
 import o.FacturatorHolder
 import o.FeatureState
-import o.LoginViewModel
 import o.MappingRegistry
 import o.Request2
 import o.Resource
@@ -31,11 +39,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.IdentityVerification
 import support.appConfiguration
 import support.double
 import support.loginDataOf
@@ -62,11 +72,26 @@ class SaleCheckoutPresenterTest {
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val inventory = object : InventoryService { override val inventory = MutableLiveData(Resource(MappingRegistry())) }
         val checkout = Intent("checkout")
-        startKoin { modules(com.ixvaza.featureSocialTip.di.navigationModule, module {
+        // The account's user and capabilities: none is required, so the account may take payments.
+        val users = double<UserRepository> { name, args ->
+            when (name) {
+                "getMe" -> @Suppress("UNCHECKED_CAST") (args[0] as DataCallback<AccountApiUser>).onDataRetrieved(AccountApiUser(IdentityVerification(null)))
+                "getCapabilities" -> RepositoryResponse.Success<Nothing, List<Capability>>(emptyList())
+                else -> null
+            }
+        }
+        startKoin { modules(o.domainModule, o.factoryModule, com.ixvaza.featureSocialTip.di.navigationModule, module {
             single { service }
-            single { FacturatorHolder(DepositAccountViewModel(service, double(), double(), double(), scope), inventory, Facturator.Type.BASE) }
-            single { LoginViewModel(service, double { _, _ -> null },
-                double { _, _ -> null }, double { _, _ -> MutableLiveData(Resource(true)) }, false, double { _, _ -> null }, scope) }
+            single<UserRepository> { users }
+            single<DiskIO> { double { _, _ -> null } }
+            single<AuthService> { double { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource(true)) else throw UnsupportedOperationException(name) } }
+            single<CrashLogger> { double { _, _ -> null } }
+            single<SubsidiaryRepository> { double() }
+            single<PaymentAccountRepository> { double() }
+            single<CoroutineScope>(named("defaultScope")) { scope }
+            // The program's definition (PadStep11) takes the type from GeneralFlavorConstants, whose init reads
+            // hidden strings; the type it sets there is BASE. Its account view model is the domain module's.
+            single { FacturatorHolder(get(), inventory, Facturator.Type.BASE) }
             single<ConnectionFinder> { double { name, _ -> if (name == "hasConnection") online else throw UnsupportedOperationException(name) } }
             single<IPaymentFlowManager> { double { name, _ ->
                 if (name == "getSaleScreenCheckoutIntent") android.util.Pair(checkout, TransitionHelper.TRANSITION.FORWARD) else throw UnsupportedOperationException(name)

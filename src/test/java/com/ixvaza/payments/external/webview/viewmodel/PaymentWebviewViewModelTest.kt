@@ -4,10 +4,14 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.model.Product
+import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.payments.external.model.ExternalPaymentRequest
 import com.ixvaza.payments.external.webview.di.viewModelModule
 import com.ixvaza.repository.core.RepositoryResponse
+import com.ixvaza.repository.paymentButton.PaymentButtonRepository
+import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
+import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialSaleCart
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
@@ -16,16 +20,16 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import o.DepositAccountViewModel
 import o.FacturatorHolder
 import o.MappingRegistry
 import o.PaymentButton
-import o.PaymentButtonViewModel
 import o.Resource
+import o.domainModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -64,18 +68,22 @@ class PaymentWebviewViewModelTest {
         val repository = paymentLinks(asked, link)
         val scope = CoroutineScope(Dispatchers.Unconfined)
         val outside = module {
-            single { PaymentButtonViewModel(repository, double(), scope) }
+            single<PaymentButtonRepository> { repository }
+            single<AuthService> { double() }
+            single<SubsidiaryRepository> { double() }
+            single<PaymentAccountRepository> { double() }
+            single<CoroutineScope>(named("defaultScope")) { scope }
             single { logins }
             // The program's definition (PadStep11) takes the type from GeneralFlavorConstants, whose init reads
-            // hidden strings; the type it sets there is BASE.
+            // hidden strings; the type it sets there is BASE. Its account view model is the domain module's.
             single {
-                FacturatorHolder(DepositAccountViewModel(logins, double(), double(), double(), scope),
+                FacturatorHolder(get(),
                     object : InventoryService { override val inventory = MutableLiveData(Resource(MappingRegistry())) },
                     Facturator.Type.BASE)
             }
         }
         val cart = MaterialSaleCart().apply { add(Product(ArrayList(), null).apply { price = 200.0 }) }
-        val model = koinApplication { modules(outside, viewModelModule) }
+        val model = koinApplication { modules(domainModule, viewModelModule, outside) }
             .koin.get<PaymentWebviewViewModel> { parametersOf(ExternalPaymentRequest(cart)) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(200.0), asked)
