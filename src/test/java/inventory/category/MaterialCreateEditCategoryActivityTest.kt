@@ -9,11 +9,14 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.ixvaza.features.inventory.selectCategory.di.navigationModule
 import com.ixvaza.features.inventory.selectCategoryPublic.SelectCategoryNavigation
 import com.ixvaza.features.inventory.selectCategoryPublic.model.SelectCategoryRequiredData
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.MaterialCategoryEditBinding
+import com.ixvaza.repository.category.CategoryRepository
 import com.model.ixvaza.model.MaterialLoginData
 import o.BundleKeys
 import o.IntentResult
@@ -25,7 +28,6 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -49,7 +51,12 @@ class MaterialCreateEditCategoryActivityTest {
 
     private var pickerInput: SelectCategoryRequiredData? = null
 
-    /** What the screen and its fragment take from Koin by the end of create: the toolbar colours and the category picker. */
+    /**
+     * What the screen and its fragment take from Koin by the end of create: the toolbar colours, the category picker and
+     * the form's view model, which the category picker's module (o.CategoryViewModelDefinition) builds over a double of
+     * the categories' backend. The picker stays a double that notes its input: the program's own names the picker
+     * screen's extra by a hidden string.
+     */
     @Before
     fun startKoinWithTheScreensNeeds() {
         val selectCategory = object : SelectCategoryNavigation {
@@ -58,9 +65,10 @@ class MaterialCreateEditCategoryActivityTest {
                 override fun parseResult(resultCode: Int, intent: Intent?): IntentResult<String> = throw UnsupportedOperationException()
             }
         }
-        startKoin { modules(module {
+        startKoin { modules(navigationModule, module {
             single { appConfiguration() }
             single<SelectCategoryNavigation> { selectCategory }
+            single<CategoryRepository> { double() }
         }) }
     }
 
@@ -90,14 +98,11 @@ class MaterialCreateEditCategoryActivityTest {
      */
     @Test
     fun theBackArrowGoesToTheFragmentsHomeHandler() {
-        lateinit var formViewModel: CreateEditCategoryViewModel
-        loadKoinModules(module {
-            factory { params -> CreateEditCategoryViewModel(params.get(), params.get(), double()).also { formViewModel = it } }
-        })
         val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, newCategoryIntent()).create().get()
 
         shadowOf(activity).clickMenuItem(android.R.id.home)
         shadowOf(activity.mainLooper).idle()
+        val formViewModel = ViewModelProvider(activity.supportFragmentManager.fragments.single())[CreateEditCategoryViewModel::class.java]
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertEquals(Unit, formViewModel.closeEvent.value)
@@ -106,7 +111,6 @@ class MaterialCreateEditCategoryActivityTest {
     /** Saving without a name marks the name field: the error shows on the layout that holds that field. */
     @Test
     fun aNamelessSaveMarksTheNameField() {
-        loadKoinModules(module { factory { params -> CreateEditCategoryViewModel(params.get(), params.get(), double()) } })
         val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, newCategoryIntent()).setup().get()
         val form = DataBindingUtil.getBinding<MaterialCategoryEditBinding>(activity.supportFragmentManager.fragments.single().requireView())!!
 
@@ -120,7 +124,6 @@ class MaterialCreateEditCategoryActivityTest {
     /** A category can't be its own parent: tapping the parent field of an edited category hides it in the picker. */
     @Test
     fun theParentPickerLeavesOutTheEditedCategory() {
-        loadKoinModules(module { factory { params -> CreateEditCategoryViewModel(params.get(), params.get(), double()) } })
         val intent = newCategoryIntent().putExtra(BundleKeys.KEY_ITEM, KeyedEntry(7, "Drinks", null, "k7"))
         val activity = Robolectric.buildActivity(MaterialCreateEditCategoryActivity::class.java, intent).setup().get()
 

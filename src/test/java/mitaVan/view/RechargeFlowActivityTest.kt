@@ -12,7 +12,6 @@ import com.model.ixvaza.model.MaterialLoginData
 import common.PlatformConfiguration
 import o.ActionEntry
 import o.BundleKeys
-import o.CompanyPaymentViewModel2
 import o.DataConstraints
 import o.EntryAction
 import o.Resource
@@ -47,10 +46,12 @@ class RechargeFlowActivityTest {
     @Test
     fun backOnTheFirstScreenClosesTheFlow() {
         val auth = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource(true)) else Unit }
-        // The account entry's view model, registered only in an out-of-build module; its requests never answer.
+        // The account entry's view model comes from the view models' module (o.CompanySessionFactory); the companies'
+        // requests never answer.
         val companies = double<CompaniesRepository> { _, _ -> kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
-        startKoin { modules(o.factoryModule, module {
-            factory { params -> CompanyPaymentViewModel2(companies, auth, params.get(), params.get()) }
+        startKoin { modules(o.factoryModule, o.presentationModule, module {
+            single { companies }
+            single { auth }
             single { appConfiguration(double<PlatformConfiguration> { _, _ -> null }) }
         }) }
         val company = RechargeCompany(9, null, "Transit", "TR", ActionEntry("", EntryAction.CARDLESS_PAYMENT, DataConstraints.Builder().build()), null)

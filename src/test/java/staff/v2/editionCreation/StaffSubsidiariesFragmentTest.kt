@@ -7,17 +7,25 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.ixvaza.crashLoggerPublic.CrashLogger
 import com.ixvaza.model.Subsidiary
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.core.DataCallback
+import com.ixvaza.repository.core.disk.DiskIO
+import com.ixvaza.repository.role.RoleRepository
+import com.ixvaza.repository.staff.StaffRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
-import o.LoginViewModel
+import com.ixvaza.repository.user.UserRepository
+import kotlinx.coroutines.CoroutineScope
 import o.Resource
-import o.StaffViewModel
 import o.SubsidiariesViewModel
+import o.domainModule
+import o.factoryModule
+import o.presentationModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -25,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,21 +53,31 @@ class StaffSubsidiariesFragmentTest {
 
     private val centre = subsidiary(1, "Centro")
     private val port = subsidiary(2, "Puerto")
-    private lateinit var picker: SubsidiariesViewModel
 
-    /** The merchant has two subsidiaries; the staff store loads them once the session is authenticated. */
+    /**
+     * The merchant has two subsidiaries; the staff store loads them once the session is authenticated. The picker comes
+     * from the view models' module (o.ListAlignmentFactory), the staff store and the login from the domain module, the
+     * reader settings from the factory module; the backend and the device are doubles.
+     */
     @Before
     fun startKoinWithTheStaffStore() {
-        val nobody = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData<Any>() else null }
         val loginData = double<LoginDataService> { name, _ -> if (name == "getLoginData") MutableLiveData<Any>() else null }
-        val login = LoginViewModel(loginData, double(), double(), nobody, false, double(), kotlinx.coroutines.MainScope())
         val session = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource.success(true)) else null }
         val subsidiaries = double<SubsidiaryRepository> { name, args ->
             if (name == "getSubsidiaries") @Suppress("UNCHECKED_CAST") (args[0] as DataCallback<List<Subsidiary>>).onDataRetrieved(listOf(centre, port))
             else throw UnsupportedOperationException(name)
         }
-        val store = StaffViewModel(double(), subsidiaries, double(), session, login)
-        startKoin { modules(module { factory { params -> SubsidiariesViewModel(params.get(), store).also { picker = it } } }) }
+        startKoin { modules(presentationModule, domainModule, factoryModule, module {
+            single { loginData }
+            single { session }
+            single { subsidiaries }
+            single<StaffRepository> { double() }
+            single<RoleRepository> { double() }
+            single<UserRepository> { double() }
+            single<DiskIO> { double() }
+            single<CrashLogger> { double() }
+            single<CoroutineScope>(named("defaultScope")) { kotlinx.coroutines.MainScope() }
+        }) }
     }
 
     @After
@@ -81,6 +100,7 @@ class StaffSubsidiariesFragmentTest {
 
         rows[1].findViewById<CheckBox>(R.id.checkButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val picker = ViewModelProvider(fragment)[SubsidiariesViewModel::class.java]
         assertEquals(listOf(centre, port), picker.selectedSubsidiaries.value)
     }
 }
