@@ -7,10 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
-import com.ixvaza.featurePaymentWithIdPublic.PaymentWithIdNavigation
-import com.ixvaza.featuretaponphonepublic.TapOnPhoneNavigation
+import com.ixvaza.featurePaymentWithId.koin.navigationModule
 import com.ixvaza.logger.context.LogContextFactory
 import com.ixvaza.platformservices.location.LocationProvider
+import com.ixvaza.taponphone.koin.TapOnPhoneModulesProvider
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -54,15 +55,15 @@ class SaleFlowPresenterTest {
         shadowOf(reader).setName("QPOS mini")
         shadowOf(bluetooth).setEnabled(true)
         shadowOf(bluetooth).setBondedDevices(setOf(reader))
-        startKoin { modules(module {
-            single<LocationProvider> { double() }
-            single<PaymentWithIdNavigation> { double() }
-            single<TapOnPhoneNavigation> { double() }
-            single<AnalyticsLogger> { double() }
-            single<AppConfiguration> { appConfiguration() }
-            single { LogContextFactory(double { _, _ -> false }) }
-            single { EventTracker(null) }
-        }) }
+        startKoin {
+            androidContext(app)
+            modules(listOf(coreModule, navigationModule) + TapOnPhoneModulesProvider.modules + module {
+                single<LocationProvider> { double() }
+                single<AnalyticsLogger> { double() }
+                single<AppConfiguration> { appConfiguration() }
+                single { LogContextFactory(double { _, _ -> false }) }
+            })
+        }
         val total = MaterialMoney(150.0, DefaultCurrencyProvider.getInstance().getCurrencyFor("ARS"))
         val facturator = double<Facturator> { name, _ -> if (name == "calculateTotal") total else throw UnsupportedOperationException(name) }
         val login = Gson().fromJson("""{"currencyConfig":{},"credentials":{},"readerSettings":{}}""", MaterialLoginData::class.java)

@@ -8,11 +8,13 @@ import o.DefaultUserAgentPublisher
 import o.ReaderSettings
 import o.ReaderSettings2
 import o.TaskChain
+import o.factoryModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -24,9 +26,8 @@ class AppVersionCheckerTest {
     init {
         stopKoin()
         startKoin {
-            modules(module {
+            modules(factoryModule, module {
                 single<SystemInformation> { double { name, _ -> if (name == "getVersionName") "v2.4.1-release" else null } }
-                single { settings }
             })
         }
     }
@@ -34,8 +35,8 @@ class AppVersionCheckerTest {
     @After
     fun stop() = stopKoin()
 
-    /** One for the class: the checker keeps the settings it first resolved. */
-    companion object { val settings: ReaderSettings = Gson().fromJson("{}", ReaderSettings::class.java) }
+    /** One for the class: the checker keeps the settings it first resolved, the app's factory module's. */
+    companion object { val settings: ReaderSettings by lazy { GlobalContext.get().get<ReaderSettings>() } }
 
     private fun login(version: String?): String {
         val gson = Gson()

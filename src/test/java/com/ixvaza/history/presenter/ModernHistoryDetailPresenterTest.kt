@@ -11,6 +11,7 @@ import com.ixvaza.platformservices.location.LocationProvider
 import com.ixvaza.platformservices.printer.receipt.ReceiptPrinter
 import com.ixvaza.platformservices.printer.receipt.model.PrintState
 import com.ixvaza.reader.selderix.hardware.PrinterError
+import o.factoryModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,7 +43,7 @@ class ModernHistoryDetailPresenterTest {
         val login = loginDataOf("""{"cacheHit":7,"permissions":$permissions,
             "currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         stopKoin()
-        startKoin { modules(module { single { double<LocationProvider>() }; single { login.readerSettings }
+        startKoin { modules(factoryModule, module { single { double<LocationProvider>() }
             single<ReceiptPrinter> { object : ReceiptPrinter {
                 override fun print(receipt: String) = MutableLiveData<PrintState>().also { prints += it; calls += "print $receipt" } } } }) }
         val view = double<HistoryDetailContract> { name, args -> calls += (listOf(name) + args).joinToString(" "); null }

@@ -2,7 +2,6 @@ package com.ixvaza.reader.qpos
 
 import android.app.Application
 import com.ixvaza.cps.logger.context.LogContextFactory
-import com.ixvaza.cps.logger.local.LoggerMemoryBuffer
 import com.ixvaza.cps.model.utils.MoneyConverter
 import com.ixvaza.cps.payments.transaction.pinDecider.PinDeciderCollection
 import com.ixvaza.others.dates.Clock
@@ -17,6 +16,7 @@ import com.ixvaza.reader.qpos.wrapper.QposCallback
 import java.nio.BufferUnderflowException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import o.coreModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -43,9 +43,7 @@ class QposModuleInstallerTest {
 
     @Test
     fun theModulesServiceAndTheDriverOfAChosenQposReaderStopAtTheirHiddenStrings() {
-        val logs = LogContextFactory(LoggerMemoryBuffer())
-        val modules = mutableListOf<Module>(module {
-            single { logs }
+        val modules = mutableListOf<Module>(coreModule, module {
             factory { double<MoneyConverter>() }
         })
         QposModuleFactory.createModuleInstaller().install(modules)
@@ -53,6 +51,7 @@ class QposModuleInstallerTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(modules)
         }.koin
+        val logs = koin.get<LogContextFactory>()
 
         val service = assertThrows(ExceptionInInitializerError::class.java) { koin.get<IQposService>() }
         assertTrue(service.cause is BufferUnderflowException)
