@@ -1,8 +1,8 @@
 package o
 
 /**
- * Holds the current session. The companies view model takes one and reads nothing off it; ServicesLoader reads its
- * `session` (an o.Session, not built yet), which joins this interface with that class.
+ * Holds the current session. The companies view model takes one and reads nothing off it; the first commit's
+ * ServicesLoader (left out) reads a `session` off it. The domain module's is DefaultSessionStore.
  */
 interface SessionStore {
     /** Clears what an earlier service left (the bill-payment view model asks it before loading a service's bills). */
