@@ -211,6 +211,16 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
         }
         DefinitionHandle(module, authServicesFactory)
 
+        // The three generators ask for their Gson adapters as a List without a name: the app's own (TypeAdapterRegistry),
+        // which adds the platform's list and every adapter that a module registers.
+        val adaptersSpec = DefinitionSpec(ScopeCatalog.accessor.rootScopeQualifier(), ClassReferences.kotlinClass(List::class.java), null, TypeAdapterRegistry(emptyList()), DefinitionKind.Singleton, EmptyValues.list)
+        val adaptersFactory = SingletonInstanceFactory(adaptersSpec)
+        module.registerFactory(adaptersFactory)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(adaptersFactory)
+        }
+        DefinitionHandle(module, adaptersFactory)
+
         // The response adapter factory below reads its status-code key under this name.
         val statusCodeKeySpec = DefinitionSpec(ScopeCatalog.accessor.rootScopeQualifier(), ClassReferences.kotlinClass(String::class.java), NamedQualifier("INJECTED_STATUS_CODE_KEY"), StatusCodeFunction, DefinitionKind.Singleton, EmptyValues.list)
         val statusCodeKeyFactory = SingletonInstanceFactory(statusCodeKeySpec)
