@@ -15,8 +15,12 @@ import o.Payload
 class AmountSerializer : JsonSerializer<Amount> {
 
     override fun serialize(src: Amount, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
-        val json = Gson().toJsonTree(src).asJsonObject
+        val json = plain.toJsonTree(src).asJsonObject
         src.fiscalId?.let { json.add(Amount::fiscalId.name, context.serialize(it, Payload::class.java)) }
         return json
+    }
+
+    private companion object {
+        val plain = Gson()
     }
 }

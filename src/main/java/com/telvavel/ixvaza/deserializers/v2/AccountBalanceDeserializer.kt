@@ -13,11 +13,12 @@ import o.AccountBalance
  * Reads an account's balance; its amounts go through the movements' amount reader, as in PendingMovementDeserializer,
  * and the rest by field name (the tree's JSON keys are hidden strings).
  */
-class AccountBalanceDeserializer(private val movementAmountDeserializer: MovementAmountDeserializer) :
+class AccountBalanceDeserializer(movementAmountDeserializer: MovementAmountDeserializer) :
     JsonDeserializer<AccountBalance> {
+
+    private val gson = GsonBuilder().registerTypeAdapter(MaterialMoney::class.java, movementAmountDeserializer).create()
 
     @Throws(JsonParseException::class)
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): AccountBalance =
-        GsonBuilder().registerTypeAdapter(MaterialMoney::class.java, movementAmountDeserializer).create()
-            .fromJson(json, AccountBalance::class.java)
+        gson.fromJson(json, AccountBalance::class.java)
 }

@@ -13,11 +13,12 @@ import o.AccountProvider.Account
  * Reads the digital account whose movements the screens load, by field name (the tree's JSON keys are hidden strings);
  * the Gson that reads it reads any balance through accountBalanceDeserializer.
  */
-class AccountDeserializer(private val accountBalanceDeserializer: AccountBalanceDeserializer) :
+class AccountDeserializer(accountBalanceDeserializer: AccountBalanceDeserializer) :
     JsonDeserializer<Account> {
+
+    private val gson = GsonBuilder().registerTypeAdapter(AccountBalance::class.java, accountBalanceDeserializer).create()
 
     @Throws(JsonParseException::class)
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Account =
-        GsonBuilder().registerTypeAdapter(AccountBalance::class.java, accountBalanceDeserializer).create()
-            .fromJson(json, Account::class.java)
+        gson.fromJson(json, Account::class.java)
 }
