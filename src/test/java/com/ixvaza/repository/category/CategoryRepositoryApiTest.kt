@@ -29,7 +29,8 @@ class CategoryRepositoryApiTest {
         val backend = backend(200, """{"categoryId":"12","categoryName":"Cold drinks","categoryDescription":"Cans","parentCategoryId":"3"}""", urls) {
             "${it.url.encodedPath}?${it.url.query}"
         }
-        // The first commit's generator gets the category adapter with the others (o.TypeAdapterRegistry, not built yet).
+        // The first commit's generator gets the category adapter with the others (o.TypeAdapterRegistry, which stops at a
+        // hidden qualifier).
         val generator = services(backend, listOf(GsonAdapterApplier(KeyedEntry::class.java, MaterialCategoryDeserializer())))
         // A new category (id 0, no key yet) under the category 3, as the create/edit category form builds it.
         val category = KeyedEntry(0, "Cold drinks", "Cans", "").apply { parentId = 3; parentKey = "3" }
