@@ -2,6 +2,6 @@ package app;
 
 import o.ParcelCodec;
 
-/** Writes a value to a parcel and reads it back: the first commit's {@link ParcelCodec} for one type. */
+/** Writes a value to a parcel and reads it back: a {@link ParcelCodec} for one type. */
 public interface ParcelAdapter<T> extends ParcelCodec<T, T> {
 }

@@ -1,4 +1,4 @@
 package common
 
-/** Told when the sonic branding is ready to play, with its status: the first commit's `o.PreparedListener`. */
+/** Told when the sonic branding is ready to play, with its status (`o.PreparedListener`). */
 typealias PrepareListener = o.PreparedListener

@@ -11,8 +11,8 @@ import o.OnTimeoutKt;
 import o.PaymentFlow;
 
 /**
- * The reader screen's demo flow (its MATERIAL_KEY_IS_DEMO extra, which nothing in the tree sets). No
- * file shows what the demo did, so its steps throw where the screen would start them.
+ * The reader screen's demo flow (its MATERIAL_KEY_IS_DEMO extra, which nothing in the tree sets). Its
+ * steps have no body: they throw where the screen would start them.
  */
 public final class DemoPaymentFlow extends PaymentFlow {
 

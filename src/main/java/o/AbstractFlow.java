@@ -168,7 +168,7 @@ public abstract class AbstractFlow {
     }
 
     // Whether the flow wants the card in the reader when the reader checks for one, and how it asks
-    // for it (o/CardExistenceTask.kt): what the flows answered and did is lost in the first commit.
+    // for it (o/CardExistenceTask.kt): it has no body, so it throws.
     public InsertionRequirement getCardRequirement() {
         throw lost("getCardRequirement");
     }

@@ -6,7 +6,7 @@ import com.model.ixvaza.model.MaterialMoney;
 
 /**
  * The merchant's account balance as the companies screen shows it (CompaniesAndBalanceFragmentBindingImpl reads
- * {@code balance} and {@code code}); the first commit's own observable, under its callers' names.
+ * {@code balance} and {@code code}); an observable of its own, under its callers' names.
  */
 public class AccountBalance extends BaseObservable {
 

@@ -1,4 +1,4 @@
 package o
 
-/** A third party's bank, by its name: the first commit's ThirdPartyBank. */
+/** A third party's bank, by its name: a ThirdPartyBank. */
 typealias BankInfo = ThirdPartyBank

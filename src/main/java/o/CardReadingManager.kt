@@ -7,8 +7,8 @@ import com.ixvaza.logger.context.LogContext
 /**
  * The legacy QPOS reader's card-reading manager as its lambdas know it (o/CardExistenceTask.kt,
  * o/ConverterCallback.kt): the flow it reads a card for, the reader's SDK service it polls and its
- * log context. The action it dispatched after asking for the card's removal, and what it did with a
- * text, are lost in the first commit: a run that reaches them stops there.
+ * log context. The action it dispatches after asking for the card's removal, and what it does with a
+ * text, have no body: a run that reaches them stops there.
  */
 class CardReadingManager(
     private val logContext: LogContext,

@@ -4,8 +4,8 @@ import com.model.ixvaza.model.reader.ReaderModel
 
 /**
  * The legacy QPOS reader controller's card settings, by reader model with a default, as its card
- * check reads them (o/CardCheckFunction.kt): the encryption mode sets the reader's format id. How the
- * controller filled them is lost in the first commit (its dispatch case throws).
+ * check reads them (o/CardCheckFunction.kt): the encryption mode sets the reader's format id. The
+ * controller's dispatch case that fills them has no body: it throws.
  */
 class CardSettingsRegistry(
     @JvmField val settingsByModel: Map<ReaderModel, CardSettings>,

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * The bill-payment session that the domain module shares with CompanyPaymentViewModel: each service's bill screen starts
- * a new one (reset) before it loads its bills, so nothing of an earlier service's session is carried on. The first
- * commit's ServicesLoader (left out) reloads the services on each session that the store emits.
+ * a new one (reset) before it loads its bills, so nothing of an earlier service's session is carried on. The
+ * ServicesLoader (left out of the build) reloads the services on each session that the store emits.
  */
 class DefaultSessionStore : SessionStore {
     private val current = MutableLiveData(1)

@@ -6,8 +6,8 @@ import java.util.Hashtable
 /**
  * The legacy QPOS reader as its log and buffer lambdas know it (o/BufferFlushTask.kt,
  * o/DelayedStopTask.kt, o/HashtableFlushTask.kt, o/StringDispatchTask.kt, o/VersionInfoLogger.kt):
- * it owns the reader's log buffer. What it did with a result table or a text, and when a reader
- * required its CVM as TLV, are lost in the first commit: a run that reaches them stops there.
+ * it owns the reader's log buffer. What it does with a result table or a text, and when a reader
+ * requires its CVM as TLV, have no body: a run that reaches them stops there.
  */
 class EmvCardReader {
     private val logBuffer = LogBuffer()

@@ -120,7 +120,7 @@ val factoryModule: Module = module(false) {
     single { FeedbackCounterHolder(get<LoginDataService>(LoginDataService::class, null, null)) }
     single { LogoConfig() }
     // The screens' theme (setStatusBarColor reads it) and the onboarding flow options (splash, welcome, session
-    // expiry), both with their first-commit defaults: the light theme, no welcome screen.
+    // expiry), both with their defaults: the light theme, no welcome screen.
     single { ThemeConfig() }
     single { TransactionOptions() }
     // The app's reader settings (the login repository names the device by their reader type before anyone logs

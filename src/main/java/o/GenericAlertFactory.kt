@@ -1,7 +1,7 @@
 package o
 
 /**
- * Builds a one-button GenericAlert (its title, text and button style): the first commit's AlertFactory; its
+ * Builds a one-button GenericAlert (its title, text and button style): AlertFactory; its
  * callers (StaffFragment, WarningDialogHelper) call AlertFactory.createAlert.
  */
 typealias GenericAlertFactory = AlertFactory

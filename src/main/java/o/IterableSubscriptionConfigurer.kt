@@ -100,7 +100,6 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // Empty slot: the first commit registers a made-up onCardSwiped here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(PaymentReceiptViewModel::class.java), null, ReceiptPresenterFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
@@ -121,9 +120,6 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // Empty slot: the first commit registers a made-up IDEAAlgParams here (README).
-        // Empty slot: the first commit registers a made-up getException here (README).
-        // Empty slot: the first commit registers a made-up AccountSelectionFragmentBindingImpl here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(DepositsViewModel::class.java), null, DepositsViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
@@ -161,15 +157,11 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // Empty slot: the first commit registers a made-up OutputStreamSink here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(QrPaymentViewModel::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // Empty slot: the first commit registers a made-up access6100 here (README).
-        // Empty slot: the first commit registers a made-up accessgetReaderFactoryp here (README).
-        // Empty slot: the first commit registers a made-up commonEncodeUtf8 here (README).
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(RolesViewModel::class.java), null, ChipGroupFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
@@ -224,8 +216,6 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
-        // Empty slot: the first commit registers a made-up IconCompat here (README).
-        // Empty slot: the first commit registers a made-up SessionAvailable (o/SessionAvailableFactory.kt) here (README).
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 ClassLookup.getOrCreateKotlinClass(PrepaidCardSrc::class.java), null, PrepaidCardSrcFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)

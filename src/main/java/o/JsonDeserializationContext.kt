@@ -1,7 +1,7 @@
 package o
 
 /**
- * A fee line of an account movement (TransactionRecord3.contexts): its label and amount, the first commit's
+ * A fee line of an account movement (TransactionRecord3.contexts): its label and amount, a
  * MovementTaxDetail (title, value). Not Gson's JsonDeserializationContext, which the other files of this package
  * import by its full name.
  */

@@ -3,7 +3,7 @@ package o
 /**
  * The legacy QPOS reader's log buffer, which its reader (EmvCardReader) hands out through its keyed
  * dispatch: o/BufferFlushTask.kt flushes it, o/DelayedStopTask.kt stops it after a wait. What it
- * held and what flushing and stopping did are lost in the first commit: a run that reaches them
+ * holds and what flushing and stopping do have no body: a run that reaches them
  * stops there.
  */
 class LogBuffer {

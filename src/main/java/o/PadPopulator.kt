@@ -169,7 +169,7 @@ internal object PadPopulator : (PadBuilder) -> Unit {
         }
         StepRegistration(pad, step15)
 
-        // Slots 16 and 17 (made-up PadTypeK/PadStep6, PadTypeP/PadStep8) and 23 to 25 (PadTypeDk/PadStep20,
+        // Slots 16 and 17 (PadTypeK/PadStep6, PadTypeP/PadStep8) and 23 to 25 (PadTypeDk/PadStep20,
         // PadTypeL/PadStep18, PadStep19Product/PadStep19) stay empty: their keys and definitions are named
         // nowhere else, and no definition that built code asks for is left to fill them (README).
 

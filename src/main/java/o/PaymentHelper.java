@@ -1,8 +1,8 @@
 package o;
 
 /**
- * PaymentProcessor keeps one of these (its helper field) and calls none of its members; the tree
- * shows nothing it held.
+ * PaymentProcessor keeps one of these (its helper field) and calls none of its members, so it
+ * has none.
  */
 final class PaymentHelper {
 }

@@ -5,7 +5,7 @@ data class PaymentOption(
     @JvmField val name: String,
     @JvmField val value: Int,
 ) : Store {
-    // The payment option travels as the o.Store of PaymentRequestData; its members paired with the fields by value type.
+    // The payment option travels as the o.Store of PaymentRequestData: its name and value answer the Store's members.
     override fun name(): String = name
     override fun name(materialMoney: com.model.ixvaza.model.MaterialMoney): String = name
     override fun count(): Int = value

@@ -1,4 +1,4 @@
 package o
 
-// PdfFileRepositoryAPI's name for the first commit's PDF repository interface
+// PdfFileRepositoryAPI's name for the PDF repository interface
 typealias PdfFileRepository = FinancingCostPlanDeserializerKeysInstallment

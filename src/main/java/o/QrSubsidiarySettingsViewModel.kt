@@ -22,7 +22,7 @@ class QrSubsidiarySettingsViewModel(config: QrSettingsWalletConfig) : ViewModel(
     val errorEvent = MutableLiveData<String?>()
     /** The loading pop-up is shown while this is true. */
     val loading = MutableLiveData<Boolean>()
-    /** A QR file for the screen to print or to share (through PdfSharer); nothing in the tree makes one yet. */
+    /** A QR file for the screen to print or to share (through PdfSharer); nothing in the tree makes one. */
     val printPdfEvent = MutableLiveEvent<File>()
     val sharePdfEvent = MutableLiveEvent<File>()
 

@@ -7,7 +7,7 @@ import com.ixvaza.logger.context.LogContext
  * The legacy QPOS reader's connection handler as its lambdas know it (o/OnErrorHandler.kt,
  * o/DelayedResetAction.kt, o/FallbackStatusBlock.kt): its log context, the reader session it
  * restarts and the count of connection retries. Its connection states, its fallback support and
- * what retrying, recovering, failing, cleaning up and resetting did are lost in the first commit: a
+ * what retrying, recovering, failing, cleaning up and resetting do have no body: a
  * run that reaches them stops there.
  */
 class ReaderConnectionHandler(val logContext: LogContext, val readerSession: ReaderService) {

@@ -2,8 +2,8 @@ package o
 
 /**
  * The legacy QPOS reader's service, which the reader's controllers restart after a wait
- * (o/ReconnectAction.kt, o/ReconnectHandler.kt, o/DelayedResetAction.kt). What a restart did is lost
- * in the first commit: a run that reaches it stops there.
+ * (o/ReconnectAction.kt, o/ReconnectHandler.kt, o/DelayedResetAction.kt). A restart has no body:
+ * a run that reaches it stops there.
  */
 class ReaderService {
 

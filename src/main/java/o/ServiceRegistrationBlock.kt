@@ -435,8 +435,8 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyMo
 
         // What the definitions above take from the scope and no other module gives: the server environment of this
         // release build (BuildConfig.IS_RELEASE; a debug build may store another one in the host settings) and the
-        // preferences the host providers read it from, the network error handler (the first commit's definition,
-        // which the payments module registers too) and the log sink of the log context factory (the tree's one).
+        // preferences the host providers read it from, the network error handler (the definition
+        // that the payments module registers too) and the log sink of the log context factory (LoggerMemoryBuffer).
         module.single<Environment> { Environment.PROD }
         module.single { SharedPrefsFacade.Preferences }
         module.factory<NetworkErrorApiHandler>(definition = ServiceGeneratorModuleNetworkErrorHandler)

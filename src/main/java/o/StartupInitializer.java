@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * androidx.startup's AppInitializer under the name and members that the first commit's StartupProvider uses.
+ * androidx.startup's AppInitializer under the name and members that StartupProvider uses.
  * Runs the {@link Initializer}s that {@link StartupProvider} discovers in its manifest meta-data,
  * each once, after the initializers that it depends on.
  */

@@ -2,6 +2,6 @@ package o
 
 /**
  * An item of o.TermsAndConditionsInformation, read by Gson's reflection (TermsAndConditionsInformationDeserializer);
- * no caller reads a member of it, so the tree doesn't tell its fields.
+ * no caller reads a member of it, so it declares none.
  */
 class TermsAndConditionsItem

@@ -1,4 +1,4 @@
 package o
 
-/** A shipped order's tracking (TrackingPackageDeserializer, the tracking_order screen): the first-commit ConsumerNode. */
+/** A shipped order's tracking (TrackingPackageDeserializer, the tracking_order screen): a ConsumerNode. */
 typealias TrackingPackage = ConsumerNode

@@ -6,7 +6,7 @@ import o.AnimatorUtils;
 
 /**
  * Whether the reader screen's low-battery alert keeps blinking: the screen's flow is asked each time
- * (OnTimeoutKt.ViewCallbacks.shouldBlink), not once. It is the validator that the first commit's
+ * (OnTimeoutKt.ViewCallbacks.shouldBlink), not once. It is the validator that
  * BlinkAnimatorListener asks before it starts the blink again.
  */
 public final class BlinkCondition implements AnimatorUtils.Validator {

@@ -1,7 +1,7 @@
 package support
 
 /**
- * The history store that the history detail screen looks up lazily; it reads none of its members
- * (nothing in the first commit says more), so it has none.
+ * The history store that the history detail screen looks up lazily; it reads none of its members,
+ * so it has none.
  */
 interface HistoryStore

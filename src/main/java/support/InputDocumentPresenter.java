@@ -7,7 +7,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 /**
  * What the document step's two presenters share: the screen they drive, going back (the operation is
  * given up and the login data goes back with it), and the request that sends the operation with the
- * document, which the first commit lacks: no file shows its endpoint or fields, so it throws.
+ * document, which throws: nothing gives its endpoint or fields.
  */
 abstract class InputDocumentPresenter implements InputDocumentContract.DocumentPresenter {
     private static final long serialVersionUID = 1L;

@@ -1,9 +1,8 @@
 @file:JvmName("MigrationExtensionsKt")
 @file:JvmMultifileClass
 
-// The store rows' amount texts (StoreAdapter), moved from MigrationExtensions.kt: they wait on the payment-option
-// Store classes, and the other migration extensions need not wait with them. In the move the InterestBearing branches
-// were paired with o.InterestBearing's fields (the CFT is `limit`, the amount `rate`; README).
+// The store rows' amount texts (StoreAdapter), part of MigrationExtensionsKt. The InterestBearing branches read
+// o.InterestBearing's fields (the CFT is `limit`, the amount `rate`; README).
 package utils
 
 import android.content.res.Resources

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the sticky-header library's sectioned RecyclerView adapter (org.zakariya.stickyheaders),
- * which the registry does not serve. Written from the tree's callers: it lays sections out flat as
+ * which the registry does not serve. It lays sections out flat as
  * [header, ghost header] items [footer], maps adapter positions to (section, item) and back, creates and
  * binds the rows through the overridden onCreate.../onBind... methods, and turns the section notify* calls
  * into RecyclerView notifications. No sticky-header layout manager: the ghost header is an ordinary row.

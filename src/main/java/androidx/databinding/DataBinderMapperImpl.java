@@ -3,10 +3,9 @@ package androidx.databinding;
 /**
  * The app-level mapper that the data-binding compiler generates and DataBindingUtil creates: it hands
  * on to the app module's mapper, which names the mappers of the other modules. The app module's mapper
- * is added by name (MergedDataBinderMapper loads it on the first layout that no other mapper knows) until
- * every module mapper it names compiles. Added here directly: the module mappers written in this tree
- * (plain, with no hidden layout tags) and the first-commit ones listed when they compiled; the other
- * first-commit module mappers, which decode hidden layout tags too, are left out.
+ * is added by name (MergedDataBinderMapper loads it on the first layout that no other mapper knows), as
+ * not every module mapper it names is built. Added directly: the module mappers that are built; those
+ * that decode hidden layout tags are left out.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {

@@ -3660,8 +3660,7 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
     }
 }
 
-    // The dispatch cases and self methods whose bodies the first commit lacks: nothing in the tree
-    // tells what they did, so a run that reaches one stops there.
+    // The dispatch cases and self methods that have no body: a run that reaches one stops there.
 
     private static IllegalStateException lost(String member) {
         return new IllegalStateException("MaterialPaymentWithQposReaderActivity." + member

@@ -9,7 +9,7 @@ import com.ixvaza.logger.context.LogContextFactory
 
 /**
  * The object a web view exposes to its pages so they can log analytics events: each event's
- * parameters come as a JSON object. The pages reach it under [getTag] (the name is not in the tree).
+ * parameters come as a JSON object. The pages reach it under [getTag].
  */
 internal class AnalyticsJavaScriptInterface(
     private val analyticsLogger: AnalyticsLogger,

@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Data-binding mapper of this module's layouts: it makes the *BindingImpl of a layout from the tag that
  * its root view carries (layout/NAME_0, or layout-land/ and layout-sw720dp/ for the variants), as
  * DataBindingUtil asks through the app-level mapper (androidx.databinding.DataBinderMapperImpl). Layouts
- * whose Impl is not built yet (left-out.tsv) have no case.
+ * whose Impl is left out of the build (left-out.tsv) have no case.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<>();

@@ -10,8 +10,7 @@ import retrofit2.http.Path
 
 /**
  * Payment with the customer's id: ask for the one-time code that the customer receives, then pay
- * with it. The cart and the user data go as form fields, as in the other payment endpoints. The
- * paths are not in the tree.
+ * with it. The cart and the user data go as form fields, as in the other payment endpoints.
  */
 interface PaymentWithIdInterface {
     @FormUrlEncoded

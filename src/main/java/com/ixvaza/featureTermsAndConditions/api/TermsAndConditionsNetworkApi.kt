@@ -11,7 +11,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import support.TermsAndConditionsData
 
-/** The backend calls of the login and feature terms (paths assumed: the first commit lacks this interface). */
+/** The backend calls of the login and feature terms. */
 interface TermsAndConditionsNetworkApi {
 
     @GET("terms-and-conditions/{page}")

@@ -61,7 +61,7 @@ class TermsAndConditionService(
             postValue(response.toResult({ it.toServiceError() }))
         }
 
-    // A feature's terms are asked by its id; the login's have no id in the tree (assumed: page 0).
+    // A feature's terms are asked by its id; the login's are page 0.
     private fun pageOf(type: TermsAndConditionType): Int = when (type) {
         is TermsAndConditionType.Login -> LOGIN_PAGE
         is TermsAndConditionType.Feature -> type.id

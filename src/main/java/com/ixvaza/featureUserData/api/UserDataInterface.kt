@@ -6,8 +6,8 @@ import common.ErrorDomain
 import retrofit2.http.GET
 
 /**
- * The backend endpoint that gives the web page where the merchant completes its data. The path is
- * not in the tree; it follows the other `-url` endpoints.
+ * The backend endpoint that gives the web page where the merchant completes its data. The path
+ * follows the other `-url` endpoints.
  */
 interface UserDataInterface {
     @GET("user-data-url")

@@ -9,8 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 /**
- * The backend endpoints of the receipt (voucher) type: the types offered and the one chosen. The
- * paths are not in the tree.
+ * The backend endpoints of the receipt (voucher) type: the types offered and the one chosen.
  */
 interface VoucherConfigApiInterface {
     // an ArrayList: the type VoucherTypesGsonAdapterDeclarations registers the answer's deserializer for

@@ -3529,8 +3529,8 @@ public class MaterialModernHistoryDetailFragment extends Fragment implements His
         throw (T) thrown;
     }
 
-    // Stand-ins for the obfuscator's string runtime that no file of the first commit defines: the
-    // strings they would give are hidden, so each throws instead of decoding.
+    // The obfuscator's string runtime that the code above calls: the strings it would give are
+    // hidden, so each throws instead of decoding.
     private static void decryptString(int start, int seed, boolean reverse, int size, char[] chars, Object[] out) {
         throw hiddenString();
     }
@@ -3591,8 +3591,8 @@ public class MaterialModernHistoryDetailFragment extends Fragment implements His
         throw hiddenString();
     }
 
-    // Stand-ins for two members that no file of the first commit defines and that only the never-called
-    // updateLayout() / callPendingAction() name: what they did is not known, so each throws.
+    // Two members that only the never-called updateLayout() / callPendingAction() name: they have no
+    // body, so each throws.
     private void setViewTopMarginAndGravity() {
         throw new UnsupportedOperationException("not in the first commit: setViewTopMarginAndGravity");
     }

@@ -39,7 +39,6 @@ public class ModernHistoryFragment extends Fragment implements HistoryListInterf
     private static final String KEY_CLIENT_ID = "clientId";
     private static final String KEY_STAFF_USER_ID = "staffUserId";
     private static final String KEY_LANGUAGE = "languageCode";
-    // the detail screen, opened by name: it lives beside this one
 
     private final common.LazyValue<AuthService> authService = ServiceLocator.inject(AuthService.class);
     private MaterialLoginData loginData;

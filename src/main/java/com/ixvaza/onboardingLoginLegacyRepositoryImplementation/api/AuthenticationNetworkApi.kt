@@ -12,8 +12,8 @@ import retrofit2.http.POST
 
 /**
  * The legacy login endpoints: log in with user and password, check that the session token is still
- * valid (answering the login data again) and log out. The login path and the form field names are
- * not in the tree; they follow the other `users/` endpoints.
+ * valid (answering the login data again) and log out. The login path and the form field names
+ * follow the other `users/` endpoints.
  */
 interface AuthenticationNetworkApi {
 

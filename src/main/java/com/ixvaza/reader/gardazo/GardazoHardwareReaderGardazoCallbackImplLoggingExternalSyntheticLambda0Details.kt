@@ -4,7 +4,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoFirmwareUpdateResult
 
 /**
- * The lower child of GardazoHardwareReaderGardazoCallbackImplLoggingExternalSyntheticLambda0: the first commit's own
+ * The lower child of GardazoHardwareReaderGardazoCallbackImplLoggingExternalSyntheticLambda0: the
  * log entry for the firmware update result (GardazoHardwareReaderGardazoCallbackImplFirmwareResultLogLambda), which
  * withLowerChild cannot take directly (it is a Function1<Any?, Any?>).
  */

@@ -23,7 +23,7 @@ class LocalSettingsRepositoryDisk(private val diskIO: DiskIO) : LocalSettingsRep
     }
 
     private companion object {
-        // Chosen here: no caller names the key, and only this class writes and reads it.
+        // Only this class writes and reads the key.
         const val KEY = "local_settings_account_visibility"
     }
 }

@@ -1,4 +1,4 @@
 package com.ixvaza.cps.model.utils
 
-/** Rounds half up to cents: the first commit's o.TwoDecimalRounding (same rounding, same NaN message), also a Rounder. */
+/** Rounds half up to cents: o.TwoDecimalRounding, which is also a Rounder. */
 internal typealias DefaultRounder = o.TwoDecimalRounding

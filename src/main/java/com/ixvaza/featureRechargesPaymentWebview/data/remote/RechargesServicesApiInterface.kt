@@ -6,8 +6,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Fetches the address of the recharges and services payment page for the merchant's location (path and query names
- * assumed); failures arrive typed as [RechargesServicesRemoteError].
+ * Fetches the address of the recharges and services payment page for the merchant's location; failures arrive
+ * typed as [RechargesServicesRemoteError].
  */
 interface RechargesServicesApiInterface {
     @GET("recharges-services-url")

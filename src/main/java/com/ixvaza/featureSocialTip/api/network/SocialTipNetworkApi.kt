@@ -7,8 +7,8 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The backend endpoint that answers the tip settings and the taxes of a sale's amount. The path is
- * not in the tree; it follows the other operations endpoints.
+ * The backend endpoint that answers the tip settings and the taxes of a sale's amount. The path
+ * follows the other operations endpoints.
  */
 interface SocialTipNetworkApi {
     @GET("operations/tip-summary")

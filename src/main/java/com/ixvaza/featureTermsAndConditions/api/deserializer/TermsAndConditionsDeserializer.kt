@@ -9,7 +9,7 @@ import support.TermsAndConditionsData
 
 /**
  * Reads the terms to accept: the array of terms, each with its code, the address of its page and whether it is
- * mandatory (keys assumed: the first commit lacks this class).
+ * mandatory.
  */
 internal class TermsAndConditionsDeserializer : JsonDeserializer<TermsAndConditionsData> {
     override fun deserialize(

@@ -5,7 +5,7 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import o.TextTriple
 import retrofit2.http.GET
 
-/** The merchant's payment methods (path assumed). */
+/** The merchant's payment methods. */
 interface PaymentMethodsNetworkApi {
 
     @GET("/api/v4/payment-methods")

@@ -13,7 +13,7 @@ import org.koin.dsl.module
  */
 val navigationModule = module {
     factory<PaymentMethodsNavigation> { ToPaymentMethodsNavigation() }
-    // The QR payment screen the methods fragment opens (the first commit's QrPaymentIntentFactory).
+    // The QR payment screen the methods fragment opens (QrPaymentIntentFactory).
     factory<QrPaymentIntentFactory2> { QrPaymentIntentFactory() }
     // The payment-type option screen's result contract that the methods fragment registers.
     factory<NewSaleRequested> { ViewOnHoverListener() }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data-binding compiler's generated mapper for this module's layouts (written here: the first commit lacks it);
+/** The data-binding mapper for this module's layouts, in the compiler's generated form;
  *  builds each layout's binding from the tag on its root view. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.ixvaza.platformservices.location.LocationResult
 
 /**
- * Answers a current-location request as the success listener of the location task: the first commit's
+ * Answers a current-location request as the success listener of the location task: a
  * LocationResultCallback (same provider and callback) logs the location and answers the location found,
  * or that none is available.
  */

@@ -319,15 +319,15 @@ class QposHardwareReaderNormal internal constructor(
             )
         }
 
-        // Lost in the first commit: what the callback did when the reader went away during a firmware update.
+        // What the callback does when the reader goes away during a firmware update: no body, so it throws.
         private fun handleFirmwareUpdateDisconnection(): Unit =
             throw IllegalStateException("QposCallbackImpl.handleFirmwareUpdateDisconnection is lost in the first commit")
 
-        // Lost in the first commit: what the callback did once the reconnection after a firmware update gave up.
+        // What the callback does once the reconnection after a firmware update gives up: no body, so it throws.
         internal fun onConnectionTimeout(): Unit =
             throw IllegalStateException("QposCallbackImpl.onConnectionTimeout is lost in the first commit")
 
-        // Lost in the first commit: what the callback readied before each attempt to connect again (ConnectToDeviceAction).
+        // What the callback readies before each attempt to connect again (ConnectToDeviceAction): no body, so it throws.
         internal fun prepareConnection(): Unit =
             throw IllegalStateException("QposCallbackImpl.prepareConnection is lost in the first commit")
 
@@ -1993,7 +1993,7 @@ class QposHardwareReaderNormal internal constructor(
 
     private fun QposBootloaderVersion.isNewerThanReference(): Boolean = this > referenceBootloaderVersion
 
-    // The bootloader version that the newer readers (the QPOS Cute) start from is lost in the first commit.
+    // The bootloader version that the newer readers (the QPOS Cute) start from: not given, so reading it throws.
     private val referenceBootloaderVersion: QposBootloaderVersion
         get() = throw IllegalStateException("QposHardwareReaderNormal.referenceBootloaderVersion is lost in the first commit")
 

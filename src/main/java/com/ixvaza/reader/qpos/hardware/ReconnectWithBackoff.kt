@@ -275,7 +275,7 @@ internal class ReconnectWithBackoff(private val reader: QposHardwareReaderNormal
     }
 }
 
-// Lost in the first commit: the details that the reconnection's first log line carried.
+// The details of the reconnection's first log line: no body, so it throws.
 private object ReconnectLogDetails : (LogElement) -> Unit {
     override fun invoke(element: LogElement): Unit =
         throw IllegalStateException("ReconnectLogDetails is lost in the first commit")

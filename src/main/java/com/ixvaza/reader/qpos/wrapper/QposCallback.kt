@@ -66,8 +66,8 @@ open class QposCallback(private val logContext: LogContext) : QPOSService.QPOSSe
         // Rolling counters that pick between the equivalent branches below.
         private var stepCounter = 0
 
-        // The decoder of these hidden log strings is not in the tree: the strings stay hidden, so
-        // this stand-in decodes nothing.
+        // The decoder of these hidden log strings: the strings stay hidden, so
+        // it decodes nothing and throws.
         private fun decodeString(start: Int, length: Int, key: Char, out: Array<Any?>) {
             throw IllegalStateException("hidden string")
         }

@@ -50,8 +50,8 @@ import support.ReflectionCache
 
 /**
  * The QPOS reader's service over its SDK: the driver's calls go to [QPOSService] through [QposServiceWrapper], and the
- * SDK's answers go to the driver's listener on [mHandler]'s thread. The SDK's result tables are read under keys that the
- * first commit hides ([resultKey]), so a read of one stops there.
+ * SDK's answers go to the driver's listener on [mHandler]'s thread. The SDK's result tables are read under keys that
+ * are hidden ([resultKey]), so a read of one stops there.
  */
 internal class QposServiceAdapter(
     private val qposService: QposServiceWrapper,
@@ -254,8 +254,8 @@ internal class QposServiceAdapter(
 
     override fun setPinEncryptionFormat(pinEncryptionFormat: String) = qposService.setFormatId(pinEncryptionFormat)
 
-    // Lost in the first commit: which of the SDK's PIN-entry values (key index, length, time, the shown PIN text of
-    // [pinTexts]) the reader was asked with.
+    // No body: which of the SDK's PIN-entry values (key index, length, time, the shown PIN text of
+    // [pinTexts]) the reader is asked with is not given, so it throws.
     override fun getPin(panBlock: String, pinKey: Int): Unit =
         throw IllegalStateException("QposServiceAdapter.getPin is lost in the first commit")
 
@@ -270,7 +270,7 @@ internal class QposServiceAdapter(
     private fun List<Tlv>.valueOf(tag: String): String? = firstOrNull { it.hexTag.equals(tag, ignoreCase = true) }?.valueHex
 
     private companion object {
-        // The keys and tags of the SDK's results are hidden strings in the first commit. Like the tree's decoders, this
+        // The keys and tags of the SDK's results are hidden strings. Like the other decoders, this
         // asks the obfuscator's runtime for its decoding helper; the runtime's stand-in decodes nothing and throws.
         private fun resultKey(): String = (ReflectionCache.loadClass(0, 0, '\u0000') as Class<*>).name
     }

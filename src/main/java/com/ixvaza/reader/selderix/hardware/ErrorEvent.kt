@@ -1,7 +1,7 @@
 package com.ixvaza.reader.selderix.hardware
 
 /**
- * The log block of SmartPosCardCheckerListener.onError: the first commit's own block for the code, description and
+ * The log block of SmartPosCardCheckerListener.onError: the block for the code, description and
  * reader error (Int, String, ReaderError), LogChildrenAction.
  */
 internal typealias ErrorEvent = LogChildrenAction

@@ -1,4 +1,4 @@
 package com.ixvaza.reader.selderix.hardware
 
-/** The code and message that LogChildrenAction hands over: the first commit's CodeMessageLogger (Int, String). */
+/** The code and message that LogChildrenAction hands over: CodeMessageLogger (Int, String). */
 internal typealias LabelLogAction = CodeMessageLogger

@@ -3,7 +3,7 @@ package com.ixvaza.reader.selderix.hardware
 import com.ixvaza.cps.logger.context.LogElement
 
 /**
- * The log block of OptionalProviderLambda1: the first commit's own log entry for the EMV process handler
+ * The log block of OptionalProviderLambda1: the log entry for the EMV process handler
  * (EmvProcessHandlerAudioSessionLogger), which LogContext.start cannot take directly (it answers Any).
  */
 internal class OptionalProviderLambda1LogAction(private val handler: SmartPosHardwareReader.EmvProcessHandler) : (LogElement) -> Unit {

@@ -1,4 +1,4 @@
 package com.ixvaza.reader.selderix.hardware
 
-/** The first commit's own log entry for the smart-POS service that SmartPosServicePerfMetricLogger hands over (SmartPosLogAction). */
+/** The log entry for the smart-POS service that SmartPosServicePerfMetricLogger hands over (SmartPosLogAction). */
 internal typealias PerfMetricLoggerChild = SmartPosLogAction

@@ -63,9 +63,9 @@ import support.DecodeCursor
 import support.MethodCache
 
 /**
- * The smart-POS driver. Its wiring (connection, configuration file, card check, EMV callbacks, stop) is the first
- * commit's; the steps that rest on values the first commit hides are throwing stand-ins ([hiddenValue]), as its
- * hidden-string decoders are: the map startEMV takes, the online-result keys, the EMV tags sent online, the PIN entry
+ * The smart-POS driver: connection, configuration file, card check, EMV callbacks and stop. The steps that rest
+ * on hidden values throw ([hiddenValue]), as its
+ * hidden-string decoders do: the map startEMV takes, the online-result keys, the EMV tags sent online, the PIN entry
  * and encryption-key settings, and the swipe track format. No card number, track 2 or expiry leaves it in clear.
  */
 class SmartPosHardwareReader(
@@ -1698,7 +1698,7 @@ private fun invokeCached(key: Int, vararg args: Any?, lookup: () -> Method): Any
 private fun asciiString(bytes: ByteArray): String =
     String(CharArray(bytes.size) { (bytes[it].toInt() and 0xff).toChar() })
 
-/** Stand-in for a value the first commit hides: the step that needs it throws, as the hidden-string decoders do. */
+/** A hidden value: the step that needs it throws, as the hidden-string decoders do. */
 private fun <T> hiddenValue(what: String): T = throw IllegalStateException("$what: hidden in the first commit")
 
 /** The PAN with all but its first six and last four digits hidden. */

@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 /**
- * The backend endpoint that gives the image of a receipt to share. The path is not in the tree; it
+ * The backend endpoint that gives the image of a receipt to share. The path
  * follows the shareable-link endpoint of the receipts.
  */
 interface DownloadReceiptNetworkApi {

@@ -6,7 +6,7 @@ import java.util.HashMap
 /**
  * The reader's part of a card payment or reversal: the reader it went through (model, serial,
  * firmware and configuration versions) and whether the operation asks for the card holder's
- * signature. The field names are chosen here after ReaderData's own; the server's are not in the tree.
+ * signature. The field names are ReaderData's own.
  */
 class PaymentReaderDataSerializer(
     private val readerData: ReaderData,

@@ -4,7 +4,7 @@ import com.ixvaza.utils.TransitionHelper
 
 /**
  * What the success screen does with each continueApproved value: once continuing is approved it closes its
- * activity with the out-to-down transition (the body of the first commit's FinishActivityCollector, a
+ * activity with the out-to-down transition (the body of FinishActivityCollector, a
  * coroutine-lambda class that can't be built as source).
  */
 internal class RecoverPasswordSuccessContinueApprovedAction(private val fragment: RecoverPasswordSuccessFragment) {

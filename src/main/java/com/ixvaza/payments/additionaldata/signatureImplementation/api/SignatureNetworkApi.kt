@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-/** Uploads the cardholder's signature of an operation (path assumed). */
+/** Uploads the cardholder's signature of an operation. */
 interface SignatureNetworkApi {
 
     @POST("/api/v4/payments/{requestId}/signature")

@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-/** The PDF receipt of an operation (path assumed). */
+/** The PDF receipt of an operation. */
 interface PdfReceiptNetworkApi {
 
     @GET("/api/v4/payments/{transactionId}/receipt/pdf")

@@ -27,8 +27,8 @@ val viewModelModule = module {
             get<AnalyticsLogger>(),
         )
     }
-    // The ways of sending a receipt that the app offers: every sharing method of the tree, in the order the
-    // first commit declares them (SharingMethodsFilter keeps those of the receipt flow and reader).
+    // The ways of sending a receipt that the app offers: every sharing method, in the order
+    // VersionSet declares them (SharingMethodsFilter keeps those of the receipt flow and reader).
     single {
         SharingConfiguration(listOf(VersionSet.Email, VersionSet.ViewDocument, VersionSet.Sms, VersionSet.Printer,
             VersionSet.WhatsApp, VersionSet.PrintReceipt, VersionSet.Pdf, VersionSet.Share))

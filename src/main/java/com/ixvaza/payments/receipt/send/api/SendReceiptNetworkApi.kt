@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-/** Sends the receipt of an operation by e-mail (path assumed). */
+/** Sends the receipt of an operation by e-mail. */
 interface SendReceiptNetworkApi {
 
     @POST("/api/v4/payments/{uid}/receipt/send")

@@ -81,11 +81,11 @@ class SendReceiptViewModel private constructor(
         error.onErrorResolved(value)
     }
 
-    /** The screen's analytics names are not in the tree (a gap): nothing is logged here. */
+    /** Logs nothing: the screen has no analytics name. */
     fun logScreen() {
     }
 
-    /** The system back press is asked for like the toolbar's back (its event name is not in the tree). */
+    /** The system back press is asked for like the toolbar's back (no event is logged). */
     fun logOnBackPressed() {
         backRequested()
     }

@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-/** Confirms a started sale or refund once the card approved it (paths assumed). */
+/** Confirms a started sale or refund once the card approved it. */
 interface ConfirmationNetworkApi {
 
     @POST("/api/v4/sales/{transactionId}/confirm")

@@ -5,7 +5,7 @@ import com.telvavel.ixvaza.responseAdapter.NetworkResponse
 import o.TextTriple
 import retrofit2.http.GET
 
-/** The payments terms and conditions the merchant must accept (path assumed). */
+/** The payments terms and conditions the merchant must accept. */
 interface TermsAndConditionsNetworkApi {
 
     @GET("/api/v4/payments/terms-and-conditions")

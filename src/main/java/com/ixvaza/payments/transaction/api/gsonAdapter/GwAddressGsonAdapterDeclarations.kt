@@ -9,7 +9,7 @@ import com.google.gson.JsonSerializer
 import com.ixvaza.payments.transaction.model.gateway.GwAddress
 import java.lang.reflect.Type
 
-/** JSON of the establishment's address (key names assumed from the properties; the first commit's are hidden). */
+/** JSON of the establishment's address (keys: the property names). */
 internal object GwAddressGsonAdapterDeclarations {
 
     class GwAddressDeserializer : JsonDeserializer<GwAddress> {

@@ -10,7 +10,7 @@ import com.google.gson.JsonSerializer
 import com.ixvaza.payments.transaction.model.gateway.GwMerchant
 import java.lang.reflect.Type
 
-/** JSON of the merchant (key name assumed from the property; the first commit's is hidden). */
+/** JSON of the merchant (key: the property name). */
 internal object GwMerchantGsonAdapterDeclarations {
 
     class GwMerchantDeserializer : JsonDeserializer<GwMerchant> {

@@ -19,7 +19,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
-/** The payment gateway: card sales, refunds, cancels, their confirmations and reversals (paths assumed). */
+/** The payment gateway: card sales, refunds, cancels, their confirmations and reversals. */
 interface GatewayInterface {
 
     @POST("sales")

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 /**
  * Definition of the second header interceptor that [ServiceRegistration] registers. Its header name is
- * one of the first commit's hidden strings, which is not decoded: building it throws.
+ * a hidden string, which is not decoded: building it throws.
  */
 internal object ServiceRegistrationSecondHeaderInterceptor : Function2<Scope, ParametersHolder, HeaderInterceptor> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HeaderInterceptor =

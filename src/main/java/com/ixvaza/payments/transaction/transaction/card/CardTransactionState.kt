@@ -174,8 +174,8 @@ sealed class CardTransactionState(
                 private val useByteIndices = true
                 private val METHOD_NAME_BYTES: ByteArray? = byteArrayOf()
 
-                // The decoder of these hidden log strings is not in the tree: the strings stay hidden, so
-                // this stand-in decodes nothing.
+                // The decoder of these hidden log strings: the strings stay hidden, so
+                // it decodes nothing and throws.
                 private fun decodeString(bytes: ByteArray, indices: IntArray, flag: Boolean, out: Array<Any?>) {
                     throw UnsupportedOperationException("hidden string: not decoded")
                 }
@@ -412,8 +412,8 @@ sealed class CardTransactionState(
                 private var useByteKeys: Boolean = false
                 private var shiftKey: Int = 0
 
-                // The decoder of these hidden method names is not in the tree: they stay hidden, so
-                // this stand-in decodes nothing.
+                // The decoder of these hidden method names: they stay hidden, so
+                // it decodes nothing and throws.
                 private fun decodeTag(key: Byte, seed: Short, offset: Byte, out: Array<Any?>) {
                     throw UnsupportedOperationException("hidden string: not decoded")
                 }

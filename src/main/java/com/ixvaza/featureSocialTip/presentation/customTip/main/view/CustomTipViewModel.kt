@@ -121,7 +121,7 @@ class CustomTipViewModel private constructor(
         val separator = decodeString(
             127 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24), byteArrayOf(-127), null, null
         ).intern()
-        // The first commit's StringUtils.join(Object[]): the parts joined with no separator (commons-lang3 is not a dependency).
+        // The parts joined with no separator, as StringUtils.join(Object[]) joins them.
         var digits: CharSequence = percentage.split(separator).joinToString("")
         if (digits.isEmpty()) {
             digits = decodeString((Process.myTid() shr 22) + 127, byteArrayOf(-126), null, null).intern()

@@ -602,7 +602,7 @@ class PaymentWebviewFragment : Fragment() {
     private fun observeState() {
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The view model's four flows, as the first commit's collectors take them: the page's URL
+                // The view model's four flows, as their collectors take them: the page's URL
                 // (PaymentUrlObserver), its errors, back (ExitResultCoroutine) and the finish.
                 launch { PaymentUrlObserver(this@PaymentWebviewFragment).observe(this) }
                 launch {

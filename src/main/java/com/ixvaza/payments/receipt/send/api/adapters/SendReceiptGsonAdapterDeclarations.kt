@@ -7,7 +7,7 @@ import com.google.gson.JsonSerializer
 import com.ixvaza.payments.receipt.send.api.models.SendReceiptRequest
 import java.lang.reflect.Type
 
-/** Body of the send-receipt call (key name assumed; the operation goes in the path). */
+/** Body of the send-receipt call (the operation goes in the path). */
 object SendReceiptGsonAdapterDeclarations {
 
     class SendReceiptRequestSerializer : JsonSerializer<SendReceiptRequest> {

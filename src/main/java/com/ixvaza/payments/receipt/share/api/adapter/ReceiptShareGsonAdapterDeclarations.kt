@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.ixvaza.payments.receipt.share.model.ShareableReceipt
 import java.lang.reflect.Type
 
-/** Reads the shareable link's message (key name assumed). */
+/** Reads the shareable link's message. */
 object ReceiptShareGsonAdapterDeclarations {
 
     class ShareableLinkDeserializer : JsonDeserializer<ShareableReceipt> {

@@ -17,8 +17,8 @@ import com.telvavel.ixvaza.core.JsonApi
 import java.lang.reflect.Type
 
 /**
- * Reads the payment plans answer and writes the plans and confirmation requests (key names assumed from the
- * properties). The answers are read from their JSON:API attributes, or from the object itself when it has none.
+ * Reads the payment plans answer and writes the plans and confirmation requests (keys: the property
+ * names). The answers are read from their JSON:API attributes, or from the object itself when it has none.
  */
 internal object InstallmentsGsonAdapterDeclarations {
 

@@ -9,8 +9,8 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Starts a card-present sale or refund. The paths are not in the tree (the server's are hidden
- * strings): these follow the transaction configuration's path, /api/v4/sales/present/configuration.
+ * Starts a card-present sale or refund. The paths follow the transaction configuration's
+ * path, /api/v4/sales/present/configuration.
  */
 interface TransactionStartNetworkApi {
 

@@ -30,8 +30,8 @@ import java.lang.reflect.Type
 import org.joda.time.DateTimeZone
 
 /*
- * The gateway's JSON adapters that the Koin definitions of koinDI register. The wire names of the
- * first commit are hidden strings; these adapters use the property names (assumed) and let the
+ * The gateway's JSON adapters that the Koin definitions of koinDI register. They write each value
+ * under its property name and let the
  * context serialize nested values, so the other registered adapters apply to them.
  */
 

@@ -1,4 +1,4 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
-/** The first commit's own log entry for the transaction and device that BusinessCardLogAction hands over (BusinessCardLogWriter). */
+/** The log entry for the transaction and device that BusinessCardLogAction hands over (BusinessCardLogWriter). */
 internal typealias BusinessCardLogChild = BusinessCardLogWriter

@@ -1,4 +1,4 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
-/** The first commit's own log entry for the connected reader that CardTransactionImplUpdateHeadReaderStep hands over (UpdateHeadReaderConnectionLog). */
+/** The log entry for the connected reader that CardTransactionImplUpdateHeadReaderStep hands over (UpdateHeadReaderConnectionLog). */
 internal typealias CardTransactionImplUpdateHeadReaderStepLowerChildLog = UpdateHeadReaderConnectionLog

@@ -9,7 +9,7 @@ import com.ixvaza.payments.services.transaction.start.model.InstallmentType
 import com.ixvaza.payments.services.transaction.start.model.dto.InstallmentDto
 import java.lang.reflect.Type
 
-/** Reads one installment option of the transaction start answer (key names assumed from the properties). */
+/** Reads one installment option of the transaction start answer (keys: the property names). */
 object InstallmentsGsonAdapterDeclarations {
 
     class InstallmentDeserializer : JsonDeserializer<InstallmentDto> {

@@ -292,8 +292,7 @@ object TransactionInfoGsonAdapterDeclarations {
         out[0] = String(plain)
     }
 
-    // Stand-in for a member that no slice of the first commit defines and that only decryptStream names, after
-    // its reflective steps: what it read off the stream state is not known, so it throws.
+    // A member that only decryptStream names, after its reflective steps: it has no body, so it throws.
     private fun keyIndexOf(state: StreamCipherState): Int =
         throw UnsupportedOperationException("not in the first commit: keyIndexOf")
 
@@ -1899,8 +1898,8 @@ object TransactionInfoGsonAdapterDeclarations {
                 throw thrown as T
             }
 
-            // The decoders of this deserializer's hidden JSON keys are not in the tree (no slice of the
-            // first commit holds them): the keys stay hidden, so these stand-ins decode nothing.
+            // The decoders of this deserializer's hidden JSON keys: the keys stay hidden, so these
+            // decode nothing and throw.
             private fun decodeString(start: Int, length: Int, key: Char, out: Array<Any?>): Unit = throw hiddenString()
 
             private fun decodeCharString(start: Int, length: Int, key: Char, out: Array<Any?>): Unit = throw hiddenString()

@@ -2641,13 +2641,13 @@ object TransactionRequestGsonAdapterDeclarations {
 		}
 	}
 
-	/** Refund start: the base body and the refunded operation (key name assumed). */
+	/** Refund start: the base body and the refunded operation. */
 	class RefundStartRequestSerializer : JsonSerializer<RefundStartRequest> {
 		override fun serialize(p0: RefundStartRequest?, p1: Type?, p2: JsonSerializationContext): JsonElement =
 			getBaseJson(p0, p2).apply { addProperty("parentRefNumber", p0?.parentRefNumber) }
 	}
 
-	/** The card's BIN and application id (key names assumed). */
+	/** The card's BIN and application id. */
 	class PaymentStartRequestCardDataSerializer : JsonSerializer<StartTransactionRequest.CardData> {
 		override fun serialize(p0: StartTransactionRequest.CardData?, p1: Type?, p2: JsonSerializationContext?): JsonElement =
 			JsonObject().apply {

@@ -8,7 +8,7 @@ import o.TextTriple
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-/** Starts a sale or refund whose answer comes encrypted (paths assumed, as TransactionStartNetworkApi's). */
+/** Starts a sale or refund whose answer comes encrypted (paths beside TransactionStartNetworkApi's). */
 interface SecureTransactionStartNetworkApi {
 
     @POST("/api/v4/sales/present/secure")

@@ -7,7 +7,7 @@ import com.google.gson.JsonParseException
 import com.ixvaza.payments.services.transaction.start.secure.model.dto.EncryptedTransactionInfoDto
 import java.lang.reflect.Type
 
-/** Reads the secure start's answer (key names assumed from the properties). */
+/** Reads the secure start's answer (keys: the property names). */
 object SecureTransactionInfoGsonAdapterDeclarations {
 
     class SecureTransactionInfoDeserializer : JsonDeserializer<EncryptedTransactionInfoDto> {

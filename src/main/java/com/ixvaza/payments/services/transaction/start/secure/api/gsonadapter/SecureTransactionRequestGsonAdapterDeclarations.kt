@@ -9,7 +9,7 @@ import com.ixvaza.payments.services.transaction.start.secure.model.SecureRefundS
 import com.ixvaza.payments.services.transaction.start.secure.model.SecureStartTransactionRequest
 import java.lang.reflect.Type
 
-/** JSON of the secure start bodies (key names assumed from the properties). */
+/** JSON of the secure start bodies (keys: the property names). */
 object SecureTransactionRequestGsonAdapterDeclarations {
 
     private fun baseJson(src: SecureStartTransactionRequest, context: JsonSerializationContext) = JsonObject().apply {
