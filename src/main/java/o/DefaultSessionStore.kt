@@ -5,14 +5,13 @@ import androidx.lifecycle.MutableLiveData
 
 /**
  * The bill-payment session that the domain module shares with CompanyPaymentViewModel: each service's bill screen starts
- * a new one (reset) before it loads its bills, so nothing of an earlier service's session is carried on. The first
- * commit's ServicesLoader (left out) reloads the services on each session that the store emits.
+ * a new one (reset) before it loads its bills, so nothing of an earlier service's session is carried on.
  */
 class DefaultSessionStore : SessionStore {
     private val current = MutableLiveData(1)
 
     /** The number of the current session; reset emits the next one. */
-    val session: LiveData<Int> get() = current
+    override val session: LiveData<Int> get() = current
 
     override fun reset() {
         current.value = current.value!! + 1

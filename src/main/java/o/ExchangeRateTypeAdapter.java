@@ -6,7 +6,6 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-import common.AdapterLookup;
 import common.JsonFieldReader;
 import common.JsonFieldWriter;
 import common.OptimizedTypeAdapter;
@@ -48,10 +47,10 @@ public final class ExchangeRateTypeAdapter extends TypeAdapter<CurrencyConversio
         writer.writeName(jsonWriter, 3);
         // Numbers are written through a Double adapter, so a null rate is written through that
         // adapter instead of being dropped here.
-        AdapterLookup.adapterFor(gsonInstance, Double.class, model.getExchangeRate()).write(jsonWriter, model.getExchangeRate());
+        RuntimeTypeAdapters.runtimeAdapter(gsonInstance, Double.class, model.getExchangeRate()).write(jsonWriter, model.getExchangeRate());
         Double d2 = model.getTotalTransactionAmount();
         writer.writeName(jsonWriter, 19);
-        AdapterLookup.adapterFor(gsonInstance, Double.class, model.getTotalTransactionAmount()).write(jsonWriter, model.getTotalTransactionAmount());
+        RuntimeTypeAdapters.runtimeAdapter(gsonInstance, Double.class, model.getTotalTransactionAmount()).write(jsonWriter, model.getTotalTransactionAmount());
         jsonWriter.endObject();
     }
 

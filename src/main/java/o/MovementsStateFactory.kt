@@ -11,11 +11,11 @@ internal class MovementsStateFactory : LambdaBase(2), Function2<Any?, Any?, Any?
         return create(p1 as DependencyScope, p2 as DefinitionParameters)
     }
 
-    fun create(scope: DependencyScope, parameters: DefinitionParameters): MovementsState {
-        return MovementsState(
+    fun create(scope: DependencyScope, parameters: DefinitionParameters): MovementsViewModel {
+        return MovementsViewModel(
             scope.get(
-                SessionRepository::class, null, null
-            ) as SessionRepository,
+                SwiftPrefixProvider::class, null, null
+            ) as SwiftPrefixProvider,
             scope.get(
                 AuthService::class, null, null
             ) as AuthService,

@@ -1,11 +1,12 @@
 package o
 
+import androidx.lifecycle.map
 import com.telvavel.ixvaza.core.paging.PagedResponse
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.movements.MovementsRepository
 
 class MovementsViewModel(
-    prefix: SwiftPrefix,
+    prefix: SwiftPrefixProvider,
     private val authService: AuthService,
     private val repository: MovementsRepository
 ) {
@@ -13,11 +14,11 @@ class MovementsViewModel(
     private val transactionCache = hashMapOf<Int, TransactionRecord>()
 
     private var loadedMovements = hashMapOf<MovementsQuery, List<TransactionRecord>>()
-    private val pagedCache = hashMapOf<MovementsQuery, ObservableResource<Resource<PagedResponse<TransactionRecord>>>>()
-    private val objectCache = hashMapOf<MovementsQuery, ObservableResource<Resource<List<TransactionRecord>>>>()
+    private val pagedCache = hashMapOf<MovementsQuery, ResourceLiveData<Resource<PagedResponse<TransactionRecord>>>>()
+    private val objectCache = hashMapOf<MovementsQuery, ResourceLiveData<Resource<List<TransactionRecord>>>>()
 
     // Current prefix value, wrapped as a successful resource.
-    private val prefixIds = prefix.liveData.map {
-        Resource.success(it.prefix)
+    private val prefixIds = prefix.account.map {
+        Resource.success(it.id)
     }
 }

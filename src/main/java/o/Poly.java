@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import common.AdapterLookup;
 import common.JsonFieldReader;
 import common.JsonFieldWriter;
 import common.OptimizedTypeAdapter;
@@ -40,18 +39,18 @@ public final class Poly extends TypeAdapter implements OptimizedTypeAdapter {
         JsonFieldWriter binding = this.binding;
         writer.beginObject();
         binding.writeName(writer, 23);
-        TypeAdapter typeAdapter = AdapterLookup.adapterFor(gson, FrequencySetting.class, value.analytics);
+        TypeAdapter typeAdapter = RuntimeTypeAdapters.runtimeAdapter(gson, FrequencySetting.class, value.analytics);
         TypeAdapter analytics = typeAdapter;
         analytics.write(writer, value.analytics);
         if (value.cuesMap != null) {
             binding.writeName(writer, 1);
-            TypeAdapter typeAdapter1 = gson.getAdapter(new CuesMapType());
+            TypeAdapter typeAdapter1 = RuntimeTypeAdapters.runtimeAdapter(gson, new CuesMapType(), value.cuesMap);
             TypeAdapter cuesMap = typeAdapter1;
             cuesMap.write(writer, value.cuesMap);
         }
         if (value.sdkVersionList != null) {
             binding.writeName(writer, 18);
-            TypeAdapter typeAdapter2 = gson.getAdapter(new StringListType());
+            TypeAdapter typeAdapter2 = RuntimeTypeAdapters.runtimeAdapter(gson, new StringListType(), value.sdkVersionList);
             TypeAdapter sdkVersionList = typeAdapter2;
             sdkVersionList.write(writer, value.sdkVersionList);
         }

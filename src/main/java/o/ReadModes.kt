@@ -11,7 +11,7 @@ abstract class ReadModes {
         // observers always get a new set instance.
         addSource(_uniqueBundles) { newSource ->
             value?.let { set ->
-                SetUtils.toMutableSet(set)?.apply {
+                set.toMutableSet()?.apply {
                     // A null posted value fails here.
                     add(newSource!!)
                 }?.run { value = this }

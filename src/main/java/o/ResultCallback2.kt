@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryErrorLegacy
 import o.ErrorResult as ErrorInfo
@@ -7,9 +8,9 @@ import o.LoginCallback as ResultListener
 import o.Resource as ResultState
 
 abstract class ResultCallback2<T>(
-    private val liveData: ResultLiveData<ResultState<T>>,
+    private val liveData: MutableLiveData<ResultState<T>>,
     private val listener: ResultListener?
-) : DataCallback<T> {
+) : DataCallback<Any> {
     /**
      * Error and session expiry both end as an ErrorInfo in the live data, then reach the listener
      * if one is set.
@@ -35,6 +36,6 @@ abstract class ResultCallback2<T>(
 }
 
 /** Sets the failure [errorInfo] describes as the value of [liveData], with its message and details. */
-private fun <T> setValue(liveData: ResultLiveData<ResultState<T>>, errorInfo: ErrorInfo) {
+private fun <T> setValue(liveData: MutableLiveData<ResultState<T>>, errorInfo: ErrorInfo) {
     liveData.value = ResultState.error(errorInfo.message, errorInfo.details)
 }

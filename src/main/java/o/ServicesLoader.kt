@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.services.ServicesRepository
 
@@ -15,7 +16,7 @@ internal class ServicesLoader(
     /**
      * LiveData that contains the latest data load request.
      */
-    private val servicesLiveData = LiveDataUtils.mediate<Resource<List<ServiceBinding>>, Session>(store.session) { _, liveData ->
+    private val servicesLiveData = LiveDataUtils.mediate<Resource<List<ServiceBinding>>, Int>(store.session) { _, liveData ->
         LiveDataUtils.setLoading(liveData)
         // Runs on every session emission, so each new session starts a fresh load.
         LiveDataUtils.notifyLoading(liveData)
@@ -31,7 +32,7 @@ internal class ServicesLoader(
     /**
      * Writes results into the loader's servicesLiveData, not into the passed liveData.
      */
-    class ServicesCallback(private val loader: ServicesLoader, liveData: SettableLiveData<Resource<List<ServiceBinding>>>) : ResultCallback2<List<ServiceBinding>>(liveData, null) {
+    class ServicesCallback(private val loader: ServicesLoader, liveData: MutableLiveData<Resource<List<ServiceBinding>>>) : ResultCallback2<List<ServiceBinding>>(liveData, null) {
         private val callback : LoginCallback? = null
 
         /**

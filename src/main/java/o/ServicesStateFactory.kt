@@ -11,11 +11,11 @@ internal class ServicesStateFactory : LambdaBase(2), Function2<Any?, Any?, Any?>
         return create(p1 as DependencyScope, p2 as DefinitionParameters)
     }
 
-    fun create(scope: DependencyScope, parameters: DefinitionParameters): ServicesState {
-        return ServicesState(
+    fun create(scope: DependencyScope, parameters: DefinitionParameters): ServicesLoader {
+        return ServicesLoader(
             scope.get(
-                SessionRepository::class, null, null
-            ) as SessionRepository,
+                SessionStore::class, null, null
+            ) as SessionStore,
             scope.get(
                 AuthService::class, null, null
             ) as AuthService,

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 import androidx.tracing.Trace;
@@ -36,7 +37,7 @@ public class StartupProvider extends ContentProvider {
     }
     Context applicationContext = context.getApplicationContext();
     if (applicationContext != null) {
-      StartupInitializer initializationProvider = StartupInitializer.getInstance(context);
+      AppInitializer initializationProvider = AppInitializer.getInstance(context);
       try {
         // Begin and end use the same API check, so tracing sections stay paired. The finally block
         // closes the section even when startup throws.
@@ -47,18 +48,18 @@ public class StartupProvider extends ContentProvider {
         // read.
         ComponentName component =
             new ComponentName(
-                initializationProvider.context.getPackageName(), StartupProvider.class.getName());
+                applicationContext.getPackageName(), StartupProvider.class.getName());
 
         ProviderInfo providerInfo =
-            initializationProvider.context
+            applicationContext
                 .getPackageManager()
                 .getProviderInfo(component, PackageManager.GET_META_DATA);
         Bundle metadata = providerInfo.metaData;
-        String startup = initializationProvider.context.getString(androidx.startup.R.string.androidx_startup);
+        String startup = applicationContext.getString(androidx.startup.R.string.androidx_startup);
         if (metadata != null) {
           try {
-            // One set is shared across all the initialize calls below.
-            Set<Class<?>> initializing = new HashSet<>();
+            // The initializers found; the library runs each once, after its dependencies.
+            Set<Class<?>> discovered = new HashSet<>();
             Set<String> keys = metadata.keySet();
             for (String key : keys) {
               String value = metadata.getString(key, null);
@@ -69,14 +70,14 @@ public class StartupProvider extends ContentProvider {
                 Class<?> clazz = Class.forName(key);
                 // Loadable classes that are not ComponentInitializer are skipped without error.
                 if (Initializer.class.isAssignableFrom(clazz)) {
-                  initializationProvider.discovered.add(clazz);
+                  discovered.add(clazz);
                 }
               }
             }
             // Runs only after every key is scanned, so each discovered class is known before any
             // is initialized.
-            for (Class<?> component1 : initializationProvider.discovered) {
-              initializationProvider.initialize(component1, initializing);
+            for (Class<?> component1 : discovered) {
+              initializationProvider.initializeComponent((Class<? extends Initializer<Object>>) component1);
             }
           } catch (ClassNotFoundException e) {
             throw new StartupException(e);

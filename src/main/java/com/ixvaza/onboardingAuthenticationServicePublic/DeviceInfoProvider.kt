@@ -23,8 +23,8 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import common.AdapterLookup
 import o.BundleKeys
+import o.RuntimeTypeAdapters
 import support.CharCipherState
 import o.EventTracker
 import common.JsonFieldReader
@@ -1554,7 +1554,7 @@ class DeviceInfoProvider(
             names.writeName(writer, 9)
             val type = Device::class.java
             val device = this.device
-            AdapterLookup.adapterFor(gson, type, device).write(writer, device)
+            RuntimeTypeAdapters.runtimeAdapter(gson, type, device).write(writer, device)
             names.writeName(writer, 21)
             writer.value(ip)
             names.writeName(writer, 10)
