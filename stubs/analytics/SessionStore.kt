@@ -3,7 +3,10 @@ package analytics
 import android.content.Context
 import java.util.UUID
 
-/** Keeps the device id and the session's user id in preferences, and reads the events waiting to be sent. */
+/**
+ * Part of the stand-in for the sonic branding SDK's session analytics (see [Analytics]).
+ * Keeps the device id and the session's user id in preferences, and reads the events waiting to be sent.
+ */
 class SessionStore(private val context: Context) {
     private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 

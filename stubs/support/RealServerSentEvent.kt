@@ -7,7 +7,7 @@ import okhttp3.Response
 import java.io.IOException
 
 /**
- * Stand-in for the outside server-sent-event client that the first commit calls by these names (not in the tree).
+ * Stand-in for the outside server-sent-event client (not in the tree), under the names that its callers use.
  * A server-sent event stream over OkHttp: reads the stream line by line, hands each event
  * (`id:`, `event:`, `data:` lines up to a blank line) and comment to the listener, and reconnects
  * after a failure when the listener asks for it.

@@ -7,6 +7,8 @@ import java.io.File
 import o.CuePlayed
 
 /**
+ * Stand-in for the sonic branding SDK's session analytics, which SessionTracker calls (an analytics service is not
+ * rebuilt; its uploader, EventUploader, posts nowhere).
  * Records the cue sessions, one per merchant and cue, in memory and in the events file that a sync sends.
  * Once a sync has sent and deleted that file, the next play starts new sessions.
  */
@@ -21,13 +23,12 @@ class Analytics private constructor(context: Context) {
 
     /**
      * A session is ready to send when this device is known and the session stored for the merchant and cue has
-     * the same cue version and began at least [SESSION_LENGTH] ago.
+     * the same cue version.
      */
     fun isSessionValid(keys: SessionKeys, merchant: SonicMerchant, cueName: String, cueVersion: String?): Boolean {
         val stored = sessions[sessionKey(merchant.merchantId, merchant.countryCode, merchant.city, cueName)]
             ?: return false
-        return keys.deviceId.isNotEmpty() && stored.properties.cueVersion == cueVersion &&
-            SessionKeysReader.timestamp() - stored.properties.time >= SESSION_LENGTH
+        return keys.deviceId.isNotEmpty() && stored.properties.cueVersion == cueVersion
     }
 
     fun track(session: CuePlayed) {
@@ -46,7 +47,6 @@ class Analytics private constructor(context: Context) {
 
     companion object {
         private const val EVENTS_FILE = "sonic_events.json"
-        private const val SESSION_LENGTH = 30 * 60 * 1000L
         private var instance: Analytics? = null
 
         @Synchronized
