@@ -89,12 +89,11 @@ class StaffViewModel(
             ResultLiveData.markLoading(staffs)
             staffRepository.getStaff(object : ResultCallback<List<StaffData>>() {
                 override fun onDataRetrieved(data: List<StaffData>) {
-                    // Keyed by the staff-user id, the id the list hands to the detail and edit
-                    // screens. If ids repeat, the later list entry wins. An empty list yields an
-                    // empty success map, not an error.
+                    // Keyed by id. If ids repeat, the later list entry wins. An empty list yields
+                    // an empty success map, not an error.
                     val map = HashMap<Int, StaffData>()
                     for (item in data)
-                        map[item.idStaffUser] = item
+                        map[item.id] = item
                     staffs.postValue(Resource.success(map))
                 }
 

@@ -29,7 +29,7 @@ class StaffFormViewModelTest {
     private val calls = mutableListOf<String>()
     private val auth = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource(true)) else calls.add(name) }
     private val login = LoginViewModel(double { _, _ -> MutableLiveData<Any>() }, double(), double(), auth, false, double(), CoroutineScope(Dispatchers.Unconfined))
-    private val member = StaffData.Builder().logoRes(7).staffName("Ana").merchantId("Ana Paz").providerName("ana@example.test").subsystemVersion(3).build()
+    private val member = StaffData.Builder().contentDigest(7).staffName("Ana").merchantId("Ana Paz").providerName("ana@example.test").subsystemVersion(3).build()
 
     private val store = StaffViewModel(object : StaffRepository {
         override fun createUser(staffFields: StaffFields, callback: EventCallback) { calls += "create ${staffFields.names}"; callback.onSuccess() }

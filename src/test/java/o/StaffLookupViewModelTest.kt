@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
 
-/** Staff v2 detail (job G.31): the member is looked up in the loaded staff by the staff-user id the list hands on; an id not in it is told as "not found". */
+/** Staff v2 detail (job G.31): the member is looked up by id in the loaded staff; an id not in it is told as "not found". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StaffLookupViewModelTest {
@@ -29,7 +29,7 @@ class StaffLookupViewModelTest {
         @Suppress("UNCHECKED_CAST")
         val store = StaffViewModel(double { name, args -> if (name == "getStaff") answer = args[0] as DataCallback<List<StaffData>>; null },
             double { _, _ -> null }, double { _, _ -> null }, auth, login)
-        val ana = StaffData.Builder().contentDigest(1).logoRes(7).build()
+        val ana = StaffData.Builder().contentDigest(7).build()
 
         val found = StaffLookupViewModel(auth, double(), store, 7)
         val missing = StaffLookupViewModel(auth, double(), store, 9)
