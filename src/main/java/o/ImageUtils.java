@@ -25,18 +25,14 @@ public final class ImageUtils {
     private ImageUtils() {
     }
 
-    /** Tints the drawable in place; a null drawable is left alone. */
+    /** Tints the drawable in place. */
     public static void tintDrawable(Drawable drawable, int color) {
-        if (drawable != null) {
-            drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-        }
+        drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
-    /** Sets the drawable's tint; a null drawable is left alone. */
+    /** Sets the drawable's tint. */
     public static void setTint(Drawable drawable, int color) {
-        if (drawable != null) {
-            drawable.mutate().setTint(color);
-        }
+        drawable.mutate().setTint(color);
     }
 
     public static void tintImageView(ImageView imageView, int color) {

@@ -28,13 +28,9 @@ class SmartPosServiceBinder(
         }
     }
 
-    override fun bindService(): Boolean = try {
-        context.bindService(
-            Intent(SERVICE_ACTION).setPackage(SERVICE_PACKAGE), connection, Context.BIND_AUTO_CREATE
-        )
-    } catch (e: SecurityException) {
-        false
-    }
+    override fun bindService(): Boolean = context.bindService(
+        Intent(SERVICE_ACTION).setPackage(SERVICE_PACKAGE), connection, Context.BIND_AUTO_CREATE
+    )
 
     override fun unbindService() = context.unbindService(connection)
 
