@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
  * library's animation.
  */
 public class ExpandableLinearLayout extends LinearLayout {
-    private boolean inRecyclerView;
-
     public ExpandableLinearLayout(Context context) {
         this(context, null);
     }
@@ -22,8 +20,8 @@ public class ExpandableLinearLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    /** Changes nothing: without the library's animation there is no measured size to keep for a recycled row. */
     public void setInRecyclerView(boolean inRecyclerView) {
-        this.inRecyclerView = inRecyclerView;
     }
 
     public void setExpanded(boolean expanded) {

@@ -111,8 +111,9 @@ public class PosService {
     public void getMposInfo() {
     }
 
+    /** No reader is ever connected (see {@link #connectBluetoothDevice}), so there is none to reset. */
     public boolean resetPosStatus() {
-        return true;
+        return false;
     }
 
     public void finalConfirm(boolean confirmed) {
