@@ -3,6 +3,7 @@ package o;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -10,7 +11,7 @@ import java.lang.reflect.TypeVariable;
 
 /**
  * Picks the adapter for a value's runtime class, but a non-reflective adapter for the declared
- * type wins over a reflective or JsonAdapterTypeAdapter one.
+ * type wins over a reflective or serialization-delegating one.
  */
 public final class RuntimeTypeAdapters {
   // Uses the runtime type's adapter unless it is only a reflective one and the declared type has a custom adapter.
@@ -25,10 +26,10 @@ public final class RuntimeTypeAdapters {
     }
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(runtimeType));
     if (declaredType != runtimeType
-        && (adapter instanceof JsonAdapterTypeAdapter
+        && (adapter instanceof SerializationDelegatingTypeAdapter
             || adapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
       TypeAdapter<?> resolvedAdapter = gson.getAdapter(declaredType);
-      if (!(resolvedAdapter instanceof JsonAdapterTypeAdapter)
+      if (!(resolvedAdapter instanceof SerializationDelegatingTypeAdapter)
           && !(resolvedAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
         return resolvedAdapter;
       }
@@ -52,10 +53,10 @@ public final class RuntimeTypeAdapters {
     }
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(runtimeType));
     if (type != runtimeType
-        && (adapter instanceof JsonAdapterTypeAdapter
+        && (adapter instanceof SerializationDelegatingTypeAdapter
             || adapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
       TypeAdapter<?> resolvedAdapter = gson.getAdapter(exact);
-      if (!(resolvedAdapter instanceof JsonAdapterTypeAdapter)
+      if (!(resolvedAdapter instanceof SerializationDelegatingTypeAdapter)
           && !(resolvedAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
         return resolvedAdapter;
       }
