@@ -3,6 +3,10 @@ package app
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
+import o.LiveDataUtils
+import o.StaffViewModel
+import o.Subsidiary as Item
+import o.SubsidiariesState as ViewState
 import support.BaseViewModel
 
 class ItemsViewModel(
@@ -13,7 +17,7 @@ class ItemsViewModel(
     /**
      * Emits only when the staff state actually changes.
      */
-    val visibleItems: LiveData<List<Item>> = LiveDataUtils.distinct(staffViewModel.state)
+    val visibleItems: LiveData<List<Item>> = LiveDataUtils.distinct(LiveDataUtils.dataOf(staffViewModel.subsidiaries))
     val refreshEvent = MutableLiveEvent<Unit>()
     val messageEvent = MutableLiveEvent<List<Item>>()
     val itemsData = MutableLiveData<List<Item>>()

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public final class PaymentTypeOptionsNormalViewHolder extends RecyclerView.ViewHolder {
-    AppCompatTextView label;
-    android.widget.ImageView icon;
+    public AppCompatTextView label;
+    public android.widget.ImageView icon;
     private View container;
     private final Function1<Integer, Unit> callback;
 

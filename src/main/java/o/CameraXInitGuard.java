@@ -1,12 +1,12 @@
 package o;
 
 /**
- * Creating the two Results in the static initializer throws away both values. Only their
+ * Creating the two Outcomes in the static initializer throws away both values. Only their
  * construction runs, once, when the class loads.
  */
 public final class CameraXInitGuard {
     static {
-        Results.ofError(new IllegalStateException("CameraX is not initialized."));
-        Results.ofValue(null);
+        Outcomes.failure(new IllegalStateException("CameraX is not initialized."));
+        Outcomes.success(null);
     }
 }

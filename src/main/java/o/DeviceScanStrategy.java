@@ -11,28 +11,28 @@ public final class DeviceScanStrategy extends ScanStrategy {
     private BluetoothDevice device;
 
 
-    public DeviceScanStrategy(BluetoothDevice device, ScanEvents.Callback callback, Context context, String devicePrefix) {
+    public DeviceScanStrategy(BluetoothDevice device, DeviceScanner.ScanListener callback, Context context, String devicePrefix) {
         super(callback, context, devicePrefix);
         this.device = device;
     }
 
 
     @Override
-    public void start() {
-        beginScan();
-        handler.postDelayed(new ScanTimeoutRunnable(this), timeoutMs);
+    public void startScan() {
+        startScanning();
+        handler.postDelayed(this::onScanTimeout, timeoutMs);
     }
 
     @Override
     public void stop() {
         handler.removeCallbacksAndMessages(null);
-        scanner.stopScan();
+        scanHelper.stopScanning();
     }
 
     @Override
     public void onScanResult(BluetoothDevice device, int rssi) {
         String addr = DeviceAddressUtil.getAddress(device);
-        if (addr == null || !addr.startsWith(namePrefix)) {
+        if (addr == null || !addr.startsWith(scannerName)) {
             return;
         }
 
@@ -47,19 +47,30 @@ public final class DeviceScanStrategy extends ScanStrategy {
         }
     }
 
-    // Runs when the scan timeout posted in start() elapses.
+    // Runs when the scan timeout posted in startScan() elapses.
     void onScanTimeout() {
         synchronized (lock) {
             if (isTargetSearch()) {
                 handleTargetTimeout();
             } else {
-                if (scanner.scanning) {
-                    scanner.stopScan();
+                if (scanHelper.scanning) {
+                    scanHelper.stopScanning();
                     Log.e(tag, "Full scan timeout: stop scan");
-                    listener.onScanStopped();
+                    onScanStopped();
                 }
             }
         }
 
+    }
+
+    // A scan given a reader looks for that reader alone.
+    private boolean isTargetSearch() {
+        return device != null;
+    }
+
+    // The reader was not seen in time: the scan stops without a reader.
+    private void handleTargetTimeout() {
+        scanHelper.stopScanning();
+        onNoDeviceFound();
     }
 }

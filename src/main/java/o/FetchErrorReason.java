@@ -2,8 +2,9 @@ package o;
 
 import android.content.res.Resources;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class FetchErrorReason extends ASN1BitString.JCERSAPublicKey
+public final class FetchErrorReason extends ViewModelProvider.NewInstanceFactory
 {
     private Resources resources;
     private int value;
@@ -14,13 +15,13 @@ public final class FetchErrorReason extends ASN1BitString.JCERSAPublicKey
     }
     
     /**
-     * Only setNavigationIcon or one of its supertypes can be requested. Any other class throws,
+     * Only TaxProfileViewModel or one of its supertypes can be requested. Any other class throws,
      * with its name in the message.
      */
     @Override
     public final <T extends ViewModel> T create(final Class<T> clazz) {
-        if (clazz.isAssignableFrom(setNavigationIcon.class)) {
-            return (T)new setNavigationIcon(this.value, this.resources);
+        if (clazz.isAssignableFrom(TaxProfileViewModel.class)) {
+            return (T)new TaxProfileViewModel(this.value, this.resources);
         }
         final StringBuilder append = new StringBuilder().append("Unknown ViewModel class: ");
         throw new IllegalArgumentException(append.append(clazz.getName()).toString());

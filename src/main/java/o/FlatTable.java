@@ -1,24 +1,26 @@
 package o;
 
+import app.BufferTable;
+import app.RecordTable;
 import java.nio.ByteBuffer;
 
-public final class FlatTable extends TableBase {
+public final class FlatTable extends BufferTable {
     public final void wrap(int i, ByteBuffer byteBuffer) {
-        init(i, byteBuffer);
+        reset(i, byteBuffer);
     }
 
     public final int intField() {
         int i = fieldOffset(4);
         if (i != 0) {
-            return this.buffer.getInt(i + this.position);
+            return this.buffer.getInt(i + this.bufferPosition);
         }
         return 0;
     }
 
-    public final TableRef entryAt(TableRef target, int i) {
+    public final RecordTable entryAt(RecordTable target, int i) {
         int i2 = fieldOffset(6);
         if (i2 != 0) {
-            return target.assign(indirect(vectorStart(i2) + (i << 2)), this.buffer);
+            return target.init(__indirect(vectorStart(i2) + (i << 2)), this.buffer);
         }
         return null;
     }

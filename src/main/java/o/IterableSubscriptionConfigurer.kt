@@ -177,7 +177,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(SubsidiariesViewModel::class.java), null, ListAlignmentFactory,
+                ClassLookup.getOrCreateKotlinClass(app.ItemsViewModel::class.java), null, ListAlignmentFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)

@@ -1,9 +1,13 @@
 package o;
 
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class Outcomes {
 
     static {
-        new ResponseFrame<Object, Object>() {
+        new Function<Object, Object>() {
             @Override
             public final Object apply(Object obj) {
                 return null;
@@ -11,11 +15,11 @@ public final class Outcomes {
         };
     }
 
-    public static <V> Outcome<V> success(V v) {
-        return ImmediateOutcome.empty();
+    public static <V> ListenableFuture<V> success(V v) {
+        return Futures.immediateFuture(null);
     }
 
-    public static <V> Outcome<V> failure(Throwable th) {
-        return new ImmediateOutcome.Failed<>(th);
+    public static <V> ListenableFuture<V> failure(Throwable th) {
+        return Futures.immediateFailedFuture(th);
     }
 }

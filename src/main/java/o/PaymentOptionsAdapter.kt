@@ -3,7 +3,10 @@ package o
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as PaymentOptionsViewHolder
 import com.ixvaza.mpossdk.R
+import common.PaymentTypeOptionsNormalViewHolder as PaymentOptionViewHolder
+import o.PaymentOptionHolder as PaymentOptionsTitleViewHolder
 
 class PaymentOptionsAdapter(
     private val items: List<PaymentOption>,
@@ -43,14 +46,14 @@ class PaymentOptionsAdapter(
         when (holder.getItemViewType()) {
             0 -> {
                 holder as PaymentOptionsTitleViewHolder
-                holder.titleView.text = title
+                holder.optionText.text = title
             }
             1 -> {
                 holder as PaymentOptionViewHolder
                 // Adapter position 1 maps to items[0] because the title occupies position 0.
                 val card = items[position - 1]
-                holder.nameView.text = card.name
-                holder.iconView.setImageResource(card.iconRes)
+                holder.label.text = card.name
+                holder.icon.setImageResource(card.value)
             }
         }
     }

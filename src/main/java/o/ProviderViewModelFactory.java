@@ -2,20 +2,23 @@ package o;
 
 import android.content.res.Resources;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ProviderViewModelFactory extends ASN1BitString.JCERSAPublicKey {
+import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState;
+
+public final class ProviderViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Resources resources;
-    private ProviderDeps deps;
+    private BillingAccountState deps;
 
-    public ProviderViewModelFactory(Resources resources, ProviderDeps deps) {
+    public ProviderViewModelFactory(Resources resources, BillingAccountState deps) {
         this.resources = resources;
         this.deps = deps;
     }
 
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
-        if (modelClass.isAssignableFrom(ProviderViewModel.class)) {
-            return (T) new ProviderViewModel(resources, deps);
+        if (modelClass.isAssignableFrom(BillingAccountViewModel.class)) {
+            return (T) new BillingAccountViewModel(resources, deps);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

@@ -21,7 +21,7 @@ public final class QposBluetoothScanner implements DeviceScanner {
         this.callback = callback;
         this.context = context;
         this.name = str;
-        this.scanner = new DeviceBluetoothScanner(bluetoothDevice, callback, context, str);
+        this.scanner = new DeviceScanStrategy(bluetoothDevice, callback, context, str);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class QposBluetoothScanner implements DeviceScanner {
     @Override
     public final void onDeviceFound(BluetoothDevice bluetoothDevice) {
         this.scanner.stop();
-        this.scanner = new DeviceBluetoothScanner(bluetoothDevice, this.callback, this.context, this.name);
+        this.scanner = new DeviceScanStrategy(bluetoothDevice, this.callback, this.context, this.name);
     }
 
     @Override

@@ -13,7 +13,7 @@ public abstract class ScanStrategy extends ReaderScanner {
 
     public abstract void startScan();
 
-    public final void stop() {
+    public void stop() {
         handler.removeCallbacksAndMessages(null);
         scanHelper.stopScanning();
     }

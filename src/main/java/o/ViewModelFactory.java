@@ -1,22 +1,25 @@
 package o;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.model.ixvaza.model.MaterialLoginData;
 
-public final class ViewModelFactory extends ASN1BitString.JCERSAPublicKey {
+public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private MaterialLoginData data;
 
     public ViewModelFactory(MaterialLoginData materialLoginData) {
         this.data = materialLoginData;
     }
 
-    @Override // o.ASN1BitString.JCERSAPublicKey
-    public final <T extends AppViewModel> T create(Class<T> cls) {
-        // Matches any requested class that LoginDataViewModel can be assigned to, such as a
+    @Override // androidx.lifecycle.ViewModelProvider.NewInstanceFactory
+    public final <T extends ViewModel> T create(Class<T> cls) {
+        // Matches any requested class that CurrencyConfigViewModel can be assigned to, such as a
         // supertype.
-        if (cls.isAssignableFrom(LoginDataViewModel.class)) {
-            return (T) new LoginDataViewModel(this.data);
+        if (cls.isAssignableFrom(CurrencyConfigViewModel.class)) {
+            return (T) new CurrencyConfigViewModel(this.data);
         }
-        // Only LoginDataViewModel can be built; any other class throws.
+        // Only CurrencyConfigViewModel can be built; any other class throws.
         throw new IllegalArgumentException(new StringBuilder("Unknown ViewModel class: ").append(cls.getName()).toString());
     }
 }

@@ -1,8 +1,10 @@
 package o;
 
 import android.content.res.Resources;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class hasOrderPassed extends ASN1BitString.JCERSAPublicKey {
+public final class hasOrderPassed extends ViewModelProvider.NewInstanceFactory {
     private Resources addByteArrays;
 
     public hasOrderPassed(Resources resources) {
@@ -10,9 +12,9 @@ public final class hasOrderPassed extends ASN1BitString.JCERSAPublicKey {
     }
 
     @Override
-    public final <T extends getBoundsInWindow> T create(Class<T> cls) {
-        if (cls.isAssignableFrom(detachViewAt.class)) {
-            return (T) new detachViewAt(this.addByteArrays);
+    public final <T extends ViewModel> T create(Class<T> cls) {
+        if (cls.isAssignableFrom(CompanyViewModel.class)) {
+            return (T) new CompanyViewModel(this.addByteArrays);
         }
         StringBuilder stringBuilder = new StringBuilder("Unknown ViewModel class: ");
         stringBuilder.append(cls.getName());

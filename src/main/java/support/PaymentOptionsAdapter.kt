@@ -7,13 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvaza.mpossdk.R
+import o.PaymentOption
 
 /** The payment-option choice's tiles (picture and label); a tapped tile is handed to [onItemSelected]. */
 class PaymentOptionsAdapter : RecyclerView.Adapter<PaymentOptionsAdapter.Holder>() {
 
-    val items = ArrayList<PaymentOptionItem>()
+    val items = ArrayList<PaymentOption>()
 
-    var onItemSelected: (PaymentOptionItem) -> Unit = {}
+    var onItemSelected: (PaymentOption) -> Unit = {}
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val icon: ImageView = view.findViewById(R.id.icon)
@@ -25,8 +26,8 @@ class PaymentOptionsAdapter : RecyclerView.Adapter<PaymentOptionsAdapter.Holder>
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        holder.icon.setImageResource(item.icon)
-        holder.label.text = item.label
+        holder.icon.setImageResource(item.value)
+        holder.label.text = item.name
         holder.itemView.setOnClickListener { onItemSelected(item) }
     }
 

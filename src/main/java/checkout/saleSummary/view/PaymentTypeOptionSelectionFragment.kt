@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 import o.BundleKeys
 import support.PaymentFlowInput
 import support.PaymentOption
-import support.PaymentOptionItem
+import o.PaymentOption as PaymentOptionItem
 import o.ReaderState as PaymentOptionKind
 import support.PaymentOptionsAdapter
 import support.PaymentOptionsViewModel

@@ -27,7 +27,6 @@ import com.utils.ixvaza.viewModel.MutableLiveEvent;
 
 import o.TaxCondition;
 import o.BillForm;
-import support.CheckoutViewModelFactory;
 import support.CloseActivityObserver;
 import o.ErrorDialogHandler;
 import o.PageCompletionListener;
@@ -38,6 +37,7 @@ import o.Signal;
 import support.NullChecks;
 import o.RobotoTypefaceProvider;
 import o.SpinnerTimersObserver;
+import o.FetchErrorReason;
 import o.TaxProfileViewModel;
 import support.StatusObserver;
 
@@ -75,7 +75,7 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
         // Throws if the fragment was created without arguments, e.g. via the empty constructor
         // alone.
         int transactionId = getArguments().getInt(Constants.KEY_OPERATION_ID);
-        CheckoutViewModelFactory factory = new CheckoutViewModelFactory(getContext().getResources(), transactionId);
+        FetchErrorReason factory = new FetchErrorReason(getContext().getResources(), transactionId);
         viewModel = new ViewModelProvider(this, factory).get(TaxProfileViewModel.class);
     }
 

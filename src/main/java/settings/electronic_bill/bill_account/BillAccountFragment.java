@@ -23,7 +23,7 @@ import com.model.ixvaza.settings.electronic_bill.model.BillingAccountState;
 
 import support.AccountObserver;
 import o.BackPressListener;
-import support.BillAccountFactory;
+import o.ProviderViewModelFactory;
 import o.BillingAccountViewModel;
 import o.BillingAccountViewModel$4;
 import support.ErrorObserver;
@@ -60,7 +60,7 @@ public class BillAccountFragment extends Fragment implements BackPressListener, 
         // The state arrives wrapped in a ParcelWrapper and must be unwrapped with the matching
         // helper.
         BillingAccountState billingAccountState = (BillingAccountState) Parcels.unwrap(getArguments().getParcelable("billing_account_satate"));
-        BillAccountFactory factory = new BillAccountFactory(getResources(), billingAccountState);
+        ProviderViewModelFactory factory = new ProviderViewModelFactory(getResources(), billingAccountState);
         setHasOptionsMenu(true);
 
         viewModel = new ViewModelProvider(this, factory).get(BillingAccountViewModel.class);

@@ -18,13 +18,13 @@ import com.model.ixvaza.model.MaterialLoginData
 
 import o.BackPressListener
 import o.BundleKeys
+import o.CurrencyConfigViewModel
+import o.ViewModelFactory
 import support.FundsWithdrawalAdapter
-import support.FundsWithdrawalViewModel
-import support.FundsWithdrawalViewModelFactory
 
 class FundsWithdrawalFragment : Fragment(), BackPressListener {
 
-    lateinit var viewModel: FundsWithdrawalViewModel
+    lateinit var viewModel: CurrencyConfigViewModel
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: FundsWithdrawalAdapter
 
@@ -35,8 +35,8 @@ class FundsWithdrawalFragment : Fragment(), BackPressListener {
         val materialLoginData = requireArguments().getSerializable(BundleKeys.KEY_MATERIAL_LOGIN_DATA) as MaterialLoginData
         viewModel = ViewModelProvider(
             this,
-            FundsWithdrawalViewModelFactory(materialLoginData)
-        ).get(FundsWithdrawalViewModel::class.java)
+            ViewModelFactory(materialLoginData)
+        ).get(CurrencyConfigViewModel::class.java)
         recyclerView = view.findViewById(R.id.payment_list)
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The binding gets a lifecycle owner so that LiveData expressions in the layout update on
@@ -46,7 +46,7 @@ class FundsWithdrawalFragment : Fragment(), BackPressListener {
             viewmodel = viewModel
         }
         // Rebuild the list adapter whenever new data arrives
-        viewModel.subsidiaryLivedata.observe(
+        viewModel.currencyConfig.observe(
             viewLifecycleOwner,
             Observer { cq ->
                 adapter = FundsWithdrawalAdapter(cq!!)

@@ -15,6 +15,7 @@ import androidx.activity.addCallback
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ItemsViewModel
 import com.ixvaza.mpossdk.R
 import com.ixvaza.mpossdk.databinding.StaffSubsidiariesFragmentBinding
 import com.ixvaza.utils.TransitionHelper
@@ -24,7 +25,6 @@ import o.RobotoTypefaceProvider
 import o.Subsidiary
 import o.SubsidiariesAdapter
 import o.SubsidiariesState
-import o.SubsidiariesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.io.Serializable
@@ -35,7 +35,7 @@ class StaffSubsidiariesFragment : Fragment() {
 
     private lateinit var binding: StaffSubsidiariesFragmentBinding
 
-    private val viewModel: SubsidiariesViewModel by viewModel {
+    private val viewModel: ItemsViewModel by viewModel {
         // The arguments must hold KEY_SUBSIDIARIES, because casting a missing (null) value to the
         // non-null Serializable type throws when the view model is first created.
         parametersOf(arguments?.getSerializable(BundleKeys.KEY_SUBSIDIARIES) as Serializable)
@@ -55,21 +55,21 @@ class StaffSubsidiariesFragment : Fragment() {
             adapter.onToggle = { toggleSelection(it) }
             binding.list.adapter = adapter
             binding.list.layoutManager = LinearLayoutManager(context)
-            viewModel.subsidiaries.observe(viewLifecycleOwner) {
+            viewModel.visibleItems.observe(viewLifecycleOwner) {
                 adapter.items = it
                 adapter.notifyDataSetChanged()
             }
-            viewModel.selectedSubsidiaries.observe(viewLifecycleOwner) {
+            viewModel.itemsData.observe(viewLifecycleOwner) {
                 adapter.selected = it
                 adapter.notifyDataSetChanged()
             }
             // These one-shot events are observed with the fragment as owner, not the view, so they
             // stay attached while only the view is rebuilt.
-            viewModel.closeEvent.observe(this) {
+            viewModel.refreshEvent.observe(this) {
                 activity?.finish()
                 TransitionHelper.outToDownTransition(activity)
             }
-            viewModel.confirmEvent.observe(this) {
+            viewModel.messageEvent.observe(this) {
                 val intent = Intent()
                 // The confirmed selection is returned to the caller under the same key it arrived
                 // with. It must be an ArrayList for this cast to succeed.
@@ -77,7 +77,7 @@ class StaffSubsidiariesFragment : Fragment() {
                 activity?.setResult(Activity.RESULT_OK, intent)
                 activity?.finish()
             }
-            viewModel.state.observe(viewLifecycleOwner) { state ->
+            viewModel.stateData.observe(viewLifecycleOwner) { state ->
                 when (state.status) {
                     SubsidiariesState.Status.EmptySelection -> {
                         val message = getString(R.string.select_at_least_one_subsidiary)
@@ -85,13 +85,13 @@ class StaffSubsidiariesFragment : Fragment() {
                             // Resetting to NoError stops the latest EmptySelection state from
                             // being delivered again, for example when the view is recreated, which
                             // would show the dialog a second time.
-                            viewModel.state.postValue(SubsidiariesState(SubsidiariesState.Status.NoError))
+                            viewModel.stateData.postValue(SubsidiariesState(SubsidiariesState.Status.NoError))
                         }
                     }
                     SubsidiariesState.Status.Other -> {
                         val message = state.message ?: getString(R.string.error_inesperado)
                         showWarningDialog(message) {
-                            viewModel.state.postValue(SubsidiariesState(SubsidiariesState.Status.NoError))
+                            viewModel.stateData.postValue(SubsidiariesState(SubsidiariesState.Status.NoError))
                         }
                     }
                     else -> Unit
@@ -104,9 +104,9 @@ class StaffSubsidiariesFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The back callback is bound to the fragment's lifecycle. It routes back presses through
-        // closeEvent, so they finish the activity with the same transition as a close.
+        // refreshEvent, so they finish the activity with the same transition as a close.
         activity?.onBackPressedDispatcher?.addCallback(this) {
-            viewModel.closeEvent.postValue(Unit)
+            viewModel.refreshEvent.postValue(Unit)
         }
     }
 
@@ -137,29 +137,29 @@ class StaffSubsidiariesFragment : Fragment() {
     private fun toggleSelection(subsidiary: Subsidiary) {
         // If no selection has been published yet, taps are ignored rather than starting a new
         // list.
-        viewModel.selectedSubsidiaries.value?.let { selected ->
+        viewModel.itemsData.value?.let { selected ->
             if (selected.contains(subsidiary)) {
-                // A copy is changed and posted, so the list currently held by selectedSubsidiaries
+                // A copy is changed and posted, so the list currently held by itemsData
                 // is never changed in place.
                 ArrayList(selected).apply {
                     remove(subsidiary)
-                }.let { viewModel.selectedSubsidiaries.postValue(it) }
+                }.let { viewModel.itemsData.postValue(it) }
             } else {
                 ArrayList(selected).apply {
                     add(subsidiary)
-                }.let { viewModel.selectedSubsidiaries.postValue(it) }
+                }.let { viewModel.itemsData.postValue(it) }
             }
         }
     }
 
     private fun confirmSelection() {
-        viewModel.selectedSubsidiaries.value.let {
+        viewModel.itemsData.value.let {
             // A null selection and an empty one are treated the same way: both show the warning
             // instead of confirming.
             if (!it.isNullOrEmpty()) {
-                viewModel.confirmEvent.postValue(it)
+                viewModel.messageEvent.postValue(it)
             } else {
-                viewModel.state.postValue(SubsidiariesState(SubsidiariesState.Status.EmptySelection))
+                viewModel.stateData.postValue(SubsidiariesState(SubsidiariesState.Status.EmptySelection))
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.ItemsViewModel
 import com.ixvaza.crashLoggerPublic.CrashLogger
 import com.ixvaza.model.Subsidiary
 import com.ixvaza.mpossdk.R
@@ -22,7 +23,6 @@ import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import com.ixvaza.repository.user.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import o.Resource
-import o.SubsidiariesViewModel
 import o.domainModule
 import o.factoryModule
 import o.presentationModule
@@ -100,7 +100,7 @@ class StaffSubsidiariesFragmentTest {
 
         rows[1].findViewById<CheckBox>(R.id.checkButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val picker = ViewModelProvider(fragment)[SubsidiariesViewModel::class.java]
-        assertEquals(listOf(centre, port), picker.selectedSubsidiaries.value)
+        val picker = ViewModelProvider(fragment)[ItemsViewModel::class.java]
+        assertEquals(listOf(centre, port), picker.itemsData.value)
     }
 }

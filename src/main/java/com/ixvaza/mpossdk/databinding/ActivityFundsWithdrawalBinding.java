@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import support.FundsWithdrawalViewModel;
+import o.CurrencyConfigViewModel;
 
 /**
  * View references for activity_funds_withdrawal. Only title is filled from the view model;
@@ -34,7 +34,7 @@ public abstract class ActivityFundsWithdrawalBinding extends ViewDataBinding {
    * Read during binding passes. The implementation also observes this object's subsidiaryLivedata.
    */
   @Bindable
-  protected FundsWithdrawalViewModel mViewmodel;
+  protected CurrencyConfigViewModel mViewmodel;
 
   /**
    * _localFieldCount counts observed fields. The subclass passes 1, for the subsidiary LiveData.
@@ -47,10 +47,10 @@ public abstract class ActivityFundsWithdrawalBinding extends ViewDataBinding {
     this.viewtitle = viewtitle;
   }
 
-  public abstract void setViewmodel(@Nullable FundsWithdrawalViewModel viewmodel);
+  public abstract void setViewmodel(@Nullable CurrencyConfigViewModel viewmodel);
 
   @Nullable
-  public FundsWithdrawalViewModel getViewmodel() {
+  public CurrencyConfigViewModel getViewmodel() {
     return mViewmodel;
   }
 

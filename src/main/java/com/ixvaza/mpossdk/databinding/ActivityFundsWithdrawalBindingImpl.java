@@ -69,7 +69,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewmodel == variableId) {
-            setViewmodel((support.FundsWithdrawalViewModel) variable);
+            setViewmodel((o.CurrencyConfigViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
     }
 
     @Override
-    public void setViewmodel(@Nullable support.FundsWithdrawalViewModel Viewmodel) {
+    public void setViewmodel(@Nullable o.CurrencyConfigViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -117,7 +117,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
         androidx.lifecycle.LiveData<o.CurrencyConfig> viewmodelSubsidiaryLivedata = null;
         o.CurrencyConfig viewmodelSubsidiaryLivedataGetValue = null;
         o.EntryGroup viewmodelSubsidiaryLivedataGetValueEntryGroup = null;
-        support.FundsWithdrawalViewModel viewmodel = mViewmodel;
+        o.CurrencyConfigViewModel viewmodel = mViewmodel;
         java.lang.String entryGroupTitle = null;
 
         // Each link of viewmodel.subsidiaryLivedata value, entryGroup and title may be null. A
@@ -125,7 +125,7 @@ public class ActivityFundsWithdrawalBindingImpl extends ActivityFundsWithdrawalB
         if ((dirtyFlags & 0x7L) != 0) {
 
                     // read viewmodel.subsidiaryLivedata
-                    viewmodelSubsidiaryLivedata = (viewmodel != null) ? viewmodel.subsidiaryLivedata : null;
+                    viewmodelSubsidiaryLivedata = (viewmodel != null) ? viewmodel.getCurrencyConfig() : null;
 
                     // Moves the observer from any earlier LiveData to this one, or drops it when
                     // null. LiveData is observed only once a lifecycle owner is set on the

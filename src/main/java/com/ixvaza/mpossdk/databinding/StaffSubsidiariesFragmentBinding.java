@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvaza.mpossdk.R;
 
-import o.SubsidiariesViewModel;
+import app.ItemsViewModel;
 
 public abstract class StaffSubsidiariesFragmentBinding extends ViewDataBinding {
   @NonNull
@@ -24,7 +24,7 @@ public abstract class StaffSubsidiariesFragmentBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @Bindable
-  protected SubsidiariesViewModel mViewModel;
+  protected ItemsViewModel mViewModel;
 
   protected StaffSubsidiariesFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout container, RecyclerView list) {
@@ -33,10 +33,10 @@ public abstract class StaffSubsidiariesFragmentBinding extends ViewDataBinding {
     this.list = list;
   }
 
-  public abstract void setViewModel(@Nullable SubsidiariesViewModel viewModel);
+  public abstract void setViewModel(@Nullable ItemsViewModel viewModel);
 
   @Nullable
-  public SubsidiariesViewModel getViewModel() {
+  public ItemsViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvaza.mpossdk.BR;
 import com.ixvaza.mpossdk.R;
 
-import o.SubsidiariesViewModel;
+import app.ItemsViewModel;
 
 public class StaffSubsidiariesFragmentBindingImpl extends StaffSubsidiariesFragmentBinding  {
 
@@ -60,7 +60,7 @@ public class StaffSubsidiariesFragmentBindingImpl extends StaffSubsidiariesFragm
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((SubsidiariesViewModel) variable);
+            setViewModel((ItemsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class StaffSubsidiariesFragmentBindingImpl extends StaffSubsidiariesFragm
             return variableSet;
     }
 
-    public void setViewModel(@Nullable SubsidiariesViewModel ViewModel) {
+    public void setViewModel(@Nullable ItemsViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 
