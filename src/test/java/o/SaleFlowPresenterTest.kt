@@ -61,6 +61,8 @@ class SaleFlowPresenterTest {
                 single<LocationProvider> { double() }
                 single<AnalyticsLogger> { double() }
                 single<AppConfiguration> { appConfiguration() }
+                // The reader stack's log context factory (com.ixvaza.logger's, not the core module's) is registered by
+                // the loggers' wiring module, which asks for its logger under a hidden name.
                 single { LogContextFactory(double { _, _ -> false }) }
             })
         }

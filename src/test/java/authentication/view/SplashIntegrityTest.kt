@@ -43,6 +43,8 @@ class SplashIntegrityTest {
     private fun stopsWith(platform: PlatformStatus, integrity: OperationResult2<SecureServiceError, Boolean>): Pair<String?, String?> {
         startKoin {
             modules(o.factoryModule, module {
+                // The loggers' wiring module asks for this factory's logger under a hidden name. The core module's
+                // SecureService (SecureServiceRootbeer) looks for su binaries on the machine it runs on: the device's answer is a double.
                 single { LogContextFactory(LoggerMemoryBuffer()) }
                 single { double<SystemInformation> { _, _ -> "1.0" } }
                 single { double<PlatformServices> { name, _ -> if (name == "init") MutableLiveData(platform) else "Google Play" } }

@@ -11,12 +11,10 @@ import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.deposits.DepositsRepository
 import com.model.ixvaza.model.MaterialLoginData
 import com.telvavel.ixvaza.core.paging.PagedResponse
-import o.DepositsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -44,8 +42,10 @@ class DepositsFragmentTest {
                 (args[1] as DataCallback<PagedResponse<Deposit>>).onDataRetrieved(PagedResponse(PagedResponse.Metadata(1, 1, 0) { it }, listOf(pending)))
             null
         }
-        startKoin { modules(module {
-            viewModel { params -> DepositsViewModel(repository, double<AuthService>(), params.get()) }
+        // The deposits' view model comes from the view models' module (o.DepositsViewModelDefinition).
+        startKoin { modules(o.presentationModule, module {
+            single { repository }
+            single<AuthService> { double() }
             single { appConfiguration() }
         }) }
         val login = Gson().fromJson("""{"currencyConfig":{},"credentials":{},"readerSettings":{}}""", MaterialLoginData::class.java)

@@ -10,15 +10,16 @@ import com.ixvaza.model.Constants
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
+import com.ixvaza.security.level.implementation.di.SecurityLevelModuleProvider
 import com.model.ixvaza.model.reader.ReaderModel
 import common.PlatformConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -42,18 +43,20 @@ class MaterialSettingsFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val login = loginDataOf("""{"id":7,"token":"t","readerModel":"Drd50","selectedReader":"Drd50","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
         val platform = double<PlatformConfiguration> { name, _ -> if (name == "getAvailableReaders") setOf(ReaderModel.Drd50, ReaderModel.Bluepad) else null }
-        startKoin { modules(o.domainModule, com.ixvaza.features.utils.imageSettings.di.navigationModule, com.ixvaza.features.utils.permissions.di.repositoryModule,
-            com.ixvaza.profile.di.navigationModule, o.factoryModule, module {
+        startKoin {
+            androidContext(app)
+            modules(SecurityLevelModuleProvider.getModules() + listOf(o.domainModule, o.utilsModule, o.factoryModule,
+                com.ixvaza.features.utils.imageSettings.di.navigationModule, com.ixvaza.features.utils.permissions.di.repositoryModule,
+                com.ixvaza.profile.di.navigationModule, com.ixvaza.onboarding.otp.di.navigationModule,
+                com.ixvaza.onboarding.biometric.hardware.di.navigationModule, com.ixvaza.onboarding.biometric.hardware.di.serviceModule, module {
                 single { appConfiguration(platform) { readerSettingsEnabled = true } }
                 single<AnalyticsLogger> { double { _, _ -> null } }
                 single<AuthService> { double { _, _ -> null } }
                 single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(o.Resource.success(login)) else null } }
                 single<com.ixvaza.repository.paymentaccount.PaymentAccountRepository> { double { _, _ -> null } }
                 single<com.ixvaza.repository.subsidiary.SubsidiaryRepository> { double { _, _ -> null } }
-                single<kotlinx.coroutines.CoroutineScope>(named("defaultScope")) { kotlinx.coroutines.MainScope() }
-                factory<com.ixvaza.security.level.presentation.ContextDispatcherBuilder> { double { _, _ -> null } }
-                factory<com.ixvaza.security.level.service.BiometricsResolver> { double { _, _ -> o.ObservableValue(MutableLiveData<Any>()) } }
-            }) }
+            }))
+        }
         val screen = Robolectric.buildActivity(MaterialSettingsActivity::class.java,
             Intent(app, MaterialSettingsActivity::class.java).putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, login))
         // The list stops at the hidden strings (README) after it has built the card-reader row.

@@ -1,20 +1,20 @@
 package checkout.saleSummary.view
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
+import checkout.Readers.QPOS.MaterialPaymentWithQposReaderActivity
 import com.google.gson.Gson
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.payments.methods.model.PaymentMethod
-import com.ixvaza.payments.withpospublic.TransactionWithPosNavigation
+import com.ixvaza.payments.withpos.di.navigationModule
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
-import com.utils.geopagos.architecture.ActivityIntentBuilder
 import model.PaymentTypeOptionSelectionRequest
+import o.BundleKeys
 import o.CheckoutConfig
 import o.CheckoutFacturator
 import o.Currency2
@@ -53,13 +53,9 @@ class PaymentTypeOptionSelectionActivityTest {
     fun theChosenCardKindStartsTheSalesCardPayment() {
         val app = RuntimeEnvironment.getApplication()
         val login = Gson().fromJson("""{"currencyConfig":{}}""", MaterialLoginData::class.java)
-        val started = mutableListOf<Any?>()
-        startKoin { modules(o.factoryModule, module {
+        // The card payment's screen comes from the payments' navigation module (ToTransactionWithPosNavigation).
+        startKoin { modules(o.factoryModule, navigationModule, module {
             single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource.success(login)) else null } }
-            single<TransactionWithPosNavigation> { double { name, args ->
-                if (name == "getPaymentIntent") started.addAll(args)
-                ActivityIntentBuilder().setClass(Activity::class.java)
-            } }
         }) }
         val cart = MaterialSaleCart()
         val facturator = CheckoutFacturator(CheckoutConfig(Currency2("ARS", "$")))
@@ -78,9 +74,12 @@ class PaymentTypeOptionSelectionActivityTest {
         tiles.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertSame(cart, started[0])
-        assertSame(login, started[1])
-        assertSame(facturator, started[2])
-        assertEquals(ReaderState.Card.Debit, (started[3] as KindOption).option)
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(MaterialPaymentWithQposReaderActivity::class.java.name, started.component?.className)
+        assertEquals(true, started.getSerializableExtra(BundleKeys.MATERIAL_KEY_IS_PAYMENT))
+        assertSame(cart, started.getSerializableExtra(BundleKeys.SALE_CART_KEY))
+        assertSame(login, started.getSerializableExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA))
+        assertSame(facturator, started.getSerializableExtra(BundleKeys.KEY_FACTURATOR))
+        assertEquals(ReaderState.Card.Debit, (started.getSerializableExtra(BundleKeys.KEY_PAYMENT_OPTION) as KindOption).option)
     }
 }

@@ -20,12 +20,12 @@ import com.ixvaza.repository.role.RoleRepository
 import com.ixvaza.repository.staff.StaffRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import com.ixvaza.repository.user.UserRepository
-import kotlinx.coroutines.CoroutineScope
 import o.Resource
 import o.SubsidiariesViewModel
 import o.domainModule
 import o.factoryModule
 import o.presentationModule
+import o.utilsModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -67,7 +66,7 @@ class StaffSubsidiariesFragmentTest {
             if (name == "getSubsidiaries") @Suppress("UNCHECKED_CAST") (args[0] as DataCallback<List<Subsidiary>>).onDataRetrieved(listOf(centre, port))
             else throw UnsupportedOperationException(name)
         }
-        startKoin { modules(presentationModule, domainModule, factoryModule, module {
+        startKoin { modules(presentationModule, domainModule, factoryModule, utilsModule, module {
             single { loginData }
             single { session }
             single { subsidiaries }
@@ -76,7 +75,6 @@ class StaffSubsidiariesFragmentTest {
             single<UserRepository> { double() }
             single<DiskIO> { double() }
             single<CrashLogger> { double() }
-            single<CoroutineScope>(named("defaultScope")) { kotlinx.coroutines.MainScope() }
         }) }
     }
 

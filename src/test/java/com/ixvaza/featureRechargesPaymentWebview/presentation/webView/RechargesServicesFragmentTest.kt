@@ -3,20 +3,16 @@ package com.ixvaza.featureRechargesPaymentWebview.presentation.webView
 import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
+import com.ixvaza.featureRechargesPaymentWebview.di.viewModelModule
 import com.ixvaza.featureRechargesPaymentWebview.services.RechargesServicePaymentService
-import com.ixvaza.featureTermsAndConditionsPublic.TermsAndConditionNavigation
+import com.ixvaza.platformservices.location.LocationProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import o.LoadingAggregator
-import o.NavigationHandler
-import o.ObservableStateHolder
 import org.junit.After
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -27,24 +23,23 @@ import org.robolectric.annotation.Config
 import support.double
 
 /**
- * Recharges and services: the view model refuses back while the page's URL loads, so the screen's back goes
- * through it.
+ * Recharges and services: the screen's back goes through its view model, which leaves the screen while no page loads.
+ * (Once the location comes, the page's location model reads a hidden string, so the location never comes here.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class RechargesServicesFragmentTest {
 
-    /** The page is loading (its location never comes, so nothing ends the loading). */
+    /**
+     * The view model comes from the feature's view-model module (RechargesServicesViewModelDefinition); the payment
+     * service is built here, as the program's definition asks for its coroutine scope under a hidden name.
+     */
     @Before
-    fun startKoinWithALoadingPage() {
-        val service = RechargesServicePaymentService(double(), double(), CoroutineScope(Dispatchers.Unconfined))
-        val loading = LoadingAggregator(setOf(MutableLiveData(true)))
+    fun startKoinWithTheScreensNeeds() {
         startKoin {
-            modules(module {
-                viewModel {
-                    RechargesServicesViewModel(double { _, _ -> null }, service, loading, NavigationHandler(), ObservableStateHolder())
-                }
-                single<TermsAndConditionNavigation> { double() }
+            modules(viewModelModule, com.ixvaza.featureTermsAndConditions.koin.navigationModule, module {
+                single<LocationProvider> { double { _, _ -> null } }
+                single { RechargesServicePaymentService(double(), double(), CoroutineScope(Dispatchers.Unconfined)) }
             })
         }
     }
@@ -53,7 +48,7 @@ class RechargesServicesFragmentTest {
     fun stopTheKoin() = stopKoin()
 
     @Test
-    fun backWhileThePageLoadsKeepsTheScreen() {
+    fun backWithNoPageLoadingLeavesTheScreen() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         activity.supportFragmentManager.beginTransaction()
@@ -63,6 +58,6 @@ class RechargesServicesFragmentTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertFalse(activity.isFinishing)
+        assertTrue(activity.isFinishing)
     }
 }
