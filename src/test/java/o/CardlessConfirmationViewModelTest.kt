@@ -1,7 +1,6 @@
 package o
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
@@ -17,8 +16,6 @@ import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.ServicesCompany
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import model.DefaultCurrencyProvider
 import org.joda.time.DateTime
 import org.junit.After
@@ -30,12 +27,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.idleUntil
+import java.util.Collections
 
 /**
  * Pay a bill without a card (job 34), the confirmation screen's continue button: with no location to be had the
@@ -57,39 +54,38 @@ class CardlessConfirmationViewModelTest {
         val confirmation = CardlessConfirmation("1234", MaterialMoney(350.0, pesos), "a", "s", DateTime(0), "rrn")
         val paid = CompanySuccessPayment(77, MaterialMoney(350.0, pesos), null, null, null, null)
         val login = Gson().fromJson("""{"currencyConfig":{},"credentials":{},"readerSettings":{}}""", MaterialLoginData::class.java)
-        val calls = mutableListOf<String>()
-        val sent = mutableListOf<List<Any?>>()
+        val calls = Collections.synchronizedList(mutableListOf<String>())
+        val sent = Collections.synchronizedList(mutableListOf<List<Any?>>())
         var answer: Any = RepositoryResponse.Error.Request<TextTriple, Any>(TextTriple("Cuenta inexistente"))
         val repository = double<CompaniesRepository> { name, args ->
             calls += name
             if (name == "confirmCardlessPayment") { sent += args.take(4); answer } else RepositoryResponse.Error.Response<Any, Any>("down")
         }
         val auth = double<AuthService> { name, _ -> if (name == "getAuthenticated") MutableLiveData(Resource(true)) else null }
-        startKoin { modules(domainModule, module {
+        startKoin { modules(domainModule, utilsModule, module {
             single<LocationProvider> { double { name, _ -> if (name == "getCurrentLocation") LocationRequest(MutableLiveData(LocationResult.LocationNotAvailable)) else throw UnsupportedOperationException(name) } }
             single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource.success(login)) else null } }
             single { repository }
             single { auth }
-            single<CoroutineScope>(named("defaultScope")) { CoroutineScope(Dispatchers.Unconfined) }
         }) }
         GlobalContext.get().get<CompanyPaymentViewModel>().companiesResult.observeForever { }
+        idleUntil { calls.isNotEmpty() }
         val viewModel = CardlessViewModelDefinition(GlobalContext.get().scopeRegistry.rootScope, parametersOf(company, gas.id, confirmation))
         val errors = mutableListOf<Labeled<Signal>>()
         val payments = mutableListOf<CardlessConfirmationViewModel.Paid>()
         viewModel.errorHandler.errorEvent.observeForever { errors += it }
         viewModel.successEvent.observeForever { payments += it }
         viewModel.loading.observeForever { }
-        fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
         viewModel.actions.continueAction.run()
-        idle()
+        idleUntil { errors.isNotEmpty() && viewModel.loading.value == false }
         assertEquals(listOf(listOf<Any?>(company, gas, confirmation, null)), sent)
         assertEquals(listOf(Labeled<Signal>(Signal.Error, null, "Cuenta inexistente")), errors)
         assertEquals(false, viewModel.loading.value)
 
         answer = RepositoryResponse.Success<TextTriple, CompanySuccessPayment>(paid)
         viewModel.actions.continueAction.run()
-        idle()
+        idleUntil { payments.isNotEmpty() && calls.size == 4 }
         assertEquals(paid, payments.single().payment)
         assertSame(login, payments.single().login)
         assertEquals(listOf("getUserAccountBalance", "confirmCardlessPayment", "confirmCardlessPayment", "getUserAccountBalance"), calls)

@@ -1,5 +1,6 @@
 package support
 
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.ixvaza.cps.model.endpoints.URLUtilEndpointValidator
@@ -31,6 +32,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 import java.util.TimeZone
 
@@ -44,6 +46,16 @@ inline fun <reified T> double(noinline answer: (String, Array<Any?>) -> Any? = {
             else -> answer(method.name, args ?: emptyArray())
         }
     } as T
+
+/** Idles the main looper until [done] holds, for ten seconds at most: the app's coroutine scopes (o.utilsModule) run on Dispatchers.Default. */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    shadowOf(Looper.getMainLooper()).idle()
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
 
 /** The logged-in user as the app reads it: [json] through the login data's own Gson adapters. */
 fun loginDataOf(json: String): MaterialLoginData = GsonBuilder().also {

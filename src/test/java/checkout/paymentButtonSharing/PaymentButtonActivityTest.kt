@@ -1,7 +1,6 @@
 package checkout.paymentButtonSharing
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
@@ -10,8 +9,6 @@ import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import o.Currency2
 import o.Resource
 import org.junit.After
@@ -20,16 +17,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.appConfiguration
 import support.double
+import support.idleUntil
 import support.loginDataOf
+import java.util.Collections
 
 /**
  * Payment link (job 7): the link screen opens with the payment methods' intent and asks for the link at once. Its fragment
@@ -45,14 +42,13 @@ class PaymentButtonActivityTest {
 
     @Test
     fun theLinkScreenOpensAndAsksForTheLink() {
-        val asked = mutableListOf<Double>()
+        val asked = Collections.synchronizedList(mutableListOf<Double>())
         // The link never comes: the screen waits for it.
         val repository = double<PaymentButtonRepository> { _, args -> asked.add(args[0] as Double); kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
         val loginData = loginDataOf("""{"userId":"u-1","name":"Kiosco Ana","currency":{"info":{"code":"ARS"}}}""")
-        startKoin { modules(o.domainModule, o.presentationModule, com.ixvaza.featureTermsAndConditions.koin.navigationModule, o.factoryModule, module {
+        startKoin { modules(o.domainModule, o.presentationModule, com.ixvaza.featureTermsAndConditions.koin.navigationModule, o.factoryModule, o.utilsModule, module {
             single { repository }
             single<AuthService> { double() }
-            single<CoroutineScope>(named("defaultScope")) { CoroutineScope(Dispatchers.Unconfined) }
             single<LoginDataService> { double { name, _ -> if (name == "getLoginData") MutableLiveData(Resource(loginData)) else null } }
             single { double<AnalyticsLogger> { _, _ -> null } }
             single { appConfiguration() }
@@ -65,7 +61,7 @@ class PaymentButtonActivityTest {
         val intent = PaymentButtonActivity.newIntent(MaterialSaleCart(), facturator).build(RuntimeEnvironment.getApplication())
 
         val activity = Robolectric.buildActivity(PaymentButtonActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { asked.isNotEmpty() }
 
         assertEquals(listOf("PaymentButtonFragment"), activity.supportFragmentManager.fragments.map { it.tag })
         assertEquals(listOf(150.0), asked)

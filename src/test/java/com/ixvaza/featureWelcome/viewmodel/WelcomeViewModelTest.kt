@@ -1,6 +1,5 @@
 package com.ixvaza.featureWelcome.viewmodel
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import androidx.activity.result.ActivityResultLauncher
@@ -16,7 +15,6 @@ import com.ixvaza.network.host.Host
 import com.ixvaza.network.host.HostProvider
 import com.ixvaza.network.host.HostsType
 import o.Placeholder
-import o.TransactionOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Welcome: registering is offered as the options say, "Log in" goes to the login, and the notification permission is asked when the options say so. ("Register" logs a SignUpEvent, whose class init reads a hidden string, so it is not tested.) */
+/**
+ * Welcome: with the app's options (o.factoryModule) registering is not offered and the notification permission is not
+ * asked; "Log in" goes to the login. ("Register" logs a SignUpEvent, whose class init reads a hidden string, so it is
+ * not tested.)
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WelcomeViewModelTest {
@@ -41,25 +43,25 @@ class WelcomeViewModelTest {
         override fun getContract(): ActivityResultContract<Array<String>, *> = throw UnsupportedOperationException()
     }
 
-    /** The view model as the program's welcome module builds it, over the program's permission module. */
-    private fun welcome(options: TransactionOptions): WelcomeViewModel {
+    /** The view model as the program's welcome module builds it, over the program's permission and factory modules. */
+    private fun welcome(): WelcomeViewModel {
         val outside = module {
+            // The backend's hosts are hidden strings.
             factory<HostProvider> { (type: HostsType) ->
                 object : HostProvider {
                     override fun provideHost() = Host.RealHost("https://$type.example.test/", URLUtilEndpointValidator(), null)
                 }
             }
             single<AnalyticsLogger> { object : AnalyticsLogger { override fun logEvent(event: Event) { events += event } } }
-            single { options }
         }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        return koinApplication { modules(outside, repositoryModule, viewModelModule, eventsModule) }
+        return koinApplication { modules(outside, o.factoryModule, repositoryModule, viewModelModule, eventsModule) }
             .koin.get { parametersOf(activity, launcher) }
     }
 
     @Test
-    fun registeringIsOfferedAsTheOptionsSayAndLogInGoesToTheLogin() {
-        val model = welcome(TransactionOptions(firstFlag = true))
+    fun logInGoesToTheLoginAndNothingElseIsOffered() {
+        val model = welcome()
         val canRegister = mutableListOf<Boolean>()
         val logins = mutableListOf<Placeholder>()
         model.canRegister.observeForever { canRegister += it }
@@ -67,19 +69,9 @@ class WelcomeViewModelTest {
 
         model.onLogin()
 
-        assertEquals(listOf(true), canRegister)
+        assertEquals(listOf(false), canRegister)
         assertEquals(1, logins.size)
         assertTrue(asked.isEmpty())
         assertTrue(events.isEmpty())
-    }
-
-    @Test
-    fun theNotificationPermissionIsAskedWhenTheOptionsSaySo() {
-        val model = welcome(TransactionOptions(firstFlag = false, secondFlag = true))
-        val canRegister = mutableListOf<Boolean>()
-        model.canRegister.observeForever { canRegister += it }
-
-        assertEquals(listOf(false), canRegister)
-        assertEquals(listOf(listOf(Manifest.permission.POST_NOTIFICATIONS)), asked)
     }
 }

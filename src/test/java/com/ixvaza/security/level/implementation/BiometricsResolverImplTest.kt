@@ -2,7 +2,6 @@ package com.ixvaza.security.level.implementation
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboarding.biometric.hardware.di.serviceModule as biometricHardwareModule
@@ -11,8 +10,6 @@ import com.ixvaza.security.level.implementation.di.SecurityLevelModuleProvider
 import com.ixvaza.security.level.presentation.ContextDispatcher
 import com.ixvaza.security.level.service.BiometricsResolver
 import com.telvavel.ixvaza.core.AuthToken
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -23,8 +20,8 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.idleUntil
 
 /** Change password's step-up: on a phone whose biometrics are not ready (the program binds the stub util), the one-time code is asked for instead. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,18 +39,17 @@ class BiometricsResolverImplTest {
         }
         val doubles = module {
             single<AuthService> { NoSession }
-            single<CoroutineScope> { CoroutineScope(Dispatchers.Unconfined) }
         }
         val koin = koinApplication {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(SecurityLevelModuleProvider.getModules() + biometricHardwareModule + doubles)
+            modules(SecurityLevelModuleProvider.getModules() + biometricHardwareModule + o.utilsModule + doubles)
         }.koin
         val resolver = koin.get<BiometricsResolver> { parametersOf(dispatcher) }
         val intents = mutableListOf<Intent>()
         resolver.authenticationIntent.observeForever { intents += it }
 
         resolver.auth()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { intents.isNotEmpty() }
 
         assertEquals(listOf("code"), asked)
         assertSame(otpResult, intents.single())

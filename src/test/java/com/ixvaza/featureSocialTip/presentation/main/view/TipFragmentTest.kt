@@ -63,6 +63,7 @@ class TipFragmentTest {
         startKoin { modules(viewModelModule, module {
             single { SocialTipService(double(), repository, MainScope()) }
             single { appConfiguration() }
+            // The program's flow manager (the legacy module's) names the payment methods' extra by a hidden string.
             single<IPaymentFlowManager> { flowManager }
         }) }
     }

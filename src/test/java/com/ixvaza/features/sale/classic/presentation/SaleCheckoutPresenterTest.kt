@@ -25,8 +25,6 @@ import com.model.ixvaza.model.MaterialSaleCart
 import com.telvavel.ixvaza.model.AccountApiUser
 import com.telvavel.ixvaza.model.Capability
 import common.InventoryService
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import o.FacturatorHolder
 import o.FeatureState
 import o.MappingRegistry
@@ -39,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +45,7 @@ import org.robolectric.annotation.Config
 import support.IdentityVerification
 import support.appConfiguration
 import support.double
+import support.idleUntil
 import support.loginDataOf
 
 /** Sale screen checkout (job 1): the pay button opens the payment flow only when the account is not blocked and there is a connection; otherwise the screen warns. */
@@ -69,7 +67,6 @@ class SaleCheckoutPresenterTest {
         val service = double<LoginDataService> { name, _ ->
             if (name == "getLoginData") MutableLiveData(Resource(loginData)) else throw UnsupportedOperationException(name)
         }
-        val scope = CoroutineScope(Dispatchers.Unconfined)
         val inventory = object : InventoryService { override val inventory = MutableLiveData(Resource(MappingRegistry())) }
         val checkout = Intent("checkout")
         // The account's user and capabilities: none is required, so the account may take payments.
@@ -80,7 +77,7 @@ class SaleCheckoutPresenterTest {
                 else -> null
             }
         }
-        startKoin { modules(o.domainModule, o.factoryModule, com.ixvaza.featureSocialTip.di.navigationModule, module {
+        startKoin { modules(o.domainModule, o.factoryModule, o.utilsModule, com.ixvaza.featureSocialTip.di.navigationModule, module {
             single { service }
             single<UserRepository> { users }
             single<DiskIO> { double { _, _ -> null } }
@@ -88,11 +85,11 @@ class SaleCheckoutPresenterTest {
             single<CrashLogger> { double { _, _ -> null } }
             single<SubsidiaryRepository> { double() }
             single<PaymentAccountRepository> { double() }
-            single<CoroutineScope>(named("defaultScope")) { scope }
             // The program's definition (PadStep11) takes the type from GeneralFlavorConstants, whose init reads
             // hidden strings; the type it sets there is BASE. Its account view model is the domain module's.
             single { FacturatorHolder(get(), inventory, Facturator.Type.BASE) }
             single<ConnectionFinder> { double { name, _ -> if (name == "hasConnection") online else throw UnsupportedOperationException(name) } }
+            // The program's flow manager (the legacy module's) names the payment methods' extra by a hidden string.
             single<IPaymentFlowManager> { double { name, _ ->
                 if (name == "getSaleScreenCheckoutIntent") android.util.Pair(checkout, TransitionHelper.TRANSITION.FORWARD) else throw UnsupportedOperationException(name)
             } }
@@ -117,7 +114,7 @@ class SaleCheckoutPresenterTest {
         presenter.saleCartChanged(MaterialSaleCart())
         shadowOf(Looper.getMainLooper()).idle()
         presenter.onPaymentButtonClick(context)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { shown.isNotEmpty() }
         return shown.toList()
     }
 

@@ -1,7 +1,6 @@
 package com.ixvaza.payments.external.webview.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.model.Product
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
@@ -17,24 +16,23 @@ import com.model.ixvaza.model.MaterialSaleCart
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import common.InventoryService
 import java.lang.reflect.Proxy
+import java.util.Collections
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import o.FacturatorHolder
 import o.MappingRegistry
 import o.PaymentButton
 import o.Resource
 import o.domainModule
+import o.utilsModule
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.idleUntil
 import support.loginDataOf
 import support.paymentLinks
 
@@ -63,16 +61,14 @@ class PaymentWebviewViewModelTest {
         val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
         val logins = double<LoginDataService>(MutableLiveData(Resource(loginData)))
 
-        val asked = mutableListOf<Double>()
+        val asked = Collections.synchronizedList(mutableListOf<Double>())
         val link = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
         val repository = paymentLinks(asked, link)
-        val scope = CoroutineScope(Dispatchers.Unconfined)
         val outside = module {
             single<PaymentButtonRepository> { repository }
             single<AuthService> { double() }
             single<SubsidiaryRepository> { double() }
             single<PaymentAccountRepository> { double() }
-            single<CoroutineScope>(named("defaultScope")) { scope }
             single { logins }
             // The program's definition (PadStep11) takes the type from GeneralFlavorConstants, whose init reads
             // hidden strings; the type it sets there is BASE. Its account view model is the domain module's.
@@ -83,14 +79,14 @@ class PaymentWebviewViewModelTest {
             }
         }
         val cart = MaterialSaleCart().apply { add(Product(ArrayList(), null).apply { price = 200.0 }) }
-        val model = koinApplication { modules(domainModule, viewModelModule, outside) }
+        val model = koinApplication { modules(domainModule, utilsModule, viewModelModule, outside) }
             .koin.get<PaymentWebviewViewModel> { parametersOf(ExternalPaymentRequest(cart)) }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { asked.isNotEmpty() }
         assertEquals(listOf(200.0), asked)
         assertEquals(null, model.requestedPaymentURL.value)
 
         link.complete(RepositoryResponse.Success(PaymentButton("https://pago.example/l/1", null)))
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { model.requestedPaymentURL.value != null }
         assertEquals("https://pago.example/l/1", model.requestedPaymentURL.value?.successUrl)
         assertEquals(listOf(200.0), asked)
     }

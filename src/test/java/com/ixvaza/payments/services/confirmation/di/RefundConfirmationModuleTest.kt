@@ -9,8 +9,6 @@ import com.ixvaza.payments.services.confirmation.model.Customer
 import com.ixvaza.payments.services.confirmation.model.Reader
 import com.ixvaza.payments.services.confirmation.service.TransactionConfirmService
 import java.util.Collections
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import o.OperationResult2
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,9 +39,8 @@ class RefundConfirmationModuleTest {
         val generator = v4Services(backend(401, "", paths))
         val authCalls = Collections.synchronizedList(mutableListOf<String>())
         val koin = startKoin {
-            modules(repositoryModule, serviceModule, module {
+            modules(repositoryModule, serviceModule, o.utilsModule, module {
                 single { generator }; single { double<AuthService> { name, _ -> authCalls += name; null } }
-                single<CoroutineScope> { CoroutineScope(Dispatchers.IO) }
             })
         }.koin
 
