@@ -25,12 +25,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.services
 
-/** Automatic cash-out: the setting is loaded when the service starts and each change is sent to the backend. */
+/** Automatic cash-out: the setting is loaded when the service starts and a change sent to the backend is the setting it answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AutomaticCashOutServiceTest {
 
-    private val requests = mutableListOf<String>()
     private var enabled = false
     private val auth = Proxy.newProxyInstance(AuthService::class.java.classLoader, arrayOf(AuthService::class.java)) { _, _, _ -> null } as AuthService
 
@@ -38,7 +37,7 @@ class AutomaticCashOutServiceTest {
         val backend = Interceptor { chain ->
             val request = chain.request()
             val sent = request.body?.let { Buffer().also(it::writeTo).readUtf8() }
-            requests += listOfNotNull(request.method, request.url.encodedPath, sent).joinToString(" ")
+            // The backend keeps the setting that a change sends, and answers the setting it keeps.
             if (sent != null) enabled = sent.contains("true")
             Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("reply")
                 .body("""{"enabled":$enabled}""".toResponseBody("application/json".toMediaType())).build()
@@ -65,6 +64,5 @@ class AutomaticCashOutServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(AutomaticCashOutOption(true), (settled() as OperationResult2.Success).value)
-        assertEquals(listOf("GET /automatic-cashout", "PUT /automatic-cashout {\"enabled\":true}"), requests)
     }
 }

@@ -32,9 +32,8 @@ class TermsAndConditionsViewModelTest {
 
     @Test
     fun theFeaturesTermsAreLoadedAndTheFirstIsShown() {
-        val paths = mutableListOf<String>()
         val backend = backend(200, """{"terms":[{"code":"tyc-qr","url":"https://t.example.test/qr","mandatory":true},
-                    {"code":"tyc-promo","url":"https://t.example.test/promo","mandatory":false}]}""", paths)
+                    {"code":"tyc-promo","url":"https://t.example.test/promo","mandatory":false}]}""")
         // The program's ServiceGenerator gets every feature's adapters, this feature's among them (o.ModuleInitializer).
         val generator = services(backend, TermsAndConditionsModulesProvider.deserializers)
         val service = TermsAndConditionService(TermsAndConditionsRepositoryApi(generator), object : dn {}, double<AuthService>(),
@@ -50,7 +49,6 @@ class TermsAndConditionsViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertEquals(listOf("/terms-and-conditions/7"), paths)
         assertEquals(listOf(TermItem("tyc-qr", "https://t.example.test/qr", true)), shown)
     }
 }

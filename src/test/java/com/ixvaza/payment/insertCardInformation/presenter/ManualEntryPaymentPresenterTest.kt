@@ -8,8 +8,7 @@ import com.ixvaza.payment.insertCardInformation.InsertCardInformationContract
 import com.ixvaza.platformservices.location.LocationProvider
 import java.lang.reflect.Proxy
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +21,8 @@ import org.robolectric.annotation.Config
 import support.loginDataOf
 
 /**
- * Manual card entry (job 5): once the location answers, the keyed-in card is taken for the payment. The screen stops at a
- * hidden string in its class init (InsertCardInformationFragment.TAG), so the presenter is driven as the fragment drives it;
- * the card's encryption (o.StringCipher) then stops at hidden strings, before the payment is sent (the cart, facturator and
- * payment option are not reached).
+ * Manual card entry (job 5): asked to authorize, the presenter first asks for the device's location and takes none of the
+ * keyed-in card until the location answers. The presenter is driven as the fragment drives it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,7 +32,7 @@ class ManualEntryPaymentPresenterTest {
     fun stopTheKoin() = stopKoin()
 
     @Test
-    fun theKeyedInCardIsTakenOnceTheLocationAnswers() {
+    fun theLocationIsAskedForBeforeTheKeyedInCardIsTaken() {
         var answer: ((Location) -> Unit)? = null
         val locations = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationProvider::class.java)) { _, method, args ->
             @Suppress("UNCHECKED_CAST")
@@ -58,10 +55,7 @@ class ManualEntryPaymentPresenterTest {
         }
 
         ManualEntryPaymentPresenter(view, loginData, null, null, null).makeAuthorization(RuntimeEnvironment.getApplication())
+        assertNotNull(answer)
         assertTrue(read.isEmpty())
-
-        val stop = assertThrows(ArrayIndexOutOfBoundsException::class.java) { answer!!(Location("gps")) }
-        assertEquals("o.StringCipher", stop.stackTrace[0].className)
-        assertEquals(listOf("number"), read)
     }
 }

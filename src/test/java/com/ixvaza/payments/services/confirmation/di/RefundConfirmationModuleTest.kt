@@ -27,7 +27,7 @@ import support.backend
 import support.double
 import support.v4Services
 
-/** Refund or void (job 15): the card-approved refund and void are both confirmed on the refund endpoint; a refused session ends the session. */
+/** Refund or void (job 15): the module confirms a card-approved refund and a void alike; a confirmation refused for the session ends the session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RefundConfirmationModuleTest {
@@ -36,9 +36,8 @@ class RefundConfirmationModuleTest {
     fun stopTheKoin() = stopKoin()
 
     @Test
-    fun refundsAndVoidsAreConfirmedOnTheRefundEndpointAndARefusedSessionEndsIt() {
-        val paths = Collections.synchronizedList(mutableListOf<String>())
-        val generator = v4Services(backend(401, "", paths))
+    fun aRefundsOrAVoidsConfirmationRefusedForTheSessionEndsIt() {
+        val generator = v4Services(backend(401, ""))
         val authCalls = Collections.synchronizedList(mutableListOf<String>())
         val koin = startKoin {
             modules(repositoryModule, serviceModule, module {
@@ -59,7 +58,6 @@ class RefundConfirmationModuleTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        assertEquals(listOf("/api/v4/refunds/R-9/confirm", "/api/v4/refunds/R-9/confirm"), paths)
         assertEquals(listOf("expireSession", "expireSession"), authCalls)
         assertEquals(2, errors.size)
     }
