@@ -1144,6 +1144,16 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     }
 
     /**
+     * Opens the biometric screen built by the injected BiometricNavigation, with the same
+     * transition as the user data screen.
+     */
+    public final Unit openBiometric() {
+        startActivity(biometricProvider.getValue().getBiometricIntent().build(this));
+        TransitionHelper.inToUpTransition(this);
+        return Unit.INSTANCE;
+    }
+
+    /**
      * Starts the device vendor's updater activity by explicit package and class name, passing the
      * update host and port as string extras.
      */

@@ -5,16 +5,18 @@ import kotlin.jvm.functions.Function1;
 import main.MaterialCommonActivity;
 
 /**
- * Stand-in for the home's biometric-events handler (MaterialCommonActivity observes
- * CommonViewModel.biometricEvents with it). No file shows which of the home's actions handles
- * these events, so handling one throws, as the hidden-text stand-ins do.
+ * The home's handler of CommonViewModel.biometricEvents (MaterialCommonActivity observes the
+ * stream's values with it): the value is not read; the home opens the biometric screen.
  */
 public final class BiometricEventHandler implements Function1<Object, Unit> {
+    private final MaterialCommonActivity activity;
+
     public BiometricEventHandler(MaterialCommonActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public Unit invoke(Object event) {
-        throw new UnsupportedOperationException("BiometricEventHandler: the home's handler for these events is not known");
+    public Unit invoke(Object value) {
+        return activity.openBiometric();
     }
 }

@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function1;
 import main.MaterialCommonActivity;
 
 /**
- * Stand-in for the home's certificate-events handler (MaterialCommonActivity observes
- * CommonViewModel.certificateEvents with it). No file shows which of the home's actions handles
- * these events, so handling one throws, as the hidden-text stand-ins do.
+ * The home's handler of CommonViewModel.certificateEvents (MaterialCommonActivity observes the stream
+ * with it). Nothing tells which of the home's actions it runs, so handling an event throws.
  */
 public final class CertificateEventHandler implements Function1<Object, Unit> {
     public CertificateEventHandler(MaterialCommonActivity activity) {
@@ -15,6 +14,6 @@ public final class CertificateEventHandler implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object event) {
-        throw new UnsupportedOperationException("CertificateEventHandler: the home's handler for these events is not known");
+        throw new IllegalStateException("CertificateEventHandler.invoke: its body is lost in the first commit");
     }
 }

@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function1;
 import main.MaterialCommonActivity;
 
 /**
- * Stand-in for the home's network-events handler (MaterialCommonActivity observes
- * CommonViewModel.networkEvents with it). No file shows which of the home's actions handles
- * these events, so handling one throws, as the hidden-text stand-ins do.
+ * The home's handler of CommonViewModel.networkEvents (MaterialCommonActivity observes the stream
+ * with it). Nothing tells which of the home's actions it runs, so handling an event throws.
  */
 public final class NetworkEventHandler implements Function1<Object, Unit> {
     public NetworkEventHandler(MaterialCommonActivity activity) {
@@ -15,6 +14,6 @@ public final class NetworkEventHandler implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object event) {
-        throw new UnsupportedOperationException("NetworkEventHandler: the home's handler for these events is not known");
+        throw new IllegalStateException("NetworkEventHandler.invoke: its body is lost in the first commit");
     }
 }

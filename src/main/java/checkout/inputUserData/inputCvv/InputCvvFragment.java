@@ -27,11 +27,9 @@ import support.ReaderData;
 import support.ResourcesHelper;
 
 /**
- * InputCvvActivity's screen, a partial stand-in: it asks the card's security code for a card sale (after the payment
- * option was chosen), a refund or an annulment, and puts it into the card data. The presenters that sent the operation
- * with the code (as InputDocumentFragment's do with the document) are not in the tree, and no file says which request
- * they made, how the sale's total was worked out (no facturator reaches this screen) or where an approval led, so the
- * sending step stops with an exception. Back closes the screen with the login data, as the CVV and document screens do.
+ * InputCvvActivity's screen: it asks the card's security code for a card sale (after the payment option was chosen), a
+ * refund or an annulment, and puts it into the card data. Nothing tells which request then sent the operation with the
+ * code, so that step throws. Back closes the screen with the login data, as the CVV and document screens do.
  */
 public class InputCvvFragment extends GeneralInputDigitsFragment implements BackPressListener {
 
@@ -119,10 +117,9 @@ public class InputCvvFragment extends GeneralInputDigitsFragment implements Back
         send(cardData);
     }
 
-    /** Sends the sale, refund or annulment with the card data that now holds the security code: see the class note. */
+    /** Sends the sale, refund or annulment with the card data that now holds the security code. */
     private void send(CardData cardData) {
-        throw new UnsupportedOperationException(
-                "InputCvvFragment: the presenters that send the operation with the security code are not in the tree");
+        throw new IllegalStateException("InputCvvFragment.send: its body is lost in the first commit");
     }
 
     @Override
