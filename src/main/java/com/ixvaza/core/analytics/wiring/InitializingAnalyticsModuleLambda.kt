@@ -20,7 +20,7 @@ internal class InitializingAnalyticsModuleLambda private constructor() : (Module
         }
     }
 
-    // The list's name and the name of the Firebase module's initializer are hidden strings of the first commit,
+    // The list's name and the name of the Firebase module's initializer are hidden strings,
     // which are not decoded: building the module throws.
     private fun listName(): String = throw UnsupportedOperationException("hidden string: not decoded")
 

@@ -19,7 +19,7 @@ internal class UserPropertyAnalyticsModuleLambda private constructor() : (Module
         }
     }
 
-    // The list's name is one of the first commit's hidden strings (the one AnalyticsModuleKt44 reads), which is not
+    // The list's name is one of the hidden strings (the one AnalyticsModuleKt44 reads), which is not
     // decoded: building the module throws.
     private fun listName(): String = throw UnsupportedOperationException("hidden string: not decoded")
 
