@@ -1,7 +1,6 @@
 package o
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
@@ -13,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
 import support.double
+import support.idleUntil
 import support.services
 import utils.JsonApiErrorHandler
 
@@ -37,11 +36,7 @@ class MyQrCodeTest {
             double<AuthService> { name, _ -> authCalls += name; null })
         screen.loadingLiveEvent.postValue(true)
         screen.qrRepository.requestCreateSettingsQrCode(screen.RecoverCallback())
-        val end = System.currentTimeMillis() + 10_000
-        while (screen.loadingLiveEvent.value != false && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { screen.loadingLiveEvent.value == false }
         assertEquals(false, screen.loadingLiveEvent.value)
         return screen
     }

@@ -1,15 +1,14 @@
 package settings
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.model.Subsidiary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.idleUntil
 
 /** Change of branch (job 28): the branch search keeps names holding the text, whatever its case and blanks; a blank search shows all. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +25,7 @@ class SubsidiaryAdapterTest {
     private fun search(text: String): List<Long> {
         var done = false
         adapter.filter.filter(text) { done = true }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { done }
         assertTrue("the filter did not finish", done)
         return (0 until adapter.itemCount).map { adapter.getItemId(it) }
     }

@@ -47,7 +47,7 @@ inline fun <reified T> double(noinline answer: (String, Array<Any?>) -> Any? = {
         }
     } as T
 
-/** Idles the main looper until [done] holds, for ten seconds at most: the app's coroutine scopes (o.utilsModule) run on Dispatchers.Default. */
+/** Idles the main looper until [done] holds, for ten seconds at most, while work on other threads (the app's coroutine scopes, the backend double) comes in. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     shadowOf(Looper.getMainLooper()).idle()

@@ -1,7 +1,6 @@
 package mitaVan.adapter
 
 import android.app.Application
-import android.os.Looper
 import com.model.ixvaza.mitaVan.model.Company
 import com.model.ixvaza.mitaVan.model.Service
 import org.junit.Assert.assertEquals
@@ -10,8 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.idleUntil
 
 /** Bill payments: the companies list is searched by name, whatever the case; clearing the search shows every company again. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,7 @@ class CompaniesAdapterTest {
     private fun search(text: String): List<String> {
         var done = false
         adapter.filter.filter(text) { done = true }
-        val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { done }
         assertTrue("the search did not finish", done)
         return List(adapter.itemCount) { adapter.filteredCompanies[it].name }
     }

@@ -1,7 +1,6 @@
 package com.ixvaza.featureActivationCode.services
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.ixvaza.featureActivationCode.model.ActivationCode
 import com.ixvaza.featureActivationCode.repository.ActivationCodeRepositoryApi
@@ -16,9 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
+import support.idleUntil
 import support.services
 
 /** Activating standalone readers: the service asks the backend for the merchant's code and hands it to the screen. */
@@ -37,11 +36,7 @@ class ActivationCodeServiceTest {
 
     private fun <T> LiveData<OperationResult2<ErrorModel, T>>.outcome(): OperationResult2<ErrorModel, T> {
         assertTrue(value is OperationResult2.Loading)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (value is OperationResult2.Loading && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { value !is OperationResult2.Loading }
         return value!!
     }
 

@@ -1,7 +1,6 @@
 package com.ixvaza.featurePaymentWithId.service
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -21,9 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
+import support.idleUntil
 import support.services
 import utils.JsonApiErrorHandler
 
@@ -42,11 +41,7 @@ class PaymentWithIdServiceTest {
 
         val result = PaymentWithIdService(repository, auth).makePayment("30111222", "4821", null, loginData)
         result.observeForever {}
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result.value !is OperationResult2.Error<*, *> && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { result.value is OperationResult2.Error<*, *> }
         return (result.value as? OperationResult2.Error<*, *>)?.error
     }
 

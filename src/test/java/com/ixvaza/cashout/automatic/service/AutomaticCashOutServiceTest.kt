@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.idleUntil
 import support.services
 
 /** Automatic cash-out: the setting is loaded when the service starts and a change sent to the backend is the setting it answers. */
@@ -47,12 +48,7 @@ class AutomaticCashOutServiceTest {
     }
 
     private fun settled(): OperationResult2<ErrorModel, AutomaticCashOutOption> {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        } while (service.autoCashOutState.value !is OperationResult2.Success && service.autoCashOutState.value !is OperationResult2.Error &&
-            System.currentTimeMillis() < deadline)
+        idleUntil { service.autoCashOutState.value is OperationResult2.Success || service.autoCashOutState.value is OperationResult2.Error }
         return service.autoCashOutState.value!!
     }
 

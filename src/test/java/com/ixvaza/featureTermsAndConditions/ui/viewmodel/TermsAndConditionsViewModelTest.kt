@@ -1,7 +1,6 @@
 package com.ixvaza.featureTermsAndConditions.ui.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.featureTermsAndConditions.koin.TermsAndConditionsModulesProvider
 import com.ixvaza.featureTermsAndConditions.repository.TermsAndConditionsRepositoryApi
 import com.ixvaza.featureTermsAndConditions.service.TermsAndConditionService
@@ -15,11 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.appConfiguration
 import support.backend
 import support.double
+import support.idleUntil
 import support.services
 
 /**
@@ -43,11 +42,7 @@ class TermsAndConditionsViewModelTest {
         val viewModel = TermsAndConditionsViewModel.create(double(), configuration, service, TermsAndConditionType.Feature(7))
         val shown = mutableListOf<TermItem>()
         viewModel.currentTermsAncConditions.observeForever { shown += it }
-        val end = System.currentTimeMillis() + 10_000
-        while (shown.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { shown.isNotEmpty() }
 
         assertEquals(listOf(TermItem("tyc-qr", "https://t.example.test/qr", true)), shown)
     }

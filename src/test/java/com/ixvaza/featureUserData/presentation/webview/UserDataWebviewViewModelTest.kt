@@ -1,7 +1,6 @@
 package com.ixvaza.featureUserData.presentation.webview
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.featureUserData.model.UserDataUIError
 import com.ixvaza.featureUserData.model.UserDataWebviewInfo
@@ -18,9 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.idleUntil
 
 /**
  * Completing the merchant data: when the backend refuses the page address, the error dialog shows the title and
@@ -42,11 +41,7 @@ class UserDataWebviewViewModelTest {
         val viewModel = UserDataWebviewViewModel.create(UserDataService(repository, auth, CoroutineScope(Dispatchers.IO)), login, auth)
         viewModel.error.observeForever { }
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.error.value?.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { viewModel.error.value?.value != null }
 
         assertEquals(UserDataUIError.UserDataError("Datos incompletos", "Falta tu CUIT"), viewModel.error.value?.value)
     }

@@ -1,7 +1,6 @@
 package com.ixvaza.payments.additionaldata.signatureImplementation.service
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.additionaldata.signatureImplementation.model.SignatureImage
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
@@ -14,9 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.idleUntil
 
 /**
  * SignatureFragment shows its "signature not sent" dialog only for an ErrorModel.Generic (the view model hands the
@@ -36,11 +35,7 @@ class SignatureServiceTest {
             .saveSignature("R-1", SignatureImage("aGk="))
         saved.observeForever { }
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (saved.value !is common.Result.Error<*> && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { saved.value is common.Result.Error<*> }
 
         val outcome = saved.value
         assertTrue("$outcome", outcome is common.Result.Error<*> && outcome.error is ErrorModel.Generic)

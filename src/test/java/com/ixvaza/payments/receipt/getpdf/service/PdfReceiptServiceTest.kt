@@ -1,7 +1,6 @@
 package com.ixvaza.payments.receipt.getpdf.service
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.receipt.getpdf.persistence.PdfDecoder
 import com.ixvaza.payments.receipt.getpdf.repository.PdfReceiptRepositoryApi
@@ -20,9 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.idleUntil
 import support.v4Services
 
 /** The new receipt's PDF (job 13): a download refused for the session ends the session; a lost connection is a connection failure. */
@@ -44,11 +43,7 @@ class PdfReceiptServiceTest {
         val results = mutableListOf<Any?>()
         PdfReceiptService(auth, PdfReceiptRepositoryApi(generator), PdfDecoder(context), CoroutineScope(Dispatchers.IO))
             .getPdfReceipt("T-42").observeForever { results += it }
-        val end = System.currentTimeMillis() + 10_000
-        while (results.none { it is Result.Error<*> } && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { results.any { it is Result.Error<*> } }
         return (results.last() as Result.Error<*>).error as OperationResult.Error
     }
 

@@ -1,7 +1,6 @@
 package com.ixvaza.payments.services.confirmation.di
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.services.confirmation.model.ConfirmTransactionRequest
@@ -19,10 +18,10 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.backend
 import support.double
+import support.idleUntil
 import support.v4Services
 
 /** Refund or void (job 15): the module confirms a card-approved refund and a void alike; a confirmation refused for the session ends the session. */
@@ -49,11 +48,7 @@ class RefundConfirmationModuleTest {
                 .confirmTransaction(ConfirmTransactionRequest("R-9", Customer("30111222"), Reader("GardazoQposBt")))
                 .observeForever { if (it is OperationResult2.Error<*, *>) errors += it.error }
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (errors.size < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { errors.size >= 2 }
 
         assertEquals(listOf("expireSession", "expireSession"), authCalls)
         assertEquals(2, errors.size)

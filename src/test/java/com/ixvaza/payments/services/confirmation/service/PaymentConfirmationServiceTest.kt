@@ -1,7 +1,6 @@
 package com.ixvaza.payments.services.confirmation.service
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.services.confirmation.model.ConfirmTransactionRequest
 import com.ixvaza.payments.services.confirmation.model.Customer
@@ -23,8 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.idleUntil
 import support.v4Services
 
 /** Card sale: a refused confirmation keeps the server's reason; a refused session expires it; no answer is a connection error. */
@@ -51,11 +50,7 @@ class PaymentConfirmationServiceTest {
         val results = mutableListOf<OperationResult2<ConfirmServiceError, Unit>>()
         service.confirmTransaction(ConfirmTransactionRequest("S-7", Customer("30111222"), Reader("GardazoQposBt")))
             .observeForever { results += it }
-        val end = System.currentTimeMillis() + 10_000
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        idleUntil { results.isNotEmpty() }
         return when (val result = results.single()) {
             is OperationResult2.Error -> result.error
             else -> null

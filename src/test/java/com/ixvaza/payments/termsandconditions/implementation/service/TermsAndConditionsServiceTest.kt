@@ -1,7 +1,6 @@
 package com.ixvaza.payments.termsandconditions.implementation.service
 
 import android.app.Application
-import android.os.Looper
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.termsandconditions.implementation.api.model.TermsAndConditions
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepository
@@ -16,9 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import support.idleUntil
 
 /**
  * The payments terms screen falls back to its bundled terms when it gets an OperationResult.Failure
@@ -38,11 +37,7 @@ class TermsAndConditionsServiceTest {
             .getTermsAndConditions()
         terms.observeForever { }
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (terms.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { terms.value != null }
 
         val outcome = terms.value
         assertTrue("$outcome", outcome is OperationResult2.Error && outcome.error is OperationResult.Failure)

@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config
 import support.backend
 import support.double
 import support.hosts
+import support.idleUntil
 
 /** Log in (job 21): a password login keeps the tokens and marks the session signed in; refused credentials leave it signed out. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +49,7 @@ class AuthServiceImplementationTest {
     private fun <T> LiveData<T>.await(): T {
         var seen: T? = null
         observeForever { seen = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (seen == null && System.currentTimeMillis() < deadline) { Thread.sleep(5); shadowOf(Looper.getMainLooper()).idle() }
+        idleUntil { seen != null }
         return seen ?: throw AssertionError("no answer in 10 s")
     }
 
