@@ -405,8 +405,6 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     private static boolean copyFromBytes;
     private static int decodeKey;
     private static boolean copyFromChars;
-    private static int flowSeed;
-    private static int flowCounter;
 
     // Decodes a string by reading the indices back to front and mapping them through the decoded alphabet.
     private static void decodeString(byte[] byteIndices, char[] charIndices, int offset, int[] intIndices, Object[] out) {
@@ -575,11 +573,9 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     @Override
     public void onSaveInstanceState(Bundle outState) {
         int ignored = 2 % 2;
-        // flowSeed and flowCounter are static counters kept modulo 128, giving values from 0 to
-        // 127. For example, flowSeed 50 gives 139, so flowCounter becomes 11, and 139 is odd, so
-        // the normal path runs.
-        int next = flowSeed + 89;
-        flowCounter = next % 128;
+        // triggerCondition is always even, so the sum is odd and the normal path runs.
+        int next = triggerCondition + 89;
+        oldValueBytes = next % 128;
         if (next % 2 == 0) {
             outState.putSerializable("key_selected_menu_item", selectedDestination);
             super.onSaveInstanceState(outState);
@@ -591,8 +587,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // enum constant.
         outState.putSerializable("key_selected_menu_item", selectedDestination);
         super.onSaveInstanceState(outState);
-        int after = flowCounter + 5;
-        flowSeed = after % 128;
+        int after = oldValueBytes + 5;
+        triggerCondition = after % 128;
         if (after % 2 != 0) {
             throw null;
         }
@@ -604,24 +600,21 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // A pending scheduled update from ReaderSettings is applied before super.onResume(). The
         // provider is lazy, so the first call here also creates the ReaderSettings instance.
         if (readerSettingsProvider.getValue().scheduled) {
-            int next = flowCounter + 89;
-            flowSeed = next % 128;
+            int next = oldValueBytes + 89;
+            triggerCondition = next % 128;
             if (next % 2 != 0) {
                 applyScheduledUpdate();
                 throw null;
             }
             applyScheduledUpdate();
-            // The counter step only updates flowSeed. The parity value is computed but not used.
-            int after = flowCounter + 125;
-            flowSeed = after % 128;
+            // The counter step only updates triggerCondition. The parity value is computed but not used.
+            int after = oldValueBytes + 125;
+            triggerCondition = after % 128;
             int parity = after % 2;
         }
         super.onResume();
     }
 
-    // counters that drive the opaque branch checks
-    private static int branchCounter;
-    private static int branchSeed;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -658,8 +651,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 new GenericAlertDialog.Builder(GenericAlertDialog.DialogType.DEFAULT).setTitle(alert.title).setContentText(alert.message).addButton(com.ixvaza.mpossdk.R.string.ok, GenericAlertDialog.ButtonStyle.NORMAL, () -> {
                     try {
                         int i4 = 2 % 2;
-                        int i5 = branchSeed + 47;
-                        branchCounter = i5 % 128;
+                        int i5 = oldValueBytes + 47;
+                        triggerCondition = i5 % 128;
                         if (i5 % 2 != 0) {
                             ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).onAlertAccepted(Integer.valueOf(alert.id));
                             Unit terminated = Unit.INSTANCE;
@@ -671,8 +664,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                         throw sneakyThrow(th);
                     }
                 }).build(this).show();
-                int i3 = branchSeed + 83;
-                branchCounter = i3 % 128;
+                int i3 = oldValueBytes + 83;
+                triggerCondition = i3 % 128;
                 if (i3 % 2 != 0) {
                     ((Object) null).hashCode();
                     throw null;
@@ -693,8 +686,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             ReadOnlyLiveDataHolder readerUpdateEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).readerUpdateEvents;
             Function1<ValueHolder, Unit> function14 = update -> {
                 int i2 = 2 % 2;
-                int i3 = branchCounter + 81;
-                branchSeed = i3 % 128;
+                int i3 = triggerCondition + 81;
+                oldValueBytes = i3 % 128;
                 if (i3 % 2 == 0) {
                     ((Object) null).hashCode();
                     throw null;
@@ -704,13 +697,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 if (update != null) {
                     startActivity(this.readerConfigProvider.getValue().getReaderFlexibleUpdateIntent((ReaderModel) update.value).build(this));
                     TransitionHelper.forwardTransition(this);
-                    int i4 = branchCounter + 109;
-                    branchSeed = i4 % 128;
+                    int i4 = triggerCondition + 109;
+                    oldValueBytes = i4 % 128;
                     int i5 = i4 % 2;
                 }
                 Unit terminated = Unit.INSTANCE;
-                int i4 = branchSeed + 41;
-                branchCounter = i4 % 128;
+                int i4 = oldValueBytes + 41;
+                triggerCondition = i4 % 128;
                 int i5 = i4 % 2;
                 return terminated;
             };
@@ -718,8 +711,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             ReadOnlyLiveDataHolder readerSelectionEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).readerSelectionEvents;
             Function1<Boolean, Unit> function15 = b -> {
                 int i2 = 2 % 2;
-                int i3 = branchCounter + 89;
-                branchSeed = i3 % 128;
+                int i3 = triggerCondition + 89;
+                oldValueBytes = i3 % 128;
                 if (i3 % 2 == 0) {
                     b.booleanValue();
                     ((Object) null).hashCode();
@@ -727,8 +720,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 }
                 // Only a true value opens reader selection. A false value does nothing.
                 if (b) {
-                    int i4 = branchSeed + 7;
-                    branchCounter = i4 % 128;
+                    int i4 = oldValueBytes + 7;
+                    triggerCondition = i4 % 128;
                     Intent intent;
                     int i5;
                     if (i4 % 2 != 0) {
@@ -750,8 +743,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             ReadOnlyLiveDataHolder merchantStatusEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).merchantStatusEvents;
             Function1<MerchantStatus, Unit> function16 = status -> {
                 int i2 = 2 % 2;
-                int i3 = branchSeed + 19;
-                branchCounter = i3 % 128;
+                int i3 = oldValueBytes + 19;
+                triggerCondition = i3 % 128;
                 if (i3 % 2 != 0) {
                     boolean suspended = status.suspended;
                     ((Object) null).hashCode();
@@ -761,8 +754,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 // SuspendedAccountAction. A merchant who is not suspended gets no dialog.
                 if (status.suspended) {
                     new GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING).setTitle(com.ixvaza.mpossdk.R.string.suspended_merchant_account_alert_title).setContentText(com.ixvaza.mpossdk.R.string.suspended_merchant_account_message).addButton(getString(com.ixvaza.mpossdk.R.string.understood), GenericAlertDialog.ButtonStyle.DISMISS, new SuspendedAccountAction(this)).build(this).show();
-                    int i4 = branchSeed + 87;
-                    branchCounter = i4 % 128;
+                    int i4 = oldValueBytes + 87;
+                    triggerCondition = i4 % 128;
                     if (i4 % 2 != 0) {
                         int i5 = 2 % 5;
                     }
@@ -784,8 +777,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     setupDrawer(data, toolbar, bundle);
                     applyDestination(selectedDestination);
                     if (firstLoad) {
-                        int i3 = branchSeed + 39;
-                        branchCounter = i3 % 128;
+                        int i3 = oldValueBytes + 39;
+                        triggerCondition = i3 % 128;
                         Object viewModel;
                         if (i3 % 2 != 0) {
                             changeDestination(selectedDestination, true, false, data);
@@ -800,8 +793,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                             viewModel = dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747);
                         }
                         ((CommonViewModel) viewModel).onFirstLoad();
-                        int i4 = branchCounter + 71;
-                        branchSeed = i4 % 128;
+                        int i4 = triggerCondition + 71;
+                        oldValueBytes = i4 % 128;
                         int i5 = i4 % 2;
                     }
                 } catch (Throwable th) {
@@ -816,8 +809,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 int i2 = 2 % 2;
                 // A null request is ignored, and the event is still reported as handled.
                 if (request != null) {
-                    int i3 = branchCounter + 15;
-                    branchSeed = i3 % 128;
+                    int i3 = triggerCondition + 15;
+                    oldValueBytes = i3 % 128;
                     if (i3 % 2 == 0) {
                         handleDestinationRequest(request.target);
                         throw null;
@@ -825,8 +818,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     handleDestinationRequest(request.target);
                 }
                 Unit terminated = Unit.INSTANCE;
-                int i3 = branchCounter + 91;
-                branchSeed = i3 % 128;
+                int i3 = triggerCondition + 91;
+                oldValueBytes = i3 % 128;
                 int i4 = i3 % 2;
                 return terminated;
             };
@@ -834,8 +827,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             ReadOnlyLiveDataHolder liveChatEvents = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).liveChatEvents;
             Function1<LiveChatNavigation, Unit> function110 = navigation -> {
                 int i2 = 2 % 2;
-                int i3 = branchSeed + 15;
-                branchCounter = i3 % 128;
+                int i3 = oldValueBytes + 15;
+                triggerCondition = i3 % 128;
                 int i4 = i3 % 2;
                 if (navigation != null) {
                     // Only a non-null navigation opens live chat. getRequest() supplies what
@@ -843,8 +836,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     openLiveChat(navigation.getRequest());
                 }
                 Unit terminated = Unit.INSTANCE;
-                int i5 = branchSeed + 33;
-                branchCounter = i5 % 128;
+                int i5 = oldValueBytes + 33;
+                triggerCondition = i5 % 128;
                 int i6 = i5 % 2;
                 return terminated;
             };
@@ -856,8 +849,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             // leaves the activity open.
             this.authService.getValue().getAuthenticated().observe(this, request -> {
                 int i2 = 2 % 2;
-                int i3 = branchCounter + 55;
-                branchSeed = i3 % 128;
+                int i3 = triggerCondition + 55;
+                oldValueBytes = i3 % 128;
                 if (i3 % 2 == 0) {
                     Resource.Status status = request.getStatus();
                     Resource.Status present = Resource.Status.Present;
@@ -868,8 +861,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 } else if (request.getStatus() != Resource.Status.Present) {
                     return;
                 }
-                int i4 = branchCounter + 107;
-                branchSeed = i4 % 128;
+                int i4 = triggerCondition + 107;
+                oldValueBytes = i4 % 128;
                 int i5 = i4 % 2;
                 // A Present result with the value false closes this activity with a backward
                 // transition, matching the forward transitions used when screens are opened from
@@ -885,13 +878,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             ReadOnlyLiveDataHolder destinationEvents2 = ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).destinationEvents;
             Function1<DestinationRequest, Unit> function112 = request2 -> {
                 int i2 = 2 % 2;
-                int i3 = branchSeed + 103;
-                branchCounter = i3 % 128;
+                int i3 = oldValueBytes + 103;
+                triggerCondition = i3 % 128;
                 int i4 = i3 % 2;
                 handleDestinationRequest(request2.target);
                 Unit terminated = Unit.INSTANCE;
-                int i5 = branchCounter + 41;
-                branchSeed = i5 % 128;
+                int i5 = triggerCondition + 41;
+                oldValueBytes = i5 % 128;
                 if (i5 % 2 == 0) {
                     ((Object) null).hashCode();
                     throw null;
@@ -904,15 +897,15 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             pendingEvents.events.observe(this, (EventObserver<Event2>) event -> ReadOnlyLiveDataHolder.handleEvent(function113, event));
             ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).loginDataUpdates.observe(this, update -> {
                 int i2 = 2 % 2;
-                int i3 = branchCounter + 39;
-                branchSeed = i3 % 128;
+                int i3 = triggerCondition + 39;
+                oldValueBytes = i3 % 128;
                 int i4 = i3 % 2;
                 // Login data updates navigate again to the destination already current, with the
                 // new login data. The two false flags differ from the first-load call only in the
                 // first flag of one branch.
                 changeDestination(this.selectedDestination, false, false, ((DestinationData) update.value).loginData);
-                int i5 = branchCounter + 105;
-                branchSeed = i5 % 128;
+                int i5 = triggerCondition + 105;
+                oldValueBytes = i5 % 128;
                 if (i5 % 2 == 0) {
                     ((Object) null).hashCode();
                     throw null;
@@ -921,14 +914,14 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).sessionValid.observe(this, b -> {
                 try {
                     int i2 = 2 % 2;
-                    int i3 = branchSeed + 109;
-                    branchCounter = i3 % 128;
+                    int i3 = oldValueBytes + 109;
+                    triggerCondition = i3 % 128;
                     int i4 = i3 % 2;
                     // Only an invalid session (false) triggers the view model action. A valid
                     // session leaves everything unchanged.
                     if (!b) {
-                        int i5 = branchSeed + 89;
-                        branchCounter = i5 % 128;
+                        int i5 = oldValueBytes + 89;
+                        triggerCondition = i5 % 128;
                         int i6 = i5 % 2;
                         CommonViewModel sessionViewModel = (CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747);
                         CommonViewModel.invokeAction(new Object[]{sessionViewModel}, -1933272710, 1933272713, System.identityHashCode(sessionViewModel));
@@ -937,8 +930,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     throw sneakyThrow(th);
                 }
             });
-            int i1 = branchCounter + 51;
-            branchSeed = i1 % 128;
+            int i1 = triggerCondition + 51;
+            oldValueBytes = i1 % 128;
             if (i1 % 2 == 0) {
                 throw null;
             }
@@ -947,17 +940,14 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         }
     }
 
-    // Control-flow counters, advanced on every step of the obfuscated flow
-    private static int counterBytes;
-    private static int recordCounter;
     private static char seedChar;
 
     private void checkOsVersion() {
         int i = 2 % 2;
-        int i1 = recordCounter + 111;
-        // The counters always stay in 0..127 because of % 128. For example, a recordCounter of 100
-        // plus 111 gives 211, which becomes 83.
-        counterBytes = i1 % 128;
+        int i1 = oldValueBytes + 111;
+        // The counters always stay in 0..127 because of % 128. For example, an oldValueBytes of 101
+        // plus 111 gives 212, which becomes 84.
+        triggerCondition = i1 % 128;
         if (i1 % 2 != 0) {
             // Only the first run of six consecutive digits in Build.ID counts. For example,
             // "XYZ.220501.001" yields 220501.
@@ -975,15 +965,15 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 .setContentText("Por favor, actualiza tu dispositivo para poder continuar operando, esto puede demorar aproximadamente hasta 10 minutos dependiendo de tu conexión a internet")
                 .addButton("Actualizar", GenericAlertDialog.ButtonStyle.NORMAL, () -> {
                     int i4 = 2 % 2;
-                    int i5 = counterBytes + 23;
-                    recordCounter = i5 % 128;
+                    int i5 = triggerCondition + 23;
+                    oldValueBytes = i5 % 128;
                     int i6 = i5 % 2;
                     // The update is launched only when the user taps the button, not when the
                     // dialog appears.
                     openOtaUpdater();
                     Unit result = Unit.INSTANCE;
-                    int i7 = recordCounter + 69;
-                    counterBytes = i7 % 128;
+                    int i7 = oldValueBytes + 69;
+                    triggerCondition = i7 % 128;
                     int i8 = i7 % 2;
                     return result;
                 })
@@ -991,8 +981,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 .show();
             // This step runs right after show() returns, before the user answers, because the
             // dialog does not block.
-            int i2 = counterBytes + 23;
-            recordCounter = i2 % 128;
+            int i2 = triggerCondition + 23;
+            oldValueBytes = i2 % 128;
             int i3 = i2 % 2;
         }
     }
@@ -1009,8 +999,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             .addButton(com.ixvaza.mpossdk.R.string.action_update_now, GenericAlertDialog.ButtonStyle.NORMAL, () -> {
                 try {
                     int i3 = 2 % 2;
-                    int i4 = recordCounter + 101;
-                    counterBytes = i4 % 128;
+                    int i4 = oldValueBytes + 101;
+                    triggerCondition = i4 % 128;
                     int i5 = i4 % 2;
                     // The reader update controller is resolved through the dispatcher
                     ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599,
@@ -1019,8 +1009,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                             .getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747))
                             .onFlexibleUpdateAnswer(Boolean.TRUE);
                     Unit result = Unit.INSTANCE;
-                    int i6 = recordCounter + 119;
-                    counterBytes = i6 % 128;
+                    int i6 = oldValueBytes + 119;
+                    triggerCondition = i6 % 128;
                     int i7 = i6 % 2;
                     return result;
                 } catch (Throwable thrown) {
@@ -1032,8 +1022,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             .addButton(com.ixvaza.mpossdk.R.string.action_later, GenericAlertDialog.ButtonStyle.DISMISS, () -> {
                 try {
                     int i3 = 2 % 2;
-                    int i4 = counterBytes + 21;
-                    recordCounter = i4 % 128;
+                    int i4 = triggerCondition + 21;
+                    oldValueBytes = i4 % 128;
                     if (i4 % 2 == 0) {
                         ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599,
                                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -1049,8 +1039,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                             .getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747))
                             .onFlexibleUpdateAnswer(Boolean.FALSE);
                     Unit result = Unit.INSTANCE;
-                    int i5 = counterBytes + 119;
-                    recordCounter = i5 % 128;
+                    int i5 = triggerCondition + 119;
+                    oldValueBytes = i5 % 128;
                     int i6 = i5 % 2;
                     return result;
                 } catch (Throwable thrown) {
@@ -1060,8 +1050,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             .build(this)
             .show();
         Unit result = Unit.INSTANCE;
-        int i1 = counterBytes + 115;
-        recordCounter = i1 % 128;
+        int i1 = triggerCondition + 115;
+        oldValueBytes = i1 % 128;
         int i2 = i1 % 2;
         return result;
     }
@@ -1079,8 +1069,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             .addButton(com.ixvaza.mpossdk.R.string.update_reader, GenericAlertDialog.ButtonStyle.NORMAL, () -> {
                 try {
                     int i2 = 2 % 2;
-                    int i3 = recordCounter + 85;
-                    counterBytes = i3 % 128;
+                    int i3 = oldValueBytes + 85;
+                    triggerCondition = i3 % 128;
                     Unit result;
                     if (i3 % 2 != 0) {
                         ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599,
@@ -1107,8 +1097,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             .build(this)
             .show();
         Unit result = Unit.INSTANCE;
-        int i1 = counterBytes + 91;
-        recordCounter = i1 % 128;
+        int i1 = triggerCondition + 91;
+        oldValueBytes = i1 % 128;
         if (i1 % 2 == 0) {
             throw null;
         }
@@ -1121,8 +1111,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     public final Unit openUserData() {
         int i = 2 % 2;
-        int i1 = recordCounter + 29;
-        counterBytes = i1 % 128;
+        int i1 = oldValueBytes + 29;
+        triggerCondition = i1 % 128;
         Unit result;
         if (i1 % 2 != 0) {
             startActivity(userDataProvider.getValue().getUserDataIntent().build(this));
@@ -1134,8 +1124,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             TransitionHelper.inToUpTransition(this);
             result = Unit.INSTANCE;
         }
-        int i2 = recordCounter + 69;
-        counterBytes = i2 % 128;
+        int i2 = oldValueBytes + 69;
+        triggerCondition = i2 % 128;
         if (i2 % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1178,8 +1168,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             // Returns early so that a failed launch skips the counter step below.
             return;
         }
-        int i1 = recordCounter + 47;
-        counterBytes = i1 % 128;
+        int i1 = oldValueBytes + 47;
+        triggerCondition = i1 % 128;
         int i2 = i1 % 2;
     }
 
@@ -1191,8 +1181,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         try {
             MaterialCommonActivity materialCommonActivity = (MaterialCommonActivity) objArr[0];
             int i = 2 % 2;
-            int i1 = counterBytes + 77;
-            recordCounter = i1 % 128;
+            int i1 = triggerCondition + 77;
+            oldValueBytes = i1 % 128;
             int i2 = i1 % 2;
             ((CommonViewModel) dispatch(new Object[]{materialCommonActivity}, 57117613, -57117599,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -1200,8 +1190,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     .getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747))
                     .onImmediateUpdateAnswer(Boolean.FALSE);
             Unit result = Unit.INSTANCE;
-            int i3 = recordCounter + 57;
-            counterBytes = i3 % 128;
+            int i3 = oldValueBytes + 57;
+            triggerCondition = i3 % 128;
             if (i3 % 2 != 0) {
                 throw null;
             }
@@ -1218,13 +1208,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     private static Object callRefreshState(Object[] objArr) {
         MaterialCommonActivity materialCommonActivity = (MaterialCommonActivity) objArr[0];
         int i = 2 % 2;
-        int i1 = recordCounter + 5;
-        counterBytes = i1 % 128;
+        int i1 = oldValueBytes + 5;
+        triggerCondition = i1 % 128;
         int i2 = i1 % 2;
         materialCommonActivity.refreshState();
         Unit result = Unit.INSTANCE;
-        int i3 = counterBytes + 29;
-        recordCounter = i3 % 128;
+        int i3 = triggerCondition + 29;
+        oldValueBytes = i3 % 128;
         if (i3 % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1240,8 +1230,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         MaterialCommonActivity materialCommonActivity = (MaterialCommonActivity) objArr[0];
         ValueHolder valueHolder = (ValueHolder) objArr[1];
         int i = 2 % 2;
-        int i1 = counterBytes + 25;
-        recordCounter = i1 % 128;
+        int i1 = triggerCondition + 25;
+        oldValueBytes = i1 % 128;
         if (i1 % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1254,8 +1244,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             TransitionHelper.forwardTransition(materialCommonActivity);
         }
         Unit result = Unit.INSTANCE;
-        int i2 = recordCounter + 69;
-        counterBytes = i2 % 128;
+        int i2 = oldValueBytes + 69;
+        triggerCondition = i2 % 128;
         int i3 = i2 % 2;
         return result;
     }
@@ -1268,8 +1258,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         MaterialCommonActivity materialCommonActivity = (MaterialCommonActivity) objArr[0];
         FlagPair flagPair = (FlagPair) objArr[1];
         int i = 2 % 2;
-        int i1 = recordCounter + 43;
-        counterBytes = i1 % 128;
+        int i1 = oldValueBytes + 43;
+        triggerCondition = i1 % 128;
         if (i1 % 2 != 0) {
             int i2 = 80 / 0;
             // A null pair leaves the flags unchanged.
@@ -1280,8 +1270,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             return Unit.INSTANCE;
         }
         materialCommonActivity.setBuyReaderVisibility(Boolean.valueOf(flagPair.first), Boolean.valueOf(flagPair.second));
-        int i2 = recordCounter + 31;
-        counterBytes = i2 % 128;
+        int i2 = oldValueBytes + 31;
+        triggerCondition = i2 % 128;
         if (i2 % 2 != 0) {
             int i3 = 4 / 2;
         }
@@ -1299,8 +1289,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
             hasPendingNavigation = false;
             if (data != null) {
-                int i2 = containsTriggeringCondition + 25;
-                getOldValueBytes = i2 % 128;
+                int i2 = triggerCondition + 25;
+                oldValueBytes = i2 % 128;
                 if (i2 % 2 == 0) {
                     CommonViewModel invalidModule = (CommonViewModel) dispatch(
                             new Object[] { this }, 57117613,
@@ -1360,8 +1350,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 decodeChars(i4, cArray, objectArray);
                 if (!TextUtils.isEmpty(intent
                         .getStringExtra(((String) objectArray[0]).intern()))) {
-                    int i6 = getOldValueBytes + 63;
-                    containsTriggeringCondition = i6 % 128;
+                    int i6 = oldValueBytes + 63;
+                    triggerCondition = i6 % 128;
                     int i7 = i6 % 2;
                     ((Context) Class.forName("android.app.ActivityThread")
                             .getMethod("currentApplication")
@@ -1434,8 +1424,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                                                 .currentTimeMillis()))
                                 .intValue());
                         hasPendingNavigation = true;
-                        int i14 = getOldValueBytes + 45;
-                        containsTriggeringCondition = i14 % 128;
+                        int i14 = oldValueBytes + 45;
+                        triggerCondition = i14 % 128;
                         int i15 = i14 % 2;
                     } else {
                         CommonViewModel invalidModule = (CommonViewModel) dispatch(
@@ -1491,13 +1481,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     private void RefundSerializer() {
         int i = 2 % 2;
-        int i2 = getOldValueBytes + 7;
-        containsTriggeringCondition = i2 % 128;
+        int i2 = oldValueBytes + 7;
+        triggerCondition = i2 % 128;
         int i3 = i2 % 2;
         startActivity(MaterialSettingsActivity.newIntentBuilder().build(this));
         TransitionHelper.inToUpTransition(this);
-        int i4 = getOldValueBytes + 109;
-        containsTriggeringCondition = i4 % 128;
+        int i4 = oldValueBytes + 109;
+        triggerCondition = i4 % 128;
         if (i4 % 2 != 0) {
             throw null;
         }
@@ -1506,8 +1496,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     @Override
     public void onNewIntent(Intent intent) {
         int i = 2 % 2;
-        int i2 = containsTriggeringCondition + 75;
-        getOldValueBytes = i2 % 128;
+        int i2 = triggerCondition + 75;
+        oldValueBytes = i2 % 128;
         if (i2 % 2 == 0) {
             super.onNewIntent(intent);
             handleIntent(intent);
@@ -1597,20 +1587,20 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         applyDestination(restoreDestination(savedInstanceState));
         setMenuItemTags(menuInterface.getMenu());
         bindDrawerView(menuInterface.getMenu(), loginData);
-        int i2 = getOldValueBytes + 41;
-        containsTriggeringCondition = i2 % 128;
+        int i2 = oldValueBytes + 41;
+        triggerCondition = i2 % 128;
         int i3 = i2 % 2;
     }
 
     private MenuDestination restoreDestination(Bundle savedInstanceState) {
         int i = 2 % 2;
-        int i2 = containsTriggeringCondition + 115;
-        getOldValueBytes = i2 % 128;
+        int i2 = triggerCondition + 115;
+        oldValueBytes = i2 % 128;
         int i3 = i2 % 2;
         MenuDestination menuDestination = MenuDestination.CUSTOM_AMOUNT;
         if (savedInstanceState != null) {
-            int i5 = containsTriggeringCondition + 61;
-            getOldValueBytes = i5 % 128;
+            int i5 = triggerCondition + 61;
+            oldValueBytes = i5 % 128;
             if (i5 % 2 == 0) {
                 menuDestination = (MenuDestination) savedInstanceState
                         .getSerializable("key_selected_menu_item");
@@ -1623,27 +1613,27 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             menuDestination = (MenuDestination) getIntent().getSerializableExtra(
                     "start_destination");
         }
-        int i6 = containsTriggeringCondition + 85;
-        getOldValueBytes = i6 % 128;
+        int i6 = triggerCondition + 85;
+        oldValueBytes = i6 % 128;
         int i7 = i6 % 2;
         return menuDestination;
     }
 
     private void openWebSite(String url) {
         int i = 2 % 2;
-        int i2 = containsTriggeringCondition + 97;
-        getOldValueBytes = i2 % 128;
+        int i2 = triggerCondition + 97;
+        oldValueBytes = i2 % 128;
         if (i2 % 2 == 0) {
             int i3 = 90 / 0;
             if (url == null) {
-                int i5 = containsTriggeringCondition + 57;
-                getOldValueBytes = i5 % 128;
+                int i5 = triggerCondition + 57;
+                oldValueBytes = i5 % 128;
                 int i6 = i5 % 2;
                 return;
             }
         } else if (url == null) {
-            int i7 = containsTriggeringCondition + 57;
-            getOldValueBytes = i7 % 128;
+            int i7 = triggerCondition + 57;
+            oldValueBytes = i7 % 128;
             int i8 = i7 % 2;
             return;
         }
@@ -1652,12 +1642,12 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     com.ixvaza.mpossdk.R.anim.layout_out_to_left_middle,
                     com.ixvaza.mpossdk.R.anim.layout_in_from_left_middle,
                     com.ixvaza.mpossdk.R.anim.layout_out_right);
-            int i10 = containsTriggeringCondition + 19;
-            getOldValueBytes = i10 % 128;
+            int i10 = triggerCondition + 19;
+            oldValueBytes = i10 % 128;
             int i11 = i10 % 2;
         }
-        int i12 = containsTriggeringCondition + 57;
-        getOldValueBytes = i12 % 128;
+        int i12 = triggerCondition + 57;
+        oldValueBytes = i12 % 128;
         int i13 = i12 % 2;
     }
 
@@ -1666,20 +1656,20 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         startActivity(new Intent("android.intent.action.VIEW",
                 Uri.parse(
                         this.readerSettingsProvider.getValue().FlowableBufferPublisherBufferExactSubscriber)));
-        int i2 = getOldValueBytes + 47;
-        containsTriggeringCondition = i2 % 128;
+        int i2 = oldValueBytes + 47;
+        triggerCondition = i2 % 128;
         int i3 = i2 % 2;
     }
 
     private void openLiveChat(LiveChatRequest liveChatRequest) {
         int i = 2 % 2;
-        int i2 = containsTriggeringCondition + 113;
-        getOldValueBytes = i2 % 128;
+        int i2 = triggerCondition + 113;
+        oldValueBytes = i2 % 128;
         int i3 = i2 % 2;
         this.supportChat.setUserData(liveChatRequest.getUserData());
         this.supportChat.startChat(this);
-        int i4 = getOldValueBytes + 99;
-        containsTriggeringCondition = i4 % 128;
+        int i4 = oldValueBytes + 99;
+        triggerCondition = i4 % 128;
         int i5 = i4 % 2;
     }
 
@@ -1689,14 +1679,12 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         int i = 2 % 2;
         CommonViewModel invalidModuleException = new ViewModelProvider(
                 activity).get(CommonViewModel.class);
-        int i3 = containsTriggeringCondition + 35;
-        getOldValueBytes = i3 % 128;
+        int i3 = triggerCondition + 35;
+        oldValueBytes = i3 % 128;
         int i4 = i3 % 2;
         return invalidModuleException;
     }
 
-    private static int guardValue;
-    private static int guardCounter;
 
     /**
      * Tags each drawer item with the name of its MenuDestination constant, which
@@ -1707,8 +1695,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     private static void setMenuItemTags(View view) {
         int guard = 2 % 2;
-        int guardAdd = guardCounter + 31;
-        guardValue = guardAdd % 128;
+        int guardAdd = oldValueBytes + 31;
+        triggerCondition = guardAdd % 128;
         int guard2 = guardAdd % 2;
         // The big buy-now button and buyReaderMenuItem both carry BUY_READER, so both open the
         // same destination.
@@ -1774,8 +1762,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
         View logoutMenuItem = view.findViewById(com.ixvaza.mpossdk.R.id.SignoutMenuItem);
         logoutMenuItem.setTag(MenuDestination.LOGOUT.name());
-        int guardAdd2 = guardCounter + 107;
-        guardValue = guardAdd2 % 128;
+        int guardAdd2 = oldValueBytes + 107;
+        triggerCondition = guardAdd2 % 128;
         if (guardAdd2 % 2 != 0) {
             Object r0 = null;
             r0.hashCode();
@@ -1828,33 +1816,33 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         bindServicePaymentItem(drawerView, itemClick, robotoRegular, drawerData.currencyConfig);
         ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).getFeedbackMessageCount().observe(this, count -> {
             int guard3 = 2 % 2;
-            int guardAdd3 = guardValue + 21;
-            guardCounter = guardAdd3 % 128;
+            int guardAdd3 = triggerCondition + 21;
+            oldValueBytes = guardAdd3 % 128;
             int guard4 = guardAdd3 % 2;
             // Copies each feedback message count into the toggle badge. menuInterface must
             // already be set by the time the first value arrives.
             menuInterface.updateToggleBadgeCountWith(count.intValue());
-            int guardAdd4 = guardCounter + 11;
-            guardValue = guardAdd4 % 128;
+            int guardAdd4 = oldValueBytes + 11;
+            triggerCondition = guardAdd4 % 128;
             int guard5 = guardAdd4 % 2;
         });
         ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, (Object[]) null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747)).getMenuStateUpdates().observe(this, new NavigationBarViewLabelVisibility(this, drawerView));
-        int guardAdd = guardValue + 57;
-        guardCounter = guardAdd % 128;
+        int guardAdd = triggerCondition + 57;
+        oldValueBytes = guardAdd % 128;
         int guard2 = guardAdd % 2;
     }
 
     public static void setBadgeCount(View drawerView, Integer count) {
         int guard = 2 % 2;
-        int guardAdd = guardValue + 9;
-        guardCounter = guardAdd % 128;
+        int guardAdd = triggerCondition + 9;
+        oldValueBytes = guardAdd % 128;
         int guard1 = guardAdd % 2;
         setUnreadCount(drawerView, count.intValue());
         if (guard1 == 0) {
             int guard2 = 11 / 0;
         }
-        int guardAdd2 = guardValue + 51;
-        guardCounter = guardAdd2 % 128;
+        int guardAdd2 = triggerCondition + 51;
+        oldValueBytes = guardAdd2 % 128;
         if (guardAdd2 % 2 == 0) {
             Object r0 = null;
             r0.hashCode();
@@ -1871,8 +1859,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 throw sneakyThrow(thrown);
             }
         };
-        int guardAdd = guardCounter + 67;
-        guardValue = guardAdd % 128;
+        int guardAdd = oldValueBytes + 67;
+        triggerCondition = guardAdd % 128;
         int guard2 = guardAdd % 2;
         return listener;
     }
@@ -1883,8 +1871,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             MaterialCommonActivity activity = (MaterialCommonActivity) args[0];
             View view = (View) args[1];
             int guard = 2 % 2;
-            int guardAdd = guardValue + 99;
-            guardCounter = guardAdd % 128;
+            int guardAdd = triggerCondition + 99;
+            oldValueBytes = guardAdd % 128;
             int guard2 = guardAdd % 2;
             try {
                 activity.applyDestination(MenuDestination.valueOf((String) view.getTag()));
@@ -1907,8 +1895,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                     throw reflectionError;
                 }
             }
-            int guardAdd2 = guardValue + 43;
-            guardCounter = guardAdd2 % 128;
+            int guardAdd2 = triggerCondition + 43;
+            oldValueBytes = guardAdd2 % 128;
             int guard3 = guardAdd2 % 2;
             return null;
         } catch (Throwable thrown) {
@@ -1949,8 +1937,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         }
         // An empty displayName, length 0, counts as absent and selects settings.name instead.
         if (nameHolder.displayName.length() > 0) {
-            int guardAdd = guardCounter + 5;
-            guardValue = guardAdd % 128;
+            int guardAdd = oldValueBytes + 5;
+            triggerCondition = guardAdd % 128;
             int guard2 = guardAdd % 2;
             PrivilegeStringItemBindingImpl coroutineScheduler = currencyConfig.scheduleImpl;
             if (coroutineScheduler == null) {
@@ -1970,18 +1958,18 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // merchant drawable is the placeholder, so it shows while loading. noFade swaps the image
         // in without animation.
         if (settings.imageUrl != null && settings.imageUrl.length() > 0) {
-            int i = guardCounter + 49;
-            guardValue = i % 128;
+            int i = oldValueBytes + 49;
+            triggerCondition = i % 128;
             int guard3 = i % 2;
             Picasso.get().load(settings.imageUrl).noFade().placeholder(defaultMerchantProfileImage).into(imageViewUserProfile);
-            int guardAdd2 = guardValue + 55;
-            guardCounter = guardAdd2 % 128;
+            int guardAdd2 = triggerCondition + 55;
+            oldValueBytes = guardAdd2 % 128;
             int guard4 = guardAdd2 % 2;
         } else {
             // With no URL, the default drawable is set directly and Picasso is never called.
             imageViewUserProfile.setImageDrawable(defaultMerchantProfileImage);
-            int i2 = guardCounter + 123;
-            guardValue = i2 % 128;
+            int i2 = oldValueBytes + 123;
+            triggerCondition = i2 % 128;
             if (i2 % 2 != 0) {
                 int guard5 = 5 / 3;
             }
@@ -1993,8 +1981,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // ll_config row and hides the iv_settings icon; the old layout does the reverse. 0 is
         // VISIBLE and 8 is GONE.
         if (appConfigProvider.getValue().getShowNewProfileMenuLayout()) {
-            int guardAdd3 = guardValue + 85;
-            guardCounter = guardAdd3 % 128;
+            int guardAdd3 = triggerCondition + 85;
+            oldValueBytes = guardAdd3 % 128;
             if (guardAdd3 % 2 == 0) {
                 ivSettings.setVisibility(64);
                 llSettings.setVisibility(1);
@@ -2023,16 +2011,16 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // this must be called from the main thread.
         new Handler().postDelayed(() -> {
             int guard2 = 2 % 2;
-            int i = guardCounter + 21;
-            guardValue = i % 128;
+            int i = oldValueBytes + 21;
+            triggerCondition = i % 128;
             int guard3 = i % 2;
             menuInterface.closeMenu();
-            int guardAdd = guardValue + 59;
-            guardCounter = guardAdd % 128;
+            int guardAdd = triggerCondition + 59;
+            oldValueBytes = guardAdd % 128;
             int guard4 = guardAdd % 2;
         }, 500);
-        int guardAdd2 = guardCounter + 33;
-        guardValue = guardAdd2 % 128;
+        int guardAdd2 = oldValueBytes + 33;
+        triggerCondition = guardAdd2 % 128;
         if (guardAdd2 % 2 != 0) {
             Object r1 = null;
             r1.hashCode();
@@ -2046,8 +2034,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     private void setupCloseButton(final View v) {
         int guard = 2 % 2;
-        int guardAdd = guardValue + 119;
-        guardCounter = guardAdd % 128;
+        int guardAdd = triggerCondition + 119;
+        oldValueBytes = guardAdd % 128;
         if (guardAdd % 2 == 0) {
             ImageButton closeButton = v.findViewById(com.ixvaza.mpossdk.R.id.close_button);
             Object r0 = null;
@@ -2058,8 +2046,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         if (closeButton2 != null) {
             closeButton2.setOnClickListener(view -> menuInterface.closeMenu());
         }
-        int guardAdd3 = guardValue + 53;
-        guardCounter = guardAdd3 % 128;
+        int guardAdd3 = triggerCondition + 53;
+        oldValueBytes = guardAdd3 % 128;
         int guard2 = guardAdd3 % 2;
     }
 
@@ -2070,8 +2058,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         int guard = 2 % 2;
         TextView tvActivationLabel = v.findViewById(com.ixvaza.mpossdk.R.id.textViewActivateAccount);
         if (tvActivationLabel != null) {
-            int guardAdd = guardValue + 9;
-            guardCounter = guardAdd % 128;
+            int guardAdd = triggerCondition + 9;
+            oldValueBytes = guardAdd % 128;
             if (guardAdd % 2 == 0) {
                 tvActivationLabel.setTypeface(roboto);
                 Object r4 = null;
@@ -2082,8 +2070,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         }
         Button buttonActivateAccount = v.findViewById(com.ixvaza.mpossdk.R.id.buttonActivateAccount);
         if (buttonActivateAccount != null) {
-            int guardAdd2 = guardCounter + 113;
-            guardValue = guardAdd2 % 128;
+            int guardAdd2 = oldValueBytes + 113;
+            triggerCondition = guardAdd2 % 128;
             if (guardAdd2 % 2 != 0) {
                 buttonActivateAccount.setTypeface(roboto);
                 int guard3 = 4 / 0;
@@ -2099,8 +2087,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     private static void setupSaleMenuItem(View v, View.OnClickListener itemClick, Typeface robotoRegular) {
         int guard = 2 % 2;
-        int guardAdd = guardCounter + 39;
-        guardValue = guardAdd % 128;
+        int guardAdd = oldValueBytes + 39;
+        triggerCondition = guardAdd % 128;
         if (guardAdd % 2 == 0) {
             TextView tvSale = v.findViewById(com.ixvaza.mpossdk.R.id.textViewSaleItem);
             tvSale.setTypeface(robotoRegular);
@@ -2112,8 +2100,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 TextView tvCustomSale = v.findViewById(com.ixvaza.mpossdk.R.id.textViewCustomSaleItem);
                 tvCustomSale.setTypeface(robotoRegular);
             }
-            int guardAdd2 = guardValue + 15;
-            guardCounter = guardAdd2 % 128;
+            int guardAdd2 = triggerCondition + 15;
+            oldValueBytes = guardAdd2 % 128;
             int guard2 = guardAdd2 % 2;
             return;
         }
@@ -2143,8 +2131,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 // settings.catalogSettings is dereferenced without a check, so it must be non-null
                 // whenever the flavor shows the catalog.
                 if (!settings.getCatalogSettings().catalogEnabled) {
-                    int guardAdd = guardCounter + 99;
-                    guardValue = guardAdd % 128;
+                    int guardAdd = oldValueBytes + 99;
+                    triggerCondition = guardAdd % 128;
                     int guard2 = guardAdd % 2;
                     catalogMenuItem.setVisibility(8);
                 } else {
@@ -2164,8 +2152,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // and the catalog editable. An enabled but read-only catalog gets the plain catalog item
         // without the edit entry.
         if (SDKFlavorConstants.MENU_SHOW_EDIT_CATALOG && settings.getCatalogSettings().catalogEnabled && settings.getCatalogSettings().catalogEditable) {
-            int guardAdd2 = guardCounter + 95;
-            guardValue = guardAdd2 % 128;
+            int guardAdd2 = oldValueBytes + 95;
+            triggerCondition = guardAdd2 % 128;
             if (guardAdd2 % 2 != 0) {
                 editCatalogMenuItem.setVisibility(1);
             } else {
@@ -2176,8 +2164,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             dispatch(new Object[]{editCatalogMenuItem}, -1659953369, 1659953371, (int) System.currentTimeMillis());
         }
         if (SDKFlavorConstants.MENU_SHOW_EDIT_CATALOG && settings.getCatalogSettings().catalogEnabled && settings.getCatalogSettings().catalogEditable) {
-            int guardAdd3 = guardCounter + 3;
-            guardValue = guardAdd3 % 128;
+            int guardAdd3 = oldValueBytes + 3;
+            triggerCondition = guardAdd3 % 128;
             if (guardAdd3 % 2 != 0) {
                 editCatalogMenuItem.setVisibility(1);
                 editCatalogMenuItem.setOnClickListener(itemClick);
@@ -2191,8 +2179,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     }
 
     private static void bindSuppliersPaymentItem(View navDrawerHeader, View.OnClickListener onClickListener, Typeface typeFace, CurrencyConfig config) {
-        int step = guardValue + 33;
-        guardCounter = step % 128;
+        int step = oldValueBytes + 33;
+        triggerCondition = step % 128;
         LinearLayout suppliersPaymentMenuItem = navDrawerHeader.findViewById(com.ixvaza.mpossdk.R.id.suppliersPaymentMenuItem);
         if (step % 2 != 0) {
             boolean enabled = config.menuOptions.suppliersPaymentEnabled;
@@ -2201,15 +2189,15 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // When the option is off, the menu item is set to GONE, so a hidden item never keeps an
         // old click listener visible to the user.
         if (config.menuOptions.suppliersPaymentEnabled) {
-            guardValue = (guardCounter + 71) % 128;
+            oldValueBytes = (triggerCondition + 71) % 128;
             suppliersPaymentMenuItem.setVisibility(View.VISIBLE);
             suppliersPaymentMenuItem.setOnClickListener(onClickListener);
             TextView textView = navDrawerHeader.findViewById(com.ixvaza.mpossdk.R.id.textViewSuppliersPayment);
             textView.setTypeface(typeFace);
         } else {
             suppliersPaymentMenuItem.setVisibility(View.GONE);
-            int nextStep = guardValue + 73;
-            guardCounter = nextStep % 128;
+            int nextStep = oldValueBytes + 73;
+            triggerCondition = nextStep % 128;
             if (nextStep % 2 != 0) {
                 Object obj = null;
                 obj.hashCode();
@@ -2219,8 +2207,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     }
 
     private static void bindLendingItem(View navDrawerHeader, View.OnClickListener onClickListener, Typeface typeFace, CurrencyConfig config) {
-        int step = guardValue + 37;
-        guardCounter = step % 128;
+        int step = oldValueBytes + 37;
+        triggerCondition = step % 128;
         LinearLayout lendingMenuItem = navDrawerHeader.findViewById(com.ixvaza.mpossdk.R.id.lendingMenuItem);
         if (step % 2 != 0) {
             boolean enabled = config.menuOptions.lendingEnabled;
@@ -2235,7 +2223,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             textView.setTypeface(typeFace);
         } else {
             lendingMenuItem.setVisibility(View.GONE);
-            guardValue = (guardCounter + 75) % 128;
+            oldValueBytes = (triggerCondition + 75) % 128;
         }
     }
 
@@ -2247,11 +2235,11 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // Only the recharge/service-payment row is made visible, and no view is hidden when the
         // option is off.
         if (config.servicePaymentEnabled) {
-            int counter = guardCounter;
-            guardValue = (counter + 13) % 128;
+            int counter = triggerCondition;
+            oldValueBytes = (counter + 13) % 128;
             if (rechargeServicePayment != null && rechargeMenuItem != null) {
                 counter += 125;
-                guardValue = counter % 128;
+                oldValueBytes = counter % 128;
                 if (counter % 2 == 0) {
                     throw null;
                 }
@@ -2281,10 +2269,10 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
         int trackingItemsVisibility;
         if (!((boolean) shouldBeVisible)) {
-            guardValue = (guardCounter + 25) % 128;
+            oldValueBytes = (triggerCondition + 25) % 128;
             trackingItemsVisibility = View.GONE;
         } else {
-            guardCounter = (guardValue + 41) % 128;
+            triggerCondition = (oldValueBytes + 41) % 128;
             trackingItemsVisibility = View.VISIBLE;
         }
 
@@ -2295,8 +2283,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     {
         try {
-            int step = guardCounter + 83;
-            guardValue = step % 128;
+            int step = triggerCondition + 83;
+            oldValueBytes = step % 128;
             if (step % 2 == 0) {
                 ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -2311,7 +2299,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                         .getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747))
                         .reload();
             }
-            guardCounter = (guardValue + 111) % 128;
+            triggerCondition = (oldValueBytes + 111) % 128;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -2322,8 +2310,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      * action.
      */
     private static void bindBuyReaderItem(View navDrawerHeader, View.OnClickListener onClickListener, Typeface typeFace) {
-        int step = guardCounter + 11;
-        guardValue = step % 128;
+        int step = triggerCondition + 11;
+        oldValueBytes = step % 128;
         TextView textView = navDrawerHeader.findViewById(com.ixvaza.mpossdk.R.id.buyReaderTextView);
         textView.setTypeface(typeFace);
         LinearLayout buyReaderMenuItem = navDrawerHeader.findViewById(com.ixvaza.mpossdk.R.id.buyReaderMenuItem);
@@ -2331,8 +2319,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         buyReaderMenuItem.setOnClickListener(onClickListener);
         buyButton.setOnClickListener(onClickListener);
         if (step % 2 != 0) {
-            int nextStep = guardValue + 121;
-            guardCounter = nextStep % 128;
+            int nextStep = oldValueBytes + 121;
+            triggerCondition = nextStep % 128;
             if (nextStep % 2 != 0) {
                 throw null;
             }
@@ -2346,10 +2334,10 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     private static Object hideView(Object[] objArr) {
         View view = (View) objArr[0];
-        guardValue = (guardCounter + 87) % 128;
+        oldValueBytes = (triggerCondition + 87) % 128;
         view.setVisibility(View.GONE);
-        int step = guardCounter + 53;
-        guardValue = step % 128;
+        int step = triggerCondition + 53;
+        oldValueBytes = step % 128;
         if (step % 2 == 0) {
             Object obj = null;
             obj.hashCode();
@@ -2367,8 +2355,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         View buyReaderMenuItem = (LinearLayout) menuInterface.getMenu().findViewById(com.ixvaza.mpossdk.R.id.buyReaderMenuItem);
         View buyReaderBigItem = (RelativeLayout) menuInterface.getMenu().findViewById(com.ixvaza.mpossdk.R.id.buyReaderBigLayout);
         if (((boolean) showBuyReaderMenu)) {
-            int step = guardValue + 33;
-            guardCounter = step % 128;
+            int step = oldValueBytes + 33;
+            triggerCondition = step % 128;
             if (step % 2 != 0) {
                 showReaderAnnouncement.booleanValue();
                 throw null;
@@ -2377,13 +2365,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             if (showReaderAnnouncement) {
                 menuItemVisibility = View.VISIBLE;
             } else {
-                guardCounter = (guardValue + 63) % 128;
+                triggerCondition = (oldValueBytes + 63) % 128;
                 menuItemVisibility = View.GONE;
             }
             buyReaderMenuItem.setVisibility(menuItemVisibility);
             int bigItemVisibility = View.VISIBLE;
             if (showReaderAnnouncement) {
-                guardValue = (guardCounter + 35) % 128;
+                oldValueBytes = (triggerCondition + 35) % 128;
                 bigItemVisibility = View.GONE;
             }
             buyReaderBigItem.setVisibility(bigItemVisibility);
@@ -2392,8 +2380,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             // as a single-element array.
             dispatch(new Object[]{buyReaderMenuItem}, -1659953369, 1659953371, (int) System.currentTimeMillis());
             dispatch(new Object[]{buyReaderBigItem}, -1659953369, 1659953371, (int) System.currentTimeMillis());
-            int step = guardValue + 11;
-            guardCounter = step % 128;
+            int step = oldValueBytes + 11;
+            triggerCondition = step % 128;
             if (step % 2 != 0) {
                 throw null;
             }
@@ -2402,11 +2390,11 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        guardCounter = (guardValue + 41) % 128;
+        triggerCondition = (oldValueBytes + 41) % 128;
         // Request code 1 is handled only when the result is RESULT_OK. Request code 2 is handled
         // whatever the result is. In every path, super.onActivityResult is called exactly once.
         if (requestCode == 1) {
-            guardValue = (guardCounter + 103) % 128;
+            oldValueBytes = (triggerCondition + 103) % 128;
             if (resultCode == RESULT_OK) {
                 handleLoginResult(data);
                 super.onActivityResult(requestCode, resultCode, data);
@@ -2426,7 +2414,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     private void handleLoginResult(Intent data) {
         try {
             if (!(data == null || !data.hasExtra(Constants.KEY_MATERIAL_LOGIN_DATA))) {
-                guardValue = (guardCounter + 3) % 128;
+                oldValueBytes = (triggerCondition + 3) % 128;
                 if (data.getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA) != null) {
                     ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599,
                             ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -2434,7 +2422,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                             .getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3)
                             - 784351747))
                             .setLoginData((MaterialLoginData) data.getSerializableExtra(Constants.KEY_MATERIAL_LOGIN_DATA));
-                    guardCounter = (guardValue + 67) % 128;
+                    triggerCondition = (oldValueBytes + 67) % 128;
                 }
             }
         } catch (Throwable thrown) {
@@ -2449,11 +2437,11 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      * dialog and leaves the selected and previous destinations unchanged.
      */
     private void applyDestination(MenuDestination menuDestination) {
-        guardCounter = (guardValue + 31) % 128;
+        triggerCondition = (oldValueBytes + 31) % 128;
         voucherSelection.openDestination(menuDestination);
         if (menuDestination == MenuDestination.LOGOUT) {
             showLogoutDialog();
-            guardValue = (guardCounter + 63) % 128;
+            oldValueBytes = (triggerCondition + 63) % 128;
         } else {
             // previousDestination must be saved before selectedDestination is overwritten.
             // Otherwise both fields would end up holding the new destination.
@@ -2463,9 +2451,9 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             // The drawer is closed only if it is open, so choosing a destination with the drawer
             // closed has no menu side effect.
             if (menuInterface.isMenuOpen()) {
-                guardValue = (guardCounter + 59) % 128;
+                oldValueBytes = (triggerCondition + 59) % 128;
                 menuInterface.closeMenu();
-                guardCounter = (guardValue + 111) % 128;
+                triggerCondition = (oldValueBytes + 111) % 128;
             }
         }
     }
@@ -2480,15 +2468,15 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                         getString(com.ixvaza.mpossdk.R.string.cancelar),
                         new CloseSessionDialogListener(this))
                 .show(getSupportFragmentManager(), "dialog_close_session");
-        guardCounter = (guardValue + 17) % 128;
+        triggerCondition = (oldValueBytes + 17) % 128;
     }
 
     /**
      * The voucher selection is reset before the auth service logs out.
      */
     public final void logoutUser() {
-        int step = guardCounter + 9;
-        guardValue = step % 128;
+        int step = triggerCondition + 9;
+        oldValueBytes = step % 128;
         if (step % 2 == 0) {
             voucherSelection.logLogout();
             authService.getValue().logout();
@@ -2498,8 +2486,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         }
         voucherSelection.logLogout();
         authService.getValue().logout();
-        int nextStep = guardCounter + 79;
-        guardValue = nextStep % 128;
+        int nextStep = triggerCondition + 79;
+        oldValueBytes = nextStep % 128;
         if (nextStep % 2 == 0) {
             int crash = 58 / 0;
         }
@@ -2514,8 +2502,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         StackTraceElement[] stackTrace = currentThread.getStackTrace();
         logContext.log(str + Arrays.toString(stackTrace));
         menuInterface.lockMenu();
-        int step = guardValue + 75;
-        guardCounter = step % 128;
+        int step = oldValueBytes + 75;
+        triggerCondition = step % 128;
         if (step % 2 != 0) {
             Object obj = null;
             obj.hashCode();
@@ -2531,16 +2519,16 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         Object[] stackTrace = Thread.currentThread().getStackTrace();
         logContext.log(str + Arrays.toString(stackTrace));
         menuInterface.unlockMenu();
-        int step = guardCounter + 65;
-        guardValue = step % 128;
+        int step = triggerCondition + 65;
+        oldValueBytes = step % 128;
         if (step % 2 == 0) {
             int crash = 8 / 0;
         }
     }
 
     public final void navigateTo(MenuDestination destination, MaterialLoginData loginData) {
-        int step = guardValue + 83;
-        guardCounter = step % 128;
+        int step = oldValueBytes + 83;
+        triggerCondition = step % 128;
         if (step % 2 != 0) {
             VoucherTypeSelectionActivity.buildDemoIntent(destination, loginData, getApplicationContext());
             throw null;
@@ -2549,7 +2537,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         // A null pair means the destination has no separate activity: nothing is started and no
         // transition runs. The soft keyboard is hidden in both cases.
         if (intentTransitionPair != null) {
-            guardCounter = (guardValue + 71) % 128;
+            triggerCondition = (oldValueBytes + 71) % 128;
             startActivity(intentTransitionPair.first);
             TransitionHelper.doTransitionWith(this, intentTransitionPair.second);
         }
@@ -2564,7 +2552,7 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
      */
     public final void changeDestination(MenuDestination destination, boolean forceChange, boolean allowStateLoss, MaterialLoginData loginData) {
         try {
-            guardCounter = (guardValue + 43) % 128;
+            triggerCondition = (oldValueBytes + 43) % 128;
             if (forceChange || !(Boolean) VoucherTypeSelectionActivity.dispatch(new Object[]{destination,
                     getSupportFragmentManager()}, -15677255, 15677255, (int) System.currentTimeMillis())) {
                 Fragment fragmentInstance = voucherSelection.createFragment(destination, getSupportFragmentManager(), loginData, forceChange);
@@ -2602,8 +2590,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 // destination is changed.
                 getWindow().setSoftInputMode(VoucherTypeSelectionActivity.getVisibilityCode(destination));
                 if (VoucherTypeSelectionActivity.isCustomOrCatalog(destination)) {
-                    int step = guardValue + 51;
-                    guardCounter = step % 128;
+                    int step = oldValueBytes + 51;
+                    triggerCondition = step % 128;
                     if (step % 2 != 0) {
                         ((CommonViewModel) dispatch(new Object[]{this}, 57117613, -57117599,
                                 ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -2633,15 +2621,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     }
 
     private static final byte[] decodeTable = {};
-    private static int containsTriggeringCondition;
-    private static int getOldValueBytes;
 
     private void onDestinationChanged(MenuDestination destination) {
         int i = 2 % 2;
         if (destination == MenuDestination.CUSTOM_AMOUNT
                 && logoConfigProvider.getValue().PaymentMethodManager) {
-            int i1 = getOldValueBytes + 19;
-            containsTriggeringCondition = i1 % 128;
+            int i1 = oldValueBytes + 19;
+            triggerCondition = i1 % 128;
             View view;
             RelativeLayout.LayoutParams layoutParams;
             if (i1 % 2 != 0) {
@@ -2668,8 +2654,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
                 }
             }
             view.setLayoutParams(layoutParams);
-            int i2 = getOldValueBytes + 39;
-            containsTriggeringCondition = i2 % 128;
+            int i2 = oldValueBytes + 39;
+            triggerCondition = i2 % 128;
             int i3 = i2 % 2;
             return;
         }
@@ -2679,15 +2665,15 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     private void setToolbarElevation(int i) {
         int i1 = 2 % 2;
-        int i2 = containsTriggeringCondition + 35;
-        getOldValueBytes = i2 % 128;
+        int i2 = triggerCondition + 35;
+        oldValueBytes = i2 % 128;
         int i3 = i2 % 2;
         if (Build.VERSION.SDK_INT >= 21) {
             StateListAnimator animator = new StateListAnimator();
             animator.addState(new int[0], ObjectAnimator.ofFloat(appBarLayout, "elevation", new float[]{i}));
             appBarLayout.setStateListAnimator(animator);
-            int i4 = getOldValueBytes + 33;
-            containsTriggeringCondition = i4 % 128;
+            int i4 = oldValueBytes + 33;
+            triggerCondition = i4 % 128;
             int i5 = i4 % 2;
         }
     }
@@ -2703,8 +2689,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         Collection collection = (Collection) new ArrayList<>();
         Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
-            int i1 = getOldValueBytes + 91;
-            containsTriggeringCondition = i1 % 128;
+            int i1 = oldValueBytes + 91;
+            triggerCondition = i1 % 128;
             Object item;
             if (i1 % 2 != 0) {
                 item = iterator.next();
@@ -2732,8 +2718,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
             }
         }
         if (hasPendingNavigation) {
-            int i1 = getOldValueBytes + 117;
-            containsTriggeringCondition = i1 % 128;
+            int i1 = oldValueBytes + 117;
+            triggerCondition = i1 % 128;
             if (i1 % 2 != 0) {
                 moveTaskToBack(false);
                 return;
@@ -2747,20 +2733,20 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     @Override
     public void decreaseFeedbackUnreadCounterBy(int i) {
         int i1 = 2 % 2;
-        int i2 = getOldValueBytes + 103;
-        containsTriggeringCondition = i2 % 128;
+        int i2 = oldValueBytes + 103;
+        triggerCondition = i2 % 128;
         int i3 = i2 % 2;
         feedbackCounterProvider.getValue().createTranslationAppearAnimator.decreaseReaderCountBy(i, null);
-        int i4 = containsTriggeringCondition + 39;
-        getOldValueBytes = i4 % 128;
+        int i4 = triggerCondition + 39;
+        oldValueBytes = i4 % 128;
         int i5 = i4 % 2;
     }
 
     @Override
     public final void CipherOutputStream() {
         int i = 2 % 2;
-        int i1 = getOldValueBytes + 53;
-        containsTriggeringCondition = i1 % 128;
+        int i1 = oldValueBytes + 53;
+        triggerCondition = i1 % 128;
         if (i1 % 2 != 0) {
             applyDestination(MenuDestination.CUSTOM_AMOUNT);
             MaterialLoginData loginData = loginDataHolder.isValidPerfMetric;
@@ -2770,8 +2756,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
         if (loginDataHolder.isValidPerfMetric != null) {
             changeDestination(selectedDestination, true, true,
                     loginDataHolder.isValidPerfMetric);
-            int i2 = containsTriggeringCondition + 29;
-            getOldValueBytes = i2 % 128;
+            int i2 = triggerCondition + 29;
+            oldValueBytes = i2 % 128;
             int i3 = i2 % 2;
         }
     }
@@ -2779,8 +2765,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     private static Object PaymentMethodManager(Object[] args) {
         MaterialCommonActivity activity = (MaterialCommonActivity) args[0];
         int i = 2 % 2;
-        int i1 = containsTriggeringCondition + 111;
-        getOldValueBytes = i1 % 128;
+        int i1 = triggerCondition + 111;
+        oldValueBytes = i1 % 128;
         int i2 = i1 % 2;
         MenuDestination destination = activity.pendingDestination;
         if (i2 == 0) {
@@ -2799,28 +2785,28 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     @Override
     public void attachBaseContext(Context context) {
         int i = 2 % 2;
-        int i1 = getOldValueBytes + 121;
-        containsTriggeringCondition = i1 % 128;
+        int i1 = oldValueBytes + 121;
+        triggerCondition = i1 % 128;
         int i2 = i1 % 2;
         super.attachBaseContext(context);
         if (i2 != 0) {
             ((Object) null).hashCode();
             throw null;
         }
-        int i3 = getOldValueBytes + 7;
-        containsTriggeringCondition = i3 % 128;
+        int i3 = oldValueBytes + 7;
+        triggerCondition = i3 % 128;
         int i4 = i3 % 2;
     }
 
     @Override
     public void onPause() {
         int i = 2 % 2;
-        int i1 = getOldValueBytes + 89;
-        containsTriggeringCondition = i1 % 128;
+        int i1 = oldValueBytes + 89;
+        triggerCondition = i1 % 128;
         int i2 = i1 % 2;
         super.onPause();
-        int i3 = getOldValueBytes + 41;
-        containsTriggeringCondition = i3 % 128;
+        int i3 = oldValueBytes + 41;
+        triggerCondition = i3 % 128;
         int i4 = i3 % 2;
     }
 
@@ -2929,8 +2915,8 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     static void invokeSetChildrenDrawingCacheEnabled(MaterialCommonActivity activity) {
         int i = 2 % 2;
-        int i1 = getOldValueBytes + 75;
-        containsTriggeringCondition = i1 % 128;
+        int i1 = oldValueBytes + 75;
+        triggerCondition = i1 % 128;
         int i2 = i1 % 2;
         activity.setChildrenDrawingCacheEnabled();
         if (i2 != 0) {
@@ -2941,16 +2927,16 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
     static CommonViewModel accessViewModel(MaterialCommonActivity activity) {
         try {
             int i = 2 % 2;
-            int i1 = getOldValueBytes + 59;
-            containsTriggeringCondition = i1 % 128;
+            int i1 = oldValueBytes + 59;
+            triggerCondition = i1 % 128;
             int i2 = i1 % 2;
             CommonViewModel e = (CommonViewModel) dispatch(new Object[]{activity}, 57117613,
                     -57117599,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources()
                     .getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(3) - 784351747);
-            int i3 = getOldValueBytes + 39;
-            containsTriggeringCondition = i3 % 128;
+            int i3 = oldValueBytes + 39;
+            triggerCondition = i3 % 128;
             if (i3 % 2 != 0) {
                 throw null;
             }
@@ -2962,12 +2948,12 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     static void addByteArrays(MaterialCommonActivity activity, MenuDestination destination) {
         int i = 2 % 2;
-        int i1 = containsTriggeringCondition + 47;
-        int i2 = getOldValueBytes = i1 % 128;
+        int i1 = triggerCondition + 47;
+        int i2 = oldValueBytes = i1 % 128;
         int i3 = i1 % 2;
         activity.selectedDestination = destination;
         int i4 = i2 + 53;
-        containsTriggeringCondition = i4 % 128;
+        triggerCondition = i4 % 128;
         if (i4 % 2 != 0) {
             int i5 = 92 / 0;
         }
@@ -2979,13 +2965,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     static MenuInterface accessMenuInterface(MaterialCommonActivity activity) {
         int i = 2 % 2;
-        int containsTriggeringCondition = MaterialCommonActivity.containsTriggeringCondition;
-        int i1 = containsTriggeringCondition + 35;
-        getOldValueBytes = i1 % 128;
+        int triggerCondition = MaterialCommonActivity.triggerCondition;
+        int i1 = triggerCondition + 35;
+        oldValueBytes = i1 % 128;
         int i2 = i1 % 2;
         MenuInterface printStackTrace = activity.menuInterface;
-        int i3 = containsTriggeringCondition + 49;
-        getOldValueBytes = i3 % 128;
+        int i3 = triggerCondition + 49;
+        oldValueBytes = i3 % 128;
         if (i3 % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2995,12 +2981,12 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     static MenuDestination isValidPerfMetric(MaterialCommonActivity activity) {
         int i = 2 % 2;
-        int i1 = containsTriggeringCondition + 57;
-        int i2 = getOldValueBytes = i1 % 128;
+        int i1 = triggerCondition + 57;
+        int i2 = oldValueBytes = i1 % 128;
         int i3 = i1 % 2;
         MenuDestination destination = activity.selectedDestination;
         int i4 = i2 + 7;
-        containsTriggeringCondition = i4 % 128;
+        triggerCondition = i4 % 128;
         if (i4 % 2 != 0) {
             int i5 = 23 / 0;
         }
@@ -3014,13 +3000,13 @@ public class MaterialCommonActivity extends AppCompatActivity implements DrawerM
 
     static VoucherTypeSelectionActivity addByteArrays(MaterialCommonActivity activity) {
         int i = 2 % 2;
-        int getOldValueBytes = MaterialCommonActivity.getOldValueBytes;
-        int i1 = getOldValueBytes + 79;
-        containsTriggeringCondition = i1 % 128;
+        int oldValueBytes = MaterialCommonActivity.oldValueBytes;
+        int i1 = oldValueBytes + 79;
+        triggerCondition = i1 % 128;
         int i2 = i1 % 2;
         VoucherTypeSelectionActivity voucherActivity = activity.voucherSelection;
-        int i3 = getOldValueBytes + 125;
-        containsTriggeringCondition = i3 % 128;
+        int i3 = oldValueBytes + 125;
+        triggerCondition = i3 % 128;
         if (i3 % 2 != 0) {
             throw null;
         }

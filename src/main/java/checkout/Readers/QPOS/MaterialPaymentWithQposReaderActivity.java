@@ -554,9 +554,6 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         return result;
     }
 
-    // Shared counters, advanced on every call.
-    private static int callCounter;
-    private static int callState;
 
     private Drawable bluetoothBadge;
     private Drawable waitBadge;
@@ -568,8 +565,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public void onCreate(Bundle savedInstanceState) {
         try {
             int zero = 2 % 2;
-            int step = callState + 83;
-            callCounter = step % 128;
+            int step = RetryStrategy + 83;
+            containsTriggeringCondition = step % 128;
             int parity = step % 2;
             super.onCreate(savedInstanceState);
             activityStarter = (ActivityStarter) dispatch(new Object[]{this, savedInstanceState}, 1524296385, -1524296383,
@@ -579,19 +576,19 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             if (savedInstanceState != null) return;
 
             if (!this.getIntent().hasExtra(Constants.MATERIAL_KEY_IS_PAYMENT)) {
-                int refundStep = callCounter + 117;
-                callState = refundStep % 128;
+                int refundStep = containsTriggeringCondition + 117;
+                RetryStrategy = refundStep % 128;
                 if (refundStep % 2 == 0) {
                     getIntent().hasExtra(Constants.MATERIAL_KEY_IS_REFUND);
                     throw null;
                 }
                 if (!this.getIntent().hasExtra(Constants.MATERIAL_KEY_IS_REFUND)) {
-                    int annulmentStep = callState + 93;
-                    callCounter = annulmentStep % 128;
+                    int annulmentStep = RetryStrategy + 93;
+                    containsTriggeringCondition = annulmentStep % 128;
                     int annulmentParity = annulmentStep % 2;
                     if (!this.getIntent().hasExtra(Constants.MATERIAL_KEY_IS_ANNULMENT)) {
-                        int demoStep = callState + 89;
-                        callCounter = demoStep % 128;
+                        int demoStep = RetryStrategy + 89;
+                        containsTriggeringCondition = demoStep % 128;
                         if (demoStep % 2 != 0) {
                             getIntent().hasExtra(Constants.MATERIAL_KEY_IS_DEMO);
                             ((Object) null).hashCode();
@@ -613,8 +610,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     .getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1) - 1025370512);
 
             if (this.getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_PAYMENT, false)) {
-                int paymentStep = callCounter + 107;
-                callState = paymentStep % 128;
+                int paymentStep = containsTriggeringCondition + 107;
+                RetryStrategy = paymentStep % 128;
                 int paymentParity = paymentStep % 2;
 
                 MaterialSaleCart mMaterialSaleCart = (MaterialSaleCart) getIntent().getSerializableExtra(Constants.SALE_CART_KEY);
@@ -641,8 +638,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 }
                 String orderNumber;
                 if (getIntent().hasExtra(BundleKeys.KEY_SDK_EXT_REF)) {
-                    int extRefStep = callCounter + 53;
-                    callState = extRefStep % 128;
+                    int extRefStep = containsTriggeringCondition + 53;
+                    RetryStrategy = extRefStep % 128;
                     if (extRefStep % 2 == 0) {
                         getIntent().getStringExtra(BundleKeys.KEY_SDK_EXT_REF);
                         throw null;
@@ -662,8 +659,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 if (isRefund || isAnnulment) {
                     paymentFlow = this.createHistoryFlow((HistoryOperation) this.getIntent().getSerializableExtra(Constants.KEY_HISTORY_OPERATION), (MaterialMoney) this.getIntent().getSerializableExtra(Constants.KEY_MATERIAL_AMOUNT), mMaterialLoginData, isAnnulment);
                 } else {
-                    int demoFlowStep = callCounter + 63;
-                    callState = demoFlowStep % 128;
+                    int demoFlowStep = containsTriggeringCondition + 63;
+                    RetryStrategy = demoFlowStep % 128;
                     if (demoFlowStep % 2 == 0 ? getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_DEMO, false)
                             : getIntent().getBooleanExtra(Constants.MATERIAL_KEY_IS_DEMO, false)) {
                         paymentFlow = new DemoPaymentFlow(this.getApplicationContext(), mMaterialLoginData, new Handler(), this);
@@ -708,27 +705,27 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     if (!paymentFlow.isWorking()) {
                         runOnUiThread(() -> {
                             int hideZero = 2 % 2;
-                            int hideStep = callState + 11;
-                            callCounter = hideStep % 128;
+                            int hideStep = RetryStrategy + 11;
+                            containsTriggeringCondition = hideStep % 128;
                             int hideParity = hideStep % 2;
                             workingImage.clearAnimation();
                             workingImage.setVisibility(View.GONE);
-                            int hiddenStep = callCounter + 79;
-                            callState = hiddenStep % 128;
+                            int hiddenStep = containsTriggeringCondition + 79;
+                            RetryStrategy = hiddenStep % 128;
                             if (hiddenStep % 2 == 0) {
                                 int trap = 92 / 0;
                             }
                         });
-                        int idleStep = callCounter + 87;
-                        callState = idleStep % 128;
+                        int idleStep = containsTriggeringCondition + 87;
+                        RetryStrategy = idleStep % 128;
                         int idleParity = idleStep % 2;
                         continue;
                     }
                     if (workingImage.getAnimation() == null) {
                         runOnUiThread(() -> {
                             int showZero = 2 % 2;
-                            int showStep = callCounter + 107;
-                            callState = showStep % 128;
+                            int showStep = containsTriggeringCondition + 107;
+                            RetryStrategy = showStep % 128;
                             AppCompatImageView image;
                             int visibility;
                             if (showStep % 2 == 0) {
@@ -743,8 +740,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                         });
                     }
                 }
-                int doneStep = callCounter + 115;
-                callState = doneStep % 128;
+                int doneStep = containsTriggeringCondition + 115;
+                RetryStrategy = doneStep % 128;
                 if (doneStep % 2 == 0) {
                     int trap = 91 / 0;
                 }
@@ -758,12 +755,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     final void goBack() {
         int zero = 2 % 2;
-        int step = callState + 39;
-        callCounter = step % 128;
+        int step = RetryStrategy + 39;
+        containsTriggeringCondition = step % 128;
         int parity = step % 2;
         onBackPressed();
-        int next = callCounter + 65;
-        callState = next % 128;
+        int next = containsTriggeringCondition + 65;
+        RetryStrategy = next % 128;
         if (next % 2 == 0) {
             int trap = 84 / 0;
         }
@@ -772,8 +769,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private void initializeFlow() {
         try {
             int zero = 2 % 2;
-            int step = callState + 31;
-            callCounter = step % 128;
+            int step = RetryStrategy + 31;
+            containsTriggeringCondition = step % 128;
             if (step % 2 != 0) {
                 dispatch(new Object[]{this}, -1376865107, 1376865133,
                         ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -786,8 +783,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getPackageName().length() - 440157714);
             startReaderFlow();
-            int next = callCounter + 1;
-            callState = next % 128;
+            int next = containsTriggeringCondition + 1;
+            RetryStrategy = next % 128;
             int parity = next % 2;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -798,12 +795,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private static Object applyContentView(Object[] args) {
         Activity activity = (MaterialPaymentWithQposReaderActivity) args[0];
         int zero = 2 % 2;
-        int step = callState + 47;
-        callCounter = step % 128;
+        int step = RetryStrategy + 47;
+        containsTriggeringCondition = step % 128;
         int parity = step % 2;
         activity.setContentView(com.ixvaza.mpossdk.R.layout.payment_qpos_reader_activity);
-        int next = callState + 97;
-        callCounter = next % 128;
+        int next = RetryStrategy + 97;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -816,8 +813,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         SaleFlowPresenter saleFlow = new SaleFlowPresenter(getApplicationContext(), cart, loginData, new Handler(), this,
                 facturator, paymentOption, saleFlag, orderNumber);
-        int step = callState + 55;
-        callCounter = step % 128;
+        int step = RetryStrategy + 55;
+        containsTriggeringCondition = step % 128;
         if (step % 2 != 0) {
             throw null;
         }
@@ -829,8 +826,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         RefundFlow historyFlow = new RefundFlow(getApplicationContext(), operation, amount, loginData,
                 new Handler(), isAnnulment, this);
-        int step = callCounter + 5;
-        callState = step % 128;
+        int step = containsTriggeringCondition + 5;
+        RetryStrategy = step % 128;
         int parity = step % 2;
         return historyFlow;
     }
@@ -865,19 +862,19 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         CardTransactionStateConfirmTransaction clickHolder = this.readerSelectorHolder;
         Function0 onSelectorClick = () -> {
             int clickZero = 2 % 2;
-            int clickStep = callCounter + 41;
-            callState = clickStep % 128;
+            int clickStep = containsTriggeringCondition + 41;
+            RetryStrategy = clickStep % 128;
             int clickParity = clickStep % 2;
             paymentFlow.onReaderSelectorClicked();
-            int clickedStep = callState + 121;
-            callCounter = clickedStep % 128;
+            int clickedStep = RetryStrategy + 121;
+            containsTriggeringCondition = clickedStep % 128;
             int clickedParity = clickedStep % 2;
             return null;
         };
         Intrinsics.checkNotNull(onSelectorClick, "");
         clickHolder.selectorButtonContainer.setOnClickListener(clicked -> onSelectorClick.invoke());
-        int step = callState + 21;
-        callCounter = step % 128;
+        int step = RetryStrategy + 21;
+        containsTriggeringCondition = step % 128;
         if (step % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -890,16 +887,16 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         super.onResume();
         analyticsLogger.getValue()
                 .logEvent(new ScreenViewEvent("Presentcard", "MaterialPaymentWithQposReaderActivity"));
-        int step = callCounter + 107;
-        callState = step % 128;
+        int step = containsTriggeringCondition + 107;
+        RetryStrategy = step % 128;
         int parity = step % 2;
     }
 
     @Override
     public void onStop() {
         int zero = 2 % 2;
-        int step = callState + 31;
-        callCounter = step % 128;
+        int step = RetryStrategy + 31;
+        containsTriggeringCondition = step % 128;
         if (step % 2 == 0) {
             super.onStop();
             logContext.log("onstop: onStop");
@@ -909,8 +906,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 logContext.log("onstop: onBackPressed");
                 return;
             }
-            int next = callCounter + 65;
-            callState = next % 128;
+            int next = containsTriggeringCondition + 65;
+            RetryStrategy = next % 128;
             if (next % 2 == 0) {
                 throw null;
             }
@@ -936,8 +933,6 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     private static final String CONFIRM_CASH_PAYMENT_DIALOG_TAG = "confirmCashPayment";
     private static final String LAST_DIGITS_AND_INSTALLMENT_DIALOG_TAG = "LastDigitsAndInstallmentSelect";
-    private static int retryCounter;
-    private static int triggerCounter;
     private static char marker;
     private Drawable buttonIcon;
     private String pendingTag;
@@ -947,15 +942,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
      * otherwise null, so callers must handle a missing dialog.
      */
     private LastDigitsAndInstallmentSelectionDialog findLastDigitsDialog() {
-        int next = triggerCounter + 5;
-        retryCounter = next % 128;
+        int next = RetryStrategy + 5;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             getSupportFragmentManager().findFragmentByTag(LAST_DIGITS_AND_INSTALLMENT_DIALOG_TAG);
             throw null;
         }
         LastDigitsAndInstallmentSelectionDialog lastDigitsAndInstallmentSelectionDialog = (LastDigitsAndInstallmentSelectionDialog) getSupportFragmentManager().findFragmentByTag(LAST_DIGITS_AND_INSTALLMENT_DIALOG_TAG);
-        next = triggerCounter + 107;
-        retryCounter = next % 128;
+        next = RetryStrategy + 107;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -965,10 +960,10 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     @Override 
     public final void getMifareReadData() {
-        triggerCounter = (retryCounter + 71) % 128;
+        RetryStrategy = (containsTriggeringCondition + 71) % 128;
         paymentFlow.getValueOfTouchPositionAbsolute();
-        int next = triggerCounter + 85;
-        retryCounter = next % 128;
+        int next = RetryStrategy + 85;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
@@ -981,19 +976,19 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
      */
     private void hideContactlessButton() {
         runOnUiThread(() -> {
-            retryCounter = (triggerCounter + 9) % 128;
+            containsTriggeringCondition = (RetryStrategy + 9) % 128;
             View findViewById = findViewById(com.ixvaza.mpossdk.R.id.goContactlessButton);
             if (findViewById != null) {
-                triggerCounter = (retryCounter + 23) % 128;
+                RetryStrategy = (containsTriggeringCondition + 23) % 128;
                 findViewById.setVisibility(8);
             }
-            int next = retryCounter + 35;
-            triggerCounter = next % 128;
+            int next = containsTriggeringCondition + 35;
+            RetryStrategy = next % 128;
             if (next % 2 == 0) {
                 int trap = 80 / 0;
             }
         });
-        retryCounter = (triggerCounter + 49) % 128;
+        containsTriggeringCondition = (RetryStrategy + 49) % 128;
     }
 
     /**
@@ -1004,10 +999,10 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private static Object showCashConfirmDialog(Object[] objArr) {
         MaterialPaymentWithQposReaderActivity materialPaymentWithQposReaderActivity = (MaterialPaymentWithQposReaderActivity) objArr[0];
         String str = (String) objArr[1];
-        triggerCounter = (retryCounter + 71) % 128;
+        RetryStrategy = (containsTriggeringCondition + 71) % 128;
         if (materialPaymentWithQposReaderActivity.getSupportFragmentManager().findFragmentByTag(CONFIRM_CASH_PAYMENT_DIALOG_TAG) == null) {
-            int next = triggerCounter + 21;
-            retryCounter = next % 128;
+            int next = RetryStrategy + 21;
+            containsTriggeringCondition = next % 128;
             Resources resources = materialPaymentWithQposReaderActivity.getResources();
             // The tag is passed both to the dialog and to show(). The dialog reports it back
             // through onPositive and onNegative, and that is how the answer is routed to this
@@ -1023,21 +1018,21 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override 
     public void onPositive(String str) {
         try {
-            int next = retryCounter + 41;
-            triggerCounter = next % 128;
+            int next = containsTriggeringCondition + 41;
+            RetryStrategy = next % 128;
             boolean isLocalizationError = str.equals(LOCALIZATION_ERROR_DIALOG_TAG);
             if (next % 2 == 0) {
                 int trap = 96 / 0;
             }
             if (!isLocalizationError) {
                 if (str.equals(CONFIRM_CASH_PAYMENT_DIALOG_TAG)) {
-                    retryCounter = (triggerCounter + 85) % 128;
+                    containsTriggeringCondition = (RetryStrategy + 85) % 128;
                     paymentFlow.onCashPaymentConfirmed();
                 }
                 return;
             }
             dispatch(new Object[]{this, new Intent()}, 602092304, -602092279, ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.mtrl_picker_date_header_selected).substring(0, 4).codePointAt(1) + 1783408180);
-            retryCounter = (triggerCounter + 89) % 128;
+            containsTriggeringCondition = (RetryStrategy + 89) % 128;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -1045,26 +1040,26 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     @Override 
     public void onNegative(String str) {
-        triggerCounter = (retryCounter + 39) % 128;
+        RetryStrategy = (containsTriggeringCondition + 39) % 128;
         int c2 = -1;
         // The hash code only narrows the choice. The equals() check in each case is still needed
         // because different strings can share a hash. A null tag throws here.
         switch (str.hashCode()) {
             case -1920412210:
                 if (str.equals("LOCATION_PERMISSIONS_NVER_ASK_DIALOG_TAG")) {
-                    retryCounter = (triggerCounter + 25) % 128;
+                    containsTriggeringCondition = (RetryStrategy + 25) % 128;
                     c2 = 0;
                 }
                 break;
             case -992225439:
                 if (str.equals("BLUETOOTH_PERMISSIONS_SHOW_RATIONALE_DIALOG_TAG")) {
-                    triggerCounter = (retryCounter + 55) % 128;
+                    RetryStrategy = (containsTriggeringCondition + 55) % 128;
                     c2 = 1;
                 }
                 break;
             case 764313416:
                 if (str.equals("LOCATION_PERMISSIONS_SHOW_RATIONALE_DIALOG_TAG")) {
-                    retryCounter = (triggerCounter + 109) % 128;
+                    containsTriggeringCondition = (RetryStrategy + 109) % 128;
                     c2 = 2;
                 }
                 break;
@@ -1088,18 +1083,18 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void showReadersBottomSheet() {
         logContext.log("qpos\u00a0view: showReadersBottomSheet");
         runOnUiThread(() -> {
-            retryCounter = (triggerCounter + 67) % 128;
+            containsTriggeringCondition = (RetryStrategy + 67) % 128;
             startUpdate stateupdate = readerController;
             // The sheet is moved only from state 4 to state 3. In any other state it is left as it
             // is.
             if (stateupdate.addByteArrays.getState() == 4) {
-                triggerCounter = (retryCounter + 1) % 128;
-                retryCounter = (triggerCounter + 103) % 128;
+                RetryStrategy = (containsTriggeringCondition + 1) % 128;
+                containsTriggeringCondition = (RetryStrategy + 103) % 128;
                 stateupdate.addByteArrays.setState(3);
             }
         });
-        int next = retryCounter + 95;
-        triggerCounter = next % 128;
+        int next = containsTriggeringCondition + 95;
+        RetryStrategy = next % 128;
         if (next % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1111,14 +1106,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         startUpdate stateupdate = materialPaymentWithQposReaderActivity.readerController;
         // This is a no-op when the sheet is already in state 4.
         if (stateupdate.addByteArrays.getState() != 4) {
-            int next = triggerCounter + 59;
-            retryCounter = next % 128;
+            int next = RetryStrategy + 59;
+            containsTriggeringCondition = next % 128;
             if (next % 2 == 0) {
                 stateupdate.addByteArrays.setState(4);
-                triggerCounter = (retryCounter + 61) % 128;
+                RetryStrategy = (containsTriggeringCondition + 61) % 128;
             }
         } else {
-            triggerCounter = (retryCounter + 21) % 128;
+            RetryStrategy = (containsTriggeringCondition + 21) % 128;
         }
         return null;
     }
@@ -1127,8 +1122,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void hideReadersBottomSheet() {
         // Posted to the UI thread because callers may be on a background thread.
         runOnUiThread(new HideReadersBottomSheetTask(this));
-        int next = retryCounter + 49;
-        triggerCounter = next % 128;
+        int next = containsTriggeringCondition + 49;
+        RetryStrategy = next % 128;
         if (next % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1138,12 +1133,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override 
     public final void getCertificateNotAfter() {
         runOnUiThread(() -> {
-            retryCounter = (triggerCounter + 119) % 128;
+            containsTriggeringCondition = (RetryStrategy + 119) % 128;
             readerController.isValidPerfMetric.addByteArrays();
-            triggerCounter = (retryCounter + 39) % 128;
+            RetryStrategy = (containsTriggeringCondition + 39) % 128;
         });
-        int next = triggerCounter + 85;
-        retryCounter = next % 128;
+        int next = RetryStrategy + 85;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
@@ -1153,10 +1148,10 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final boolean setViewTopMarginAndGravity() {
         startUpdate stateupdate = readerController;
         if (stateupdate.addByteArrays.getState() != 4) {
-            triggerCounter = (retryCounter + 13) % 128;
+            RetryStrategy = (containsTriggeringCondition + 13) % 128;
             return true;
         }
-        retryCounter = (triggerCounter + 73) % 128;
+        containsTriggeringCondition = (RetryStrategy + 73) % 128;
         return false;
     }
 
@@ -1169,17 +1164,17 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             loadingView.show(str);
             // the contactless wait dialog mirrors the loading state while it is shown
             if (((Boolean) dispatch(new Object[]{this}, 558846836, -558846819, System.identityHashCode(this))).booleanValue()) {
-                triggerCounter = (retryCounter + 29) % 128;
+                RetryStrategy = (containsTriggeringCondition + 29) % 128;
                 findContactlessDialog().loadingView.show(str);
             }
-            int next = retryCounter + 11;
-            triggerCounter = next % 128;
+            int next = containsTriggeringCondition + 11;
+            RetryStrategy = next % 128;
             if (next % 2 == 0) {
                 throw null;
             }
         });
-        int next = triggerCounter + 119;
-        retryCounter = next % 128;
+        int next = RetryStrategy + 119;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -1191,8 +1186,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         runOnUiThread(() -> {
             loadingView.hide();
             if (((Boolean) dispatch(new Object[]{this}, 558846836, -558846819, System.identityHashCode(this))).booleanValue()) {
-                int next = triggerCounter + 23;
-                retryCounter = next % 128;
+                int next = RetryStrategy + 23;
+                containsTriggeringCondition = next % 128;
                 // The dialog is touched only after the check confirms that it is present. Without
                 // that check, the lookup could return null.
                 findContactlessDialog().loadingView.hide();
@@ -1201,21 +1196,21 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     throw null;
                 }
             }
-            triggerCounter = (retryCounter + 19) % 128;
+            RetryStrategy = (containsTriggeringCondition + 19) % 128;
         });
-        retryCounter = (triggerCounter + 103) % 128;
+        containsTriggeringCondition = (RetryStrategy + 103) % 128;
     }
 
     @Override 
     public void setTitle(String str) {
-        retryCounter = (triggerCounter + 75) % 128;
+        containsTriggeringCondition = (RetryStrategy + 75) % 128;
         ((TextView) findViewById(com.ixvaza.mpossdk.R.id.tv_toolbarTitle)).setText(str);
-        retryCounter = (triggerCounter + 101) % 128;
+        containsTriggeringCondition = (RetryStrategy + 101) % 128;
     }
 
     private void setToolbarSubtitle(String str) {
-        int next = triggerCounter + 91;
-        retryCounter = next % 128;
+        int next = RetryStrategy + 91;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             int trap = 2 / 0;
         }
@@ -1226,15 +1221,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             textView.setVisibility(0);
             textView.setText(str);
         }
-        triggerCounter = (retryCounter + 29) % 128;
+        RetryStrategy = (containsTriggeringCondition + 29) % 128;
     }
 
     private void requestPermissions() {
         // Bluetooth is requested before Location, in chain order. The observer is tied to this
         // activity's lifecycle, so results that arrive after it is destroyed are not delivered.
         permissionChainer.chain(PermissionGroup.Bluetooth.INSTANCE).chain(PermissionGroup.Location.INSTANCE).requestPermissions().observe(this, state -> {
-            int next = retryCounter + 65;
-            triggerCounter = next % 128;
+            int next = containsTriggeringCondition + 65;
+            RetryStrategy = next % 128;
             if (next % 2 == 0) {
                 int trap = 87 / 0;
             }
@@ -1245,12 +1240,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 return;
             }
             if (state instanceof PermissionState.CantContinue) {
-                retryCounter = (triggerCounter + 57) % 128;
+                containsTriggeringCondition = (RetryStrategy + 57) % 128;
                 paymentFlow.onPermissionsCantContinue();
             }
         });
-        int next = triggerCounter + 37;
-        retryCounter = next % 128;
+        int next = RetryStrategy + 37;
+        containsTriggeringCondition = next % 128;
         if (next % 2 != 0) {
             throw null;
         }
@@ -1258,11 +1253,11 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     @Override 
     public final void requestEnableGPS() {
-        retryCounter = (triggerCounter + 31) % 128;
+        containsTriggeringCondition = (RetryStrategy + 31) % 128;
         logContext.log("qpos view: requestEnableGPS");
         setupKeyLoader();
-        int next = retryCounter + 21;
-        triggerCounter = next % 128;
+        int next = containsTriggeringCondition + 21;
+        RetryStrategy = next % 128;
         if (next % 2 == 0) {
             int trap = 57 / 0;
         }
@@ -1289,19 +1284,17 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // This callback runs once the location settings are satisfied and tells the paymentFlow to
         // continue.
         keyloader.execute(() -> {
-            triggerCounter = (retryCounter + 87) % 128;
+            RetryStrategy = (containsTriggeringCondition + 87) % 128;
             paymentFlow.onLocationEnabled();
-            int next = triggerCounter + 97;
-            retryCounter = next % 128;
+            int next = RetryStrategy + 97;
+            containsTriggeringCondition = next % 128;
             if (next % 2 != 0) {
                 int trap = 91 / 0;
             }
         });
-        triggerCounter = (retryCounter + 79) % 128;
+        RetryStrategy = (containsTriggeringCondition + 79) % 128;
     }
 
-    private static int stateA;
-    private static int stateB;
     private GenericAlertDialog genericAlertDialog;
     private ReaderDeviceList deviceAdapter;
     private Drawable disconnectedCardImage;
@@ -1322,12 +1315,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             @Override
             public final Boolean invoke() {
                 int i5 = 2 % 2;
-                int i6 = stateB + 109;
-                stateA = i6 % 128;
+                int i6 = RetryStrategy + 109;
+                containsTriggeringCondition = i6 % 128;
                 int i7 = i6 % 2;
                 Boolean b = MaterialPaymentWithQposReaderActivity.this.paymentFlow.shouldBlink();
-                int i8 = stateB + 65;
-                stateA = i8 % 128;
+                int i8 = RetryStrategy + 65;
+                containsTriggeringCondition = i8 % 128;
                 int i9 = i8 % 2;
                 return b;
             }
@@ -1350,13 +1343,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             // Both bounds are strict. For example, 0.50 gives the three-quarter icon, while 0.75
             // and 0.40 keep the full icon.
             if (d > 0.40d) {
-                int i1 = stateA + 109;
+                int i1 = containsTriggeringCondition + 109;
                 int i2 = i1 % 128;
-                stateB = i2;
+                RetryStrategy = i2;
                 int i3 = i1 % 2;
                 if (d < 0.75d) {
                     i2 += 109;
-                    stateA = i2 % 128;
+                    containsTriggeringCondition = i2 % 128;
                     stateA3 = com.ixvaza.mpossdk.R.drawable.battery_three_quarter;
                     if (i2 % 2 != 0) {
                         int i4 = 80 / 0;
@@ -1382,8 +1375,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 animatorSet.addListener(new BlinkAnimatorListener(blinkCondition, animatorSet));
                 animatorSet.start();
                 stateA3 = i;
-                int i1 = stateA + 1;
-                stateB = i1 % 128;
+                int i1 = containsTriggeringCondition + 1;
+                RetryStrategy = i1 % 128;
                 int i2 = i1 % 2;
             }
         }
@@ -1391,8 +1384,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         next2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), stateA3, null));
         next.setVisibility(0);
         this.readerSelectorHolder.batteryAsset.setVisibility(0);
-        int i1 = stateA + 17;
-        stateB = i1 % 128;
+        int i1 = containsTriggeringCondition + 17;
+        RetryStrategy = i1 % 128;
         if (i1 % 2 == 0) {
             throw null;
         }
@@ -1412,12 +1405,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
                 return;
             }
-            int i1 = stateA + 115;
-            stateB = i1 % 128;
+            int i1 = containsTriggeringCondition + 115;
+            RetryStrategy = i1 % 128;
             int i2 = i1 % 2;
         }
-        int i1 = stateB + 23;
-        stateA = i1 % 128;
+        int i1 = RetryStrategy + 23;
+        containsTriggeringCondition = i1 % 128;
         int i2 = i1 % 2;
         startActivityForResult(intent, 1);
     }
@@ -1436,8 +1429,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     .getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1) + 1545229900);
             runOnUiThread(() -> {
                 int i2 = 2 % 2;
-                int i3 = stateA + 35;
-                stateB = i3 % 128;
+                int i3 = containsTriggeringCondition + 35;
+                RetryStrategy = i3 % 128;
                 int i4 = i3 % 2;
                 // The reader name and battery are reset on the UI thread, because this callback
                 // may come from the reader's thread.
@@ -1446,14 +1439,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 this.readerSelectorHolder.batteryAsset.setVisibility(8);
                 // Clears the list selection so no device stays marked as connected.
                 ReaderDeviceList.DeviceAdapter.clearSelection(this.deviceAdapter.adapter);
-                int i5 = stateA + 33;
-                stateB = i5 % 128;
+                int i5 = containsTriggeringCondition + 33;
+                RetryStrategy = i5 % 128;
                 if (i5 % 2 == 0) {
                     throw null;
                 }
             });
-            int i1 = stateB + 119;
-            stateA = i1 % 128;
+            int i1 = RetryStrategy + 119;
+            containsTriggeringCondition = i1 % 128;
             if (i1 % 2 != 0) {
                 ((Object) null).hashCode();
                 throw null;
@@ -1468,28 +1461,28 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public final void showProcessingCard() {
         int stateA2 = 2 % 2;
-        int i = stateB + 101;
-        stateA = i % 128;
+        int i = RetryStrategy + 101;
+        containsTriggeringCondition = i % 128;
         int i1 = i % 2;
         showProgressMessage(getString(com.ixvaza.mpossdk.R.string.processing_card));
-        int i2 = stateA + 1;
-        stateB = i2 % 128;
+        int i2 = containsTriggeringCondition + 1;
+        RetryStrategy = i2 % 128;
         int i3 = i2 % 2;
     }
 
     @Override
     public final void showWaitingPin() {
         int stateA2 = 2 % 2;
-        int i = stateA + 105;
-        stateB = i % 128;
+        int i = containsTriggeringCondition + 105;
+        RetryStrategy = i % 128;
         if (i % 2 == 0) {
             showProgressMessage(getString(com.ixvaza.mpossdk.R.string.waiting_pin));
             int unused = 34 / 0;
         } else {
             showProgressMessage(getString(com.ixvaza.mpossdk.R.string.waiting_pin));
         }
-        int i2 = stateA + 15;
-        stateB = i2 % 128;
+        int i2 = containsTriggeringCondition + 15;
+        RetryStrategy = i2 % 128;
         int i3 = i2 % 2;
     }
 
@@ -1502,8 +1495,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // From API 31, reading a device name requires BLUETOOTH_CONNECT. Without it, the log uses
         // the placeholder name text.
         if (Build.VERSION.SDK_INT >= 31) {
-            int i1 = stateA + 21;
-            stateB = i1 % 128;
+            int i1 = containsTriggeringCondition + 21;
+            RetryStrategy = i1 % 128;
             boolean granted;
             if (i1 % 2 == 0) {
                 int checkSelfPermission = ContextCompat.checkSelfPermission(this,
@@ -1516,8 +1509,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             if (granted) {
                 name = device.getName();
             } else {
-                int i2 = stateB + 75;
-                stateA = i2 % 128;
+                int i2 = RetryStrategy + 75;
+                containsTriggeringCondition = i2 % 128;
                 if (i2 % 2 != 0) {
                     getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
                     ((Object) null).hashCode();
@@ -1549,14 +1542,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // Devices already listed are skipped. Repeated discovery of the same reader neither
         // duplicates rows nor triggers a redraw.
         if (!adapter.devices.contains(bluetoothDevice)) {
-            int i1 = stateA + 35;
-            stateB = i1 % 128;
+            int i1 = containsTriggeringCondition + 35;
+            RetryStrategy = i1 % 128;
             int i2 = i1 % 2;
             adapter.devices.add(bluetoothDevice);
             adapter.notifyDataSetChanged();
         }
-        int i1 = stateA + 31;
-        stateB = i1 % 128;
+        int i1 = containsTriggeringCondition + 31;
+        RetryStrategy = i1 % 128;
         if (i1 % 2 == 0) {
             throw null;
         }
@@ -1578,8 +1571,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             // used in both the log and the message.
             if (Build.VERSION.SDK_INT >= 31
                     && ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") != 0) {
-                int i1 = stateB + 99;
-                stateA = i1 % 128;
+                int i1 = RetryStrategy + 99;
+                containsTriggeringCondition = i1 % 128;
                 if (i1 % 2 != 0) {
                     activity.getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
                     ((Object) null).hashCode();
@@ -1588,8 +1581,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 string1 = activity.getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
             } else {
                 string1 = device.getName();
-                int i1 = stateA + 35;
-                stateB = i1 % 128;
+                int i1 = containsTriggeringCondition + 35;
+                RetryStrategy = i1 % 128;
                 int i2 = i1 % 2;
             }
             element.log(append.append(string1).toString());
@@ -1603,8 +1596,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             // Permission is checked again for the visible message, so the log and the message each
             // decide the name independently.
             if (Build.VERSION.SDK_INT >= 31) {
-                int i1 = stateA + 71;
-                stateB = i1 % 128;
+                int i1 = containsTriggeringCondition + 71;
+                RetryStrategy = i1 % 128;
                 if (i1 % 2 == 0) {
                     ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT");
                     ((Object) null).hashCode();
@@ -1625,8 +1618,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     .getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1) + 1545229900);
             // View changes run on the UI thread.
             activity.runOnUiThread(() -> activity.showConnectingDevice(device));
-            int i1 = stateA + 7;
-            stateB = i1 % 128;
+            int i1 = containsTriggeringCondition + 7;
+            RetryStrategy = i1 % 128;
             int i2 = i1 % 2;
             return null;
         } catch (Throwable th) {
@@ -1640,8 +1633,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
      */
     public final void showConnectingDevice(BluetoothDevice device) {
         int stateA2 = 2 % 2;
-        int i1 = stateB + 117;
-        stateA = i1 % 128;
+        int i1 = RetryStrategy + 117;
+        containsTriggeringCondition = i1 % 128;
         CardTransactionStateConfirmTransaction binding;
         boolean checkPermission;
         if (i1 % 2 != 0) {
@@ -1660,8 +1653,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // Before API 31 no runtime permission is needed, so the real name is shown.
         boolean nameAvailable = true;
         if (checkPermission) {
-            int i3 = stateA + 1;
-            stateB = i3 % 128;
+            int i3 = containsTriggeringCondition + 1;
+            RetryStrategy = i3 % 128;
             if (i3 % 2 == 0) {
                 int checkSelfPermission = ContextCompat.checkSelfPermission(this,
                         "android.permission.BLUETOOTH_CONNECT");
@@ -1673,8 +1666,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         }
         String string1;
         if (!nameAvailable) {
-            int i3 = stateA + 47;
-            stateB = i3 % 128;
+            int i3 = containsTriggeringCondition + 47;
+            RetryStrategy = i3 % 128;
             if (i3 % 2 == 0) {
                 string1 = getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
                 int i4 = 99 / 0;
@@ -1695,29 +1688,29 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
      */
     private static int readerImageResource(ReaderModel readerModel) {
         int stateA2 = 2 % 2;
-        int i1 = stateA + 53;
-        stateB = i1 % 128;
+        int i1 = containsTriggeringCondition + 53;
+        RetryStrategy = i1 % 128;
         switch (readerModel) {
             case GardazoMagicPos: {
                 int magicpos16 = com.ixvaza.mpossdk.R.drawable.magicpos_16;
-                int i2 = stateA + 63;
-                stateB = i2 % 128;
+                int i2 = containsTriggeringCondition + 63;
+                RetryStrategy = i2 % 128;
                 int i3 = i2 % 2;
                 return magicpos16;
             }
             default:
                 break;
         }
-        int i3 = stateB + 35;
-        stateA = i3 % 128;
+        int i3 = RetryStrategy + 35;
+        containsTriggeringCondition = i3 % 128;
         int i4 = i3 % 2;
         switch (readerModel) {
             case GardazoQposMini:
                 return com.ixvaza.mpossdk.R.drawable.icn_reader_qpos_mini;
             default: {
                 int icQposBt = com.ixvaza.mpossdk.R.drawable.ic_qpos_bt;
-                int i5 = stateB + 93;
-                stateA = i5 % 128;
+                int i5 = RetryStrategy + 93;
+                containsTriggeringCondition = i5 % 128;
                 int i6 = i5 % 2;
                 return icQposBt;
             }
@@ -1735,8 +1728,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             // only when BLUETOOTH_CONNECT is granted.
             if (Build.VERSION.SDK_INT >= 31) {
                 if (ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
-                    int i1 = stateA + 95;
-                    stateB = i1 % 128;
+                    int i1 = containsTriggeringCondition + 95;
+                    RetryStrategy = i1 % 128;
                     if (i1 % 2 == 0) {
                         getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
                         ((Object) null).hashCode();
@@ -1744,8 +1737,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     }
                     string1 = getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
                 } else {
-                    int i1 = stateA + 9;
-                    stateB = i1 % 128;
+                    int i1 = containsTriggeringCondition + 9;
+                    RetryStrategy = i1 % 128;
                     int i2 = i1 % 2;
                     string1 = device.getName();
                 }
@@ -1774,8 +1767,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) objArr[0];
         BluetoothDevice device = (BluetoothDevice) objArr[1];
         int stateA2 = 2 % 2;
-        int i2 = stateB + 5;
-        stateA = i2 % 128;
+        int i2 = RetryStrategy + 5;
+        containsTriggeringCondition = i2 % 128;
         CardTransactionStateConfirmTransaction walletBinding;
         boolean checkPermission;
         if (i2 % 2 != 0) {
@@ -1790,21 +1783,21 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         }
         if (checkPermission
                 && ContextCompat.checkSelfPermission(activity, "android.permission.BLUETOOTH_CONNECT") == 0) {
-            int i3 = stateA + 9;
+            int i3 = containsTriggeringCondition + 9;
             int i4 = i3 % 128;
-            stateB = i4;
+            RetryStrategy = i4;
             if (i3 % 2 != 0) {
                 nameVisible = 1;
             }
             i4 += 105;
-            stateA = i4 % 128;
+            containsTriggeringCondition = i4 % 128;
             int i5 = i4 % 2;
         }
         String string;
         // When nameVisible is 0, the placeholder text replaces the device name.
         if (nameVisible == 0) {
-            int i3 = stateB + 21;
-            stateA = i3 % 128;
+            int i3 = RetryStrategy + 21;
+            containsTriggeringCondition = i3 % 128;
             int i4 = i3 % 2;
             string = activity.getString(com.ixvaza.mpossdk.R.string.device_name_when_no_bluetooth);
         } else {
@@ -1816,13 +1809,6 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         return null;
     }
 
-    // Rolling counters whose parity selects between equivalent code paths.
-    private static int sequenceIndex;
-    /**
-     * Both counters are always reduced modulo 128, so they stay in the range 0 to 127. They are
-     * static, so every instance of this activity shares and advances them.
-     */
-    private static int sequenceOffset;
 
     /**
      * Payment flow that this screen reports to. The duplicate-transaction buttons either continue
@@ -1836,8 +1822,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void showWaitingForCardRemoval() {
         try {
             int i = 2 % 2;
-            int i2 = (sequenceOffset + 17) % 128;
-            sequenceIndex = i2;
+            int i2 = (RetryStrategy + 17) % 128;
+            containsTriggeringCondition = i2;
             if (i2 % 2 == 0) {
                 logContext.log("qpos view: waitingForCardRemoval");
                 clearCardPrompt();
@@ -1867,24 +1853,24 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // Only when the flow reports this condition does it get the extra waiting-card handling.
         // Otherwise only the prompt and the animation change.
         if (paymentFlow.setCardinalityValue()) {
-            int i2 = (sequenceIndex + 15) % 128;
-            sequenceOffset = i2;
+            int i2 = (containsTriggeringCondition + 15) % 128;
+            RetryStrategy = i2;
             int i3 = i2 % 2;
             handleFlowWaitingCard();
         }
         // If the animation state is already chip, the reader is marked ready in place. A new card
         // animation starts only when the state is not chip.
         if (readerAnimationsOrchestrator.isStateChip()) {
-            int i4 = (sequenceIndex + 63) % 128;
-            sequenceOffset = i4;
+            int i4 = (containsTriggeringCondition + 63) % 128;
+            RetryStrategy = i4;
             if (i4 % 2 == 0) {
                 checkReaderReady();
                 int i5 = 53 / 0;
             } else {
                 checkReaderReady();
             }
-            int i6 = (sequenceOffset + 75) % 128;
-            sequenceIndex = i6;
+            int i6 = (RetryStrategy + 75) % 128;
+            containsTriggeringCondition = i6;
             if (i6 % 2 != 0) {
                 int i7 = 65 / 0;
             }
@@ -1899,11 +1885,11 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
      */
     private void checkReaderReady() {
         int i = 2 % 2;
-        int i2 = (sequenceOffset + 57) % 128;
-        sequenceIndex = i2;
+        int i2 = (RetryStrategy + 57) % 128;
+        containsTriggeringCondition = i2;
         int i3 = i2 % 2;
         readerAnimationsOrchestrator.readerIsReady(paymentFlow.containsTriggeringCondition());
-        sequenceOffset = (sequenceIndex + 101) % 128;
+        RetryStrategy = (containsTriggeringCondition + 101) % 128;
     }
 
     /**
@@ -1914,8 +1900,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         try {
             int i = 2 % 2;
             if (isFirstInsert) {
-                int i2 = (sequenceIndex + 47) % 128;
-                sequenceOffset = i2;
+                int i2 = (containsTriggeringCondition + 47) % 128;
+                RetryStrategy = i2;
                 if (i2 % 2 == 0) {
                     Object[] objArr = new Object[]{this, getString(com.ixvaza.mpossdk.R.string.swipe_card_on_reader)};
                     dispatch(objArr, -1263724291, 1263724305, 1545229900 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1));
@@ -1928,8 +1914,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             }
             Object[] objArr = new Object[]{this, getString(com.ixvaza.mpossdk.R.string.swipe_or_insert_card_on_reader)};
             dispatch(objArr, -1263724291, 1263724305, 1545229900 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1));
-            int i3 = (sequenceOffset + 9) % 128;
-            sequenceIndex = i3;
+            int i3 = (RetryStrategy + 9) % 128;
+            containsTriggeringCondition = i3;
             if (i3 % 2 != 0) {
                 int i4 = 32 / 0;
             }
@@ -1946,16 +1932,16 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int i = 2 % 2;
         runOnUiThread(() -> {
             int i2 = 2 % 2;
-            int i3 = (sequenceIndex + 115) % 128;
-            sequenceOffset = i3;
+            int i3 = (containsTriggeringCondition + 115) % 128;
+            RetryStrategy = i3;
             int i4 = i3 % 2;
             readerAnimationsOrchestrator.startCardAnimation(paymentFlow.containsTriggeringCondition());
-            int i5 = (sequenceOffset + 43) % 128;
-            sequenceIndex = i5;
+            int i5 = (RetryStrategy + 43) % 128;
+            containsTriggeringCondition = i5;
             int i6 = i5 % 2;
         });
-        int i7 = (sequenceOffset + 39) % 128;
-        sequenceIndex = i7;
+        int i7 = (RetryStrategy + 39) % 128;
+        containsTriggeringCondition = i7;
         if (i7 % 2 != 0) {
             int i8 = 21 / 0;
         }
@@ -1970,15 +1956,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         try {
             MaterialPaymentWithQposReaderActivity materialPaymentWithQposReaderActivity = (MaterialPaymentWithQposReaderActivity) args[0];
             int i = 2 % 2;
-            int i2 = (sequenceOffset + 27) % 128;
-            sequenceIndex = i2;
+            int i2 = (RetryStrategy + 27) % 128;
+            containsTriggeringCondition = i2;
             int i3 = i2 % 2;
             materialPaymentWithQposReaderActivity.logContext.log("qpos view: magneticCardSwiped");
             materialPaymentWithQposReaderActivity.clearCardPrompt();
             Object[] objArr = new Object[]{materialPaymentWithQposReaderActivity, materialPaymentWithQposReaderActivity.getString(com.ixvaza.mpossdk.R.string.magnetic_card_swiped)};
             dispatch(objArr, -1263724291, 1263724305, 1545229900 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1));
             materialPaymentWithQposReaderActivity.refreshReaderViews();
-            sequenceOffset = (sequenceIndex + 75) % 128;
+            RetryStrategy = (containsTriggeringCondition + 75) % 128;
             return null;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -1989,8 +1975,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void showProcessingContactless() {
         try {
             int i = 2 % 2;
-            int i2 = (sequenceOffset + 71) % 128;
-            sequenceIndex = i2;
+            int i2 = (RetryStrategy + 71) % 128;
+            containsTriggeringCondition = i2;
             int i3 = i2 % 2;
             // This log tag is the same one used for a magnetic swipe, so the logs alone cannot
             // tell these two states apart.
@@ -1998,7 +1984,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             Object[] objArr = new Object[]{this, getString(com.ixvaza.mpossdk.R.string.processing_contactless_card)};
             dispatch(objArr, -1263724291, 1263724305, 1545229900 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1));
             refreshReaderViews();
-            sequenceIndex = (sequenceOffset + 101) % 128;
+            containsTriggeringCondition = (RetryStrategy + 101) % 128;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2014,7 +2000,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             dispatch(objArr, -1263724291, 1263724305, 1545229900 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1));
             runOnUiThread(new SaleFragmentspecialinlinedinjectdefault3(this));
             showProcessing(getString(com.ixvaza.mpossdk.R.string.processing_card));
-            sequenceIndex = (sequenceOffset + 55) % 128;
+            containsTriggeringCondition = (RetryStrategy + 55) % 128;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -2027,12 +2013,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public static Object stopCardAnimations(Object[] args) {
         MaterialPaymentWithQposReaderActivity materialPaymentWithQposReaderActivity = (MaterialPaymentWithQposReaderActivity) args[0];
         int i = 2 % 2;
-        int i2 = (sequenceOffset + 25) % 128;
-        sequenceIndex = i2;
+        int i2 = (RetryStrategy + 25) % 128;
+        containsTriggeringCondition = i2;
         int i3 = i2 % 2;
         materialPaymentWithQposReaderActivity.readerAnimationsOrchestrator.stopCardAnimations(true);
-        int i4 = (sequenceOffset + 83) % 128;
-        sequenceIndex = i4;
+        int i4 = (RetryStrategy + 83) % 128;
+        containsTriggeringCondition = i4;
         if (i4 % 2 != 0) {
             throw null;
         }
@@ -2043,14 +2029,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void showInvalidCardInserted() {
         try {
             int i = 2 % 2;
-            int i2 = (sequenceOffset + 99) % 128;
-            sequenceIndex = i2;
+            int i2 = (RetryStrategy + 99) % 128;
+            containsTriggeringCondition = i2;
             if (i2 % 2 == 0) {
                 logContext.log("qpos view: invalidCardInserted");
                 clearCardPrompt();
                 Object[] objArr = new Object[]{this, getString(com.ixvaza.mpossdk.R.string.invalid_card_inserted)};
                 dispatch(objArr, -1263724291, 1263724305, 1545229900 + ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1));
-                sequenceIndex = (sequenceOffset + 51) % 128;
+                containsTriggeringCondition = (RetryStrategy + 51) % 128;
                 return;
             }
             logContext.log("qpos view: invalidCardInserted");
@@ -2068,8 +2054,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void showInvalidCardSwiped() {
         try {
             int i = 2 % 2;
-            int i2 = (sequenceOffset + 13) % 128;
-            sequenceIndex = i2;
+            int i2 = (RetryStrategy + 13) % 128;
+            containsTriggeringCondition = i2;
             if (i2 % 2 != 0) {
                 logContext.log("qpos view: invalidCardSwiped");
                 clearCardPrompt();
@@ -2095,8 +2081,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         ReaderModel readerModel = (ReaderModel) args[1];
         int i = 2 % 2;
         if (materialPaymentWithQposReaderActivity.getSupportFragmentManager().findFragmentByTag("magneticCardIssueDialogFragment") == null) {
-            int i2 = (sequenceIndex + 7) % 128;
-            sequenceOffset = i2;
+            int i2 = (containsTriggeringCondition + 7) % 128;
+            RetryStrategy = i2;
             int i3 = i2 % 2;
             // The same tag is used here and in the lookup above. Changing one without the other
             // breaks the single-dialog rule.
@@ -2105,7 +2091,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 ((Object) null).hashCode();
                 throw null;
             }
-            sequenceOffset = (sequenceIndex + 7) % 128;
+            RetryStrategy = (containsTriggeringCondition + 7) % 128;
         }
         return null;
     }
@@ -2117,16 +2103,16 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // thread.
         runOnUiThread(() -> {
             int i2 = 2 % 2;
-            int i3 = (sequenceIndex + 9) % 128;
-            sequenceOffset = i3;
+            int i3 = (containsTriggeringCondition + 9) % 128;
+            RetryStrategy = i3;
             int i4 = i3 % 2;
             showGenericDialog(s, s1);
             if (i4 == 0) {
                 int i5 = 33 / 0;
             }
         });
-        int i6 = (sequenceIndex + 121) % 128;
-        sequenceOffset = i6;
+        int i6 = (containsTriggeringCondition + 121) % 128;
+        RetryStrategy = i6;
         if (i6 % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2138,17 +2124,17 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int i = 2 % 2;
         runOnUiThread(() -> {
             int i2 = 2 % 2;
-            int i3 = (sequenceIndex + 11) % 128;
-            sequenceOffset = i3;
+            int i3 = (containsTriggeringCondition + 11) % 128;
+            RetryStrategy = i3;
             int i4 = i3 % 2;
             showMessage(s, s1);
             if (i4 == 0) {
                 int i5 = 32 / 0;
             }
-            sequenceIndex = (sequenceOffset + 119) % 128;
+            containsTriggeringCondition = (RetryStrategy + 119) % 128;
         });
-        int i6 = (sequenceOffset + 73) % 128;
-        sequenceIndex = i6;
+        int i6 = (RetryStrategy + 73) % 128;
+        containsTriggeringCondition = i6;
         if (i6 % 2 != 0) {
             int i7 = 16 / 0;
         }
@@ -2163,16 +2149,16 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         MaterialPaymentWithQposReaderActivity materialPaymentWithQposReaderActivity = (MaterialPaymentWithQposReaderActivity) args[0];
         boolean booleanValue = ((Boolean) args[1]).booleanValue();
         int i = 2 % 2;
-        int i2 = (sequenceIndex + 105) % 128;
-        sequenceOffset = i2;
+        int i2 = (containsTriggeringCondition + 105) % 128;
+        RetryStrategy = i2;
         if (i2 % 2 == 0) {
             materialPaymentWithQposReaderActivity.permissionChainer.onPermissionResult(booleanValue);
             int i3 = 38 / 0;
         } else {
             materialPaymentWithQposReaderActivity.permissionChainer.onPermissionResult(booleanValue);
         }
-        int i4 = (sequenceIndex + 83) % 128;
-        sequenceOffset = i4;
+        int i4 = (containsTriggeringCondition + 83) % 128;
+        RetryStrategy = i4;
         int i5 = i4 % 2;
         return null;
     }
@@ -2188,15 +2174,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         // This tag must match the literal checked in onButtonClick, or the user's choice is never
         // acted on.
         builder.build().show(getSupportFragmentManager(), "DIALOG_DUPLICATE_TRANSACTION_TAG");
-        sequenceOffset = (sequenceIndex + 61) % 128;
+        RetryStrategy = (containsTriggeringCondition + 61) % 128;
     }
 
     @Override
     public final void showReferPaymentDevice() {
         int i = 2 % 2;
         new GenericAlertDialog.Builder(GenericAlertDialog.DialogType.DEFAULT).setTitle(getString(com.ixvaza.mpossdk.R.string.dialog_error_title)).setContentText(com.ixvaza.mpossdk.R.string.refer_payment_device).addButton(getString(com.ixvaza.mpossdk.R.string.understood), GenericAlertDialog.ButtonStyle.NORMAL).build(this).show();
-        int i2 = (sequenceOffset + 67) % 128;
-        sequenceIndex = i2;
+        int i2 = (RetryStrategy + 67) % 128;
+        containsTriggeringCondition = i2;
         if (i2 % 2 != 0) {
             throw null;
         }
@@ -2205,8 +2191,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public void onButtonClick(int i, int i2, String str) {
         int i3 = 2 % 2;
-        int i4 = (sequenceIndex + 123) % 128;
-        sequenceOffset = i4;
+        int i4 = (containsTriggeringCondition + 123) % 128;
+        RetryStrategy = i4;
         if (i4 % 2 == 0) {
             str.hashCode();
             str.equals("DIALOG_DUPLICATE_TRANSACTION_TAG");
@@ -2221,7 +2207,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             // Only the button that goes ahead anyway continues the flow. Any other button,
             // including cancel, aborts the flow with the aborted-transaction title.
             if (i == com.ixvaza.mpossdk.R.string.realizar_de_todas_formas) {
-                sequenceIndex = (sequenceOffset + 89) % 128;
+                containsTriggeringCondition = (RetryStrategy + 89) % 128;
                 paymentFlow.isOngoing();
             } else {
                 paymentFlow.isValidPerfMetric(getString(com.ixvaza.mpossdk.R.string.transaction_aborted_title));
@@ -2234,13 +2220,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int i = 2 % 2;
         runOnUiThread(() -> {
             int i2 = 2 % 2;
-            int i3 = (sequenceOffset + 65) % 128;
-            sequenceIndex = i3;
+            int i3 = (RetryStrategy + 65) % 128;
+            containsTriggeringCondition = i3;
             int i4 = i3 % 2;
             showGenericDialog(getString(com.ixvaza.mpossdk.R.string.emv_card_not_supported_title), getString(com.ixvaza.mpossdk.R.string.emv_card_not_supported));
-            sequenceOffset = (sequenceIndex + 17) % 128;
+            RetryStrategy = (containsTriggeringCondition + 17) % 128;
         });
-        sequenceIndex = (sequenceOffset + 9) % 128;
+        containsTriggeringCondition = (RetryStrategy + 9) % 128;
     }
 
     /**
@@ -2253,8 +2239,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         GenericAlertDialog.Builder builder = new GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING);
         // A null title falls back to the generic error string, so the dialog always has a title.
         if (str == null) {
-            int i2 = (sequenceOffset + 87) % 128;
-            sequenceIndex = i2;
+            int i2 = (RetryStrategy + 87) % 128;
+            containsTriggeringCondition = i2;
             if (i2 % 2 != 0) {
                 str = getString(com.ixvaza.mpossdk.R.string.error);
                 int i4 = 84 / 0;
@@ -2265,17 +2251,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         GenericAlertDialog.Builder builder2 = builder.setTitle(str);
         // A null message becomes an empty body instead of being passed to the builder as null.
         if (str2 == null) {
-            sequenceIndex = (sequenceOffset + 123) % 128;
-            int i5 = sequenceIndex % 2;
-            sequenceIndex = (sequenceOffset + 83) % 128;
-            int i6 = sequenceIndex % 2;
+            containsTriggeringCondition = (RetryStrategy + 123) % 128;
+            int i5 = containsTriggeringCondition % 2;
+            containsTriggeringCondition = (RetryStrategy + 83) % 128;
+            int i6 = containsTriggeringCondition % 2;
             str2 = "";
         }
         builder2.setContentText(str2).addButton(getString(com.ixvaza.mpossdk.R.string.understood), GenericAlertDialog.ButtonStyle.NORMAL).build(this).show();
     }
 
-    private static int flowCounter;
-    private static int flowState;
 
     private Drawable placeholder;
     private GenericAlertDialog updateDialog;
@@ -2284,8 +2268,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void launchReaderForResult(Intent intent) {
         try {
             int zero = 2 % 2;
-            int step = flowCounter + 77;
-            flowState = step % 128;
+            int step = containsTriggeringCondition + 77;
+            RetryStrategy = step % 128;
             int parity = step % 2;
             clearReaderState();
             runStopOnUi();
@@ -2306,8 +2290,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             intent.putExtra(extraName, currentIntent.getBooleanExtra(((String) sourceOut[0]).intern(), true));
             startActivityForResult(intent, 2);
             TransitionHelper.doTransitionWith(this, TransitionHelper.TRANSITION.FADE);
-            int exitStep = flowState + 77;
-            flowCounter = exitStep % 128;
+            int exitStep = RetryStrategy + 77;
+            containsTriggeringCondition = exitStep % 128;
             int exitParity = exitStep % 2;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -2319,12 +2303,12 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         ensureInitialized();
         GenericAlertDialog.Builder builder = new GenericAlertDialog.Builder(GenericAlertDialog.DialogType.WARNING);
         if (title == null) {
-            int step = flowState + 87;
-            flowCounter = step % 128;
+            int step = RetryStrategy + 87;
+            containsTriggeringCondition = step % 128;
             int parity = step % 2;
             title = getString(com.ixvaza.mpossdk.R.string.error);
-            int exitStep = flowCounter + 105;
-            flowState = exitStep % 128;
+            int exitStep = containsTriggeringCondition + 105;
+            RetryStrategy = exitStep % 128;
             int exitParity = exitStep % 2;
         }
         builder.setTitle(title)
@@ -2332,8 +2316,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 .addButton(getString(com.ixvaza.mpossdk.R.string.understood), GenericAlertDialog.ButtonStyle.NORMAL, () -> {
                     try {
                         int pad = 2 % 2;
-                        int tick = flowCounter + 125;
-                        flowState = tick % 128;
+                        int tick = containsTriggeringCondition + 125;
+                        RetryStrategy = tick % 128;
                         if (tick % 2 == 0) {
                             dispatch(new Object[]{this, null}, 602092304, -602092279,
                                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -2362,13 +2346,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void startReaderWithExtras(Intent intent) {
         try {
             int zero = 2 % 2;
-            int step = flowCounter + 111;
-            flowState = step % 128;
+            int step = containsTriggeringCondition + 111;
+            RetryStrategy = step % 128;
             int parity = step % 2;
             intent.setAction(getIntent().getAction());
             if (hasPendingResult()) {
-                int branchStep = flowCounter + 31;
-                flowState = branchStep % 128;
+                int branchStep = containsTriggeringCondition + 31;
+                RetryStrategy = branchStep % 128;
                 int branchParity = branchStep % 2;
                 char[] extraChars = {};
                 byte extraKey = (byte) (-16777200 - Color.rgb(0, 0, 0));
@@ -2385,8 +2369,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 Object[] sourceOut = new Object[1];
                 decryptString(sourceChars, sourceKey, sourceLength, sourceOut);
                 intent.putExtra(extraName, currentIntent.getBooleanExtra(((String) sourceOut[0]).intern(), false));
-                int branchExit = flowState + 99;
-                flowCounter = branchExit % 128;
+                int branchExit = RetryStrategy + 99;
+                containsTriggeringCondition = branchExit % 128;
                 int branchExitParity = branchExit % 2;
             }
             char[] startChars = {};
@@ -2410,8 +2394,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             startActivity(intent);
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-            int exitStep = flowCounter + 15;
-            flowState = exitStep % 128;
+            int exitStep = containsTriggeringCondition + 15;
+            RetryStrategy = exitStep % 128;
             if (exitStep % 2 == 0) {
                 throw null;
             }
@@ -2423,15 +2407,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public void finish() {
         int zero = 2 % 2;
-        int step = flowCounter + 69;
-        flowState = step % 128;
+        int step = containsTriggeringCondition + 69;
+        RetryStrategy = step % 128;
         int parity = step % 2;
         clearReaderState();
         runStopOnUi();
         clearCopyInAnimation();
         super.finish();
-        int exitStep = flowCounter + 23;
-        flowState = exitStep % 128;
+        int exitStep = containsTriggeringCondition + 23;
+        RetryStrategy = exitStep % 128;
         if (exitStep % 2 == 0) {
             throw null;
         }
@@ -2440,8 +2424,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public final void openResultAndFinish(Intent intent) {
         int zero = 2 % 2;
-        int step = flowCounter + 41;
-        flowState = step % 128;
+        int step = containsTriggeringCondition + 41;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             clearReaderState();
             runStopOnUi();
@@ -2460,32 +2444,32 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             finish();
             TransitionHelper.doTransitionWith(this, TransitionHelper.TRANSITION.FADE);
         }
-        int exitStep = flowState + 123;
-        flowCounter = exitStep % 128;
+        int exitStep = RetryStrategy + 123;
+        containsTriggeringCondition = exitStep % 128;
         int exitParity = exitStep % 2;
     }
 
     @Override
     public final void onCancelled() {
         int zero = 2 % 2;
-        int step = flowState + 7;
-        flowCounter = step % 128;
+        int step = RetryStrategy + 7;
+        containsTriggeringCondition = step % 128;
         int parity = step % 2;
         setCancelResultAndFinish();
         if (parity != 0) {
             ((Object) null).hashCode();
             throw null;
         }
-        int exitStep = flowCounter + 99;
-        flowState = exitStep % 128;
+        int exitStep = containsTriggeringCondition + 99;
+        RetryStrategy = exitStep % 128;
         int exitParity = exitStep % 2;
     }
 
     @Override
     public final void onBackAction() {
         int zero = 2 % 2;
-        int step = flowState + 105;
-        flowCounter = step % 128;
+        int step = RetryStrategy + 105;
+        containsTriggeringCondition = step % 128;
         if (step % 2 != 0) {
             setCancelResultAndFinish();
             TransitionHelper.backwardTransition(this);
@@ -2499,8 +2483,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         final Intent data = new Intent();
         if (!hasPendingResult()) {
-            int step = flowState + 95;
-            flowCounter = step % 128;
+            int step = RetryStrategy + 95;
+            containsTriggeringCondition = step % 128;
             if (step % 2 != 0) {
                 data.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, paymentFlow.getLoginData());
                 ((Object) null).hashCode();
@@ -2511,8 +2495,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
         setResult(RESULT_CANCELED, data);
         finish();
-        int exitStep = flowCounter + 19;
-        flowState = exitStep % 128;
+        int exitStep = containsTriggeringCondition + 19;
+        RetryStrategy = exitStep % 128;
         int exitParity = exitStep % 2;
     }
 
@@ -2521,8 +2505,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
         Intent intent = (Intent) args[1];
         int zero = 2 % 2;
-        int step = flowState + 17;
-        flowCounter = step % 128;
+        int step = RetryStrategy + 17;
+        containsTriggeringCondition = step % 128;
         if (step % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2531,8 +2515,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             intent = new Intent();
         }
         if (!activity.hasPendingResult()) {
-            int branchStep = flowCounter + 93;
-            flowState = branchStep % 128;
+            int branchStep = containsTriggeringCondition + 93;
+            RetryStrategy = branchStep % 128;
             if (branchStep % 2 == 0) {
                 intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, activity.paymentFlow.getLoginData());
                 int crash = 96 / 0;
@@ -2543,8 +2527,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         activity.setResult(RESULT_OK, intent);
         activity.finish();
         TransitionHelper.backwardTransition(activity);
-        int exitStep = flowState + 93;
-        flowCounter = exitStep % 128;
+        int exitStep = RetryStrategy + 93;
+        containsTriggeringCondition = exitStep % 128;
         if (exitStep % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2560,8 +2544,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 .setContentText(com.ixvaza.mpossdk.R.string.reader_update_immediate_description)
                 .addButton(com.ixvaza.mpossdk.R.string.update_reader, GenericAlertDialog.ButtonStyle.NORMAL, () -> {
                     int pad = 2 % 2;
-                    int tick = flowState + 79;
-                    flowCounter = tick % 128;
+                    int tick = RetryStrategy + 79;
+                    containsTriggeringCondition = tick % 128;
                     if (tick % 2 != 0) {
                         dispatch(new Object[]{this}, -1266716, 1266717, System.identityHashCode(this));
                         Unit result = Unit.INSTANCE;
@@ -2573,20 +2557,20 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 })
                 .addButton(com.ixvaza.mpossdk.R.string.action_use_other_reader, GenericAlertDialog.ButtonStyle.DISMISS, () -> {
                     int pad = 2 % 2;
-                    int tick = flowCounter + 103;
-                    flowState = tick % 128;
+                    int tick = containsTriggeringCondition + 103;
+                    RetryStrategy = tick % 128;
                     int tickParity = tick % 2;
                     paymentFlow.onPaymentCompleted();
                     Unit result = Unit.INSTANCE;
-                    int exitTick = flowCounter + 109;
-                    flowState = exitTick % 128;
+                    int exitTick = containsTriggeringCondition + 109;
+                    RetryStrategy = exitTick % 128;
                     int exitTickParity = exitTick % 2;
                     return result;
                 })
                 .build(this);
         updateDialog.show();
-        int step = flowState + 41;
-        flowCounter = step % 128;
+        int step = RetryStrategy + 41;
+        containsTriggeringCondition = step % 128;
         int parity = step % 2;
     }
 
@@ -2594,8 +2578,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private static Object openReaderImmediateUpdate(Object[] args) {
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
         int zero = 2 % 2;
-        int step = flowCounter + 123;
-        flowState = step % 128;
+        int step = containsTriggeringCondition + 123;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             activity.startActivity(activity.navigationProvider.getValue()
                     .getReaderImmediateUpdateIntent(activity.paymentFlow.getUpdateParams().readerTypeId)
@@ -2609,8 +2593,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 .build(activity));
         TransitionHelper.forwardTransition(activity);
         activity.finish();
-        int exitStep = flowCounter + 47;
-        flowState = exitStep % 128;
+        int exitStep = containsTriggeringCondition + 47;
+        RetryStrategy = exitStep % 128;
         int exitParity = exitStep % 2;
         return null;
     }
@@ -2619,21 +2603,21 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         runOnUiThread(() -> {
             int pad = 2 % 2;
-            int tick = flowState + 115;
-            flowCounter = tick % 128;
+            int tick = RetryStrategy + 115;
+            containsTriggeringCondition = tick % 128;
             if (tick % 2 != 0) {
                 ((Object) null).hashCode();
                 throw null;
             }
             if (workingImage != null) {
                 workingImage.clearAnimation();
-                int exitTick = flowCounter + 45;
-                flowState = exitTick % 128;
+                int exitTick = containsTriggeringCondition + 45;
+                RetryStrategy = exitTick % 128;
                 int exitTickParity = exitTick % 2;
             }
         });
-        int step = flowCounter + 31;
-        flowState = step % 128;
+        int step = containsTriggeringCondition + 31;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             int crash = 59 / 0;
         }
@@ -2642,8 +2626,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private void runStopOnUi() {
         int zero = 2 % 2;
         runOnUiThread(new ScrollRunnable(this));
-        int step = flowCounter + 125;
-        flowState = step % 128;
+        int step = containsTriggeringCondition + 125;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2656,13 +2640,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         ReaderAnimationsOrchestrator orchestrator = activity.readerAnimationsOrchestrator;
         if (orchestrator != null) {
-            int branchStep = flowCounter + 65;
-            flowState = branchStep % 128;
+            int branchStep = containsTriggeringCondition + 65;
+            RetryStrategy = branchStep % 128;
             int branchParity = branchStep % 2;
             orchestrator.stopCardAnimations(false);
         }
-        int step = flowCounter + 93;
-        flowState = step % 128;
+        int step = containsTriggeringCondition + 93;
+        RetryStrategy = step % 128;
         int parity = step % 2;
         return null;
     }
@@ -2670,21 +2654,21 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int zero = 2 % 2;
-        int step = flowCounter + 101;
-        flowState = step % 128;
+        int step = containsTriggeringCondition + 101;
+        RetryStrategy = step % 128;
         int parity = step % 2;
         if (item.getItemId() == android.R.id.home) {
-            int branchStep = flowCounter + 89;
-            flowState = branchStep % 128;
+            int branchStep = containsTriggeringCondition + 89;
+            RetryStrategy = branchStep % 128;
             int branchParity = branchStep % 2;
             paymentFlow.onCloseRequested();
-            int branchExit = flowState + 79;
-            flowCounter = branchExit % 128;
+            int branchExit = RetryStrategy + 79;
+            containsTriggeringCondition = branchExit % 128;
             int branchExitParity = branchExit % 2;
         }
         boolean handled = super.onOptionsItemSelected(item);
-        int exitStep = flowState + 13;
-        flowCounter = exitStep % 128;
+        int exitStep = RetryStrategy + 13;
+        containsTriggeringCondition = exitStep % 128;
         if (exitStep % 2 != 0) {
             throw null;
         }
@@ -2694,8 +2678,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public void onBackPressed() {
         int zero = 2 % 2;
-        int step = flowState + 107;
-        flowCounter = step % 128;
+        int step = RetryStrategy + 107;
+        containsTriggeringCondition = step % 128;
         if (step % 2 != 0) {
             ((Boolean) dispatch(new Object[]{this}, 558846836, -558846819, System.identityHashCode(this)))
                     .booleanValue();
@@ -2703,8 +2687,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         }
         if (!(Boolean) dispatch(new Object[]{this}, 558846836, -558846819, System.identityHashCode(this))) {
             if (isAdditionalDataShown()) {
-                int branchStep = flowState + 89;
-                flowCounter = branchStep % 128;
+                int branchStep = RetryStrategy + 89;
+                containsTriggeringCondition = branchStep % 128;
                 int branchParity = branchStep % 2;
                 findPaymentAdditionalDataFragment().onBackPressed();
                 return;
@@ -2719,9 +2703,6 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         handleBackPress();
     }
 
-    // Counters driving the parity checks spread through the methods below.
-    private static int predicateSeed;
-    private static int predicateState;
     private GenericAlertDialog currentDialog;
     private GenericAlertDialog errorDialog;
     private String pendingReaderName;
@@ -2732,8 +2713,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         activity.logContext.log("qpos view: showCannotConnectToSelectedReader");
         activity.runOnUiThread(new ReaderErrorDialogTask(activity));
         activity.disconnectReader();
-        int seed = predicateState + 45;
-        predicateSeed = seed % 128;
+        int seed = RetryStrategy + 45;
+        containsTriggeringCondition = seed % 128;
         if (seed % 2 != 0) {
             throw null;
         }
@@ -2749,8 +2730,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 activity, null);
         activity.errorDialog = readerErrorDialog.build(activity);
         activity.errorDialog.show();
-        int seed = predicateState + 85;
-        predicateSeed = seed % 128;
+        int seed = RetryStrategy + 85;
+        containsTriggeringCondition = seed % 128;
         if (seed % 2 != 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2769,15 +2750,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     readerName, this, null,
                     new ReaderPairSettingsAction(this)).build(this);
             errorDialog.show();
-            int seed = predicateState + 121;
-            predicateSeed = seed % 128;
+            int seed = RetryStrategy + 121;
+            containsTriggeringCondition = seed % 128;
             if (seed % 2 != 0) {
                 throw null;
             }
         });
         disconnectReader();
-        int step = predicateSeed + 69;
-        predicateState = step % 128;
+        int step = containsTriggeringCondition + 69;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2787,13 +2768,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private static Object openBluetoothSettings(Object[] args) {
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
         int zero = 2 % 2;
-        int seed = predicateSeed + 17;
-        predicateState = seed % 128;
+        int seed = containsTriggeringCondition + 17;
+        RetryStrategy = seed % 128;
         int parity = seed % 2;
         ActivityExtensionsKt.openBluetoothSettings(activity);
         Unit result = Unit.INSTANCE;
-        int step = predicateSeed + 125;
-        predicateState = step % 128;
+        int step = containsTriggeringCondition + 125;
+        RetryStrategy = step % 128;
         int stepParity = step % 2;
         return result;
     }
@@ -2804,8 +2785,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         Dialog dialog = activity.errorDialog;
         if (dialog != null) {
-            int seed = predicateSeed + 65;
-            predicateState = seed % 128;
+            int seed = containsTriggeringCondition + 65;
+            RetryStrategy = seed % 128;
             if (seed % 2 == 0) {
                 dialog.isShowing();
                 ((Object) null).hashCode();
@@ -2815,8 +2796,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 showing = true;
             }
         }
-        int step = predicateState + 119;
-        predicateSeed = step % 128;
+        int step = RetryStrategy + 119;
+        containsTriggeringCondition = step % 128;
         int parity = step % 2;
         return showing;
     }
@@ -2826,36 +2807,36 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         Dialog dialog = this.currentDialog;
         if (dialog != null) {
-            int seed = predicateSeed + 123;
-            predicateState = seed % 128;
+            int seed = containsTriggeringCondition + 123;
+            RetryStrategy = seed % 128;
             int parity = seed % 2;
             boolean showing = dialog.isShowing();
             boolean result = true;
             if (showing) {
-                int step = predicateSeed + 7;
-                predicateState = step % 128;
+                int step = containsTriggeringCondition + 7;
+                RetryStrategy = step % 128;
                 int stepParity = step % 2;
                 return result;
             }
         }
-        int round = predicateState + 95;
-        predicateSeed = round % 128;
+        int round = RetryStrategy + 95;
+        containsTriggeringCondition = round % 128;
         int roundParity = round % 2;
         return false;
     }
 
     private boolean hasPaymentAdditionalDataFragment() {
         int zero = 2 % 2;
-        int seed = predicateState + 79;
-        predicateSeed = seed % 128;
+        int seed = RetryStrategy + 79;
+        containsTriggeringCondition = seed % 128;
         if (seed % 2 != 0) {
             findPaymentAdditionalDataFragment();
             throw null;
         }
         boolean found;
         if (findPaymentAdditionalDataFragment() != null) {
-            int step = predicateState + 57;
-            predicateSeed = step % 128;
+            int step = RetryStrategy + 57;
+            containsTriggeringCondition = step % 128;
             int parity = step % 2;
             found = true;
         } else {
@@ -2866,13 +2847,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     private PaymentAdditionalDataFragment findPaymentAdditionalDataFragment() {
         int zero = 2 % 2;
-        int seed = predicateSeed + 95;
-        predicateState = seed % 128;
+        int seed = containsTriggeringCondition + 95;
+        RetryStrategy = seed % 128;
         int parity = seed % 2;
         PaymentAdditionalDataFragment fragment = (PaymentAdditionalDataFragment) getSupportFragmentManager()
                 .findFragmentByTag("PaymentAdditionalDataFragment");
-        int step = predicateSeed + 87;
-        predicateState = step % 128;
+        int step = containsTriggeringCondition + 87;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -2886,8 +2867,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         FragmentManager manager = getSupportFragmentManager();
         SelectFromListDialog.newInstance(getString(com.ixvaza.mpossdk.R.string.choose_emv_app), names, false, (item, index) -> {
             int none = 2 % 2;
-            int seed = predicateSeed + 69;
-            predicateState = seed % 128;
+            int seed = containsTriggeringCondition + 69;
+            RetryStrategy = seed % 128;
             int parity = seed % 2;
             paymentFlow.onEmvAppSelected(item, index);
             if (parity == 0) {
@@ -2895,8 +2876,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 throw null;
             }
         }).show(manager, "choose_emv_app");
-        int step = predicateSeed + 35;
-        predicateState = step % 128;
+        int step = containsTriggeringCondition + 35;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             throw null;
         }
@@ -2908,8 +2889,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             PaymentScreen flow = (PaymentScreen) args[1];
             Bundle bundle = (Bundle) args[2];
             int zero = 2 % 2;
-            int seed = predicateSeed + 101;
-            predicateState = seed % 128;
+            int seed = containsTriggeringCondition + 101;
+            RetryStrategy = seed % 128;
             if (seed % 2 == 0) {
                 activity.logContext.log("qpos view flow: showFragmentsFlow");
                 switch (flow) {
@@ -2929,9 +2910,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                         break;
                 }
             }
-            int state = predicateSeed;
+            int state = containsTriggeringCondition;
             int step = state + 5;
-            predicateState = step % 128;
+            RetryStrategy = step % 128;
             int stepParity = step % 2;
             switch (flow) {
                 case SelectPaymentOptionDialogFragment: {
@@ -2950,7 +2931,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 }
                 default:
                     state += 85;
-                    predicateState = state % 128;
+                    RetryStrategy = state % 128;
                     if (state % 2 == 0) {
                         switch (flow) {
                             case SelectDebitAccountFragment: {
@@ -2977,8 +2958,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                             PaymentAdditionalDataDebitAccountFragment.Companion debitCompanion = PaymentAdditionalDataDebitAccountFragment.Companion;
                             activity.showFragment(PaymentAdditionalDataDebitAccountFragment.Companion.newInstance(bundle),
                                     "PaymentAdditionalDataDebitAccountFragment");
-                            int round = predicateState + 125;
-                            predicateSeed = round % 128;
+                            int round = RetryStrategy + 125;
+                            containsTriggeringCondition = round % 128;
                             if (round % 2 != 0) {
                                 ((Object) null).hashCode();
                                 throw null;
@@ -3000,8 +2981,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             @Override
             public void run() {
                 int none = 2 % 2;
-                int seed = predicateSeed + 21;
-                predicateState = seed % 128;
+                int seed = containsTriggeringCondition + 21;
+                RetryStrategy = seed % 128;
                 if (seed % 2 == 0) {
                     Fragment existing = getSupportFragmentManager().findFragmentByTag(flowName);
                     int crash = 49 / 0;
@@ -3011,8 +2992,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 } else if (getSupportFragmentManager().findFragmentByTag(flowName) != null) {
                     return;
                 }
-                int step = predicateState + 113;
-                predicateSeed = step % 128;
+                int step = RetryStrategy + 113;
+                containsTriggeringCondition = step % 128;
                 if (step % 2 != 0) {
                     getResources().getBoolean(com.ixvaza.mpossdk.R.bool.isTablet);
                     ((Object) null).hashCode();
@@ -3021,15 +3002,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 if (!getResources().getBoolean(com.ixvaza.mpossdk.R.bool.isTablet)) {
                     dialog.setStyle(DialogFragment.STYLE_NORMAL,
                             com.ixvaza.mpossdk.R.style.Dialog_FullScreen);
-                    int round = predicateSeed + 23;
-                    predicateState = round % 128;
+                    int round = containsTriggeringCondition + 23;
+                    RetryStrategy = round % 128;
                     int parity = round % 2;
                 }
                 dialog.show(getSupportFragmentManager(), flowName);
             }
         });
-        int after = predicateState + 105;
-        predicateSeed = after % 128;
+        int after = RetryStrategy + 105;
+        containsTriggeringCondition = after % 128;
         if (after % 2 != 0) {
             throw null;
         }
@@ -3045,8 +3026,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     findContactlessDialog().dismiss();
                 }
                 if (getSupportFragmentManager().findFragmentByTag(flowName) == null) {
-                    int seed = predicateSeed + 17;
-                    predicateState = seed % 128;
+                    int seed = containsTriggeringCondition + 17;
+                    RetryStrategy = seed % 128;
                     int parity = seed % 2;
                     FragmentTransaction showTransactions = getSupportFragmentManager().beginTransaction();
                     int enterAnim = com.ixvaza.mpossdk.R.anim.slide_in_right;
@@ -3056,19 +3037,19 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     if (containerId == 0) {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
                     }
-                    int step = predicateState + 63;
-                    predicateSeed = step % 128;
+                    int step = RetryStrategy + 63;
+                    containsTriggeringCondition = step % 128;
                     int stepParity = step % 2;
                     showTransactions.replace(containerId, fragment, flowName);
                     showTransactions.commit();
                 }
-                int round = predicateSeed + 33;
-                predicateState = round % 128;
+                int round = containsTriggeringCondition + 33;
+                RetryStrategy = round % 128;
                 int roundParity = round % 2;
             }
         });
-        int after = predicateState + 3;
-        predicateSeed = after % 128;
+        int after = RetryStrategy + 3;
+        containsTriggeringCondition = after % 128;
         int afterParity = after % 2;
     }
 
@@ -3079,8 +3060,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             FragmentManager fragmentManager = getSupportFragmentManager();
             Iterator<?> iterator = ((List<?>) fragmentManager.getFragments()).iterator();
             while (iterator.hasNext()) {
-                int seed = predicateState + 67;
-                predicateSeed = seed % 128;
+                int seed = RetryStrategy + 67;
+                containsTriggeringCondition = seed % 128;
                 int parity = seed % 2;
                 Fragment fragment = (Fragment) iterator.next();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -3088,13 +3069,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 int exitAnim = com.ixvaza.mpossdk.R.anim.slide_out_left;
                 transaction.setCustomAnimations(enterAnim, exitAnim, 0, 0);
                 transaction.remove(fragment).commit();
-                int step = predicateState + 81;
-                predicateSeed = step % 128;
+                int step = RetryStrategy + 81;
+                containsTriggeringCondition = step % 128;
                 int stepParity = step % 2;
             }
         });
-        int after = predicateState + 37;
-        predicateSeed = after % 128;
+        int after = RetryStrategy + 37;
+        containsTriggeringCondition = after % 128;
         if (after % 2 != 0) {
             int crash = 58 / 0;
         }
@@ -3103,13 +3084,13 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public final void onPaymentCompleted() {
         int zero = 2 % 2;
-        int seed = predicateSeed + 117;
-        predicateState = seed % 128;
+        int seed = containsTriggeringCondition + 117;
+        RetryStrategy = seed % 128;
         int parity = seed % 2;
         stopReader();
         paymentFlow.onFlowFinished();
-        int step = predicateSeed + 19;
-        predicateState = step % 128;
+        int step = containsTriggeringCondition + 19;
+        RetryStrategy = step % 128;
         if (step % 2 == 0) {
             ((Object) null).hashCode();
             throw null;
@@ -3119,8 +3100,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public final void goToNextStep(Bundle paymentUpdateInformation) {
         int zero = 2 % 2;
-        int seed = predicateState + 23;
-        predicateSeed = seed % 128;
+        int seed = RetryStrategy + 23;
+        containsTriggeringCondition = seed % 128;
         int parity = seed % 2;
         paymentFlow.updatePaymentInformation(paymentUpdateInformation);
         if (parity != 0) {
@@ -3133,15 +3114,15 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     public final void onCancelSelected() {
         try {
             int zero = 2 % 2;
-            int seed = predicateState + 81;
-            predicateSeed = seed % 128;
+            int seed = RetryStrategy + 81;
+            containsTriggeringCondition = seed % 128;
             int parity = seed % 2;
             dispatch(new Object[]{this}, 189277203, -189277194,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
                     .invoke(null, null)).getApplicationContext().getResources()
                     .getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1) - 1659504749);
-            int step = predicateSeed + 79;
-            predicateState = step % 128;
+            int step = containsTriggeringCondition + 79;
+            RetryStrategy = step % 128;
             if (step % 2 == 0) {
                 ((Object) null).hashCode();
                 throw null;
@@ -3154,14 +3135,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     private static Object cancelTransaction(Object[] args) {
         MaterialPaymentWithQposReaderActivity activity = (MaterialPaymentWithQposReaderActivity) args[0];
         int zero = 2 % 2;
-        int seed = predicateSeed + 41;
-        predicateState = seed % 128;
+        int seed = containsTriggeringCondition + 41;
+        RetryStrategy = seed % 128;
         if (seed % 2 != 0) {
             activity.hideNow();
             activity.stopReader();
             activity.paymentFlow.cancelWithMessage(activity.getString(com.ixvaza.mpossdk.R.string.transaction_cancelled_by_user));
-            int step = predicateState + 81;
-            predicateSeed = step % 128;
+            int step = RetryStrategy + 81;
+            containsTriggeringCondition = step % 128;
             int parity = step % 2;
             return null;
         }
@@ -3175,8 +3156,8 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
     @Override
     public final void onCloseRequested() {
         int zero = 2 % 2;
-        int seed = predicateState + 19;
-        predicateSeed = seed % 128;
+        int seed = RetryStrategy + 19;
+        containsTriggeringCondition = seed % 128;
         if (seed % 2 != 0) {
             stopReader();
             paymentFlow.onFlowFinished();
@@ -3192,22 +3173,20 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         int zero = 2 % 2;
         runOnUiThread(() -> {
             int none = 2 % 2;
-            int seed = predicateState + 49;
-            predicateSeed = seed % 128;
+            int seed = RetryStrategy + 49;
+            containsTriggeringCondition = seed % 128;
             int parity = seed % 2;
             Toast.makeText(this, getString(com.ixvaza.mpossdk.R.string.reader_is_working),
                     parity != 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
         });
-        int after = predicateState + 115;
-        predicateSeed = after % 128;
+        int after = RetryStrategy + 115;
+        containsTriggeringCondition = after % 128;
         if (after % 2 != 0) {
             throw null;
         }
     }
 
 
-    private static int counterA;
-    private static int counterB;
     private static char scratchChar;
     private static char[] scratchChars;
 
@@ -3220,9 +3199,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             @SuppressWarnings("all") int q = 2;
             if (q % 2 != 0) { } else { }
         }
-        int decoy0 = counterA;
+        int decoy0 = containsTriggeringCondition;
         int decoy1 = decoy0 + 9;
-        counterB = decoy1 % 128;
+        RetryStrategy = decoy1 % 128;
         int decoy2 = decoy1 % 2;
         if (decoy2 == 0) {
             self = null;
@@ -3233,9 +3212,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         }
         if (dni != null) {
             outBundle.putSerializable(Constants.KEY_DNI, dni);
-            int d0 = counterA;
+            int d0 = containsTriggeringCondition;
             int d1 = d0 + 79;
-            counterB = d1 % 128;
+            RetryStrategy = d1 % 128;
             int d2 = d1 % 2;
         }
         self.paymentFlow.onPaymentDataReady(outBundle);
@@ -3250,14 +3229,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 @SuppressWarnings("all") int q = 2;
                 if (q % 2 != 0) { } else { }
             }
-            int decoy0 = counterA;
+            int decoy0 = containsTriggeringCondition;
             int decoy1 = decoy0 + 41;
-            counterB = decoy1 % 128;
+            RetryStrategy = decoy1 % 128;
             int decoy2 = decoy1 % 2;
             dispatch(new Object[]{self}, 189277203, -189277194, ((android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null, null)).getApplicationContext().getResources().getString(R.string.joda_time_android_date_time).substring(2, 4).codePointAt(1) - 1659504749);
-            int decoy3 = counterA;
+            int decoy3 = containsTriggeringCondition;
             int decoy4 = decoy3 + 101;
-            counterB = decoy4 % 128;
+            RetryStrategy = decoy4 % 128;
             int decoy5 = decoy4 % 2;
             if (decoy5 == 0) {
                 self = null;
@@ -3271,16 +3250,16 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     @Override
     public final void onDebitAccountSelected(String accountType, Bundle extras) {
-        int decoy0 = counterB;
+        int decoy0 = RetryStrategy;
         int decoy1 = decoy0 + 65;
-        counterA = decoy1 % 128;
+        containsTriggeringCondition = decoy1 % 128;
         int decoy2 = decoy1 % 2;
         extras.putSerializable(Constants.CARD_ACCOUNT_TYPE, accountType);
         paymentFlow.onPaymentDataReady(extras);
         hideNow();
-        int decoy3 = counterB;
+        int decoy3 = RetryStrategy;
         int decoy4 = decoy3 + 13;
-        counterA = decoy4 % 128;
+        containsTriggeringCondition = decoy4 % 128;
         int decoy5 = decoy4 % 2;
     }
 
@@ -3291,9 +3270,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 @SuppressWarnings("all") int q = 2;
                 if (q % 2 != 0) { } else { }
             }
-            int decoy0 = counterA;
+            int decoy0 = containsTriggeringCondition;
             int decoy1 = decoy0 + 11;
-            counterB = decoy1 % 128;
+            RetryStrategy = decoy1 % 128;
             int decoy2 = decoy1 % 2;
             if (decoy2 == 0) {
                 verifyResourceCodePoint();
@@ -3301,9 +3280,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 self.hashCode();
             }
             verifyResourceCodePoint();
-            int decoy3 = counterB;
+            int decoy3 = RetryStrategy;
             int decoy4 = decoy3 + 105;
-            counterA = decoy4 % 128;
+            containsTriggeringCondition = decoy4 % 128;
             int decoy5 = decoy4 % 2;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -3321,9 +3300,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         bundle.putSerializable(Constants.KEY_PAYMENT_METHOD_KEY, paymentMethod);
         paymentFlow.onPaymentDataReady(bundle);
         hideNow();
-        int decoy0 = counterB;
+        int decoy0 = RetryStrategy;
         int decoy1 = decoy0 + 33;
-        counterA = decoy1 % 128;
+        containsTriggeringCondition = decoy1 % 128;
         int decoy2 = decoy1 % 2;
         if (decoy2 != 0) {
             MaterialPaymentWithQposReaderActivity self = null;
@@ -3346,9 +3325,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                         @SuppressWarnings("all") int q = 2;
                         if (q % 2 != 0) { } else { }
                     }
-                    int decoy0 = counterA;
+                    int decoy0 = containsTriggeringCondition;
                     int decoy1 = decoy0 + 33;
-                    counterB = decoy1 % 128;
+                    RetryStrategy = decoy1 % 128;
                     int decoy2 = decoy1 % 2;
                     if (decoy2 == 0) {
                         function.invoke();
@@ -3363,9 +3342,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 .build(getApplicationContext());
 
         dialog.show();
-        int decoy17 = counterB;
+        int decoy17 = RetryStrategy;
         int decoy18 = decoy17 + 33;
-        counterA = decoy18 % 128;
+        containsTriggeringCondition = decoy18 % 128;
         int decoy19 = decoy18 % 2;
     }
 
@@ -3385,9 +3364,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                     }
                     LocationRequester requester = keyLoader;
                     requester.getResultHandler().onRequest(requester.getCert(), (Function1) new PermissionResultListener(requester));
-                    int decoy0 = counterA;
+                    int decoy0 = containsTriggeringCondition;
                     int decoy1 = decoy0 + 79;
-                    counterB = decoy1 % 128;
+                    RetryStrategy = decoy1 % 128;
                     int decoy2 = decoy1 % 2;
                     if (decoy2 == 0) {
                         int localSink = 19 / 0;
@@ -3399,14 +3378,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                         @SuppressWarnings("all") int q = 2;
                         if (q % 2 != 0) { } else { }
                     }
-                    int decoy3 = counterB;
+                    int decoy3 = RetryStrategy;
                     int decoy4 = decoy3 + 119;
-                    counterA = decoy4 % 128;
+                    containsTriggeringCondition = decoy4 % 128;
                     int decoy5 = decoy4 % 2;
                     resetLayout();
-                    int decoy6 = counterB;
+                    int decoy6 = RetryStrategy;
                     int decoy7 = decoy6 + 121;
-                    counterA = decoy7 % 128;
+                    containsTriggeringCondition = decoy7 % 128;
                     int decoy8 = decoy7 % 2;
                     if (decoy8 != 0) {
                         MaterialPaymentWithQposReaderActivity self2 = null;
@@ -3416,9 +3395,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
                 })
                 .build(this);
         genericAlert.show();
-        int decoy9 = counterB;
+        int decoy9 = RetryStrategy;
         int decoy10 = decoy9 + 59;
-        counterA = decoy10 % 128;
+        containsTriggeringCondition = decoy10 % 128;
         int decoy11 = decoy10 % 2;
         if (decoy11 != 0) {
             MaterialPaymentWithQposReaderActivity self3 = null;
@@ -3432,14 +3411,14 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             @SuppressWarnings("all") int q = 2;
             if (q % 2 != 0) { } else { }
         }
-        int decoy0 = counterA;
+        int decoy0 = containsTriggeringCondition;
         int decoy1 = decoy0 + 91;
-        counterB = decoy1 % 128;
+        RetryStrategy = decoy1 % 128;
         int decoy2 = decoy1 % 2;
         super.attachBaseContext(newBase);
-        int decoy3 = counterB;
+        int decoy3 = RetryStrategy;
         int decoy4 = decoy3 + 113;
-        counterA = decoy4 % 128;
+        containsTriggeringCondition = decoy4 % 128;
         int decoy5 = decoy4 % 2;
         if (decoy5 != 0) {
             MaterialPaymentWithQposReaderActivity self = null;
@@ -3453,9 +3432,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             @SuppressWarnings("all") int q = 2;
             if (q % 2 != 0) { } else { }
         }
-        int decoy0 = counterB;
+        int decoy0 = RetryStrategy;
         int decoy1 = decoy0 + 85;
-        counterA = decoy1 % 128;
+        containsTriggeringCondition = decoy1 % 128;
         int decoy2 = decoy1 % 2;
         super.onPause();
         if (decoy2 != 0) {
@@ -3605,9 +3584,9 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             @SuppressWarnings("all") int q = 2;
             if (q % 2 != 0) { } else { }
         }
-        int decoy0 = counterB;
+        int decoy0 = RetryStrategy;
         int decoy1 = decoy0 + 13;
-        counterA = decoy1 % 128;
+        containsTriggeringCondition = decoy1 % 128;
         int decoy2 = decoy1 % 2;
     }
 
