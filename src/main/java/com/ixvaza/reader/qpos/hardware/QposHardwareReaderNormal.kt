@@ -323,9 +323,8 @@ class QposHardwareReaderNormal internal constructor(
         private fun handleFirmwareUpdateDisconnection(): Unit =
             throw IllegalStateException("QposCallbackImpl.handleFirmwareUpdateDisconnection is lost in the first commit")
 
-        // What the callback does once the reconnection after a firmware update gives up: no body, so it throws.
-        internal fun onConnectionTimeout(): Unit =
-            throw IllegalStateException("QposCallbackImpl.onConnectionTimeout is lost in the first commit")
+        // The reconnection after a firmware update gave up (its error is out): the update's state is cleared.
+        internal fun onConnectionTimeout() = resetFirmwareUpdateState()
 
         // What the callback readies before each attempt to connect again (ConnectToDeviceAction): no body, so it throws.
         internal fun prepareConnection(): Unit =
