@@ -30,24 +30,29 @@ public final class PaymentApi {
                                    Context context, final Listeners.PaymentListener listener) {
         service().makePayment(user.serialize(), card.serialize(), paymentOption.serialize(), cart.serialize(),
                         reader.serialize(), serialize(extraData))
-                .enqueue(new LegacyApiCallback<JsonObject>(context.getResources()) {
-                    @Override
-                    public void onSuccess(JsonObject response) {
-                        // The server's answer for the card is read by the card flow with keys the
-                        // tree hides, so none goes with it here.
-                        listener.onPaymentSucceeded(response, null);
-                    }
+                .enqueue(paymentCallback(context, listener));
+    }
 
-                    @Override
-                    public void onExpiredSession(String error) {
-                        listener.onPaymentCancelled();
-                    }
+    /** Hands the answer of a card operation's request to the payment's listener. */
+    public static LegacyApiCallback<JsonObject> paymentCallback(Context context, final Listeners.PaymentListener listener) {
+        return new LegacyApiCallback<JsonObject>(context.getResources()) {
+            @Override
+            public void onSuccess(JsonObject response) {
+                // The server's answer for the card is read by the card flow with keys the
+                // tree hides, so none goes with it here.
+                listener.onPaymentSucceeded(response, null);
+            }
 
-                    @Override
-                    public void onError(String error) {
-                        listener.onPaymentError(error, null);
-                    }
-                });
+            @Override
+            public void onExpiredSession(String error) {
+                listener.onPaymentCancelled();
+            }
+
+            @Override
+            public void onError(String error) {
+                listener.onPaymentError(error, null);
+            }
+        };
     }
 
     public static void sendCompletion(DataSerializer user, DataSerializer completion, Context context,

@@ -1,13 +1,22 @@
 package support;
 
 import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
 
+import com.google.gson.JsonObject;
+import com.ixvaza.model.Constants;
+import com.ixvaza.platformservices.location.LocationProvider;
 import com.model.ixvaza.model.MaterialLoginData;
+
+import kotlin.Unit;
+import o.CodeBuilder;
+import o.PaymentApi;
 
 /**
  * What the document step's two presenters share: the screen they drive, going back (the operation is
- * given up and the login data goes back with it), and the request that sends the operation with the
- * document, which throws: nothing gives its endpoint or fields.
+ * given up and the login data goes back with it), sending the operation with the device's location and
+ * the document, and the server's answer on the screen.
  */
 abstract class InputDocumentPresenter implements InputDocumentContract.DocumentPresenter {
     private static final long serialVersionUID = 1L;
@@ -43,7 +52,10 @@ abstract class InputDocumentPresenter implements InputDocumentContract.DocumentP
             cardData.securityCode = code;
         }
         view.showLoading();
-        send(force, document);
+        ServiceLocator.get(LocationProvider.class).getLocation(location -> {
+            send(location, force, document, ticket);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -63,8 +75,59 @@ abstract class InputDocumentPresenter implements InputDocumentContract.DocumentP
         }
     }
 
-    private void send(boolean force, String document) {
-        throw new IllegalStateException(getClass().getSimpleName()
-                + ": the request that sent the operation with the card holder's document is lost in the first commit");
+    /** Sends the operation with the document, the ticket and whether the user goes on with a repeated one. */
+    abstract void send(Location location, boolean force, String document, String ticket);
+
+    /**
+     * The server's answer on the screen, as the card payment's processor hands it on: the screen closes
+     * with the operation done or with a limit reached, goes back when the session expired, and shows
+     * an error or a rejection.
+     */
+    final PaymentApi.Listeners.PaymentListener answer() {
+        return new PaymentApi.Listeners.PaymentListener() {
+            @Override
+            public void onPaymentSucceeded(JsonObject responseBody, CodeBuilder details) {
+                view.finishWithResult(new Intent());
+            }
+
+            @Override
+            public void onPaymentError(String errorMessage, CodeBuilder details) {
+                view.showError(errorMessage);
+            }
+
+            @Override
+            public void onPaymentFailed(String errorMessage) {
+                view.showError(errorMessage);
+            }
+
+            @Override
+            public void onPaymentPending() {
+            }
+
+            @Override
+            public void onPaymentCancelled() {
+                view.cancelWithLoginData(loginData);
+            }
+
+            @Override
+            public void onTransactionLimitReached() {
+                view.finishWithResult(new Intent().putExtra(Constants.KEY_LIMIT_TRANSACTIONS_REACHED, true));
+            }
+
+            @Override
+            public void onAmountLimitReached() {
+                view.finishWithResult(new Intent().putExtra(Constants.KEY_LIMIT_AMOUNT_REACHED, true));
+            }
+
+            @Override
+            public void onPaymentMessage(String reference, String message) {
+                view.onInfoMessage(message);
+            }
+
+            @Override
+            public void onPaymentRejected(String message) {
+                view.showError(message);
+            }
+        };
     }
 }

@@ -14,6 +14,7 @@ import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
+import com.telvavel.ixvaza.ApiClientModule
 import com.telvavel.ixvaza.config.ConsumerInterceptors
 import com.telvavel.ixvaza.core.ServiceGenerator
 import com.telvavel.ixvaza.core.V4ServiceGenerator
@@ -88,6 +89,10 @@ fun hosts(url: String = "https://api.example.test/") = object : HostProvider {
 fun services(backend: Interceptor, adapters: List<GsonAdapterApplier> = emptyList()) =
     ServiceGenerator.create(hosts(), adapters, ConsumerInterceptors(listOf(backend)), Authenticator.NONE,
         NetworkResponseAdapterFactory(DefaultNetworkErrorApiHandler("https://api.example.test/"), "code"))
+
+/** Points the legacy API client (ApiClientModule, whose setter takes one generator per JVM) at [generator]. */
+fun legacyClient(generator: ServiceGenerator) = ApiClientModule::class.java.getDeclaredField("serviceGeneratorInstance")
+    .run { isAccessible = true; set(null, generator) }
 
 /** The app's v4 service generator (payments, receipts) over the fake [backend], at its own address. */
 fun v4Services(backend: Interceptor) =

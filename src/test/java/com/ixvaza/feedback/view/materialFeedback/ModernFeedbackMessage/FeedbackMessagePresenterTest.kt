@@ -5,7 +5,6 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.feedback.view.materialFeedback.model.MaterialFeedback
 import com.ixvaza.model.FeedbackMessage
 import com.ixvaza.utils.httpClient.deserializers.FeedbackMessageListDeserializer
-import com.telvavel.ixvaza.ApiClientModule
 import java.util.Date
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -18,11 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.backend
+import support.legacyClient
 import support.services
 
 /**
  * Feedback inbox: opening a buyer's feedback shows its conversation, fetched once through the app's legacy API client.
- * ApiClientModule's generator can be set once per JVM; no other test sets it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,7 +32,7 @@ class FeedbackMessagePresenterTest {
         val paths = mutableListOf<String>()
         val backend = backend(200, """[{"id":1,"message":"Was the card charged twice?","isBuyerMessage":true,"date":"2026-12-01"},
                     {"id":2,"message":"No, only once","isBuyerMessage":false,"date":"2026-12-02"}]""", paths)
-        ApiClientModule.serviceGenerator = services(backend, listOf(GsonAdapterApplier(FeedbackMessageListTypeToken().type, FeedbackMessageListDeserializer())))
+        legacyClient(services(backend, listOf(GsonAdapterApplier(FeedbackMessageListTypeToken().type, FeedbackMessageListDeserializer()))))
         val shown = LinkedBlockingQueue<List<FeedbackMessage>>()
         val view = object : FeedbackMessageInterface.View {
             override fun messagesRetrieved(messages: ArrayList<FeedbackMessage>) { shown.add(messages) }
