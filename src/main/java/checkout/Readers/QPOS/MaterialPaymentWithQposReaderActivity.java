@@ -117,6 +117,7 @@ import o.OnTimeoutKt;
 import o.PaymentOption;
 import o.PermissionRequester2;
 import o.OrchestratorBuilder;
+import o.CardReaderAnimationsOrchestrator;
 import o.ResultHandler;
 import o.RobotoTypefaceProvider;
 import o.SaleFragmentspecialinlinedinjectdefault3;
@@ -3639,7 +3640,7 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
     }
 }
 
-    // The dispatch cases and self methods that have no body: a run that reaches one stops there.
+    // The dispatch cases and self methods that throw have no body: a run that reaches one stops there.
 
     private static IllegalStateException lost(String member) {
         return new IllegalStateException("MaterialPaymentWithQposReaderActivity." + member
@@ -3699,8 +3700,15 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
         throw lost("setupReaderViews");
     }
 
+    // The card animations run on the layout's card and reader pictures, the reader showing its model.
     private OrchestratorBuilder createReaderLayoutMetric() {
-        throw lost("createReaderLayoutMetric");
+        OrchestratorBuilder builder = new CardReaderAnimationsOrchestrator.Builder();
+        builder.swipeCardImage = findViewById(com.ixvaza.mpossdk.R.id.swipe_card);
+        builder.chipCardImage = findViewById(com.ixvaza.mpossdk.R.id.chipCard);
+        builder.cardImage = findViewById(com.ixvaza.mpossdk.R.id.reader_front);
+        builder.readerImage = findViewById(com.ixvaza.mpossdk.R.id.reader_back);
+        builder.readerImageResource = readerImageResource(paymentFlow.getLoginData().credentials.readerModel);
+        return builder;
     }
 
     private void setupHeader() {
@@ -3715,28 +3723,32 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
         throw lost("hasPendingResult");
     }
 
+    // The flow stops and disconnects the reader: the chosen reader fails, the payment ends or the
+    // screen leaves.
     private void stopReader() {
-        throw lost("stopReader");
+        paymentFlow.onFlowFinished();
     }
 
     private void disconnectReader() {
-        throw lost("disconnectReader");
+        paymentFlow.onFlowFinished();
     }
 
     private void clearReaderState() {
-        throw lost("clearReaderState");
+        paymentFlow.onFlowFinished();
     }
 
     private void resetScreen() {
         throw lost("resetScreen");
     }
 
+    // The GPS dialog's cancel ends the payment, as a second refusal of its request does.
     private void resetLayout() {
-        throw lost("resetLayout");
+        paymentFlow.getSupportButtonTintMode();
     }
 
+    // Back while the reader error dialog shows closes the dialog.
     private void handleBackPress() {
-        throw lost("handleBackPress");
+        errorDialog.dismiss();
     }
 
     private void handleFlowWaitingCard() {
@@ -3747,8 +3759,9 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
         throw lost("ensureInitialized");
     }
 
+    // The Bluetooth rationale's "no": the payment can't go on without the permissions.
     private void setMaxEms() {
-        throw lost("setMaxEms");
+        paymentFlow.onPermissionsCantContinue();
     }
 
     final void onPrimaryActionClick() {
