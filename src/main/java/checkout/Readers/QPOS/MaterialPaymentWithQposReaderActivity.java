@@ -1298,8 +1298,6 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     private GenericAlertDialog genericAlertDialog;
     private ReaderDeviceList deviceAdapter;
-    private Drawable disconnectedCardImage;
-    private Drawable bluetoothCardImage;
 
     /**
      * Shows the reader battery level, where aux is a fraction from 0 to 1 and z means the reader
@@ -1398,7 +1396,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         this.logContext.log("qpos view: requestTurnOnBluetooth");
         // The Bluetooth card image is set before the permission check, so it is shown even when no
         // request is launched.
-        setCardImage(this.bluetoothCardImage);
+        setCardImage(this.bluetoothBadge);
         Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
         // On API 31 and later, the enable request needs BLUETOOTH_CONNECT. Without that
         // permission, the method returns silently and nothing is launched.
@@ -1422,7 +1420,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             int stateA2 = 2 % 2;
             this.logContext.log("qpos view: showReaderDisconnected");
             resetScreen();
-            setCardImage(this.disconnectedCardImage);
+            setCardImage(this.waitBadge);
             dispatch(new Object[]{this, getString(com.ixvaza.mpossdk.R.string.disconnected_reader)},
                     -1263724291, 1263724305,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -1590,7 +1588,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             activity.resetScreen();
             // While connecting, the card image stays on the disconnected picture until
             // onPosConnected reports success.
-            activity.setCardImage(activity.disconnectedCardImage);
+            activity.setCardImage(activity.waitBadge);
             int connectingWith = com.ixvaza.mpossdk.R.string.connecting_with;
             Object[] formatArgs = new Object[1];
             String string2;
