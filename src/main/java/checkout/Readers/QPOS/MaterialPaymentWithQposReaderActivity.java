@@ -117,6 +117,7 @@ import o.OnTimeoutKt;
 import o.PaymentOption;
 import o.PermissionRequester2;
 import o.OrchestratorBuilder;
+import o.CardReaderAnimationsOrchestrator;
 import o.ResultHandler;
 import o.RobotoTypefaceProvider;
 import o.SaleFragmentspecialinlinedinjectdefault3;
@@ -1297,8 +1298,6 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
 
     private GenericAlertDialog genericAlertDialog;
     private ReaderDeviceList deviceAdapter;
-    private Drawable disconnectedCardImage;
-    private Drawable bluetoothCardImage;
 
     /**
      * Shows the reader battery level, where aux is a fraction from 0 to 1 and z means the reader
@@ -1397,7 +1396,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
         this.logContext.log("qpos view: requestTurnOnBluetooth");
         // The Bluetooth card image is set before the permission check, so it is shown even when no
         // request is launched.
-        setCardImage(this.bluetoothCardImage);
+        setCardImage(this.bluetoothBadge);
         Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
         // On API 31 and later, the enable request needs BLUETOOTH_CONNECT. Without that
         // permission, the method returns silently and nothing is launched.
@@ -1421,7 +1420,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             int stateA2 = 2 % 2;
             this.logContext.log("qpos view: showReaderDisconnected");
             resetScreen();
-            setCardImage(this.disconnectedCardImage);
+            setCardImage(this.waitBadge);
             dispatch(new Object[]{this, getString(com.ixvaza.mpossdk.R.string.disconnected_reader)},
                     -1263724291, 1263724305,
                     ((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication")
@@ -1589,7 +1588,7 @@ public class MaterialPaymentWithQposReaderActivity extends AppCompatActivity imp
             activity.resetScreen();
             // While connecting, the card image stays on the disconnected picture until
             // onPosConnected reports success.
-            activity.setCardImage(activity.disconnectedCardImage);
+            activity.setCardImage(activity.waitBadge);
             int connectingWith = com.ixvaza.mpossdk.R.string.connecting_with;
             Object[] formatArgs = new Object[1];
             String string2;
@@ -3639,7 +3638,7 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
     }
 }
 
-    // The dispatch cases and self methods that have no body: a run that reaches one stops there.
+    // The dispatch cases and self methods that throw have no body: a run that reaches one stops there.
 
     private static IllegalStateException lost(String member) {
         return new IllegalStateException("MaterialPaymentWithQposReaderActivity." + member
@@ -3699,8 +3698,15 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
         throw lost("setupReaderViews");
     }
 
+    // The card animations run on the layout's card and reader pictures, the reader showing its model.
     private OrchestratorBuilder createReaderLayoutMetric() {
-        throw lost("createReaderLayoutMetric");
+        OrchestratorBuilder builder = new CardReaderAnimationsOrchestrator.Builder();
+        builder.swipeCardImage = findViewById(com.ixvaza.mpossdk.R.id.swipe_card);
+        builder.chipCardImage = findViewById(com.ixvaza.mpossdk.R.id.chipCard);
+        builder.cardImage = findViewById(com.ixvaza.mpossdk.R.id.reader_front);
+        builder.readerImage = findViewById(com.ixvaza.mpossdk.R.id.reader_back);
+        builder.readerImageResource = readerImageResource(paymentFlow.getLoginData().credentials.readerModel);
+        return builder;
     }
 
     private void setupHeader() {
@@ -3715,28 +3721,32 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
         throw lost("hasPendingResult");
     }
 
+    // The flow stops and disconnects the reader: the chosen reader fails, the payment ends or the
+    // screen leaves.
     private void stopReader() {
-        throw lost("stopReader");
+        paymentFlow.onFlowFinished();
     }
 
     private void disconnectReader() {
-        throw lost("disconnectReader");
+        paymentFlow.onFlowFinished();
     }
 
     private void clearReaderState() {
-        throw lost("clearReaderState");
+        paymentFlow.onFlowFinished();
     }
 
     private void resetScreen() {
         throw lost("resetScreen");
     }
 
+    // The GPS dialog's cancel ends the payment, as a second refusal of its request does.
     private void resetLayout() {
-        throw lost("resetLayout");
+        paymentFlow.getSupportButtonTintMode();
     }
 
+    // Back while the reader error dialog shows closes the dialog.
     private void handleBackPress() {
-        throw lost("handleBackPress");
+        errorDialog.dismiss();
     }
 
     private void handleFlowWaitingCard() {
@@ -3747,8 +3757,9 @@ private static void decodeString(int count, int startIdx, short seed, Object[] o
         throw lost("ensureInitialized");
     }
 
+    // The Bluetooth rationale's "no": the payment can't go on without the permissions.
     private void setMaxEms() {
-        throw lost("setMaxEms");
+        paymentFlow.onPermissionsCantContinue();
     }
 
     final void onPrimaryActionClick() {
