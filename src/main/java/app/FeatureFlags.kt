@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * Serializable so a whole flag set can be written out or passed between components. equals
- * compares every flag, but hashCode is not overridden, so two equal instances can hash differently
+ * compares every flag, and hashCode is derived from the same flags, so equal instances hash alike
  * in hash-based collections.
  */
 class FeatureFlags : Serializable {
@@ -58,5 +58,15 @@ class FeatureFlags : Serializable {
             else if (flipperNetworkInspectionEnabled != other.flipperNetworkInspectionEnabled) true
             else false
         )
+    }
+
+    override fun hashCode(): Int {
+        return listOf(
+            persistOnApplicationClose, allowDelete, hideGallery, hideCloseButtonDeleteCard,
+            enabled, preSelectCash, debugInfoControl, hideQrValue, useAlternativeStyle,
+            allowInstallCompanionAppOnMini, showHomeBanner, blockCameraAccessToCompanionApp,
+            hideDigitalReceiptGallery, disableCarouselTap, hideDebugInfo,
+            flipperNetworkInspectionEnabled, checkAd3ds2Enabled
+        ).hashCode()
     }
 }
