@@ -4,8 +4,12 @@ import o.Checks;
 
 public final class StringConstant extends Constant<String> {
     public StringConstant(String value) {
+        super(checkedValue(value));
+    }
+
+    private static String checkedValue(String value) {
         Checks.checkParameter(value, "");
-        super(value);
+        return value;
     }
 
     @Override
