@@ -7,10 +7,12 @@ import kotlin.reflect.KTypeParameter as TypeParameterDescriptor
 import kotlin.reflect.KVariance as Variance
 
 class TypeParameterInfo : TypeParameterDescriptor {
-    override val variance: Variance?
-        get() = this.parameterVariance
-    override val name: String?
-        get() = this.parameterName
+    override val variance: Variance
+        get() = this.parameterVariance ?: Variance.INVARIANT
+    override val name: String
+        get() = this.parameterName ?: ""
+    override val isReified: Boolean
+        get() = this.reified
     override val upperBounds: List<TypeDescriptor>
         get() = this.bounds ?: run {
             val list = Collections.singletonList(ReflectionSupport.typeOf(Any::class.java))
@@ -24,6 +26,8 @@ class TypeParameterInfo : TypeParameterDescriptor {
 
     private var parameterName: String? = null
 
+    private var reified: Boolean = false
+
     @Volatile
     private var bounds: List<TypeDescriptor>? = null
 
@@ -33,8 +37,8 @@ class TypeParameterInfo : TypeParameterDescriptor {
                 && this.parameterName == other.parameterName
     }
 
-    // Hashing is not supported: this always throws.
-    override fun hashCode(): Int = throw NullPointerException()
+    // The hash is derived from the parameter name, consistent with equals.
+    override fun hashCode(): Int = parameterName?.hashCode() ?: 0
 
     override fun toString(): String = describe(this)
 
