@@ -33,6 +33,7 @@ import androidx.core.content.res.ResourcesCompat;
  */
 public class ContactLessWaitDialogFragment extends DialogFragment {
     public LoadingViewInterface loadingView;
+    private AnimatorSet cardAnimator;
 
     public interface ContactlessListener {
         void onContactlessCancelled();
@@ -98,7 +99,13 @@ public class ContactLessWaitDialogFragment extends DialogFragment {
         Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         defaultDisplay.getSize(point);
+        if (cardAnimator != null) {
+            cardAnimator.removeAllListeners();
+            cardAnimator.cancel();
+            imageView.animate().setListener(null).cancel();
+        }
         AnimatorSet set = new AnimatorSet();
+        cardAnimator = set;
         // The card slides in from the right screen edge (translationX from the display width to 0)
         // and rises 400px, both over 2 seconds together.
         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(imageView, "translationX", (float) point.x, 0.0f);
