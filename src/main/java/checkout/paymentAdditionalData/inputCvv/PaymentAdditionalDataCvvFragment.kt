@@ -43,7 +43,7 @@ class PaymentAdditionalDataCvvFragment : Fragment() {
     ): View {
         binding = FragmentPaymentAdditionalDataCvvBinding.inflate(inflater, container, false)
         binding.apply {
-            lifecycleOwner = this@PaymentAdditionalDataCvvFragment
+            lifecycleOwner = this@PaymentAdditionalDataCvvFragment.viewLifecycleOwner
             viewModel = cvvViewModel
             cvvLength = args.cvvLength
         }
