@@ -92,7 +92,7 @@ public class InputInstallmentsFragment extends GeneralInputFragment {
 
     @Override
     public final String getHelpText() {
-        // Fixed text of 36, independent of the maximum actually used in validation.
-        return "M\u00e1ximo: 36 cuotas";
+        // Shows the same maximum that validation uses.
+        return "M\u00e1ximo: " + getArguments().getInt(KEY_MAX_INSTALLMENTS, 99) + " cuotas";
     }
 }
