@@ -304,7 +304,7 @@ internal class QrWalletCardLinkFragment : Fragment(), BackPressListener {
                 // The delay lets the completed progress state stay on screen before leaving. The
                 // Handler uses the main looper, so navigateNext runs on the UI thread.
                 Handler().postDelayed({
-                    navigateNext()
+                    if (isAdded) navigateNext()
                 }, 1500)
             }
         }
