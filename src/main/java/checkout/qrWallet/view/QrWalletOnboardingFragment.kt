@@ -68,7 +68,7 @@ class QrWalletOnboardingFragment : Fragment(), BackPressListener {
             }
         })
 
-        binding.viewPager.adapter = OnboardingPagerAdapter(requireFragmentManager())
+        binding.viewPager.adapter = OnboardingPagerAdapter(childFragmentManager)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.buttonNext.setOnClickListener { onNextClicked() }
     }
