@@ -29,9 +29,9 @@ class SaleSummaryWithTaxesActivity : AppCompatActivity() {
         val facturator =
             intent.extras!!.getSerializable(BundleKeys.KEY_FACTURATOR) as Facturator
 
-        // The replace runs on every create, including recreation, so a restored fragment is
-        // swapped for a fresh graph built from the intent.
-        supportFragmentManager.beginTransaction().apply {
+        // The replace runs only on first create; on recreation the restored fragment and its
+        // back stack are kept.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             // These args become the start destination's arguments.
             val extras =
                 SaleSummaryWithTaxesFragmentArgs.Builder(loginData, materialSaleCart, facturator).build().toBundle()
