@@ -22,6 +22,8 @@ import com.google.gson.JsonObject;
 import com.model.ixvaza.model.MaterialLoginData;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -355,5 +357,13 @@ public class SendReceiptPresenter implements SendReceiptMVP.Presenter {
     @Override
     public void setContext(Context context) {
         this.context = context;
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        authServiceProvider = ServiceLocator.provider(AuthService.class);
+        sessionManager = ServiceLocator.resolve(SessionManager.class);
+        clientsRepositoryProvider = ServiceLocator.provider(ClientsRepository.class);
+        operationsRepositoryProvider = ServiceLocator.provider(OperationsRepository.class);
     }
 }
