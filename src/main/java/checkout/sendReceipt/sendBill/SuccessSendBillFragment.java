@@ -131,13 +131,13 @@ public class SuccessSendBillFragment extends Fragment implements SuccessPagerAct
 
         // Assumes the host activity implements LoadingViewInterface; SuccessPagerActivity does.
         loadingView = (LoadingViewInterface) getActivity();
-        viewModel.loading.observe(this, new StatusObserver(this) );
-        viewModel.successEvent.observe(this, new PageCompletionListener(this));
-        viewModel.errorMessage.observe(this, new ErrorDialogHandler(this));
-        viewModel.messageDialog.observe(this, new MessageDialogObserver(this));
-        viewModel.closeEvent.observe(this, new CloseActivityObserver(this));
-        viewModel.resultEvent.observe(this, new GoNextStepObserver(this) );
-        viewModel.taxProfileOptions.observe(this, new SpinnerTimersObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new StatusObserver(this) );
+        viewModel.successEvent.observe(getViewLifecycleOwner(), new PageCompletionListener(this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new ErrorDialogHandler(this));
+        viewModel.messageDialog.observe(getViewLifecycleOwner(), new MessageDialogObserver(this));
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), new CloseActivityObserver(this));
+        viewModel.resultEvent.observe(getViewLifecycleOwner(), new GoNextStepObserver(this) );
+        viewModel.taxProfileOptions.observe(getViewLifecycleOwner(), new SpinnerTimersObserver(this));
 
         return binding.getRoot();
     }
