@@ -273,8 +273,8 @@ public class SysEntity extends EntityBase {
      * Parses at once, so a constructed instance always has its fields filled from the input.
      */
     public SysEntity(String sys) {
-        // The raw input is logged before parsing, so the entry is written even if parse throws.
-        LogUtils.info(new StringBuilder(40).append("SYSEntity").append(sys).toString());
+        // The input length is logged before parsing, so the entry is written even if parse throws.
+        LogUtils.info(new StringBuilder(40).append("SYSEntity length=").append(sys == null ? 0 : sys.length()).toString());
         parse(sys);
     }
 }
