@@ -9,7 +9,7 @@ import java.util.List;
 final class ConnectionManager {
 	private BluetoothBridge.MessageHandler handler;
 	private ConnectionRegistry registry;
-	private ArrayList<BluetoothBridge.ConnectionListener> listeners;
+	private ArrayList<BluetoothBridge.ConnectionListener> listeners = new ArrayList<BluetoothBridge.ConnectionListener>();
 
 	/**
 	 * close all connections.
@@ -76,8 +76,7 @@ final class ConnectionManager {
 			connectedDevice.setConnected(true);
 
 		BluetoothBridge.log("connected:" + connectedDevice + "socket:" + socket);
-		// The thread receives the listener list itself, which may still be null if no listener was
-		// ever added.
+		// The thread receives the listener list itself, so listeners added later are seen as well.
 		BluetoothConnectedThread connectedThread = new BluetoothConnectedThread(socket,
 				connectedDevice, this.handler, this.listeners);
 		connectedThread.start();
@@ -120,8 +119,8 @@ final class ConnectionManager {
 						continue;
 					connection.cancel();
 				}
+				this.threads.clear();
 			}
-			this.threads.clear();
 		}
 
 		/**
