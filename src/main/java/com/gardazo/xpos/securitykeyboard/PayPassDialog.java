@@ -51,9 +51,12 @@ public class PayPassDialog {
     }
 
     public PayPassDialog show() {
-        dialog = new AlertDialog.Builder(context, theme).create();
-        dialog.setCancelable(true);
+        if (dialog == null) {
+            dialog = new AlertDialog.Builder(context, theme).create();
+            dialog.setCancelable(true);
+        }
         dialog.show();
+        window = dialog.getWindow();
         return this;
     }
 
@@ -111,7 +114,9 @@ public class PayPassDialog {
 
     public PayPassDialog showCancelable(boolean cancle) {
 
-        dialog = new AlertDialog.Builder(context, theme).create();
+        if (dialog == null) {
+            dialog = new AlertDialog.Builder(context, theme).create();
+        }
         dialog.setCancelable(cancle);
         dialog.show();
         return this;
