@@ -52,9 +52,11 @@ public class PayPassDialogCompat {
     }
 
     public PayPassDialogCompat show() {
-        dialog = new AlertDialog.Builder(context, theme).create();
+        if (dialog == null)
+            dialog = new AlertDialog.Builder(context, theme).create();
         dialog.setCancelable(true);
         dialog.show();
+        window = dialog.getWindow();
         return this;
     }
 
@@ -112,7 +114,8 @@ public class PayPassDialogCompat {
 
     public PayPassDialogCompat showCancelable(boolean cancel) {
 
-        dialog = new AlertDialog.Builder(context, theme).create();
+        if (dialog == null)
+            dialog = new AlertDialog.Builder(context, theme).create();
         dialog.setCancelable(cancel);
         dialog.show();
         return this;
