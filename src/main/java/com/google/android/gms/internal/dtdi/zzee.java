@@ -52,9 +52,9 @@ public final class zzee extends AbstractSafeParcelable {
         // callback.
         int start = SafeParcelWriter.beginObjectHeader(out);
         SafeParcelWriter.writeParcelable(out, 1, zza, flags, false);
-        // Both callbacks throw NullPointerException here if unset, even though the constructor
-        // allows a null payload callback.
-        SafeParcelWriter.writeIBinder(out, 2, zzb.asBinder(), false);
+        // The status callback throws NullPointerException here if unset; the payload callback is
+        // optional and may be written as null.
+        SafeParcelWriter.writeIBinder(out, 2, zzb == null ? null : zzb.asBinder(), false);
         SafeParcelWriter.writeIBinder(out, 3, zzc.asBinder(), false);
         SafeParcelWriter.writeString(out, 4, zzd, false);
         SafeParcelWriter.writeParcelable(out, 5, zze, flags, false);
