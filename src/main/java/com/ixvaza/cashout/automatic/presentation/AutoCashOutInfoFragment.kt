@@ -28,7 +28,7 @@ class AutoCashOutInfoFragment : Fragment() {
         // Not attached to the container here; the fragment manager adds the returned root itself.
         binding = FragmentAutoCashoutInfoBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
