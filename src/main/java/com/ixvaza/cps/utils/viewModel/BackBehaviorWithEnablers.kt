@@ -9,10 +9,10 @@ internal open class BackBehaviorWithEnablers : IBackBehavior {
     val mBackNavigationRequested = ViewModelEvent()
     private val enablers = mutableSetOf<LiveData<Boolean>>()
     /**
-     * Posted rather than set, so the initial true arrives asynchronously; with no enablers back
-     * stays allowed.
+     * Set rather than posted, so the initial true is in place before any enabler reports; with no
+     * enablers back stays allowed.
      */
-    private val enabledState = MediatorLiveData<Boolean>().also { it.postValue(true) }
+    private val enabledState = MediatorLiveData<Boolean>().also { it.value = true }
     private val navigateBackState = MediatorLiveData<NavigationDirection>()
 
     override val navigateBack = ViewModelObservable(navigateBackState)
