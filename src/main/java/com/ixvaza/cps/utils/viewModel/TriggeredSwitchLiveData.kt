@@ -13,6 +13,7 @@ class TriggeredSwitchLiveData(private val event: ViewModelEvent) {
         predicado: ((A) -> Boolean),
         onChanged: ((A) -> LiveData<Z>)
     ): LiveData<Z> {
+        var followed: LiveData<Z>? = null
         return event.createObservable().switchMap {
             if (it.called) {
                 // The emission is consumed by id right away, so a later observer re-reading the
@@ -27,11 +28,12 @@ class TriggeredSwitchLiveData(private val event: ViewModelEvent) {
                         // send nothing downstream.
                         MutableLiveData()
                     }
-                }
+                }.also { built -> followed = built }
 
             } else {
-                // Before the event is called, the result is an empty LiveData and never emits.
-                MutableLiveData()
+                // Before the event is called, the result is an empty LiveData and never emits;
+                // once called, the followed source is kept.
+                followed ?: MutableLiveData()
             }
         }
 
@@ -41,6 +43,7 @@ class TriggeredSwitchLiveData(private val event: ViewModelEvent) {
         fuente1: LiveData<A>,
         onChanged: ((A) -> LiveData<Z>)
     ): LiveData<Z> {
+        var followed: LiveData<Z>? = null
         return event.createObservable().switchMap {
             if (it.called) {
                 event.consumeSingle(it.id)
@@ -51,9 +54,9 @@ class TriggeredSwitchLiveData(private val event: ViewModelEvent) {
                     } ?: run {
                         MutableLiveData<Z>()
                     }
-                }
+                }.also { built -> followed = built }
             } else {
-                MutableLiveData()
+                followed ?: MutableLiveData()
             }
         }
 
