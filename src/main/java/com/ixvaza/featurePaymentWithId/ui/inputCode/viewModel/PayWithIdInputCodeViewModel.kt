@@ -1,5 +1,6 @@
 package com.ixvaza.featurePaymentWithId.ui.inputCode.viewModel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import com.ixvaza.featurePaymentWithId.service.PaymentWithIdService
@@ -67,6 +68,9 @@ class PayWithIdInputCodeViewModel(
     }
 
     private val loadingSource = MediatorLiveData<Boolean>().apply { value = false }
+    private var previousLoadingSource: LiveData<*>? = null
+    private var previousErrorSource: LiveData<*>? = null
+    private var previousValueSource: LiveData<*>? = null
     override val loading
         get() = loadingAggregator.loading
 
@@ -107,19 +111,28 @@ class PayWithIdInputCodeViewModel(
             val liveData =
                 service.makePayment(paymentId, code, it, loginData)
 
-            // Each call adds new sources to the shared mediators, so a second submit leaves the
-            // earlier request's sources attached alongside the new one.
-            loadingSource.addSource(liveData.isSuccess()) {
+            // Each call replaces the previous request's sources on the shared mediators, so only
+            // the latest request drives them.
+            previousLoadingSource?.let { loadingSource.removeSource(it) }
+            previousErrorSource?.let { errorHolder.errorSource.removeSource(it) }
+            previousValueSource?.let { navigateToSuccessSource.removeSource(it) }
+            val loadingResult = liveData.isSuccess()
+            val errorResult = liveData.errors()
+            val valueResult = liveData.values()
+            previousLoadingSource = loadingResult
+            previousErrorSource = errorResult
+            previousValueSource = valueResult
+            loadingSource.addSource(loadingResult) {
                 loadingSource.postValue(it)
             }
 
             // Every error from the request is reported as PaymentWithIdError.Other, whatever its
             // cause.
-            errorHolder.errorSource.addSource(liveData.errors()) {
+            errorHolder.errorSource.addSource(errorResult) {
                 errorHolder.errorSource.setError(PaymentWithIdError.Other, it)
             }
 
-            navigateToSuccessSource.addSource(liveData.values()) {
+            navigateToSuccessSource.addSource(valueResult) {
                 navigateToSuccessSource.postValue(
                     ToSuccessNavigationDirection(
                         loginData,
