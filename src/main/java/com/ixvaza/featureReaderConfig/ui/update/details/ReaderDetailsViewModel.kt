@@ -115,7 +115,7 @@ internal class ReaderDetailsViewModel(
       update.currentVersion = ReaderVersionNumber(readerInfo.firmwareVersion)
       // A missing version in the update data falls back to the one the reader reports.
       if (update.firmwareVersion.isBlank()) {
-        update.firmwareVersion = readerInfo.hardwareVersion ?: ""
+        update.firmwareVersion = readerInfo.firmwareVersion ?: ""
       }
       update
     }
