@@ -65,6 +65,9 @@ internal class TipViewModel private constructor(
      */
     private var selectedTipAmount = MaterialMoney(0.0, currency)
 
+    // Amount of the chip last chosen through calculateSelectedTip, kept so rebuilt chips match it.
+    private var userTipAmount: Double? = null
+
     // Falls back to a zero amount when the sale total is flagged by MaterialMoney.isInvalidAmount
     private val tipResult: LiveData<Resource<OperationResult, TransactionSummary>> =
         service.getTip(
@@ -178,6 +181,14 @@ internal class TipViewModel private constructor(
     fun List<PercentageTip>.getTipChips(): List<ChipTipModel> {
         val tipChips = ArrayList(map { chipTipMapper.map(it) })
 
+        val chosenTip = userTipAmount
+        if (chosenTip != null) {
+            val chosenIndex = tipChips.indexOfFirst { it.amount == chosenTip }
+            if (chosenIndex >= 0) tipChips[chosenIndex].isSelected = true
+            tipChips.add(0, ChipTipModel(TipFormat.NONE, 0, 0.0, chosenIndex < 0 && chosenTip == 0.0))
+            return tipChips
+        }
+
         val configuredTip = configuration.tipConfiguration.preselection
         if (configuredTip is CircularDrawingDelegate.Preselected) {
             // The index counts only the mapped percentages, because the NONE chip is inserted at
@@ -203,6 +214,7 @@ internal class TipViewModel private constructor(
      */
     fun calculateSelectedTip(tip: ChipTipModel) {
         selectedTipAmount = MaterialMoney(tip.amount, currency)
+        userTipAmount = tip.amount
         showTotalAmountWithTip()
     }
 
