@@ -38,6 +38,9 @@ public class MaterialSaleCartDetailPresenter implements SaleCartDetailPresenter 
     @Override
     public void setView(SaleCartDetailView view) {
         this.view = view;
+        if (analyticsLoggerProvider == null) {
+            analyticsLoggerProvider = ServiceLocator.provide(AnalyticsLogger.class);
+        }
         // A new view has drawn nothing yet, so the next update must redraw the whole list rather
         // than apply one change.
         this.initialUpdatePending = true;
