@@ -154,6 +154,7 @@ public class SaleCheckoutPresenter implements SaleCheckoutMVP.Presenter, Checkou
         if (facturator != null) {
             MaterialMoney money = facturator.calculateTotal(saleCart);
             view.setPaymentButtonTotal(money);
+            paymentTotalShown = true;
         }
     }
 
