@@ -99,9 +99,9 @@ class CustomAmountsWithTaxesViewModel(
             item.product?.let { product ->
                 customAmountsMerger.postValue(withZeroAmount(item))
                 _removeItemEvent.postValue(product)
-                // True when the snapshot taken before this change has no product, or there is no
-                // snapshot at all, and only then is the shared description dropped.
-                if (amounts?.none { it.product != null } != false) {
+                // True when no other row in the snapshot taken before this change has a product,
+                // or there is no snapshot at all, and only then is the shared description dropped.
+                if (amounts?.none { it != item && it.product != null } != false) {
                     itemDescription = null
                 }
             }
@@ -258,13 +258,19 @@ class CustomAmountsWithTaxesViewModel(
                             .first() as CustomProduct
                     if (customAmountItem.amount != quantityCreatedItem.amount) {
                         // Each replacement reads customAmounts.value again, which the posts here
-                        // have not updated yet, so with several changed rows only the last one
-                        // survives in the posted list.
-                        newCustomAmountList = replaceItem(customAmountItem, quantityCreatedItem)
+                        // have not updated yet, so only its changed row is carried into the list
+                        // built so far.
+                        newCustomAmountList = newCustomAmountList.takeRow(
+                            replaceItem(customAmountItem, quantityCreatedItem),
+                            customAmountItem
+                        )
                     }
                     noItemInCart = false
                 } else {
-                    newCustomAmountList = withZeroAmount(customAmountItem)
+                    newCustomAmountList = newCustomAmountList.takeRow(
+                        withZeroAmount(customAmountItem),
+                        customAmountItem
+                    )
                 }
             }
 
@@ -274,6 +280,14 @@ class CustomAmountsWithTaxesViewModel(
         if (noItemInCart) {
             itemDescription = null
         }
+    }
+
+    private fun List<CustomAmountItem>.takeRow(
+        updated: List<CustomAmountItem>,
+        oldItem: CustomAmountItem
+    ): List<CustomAmountItem> {
+        val index = indexOf(oldItem)
+        return toMutableList().apply { this[index] = updated[index] }
     }
 
     fun getInventoryTaxes(): LiveData<Pair<CustomProduct, List<InventoryTax>>> = taxesLiveData
