@@ -17,7 +17,7 @@ object LocationPermissionResources : PermissionResources {
     override val neverShowAgain =
         NeverShowAgain(
             R.string.location_permission_title,
-            R.string.reader_bluetooth_not_granted_message,
+            R.string.location_never_ask_againpermission_text,
             R.string.mpos_app_name,
             R.string.settings,
             R.string.not_now
