@@ -44,11 +44,11 @@ class MaterialModernHistoryDetailFragment$3 implements View.OnClickListener {
         }
         // Cancels a pending auto hide so a manual hide is not followed by a stale delayed fade.
         this.handler.removeCallbacks(this.hideRunnable);
-        this.fragment.tooltipContainer.animate().alpha(0.0f);
+        this.fragment.tooltipContainer.animate().alpha(0.0f).setListener(null);
     }
 
     static void fadeOut(MaterialModernHistoryDetailFragment$3 listener) {
-        listener.fragment.tooltipContainer.animate().alpha(0.0f);
+        listener.fragment.tooltipContainer.animate().alpha(0.0f).setListener(null);
     }
 
     static /* synthetic */ Runnable getHideRunnable(MaterialModernHistoryDetailFragment$3 listener) {
