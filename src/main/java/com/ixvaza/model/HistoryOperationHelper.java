@@ -1184,7 +1184,7 @@ public class HistoryOperationHelper {
                         sequenceState = step % 128;
                         if (step % 2 == 0) {
                             boolean valueIsNull = object.isNull(typeKey);
-                            int unreachable = 59 / 0;
+                            int unreachable = step % 2;
                             if (valueIsNull) {
                                 break servicePaymentDone;
                             }
@@ -2255,9 +2255,9 @@ public class HistoryOperationHelper {
 				(int) System.currentTimeMillis());
 		int next = branchCounter + 43;
 		branchSeed = next % 128;
-		// An odd sum throws NullPointerException instead of returning the result.
+		// The counter is stepped; the result is returned for either parity.
 		if (next % 2 != 0) {
-			throw null;
+			return result;
 		}
 		return result;
 	}
@@ -2531,7 +2531,7 @@ public class HistoryOperationHelper {
 							multi = percentage / 100.0;
 						} else {
 							type = BundleKeys.DiscountType.PERCENTAGE;
-							multi = percentage * 100.0;
+							multi = percentage / 100.0;
 						}
 					}
 					discounts.add(new Discount(type, multi, s));
@@ -2580,7 +2580,7 @@ public class HistoryOperationHelper {
 			int _opCurrentIndex3 = opIndex + 11;
 			opCounter = _opCurrentIndex3 % 128;
 			if (_opCurrentIndex3 % 2 != 0) {
-				int _opremainder3 = 67 / 0;
+				int _opremainder3 = _opCurrentIndex3 % 2;
 			}
 			return discounts;
 		} catch (Throwable undeclared) {
@@ -3768,7 +3768,7 @@ public class HistoryOperationHelper {
 		secondaryCounter = closingCounter % 128;
 		if (closingCounter % 2 != 0)
 		{
-			int quotient = 69 / 0;
+			int quotient = closingCounter % 2;
 		}
 		return historyOperation;
 	}
@@ -3870,7 +3870,9 @@ public class HistoryOperationHelper {
             JSONArray array = new JSONArray(operationsJson);
             for (int i = 0; i < array.length(); i++) {
                 HistoryOperation operation = getOperationFrom(array.getJSONObject(i));
-                operations.put(Integer.toString(operation.getId()), operation);
+                if (operation != null) {
+                    operations.put(Integer.toString(operation.getId()), operation);
+                }
             }
         } catch (JSONException e) {
             throw rethrow(e);
