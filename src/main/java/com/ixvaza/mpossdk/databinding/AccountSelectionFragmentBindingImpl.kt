@@ -66,6 +66,10 @@ open class AccountSelectionFragmentBindingImpl private constructor(
 
     private val mCallback46: View.OnClickListener
 
+    private var mIsAccountIdValidOwner: CompanyPaymentViewModel2? = null
+    private var mIsAccountIdValidSource: Any? = null
+    private var mIsAccountIdValid: LiveData<out Boolean?>? = null
+
     /**
      * Six views are mapped; the constructor reads them by fixed index, so the layout and these
      * indices must stay in step.
@@ -234,7 +238,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
 
             if ((flag and 0x34) != 0L) {
                 // read viewmodel.isAccountIdValid
-                val data3 = if (nullableViewmodel != null) LiveDataTransforms.map(nullableViewmodel.codeInput, nullableViewmodel.DigitCountValidator()) else null
+                val data3 = isAccountIdValidFor(nullableViewmodel)
                 updateLiveDataRegistration(2, data3)
                 // read viewmodel.isAccountIdValid.getValue()
                 androidxDatabindingSafeUnboxViewmodelIsAccountIdValidValue = ViewDataBinding.safeUnbox(data3?.value)
@@ -266,6 +270,17 @@ open class AccountSelectionFragmentBindingImpl private constructor(
             this.mboundView3.setEnabled(androidxDatabindingSafeUnboxViewmodelIsAccountIdValidValue)
         }
     }
+    private fun isAccountIdValidFor(viewmodel: CompanyPaymentViewModel2?): LiveData<out Boolean?>? {
+        if (viewmodel == null) return null
+        val source = viewmodel.codeInput
+        if (viewmodel !== mIsAccountIdValidOwner || source !== mIsAccountIdValidSource) {
+            mIsAccountIdValidOwner = viewmodel
+            mIsAccountIdValidSource = source
+            mIsAccountIdValid = LiveDataTransforms.map(source, viewmodel.DigitCountValidator())
+        }
+        return mIsAccountIdValid
+    }
+
     // Listener Utilities
     final override fun _internalCallbackOnClick(sourceId: Int, callbackArg: View?) {
         // localize variables for thread safety
