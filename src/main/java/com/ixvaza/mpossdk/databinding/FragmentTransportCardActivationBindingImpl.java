@@ -48,6 +48,15 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback9;
+    // mapped validity LiveData, kept per source so each pass observes the same instance
+    @Nullable
+    private androidx.lifecycle.LiveData<java.lang.String> mDocumentSource;
+    @Nullable
+    private androidx.lifecycle.LiveData<java.lang.Boolean> mDocumentValid;
+    @Nullable
+    private androidx.lifecycle.LiveData<java.lang.String> mPhoneSource;
+    @Nullable
+    private androidx.lifecycle.LiveData<java.lang.Boolean> mPhoneValid;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener documentTextChanged = new androidx.databinding.InverseBindingListener() {
         // Two-way write-back: on each edit the field text goes into viewmodel.document; nothing
@@ -335,7 +344,11 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
 
                     if (viewmodel != null) {
                         // read LiveDataCombiner.combine(viewmodel.document, documentValidator(viewmodel))
-                        viewmodelDocumentValid = Transformations.map((androidx.lifecycle.LiveData<java.lang.String>)viewmodel.getFirstCode(), (kotlin.jvm.functions.Function1)(kotlin.jvm.functions.Function1<java.lang.String, java.lang.Boolean>) TransportCardViewModel.Companion::isEightDigits);
+                        if (mDocumentSource != viewmodel.getFirstCode()) {
+                            mDocumentSource = (androidx.lifecycle.LiveData<java.lang.String>)viewmodel.getFirstCode();
+                            mDocumentValid = Transformations.map(mDocumentSource, (kotlin.jvm.functions.Function1)(kotlin.jvm.functions.Function1<java.lang.String, java.lang.Boolean>) TransportCardViewModel.Companion::isEightDigits);
+                        }
+                        viewmodelDocumentValid = mDocumentValid;
                     }
                     updateLiveDataRegistration(3, viewmodelDocumentValid);
 
@@ -369,7 +382,11 @@ public class FragmentTransportCardActivationBindingImpl extends FragmentTranspor
 
                     if (viewmodel != null) {
                         // read LiveDataCombiner.combine(viewmodel.phone, phoneValidator(viewmodel))
-                        viewmodelPhoneValid = Transformations.map((androidx.lifecycle.LiveData<java.lang.String>)viewmodel.getSecondCode(), (kotlin.jvm.functions.Function1)(kotlin.jvm.functions.Function1<java.lang.String, java.lang.Boolean>) TransportCardViewModel.Companion::isNineDigits);
+                        if (mPhoneSource != viewmodel.getSecondCode()) {
+                            mPhoneSource = (androidx.lifecycle.LiveData<java.lang.String>)viewmodel.getSecondCode();
+                            mPhoneValid = Transformations.map(mPhoneSource, (kotlin.jvm.functions.Function1)(kotlin.jvm.functions.Function1<java.lang.String, java.lang.Boolean>) TransportCardViewModel.Companion::isNineDigits);
+                        }
+                        viewmodelPhoneValid = mPhoneValid;
                     }
                     updateLiveDataRegistration(4, viewmodelPhoneValid);
 
