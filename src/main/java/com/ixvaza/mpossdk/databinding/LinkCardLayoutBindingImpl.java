@@ -173,7 +173,7 @@ public class LinkCardLayoutBindingImpl extends LinkCardLayoutBinding {
                     int maskIndex = 0;
                     // For example, "4111222" gives "4111 222* **** ****". The spaces are stepped
                     // over and unfilled places keep '*'.
-                    for (int digitIndex = 0; digitIndex < digitCount && digitIndex <= maskIndex; digitIndex++) {
+                    for (int digitIndex = 0; digitIndex < digitCount && maskIndex < cardNumberMask.length(); digitIndex++) {
                         cardNumberMask.setCharAt(maskIndex, parsedCardNumber.charAt(digitIndex));
                         do {
                             maskIndex++;
