@@ -386,11 +386,11 @@ public class QrPaymentViewBindingLandImpl extends QrPaymentViewBinding implement
             }
         }
 
-        // A null loadingQr value maps to 1; any other Integer is passed straight to setVisibility,
+        // A null loadingQr value maps to GONE; any other Integer is passed straight to setVisibility,
         // so it must be VISIBLE, INVISIBLE or GONE.
         if ((dirtyFlags & 0xd0L) != 0) {
-            // a missing loadingQr value maps to 1, otherwise the value itself is the visibility
-            viewModelLoadingQrVisibility = ViewModelLoadingQrGetValueJavaLangObjectNull ? 1 : ViewModelLoadingQrGetValue.intValue();
+            // a missing loadingQr value maps to GONE, otherwise the value itself is the visibility
+            viewModelLoadingQrVisibility = ViewModelLoadingQrGetValueJavaLangObjectNull ? android.view.View.GONE : ViewModelLoadingQrGetValue.intValue();
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
