@@ -260,7 +260,7 @@ public class StaffUserDetailFragmentBindingImpl extends StaffUserDetailFragmentB
                 }
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffName, viewModelStaffNameViewModelStaffLiveDataValue);
-            BindingAdaptersKt.setIsVisible(this.staffPendingActivation, viewModelStaffNotPending);
+            BindingAdaptersKt.setIsVisible(this.staffPendingActivation, viewModelStaffPending);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.staffRoleName, viewModelStaffRoleName);
         }
     }
