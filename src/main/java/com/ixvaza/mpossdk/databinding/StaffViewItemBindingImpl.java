@@ -176,7 +176,7 @@ public class StaffViewItemBindingImpl extends StaffViewItemBinding  {
         // (0x2) skips them.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdaptersKt.setIsVisible(this.pendingActivation, itemNotPending);
+            BindingAdaptersKt.setIsVisible(this.pendingActivation, itemPending);
             BindingAdaptersKt.setIsVisible(this.staffAccessGroup, itemLastAccessNotNull);
             {
                 androidx.appcompat.widget.AppCompatTextView view = this.staffAccessInfo;
