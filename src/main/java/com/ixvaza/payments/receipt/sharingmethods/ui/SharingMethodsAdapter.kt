@@ -94,8 +94,11 @@ class SharingMethodsAdapter private constructor(
         holder.binding.receiptState.setOnThrottledClickListener {
             // Reads the position at click time, not the bound `position`, so the click still
             // reports the right method after hideSmsOption shifts items. A click landing while the
-            // holder has no adapter position would index with -1.
-            selectedMethod.postValue(items[holder.adapterPosition].method)
+            // holder has no adapter position is ignored.
+            val clicked = holder.adapterPosition
+            if (clicked != RecyclerView.NO_POSITION) {
+                selectedMethod.postValue(items[clicked].method)
+            }
         }
     }
 
