@@ -54,9 +54,9 @@ class ProfileFragment : Fragment() {
             onBackPressed()
         }
 
-        // This observer uses the fragment itself as owner, unlike the others, so it outlives the
+        // This observer uses the view lifecycle as owner, like the others, so it stops with the
         // view; loadingView is reassigned on each onViewCreated.
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 loadingView.show()
             } else {
