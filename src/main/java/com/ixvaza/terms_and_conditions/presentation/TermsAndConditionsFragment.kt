@@ -70,13 +70,14 @@ internal class TermsAndConditionsFragment : Fragment() {
     }
 
     private fun setupLiveData() {
-        // These three observers are bound to the fragment, not the view lifecycle, so they stay
-        // registered while the view is destroyed and rebuilt on the back stack.
-        viewModel.navigateToTyc.observe(this) {
+        // These three observers are bound to the view lifecycle, so they are removed when the view
+        // is destroyed and registered again when it is rebuilt on the back stack; the rebuilt view
+        // does not navigate again to the terms it already showed.
+        viewModel.navigateToTyc.observeEvent(viewLifecycleOwner) {
             findNavController().navigate(TermsAndConditionsFragmentDirections.toTermsAndConditions(it))
         }
 
-        viewModel.onTycAccepted.observe(this) {
+        viewModel.onTycAccepted.observe(viewLifecycleOwner) {
             requireActivity().run {
                 // The result code must be set before finish() so the calling activity receives it.
                 setResult(Activity.RESULT_OK)
@@ -84,7 +85,7 @@ internal class TermsAndConditionsFragment : Fragment() {
             }
         }
 
-        viewModel.onTycRejected.observe(this) {
+        viewModel.onTycRejected.observe(viewLifecycleOwner) {
             requireActivity().run {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
