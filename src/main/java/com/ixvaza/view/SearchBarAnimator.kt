@@ -45,6 +45,7 @@ class SearchBarAnimator(
     fun animateSearchToolbar(numberOfMenuIcon: Int, containsOverflow: Boolean, show: Boolean) {
         val target = if (show) 0f else 1f
         if (show) listener.onShowAnimationStart() else listener.onHideAnimationStart()
+        if (!show) title?.visibility = View.VISIBLE
         val views = listOfNotNull(title, navigationButton)
         if (views.isEmpty()) {
             finish(show)
