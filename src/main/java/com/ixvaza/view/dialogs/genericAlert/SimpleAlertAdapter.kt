@@ -26,13 +26,11 @@ class SimpleAlertAdapter(private val items: List<SerializablePair<Int?, String?>
         )
 
     /**
-     * Views are recycled, so visibility and gravity set for one item are not reset here and can
-     * carry over to a later item.
+     * Views are recycled, so visibility, text, image and gravity are set here for every item.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
-        // When the text is null, the text view keeps whatever visibility the layout or a previous
-        // item gave it.
+        // When the text is null, the text view is cleared and hidden.
         if (item.second != null) {
             holder.textView.visibility = View.VISIBLE
             val second = item.second
@@ -42,11 +40,17 @@ class SimpleAlertAdapter(private val items: List<SerializablePair<Int?, String?>
                 Build.VERSION.SDK_INT >= 24 -> Html.fromHtml(second, 0)
                 else -> Html.fromHtml(second)
             }
+        } else {
+            holder.textView.text = null
+            holder.textView.visibility = View.GONE
         }
         // Items without an image get centered text; items with an image keep the layout's gravity.
         if (item.first != null)  { holder.image.visibility = View.VISIBLE
                                                  holder.image.setImageResource(item.first!!)
+                                                 holder.textView.gravity = holder.layoutGravity
         } else  { holder.textView.gravity = Gravity.CENTER
+                  holder.image.setImageDrawable(null)
+                  holder.image.visibility = View.GONE
         }
     }
 
@@ -54,6 +58,7 @@ class SimpleAlertAdapter(private val items: List<SerializablePair<Int?, String?>
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var textView: TextView = itemView.findViewById(R.id.textView)
+        val layoutGravity: Int = textView.gravity
         var image: ImageView = itemView.findViewById(R.id.imageView)
         var container: ConstraintLayout? = null
 
