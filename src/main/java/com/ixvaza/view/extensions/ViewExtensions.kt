@@ -39,8 +39,8 @@ fun generateSupportViewId(): Int {
 fun View.runOnceOnGlobalLayout(action: (view: View, rootView: View) -> Unit) {
     this.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            // Both arguments are this view, not its root view.
-            action(this@runOnceOnGlobalLayout, this@runOnceOnGlobalLayout)
+            // The first argument is this view, the second its root view.
+            action(this@runOnceOnGlobalLayout, this@runOnceOnGlobalLayout.rootView)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // The listener removes itself after the first callback, so action runs once per
                 // call.
