@@ -99,9 +99,8 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
 
             MotionEvent.ACTION_UP -> {
                 signed = true
-                // The listener fires before the final points of the gesture are drawn, so the
-                // bitmap it receives may not yet hold the last strokes.
-                onSignedStateChange?.onChange(true, signatureBitmap)
+                // The listener fires after the final points of the gesture are drawn, so the
+                // bitmap it receives holds the last strokes.
                 drawLatestCurve()
 
                 for (i in 0 until myMotionEvent.historySize) {
@@ -115,6 +114,7 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val newPoint = Point(x, y, myMotionEvent.eventTime)
                 points.add(newPoint)
                 drawLatestCurve()
+                onSignedStateChange?.onChange(true, signatureBitmap)
             }
 
             else -> return false
@@ -167,11 +167,9 @@ class SignatureView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun clear() {
-        // Before anything is drawn there is no canvas. In that case clear does nothing and does
-        // not notify the listener.
-        if (signatureCanvas == null) return
-
-        signatureCanvas!!.drawColor(backgroundColor)
+        // Before anything is drawn there is no canvas. In that case only the state is reset and
+        // the listener is notified.
+        signatureCanvas?.drawColor(backgroundColor)
         invalidate()
         // Only the state and the pixels are reset here. Points, widths and velocity persist until
         // the next touch-down.
