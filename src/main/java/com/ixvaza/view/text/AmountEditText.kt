@@ -65,7 +65,7 @@ class AmountEditText : AppCompatEditText {
             // For example, typing so the field holds 5 characters and formatting to 8 moves the
             // cursor 3 places right.
             val difference = amountString.length - previousLength
-            val newSelection = selectionWithoutCurrency + difference
+            val newSelection = (selectionWithoutCurrency + difference).coerceAtLeast(0)
             // setText fires the watcher again; the second pass reformats already formatted text,
             // which is expected to settle to the same string.
             setText(amountString)
