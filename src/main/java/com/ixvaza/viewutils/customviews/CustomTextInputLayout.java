@@ -147,8 +147,8 @@ public class CustomTextInputLayout extends TextInputLayout {
                         .setListener(new ViewPropertyAnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(View view) {
-                                helperTextView.setText(null);
-                                helperTextView.setVisibility(INVISIBLE);
+                                ((TextView) view).setText(null);
+                                view.setVisibility(INVISIBLE);
                             }
                         }).start();
             }
