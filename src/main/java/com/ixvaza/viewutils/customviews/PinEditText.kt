@@ -82,6 +82,12 @@ class PinEditText @JvmOverloads constructor(
     /** Hides every character at once, the one being typed too. */
     private object HiddenTransformation : PasswordTransformationMethod() {
         override fun getTransformation(source: CharSequence, view: android.view.View): CharSequence =
-            "\u2022".repeat(source.length)
+            object : CharSequence {
+                override val length: Int get() = source.length
+                override fun get(index: Int): Char = '\u2022'
+                override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
+                    "\u2022".repeat(endIndex - startIndex)
+                override fun toString(): String = "\u2022".repeat(source.length)
+            }
     }
 }
