@@ -49,6 +49,9 @@ public class RepeatDrawablePatternLayout extends LinearLayout {
             final Drawable drawable = a.getDrawable(
                     R.styleable.RepeatDrawablePatternLayout_drawableAsset
             );
+            if (drawable == null) {
+                return;
+            }
 
             // The layout size is only known after layout, so the tiles are built in a one-time
             // global layout callback.
@@ -84,8 +87,8 @@ public class RepeatDrawablePatternLayout extends LinearLayout {
 
                                     // The tile count is the rounded ratio, for example a width of
                                     // 250 with 60 px tiles gives 4 tiles. A layout smaller than
-                                    // half a tile rounds to 0 and the division below fails.
-                                    count = (int) Math.round((double) sizePatternLayout / itemSize);
+                                    // half a tile still gets one tile.
+                                    count = Math.max(1, (int) Math.round((double) sizePatternLayout / itemSize));
                                     // 250 / 4 = 62, so each tile is 62 px and 2 px are left over.
                                     itemSizeAux = sizePatternLayout / count;
 
