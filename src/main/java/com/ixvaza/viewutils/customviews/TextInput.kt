@@ -60,10 +60,14 @@ class TextInput @JvmOverloads constructor(
                 else -> View.GONE
             }
 
-            // A missing digits attribute becomes an empty accepted-character set rather than null.
-            editText.keyListener = DigitsKeyListener.getInstance(digits ?: "")
+            // The digits attribute, when given, limits the accepted characters; it is applied after
+            // the input type, which would otherwise replace it.
             editText.maxLines = maxLines
             editText.inputType = inputType
+            if (digits != null) {
+                editText.keyListener = DigitsKeyListener.getInstance(digits)
+                editText.setRawInputType(inputType)
+            }
             editText.imeOptions = imeOptions
             editText.hint = hint
         }
