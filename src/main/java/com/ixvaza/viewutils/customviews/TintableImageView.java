@@ -27,6 +27,7 @@ public class TintableImageView extends AppCompatImageView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TintableImageView, 0, 0);
         tint = array.getColorStateList(R.styleable.TintableImageView_imageViewTint);
         array.recycle();
+        if (tint != null) setColorFilter(tint);
     }
 
     public TintableImageView(final Context context, final AttributeSet attrs, final int defStyle) {
@@ -35,13 +36,14 @@ public class TintableImageView extends AppCompatImageView {
                 defStyle, 0);
         tint = array.getColorStateList(R.styleable.TintableImageView_imageViewTint);
         array.recycle();
+        if (tint != null) setColorFilter(tint);
     }
 
     @Override
     public void drawableStateChanged() {
         super.drawableStateChanged();
 
-        // Only a stateful list is applied here; a list with a single color is never applied by the
+        // Only a stateful list is applied here; a list with a single color is applied by the
         // constructors.
         if (tint != null && tint.isStateful()) {
             setColorFilter(tint.getColorForState(getDrawableState(), 0));
