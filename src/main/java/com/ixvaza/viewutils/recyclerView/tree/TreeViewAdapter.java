@@ -83,8 +83,8 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View itemButton = binder.getBtnItem(holder);
         View clickable = itemButton != null ? itemButton : holder.itemView;
         clickable.setOnClickListener(v -> {
-            if (onTreeNodeListener != null) {
-                onTreeNodeListener.onItemClick(node, holder);
+            if (onTreeNodeListener == null || !onTreeNodeListener.onItemClick(node, holder)) {
+                toggle(node, holder);
             }
         });
     }
