@@ -47,7 +47,7 @@ class MaterialSaleCart : Serializable {
      * same id is found.
      */
     operator fun contains(key: CartItem): Boolean {
-        if (lock == null) lock = Any()
+        synchronized(this) { if (lock == null) lock = Any() }
         synchronized(lock!!) {
             for (k in items.keys) {
                 if (k.id == key.itemId()) return true
@@ -74,7 +74,7 @@ class MaterialSaleCart : Serializable {
      * Be aware: this is synchronized
      */
     fun add(key: CartItem) {
-        if (lock == null) lock = Any()
+        synchronized(this) { if (lock == null) lock = Any() }
         synchronized(lock!!) {
             when (key) {
                 is Product -> addQuantity(key)
@@ -89,7 +89,7 @@ class MaterialSaleCart : Serializable {
      */
     fun setQuantity(key: Product, quantity: Int) {
         // Only changes products already in the cart; an unknown product is not added.
-        if (lock == null) lock = Any()
+        synchronized(this) { if (lock == null) lock = Any() }
         synchronized(lock!!) {
             if (items.containsKey(key)) {
                 items[key] = quantity
@@ -101,7 +101,7 @@ class MaterialSaleCart : Serializable {
      * Removing a product drops it entirely, whatever its count.
      */
     fun remove(key: CartItem) {
-        if (lock == null) lock = Any()
+        synchronized(this) { if (lock == null) lock = Any() }
         synchronized(lock!!) {
             when (key) {
                 is Product -> this.items.remove(key)
