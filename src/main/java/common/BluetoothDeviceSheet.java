@@ -104,9 +104,9 @@ public final class BluetoothDeviceSheet {
 
         private void selectDevice(BluetoothDevice bluetoothDevice) {
             boolean z;
-            // A redraw is needed when no device was selected before or when the name differs;
-            // devices are matched by name, not by address.
-            if (this.selectedDevice == null || !this.selectedDevice.getName().equals(bluetoothDevice.getName())) {
+            // A redraw is needed when no device was selected before or when the address differs;
+            // devices are matched by address, not by name.
+            if (this.selectedDevice == null || !this.selectedDevice.getAddress().equals(bluetoothDevice.getAddress())) {
                 z = true;
             } else {
                 z = false;
@@ -134,8 +134,7 @@ public final class BluetoothDeviceSheet {
                 final Reader reader = this.readers.get(i);
                 deviceViewHolder.text.setText(reader.name);
                 deviceViewHolder.icon.setImageDrawable(ResourceHelper.getDrawable(BluetoothDeviceSheet.this.context.getResources(), reader.iconRes, null));
-                // Reader rows use equals, while device rows compare names, so two devices that
-                // share a name both show the check.
+                // Reader rows use equals, while device rows compare addresses.
                 if (this.selectedReader.equals(reader)) {
                     deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ResourceHelper.getDrawable(BluetoothDeviceSheet.this.context.getResources(), R.drawable.ic_check_24, null), (Drawable) null);
                 } else {
@@ -157,7 +156,7 @@ public final class BluetoothDeviceSheet {
                 if (it.hasNext()) {
                     BluetoothDevice next = it.next();
                     // Devices sharing a name are told apart by the last two characters of their address
-                    if (!next.getAddress().equals(bluetoothDevice.getAddress()) && next.getName().equals(bluetoothDevice.getName())) {
+                    if (!next.getAddress().equals(bluetoothDevice.getAddress()) && bluetoothDevice.getName() != null && bluetoothDevice.getName().equals(next.getName())) {
                         deviceViewHolder.text.setText(bluetoothDevice.getName() + " (" + bluetoothDevice.getAddress().substring(bluetoothDevice.getAddress().length() - 2, bluetoothDevice.getAddress().length()) + ")");
                         break;
                     }
@@ -169,7 +168,7 @@ public final class BluetoothDeviceSheet {
             // Device rows always show the drawable passed to the constructor, whereas reader rows
             // use their own icon resource.
             deviceViewHolder.icon.setImageDrawable(this.checkDrawable);
-            if (this.selectedDevice == null || !bluetoothDevice.getName().equals(this.selectedDevice.getName())) {
+            if (this.selectedDevice == null || !bluetoothDevice.getAddress().equals(this.selectedDevice.getAddress())) {
                 deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
             } else {
                 deviceViewHolder.text.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ResourceHelper.getDrawable(BluetoothDeviceSheet.this.context.getResources(), R.drawable.ic_check_24, null), (Drawable) null);
