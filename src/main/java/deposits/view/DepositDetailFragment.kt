@@ -180,12 +180,14 @@ class DepositDetailFragment : Fragment() {
         }
         // Every emission redraws the detail, so each section below must fully reset the state it
         // changes.
-        depositViewModel.observableDeposit.observe(this) { shownDeposit ->
+        depositViewModel.observableDeposit.observe(viewLifecycleOwner) { shownDeposit ->
             binding.waitingSelectionView.visibility = View.GONE
 
             // The list is filled only when taxes is set and taxDetails is non-empty. Otherwise it
-            // keeps its previous visibility and children. Clearing before refilling keeps repeated
+            // is cleared and hidden. Clearing before refilling keeps repeated
             // emissions from stacking rows.
+            binding.taxesList.removeAllViews()
+            binding.taxesList.visibility = View.GONE
             if (shownDeposit.taxes != null) {
                 val taxDetails = shownDeposit.taxDetails?.takeIf { it.isNotEmpty() }
                 if (taxDetails != null) {
@@ -198,6 +200,8 @@ class DepositDetailFragment : Fragment() {
                 }
             }
 
+            binding.withHoldingTaxesList.removeAllViews()
+            binding.withHoldingTaxesList.visibility = View.GONE
             if (shownDeposit.withholdingTaxes != null) {
                 val withholdingTaxDetails = shownDeposit.withholdingTaxDetails?.takeIf { it.isNotEmpty() }
                 if (withholdingTaxDetails != null) {
@@ -211,6 +215,7 @@ class DepositDetailFragment : Fragment() {
 
             //Textos y colores según el estado: en proceso o programado, fallido o bloqueado, o pagado.
             if (!shownDeposit.status.isProcessing() && !shownDeposit.status.isScheduled()) {
+                binding.llDepositMessages.removeAllViews()
                 if (!shownDeposit.status.isFailed() && !shownDeposit.status.isBlocked()) {
                     val availableAt = getString(R.string.available_at) + SimpleDateFormat(" dd 'de' MMMM").format(shownDeposit.availableDate)
                     binding.availableDate.setTextColor(ResourcesCompat.getColor(resources, R.color.z_gray_ligth, null))
