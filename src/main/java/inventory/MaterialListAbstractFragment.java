@@ -114,6 +114,7 @@ public abstract class MaterialListAbstractFragment extends Fragment implements A
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString(KEY_FILTER, filterCategory);
         if (listAdapter != null) {
             listAdapter.onSaveInstanceState(outState);
         }
