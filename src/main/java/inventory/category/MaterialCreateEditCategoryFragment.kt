@@ -65,9 +65,10 @@ class MaterialCreateEditCategoryFragment : Fragment() {
         val item = if (requireArguments().getSerializable(BundleKeys.KEY_ITEM) != null) requireArguments().getSerializable(BundleKeys.KEY_ITEM) as KeyedEntry? else null
 
         // Runs before the binding is attached so the bound fields already show the edited values
-        // on first layout. On every view recreation this overwrites name and description with the
-        // stored item, discarding unsaved edits.
-        item?.run {
+        // on first layout. This sets name and description from the
+        // stored item only while the view model holds no edited category yet, so unsaved edits
+        // survive view recreation.
+        item?.takeIf { viewModel.editedCategory == null }?.run {
             viewModel.let {
                 it.editedCategory = item
                 it.name.value = item.name
