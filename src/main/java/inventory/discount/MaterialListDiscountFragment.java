@@ -295,9 +295,9 @@ public class MaterialListDiscountFragment extends MaterialListAbstractFragment
         // Skipped when detached, since the menu refresh needs the activity.
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
-            InventoryStateManager discountViewModel = ServiceLocator.get(InventoryStateManager.class);
-            discountViewModel.removeItems(discountsDeleted);
         }
+        InventoryStateManager discountViewModel = ServiceLocator.get(InventoryStateManager.class);
+        discountViewModel.removeItems(discountsDeleted);
     }
 
     @Override
