@@ -101,9 +101,9 @@ internal class CompaniesAdapter(private val context: Context) :
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
-                // When no company matches, filteredCompanies and the displayed rows are left as
-                // they were.
-                if (results.count > 0) {
+                // When no company matches, filteredCompanies becomes empty and no rows are
+                // displayed.
+                if (results.values != null) {
                     // The unchecked cast holds because performFiltering stores only
                     // ArrayList<Company> values.
                     filteredCompanies = results.values as ArrayList<Company>
