@@ -56,7 +56,7 @@ class AmountInputFragment : Fragment() {
 
         // Each event carries the entered amount; the keyboard is hidden before navigating so it
         // does not stay open over the confirmation screen.
-        viewModel.materialMoneyEvent.observe(this) {
+        viewModel.materialMoneyEvent.observe(viewLifecycleOwner) {
             activity?.hideSoftKeyboard()
             findNavController().navigate(
                 RechargeNavigation.ConfirmRechargeArgs(
