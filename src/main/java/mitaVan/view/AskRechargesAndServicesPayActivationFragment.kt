@@ -63,7 +63,7 @@ class AskRechargesAndServicesPayActivationFragment : Fragment() {
         binding.updateRootTopAndBottomPaddingAccordingInsets()
 
         // Observar estado de activación
-        viewModel.activationStatus.state.observe(this) { event ->
+        viewModel.activationStatus.state.observe(viewLifecycleOwner) { event ->
             when (val status = event.value) {
                 is ActivationStatus.AcknowledgmentRequired -> {
                     showAcknowledgmentDialog(event)
