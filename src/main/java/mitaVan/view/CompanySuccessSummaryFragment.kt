@@ -117,9 +117,7 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
             }
         }
 
-        // closeEvent, backEvent, finishEvent and shareLinkEvent are bound to the fragment rather
-        // than viewLifecycleOwner, so they stay observed for as long as the fragment itself.
-        viewModel.closeEvent.observe(this) { activity?.finish() }
+        viewModel.closeEvent.observe(viewLifecycleOwner) { activity?.finish() }
 
         viewModel.companyPaymentPair.observe(viewLifecycleOwner) { (company, payment) ->
             SuccessSummaryDetailsBottomSheet.newInstance(company, payment)
@@ -154,13 +152,13 @@ internal class CompanySuccessSummaryFragment : Fragment(), BackPressListener {
             }
         }
 
-        viewModel.closeEvent.observe(this) { activity?.finish() }
+        viewModel.closeEvent.observe(viewLifecycleOwner) { activity?.finish() }
 
-        viewModel.readyEvent.observe(this) {
+        viewModel.readyEvent.observe(viewLifecycleOwner) {
             sharingLayout.slideOut { }
         }
 
-        viewModel.shareLink.observe(this) {
+        viewModel.shareLink.observe(viewLifecycleOwner) {
             ShareHelper.sendSms(this, it.message)
             activity?.let { currentActivity -> TransitionHelper.fadeInFadeOut(currentActivity) }
         }
