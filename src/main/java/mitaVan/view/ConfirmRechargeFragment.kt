@@ -46,23 +46,23 @@ class ConfirmRechargeFragment : Fragment(), BackPressListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.isLoading.observe(this, {
+        viewModel.isLoading.observe(viewLifecycleOwner, {
             if (it) binding.confirmButton.startProgress() else binding.confirmButton.reset()
         })
 
-        viewModel.paymentSuccess.observe(this, {
+        viewModel.paymentSuccess.observe(viewLifecycleOwner, {
             onSuccess(it)
         })
 
-        viewModel.errorMessage.observe(this, {
+        viewModel.errorMessage.observe(viewLifecycleOwner, {
             showError(it)
         })
 
-        viewModel.closeRequested.observe(this, {
+        viewModel.closeRequested.observe(viewLifecycleOwner, {
             NavHostFragment.findNavController(this).popBackStack()
         })
 
-        viewModel.rechargeCompanyState.observe(this,
+        viewModel.rechargeCompanyState.observe(viewLifecycleOwner,
             { company ->
                 company.placeholder?.let {
                     binding.accountIdLabel.text =
