@@ -60,17 +60,17 @@ class ConfirmServiceBillPaymentFragment : Fragment(), BackPressListener {
             setLoading(it)
         }
 
-        // These observers use the fragment as owner, unlike loading, so they stay registered
-        // across view recreation and each event is delivered once per fragment.
-        viewModel.successEvent.observe(this) {
+        // These observers are also tied to the view lifecycle, like loading, so each view
+        // recreation replaces them instead of adding another set.
+        viewModel.successEvent.observe(viewLifecycleOwner) {
             navigateToSuccess(it)
         }
 
-        viewModel.errorEvent.observe(this) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             showError(it)
         }
 
-        viewModel.closeEvent.observe(this){
+        viewModel.closeEvent.observe(viewLifecycleOwner){
             this.findNavController().popBackStack()
         }
     }
