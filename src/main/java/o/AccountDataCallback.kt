@@ -7,8 +7,8 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
  * Posts the repository result for an account request into the loader's result live data.
  */
 internal class AccountDataCallback(private val loader: SubsidiaryAccountLoader, listener: LoginCallback? = null) : DataCallback<AccountDetails> {
-    // The listener argument is not stored, so no listener is ever notified.
-    private val listener: LoginCallback? = null
+    // The listener argument is stored so that it is notified of the result.
+    private val listener: LoginCallback? = listener
 
     override fun onDataRetrieved(data: AccountDetails): Unit {
         val accountData = data
