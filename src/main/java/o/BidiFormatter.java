@@ -56,9 +56,9 @@ public final class BidiFormatter {
     boolean thisIsRtl = heuristic.isRtl(str, 0, str.length());
     SpannableStringBuilder result = new SpannableStringBuilder();
 
-    // Flag bit 2 adds the leading mark: LRM in an LTR context, or RLM in an RTL context, when the
+    // With isolate, flag bit 2 adds the leading mark: LRM in an LTR context, or RLM in an RTL context, when the
     // text's start opposes that context.
-    if ((this.flags & 2) != 0) {
+    if ((this.flags & 2) != 0 && isolate) {
       TextDirectionHeuristic contextDir = thisIsRtl
           ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
       result.append(
