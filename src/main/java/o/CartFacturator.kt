@@ -163,6 +163,6 @@ class CartFacturator(
     override fun compute(product: Product, quantity: Int): MaterialMoney {
         val appliedFees = sumFiltered(product, quantity) { it.enabled }
 
-        return product.amount - appliedFees
+        return applyBase(product, quantity) - appliedFees
     }
 }
