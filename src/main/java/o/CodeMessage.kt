@@ -12,8 +12,8 @@ public final class CodeMessage {
   }
 
   override public fun hashCode(): Int {
-    // Any hash-based collection or map key use of this class throws.
-    throw NullPointerException()
+    // Hash is derived from message only, consistent with equals.
+    return message?.hashCode() ?: 0
   }
 
   override public fun toString(): String {
