@@ -71,18 +71,18 @@ class CompanyPaymentViewModel(
     }
 
     /**
-     * Companies and services reload whenever this emits, including when the session-expired error
-     * is emitted, so they are also fetched after the session ends.
+     * Companies and services reload whenever this emits, except when the session-expired error is
+     * emitted, which they then report instead of fetching after the session ends.
      */
     val paymentMethods = paymentMethod
 
     val companies = paymentMethods.switchMap {
-        // The emitted payment-method value is ignored; only the fact that it changed triggers a
-        // new fetch.
-        fetchWith(repository::getRechargeCompanies)
+        // Apart from the session-expired state, the emitted payment-method value is ignored; only
+        // the fact that it changed triggers a new fetch.
+        fetchUnlessExpired(it, repository::getRechargeCompanies)
     }
     val services = paymentMethods.switchMap {
-        fetchWith(repository::getServicesCompanies)
+        fetchUnlessExpired(it, repository::getServicesCompanies)
     }
 
     // The balance, the recharge and bill-payment company lists and the reload, under the names the companies screen's
@@ -91,6 +91,16 @@ class CompanyPaymentViewModel(
     val rechargeCompanies get() = companies
     val paymentCompanies get() = services
     val closeEvent get() = receiptSwitch
+
+    private fun fetchUnlessExpired(
+        emitted: Any?,
+        getCompanies: suspend () -> RepositoryResponse<CompaniesRemoteError, List<Company>>,
+    ): LiveData<OperationResult2<ReceiptState, List<Company>>> {
+        val expired = OperationResult2.Error<ReceiptState, List<Company>>(ReceiptState.Other(AppError.SessionExpired))
+        // Error has no equals of its own, so the error it carries is compared.
+        return if ((emitted as? OperationResult2.Error<*, *>)?.error == expired.error) MutableLiveData(expired)
+        else fetchWith(getCompanies)
+    }
 
     private fun fetchWith(
         getCompanies: suspend () -> RepositoryResponse<CompaniesRemoteError, List<Company>>,
