@@ -296,10 +296,9 @@ class CueEvent(token: String,
             return false
         if (merchantId != other.merchantId)
             return false
-        // This compares the arrays by reference, so it is true only when both events hold the very
-        // same array instance. An array passed to two builders satisfies it; two arrays that are
-        // merely equal in content do not.
-        if (merchantCategoryCode !== other.merchantCategoryCode)
+        // This compares the arrays by content, so two distinct arrays holding the same elements in
+        // the same order compare equal, matching hashCode.
+        if (!Arrays.equals(merchantCategoryCode, other.merchantCategoryCode))
             return false
         if (country != other.country)
             return false
