@@ -149,6 +149,13 @@ class CurrencyConfig private constructor() : Serializable {
         }
     }
 
+    /**
+     * Hashes a subset of the fields equals compares, leaving out the lateinit ones and amount.
+     */
+    override fun hashCode(): Int {
+        return listOf(defaultSelected, preferred, label, amountSources, additionalData).hashCode()
+    }
+
     class Limits(@JvmField var min: Double = 0.0, @JvmField var max: Double = 0.0) : Serializable
 
     class TapOnPhoneSetting(@get:JvmName("isEnabled") var enabled: Boolean) : Serializable
