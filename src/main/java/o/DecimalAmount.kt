@@ -38,6 +38,12 @@ class DecimalAmount
         return currency == p.currency && amount.compareTo(p.amount) == 0
     }
 
+    override fun hashCode(): Int {
+        // Scale-insensitive to match equals: 1.0 and 1.00 hash alike.
+        val amountHash = if (isZero) 0 else amount.stripTrailingZeros().hashCode()
+        return 31 * currency.hashCode() + amountHash
+    }
+
     override fun toString(): String {
         // Values within 0.001 of zero print as 0.0, avoiding tiny or negative-zero output.
         val strValue: Double =
