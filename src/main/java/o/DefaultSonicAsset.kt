@@ -29,14 +29,22 @@ class DefaultSonicAsset(private val context: Context): SonicAsset() {
     override fun getDuration(): String {
         Log.v("DefaultSonicAsset", "loading duration from resources")
         val retriever = MediaMetadataRetriever()
-        // Reads the raw audio in place through its file descriptor, limited to the resource's
-        // offset and length, so it is not copied out first.
-        val afd = context.resources.openRawResourceFd(audioResId)
-        retriever.setDataSource(afd.fileDescriptor, afd.startOffset,
-            afd.length.toLong())
-        // The duration comes back as a string of milliseconds; the !! throws if the file carries
-        // no duration metadata.
-        return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        try {
+            // Reads the raw audio in place through its file descriptor, limited to the resource's
+            // offset and length, so it is not copied out first.
+            val afd = context.resources.openRawResourceFd(audioResId)
+            try {
+                retriever.setDataSource(afd.fileDescriptor, afd.startOffset,
+                    afd.length.toLong())
+                // The duration comes back as a string of milliseconds; the !! throws if the file carries
+                // no duration metadata.
+                return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+            } finally {
+                afd.close()
+            }
+        } finally {
+            retriever.release()
+        }
     }
 
     /**
