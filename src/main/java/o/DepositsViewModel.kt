@@ -64,6 +64,8 @@ internal class DepositsViewModel(
          */
         private var loadedPage = -1
 
+        private var mergedDeposits: List<Deposit>? = null
+
         val isLoading = MutableLiveData<Boolean>()
         val errorMessage = MutableLiveData<String>()
         val deposits = MutableLiveData<List<Deposit>>()
@@ -96,12 +98,12 @@ internal class DepositsViewModel(
                             if (loadedPage < page) {
                                 loadedPage = page
                                 val currentDeposits = ArrayList(data.pageData)
-                                // The list is read through value, which lags behind postValue, so
-                                // two pages landing before the main thread applies the first can
-                                // drop that page from the merged list.
-                                deposits.value?.let { current ->
+                                // The list is read from the last merged list kept under the lock,
+                                // since value lags behind postValue.
+                                (mergedDeposits ?: deposits.value)?.let { current ->
                                     currentDeposits.addAll(0, current)
                                 }
+                                mergedDeposits = currentDeposits
                                 deposits.postValue(currentDeposits)
                             }
                         }
