@@ -8,6 +8,6 @@ private class FallbackStatusBlock(private val converter: ReaderConnectionHandler
      */
     override fun invoke(logElement: LogElement) {
         val fallbackInfo = converter.fallbackSupport
-        logElement.log("isFallbackAvailable: $fallbackInfo.isFallbackAvailable")
+        logElement.log("isFallbackAvailable: $fallbackInfo")
     }
 }
