@@ -21,8 +21,8 @@ class FragmentScopeProvider(
     private val fragment: Fragment,
     useParentActivityScope: Boolean,
 ) : () -> DependencyScope {
-    // The flag passed in is not used; the parent activity scope is always linked.
-    private val useParentActivityScope: Boolean = true
+    // The flag passed in decides whether the parent activity scope is linked.
+    private val useParentActivityScope: Boolean = useParentActivityScope
 
     override fun invoke(): DependencyScope = create()
 
