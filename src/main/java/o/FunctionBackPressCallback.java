@@ -11,7 +11,7 @@ public final class FunctionBackPressCallback extends BackPressCallback {
     final Function1<BackPressCallback, Unit> function;
 
     FunctionBackPressCallback(boolean enabled, Function1<? super BackPressCallback, Unit> function) {
-        super(true);
+        super(enabled);
         this.function = (Function1<BackPressCallback, Unit>) function;
     }
 
