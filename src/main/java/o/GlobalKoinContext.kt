@@ -50,8 +50,8 @@ object GlobalKoinContext : KoinContext {
     override fun loadKoinModules(module: List<Module>, allowOverride: Boolean) = synchronized(this) {
         val koin = checkNotNull(koin) { "KoinApplication has not been started" }
 
-        // Eager instances in modules loaded later are not created here.
-        koin.loadModules(module, createEagerInstances = false)
+        // Eager instances in modules loaded later are created here only when the caller asks for them.
+        koin.loadModules(module, createEagerInstances = allowOverride)
     }
 
     override fun loadKoinModules(module: Module, createEagerInstances: Boolean) = loadKoinModules(listOf(module), createEagerInstances)
