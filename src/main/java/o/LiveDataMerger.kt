@@ -40,9 +40,14 @@ class LiveDataMerger<T> : MediatorLiveData<T>() {
         var value: S = null as S
     }
 
+    private val followed = HashMap<LiveData<*>, Latest<*>>()
+
     /** Keeps [source] observed while this LiveData is, remembering its latest value. */
+    @Suppress("UNCHECKED_CAST")
     private fun <S> follow(source: LiveData<S>): Latest<S> {
+        followed[source]?.let { return it as Latest<S> }
         val latest = Latest<S>()
+        followed[source] = latest
         addSource(source) { value ->
             latest.value = value
             latest.isSet = true
