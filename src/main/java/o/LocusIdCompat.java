@@ -74,7 +74,10 @@ public final class LocusIdCompat {
      * itself out of logs.
      */
     private String describeId() {
-        // Throws NullPointerException when mId is null.
+        // A null id is reported as "null".
+        if (this.mId == null) {
+            return "null";
+        }
         final int length = this.mId.length();
         final StringBuilder sb = new StringBuilder();
         sb.append(length);
