@@ -14,10 +14,10 @@ internal class MapEntryLogger(private val map: Map<String, String>?) :
     }
 
     fun logEntries(element: LogElement) {
-        // A null map throws NullPointerException here, since let does not guard it. An empty map
+        // A null map logs nothing, since the safe call skips it. An empty map
         // logs nothing.
-        map.let {
-            val iterator = it!!.entries.iterator()
+        map?.let {
+            val iterator = it.entries.iterator()
 
             while (iterator.hasNext()) {
                 val entry = iterator.next()
