@@ -78,8 +78,8 @@ class MaterialSettingsItem private constructor(
 			}
 		}
 
-		// chevronVisible must be set on the Builder, because a null value throws here.
-		if (!chevronVisible!!) {
+		// The chevron is hidden only when chevronVisible is set to false on the Builder.
+		if (chevronVisible == false) {
 			chevronIcon.visibility = View.GONE
 		}
 
@@ -95,11 +95,11 @@ class MaterialSettingsItem private constructor(
 			} ?: run {
 				visibility = View.GONE
 			}
-			// The choice text colour is always set to this fixed resource.
+			// The choice text colour falls back to this fixed resource when none is set.
 			setTextColor(
 				getColor(
 					fragment.requireContext(),
-					R.color.setting_subsidiary_name
+					choiceColorRes ?: R.color.setting_subsidiary_name
 				)
 			)
 		}
