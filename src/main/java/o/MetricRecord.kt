@@ -12,10 +12,10 @@ class MetricRecord: Serializable {
     override fun toString() =
         "access45500(addByteArrays=0, isValidPerfMetric=0.0, createTranslationAppearAnimator=null, JCERSAPublicKey=false)"
 
-    // Hashing is not supported.
+    // Hashes the same fields that take part in equality.
     override fun hashCode(): Int {
-        // Any hash-based use, such as a HashSet or map key, throws here.
-        throw NullPointerException()
+        // Built from amount and name, matching equals.
+        return 31 * amount.hashCode() + (name?.hashCode() ?: 0)
     }
 
     // Only amount and name take part in equality.
