@@ -18,12 +18,14 @@ class ObservableBindingLiveData<T : BaseObservable> : FlowableInternalHelperRepl
      * again.
      */
     fun setNewValue(value: T) {
+        this.value?.removeOnPropertyChangedCallback(callback)
         value?.removeOnPropertyChangedCallback(callback)
         value?.addOnPropertyChangedCallback(callback)
         super.setValue(value)
     }
 
     fun postNewValue(value: T?) {
+        this.value?.removeOnPropertyChangedCallback(callback)
         value?.removeOnPropertyChangedCallback(callback)
         value?.addOnPropertyChangedCallback(callback)
         super.postValue(value)
