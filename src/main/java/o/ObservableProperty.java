@@ -21,7 +21,9 @@ public abstract class ObservableProperty<V> implements PropertyDelegate<java.lan
     @Override
     public final void setValue(PropertyReference<?> property, V v) {
         Intrinsics.checkNotNullParameter(property, "");
-        beforeChange(property);
+        if (!beforeChange(property)) {
+            return;
+        }
         this.value = v;
         Intrinsics.checkNotNullParameter(property, "");
     }
