@@ -426,6 +426,7 @@ public abstract class PaymentFlow implements OnTimeoutKt.ViewCallbacks {
             readerState = new ReaderData(device.getName(), 0, getReaderModel(), device.getAddress(), false, false,
                     null, null);
             screen.onPosConnected(device);
+            lastCard = null;
             readerController().startTransaction(getAmount());
         }
 
