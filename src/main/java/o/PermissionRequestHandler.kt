@@ -7,7 +7,7 @@ import android.os.Bundle
 abstract class PermissionRequestHandler : PermissionRequester2 {
     private val context: Context
     /**
-     * Codes start at 10000 and grow by one per request, so each pending request gets its own key
+     * Codes start at the request code base and grow by one per request, so each pending request gets its own key
      * in requestMap.
      */
     private var nextRequestCode = 10000
@@ -28,7 +28,7 @@ abstract class PermissionRequestHandler : PermissionRequester2 {
      */
     fun setRationaleHandler(handler: PermissionRequester2.RationaleHandler?) {
         rationaleHandler = handler
-        if (askingRationale) {
+        if (askingRationale && handler != null) {
             val rp = rationalePermissions
             val pp = pendingPermissions
             if (rp != null && pp != null)
@@ -114,5 +114,6 @@ abstract class PermissionRequestHandler : PermissionRequester2 {
 
     constructor(context: Context, requestCodeBase: Int) {
         this.context = context
+        this.nextRequestCode = requestCodeBase
     }
 }
