@@ -34,14 +34,14 @@ fun <T> providerFor(c: Class<T>): ClassHandle<T> = classProviders.get(c) as Clas
 fun <T> registrarFor(c: Class<T>): Container = registrars.get(c)
 
 fun <T> cachedFactory(c: Class<T>, p: List<TypeArgument>, live: Boolean): ResolvedType {
-    // The flag is not consulted; both paths build with `true`.
-    if (p.isEmpty()) return liveFactories.get(c)
+    // The flag selects which variant is built and cached on both paths.
+    if (p.isEmpty()) return if (live) liveFactories.get(c) else plainFactories.get(c)
     val perClass = cache.get(c)
-    val key = Pair(p, true)
+    val key = Pair(p, live)
     return perClass[key] ?: run {
         val created = TypeFactory.createType(
             (classProviders.get(c) as TypeClassifier),
-            p, true, emptyList()
+            p, live, emptyList()
         )
         // If another thread stored a value first, that one is returned and this one is discarded,
         // so callers share one instance.
