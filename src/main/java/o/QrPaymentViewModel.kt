@@ -81,6 +81,8 @@ class QrPaymentViewModel(
         val qrApiCallback = object : DataCallback<QrStaticResponse> {
             override fun onDataRetrieved(response: QrStaticResponse) {
                 progress.postValue(8)
+                showLoading.postValue(false)
+                showQrCode.postValue(true)
                 qrCodeString.postValue(response.code)
 
                 val responseUrl = response.url
@@ -117,6 +119,7 @@ class QrPaymentViewModel(
             override fun onError(legacy: RepositoryErrorLegacy) {
                 // A failure to fetch the QR maps to Error, while payment failures below map to
                 // Failure, so the screen can tell the two apart.
+                showLoading.postValue(false)
                 stateLiveData.postValue(Labeled(ScreenState.Error, legacy.details))
             }
 
@@ -139,7 +142,7 @@ class QrPaymentViewModel(
                 showLoading.postValue(true)
                 showQrCode.postValue(false)
                 // Dynamic QR needs the device location, so the request waits for the location
-                // callback; loading stays visible and the code hidden until then.
+                // callback; loading stays visible and the code hidden until the QR request answers.
                 locationProvider.getLocation { location ->
                     callHolder.call?.cancel()
                     qrRepository.getDynamicQr(
