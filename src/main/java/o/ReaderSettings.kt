@@ -56,7 +56,7 @@ class ReaderSettings private constructor(
         var allowChip: Boolean = false
         var displayName: String = ""
         /**
-         * These builder values are never passed on to ReaderSettings.
+         * These builder values are passed on to ReaderSettings as well.
          */
         var requiresSignature: Boolean = false
         var autoConnect: Boolean = false
@@ -68,15 +68,24 @@ class ReaderSettings private constructor(
         fun build(): ReaderSettings = ReaderSettings(this)
     }
 
-    // Only part of the builder's values are taken over; the rest keep their defaults.
+    // Every one of the builder's values is taken over.
     private constructor(builder: Builder) : this(readers = builder.readers,
         readerMaps = builder.readerMaps,
         excludedReaders = builder.excludedReaders,
         keyScheme = builder.keyScheme,
+        label = builder.label,
         enabled = builder.enabled,
         readerType = builder.readerType,
+        allowManual = builder.allowManual,
+        allowSwipe = builder.allowSwipe,
         allowContactless = builder.allowContactless,
-        displayName = builder.displayName
+        allowChip = builder.allowChip,
+        displayName = builder.displayName,
+        requiresSignature = builder.requiresSignature,
+        autoConnect = builder.autoConnect,
+        useBluetooth = builder.useBluetooth,
+        useUsb = builder.useUsb,
+        debugMode = builder.debugMode
     )
 
     // Gson builds the login's settings through this no-argument form, so the defaults below hold for keys the answer lacks.
