@@ -235,9 +235,9 @@ public final class RefundFlow extends PaymentFlow {
         element.log("Reader: " + readerState.serialNumber);
         element.log("Pan: " + maskPan(readCardInformation.cardNumber));
         element.log("Card type: " + readCardInformation.mode);
-        // EMV tags are logged only for contactless EMV reads.
+        // Contactless EMV reads are noted without their tag data.
         if (Objects.equals(readCardInformation.mode, "nfc_emv")) {
-            element.log("emv tags json: " + readCardInformation.emvApplication.tlvData());
+            element.log("emv tags json: not logged");
         }
         return Unit.INSTANCE;
     }
