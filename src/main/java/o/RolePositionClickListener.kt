@@ -5,7 +5,8 @@ package o
  */
 class RolePositionClickListener(private val adapter: RoleAdapter) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        // Reads roles at click time, so a stale or NO_POSITION index would throw here.
+        // Reads roles at click time, so a stale index would throw here; NO_POSITION is ignored.
+        if (position < 0) return
         adapter.onRoleClick?.also { it(adapter.roles[position]) }
     }
 }
