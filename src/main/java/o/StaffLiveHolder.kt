@@ -66,9 +66,9 @@ class StaffLiveHolder private constructor(
             if (staffId != null) {
                 staffData.postValue(staffMap[staffId])
                 staffMap[staffId]?.run {
-                    // Relies on editState already holding a value; for an existing staff member
+                    // Skipped until editState holds a value; for an existing staff member
                     // that happens only after its Present result arrived.
-                    with(editState.value!!) {
+                    editState.value?.apply {
                         details.firstName = firstName
                         details.lastName = lastName
                         details.email = email
