@@ -2,6 +2,8 @@ package o;
 
 import kotlin.Lazy;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +64,9 @@ public final class StoreAdapter extends RecyclerView.Adapter {
         AppCompatTextView descriptionDetail;
         View itemContainer;
         AppCompatTextView installmentTag;
+        ColorStateList amountDefaultColors;
+        ColorStateList tagDefaultColors;
+        Drawable tagDefaultBackground;
 
         public StoreViewHolder(View view){
             super(view);
@@ -76,6 +81,9 @@ public final class StoreAdapter extends RecyclerView.Adapter {
             amount.setTypeface(RobotoTypefaceProvider.getBoldTypeface(context));
             itemContainer = view.findViewById(R.id.item_container);
             installmentTag = (AppCompatTextView)view.findViewById(R.id.installmentTAG);
+            amountDefaultColors = amount.getTextColors();
+            tagDefaultColors = installmentTag.getTextColors();
+            tagDefaultBackground = installmentTag.getBackground();
         }
     }
 
@@ -107,11 +115,13 @@ public final class StoreAdapter extends RecyclerView.Adapter {
             holder.amount.setVisibility(View.VISIBLE);
             holder.amount.setText(amount);
 
-            // Recoloring happens only when the text equals the no-interest string, and nothing
-            // here resets the color otherwise.
+            // Recoloring happens only when the text equals the no-interest string; otherwise the
+            // default color is restored.
             String no_interes = holder.amount.getResources().getText(R.string.no_interest).toString();
             if (no_interes.equals(amount)) {
                 holder.amount.setTextColor(holder.amount.getResources().getColor(R.color.sin_interes));
+            } else {
+                holder.amount.setTextColor(holder.amountDefaultColors);
             }
         } else {
             holder.amount.setVisibility(View.GONE);
@@ -122,8 +132,8 @@ public final class StoreAdapter extends RecyclerView.Adapter {
             holder.installmentTag.setVisibility(View.VISIBLE);
             String nombreTAG = store.name();
             holder.installmentTag.setText(nombreTAG);
-            // A tag that matches neither label still shows and gets padding, but keeps whatever
-            // colors it had before.
+            // A tag that matches neither label still shows and gets padding, with its default
+            // colors and background.
             if(nombreTAG.equals(acquirerLabel)) {
                 holder.installmentTag.setTextColor(context.getResources().getColor(R.color.text_color_adquirente_tag));
                 holder.installmentTag.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.frame_adquirente_background));
@@ -131,6 +141,9 @@ public final class StoreAdapter extends RecyclerView.Adapter {
             }else if(nombreTAG.equals(issuerLabel)){
                 holder.installmentTag.setTextColor(context.getResources().getColor(R.color.z_black));
                 holder.installmentTag.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.frame_emisor_background));
+            }else{
+                holder.installmentTag.setTextColor(holder.tagDefaultColors);
+                holder.installmentTag.setBackgroundDrawable(holder.tagDefaultBackground);
             }
             // 8 dp converted to pixels for the current display, applied to all four sides.
             int padding = DimensionUtils.dpToPx(8, context);
