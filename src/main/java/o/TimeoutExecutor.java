@@ -86,10 +86,10 @@ final class TimeoutExecutor {
             }
         }
 
-        // Threads always get priority 10
+        // Threads get the priority i
         PriorityThreadFactory(String str, int i) {
             this.name = str;
-            this.priority = 10;
+            this.priority = i;
         }
     }
 }
