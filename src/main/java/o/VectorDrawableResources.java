@@ -21,7 +21,7 @@ public final class VectorDrawableResources extends ResourcesBase {
     public final Drawable getDrawable(int i) throws Resources.NotFoundException {
         // The weak reference lets the context be collected; once it is gone, loading falls back to
         // the superclass path.
-        Context context = this.contextRef.get();
+        Context context = this.contextRef != null ? this.contextRef.get() : null;
         if (context != null) {
             return DrawableLoader.getInstance().loadDrawable(context, this, i);
         }
