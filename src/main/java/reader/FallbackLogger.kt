@@ -8,6 +8,6 @@ internal class FallbackLogger(
     override fun invoke(logElement: LogElement) {
         // The availability check runs on every invocation, not once at construction.
         val isFallbackAvailable = StreamLoader.fallbackInfo(fallbackStreamLoader)
-        logElement.log("isFallbackAvailable: ${isFallbackAvailable}.isFallbackAvailable")
+        logElement.log("isFallbackAvailable: ${isFallbackAvailable}")
     }
 }
