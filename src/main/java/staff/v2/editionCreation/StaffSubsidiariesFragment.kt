@@ -63,13 +63,13 @@ class StaffSubsidiariesFragment : Fragment() {
                 adapter.selected = it
                 adapter.notifyDataSetChanged()
             }
-            // These one-shot events are observed with the fragment as owner, not the view, so they
-            // stay attached while only the view is rebuilt.
-            viewModel.refreshEvent.observe(this) {
+            // These one-shot events are observed with the view as owner, so they are removed
+            // when the view is destroyed.
+            viewModel.refreshEvent.observe(viewLifecycleOwner) {
                 activity?.finish()
                 TransitionHelper.outToDownTransition(activity)
             }
-            viewModel.messageEvent.observe(this) {
+            viewModel.messageEvent.observe(viewLifecycleOwner) {
                 val intent = Intent()
                 // The confirmed selection is returned to the caller under the same key it arrived
                 // with. It must be an ArrayList for this cast to succeed.
