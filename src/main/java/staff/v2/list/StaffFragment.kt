@@ -110,7 +110,7 @@ class StaffFragment : Fragment() {
                 else -> {}
             }
         }
-        viewModel.openEdition.observe(this) {
+        viewModel.openEdition.observe(viewLifecycleOwner) {
             val intent = Intent(this.context, EditCreateStaffActivity::class.java)
             startActivityForResult(intent, REQUEST_CREATE_STAFF)
             TransitionHelper.inToUpTransition(this.activity)
@@ -176,7 +176,11 @@ class StaffFragment : Fragment() {
             adapter.filter.filter(query)
         }
 
-        viewModel.selected.observe(this) { newItem: StaffData ->
+        // A selection already held when the view is created is replayed on the first delivery.
+        var replayedSelection = viewModel.selected.value
+        viewModel.selected.observe(viewLifecycleOwner) { newItem: StaffData ->
+            val isReplay = newItem === replayedSelection
+            replayedSelection = null
             if (adapter.selectable) {
                 // When there was no previous selection, or it is no longer in the list, previous
                 // is -1, which equals NO_POSITION, so only the new row is refreshed.
@@ -190,7 +194,9 @@ class StaffFragment : Fragment() {
                 }
                 adapter.notifyItemChanged(currentPos)
             }
-            showDetails(newItem)
+            if (!isReplay || binding.materialStaffUserDetail != null) {
+                showDetails(newItem)
+            }
         }
 
         return binding.root
@@ -454,13 +460,12 @@ class StaffFragment : Fragment() {
 
                 for (staff in staffList) {
 
-                    // If fullName is null, the !! throws and the catch skips that staff, even when
-                    // userName alone would have matched.
+                    // A null fullName is treated as empty, so userName alone can still match.
                     try {
                         val Name = staff.userName.lowercase(Locale.getDefault())
                         val normalizedName = Normalizer.normalize(Name, Normalizer.Form.NFD)
                         val withoutAccentsName = pattern.matcher(normalizedName).replaceAll("")
-                        val FullName = staff.fullName!!.lowercase(Locale.getDefault())
+                        val FullName = (staff.fullName ?: "").lowercase(Locale.getDefault())
                         val normalizedFullName = Normalizer.normalize(FullName, Normalizer.Form.NFD)
                         val withoutAccentsFullName = pattern.matcher(normalizedFullName).replaceAll("")
 
