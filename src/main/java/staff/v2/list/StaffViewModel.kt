@@ -21,7 +21,9 @@ class StaffViewModel(staffStore: StaffStore, loginViewModel: LoginViewModel) : V
 
     val errorState = MediatorLiveData<ErrorState>().apply {
         value = ErrorState(ErrorState.Type.NoError)
-        addSource(staffStore.staffs) { if (it.isError) value = ErrorState(ErrorState.Type.Other, it.error?.message) }
+        addSource(staffStore.staffs) {
+            value = if (it.isError) ErrorState(ErrorState.Type.Other, it.error?.message) else ErrorState(ErrorState.Type.NoError)
+        }
     }
 
     val allStaffs: LiveData<Map<Int, StaffData>?> = staffStore.staffsById.map { it.value }
