@@ -115,7 +115,7 @@ public class CommonViewModel extends ViewModel {
     private static Integer destinationOrdinal(String name) {
         if (name != null) {
             for (MenuDestination destination : MenuDestination.values()) {
-                if (destination.name().replace("_", "").toLowerCase(Locale.ROOT).equals(name.replace("_", ""))) {
+                if (destination.name().replace("_", "").toLowerCase(Locale.ROOT).equals(name.replace("_", "").toLowerCase(Locale.ROOT))) {
                     return destination.ordinal();
                 }
             }
