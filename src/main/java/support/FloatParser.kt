@@ -84,7 +84,7 @@ class FloatParser {
             ++pos
         }
 
-        if (hasDecimalPoint && pos == decimalPoint + 1) {
+        if (hasDecimalPoint && pos == i + decimalPoint + 1) {
             // If we are here, we parsed a decimal point but got no fraction digits.
             return Float.NaN
         }
@@ -132,7 +132,7 @@ class FloatParser {
                     if (digit < 0 || digit > 9) { // not a digit
                         break
                     }
-                    if (localExponent > INT64_OVERFLOW_LIMIT) {
+                    if (localExponent > (Int.MAX_VALUE - digit) / 10) {
                         return Float.NaN
                     }
                     localExponent = 10 * localExponent + digit
