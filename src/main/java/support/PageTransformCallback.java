@@ -25,7 +25,7 @@ public final class PageTransformCallback extends ViewPager2.OnPageChangeCallback
 			if ((child = this.layoutManager.getChildAt(i)) == null) {
 				throw new IllegalStateException(String.format(Locale.US, "LayoutManager returned a null child at pos %d/%d while transforming pages", i, this.layoutManager.getChildCount()));
 			}
-			this.layoutManager.getPosition(child);
+			this.callback.transformPage(child, (this.layoutManager.getPosition(child) - position) - positionOffset);
 		}
 	}
 
