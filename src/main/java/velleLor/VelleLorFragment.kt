@@ -77,11 +77,9 @@ class VelleLorFragment : Fragment(), WebViewController {
                     } catch (ignored: Exception) {
                     }
                     return true
-                } else {
-                    // Loads http(s) links inside this WebView so they stay in its back history.
-                    view.loadUrl(url)
                 }
 
+                // The WebView itself loads http(s) links, so they stay in its back history.
                 return false
             }
 
