@@ -12,7 +12,7 @@ import java.util.List;
 final class ConnectionManager {
 	private ConnectionList threadPool;
 	private ConnectionLog.ConnectionHandler handler;
-	private ArrayList<ConnectionLog.DataListener> listeners;
+	private ArrayList<ConnectionLog.DataListener> listeners = new ArrayList<ConnectionLog.DataListener>();
 	
 	final void cancelAll(){
 		threadPool.cancelAll();
@@ -95,9 +95,8 @@ final class ConnectionManager {
 						thread.cancel();
 					}
 				}
+				this.threads.clear();
 			}
-			
-			this.threads.clear();
 		}
 		
 		public void clear() {
