@@ -25,10 +25,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.ReceiptOperationData
 import support.double
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /**
  * Send the receipt (job 12): the buyer is not saved without a name or with an invalid e-mail (the name is checked first);
- * "more data" hands on only what was typed; an SMS share opens the composer with the operation's message, or says why not.
+ * "more data" hands on only what was typed; an SMS share opens the composer with the operation's message, or says why not,
+ * also from a presenter restored from the screen's saved state.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -91,5 +96,22 @@ class SendReceiptPresenterTest {
         assertEquals(listOf("showLoading", "sms 41", "hideLoading", "goToSmsShare Your receipt: https://r.test/41",
             "showLoading", "sms 41", "hideLoading", "showDialogMessage Not found",
             "showLoading", "sms 41", "hideLoading", "expireSession"), calls)
+    }
+
+    @Test
+    fun aPresenterRestoredFromSavedStateStillSharesBySms() {
+        startKoin {
+            modules(module {
+                @Suppress("UNCHECKED_CAST")
+                single { double<OperationsRepository> { _, args -> calls += "sms ${args[0]}"; (args[1] as DataCallback<ShareableLink>).onDataRetrieved(ShareableLink("Your receipt")) } }
+            })
+        }
+        val saved = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(presenter()) } }.toByteArray()
+        val restored = ObjectInputStream(ByteArrayInputStream(saved)).readObject() as SendReceiptPresenter
+        restored.setView(double { name, args -> calls += "$name ${args.joinToString()}".trim(); null })
+
+        restored.onShareSmsRequested()
+
+        assertEquals(listOf("showLoading", "sms 41", "hideLoading", "goToSmsShare Your receipt"), calls)
     }
 }
