@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import support.appConfiguration
 
@@ -40,11 +41,14 @@ import support.appConfiguration
  * destination the cart and facturator it was opened with; the summary's action to the tax options lists the branch's
  * options, and the one saved goes back to the summary under "result". The start destination, SaleSummaryWithTaxesFragment,
  * stops at a hidden string as its bindings format the amounts (README), so a bare fragment stands in for it; the
- * activity, the graph, its action and the tax options screen run as the app runs them.
+ * activity, the graph, its action and the tax options screen run as the app runs them. A recreated screen keeps its graph
+ * where it was.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class SaleSummaryWithTaxesActivityTest {
+
+    private lateinit var controller: ActivityController<SaleSummaryWithTaxesActivity>
 
     @After
     fun stopTheKoin() = stopKoin()
@@ -54,7 +58,7 @@ class SaleSummaryWithTaxesActivityTest {
             .putExtra(BundleKeys.SALE_CART_KEY, cart)
             .putExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA, loginData)
             .putExtra(BundleKeys.KEY_FACTURATOR, facturator)
-        val controller = Robolectric.buildActivity(SaleSummaryWithTaxesActivity::class.java, intent)
+        controller = Robolectric.buildActivity(SaleSummaryWithTaxesActivity::class.java, intent)
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className == "checkout.saleSummaryWithTaxes.view.SaleSummaryWithTaxesFragment") Fragment()
@@ -98,5 +102,19 @@ class SaleSummaryWithTaxesActivityTest {
 
         assertEquals(R.id.saleSummaryWithTaxesFragment, host.navController.currentDestination!!.id)
         assertEquals("IVA 10.5%", summary.savedStateHandle.get<TaxOption>("result")!!.name)
+    }
+
+    @Test
+    fun theTaxOptionsStayOpenOverTheSummaryWhenTheScreenIsRecreated() {
+        startKoin { modules(module { single { appConfiguration() } }) }
+        val loginData = Gson().fromJson("""{"currencyConfig":{"taxOptions":[{"id":21,"name":"IVA 21%","checked":true}]}}""", MaterialLoginData::class.java)
+        open(loginData, MaterialSaleCart(), CheckoutFacturator(CheckoutConfig(Currency2("ARS", "$"))))
+            .navController.navigate(SaleSummaryWithTaxesFragmentDirections.ToTaxOptions(loginData.currencyConfig, null))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val host = controller.recreate().get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+
+        assertEquals(R.id.taxOptions, host.navController.currentDestination!!.id)
+        assertEquals(R.id.saleSummaryWithTaxesFragment, host.navController.previousBackStackEntry!!.destination.id)
     }
 }
