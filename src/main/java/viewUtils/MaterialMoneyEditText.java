@@ -74,7 +74,7 @@ public class MaterialMoneyEditText extends AppCompatEditText {
         }
         int selectionEnd = text.getSelectionEnd();
         String formatted = MaterialMoneyHelper.asString(money);
-        int selection = selectionEnd + (formatted.length() - length);
+        int selection = Math.max(0, selectionEnd + (formatted.length() - length));
         text.setText(formatted);
         if (selection <= text.length()) {
             text.setSelection(selection);
