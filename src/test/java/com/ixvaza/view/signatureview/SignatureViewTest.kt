@@ -39,4 +39,21 @@ class SignatureViewTest {
         assertFalse(pad.isSigned())
         assertEquals(listOf(true, false), changes)
     }
+
+    @Test
+    fun clearingATapBeforeAnythingIsDrawnUnsignsThePad() {
+        val pad = SignatureView(RuntimeEnvironment.getApplication())
+        pad.layout(0, 0, 200, 100)
+        val changes = mutableListOf<Boolean>()
+        pad.onSignedStateChange = object : SignatureView.OnSignedStateChange {
+            override fun onChange(isSigned: Boolean, bitmap: Bitmap?) { changes += isSigned }
+        }
+        pad.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pad.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 12f, 11f, 0))
+
+        assertTrue(pad.isSigned())
+        pad.clear()
+        assertFalse(pad.isSigned())
+        assertEquals(listOf(true, false), changes)
+    }
 }
