@@ -67,6 +67,16 @@ class DepositsViewModelTest {
         assertEquals("Servicio no disponible", paid.errorMessage.value)
     }
 
+    @Test
+    fun aPageAnsweredBeforeTheLastOneIsShownIsAddedToIt() {
+        val paid = DepositsViewModel(deposits, auth, loginData).successDeposits
+        paidAnswers.removeAt(0).onDataRetrieved(PagedResponse(PagedResponse.Metadata(3, 1, 0) { it }, listOf(first)))
+        paid.load()
+        paidAnswers.removeAt(0).onDataRetrieved(PagedResponse(PagedResponse.Metadata(3, 1, 1) { it }, listOf(second)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(first, second), paid.deposits.value)
+    }
+
     private val deposits = object : DepositsRepository {
         override fun getPendingDeposits(pageNumber: Int, callback: DataCallback<PagedResponse<Deposit>>) {
             requested += pageNumber
