@@ -315,7 +315,6 @@ public class MaterialHelpFragment extends Fragment implements WebViewController 
                     }
                     return true;
                 }
-                view.loadUrl(url);
 
                 return false;
             }

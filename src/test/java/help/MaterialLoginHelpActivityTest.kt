@@ -65,7 +65,8 @@ class MaterialLoginHelpActivityTest {
         assertTrue(client.shouldOverrideUrlLoading(page, "tel:08001234"))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to Uri.parse("tel:08001234"), started.action to started.data)
+        // The web view loads an http(s) link itself; the client does not load it a second time.
         assertFalse(client.shouldOverrideUrlLoading(page, "https://help.example.test/faq"))
-        assertEquals("https://help.example.test/faq", shadowOf(page).lastLoadedUrl)
+        assertEquals(activity.getString(R.string.url_help_default), shadowOf(page).lastLoadedUrl)
     }
 }
