@@ -242,7 +242,6 @@ class TermsAndConditionsFragment : Fragment() {
     private val webViewClient =  object : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
-            webView.loadUrl(url)
             return false
         }
 
