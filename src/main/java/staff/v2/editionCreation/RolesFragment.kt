@@ -64,12 +64,11 @@ class RolesFragment : Fragment() {
                 adapter.notifyDataSetChanged()
             }
 
-            // Observed with the fragment as lifecycle owner, not viewLifecycleOwner, so each new
-            // view adds another observer that lives until the fragment is destroyed.
-            rolesViewModel.closeEvent.observe(this) {
+            // Observed with the view as owner, so they are removed when the view is destroyed.
+            rolesViewModel.closeEvent.observe(viewLifecycleOwner) {
                 closeScreen()
             }
-            rolesViewModel.confirmEvent.observe(this) {
+            rolesViewModel.confirmEvent.observe(viewLifecycleOwner) {
                 returnRoleId(it)
             }
         }
