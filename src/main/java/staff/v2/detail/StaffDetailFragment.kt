@@ -354,7 +354,7 @@ class StaffDetailFragment : Fragment(), HistoryListInterface.HistoryListView {
     }
 
     private fun closeObserver() {
-        viewModel.event.observe(this) {
+        viewModel.event.observe(viewLifecycleOwner) {
             closeScreen()
         }
     }
