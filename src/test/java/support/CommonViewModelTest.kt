@@ -67,6 +67,7 @@ class CommonViewModelTest {
         model.destinationEvents.values.observeForever {}
         val custom = CommonViewModel.invokeAction(arrayOf("custom_amount"), 2, 4, 0) as Int
         assertEquals(MenuDestination.CUSTOM_AMOUNT.ordinal, custom)
+        assertEquals(MenuDestination.HELP_CHAT.ordinal, CommonViewModel.invokeAction(arrayOf("helpChat"), 2, 4, 0))
         assertEquals(MenuDestination.NO_DESTINATION.ordinal, CommonViewModel.CipherOutputStream(arrayOf("nowhere"), 3, 3, 0))
         model.isValidPerfMetric(MenuDestination.NO_DESTINATION.ordinal)
         assertNull(model.destinationEvents.values.value)
