@@ -84,18 +84,20 @@ public final class BidiFormatter {
 
     TextDirectionHeuristic heuristicToUse = thisIsRtl
         ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
-    // The trailing mark is always considered, whatever the flags, and uses the exit direction
+    // With isolate, the trailing mark is added whatever the flags, and uses the exit direction
     // instead of the entry direction.
-    result.append(
-        (!this.isRtl &&
-         (heuristicToUse.isRtl(str, 0, str.length()) ||
-          getExitDirectionality(str) == 1))
-            ? LRM_STRING
-            : (this.isRtl &&
-               (!heuristicToUse.isRtl(str, 0, str.length()) ||
-                getExitDirectionality(str) == -1))
-                  ? RLM_STRING
-                  : "");
+    if (isolate) {
+      result.append(
+          (!this.isRtl &&
+           (heuristicToUse.isRtl(str, 0, str.length()) ||
+            getExitDirectionality(str) == 1))
+              ? LRM_STRING
+              : (this.isRtl &&
+                 (!heuristicToUse.isRtl(str, 0, str.length()) ||
+                  getExitDirectionality(str) == -1))
+                    ? RLM_STRING
+                    : "");
+    }
 
     return result;
   }
