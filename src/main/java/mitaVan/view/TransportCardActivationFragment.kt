@@ -46,7 +46,7 @@ class TransportCardActivationFragment : Fragment() {
 
         // While loading, the document and phone fields are disabled so their values cannot change
         // during the request.
-        viewModel.isLoading.observe(this) { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 binding.continueButton.startProgress()
                 binding.document.isEnabled = false
@@ -58,13 +58,13 @@ class TransportCardActivationFragment : Fragment() {
             }
         }
 
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             // The observed message is shown as the alert content with an empty second text and a
             // single dismiss button.
             AlertHelper.showAlert(this, it, "", GenericAlert.ButtonStyle.DISMISS)
         }
 
-        viewModel.transportCardEvent.observe(this) {
+        viewModel.transportCardEvent.observe(viewLifecycleOwner) {
             // Navigation runs only after the button's completion animation finishes, so the next
             // screen never opens mid-animation.
             binding.continueButton.completeProgress {
