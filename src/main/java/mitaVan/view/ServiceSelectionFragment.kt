@@ -79,7 +79,7 @@ class ServiceSelectionFragment : Fragment() {
             (activity as AppCompatActivity).supportActionBar?.title = args.company.name
         })
 
-        viewModel.dialogVisible.observe(this) { loading ->
+        viewModel.dialogVisible.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 loadingPopUp.show()
             } else {
@@ -87,9 +87,7 @@ class ServiceSelectionFragment : Fragment() {
             }
         }
 
-        // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
-        // outlives a recreated view until the fragment itself is destroyed.
-        viewModel.serviceSelected.observe(this) { service ->
+        viewModel.serviceSelected.observe(viewLifecycleOwner) { service ->
             val direction =
                 AccountSelectionDirections.ActionToAccountSelection(
                     args.company,
