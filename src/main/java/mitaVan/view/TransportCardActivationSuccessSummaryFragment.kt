@@ -41,9 +41,8 @@ internal class TransportCardActivationSuccessSummaryFragment : Fragment(), BackP
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Observing with the fragment as owner keeps the observer until the fragment is destroyed;
-        // each finish event closes the whole activity.
-        rechargeLazy.value.finishEvent.observe(this) { activity?.finish() }
+        // Each finish event closes the whole activity.
+        rechargeLazy.value.finishEvent.observe(viewLifecycleOwner) { activity?.finish() }
     }
 
     /**
