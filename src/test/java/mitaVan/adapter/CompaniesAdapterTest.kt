@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import support.idleUntil
 
-/** Bill payments: the companies list is searched by name, whatever the case; clearing the search shows every company again. */
+/** Bill payments: the companies list is searched by name, whatever the case; a search that matches none shows no rows; clearing the search shows every company again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompaniesAdapterTest {
@@ -39,6 +39,13 @@ class CompaniesAdapterTest {
     fun theSearchKeepsTheCompaniesWhoseNameHoldsItWhateverTheCase() {
         assertEquals(listOf("Luz del Sur", "LUZ Mendoza"), search(" luz "))
         assertEquals(listOf("Agua Norte"), search("NORTE"))
+    }
+
+    @Test
+    fun aSearchThatMatchesNoCompanyShowsNoRows() {
+        search("luz")
+
+        assertEquals(emptyList<String>(), search("gas"))
     }
 
     @Test
