@@ -29,6 +29,7 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -38,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
 
-/** Inventory: the discount list shows the catalog's discounts in id order, and a tapped one opens on the discount form. */
+/** Inventory: the discount list shows the catalog's discounts in id order, a tapped one opens on the discount form, and deleted ones leave the shared inventory even when the list has closed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class MaterialListDiscountFragmentTest {
@@ -96,5 +97,20 @@ class MaterialListDiscountFragmentTest {
         assertEquals(MaterialCreateEditDiscountActivity::class.java.name, opened.component?.className)
         assertSame(loginData, opened.getSerializableExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA))
         assertSame(club, opened.getSerializableExtra(BundleKeys.KEY_ITEM))
+    }
+
+    @Test
+    fun discountsWhoseDeleteEndsAfterTheListClosedLeaveTheInventory() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val fragment = MaterialListDiscountFragment.newInstance(loginData) as MaterialListDiscountFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+
+        fragment.onDiscountsDeleted(arrayListOf(5))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(setOf("2"), GlobalContext.get().get<InventoryStateManager>().state.value!!.data.subscriptions.keys)
     }
 }
