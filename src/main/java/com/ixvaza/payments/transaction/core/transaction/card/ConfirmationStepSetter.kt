@@ -1,10 +1,10 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationStep
-import support.ValueHolder
 
-internal class ConfirmationStepSetter(private val target: ValueHolder<TransactionStep>) :
+internal class ConfirmationStepSetter(private val target: MutableLiveData<TransactionStep>) :
     Function1<ConfirmationStep, Unit> {
     override fun invoke(step: ConfirmationStep) {
         target.setValue(step)

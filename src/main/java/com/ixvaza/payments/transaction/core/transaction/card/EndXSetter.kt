@@ -1,9 +1,9 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
-import support.ValueHolder
 
-internal class EndXSetter(private val target: ValueHolder<CardTransactionState>) : Function1<CardTransactionState.EnablementTokenRequired, Unit> {
+internal class EndXSetter(private val target: MutableLiveData<CardTransactionState>) : Function1<CardTransactionState.EnablementTokenRequired, Unit> {
     override fun invoke(required: CardTransactionState.EnablementTokenRequired) {
         target.setValue(required)
     }

@@ -1,10 +1,10 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.payments.transaction.transaction.card.step.TransactionStep
 import com.ixvaza.payments.transaction.transaction.card.step.getReader.GetReaderStep
-import support.ValueHolder
 
-internal class GetReaderStepSetter(private val target: ValueHolder<TransactionStep>) :
+internal class GetReaderStepSetter(private val target: MutableLiveData<TransactionStep>) :
     Function1<GetReaderStep, Unit> {
     override fun invoke(step: GetReaderStep) {
         target.setValue(step)
