@@ -1,11 +1,11 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorError
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
-import support.MutableValueHolder
 
 internal class AbortedStateSetter(
-    private val target: MutableValueHolder<ReaderConfiguratorState>
+    private val target: MutableLiveData<ReaderConfiguratorState>
 ) : (Unit) -> Unit {
     
     override fun invoke(terminated: Unit) {

@@ -1,11 +1,11 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.DisconnectStep
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ReaderConfigurationStep
-import support.MutableValueHolder
 
 internal class DisconnectStepSetter(
-    private val target: MutableValueHolder<ReaderConfigurationStep>
+    private val target: MutableLiveData<ReaderConfigurationStep>
 ) : (DisconnectStep) -> Unit {
     
     override fun invoke(step: DisconnectStep) {

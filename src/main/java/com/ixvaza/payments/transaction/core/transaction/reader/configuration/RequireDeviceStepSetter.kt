@@ -1,11 +1,11 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.ReaderConfigurationStep
 import com.ixvaza.payments.transaction.core.transaction.reader.configuration.step.RequireDeviceStep
-import support.MutableValueHolder
 
 internal class RequireDeviceStepSetter(
-    private val target: MutableValueHolder<ReaderConfigurationStep>
+    private val target: MutableLiveData<ReaderConfigurationStep>
 ) : (RequireDeviceStep) -> Unit {
     
     override fun invoke(step: RequireDeviceStep) {

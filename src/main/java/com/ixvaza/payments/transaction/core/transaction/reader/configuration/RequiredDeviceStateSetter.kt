@@ -1,10 +1,10 @@
 package com.ixvaza.payments.transaction.core.transaction.reader.configuration
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
-import support.MutableValueHolder
 
 internal class RequiredDeviceStateSetter(
-    private val target: MutableValueHolder<ReaderConfiguratorState>
+    private val target: MutableLiveData<ReaderConfiguratorState>
 ) : (ReaderConfiguratorState.DeviceRequired) -> Unit {
     
     override fun invoke(required: ReaderConfiguratorState.DeviceRequired) {
