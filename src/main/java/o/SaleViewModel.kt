@@ -2,6 +2,7 @@ package o
 
 import common.ReadOnlyLiveDataHolder
 import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.ixvaza.legacy.IUrlProfessionalAccount
 import com.ixvaza.network.host.HostProvider
@@ -16,7 +17,6 @@ import org.koin.java.KoinJavaComponent.inject as provide
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import o.LoadingSource as ScreenViewModel
 import o.Placeholder as BaseValue
-import o.MutableValueHolder as ValueHolder
 import o.Placeholder as SimpleEvent
 import o.CloseAccountNavigationDirection as ContactInfo
 import common.AccountTypeItem
@@ -39,7 +39,7 @@ class SaleViewModel private constructor(
     private val loadingAggregator: LoadingAggregator = LoadingAggregator()
 ) : BaseViewModel(), NavigationController by loadingState, ScreenViewModel, Resolver<ErrorModel> by stateHolder {
 
-    val amountText = ValueHolder<String>()
+    val amountText = MutableLiveData<String>()
 
     val transaction = LiveValue<TransactionRecord>()
 

@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.CustomEvent
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
@@ -70,7 +71,6 @@ import o.OperationResult2 as Result
 import o.ResultLiveData
 import support.ShuffleCursor
 import androidx.lifecycle.Observer as SourceObserver
-import o.MutableValueHolder as ValueHolder
 import com.ixvaza.onboardingLoginDataServicePublic.loginData
 
 class PaymentMethodsViewModel private constructor(
@@ -107,7 +107,7 @@ class PaymentMethodsViewModel private constructor(
             ArrayList(paymentMethods.options)
         }
 
-    private val selectedPaymentMethod = ValueHolder<PaymentMethod>()
+    private val selectedPaymentMethod = MutableLiveData<PaymentMethod>()
 
     private val beforeCardPaymentOptions: LiveData<List<CardPaymentOptions.Card>> =
         paymentMethodsService.beforeCardPaymentOptions.successes()
@@ -183,7 +183,7 @@ class PaymentMethodsViewModel private constructor(
     }
     private val navigateToTopEvent = ReadOnlyLiveDataHolder(mNavigateToTop)
 
-    private val mShowLoading = ValueHolder(false)
+    private val mShowLoading = MutableLiveData(false)
 
     private val mInitializationError = LiveDataMerger<Boolean>().also { merger ->
         merger.triggerActions.onTrigger { merger.value = true }
@@ -236,11 +236,11 @@ class PaymentMethodsViewModel private constructor(
         }
     }
 
-    private val enableNfcWarningSource = ValueHolder<Unit>()
+    private val enableNfcWarningSource = MutableLiveData<Unit>()
 
     private val enableNfcWarningEvent = LiveDataUtils.toEvent(enableNfcWarningSource)
 
-    private val nfcConfigNavigation = ValueHolder<Unit>()
+    private val nfcConfigNavigation = MutableLiveData<Unit>()
 
     private val nfcConfigNavigationEvent = LiveDataUtils.toEvent(nfcConfigNavigation)
 

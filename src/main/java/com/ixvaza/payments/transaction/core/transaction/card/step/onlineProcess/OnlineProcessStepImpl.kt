@@ -17,6 +17,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.logger.context.LogContext
 import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.logger.context.LogLevel
@@ -51,7 +52,6 @@ import support.PairCursor
 import decoding.ShiftCursor
 import support.XorCursor
 import java.lang.reflect.Method
-import o.MutableValueHolder
 
 internal class OnlineProcessStepImpl<T, C : CardTransactionConfirmation>(
     private val txProcessor: TransactionProcessor<T>,
@@ -203,7 +203,7 @@ internal class OnlineProcessStepImpl<T, C : CardTransactionConfirmation>(
         readerResult: ReaderResult,
     ): LiveData<Operation<OnlineProcessError, OnlineProcessCompletedSuccessfully<T, C>>> {
         return MediatorLiveData<Operation<OnlineProcessError, OnlineProcessCompletedSuccessfully<T, C>>>().also { mediator ->
-            val outcome = mediator as MutableValueHolder<Operation<*, *>>
+            val outcome = mediator as MutableLiveData<Operation<*, *>>
             when (readerResult) {
                 is ReaderResult.CardDecision.Approved -> {
                     val acknowledge = txProcessor.acknowledgeOperation()
