@@ -1,11 +1,11 @@
 package com.ixvaza.payments.scanner
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import support.DefaultValueLiveData
 import androidx.lifecycle.MediatorLiveData as StateMediator
 import com.ixvaza.cps.utils.viewModel.ViewModelEvent
 import com.ixvaza.cps.utils.viewModel.TriggeredLiveData as combineInvoker
@@ -14,7 +14,7 @@ import o.LiveDataUtils.readOnly
 class ScannerTimeout(private val scope: CoroutineScope) {
 
     private val trigger = ViewModelEvent()
-    private val enabled = DefaultValueLiveData(false)
+    private val enabled = MutableLiveData(false)
     private val expired = StateMediator<Boolean>()
     /** LiveData que indica si el timeout fue alcanzado */
     val timeout: LiveData<Boolean> = readOnly(expired)
