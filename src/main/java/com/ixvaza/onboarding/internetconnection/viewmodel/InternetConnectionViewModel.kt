@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
@@ -31,7 +32,6 @@ import o.ObservableStateHolder
 import common.ReadOnlyLiveDataHolder
 import common.Signal
 import common.SourcedLiveData
-import common.WritableLiveData
 import common.addSource
 import common.deduplicated
 import common.markHandled
@@ -46,8 +46,8 @@ class InternetConnectionViewModel private constructor(
     private val loadingAggregator: LoadingAggregator
 ) : BaseViewModel(), ErrorResolver<ConnectionError>, Loadable {
 
-    private val chipOptionRequested: WritableLiveData<Signal> = WritableLiveData()
-    private val wifiOptionRequested: WritableLiveData<Signal> = WritableLiveData()
+    private val chipOptionRequested: MutableLiveData<Signal> = MutableLiveData()
+    private val wifiOptionRequested: MutableLiveData<Signal> = MutableLiveData()
     private val alreadyConnected: SourcedLiveData<Boolean>
     private val networkConnected: LiveData<Boolean>
     private val connecting: LiveData<Boolean>

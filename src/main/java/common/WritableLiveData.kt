@@ -1,4 +1,0 @@
-package common
-
-/** A settable live data. */
-typealias WritableLiveData<T> = androidx.lifecycle.MutableLiveData<T>
