@@ -1,10 +1,6 @@
 package o
 
-import androidx.lifecycle.MutableLiveData
-
 /** The settable LiveData under the names its users give it. */
-typealias EventLiveData<T> = MutableLiveData<T>
-typealias InitialValueLiveData<T> = MutableLiveData<T>
 typealias MediatingLiveData<T> = androidx.lifecycle.MediatorLiveData<T>
 typealias MergedLiveData<T> = androidx.lifecycle.MediatorLiveData<T>
 

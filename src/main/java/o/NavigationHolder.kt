@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
+
 class NavigationHolder private constructor(loadingSource: LoadingSource, navigation: NavigationHandler) :
     BaseViewModel(),
     LoadingSource by loadingSource,
@@ -17,7 +19,7 @@ class NavigationHolder private constructor(loadingSource: LoadingSource, navigat
         }
     }
 
-    val messages = EventLiveData<String>()
+    val messages = MutableLiveData<String>()
     val messageState = ObservableValue<String>(messages)
 
 

@@ -19,7 +19,7 @@ import com.ixvaza.network.host.HostProvider
 import java.lang.reflect.Method
 import o.BaseViewModel
 import support.IndexCounter
-import o.InitialValueLiveData
+import androidx.lifecycle.MutableLiveData
 import o.ObservableValue
 import o.Placeholder
 import support.ReflectionCache
@@ -42,7 +42,7 @@ class WelcomeViewModel private constructor(
     private val registerNavigationSource = TripleSourceLiveData<RegisterNavigationDirection>()
     val navigateToRegisterWeb = ObservableValue(registerNavigationSource)
 
-    private val canRegisterValue = InitialValueLiveData(canRegisterInitially)
+    private val canRegisterValue = MutableLiveData(canRegisterInitially)
     private val canRegisterHolder = ObservableValue(canRegisterValue)
     val canRegister: ObservableValue<Boolean> get() = canRegisterHolder
 

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.apiclient.auth.TokenHolder
 import com.ixvaza.cps.logger.context.LogContext
 import com.ixvaza.cps.logger.context.LogContextFactory
@@ -70,7 +71,6 @@ import com.ixvaza.payments.transaction.model.transaction.TransactionTotal
 import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionError
 import com.ixvaza.payments.transaction.processor.gateway.GatewayTransactionData
 import java.math.BigDecimal
-import o.EventLiveData
 import org.joda.time.DateTime
 
 /**
@@ -496,7 +496,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
             val message = arrayOfNulls<Any>(1)
             decodeString(TextUtils.getOffsetBefore("", 0) + 58963, charArrayOf(), message)
             logContext.log((message[0] as String).intern())
-            EventLiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>()
+            MutableLiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>()
         } else {
             val message = arrayOfNulls<Any>(1)
             decodeString(TextUtils.lastIndexOf("", '0', 0, 0) + 10988, charArrayOf(), message)
