@@ -1,10 +1,11 @@
 package o
 
+import androidx.lifecycle.MediatorLiveData
 import common.toReadOnly as asReadOnly
 
 class CardTransactionConfirmationRefund(goBack: Boolean = false): Notifier {
 
-    val trigger = MediatingLiveData<Boolean>()
+    val trigger = MediatorLiveData<Boolean>()
     val confirmed = TripleSourceLiveData<Unit>().apply {
         // A false trigger never emits; only true confirms.
         addSource(this@CardTransactionConfirmationRefund.trigger) { confirmed ->

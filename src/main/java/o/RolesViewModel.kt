@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MediatorLiveData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 
 class RolesViewModel(padType: StaffViewModel, val initialRoleId: Int) : BaseViewModel() {
@@ -11,7 +12,7 @@ class RolesViewModel(padType: StaffViewModel, val initialRoleId: Int) : BaseView
     /**
      * Holds the role whose id equals initialRoleId; if no role matches, nothing is posted.
      */
-    val selectedRole = MediatingLiveData<KeySettings>().apply {
+    val selectedRole = MediatorLiveData<KeySettings>().apply {
         addSource(roles) { paymentMethods ->
             paymentMethods!!
                 .find { it.id == initialRoleId }

@@ -1,7 +1,6 @@
 package support
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import o.Labeled
@@ -14,9 +13,6 @@ import o.successes
 
 /** o.LoadingSource (what LoadingAggregator implements) under the name CommissionsViewModel delegates to. */
 typealias LoadingIndicator = LoadingSource
-
-/** A live data fed by the sources added to it. */
-typealias MediatorSource<T> = MediatorLiveData<T>
 
 /** Each value of this live data mapped by [transform]. */
 fun <T, R> LiveData<T>.mapValue(transform: (T) -> R): LiveData<R> = map(transform)

@@ -8,7 +8,7 @@ import support.BaseViewModel
 import o.Labeled
 import o.LoadingAggregator
 import support.LoadingIndicator
-import support.MediatorSource
+import androidx.lifecycle.MediatorLiveData
 import o.NavigationController
 import o.ObservableStateHolder
 import o.OperationResult
@@ -32,7 +32,7 @@ class CommissionsViewModel(private val service: CommissionsService,
 	BaseViewModel(), LoadingIndicator by loadingAggregator, NavigationController by backNavigation,
 	Resolver<CommissionsUIError> by errorState {
 
-	private val webViewUrlSource = MediatorSource<CommissionsModel>()
+	private val webViewUrlSource = MediatorLiveData<CommissionsModel>()
 	val webViewURL = ReadOnlyLiveDataHolder(webViewUrlSource)
 
 	companion object {

@@ -37,7 +37,6 @@ import o.Labeled
 import o.LoadingSource
 import o.LoadingAggregator
 import support.LongDecodeState
-import support.MergedLiveData
 import support.MethodCache
 import o.NavigationController
 import o.ObservableStateHolder
@@ -54,6 +53,7 @@ import app.errorValues as failures
 import app.isLoading
 import o.setLabeled as showError
 import app.successValues as successes
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.switchMap
 import o.observableValueOf as toObservableValue
 
@@ -81,7 +81,7 @@ class RecoverPasswordViewModel private constructor(
     private val recoverPasswordResult: LiveData<Result<ErrorModel, Unit>> =
         requestedEmail.switchMap { recoverPasswordService.recoverPassword(it!!) }
 
-    private val navigateToSuccessSource: MergedLiveData<ValueHolder<String>> = MergedLiveData()
+    private val navigateToSuccessSource: MediatorLiveData<ValueHolder<String>> = MediatorLiveData()
 
     val navigateToSuccess: ObservableValue<ValueHolder<String>>
 

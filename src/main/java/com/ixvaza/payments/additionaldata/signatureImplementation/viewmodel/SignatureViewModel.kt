@@ -28,7 +28,7 @@ import o.Resolver as ErrorHandler
 import com.ixvaza.cps.utils.viewModel.TriggeredEvent as EventLiveData
 import o.LoadingAggregator
 import o.LoadingProvider
-import o.MergedLiveData
+import androidx.lifecycle.MediatorLiveData
 import o.NavigationEvent
 import androidx.lifecycle.LiveData as ReadableLiveData
 import com.ixvaza.cps.utils.viewModel.ViewModelObservable
@@ -70,7 +70,7 @@ class SignatureViewModel private constructor(
     }
 
     // Navigates once the signature is saved, or after a failure when the signature is optional
-    private val signatureLoading = MergedLiveData<NavigationEvent>().apply {
+    private val signatureLoading = MediatorLiveData<NavigationEvent>().apply {
         addSource(signatureResult.successes()) { value = NavigationEvent() }
         addSource(signatureResult.errors()) { if (!signatureMandatory) value = NavigationEvent() }
     }

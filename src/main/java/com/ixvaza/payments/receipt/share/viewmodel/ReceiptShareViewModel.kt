@@ -18,7 +18,6 @@ import com.ixvaza.payments.receipt.share.ui.model.ToWhatsAppShareReceiptNavigati
 import o.Labeled
 import o.LoadingAggregator
 import support.LoadingProvider
-import support.MergedLiveData
 import o.MutableLiveValue
 import o.NavigationController
 import support.NavigationHandler
@@ -37,6 +36,7 @@ import app.isLoading as loadingStates
 import o.clearError
 import common.emitValue
 import app.errorValues as failures
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import app.successValues as successes
 import java.lang.reflect.Method
@@ -51,11 +51,11 @@ class ReceiptShareViewModel private constructor(
     private val loadingAggregator: LoadingAggregator
 ) : ViewModelBase(), NavigationController, Resolver<OperationResult>, LoadingProvider {
 
-    private val formLiveData: MergedLiveData<PhoneInputForm> = MergedLiveData<PhoneInputForm>().also {
+    private val formLiveData: MediatorLiveData<PhoneInputForm> = MediatorLiveData<PhoneInputForm>().also {
         it.value = PhoneInputForm("", receiptSharingConfiguration.settings.phonePrefix)
     }
 
-    val form: MergedLiveData<PhoneInputForm> get() = formLiveData
+    val form: MediatorLiveData<PhoneInputForm> get() = formLiveData
 
     private val shareableReceiptResult: LiveData<OperationOutcome<OperationResult, ShareableReceipt>> =
         service.getShareableReceipt(request)

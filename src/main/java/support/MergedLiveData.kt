@@ -1,4 +1,0 @@
-package support
-
-/** o.MergedLiveData (a MediatorLiveData) under the name ReceiptShareViewModel imports. */
-typealias MergedLiveData<T> = o.MergedLiveData<T>
