@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 
 class CancellableLifecycleObserver : DefaultLifecycleObserver {
 
-    private var holder: LifecycleHolder? = null
+    private var holder: LifecycleOwner? = null
 
     /**
      * Throws on every call, so attaching this observer fails once the owner dispatches ON_CREATE;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation as ContinuationRef
 import o.CoroutineMarker
 import support.DecodeCursor
-import o.LifecycleHolder
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle as LifecycleModel
 import o.LifecycleRepeater
 import support.ReflectionCache
@@ -67,7 +67,7 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
                 }
                 throw result.exception
             }
-            val owner = fragment as LifecycleHolder
+            val owner = fragment as LifecycleOwner
             val stage = LifecycleModel.State.STARTED
             @Suppress("UNCHECKED_CAST")
             val block = RecoverPasswordSuccessFragmentStartedBlock(fragment, null) as Function2<Any?, Any?, Any?>
