@@ -1,7 +1,9 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
+
 internal class SavedLoginSetter(
-    private val state: SharedState<SavedLogin>,
+    private val state: MutableLiveData<SavedLogin>,
 ) : (SavedLogin?) -> Unit {
     /**
      * Null is passed to setValue unchanged, the same as any value.
