@@ -1,7 +1,9 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
+
 abstract class ReadModes {
-    private val _uniqueBundles: SourceLiveData<LocationData> = SourceLiveData()
+    private val _uniqueBundles: MutableLiveData<LocationData> = MutableLiveData()
 
     // Collects every value posted to the source into a set.
     private val uniqueBundles: MergingLiveData<Set<LocationData>> = MergingLiveData<Set<LocationData>>().apply {
