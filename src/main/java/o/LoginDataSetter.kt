@@ -1,9 +1,10 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.model.ixvaza.model.MaterialLoginData
 
 internal class LoginDataSetter(
-    private val loginData: MutableState<MaterialLoginData>,
+    private val loginData: MutableLiveData<MaterialLoginData>,
 ) : (SavedLogin) -> Unit {
     /**
      * Copies only the loginData part of the saved login into state.
