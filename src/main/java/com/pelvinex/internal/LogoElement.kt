@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import o.AnimatableCompat
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import o.AnimationEndCallback
 import o.DrawableAnimationListener
 import o.InterpolatorFactory
@@ -44,7 +44,7 @@ internal class LogoElement @JvmOverloads constructor(
                     start()
                 }
             } else {
-                val images: AnimatableCompat = view.drawable as AnimatableCompat
+                val images: Animatable2Compat = view.drawable as Animatable2Compat
                 images.apply {
                     registerAnimationCallback(DrawableAnimationListener())
                     start()
