@@ -1,9 +1,9 @@
 package com.ixvaza.payments.device.selector.di
 
 import o.ModuleRegistry
-import o.SelectorModule
+import org.koin.core.module.Module
 
 object DeviceSelectorModuleProvider {
 
-    fun getModules(): List<SelectorModule> = ModuleRegistry.modules
+    fun getModules(): List<Module> = ModuleRegistry.modules
 }

@@ -1,4 +1,0 @@
-package o
-
-/** A Koin module of the device selector. */
-typealias SelectorModule = org.koin.core.module.Module
