@@ -16,7 +16,6 @@ import com.ixvaza.network.host.HostFactory
 import java.lang.reflect.Method
 import support.CipherState
 import support.ReflectionCache
-import support.UnsupportedOperationError
 
 class PasswordRecoveryHosts(hostFactory: HostFactory) : ContextualHosts.Release(HostContext.Application) {
 
@@ -40,7 +39,7 @@ class PasswordRecoveryHosts(hostFactory: HostFactory) : ContextualHosts.Release(
         val suffixResult = arrayOfNulls<Any>(1)
         decryptString(suffixSeed, suffixKey, suffixTable, suffixShift, suffixData, suffixResult)
         val append2 = append.append((suffixResult[0] as String).intern())
-        throw UnsupportedOperationError(append2.toString())
+        throw NotImplementedError(append2.toString())
     }
 
     private companion object {

@@ -1,4 +1,0 @@
-package support
-
-/** Kotlin's error for an operation that is not implemented (what TODO() throws). */
-typealias UnsupportedOperationError = NotImplementedError
