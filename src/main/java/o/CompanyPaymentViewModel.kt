@@ -171,7 +171,7 @@ class CompanyPaymentViewModel(
         ))
     })
 
-    fun activateRechargesAndServicesPay() = ResultLiveData.of<OperationResult2<ValidationResult, ActivationResult>>(scope, {
+    fun activateRechargesAndServicesPay() = ResultLiveData.of<OperationResult2<ValidationResult, Unit>>(scope, {
         val activation = repository.activateRechargesAndServicesPay()
         postValue(activation.mapResponse(
             onError = { error ->

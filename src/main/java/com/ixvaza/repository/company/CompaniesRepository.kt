@@ -12,7 +12,6 @@ import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.model.MaterialMoney
-import o.ActivationResult
 import o.MoneyEntry
 import o.TextTriple
 
@@ -26,7 +25,7 @@ interface CompaniesRepository {
             RepositoryResponse<CompaniesRemoteError, List<Company>>
 
     suspend fun activateRechargesAndServicesPay():
-            RepositoryResponse<CompaniesActivationRemoteError, ActivationResult>
+            RepositoryResponse<CompaniesActivationRemoteError, Unit>
 
     fun getBillsToPayFor(company: Company, service: Service, barcode: String, callback: DataCallback<List<BillToPay>>)
 

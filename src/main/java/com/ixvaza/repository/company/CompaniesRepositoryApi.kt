@@ -17,7 +17,6 @@ import com.model.ixvaza.mitaVan.model.CompanySuccessPayment
 import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.model.MaterialMoney
-import o.ActivationResult
 import o.MoneyConverter2
 import o.MoneyEntry
 import o.TextTriple
@@ -114,7 +113,7 @@ class CompaniesRepositoryApi(
             .enqueue(RepositoryDataApiCallback(callback, errorHandler))
     }
 
-    override suspend fun activateRechargesAndServicesPay(): RepositoryResponse<CompaniesActivationRemoteError, ActivationResult> {
+    override suspend fun activateRechargesAndServicesPay(): RepositoryResponse<CompaniesActivationRemoteError, Unit> {
         return createCompaniesInterface()
             .activateRechargesAndServicesPay()
             .toRepositoryResponse()

@@ -14,7 +14,6 @@ import com.model.ixvaza.mitaVan.model.TransportCardData
 
 import java.util.ArrayList
 
-import o.ActivationResult
 import o.MoneyEntry
 import o.TextTriple
 
@@ -131,7 +130,7 @@ interface CompaniesInterface {
      */
     @POST(RechargesAndPayServices.ACTIVATION)
     suspend fun activateRechargesAndServicesPay():
-            NetworkResponse<CompaniesActivationRemoteError, ActivationResult>
+            NetworkResponse<CompaniesActivationRemoteError, Unit>
 
     companion object {
         object Resource {
