@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
 import com.ixvaza.featureActivationCode.model.ActivationCode
@@ -17,7 +18,6 @@ import com.ixvaza.featureActivationCode.services.ActivationCodeService
 import com.ixvaza.featureActivationCode.ui.model.ActivationCodeUi
 import com.ixvaza.featureActivationCode.ui.model.ActivationCodeUiError
 import o.BaseViewModel
-import o.CombinedLiveData
 import support.DecodeCursor
 import common.ErrorModel
 import o.FunctionObserver
@@ -232,8 +232,8 @@ class ActivationCodeViewModel private constructor(
     private val availableCode: LiveData<OperationResult2<ErrorModel, ActivationCode>> =
         activationCodeService.getAvailableCode()
 
-    private val codeCallable: CombinedLiveData<ActivationCodeUi> =
-        CombinedLiveData<ActivationCodeUi>().apply {
+    private val codeCallable: MediatorLiveData<ActivationCodeUi> =
+        MediatorLiveData<ActivationCodeUi>().apply {
             addSource(availableCode.successes()) {
                 value = ActivationCodeUi.Present(it!!)
             }

@@ -69,7 +69,6 @@ import kotlin.jvm.functions.Function1;
 
 import o.ArrayCursor;
 import support.CipherCursor;
-import o.CombinedLiveData;
 import o.CurrencyConfig;
 import support.FragmentViewModels;
 import o.FunctionResultCallback;
@@ -93,6 +92,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.ActivityResultLauncher;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import o.StringDecodeState;
 import androidx.core.content.res.ResourcesCompat;
@@ -626,7 +626,7 @@ public class MaterialSaleInventoryFragment extends Fragment {
         }
         columnCount = columns;
 
-        CombinedLiveData<InventoryState> combineLiveData = new CombinedLiveData<>();
+        MediatorLiveData<InventoryState> combineLiveData = new MediatorLiveData<>();
         LiveDataTransformsKtKt.combineTwoUnit(combineLiveData,
                 ((SaleCartViewModel) dispatch(new Object[]{this}, -10457906, 10457907,
                         System.identityHashCode(this))).getInventoryLiveData(),

@@ -1,8 +1,8 @@
 package com.ixvaza.onboarding.appOnboarding.presentation
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import o.CombinedLiveData
 import o.NavigationController
 import o.NavigationHandler
 import o.NavigationSource
@@ -17,8 +17,8 @@ internal class AppOnboardingViewModel(
     private val isLastSlideState = MutableLiveData(false)
     private val slidesCountState = MutableLiveData(0)
     private val refreshTrigger = RefreshTrigger()
-    private val finishOnboardingEvent = CombinedLiveData<Placeholder>()
-    private val continueEvent = CombinedLiveData<Placeholder>()
+    private val finishOnboardingEvent = MediatorLiveData<Placeholder>()
+    private val continueEvent = MediatorLiveData<Placeholder>()
 
     val isLastSlide = ObservableValue(isLastSlideState)
     val slidesCount = ObservableValue(slidesCountState)

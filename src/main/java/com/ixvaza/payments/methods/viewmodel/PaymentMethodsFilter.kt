@@ -1,15 +1,15 @@
 package com.ixvaza.payments.methods.viewmodel
 
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.payments.methods.model.PaymentMethod
 import com.model.ixvaza.model.MaterialLoginData
-import o.CombinedLiveData
 import o.ReaderState
 
 /**
  * Publishes the usable payment methods. Reader error options and login data are ignored here.
  */
 internal class PaymentMethodsFilter(
-    private val liveData: CombinedLiveData<List<PaymentMethod>>,
+    private val liveData: MediatorLiveData<List<PaymentMethod>>,
     private val viewModel: PaymentMethodsViewModel
 ) : (
     ArrayList<PaymentMethod>,
