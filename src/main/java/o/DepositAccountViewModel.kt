@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.map
 import com.telvavel.ixvaza.model.AccountInfo
@@ -33,7 +34,7 @@ class DepositAccountViewModel(
 
     private val address: MutableLiveValue<Resource<Address>> =
         currencyConfig.transformInto { currency, state -> state.setLoading(); fetchAddress() }
-    val accountInfo = MediatorLiveValue<OperationResult2<ResponseError, AccountInfo>>()
+    val accountInfo = MediatorLiveData<OperationResult2<ResponseError, AccountInfo>>()
 
     init {
         val currencyData: LiveData<CurrencyConfig> = currencyConfig.dataOnly()

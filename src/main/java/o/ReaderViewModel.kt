@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MediatorLiveData
 import support.LoadingStateProvider
 
 class ReaderViewModel private constructor(
@@ -10,7 +11,7 @@ class ReaderViewModel private constructor(
     NavigationController by backNavigator {
 
     val readerLookup: MutableLiveValue<ReaderLookup> = MutableLiveValue()
-    private val mediator = MediatorLiveValue<ValueHolder<ReaderLookup>>().also {
+    private val mediator = MediatorLiveData<ValueHolder<ReaderLookup>>().also {
         // Null lookups are ignored, so the last non-null lookup stays visible.
         it.addSource(readerLookup) { lookup -> if (lookup != null) it.value = ValueHolder(lookup) }
     }
