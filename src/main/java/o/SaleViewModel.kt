@@ -2,6 +2,7 @@ package o
 
 import common.ReadOnlyLiveDataHolder
 import android.content.res.Resources
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.ixvaza.legacy.IUrlProfessionalAccount
@@ -46,7 +47,7 @@ class SaleViewModel private constructor(
     val refreshTrigger = RefreshTrigger()
 
     private val _summary = LiveValue<SaleSummary>()
-    private val _transactionState = MergingLiveData<TransactionState>()
+    private val _transactionState = MediatorLiveData<TransactionState>()
 
     // Host provider resolved with the register hosts as parameter
     val hostProvider: ProviderHolder<HostProvider> =

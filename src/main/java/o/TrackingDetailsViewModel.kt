@@ -1,5 +1,7 @@
 package o
 
+import androidx.lifecycle.MediatorLiveData
+
 class TrackingDetailsViewModel private constructor(
     initialCode: ResponseCode,
     tracking: TrackingViewModel,
@@ -21,12 +23,12 @@ class TrackingDetailsViewModel private constructor(
      */
     private val trackingCode = LiveDataUtils.distinct(LiveDataUtils.presentValues(trackingData))
 
-    private val trackingLabel: MergingLiveData<Labeled<TrackingState>> = MergingLiveData<Labeled<TrackingState>>()
+    private val trackingLabel: MediatorLiveData<Labeled<TrackingState>> = MediatorLiveData<Labeled<TrackingState>>()
 
     val refreshTrigger: RefreshTrigger = RefreshTrigger()
 
     // Each time the refresh trigger fires (back), emit a placeholder (close) unless loading.
-    private val loadingMerged = MergingLiveData<Placeholder>().apply {
+    private val loadingMerged = MediatorLiveData<Placeholder>().apply {
         val merger = merge(refreshTrigger)
         merger.addSource(getLoading()) {
             // Only an explicit false triggers a refresh. True or null emissions do nothing.

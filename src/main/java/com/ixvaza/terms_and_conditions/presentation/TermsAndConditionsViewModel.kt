@@ -5,7 +5,7 @@ import o.BaseViewModel
 import o.LoadingAggregator
 import o.Labeled
 import o.LoadingHost
-import o.MergingLiveData
+import androidx.lifecycle.MediatorLiveData
 import o.NavigationController
 import o.ObservableStateHolder
 import o.ObservableValue
@@ -30,8 +30,8 @@ class TermsAndConditionsViewModel(
     Resolver<OperationResult>,
     LoadingHost by loadingAggregator {
 
-    private val tycAccepted = MergingLiveData<Placeholder>()
-    private val tycRejected = MergingLiveData<Placeholder>()
+    private val tycAccepted = MediatorLiveData<Placeholder>()
+    private val tycRejected = MediatorLiveData<Placeholder>()
     /**
      * The URL is read once from the service at construction and is not refreshed later.
      */

@@ -3,6 +3,7 @@ package com.ixvaza.features.sale.customAmount
 import android.util.Pair
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import o.LiveDataMapping as Transformations
 
 import com.ixvaza.features.sale.model.CustomAmountItem
@@ -21,7 +22,6 @@ import o.CurrencyConfig as DepositAccount
 import o.DepositAccountViewModel
 import o.CurrencyBase as InventoryTax
 import o.LiveDataEvent
-import o.MergingLiveData
 import o.PostableLiveData
 import o.Resource
 import o.ExpectedAmountRule as ValueTaxSetting
@@ -57,7 +57,7 @@ class CustomAmountsWithTaxesViewModel(
 
     private val _updateDescriptionEvent = MutableLiveEvent<List<CustomProduct>>()
 
-    private val customAmountsMerger = MergingLiveData<List<CustomAmountItem>>().apply {
+    private val customAmountsMerger = MediatorLiveData<List<CustomAmountItem>>().apply {
         addSource(presentData(depositAccountViewModel.currencyConfig as LiveData<Resource<DepositAccount>>)) { cq ->
             setValue(cq.taxSettings?.extraRules.orEmpty().map { taxSetting ->
                 CustomAmountItem(

@@ -21,7 +21,6 @@ import o.Labeled as LiveDataEvent
 import o.LoadingAggregator
 import o.LoadingInverter
 import o.LoadingViewModel
-import o.MergingLiveData
 import o.NavigationEvent
 import o.NavigationController as NavigationHandler
 import androidx.lifecycle.ViewModel as NavigationViewModel
@@ -38,6 +37,7 @@ import o.ValueLiveData
 import o.clearError as clearValue
 import o.failures
 import o.keepActive
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import o.mapSuccess
 import o.observeAll
@@ -99,7 +99,7 @@ internal class ReaderDetailsViewModel(
       }
     }
 
-  private val readerInfoDeviceData = MergingLiveData<ReaderInfo>().apply {
+  private val readerInfoDeviceData = MediatorLiveData<ReaderInfo>().apply {
     // Only `Connected` statuses produce reader info; other statuses leave the last value in place,
     // so the update lookup only runs for a connected reader.
     addSource(readerStatus) { status ->
@@ -131,13 +131,13 @@ internal class ReaderDetailsViewModel(
     ReaderVersionNumber(firmwareVersionComparator.comparableVersion(ReaderVersionNumber(readerInfo.firmwareVersion)))
   }
 
-  private val upToDate = MergingLiveData<Boolean>().apply {
+  private val upToDate = MediatorLiveData<Boolean>().apply {
     observeBoth(latestVersionData, readerVersion) { versions, version ->
       value = !firmwareVersionComparator.requiresUpdate(version, versions.firmwareVersion)
     }
   }
 
-  private val upToDateFlag = MergingLiveData<Boolean>().apply {
+  private val upToDateFlag = MediatorLiveData<Boolean>().apply {
     // Starts false so loading stays on until both the latest-version data and the update data have
     // arrived.
     value = false
@@ -154,12 +154,12 @@ internal class ReaderDetailsViewModel(
     }
   }
 
-  private val connecting = MergingLiveData<Boolean>().apply {
+  private val connecting = MediatorLiveData<Boolean>().apply {
     value = true
   }
 
   // Loading while connecting, or while a connected reader still waits for its update data.
-  private val loadingState = MergingLiveData<Boolean>().apply {
+  private val loadingState = MediatorLiveData<Boolean>().apply {
     value = true
     // The first branch wins: while a connection attempt is still loading, no reader status or
     // update result can clear the loading flag. The `!!` relies on `connecting` always holding a
