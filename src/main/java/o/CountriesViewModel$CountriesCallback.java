@@ -1,5 +1,6 @@
 package o;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.ixvaza.repository.core.NoSessionDataCallback;
 import com.ixvaza.repository.core.RepositoryErrorLegacy;
 
@@ -9,9 +10,9 @@ import java.util.List;
 
 public final class CountriesViewModel$CountriesCallback implements NoSessionDataCallback {
 
-    private StateLiveData<Resource<List<AddressData.Location>>> liveData;
+    private MediatorLiveData<Resource<List<AddressData.Location>>> liveData;
 
-    CountriesViewModel$CountriesCallback(StateLiveData<Resource<List<AddressData.Location>>> liveData) {
+    CountriesViewModel$CountriesCallback(MediatorLiveData<Resource<List<AddressData.Location>>> liveData) {
         this.liveData = liveData;
     }
 
@@ -19,7 +20,7 @@ public final class CountriesViewModel$CountriesCallback implements NoSessionData
     public final void onDataRetrieved(java.lang.Object obj) {
         List data = (List) obj;
         accessgetQposModuleFactoryp.addByteArrays(data, "");
-        StateLiveData<Resource<List<AddressData.Location>>> stateLiveData = liveData;
+        MediatorLiveData<Resource<List<AddressData.Location>>> stateLiveData = liveData;
         accessgetQposModuleFactoryp.addByteArrays(stateLiveData, "");
         stateLiveData.postValue(Resource.success(data));
     }

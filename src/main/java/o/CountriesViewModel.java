@@ -1,6 +1,7 @@
 package o;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.ixvaza.repository.address.LocationRepository;
 
@@ -11,7 +12,7 @@ import java.util.List;
 public final class CountriesViewModel {
 
     private final LocationRepository repository;
-    private final StateLiveData<Resource<List<AddressData.Location>>> countriesData;
+    private final MediatorLiveData<Resource<List<AddressData.Location>>> countriesData;
     private final LiveData<Resource<List<AddressData.Location>>> countries;
     private final ReadModes keyHolder = new ReadModes() {
     };
@@ -22,7 +23,7 @@ public final class CountriesViewModel {
         accessgetQposModuleFactoryp.addByteArrays(repository1, "");
         repository = repository1;
 
-        countriesData = new StateLiveData<>(Resource.idle());
+        countriesData = new MediatorLiveData<>(Resource.idle());
         accessgetQposModuleFactoryp.CipherOutputStream(countriesData, "");
         countries = countriesData;
 

@@ -42,7 +42,7 @@ class QrPaymentViewModel(
     /**
      * Starts as Initial so observers get a defined state before any request finishes.
      */
-    private val stateLiveData = StateLiveData<Labeled<ScreenState>>().apply {
+    private val stateLiveData = MediatorLiveData<Labeled<ScreenState>>().apply {
         value = Labeled(ScreenState.Initial)
     }
     val qrCodeString = MutableLiveValue<String>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * A LiveData that holds the result of a load, with the helpers that build such results from other
  * LiveData and from [Resource] values.
  */
-open class ResultLiveData<T> : StateLiveData<T> {
+open class ResultLiveData<T> : MediatorLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 
@@ -29,7 +29,7 @@ open class ResultLiveData<T> : StateLiveData<T> {
 
         /** Calls [block] with each value of [source] and the returned LiveData, which it fills. */
         @JvmStatic
-        fun <S, R> transformAsMutable(source: LiveData<S>, block: (S, StateLiveData<R>) -> Unit): StateLiveData<R> {
+        fun <S, R> transformAsMutable(source: LiveData<S>, block: (S, MediatorLiveData<R>) -> Unit): MediatorLiveData<R> {
             val result = ResultLiveData<R>()
             result.addSource(source) { value -> block(value, result) }
             return result
@@ -38,7 +38,7 @@ open class ResultLiveData<T> : StateLiveData<T> {
         /** Like [transformAsMutable], for present data only; other states are not passed on. */
         @JvmStatic
         @JvmName("transformPresentAsMutable")
-        fun <S, R> transformAsMutable(source: LiveData<Resource<S>>, block: (S, StateLiveData<R>) -> Unit): StateLiveData<R> {
+        fun <S, R> transformAsMutable(source: LiveData<Resource<S>>, block: (S, MediatorLiveData<R>) -> Unit): MediatorLiveData<R> {
             val result = ResultLiveData<R>()
             result.addSource(source) { resource -> if (resource != null && resource.isPresent) block(resource.data, result) }
             return result

@@ -2,6 +2,7 @@ package o
 
 import android.util.Patterns
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixvaza.mpossdk.R
@@ -14,13 +15,13 @@ import support.Subsidiary
  */
 class StaffFormViewModel(private val staffId: Int?, private val staffStore: StaffViewModel) : ViewModel() {
 
-    @JvmField val formState = StateLiveData(StaffFormState())
+    @JvmField val formState = MediatorLiveData(StaffFormState())
 
     /** The member being edited; it stays empty while creating. */
     @JvmField val subsidiaryData: LiveData<StaffData> = if (staffId == null) MutableLiveData() else
         LiveDataUtils.dataOf(ResultLiveData.transformAsMutable(staffStore.staffs, StaffViewModel.StaffByIdSetter(staffId)))
 
-    val result = StateLiveData<OperationResult2<ErrorResult, Unit>>()
+    val result = MediatorLiveData<OperationResult2<ErrorResult, Unit>>()
 
     /** The form is filled from the member once; a later reload of the list keeps what the user typed. */
     private var filled = false

@@ -1,6 +1,7 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.DataCallback
@@ -23,7 +24,7 @@ class StaffViewModel(
      * Follows the login state. On logout the cached staff is cleared; on login it is fetched
      * again. The result arrives later through loadStaffs, not through this block.
      */
-    val staffs: StateLiveData<Resource<Map<Int, StaffData>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
+    val staffs: MediatorLiveData<Resource<Map<Int, StaffData>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
         val authenticated = a
         val rb = rb
         if(!authenticated) {
@@ -33,8 +34,8 @@ class StaffViewModel(
         this.loadStaffs()
     }
 
-    private object StaffMapSetter: Function2<Map<Int, StaffData>, StateLiveData<Resource<Map<Int, StaffData>>>, Unit> {
-        override operator fun invoke(p1: Map<Int, StaffData>, rb: StateLiveData<Resource<Map<Int, StaffData>>>) {
+    private object StaffMapSetter: Function2<Map<Int, StaffData>, MediatorLiveData<Resource<Map<Int, StaffData>>>, Unit> {
+        override operator fun invoke(p1: Map<Int, StaffData>, rb: MediatorLiveData<Resource<Map<Int, StaffData>>>) {
             val p1 = p1
             val rb = rb
             rb.value = Resource.success(p1);
@@ -48,8 +49,8 @@ class StaffViewModel(
      */
     val staffsById: LiveData<Resource<Map<Int, StaffData>>> = ResultLiveData.transformAsMutable(staffs, StaffMapSetter)
 
-    class StaffByIdSetter(private val id:Int): Function2<Map<Int, StaffData>, StateLiveData<Resource<StaffData>>, Unit> {
-        override operator fun invoke(p1: Map<Int, StaffData>, rb: StateLiveData<Resource<StaffData>>) {
+    class StaffByIdSetter(private val id:Int): Function2<Map<Int, StaffData>, MediatorLiveData<Resource<StaffData>>, Unit> {
+        override operator fun invoke(p1: Map<Int, StaffData>, rb: MediatorLiveData<Resource<StaffData>>) {
             // An unknown id publishes a NotFound failure, so observers never keep showing an
             // earlier staff member.
             val staff = p1.get(id)
@@ -61,7 +62,7 @@ class StaffViewModel(
         }
     }
 
-    val subsidiaries: StateLiveData<Resource<List<Subsidiary>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
+    val subsidiaries: MediatorLiveData<Resource<List<Subsidiary>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
         val authenticated = a
         val rb = rb
         if(!authenticated){
@@ -71,7 +72,7 @@ class StaffViewModel(
         this.loadSubsidiaries()
     }
 
-    val roles: StateLiveData<Resource<List<KeySettings>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
+    val roles: MediatorLiveData<Resource<List<KeySettings>>> = ResultLiveData.transformAsMutable(authService.authenticated) { a: Boolean, rb ->
         val authenticated = a
         val rb = rb
         if(!authenticated){
@@ -145,7 +146,7 @@ class StaffViewModel(
      * The rb is optional. When it is null, only the subclass reports errors. Every callback sends
      * session expiry to authService, whatever the screen is.
      */
-    abstract inner class ResultCallback<T>(private val rb: StateLiveData<OperationResult2<ErrorResult, Unit>>? = null) : DataCallback<T> {
+    abstract inner class ResultCallback<T>(private val rb: MediatorLiveData<OperationResult2<ErrorResult, Unit>>? = null) : DataCallback<T> {
         override fun onError(error: RepositoryErrorLegacy) {
             rb?.postValue(OperationResult2.Error(ErrorResult(error)))
         }
@@ -155,7 +156,7 @@ class StaffViewModel(
         }
     }
 
-    abstract inner class EventResultCallback(private val rb: StateLiveData<OperationResult2<ErrorResult, Unit>>?): EventCallback {
+    abstract inner class EventResultCallback(private val rb: MediatorLiveData<OperationResult2<ErrorResult, Unit>>?): EventCallback {
         override fun onError(error: RepositoryErrorLegacy) {
             rb?.postValue(OperationResult2.Error(ErrorResult(error)))
         }
@@ -165,7 +166,7 @@ class StaffViewModel(
         }
     }
 
-    inner class SuccessEventCallback(private val rb: StateLiveData<OperationResult2<ErrorResult, Unit>>): EventResultCallback(rb) {
+    inner class SuccessEventCallback(private val rb: MediatorLiveData<OperationResult2<ErrorResult, Unit>>): EventResultCallback(rb) {
         override fun onSuccess() {
             // Staff is reloaded before completion is reported, so the list refreshes after the
             // change succeeds.
@@ -174,7 +175,7 @@ class StaffViewModel(
         }
     }
 
-    inner class CacheHitEventCallback2(private val rb: StateLiveData<OperationResult2<ErrorResult, Unit>>,
+    inner class CacheHitEventCallback2(private val rb: MediatorLiveData<OperationResult2<ErrorResult, Unit>>,
                                        private val cacheHitId:Int): EventResultCallback(rb) {
         override fun onSuccess() {
             // With no login result or no session data, this falls through to the normal reload and
@@ -193,7 +194,7 @@ class StaffViewModel(
         }
     }
 
-    inner class CacheHitEventCallback(private val rb: StateLiveData<OperationResult2<ErrorResult, Unit>>, private val cacheHitId:Int): EventResultCallback(rb) {
+    inner class CacheHitEventCallback(private val rb: MediatorLiveData<OperationResult2<ErrorResult, Unit>>, private val cacheHitId:Int): EventResultCallback(rb) {
         override fun onSuccess() {
             val sessionData = loginViewModel.readerSelection.value
             sessionData?.data?.let { session ->

@@ -1,6 +1,7 @@
 package support
 
 import android.view.View
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import common.SingleLiveEvent
@@ -11,7 +12,6 @@ import com.ixvaza.repository.core.RepositoryErrorLegacy
 import com.ixvaza.utils.httpClient.LegacyResource
 import internal.CategoryPickerEvent
 import o.KeyedEntry
-import o.StateLiveData
 
 /**
  * The create/edit category form (built by o.CategoryViewModelDefinition): name, description and parent
@@ -23,10 +23,10 @@ class CreateEditCategoryViewModel(
     private val companyNames: Map<*, *>,
     private val categoryRepository: CategoryRepository
 ) : ViewModel() {
-    @JvmField val name = StateLiveData<String>()
-    @JvmField val description = StateLiveData<String>()
-    @JvmField val parentCategory = StateLiveData<KeyedEntry>()
-    @JvmField val nameError = StateLiveData<Int>()
+    @JvmField val name = MediatorLiveData<String>()
+    @JvmField val description = MediatorLiveData<String>()
+    @JvmField val parentCategory = MediatorLiveData<KeyedEntry>()
+    @JvmField val nameError = MediatorLiveData<Int>()
     @JvmField val selectCategoryEvent = SingleLiveEvent<CategoryPickerEvent>()
     val saveResult = MutableLiveData<LegacyResource<KeyedEntry>>()
     val deleteResult = MutableLiveData<LegacyResource<Boolean>>()

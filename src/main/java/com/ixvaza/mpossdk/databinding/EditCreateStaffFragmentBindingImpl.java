@@ -31,8 +31,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
 import support.DecodeHelper;
-import o.StateLiveData;
 import o.KeySettings;
 import support.ReflectionCache;
 import o.StaffData;
@@ -423,7 +423,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
             case 0:
                 return onChangeViewModelFormGetValue((StaffFormState) object, fieldId);
             case 1:
-                return onChangeViewModelForm((StateLiveData) object, fieldId);
+                return onChangeViewModelForm((MediatorLiveData) object, fieldId);
             case 2:
                 return onChangeRoleLayout((CustomSpinnerWlabelWdescriptionBinding) object, fieldId);
         }
@@ -494,7 +494,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
         return false;
     }
 
-    private boolean onChangeViewModelForm(StateLiveData<StaffFormState> viewModelForm, int fieldId) {
+    private boolean onChangeViewModelForm(MediatorLiveData<StaffFormState> viewModelForm, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

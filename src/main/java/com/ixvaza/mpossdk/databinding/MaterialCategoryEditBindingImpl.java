@@ -23,7 +23,7 @@ import internal.CategoryPickerEvent;
 import support.DecodeState;
 import o.KeyedEntry;
 import support.ReflectionCache;
-import o.StateLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding implements com.ixvaza.mpossdk.generated.callback.OnTextChanged.Listener, com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
 
@@ -72,7 +72,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             // viewmodel != null
             CreateEditCategoryViewModel viewmodelObject = mViewmodel;
             if (viewmodelObject != null) {
-                StateLiveData<String> viewmodelDescription = viewmodelObject.description;
+                MediatorLiveData<String> viewmodelDescription = viewmodelObject.description;
                 // viewmodel.description != null
                 if (viewmodelDescription != null) {
                     // viewmodel.description.value = descriptionandroidTextAttrChanged
@@ -89,7 +89,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             // viewmodel != null
             CreateEditCategoryViewModel viewmodelObject = mViewmodel;
             if (viewmodelObject != null) {
-                StateLiveData<String> viewmodelName = viewmodelObject.name;
+                MediatorLiveData<String> viewmodelName = viewmodelObject.name;
                 // viewmodel.name != null
                 if (viewmodelName != null) {
                     // viewmodel.name.value = nameandroidTextAttrChanged
@@ -371,10 +371,10 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
         if (counter % 2 != 0) {
             int divided = 37 / 0;
             if (localFieldId == 0) {
-                return onChangeViewmodelDescription((StateLiveData) object, fieldId);
+                return onChangeViewmodelDescription((MediatorLiveData) object, fieldId);
             }
         } else if (localFieldId == 0) {
-            return onChangeViewmodelDescription((StateLiveData) object, fieldId);
+            return onChangeViewmodelDescription((MediatorLiveData) object, fieldId);
         }
         if (localFieldId != 1) {
             if (localFieldId != 2) {
@@ -384,14 +384,14 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
                     int parity = next % 2;
                     return false;
                 }
-                return onChangeViewmodelNameError((StateLiveData) object, fieldId);
+                return onChangeViewmodelNameError((MediatorLiveData) object, fieldId);
             }
-            return onChangeViewmodelName((StateLiveData) object, fieldId);
+            return onChangeViewmodelName((MediatorLiveData) object, fieldId);
         }
-        return onChangeViewmodelParentCategory((StateLiveData) object, fieldId);
+        return onChangeViewmodelParentCategory((MediatorLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewmodelDescription(StateLiveData<String> ViewmodelDescription, int fieldId) {
+    private boolean onChangeViewmodelDescription(MediatorLiveData<String> ViewmodelDescription, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -400,7 +400,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
         }
         return false;
     }
-    private boolean onChangeViewmodelParentCategory(StateLiveData<KeyedEntry> ViewmodelParentCategory, int fieldId) {
+    private boolean onChangeViewmodelParentCategory(MediatorLiveData<KeyedEntry> ViewmodelParentCategory, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -409,7 +409,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
         }
         return false;
     }
-    private boolean onChangeViewmodelName(StateLiveData<String> ViewmodelName, int fieldId) {
+    private boolean onChangeViewmodelName(MediatorLiveData<String> ViewmodelName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -418,7 +418,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
         }
         return false;
     }
-    private boolean onChangeViewmodelNameError(StateLiveData<Integer> ViewmodelNameError, int fieldId) {
+    private boolean onChangeViewmodelNameError(MediatorLiveData<Integer> ViewmodelNameError, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -461,7 +461,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
                 circleCameraVisibility = 0;
             }
             if ((dirtyFlags & 0x31L) != 0L) {
-                StateLiveData<String> Viewmodel_description;
+                MediatorLiveData<String> Viewmodel_description;
                 if (Viewmodel != null) {
                     Viewmodel_description = Viewmodel.description;
                 } else {
@@ -479,7 +479,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
             }
             long parentCategoryFlags = dirtyFlags & 0x32L;
             if (parentCategoryFlags != 0L) {
-                StateLiveData<KeyedEntry> Viewmodel_parentCategory;
+                MediatorLiveData<KeyedEntry> Viewmodel_parentCategory;
                 if (Viewmodel != null) {
                     Viewmodel_parentCategory = Viewmodel.parentCategory;
                 } else {
@@ -505,7 +505,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
                 parentCategoryMissing = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                StateLiveData<String> Viewmodel_name;
+                MediatorLiveData<String> Viewmodel_name;
                 if (Viewmodel != null) {
                     Viewmodel_name = Viewmodel.name;
                 } else {
@@ -522,7 +522,7 @@ public class MaterialCategoryEditBindingImpl extends MaterialCategoryEditBinding
                 nameValue = null;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                StateLiveData<Integer> Viewmodel_nameError;
+                MediatorLiveData<Integer> Viewmodel_nameError;
                 if (Viewmodel != null) {
                     Viewmodel_nameError = Viewmodel.nameError;
                 } else {

@@ -6,7 +6,7 @@ import com.model.ixvaza.model.MaterialLoginData;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
-import o.StateLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import o.MappingRegistry;
 
 /**
@@ -14,7 +14,7 @@ import o.MappingRegistry;
  * with a cart modification, login data and mapping registry.
  */
 public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda0 implements Function3 {
-    public final StateLiveData f$0;
+    public final MediatorLiveData f$0;
 
     /**
      * Each argument is cast to its expected type before dispatch, so a caller passing a different
@@ -31,7 +31,7 @@ public final class MaterialCustomAmountFragment$$ExternalSyntheticLambda0 implem
     /**
      * The callable is captured once and reused on every invoke.
      */
-    public MaterialCustomAmountFragment$$ExternalSyntheticLambda0(StateLiveData customAmountCallable) {
+    public MaterialCustomAmountFragment$$ExternalSyntheticLambda0(MediatorLiveData customAmountCallable) {
         this.f$0 = customAmountCallable;
     }
 }

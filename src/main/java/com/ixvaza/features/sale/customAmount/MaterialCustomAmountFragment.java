@@ -60,7 +60,7 @@ import o.MappingRegistry;
 import support.ReflectionCache;
 import o.ResultLiveData;
 import o.RobotoTypefaceProvider;
-import o.StateLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import o.RulePair;
 import kotlin.Unit;
 import support.FragmentViewModels;
@@ -528,7 +528,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         this.descriptionView.setTypeface(RobotoTypefaceProvider.getRegularTypeface(getContext()));
         appCompatTextView.setTypeface(RobotoTypefaceProvider.getRegularTypeface(getContext()));
         this.saleNumpad = (SaleNumpad) inflate.findViewById(R.id.numpad);
-        StateLiveData cartStateData = new StateLiveData<>();
+        MediatorLiveData cartStateData = new MediatorLiveData<>();
         LiveDataTransformsKtKt.combineThreeUnit(cartStateData, getCartViewModel().getSaleCartLiveData(), ResultLiveData.mapSuccess(this.loginDataService.getValue().getLoginData()), getCartViewModel().getInventoryLiveData(), new MaterialCustomAmountFragment$$ExternalSyntheticLambda0(cartStateData));
         cartStateData.observe(getViewLifecycleOwner(), new MaterialCustomAmountFragment$$ExternalSyntheticLambda1(this, inflate, appCompatTextView, bundle));
         int next = branchIndex + 59;
@@ -538,7 +538,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
     }
 
     private static Object setupCartLiveData(Object[] objArr) {
-        StateLiveData cartStateData = (StateLiveData) objArr[0];
+        MediatorLiveData cartStateData = (MediatorLiveData) objArr[0];
         SaleCartModification saleCartModification = (SaleCartModification) objArr[1];
         MaterialLoginData materialLoginData = (MaterialLoginData) objArr[2];
         MappingRegistry mappingRegistry = (MappingRegistry) objArr[3];
@@ -830,7 +830,7 @@ public class MaterialCustomAmountFragment extends Fragment implements MaterialSa
         decodeKey = 1640644174;
     }
 
-    static Unit postCartState(StateLiveData cartStateData,
+    static Unit postCartState(MediatorLiveData cartStateData,
             SaleCartModification modification, MaterialLoginData loginData, MappingRegistry registry) {
         return (Unit) invokeCartUpdate(new Object[]{cartStateData, modification, loginData, registry},
                 649695363, -649695363, (int) System.currentTimeMillis());

@@ -1,6 +1,7 @@
 package com.ixvaza.featureSocialTip.presentation.main.view
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.featureSocialTip.api.model.PercentageTip
 import com.ixvaza.featureSocialTip.api.model.SocialTipNavigationRequest
 import com.ixvaza.featureSocialTip.api.model.TaxTransaction
@@ -26,7 +27,6 @@ import o.ObservableStateHolder
 import o.ObservableValue
 import common.ErrorModel as OperationResult
 import common.OperationResult as Resource
-import o.StateLiveData
 import common.clear
 import common.emitValue
 import o.failures
@@ -75,12 +75,12 @@ internal class TipViewModel private constructor(
             scale = if (currency.decimals == MaterialCurrency.Decimals.ZERO) 0 else 2
         )
 
-    private val showTipInformationData = StateLiveData<TipViewState.ShowTipInformation>()
-    private val showTaxInformationData = StateLiveData<TipViewState.ShowTaxInformation>()
-    private val showTotalAmountWithTipData = StateLiveData<TipViewState.ShowTotalAmountWithTip>()
-    private val showAmountWithoutTipData = StateLiveData<TipViewState.ShowAmountWithoutTip>()
-    private val navigateToCustomTipData = StateLiveData<TipViewState.NavigateToCustomTip>()
-    private val navigateToSaleCheckoutData = StateLiveData<TipViewState.NavigateToSaleCheckout>()
+    private val showTipInformationData = MediatorLiveData<TipViewState.ShowTipInformation>()
+    private val showTaxInformationData = MediatorLiveData<TipViewState.ShowTaxInformation>()
+    private val showTotalAmountWithTipData = MediatorLiveData<TipViewState.ShowTotalAmountWithTip>()
+    private val showAmountWithoutTipData = MediatorLiveData<TipViewState.ShowAmountWithoutTip>()
+    private val navigateToCustomTipData = MediatorLiveData<TipViewState.NavigateToCustomTip>()
+    private val navigateToSaleCheckoutData = MediatorLiveData<TipViewState.NavigateToSaleCheckout>()
 
     val successGetTipData = ObservableValue(tipResult.successes())
     val showTipInformation = ObservableValue(showTipInformationData)

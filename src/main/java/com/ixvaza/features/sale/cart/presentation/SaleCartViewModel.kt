@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.AddToCartEvent
 import com.ixvaza.core.analytics.analytics_public.events.CustomEvent
@@ -44,7 +45,6 @@ import o.MappingRegistry
 import o.PercentageDiscount
 import o.Mapping as Product
 import support.ReflectionCache
-import o.StateLiveData
 import o.dataOnly as asLiveData
 import common.hasValue
 import java.io.Serializable
@@ -56,7 +56,7 @@ class SaleCartViewModel private constructor(
     val inventoryService: InventoryService,
     val analyticsLogger: AnalyticsLogger
 ) : BaseViewModel() {
-    private var mutableSaleCartLiveData: StateLiveData<SaleCartModification>? = null
+    private var mutableSaleCartLiveData: MediatorLiveData<SaleCartModification>? = null
     private val checkoutRequest = CheckoutRequest()
 
     fun onSaveInstanceState(savedState: Bundle) {
@@ -70,10 +70,10 @@ class SaleCartViewModel private constructor(
         }
     }
 
-    val saleCartLiveData: StateLiveData<SaleCartModification>
+    val saleCartLiveData: MediatorLiveData<SaleCartModification>
         get() {
             if (this.mutableSaleCartLiveData == null) {
-                this.mutableSaleCartLiveData = StateLiveData<SaleCartModification>().apply {
+                this.mutableSaleCartLiveData = MediatorLiveData<SaleCartModification>().apply {
                     value = AllItemsModification(MaterialSaleCart())
                 }
             }
@@ -96,7 +96,7 @@ class SaleCartViewModel private constructor(
 
     fun initViewModelWith(saleCart: MaterialSaleCart?) {
         if (this.mutableSaleCartLiveData == null) {
-            this.mutableSaleCartLiveData = StateLiveData()
+            this.mutableSaleCartLiveData = MediatorLiveData()
         }
         mutableSaleCartLiveData!!.value = AllItemsModification(saleCart!!)
     }

@@ -32,7 +32,6 @@ import androidx.lifecycle.MediatorLiveData
 import o.NavigationEvent
 import androidx.lifecycle.LiveData as ReadableLiveData
 import com.ixvaza.cps.utils.viewModel.ViewModelObservable
-import o.StateLiveData
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import o.toObservable as asEvent
 import common.clear
@@ -54,8 +53,8 @@ class SignatureViewModel private constructor(
     private val signatureMandatory: Boolean
 ) : BaseViewModel(), LoadingProvider, ErrorHandler<AppError>, ContinueHandler {
 
-    private val isSigned: StateLiveData<Boolean> = StateLiveData<Boolean>().apply { value = false }
-    private val signatureBitmap = StateLiveData<Bitmap>()
+    private val isSigned: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply { value = false }
+    private val signatureBitmap = MediatorLiveData<Bitmap>()
     private val signatureStringFlowable: EventLiveData<String> = eventStream.createHookedTriggeredEvent()
 
     init {

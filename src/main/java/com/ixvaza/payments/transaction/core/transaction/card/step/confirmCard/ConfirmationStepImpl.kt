@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import com.ixvaza.cps.utils.function.OneTimeFunction0
@@ -39,7 +40,6 @@ import support.DecryptState
 import support.DynamicMethods
 import o.ResultLiveData
 import support.ShuffleState
-import o.StateLiveData
 
 @Suppress("MaxLineLength")
 internal open class ConfirmationStepImpl(
@@ -53,7 +53,7 @@ internal open class ConfirmationStepImpl(
     val logContextFactory: LogContextFactory
 ) : ConfirmationStep {
 
-    private val stateHolder = StateLiveData<CardTransactionState.ConfirmTransaction>()
+    private val stateHolder = MediatorLiveData<CardTransactionState.ConfirmTransaction>()
 
     override fun toString(): String {
         return this::class.simpleName +
@@ -112,7 +112,7 @@ internal open class ConfirmationStepImpl(
 
     // Posts an error and returns false when the confirmation kind does not fit the transaction type.
     private fun checkTransactionType(
-        result: StateLiveData<Operation<ConfirmationError, Confirmation>>,
+        result: MediatorLiveData<Operation<ConfirmationError, Confirmation>>,
         confirmation: CardTransactionConfirmation
     ): Boolean {
         val errorMessage: String? = when (transactionType) {
@@ -182,7 +182,7 @@ internal open class ConfirmationStepImpl(
 
     // Resolves the card brand from the confirmation or the read card and posts an error when they don't match.
     private fun checkCardBrand(
-        result: StateLiveData<Operation<ConfirmationError, Confirmation>>,
+        result: MediatorLiveData<Operation<ConfirmationError, Confirmation>>,
         confirmation: CardTransactionConfirmation,
         card: TransactionCard,
         onValidBrand: (CardBrand) -> Unit
@@ -218,7 +218,7 @@ internal open class ConfirmationStepImpl(
     }
 
     private fun checkValidParameters(
-        result: StateLiveData<Operation<ConfirmationError, Confirmation>>,
+        result: MediatorLiveData<Operation<ConfirmationError, Confirmation>>,
         confirmation: CardTransactionConfirmation,
         reader: ConfigurableReader,
         mustGoOnline: ReaderResult.MustGoOnline,
@@ -302,7 +302,7 @@ internal open class ConfirmationStepImpl(
     }
 
     private fun <ConfirmationType : CardTransactionConfirmation> createConfirmFunction(
-        result: StateLiveData<Operation<ConfirmationError, Confirmation>>
+        result: MediatorLiveData<Operation<ConfirmationError, Confirmation>>
     ): OneTimeFunction1<ConfirmationType, Unit> {
         return OneTimeFunction1(version) { confirmation: ConfirmationType ->
             checkValidParameters(
