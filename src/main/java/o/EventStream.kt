@@ -1,9 +1,10 @@
 package o
 
+import androidx.lifecycle.MediatorLiveData
 import support.ContinueController
 
 class EventStream(private val registry: ObserverRegistry) : Listenable, ContinueController {
-    @JvmField val trigger = FlowableInternalHelperReplayCallable<Boolean>()
+    @JvmField val trigger = MediatorLiveData<Boolean>()
     @JvmField val events = TripleSourceLiveData<Unit>().apply {
         // Read when continue is requested (continueRequested), not on each change of the trigger.
         combiner.addSource(this@EventStream.trigger) {

@@ -2,8 +2,9 @@ package o
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
+import androidx.lifecycle.MediatorLiveData
 
-class ObservableBindingLiveData<T : BaseObservable> : FlowableInternalHelperReplayCallable<T> {
+class ObservableBindingLiveData<T : BaseObservable> : MediatorLiveData<T> {
     private val callback: Observable.OnPropertyChangedCallback
     override fun setValue(value: T) {
         setNewValue(value)

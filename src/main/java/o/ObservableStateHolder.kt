@@ -1,19 +1,21 @@
 package o
 
+import androidx.lifecycle.MediatorLiveData
+
 class ObservableStateHolder<T>() : Resolver<T> {
     val state: ObservableValue<Labeled<T>>
-    val mutableState: FlowableInternalHelperReplayCallable<Labeled<T>>
+    val mutableState: MediatorLiveData<Labeled<T>>
 
     // The same two values under the names the view models read them by.
     val error: ObservableValue<Labeled<T>> get() = state
     val errorState: ObservableValue<Labeled<T>> get() = state
     val errorValue: ObservableValue<Labeled<T>> get() = state
-    val errorMediator: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
-    val errorSource: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
-    val errorEvents: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
-    val source: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
-    val merged: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
-    val stateLiveData: FlowableInternalHelperReplayCallable<Labeled<T>> get() = mutableState
+    val errorMediator: MediatorLiveData<Labeled<T>> get() = mutableState
+    val errorSource: MediatorLiveData<Labeled<T>> get() = mutableState
+    val errorEvents: MediatorLiveData<Labeled<T>> get() = mutableState
+    val source: MediatorLiveData<Labeled<T>> get() = mutableState
+    val merged: MediatorLiveData<Labeled<T>> get() = mutableState
+    val stateLiveData: MediatorLiveData<Labeled<T>> get() = mutableState
 
     /** The screen dealt with [error]: it leaves the state. */
     override fun onErrorResolved(error: Labeled<T>) {
@@ -53,7 +55,7 @@ class ObservableStateHolder<T>() : Resolver<T> {
     }
 
     init {
-        mutableState = FlowableInternalHelperReplayCallable()
+        mutableState = MediatorLiveData()
         // Kept active so the state is retained even with no observers.
         mutableState.keepActive()
         // Read-only view exposed to consumers; writes go through mutableState.

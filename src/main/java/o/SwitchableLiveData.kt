@@ -1,11 +1,12 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Live data that mirrors a source and can re-attach to a fresh mirror of it
  */
-class SwitchableLiveData<T> (private val source: LiveData<T>) : FlowableInternalHelperReplayCallable<T>() {
+class SwitchableLiveData<T> (private val source: LiveData<T>) : MediatorLiveData<T>() {
     private var current = source.toMutableLiveData()
 
     init {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.ixvaza.features.bankAccountSetup.BR;
 import com.ixvaza.features.bankAccountSetup.R;
@@ -13,7 +14,6 @@ import com.ixvaza.features.bankAccountSetup.model.FiscalAccountForm;
 
 import o.ObservableBindingLiveData;
 import o.ObservableValue;
-import o.FlowableInternalHelperReplayCallable;
 import kotlin.Unit;
 
 /**
@@ -124,7 +124,7 @@ public class BankAccountSetupFragmentBindingImpl extends BankAccountSetupFragmen
             case 1 :
                 return onFiscalAccountFormChanged((com.ixvaza.features.bankAccountSetup.model.FiscalAccountForm) object, fieldId);
             case 2 :
-                return onBankAccountIdChanged((FlowableInternalHelperReplayCallable) object, fieldId);
+                return onBankAccountIdChanged((MediatorLiveData) object, fieldId);
             case 3 :
                 return onFiscalAccountFormLiveDataChanged((ObservableBindingLiveData) object, fieldId);
         }
@@ -155,7 +155,7 @@ public class BankAccountSetupFragmentBindingImpl extends BankAccountSetupFragmen
         }
         return false;
     }
-    private boolean onBankAccountIdChanged(FlowableInternalHelperReplayCallable MutableLiveDatabankAccountId, int fieldId) {
+    private boolean onBankAccountIdChanged(MediatorLiveData MutableLiveDatabankAccountId, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -188,7 +188,7 @@ public class BankAccountSetupFragmentBindingImpl extends BankAccountSetupFragmen
         int setupViewModelGetBankAccountIdMaxLength = 0;
         boolean inputIsValid = false;
         LiveData<java.lang.Boolean> setupViewModelGetInputIsValid = null;
-        FlowableInternalHelperReplayCallable setupViewModelGetBankAccountId = null;
+        MediatorLiveData setupViewModelGetBankAccountId = null;
         com.ixvaza.features.bankAccountSetup.model.ui.viewmodel.BankAccountSetupViewModel setupViewModel = mSetupViewModel;
         com.ixvaza.features.bankAccountSetup.model.FiscalAccountForm setupViewModelGetFiscalAccountFormGetValue = null;
         LiveData<FiscalAccountForm> setupViewModelGetFiscalAccountForm = null;
@@ -422,7 +422,7 @@ public class BankAccountSetupFragmentBindingImpl extends BankAccountSetupFragmen
             // setupViewModel
             com.ixvaza.features.bankAccountSetup.model.ui.viewmodel.BankAccountSetupViewModel setupViewModel = mSetupViewModel;
             // setupViewModel.bankAccountId
-            FlowableInternalHelperReplayCallable setupViewModelBankAccountId = null;
+            MediatorLiveData setupViewModelBankAccountId = null;
             // setupViewModel != null
             boolean setupViewModelBankAccountIdJavaLangObjectNull = false;
 

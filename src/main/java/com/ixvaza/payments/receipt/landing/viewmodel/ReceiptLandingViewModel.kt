@@ -59,7 +59,6 @@ import o.VersionSet as SharingMethod
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.XorDecoderState
 import java.lang.reflect.Method
-import o.FlowableInternalHelperReplayCallable
 import o.readBoolean
 
 class ReceiptLandingViewModel private constructor(
@@ -84,11 +83,11 @@ class ReceiptLandingViewModel private constructor(
 
     private val totalAmountSource = readBoolean<MaterialMoney>().apply { value = money }
 
-    private val navigateToSuccessSource = FlowableInternalHelperReplayCallable<Placeholder>().apply {
+    private val navigateToSuccessSource = MediatorLiveData<Placeholder>().apply {
         addSource(continueRequest) { value = Placeholder() }
     }
 
-    private val sendEmailSource = FlowableInternalHelperReplayCallable<ReaderModelWrapper<String>>().apply {
+    private val sendEmailSource = MediatorLiveData<ReaderModelWrapper<String>>().apply {
         addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
             if (method == SharingMethod.Email) {
                 value = ReaderModelWrapper(refNumber)
@@ -96,7 +95,7 @@ class ReceiptLandingViewModel private constructor(
         }
     }
 
-    private val printRequestSource = FlowableInternalHelperReplayCallable<Unit>().apply {
+    private val printRequestSource = MediatorLiveData<Unit>().apply {
         addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
             if (method == SharingMethod.Printer) {
                 value = Unit
@@ -104,7 +103,7 @@ class ReceiptLandingViewModel private constructor(
         }
     }
 
-    private val sharingTypeSource = FlowableInternalHelperReplayCallable<PdfSharingType>().apply {
+    private val sharingTypeSource = MediatorLiveData<PdfSharingType>().apply {
         addSource(sharingMethodsAdapter.sharingMethodSelected) { method ->
             if (method == SharingMethod.PrintReceipt) {
                 val bundle = Bundle()
@@ -136,7 +135,7 @@ class ReceiptLandingViewModel private constructor(
             pdfReceiptService.getPdfReceipt(refNumber)
         }
 
-    private val sharePdfSource = FlowableInternalHelperReplayCallable<PdfToShare>().also { source ->
+    private val sharePdfSource = MediatorLiveData<PdfToShare>().also { source ->
         LiveDataUtils.combine(
             source,
             pdfReceipt.successes(),

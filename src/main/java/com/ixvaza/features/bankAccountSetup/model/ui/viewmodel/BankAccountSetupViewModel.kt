@@ -2,6 +2,7 @@ package com.ixvaza.features.bankAccountSetup.model.ui.viewmodel
 
 import android.text.InputType
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.CustomEvent
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
@@ -24,7 +25,6 @@ import support.IndexedCipherState
 import o.LoginCallback
 import androidx.lifecycle.MutableLiveData as MutableValueLiveData
 import o.ObservableBindingLiveData
-import o.FlowableInternalHelperReplayCallable
 import o.ObservableValue
 import o.ObserverRegistry
 import support.OneShotObserver
@@ -59,7 +59,7 @@ class BankAccountSetupViewModel private constructor(
 ) : BaseViewModel() {
 
     private val observerRegistry = ObserverRegistry()
-    private var inputIsValidHolder: FlowableInternalHelperReplayCallable<Boolean> = FlowableInternalHelperReplayCallable()
+    private var inputIsValidHolder: MediatorLiveData<Boolean> = MediatorLiveData()
     private var showLoadingHolder: MutableValueLiveData<Boolean> = MutableValueLiveData()
     private var successEventHolder: MutableValueLiveData<ContinueBankSetupAction> =
         MutableValueLiveData()
@@ -79,8 +79,8 @@ class BankAccountSetupViewModel private constructor(
     private val bankAccountIdLiveData: LiveData<Request2> =
         presentValues(depositAccountViewModel.currencyConfig).distinctData().mapData(RequestFromCurrencyConfig)
 
-    private val bankAccountIdSource: FlowableInternalHelperReplayCallable<String> =
-        FlowableInternalHelperReplayCallable<String>().also { bankAccountId ->
+    private val bankAccountIdSource: MediatorLiveData<String> =
+        MediatorLiveData<String>().also { bankAccountId ->
             combineLatest(
                 bankAccountId,
                 bankAccountIdLiveData,
@@ -159,7 +159,7 @@ class BankAccountSetupViewModel private constructor(
     val keyBoardInputType: Int
         get() = bankAccountIdType
 
-    val bankAccountId: FlowableInternalHelperReplayCallable<String>
+    val bankAccountId: MediatorLiveData<String>
         get() = bankAccountIdSource
 
     val fiscalAccountForm: ObservableBindingLiveData<FiscalAccountForm>

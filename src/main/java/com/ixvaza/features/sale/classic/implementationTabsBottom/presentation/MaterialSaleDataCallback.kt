@@ -1,10 +1,10 @@
 package com.ixvaza.features.sale.classic.implementationTabsBottom.presentation
 
+import androidx.lifecycle.MediatorLiveData
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
-import o.FlowableInternalHelperReplayCallable
 
-internal class MaterialSaleDataCallback(private val callable: FlowableInternalHelperReplayCallable<MaterialSaleFragment.MaterialSaleData>) : Function2<Facturator, MaterialLoginData, Unit> {
+internal class MaterialSaleDataCallback(private val callable: MediatorLiveData<MaterialSaleFragment.MaterialSaleData>) : Function2<Facturator, MaterialLoginData, Unit> {
     override fun invoke(facturator: Facturator, data: MaterialLoginData) {
         callable.setValue(MaterialSaleFragment.MaterialSaleData(data, facturator))
     }

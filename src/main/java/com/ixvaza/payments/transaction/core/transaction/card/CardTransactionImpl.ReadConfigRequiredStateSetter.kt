@@ -1,10 +1,10 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
-import o.FlowableInternalHelperReplayCallable
 import kotlin.jvm.internal.Lambda
 
-internal class ReadConfigRequiredStateSetter(private val stateSubject: FlowableInternalHelperReplayCallable<CardTransactionState>) : Lambda<Unit>(1), Function1<CardTransactionState.ReadConfigRequired, Unit> {
+internal class ReadConfigRequiredStateSetter(private val stateSubject: MediatorLiveData<CardTransactionState>) : Lambda<Unit>(1), Function1<CardTransactionState.ReadConfigRequired, Unit> {
   override fun invoke(it: CardTransactionState.ReadConfigRequired) {
     stateSubject.setValue(it)
   }

@@ -1,10 +1,10 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.payments.transaction.core.transaction.card.step.waitCard.StartWaitingCardStep
-import o.FlowableInternalHelperReplayCallable
 
 internal class CardTransactionImplOnStartWaitingCard(
-    private val liveData: FlowableInternalHelperReplayCallable<Any?>,
+    private val liveData: MediatorLiveData<Any?>,
     private val impl: CardTransactionImpl<*, *>
 ) : Function1<StartWaitingCardStep, Unit> {
     override fun invoke(it: StartWaitingCardStep) {

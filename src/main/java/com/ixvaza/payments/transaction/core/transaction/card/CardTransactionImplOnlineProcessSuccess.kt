@@ -2,10 +2,10 @@ package com.ixvaza.payments.transaction.core.transaction.card
 
 import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.OnlineProcessCompletedSuccessfully
 import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionConfirmation
-import o.FlowableInternalHelperReplayCallable
+import androidx.lifecycle.MediatorLiveData
 
 internal class CardTransactionImplOnlineProcessSuccess<T, C : CardTransactionConfirmation>(
-    private val liveData: FlowableInternalHelperReplayCallable<Any?>,
+    private val liveData: MediatorLiveData<Any?>,
     private val impl: CardTransactionImpl<T, C>
 ) : Function1<OnlineProcessCompletedSuccessfully<T, C>, Unit> {
     override fun invoke(it: OnlineProcessCompletedSuccessfully<T, C>) {

@@ -1,10 +1,10 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.payments.transaction.transaction.card.step.disconnectReader.DisconnectReaderStep
-import o.FlowableInternalHelperReplayCallable
 
 internal class DisconnectReaderStepSubscriber(
-    private val subject: FlowableInternalHelperReplayCallable<DisconnectReaderStep<*>>,
+    private val subject: MediatorLiveData<DisconnectReaderStep<*>>,
 ) : (DisconnectReaderStep<*>) -> Unit {
     override fun invoke(nextStep: DisconnectReaderStep<*>) {
         subject.setValue(nextStep)

@@ -1,10 +1,10 @@
 package com.ixvaza.payments.transaction.core.transaction.card
 
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.payments.transaction.transaction.card.step.onlineProcess.OnlineProcessStep
-import o.FlowableInternalHelperReplayCallable
 
 internal class OnlineProcessStepSubscriber(
-    private val subject: FlowableInternalHelperReplayCallable<OnlineProcessStep<*, *>>,
+    private val subject: MediatorLiveData<OnlineProcessStep<*, *>>,
 ) : (OnlineProcessStep<*, *>) -> Unit {
     override fun invoke(nextStep: OnlineProcessStep<*, *>) {
         subject.setValue(nextStep)

@@ -1,6 +1,7 @@
 package com.ixvaza.payments.transaction.core.transaction.card.step.waitCard
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.model.model.transaction.CardReadMode
 import com.ixvaza.cps.utils.function.OneTimeFunction1
@@ -20,7 +21,6 @@ import com.ixvaza.reader.reader.ReaderTransactionRequest
 import support.DecodeCursor
 import support.DecoderRegistry
 import support.PairCipherState
-import o.FlowableInternalHelperReplayCallable
 import o.readBoolean
 import java.lang.reflect.Method
 
@@ -98,7 +98,7 @@ internal class StartWaitingCardStepImpl(
     private fun selectEmvApp(
         result: ReaderResult.MustSelectEmvApp,
     ): LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>> {
-        val selectEmvResult = FlowableInternalHelperReplayCallable<Operation<StartWaitingCardStepError, StartCardWaitingResult>>()
+        val selectEmvResult = MediatorLiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>()
         transactionState.postValue(
             CardTransactionState.SelectEmvApp(
                 condition,
