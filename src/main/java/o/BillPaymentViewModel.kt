@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.platformservices.location.LocationProvider
 import com.ixvaza.repository.company.CompaniesRepository
@@ -27,11 +28,11 @@ open class BillPaymentViewModel internal constructor(
     /**
      * Set to false by the handler when a payment fails or the session expires.
      */
-    val loadingState = ObservableState<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val successEvent = MutableLiveEvent<CompanySuccessPayment>()
     val errorEvent = MutableLiveEvent<String>()
-    val billState = ObservableState<BillToPay>()
-    val companyState = ObservableState<Company>()
+    val billState = MutableLiveData<BillToPay>()
+    val companyState = MutableLiveData<Company>()
     val closeEvent = MutableLiveEvent<Unit>()
 
     /**

@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.model.ixvaza.mitaVan.model.RechargeCompany
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
@@ -12,8 +13,8 @@ class TransportCardRechargeViewModel(
     data: TransportCardData,
     company: RechargeCompany
 ) : BaseViewModel() {
-    val companyState = ObservableState<RechargeCompany>()
-    val cardState = ObservableState<TransportCardData>()
+    val companyState = MutableLiveData<RechargeCompany>()
+    val cardState = MutableLiveData<TransportCardData>()
     val errorEvent = MutableLiveEvent<Boolean>()
 
     init {
