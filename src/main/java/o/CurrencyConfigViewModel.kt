@@ -1,10 +1,11 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.model.ixvaza.model.MaterialLoginData
 
 class CurrencyConfigViewModel(loginData: MaterialLoginData) : BaseViewModel() {
 
-    val currencyConfig = PostableLiveData<CurrencyConfig>()
+    val currencyConfig = MutableLiveData<CurrencyConfig>()
 
     init {
         // Posted once at construction, so later changes to the login data are not reflected.

@@ -5,11 +5,11 @@ import android.text.Editable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.viewutils.listeners.SafeTextWatcher
 import com.model.ixvaza.model.MaterialMoney
 import model.MaterialMoneyHelper
 import o.Currency
-import o.PostableLiveData
 
 class AmountEditText : AppCompatEditText {
 
@@ -25,7 +25,7 @@ class AmountEditText : AppCompatEditText {
             moneyData.postValue(currentMoney())
         }
 
-    private val moneyData = PostableLiveData<MaterialMoney>()
+    private val moneyData = MutableLiveData<MaterialMoney>()
 
     val money: LiveData<MaterialMoney>
         get() = moneyData

@@ -1,13 +1,13 @@
 package com.utils.ixvaza.viewModel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import o.Event2
-import o.PostableLiveData
 
 open class MutableLiveEvent<T> : LiveEvent<T>() {
 
     @JvmField
-    protected val liveData: PostableLiveData<Event2<T>> = PostableLiveData()
+    protected val liveData: MutableLiveData<Event2<T>> = MutableLiveData()
 
     public override val eventLiveData: LiveData<Event2<T>>
         get() = liveData

@@ -4,6 +4,7 @@ import android.util.Pair
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import o.LiveDataMapping as Transformations
 
 import com.ixvaza.features.sale.model.CustomAmountItem
@@ -22,7 +23,6 @@ import o.CurrencyConfig as DepositAccount
 import o.DepositAccountViewModel
 import o.CurrencyBase as InventoryTax
 import o.LiveDataEvent
-import o.PostableLiveData
 import o.Resource
 import o.ExpectedAmountRule as ValueTaxSetting
 import o.LiveDataUtils.combine as combineSources
@@ -41,7 +41,7 @@ class CustomAmountsWithTaxesViewModel(
 
     private var itemDescription: String? = null
 
-    private val taxesLiveData = PostableLiveData<Pair<CustomProduct, List<InventoryTax>>>()
+    private val taxesLiveData = MutableLiveData<Pair<CustomProduct, List<InventoryTax>>>()
 
     private val _maxAmountReachedEvent = MutableLiveEvent<Unit>()
 
@@ -53,7 +53,7 @@ class CustomAmountsWithTaxesViewModel(
 
     private val _removeItemEvent = MutableLiveEvent<CustomProduct>()
 
-    private val clearAllLiveData = PostableLiveData<List<CustomAmountItem>>()
+    private val clearAllLiveData = MutableLiveData<List<CustomAmountItem>>()
 
     private val _updateDescriptionEvent = MutableLiveEvent<List<CustomProduct>>()
 

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvaza.payments.receipt.sharingmethods.R
 import com.ixvaza.payments.receipt.sharingmethods.databinding.SharingMethodsReceiptStateImageBinding
 import com.ixvaza.payments.receipt.sharingmethods.model.SharingMethodItem
 import com.ixvaza.view.extensions.setOnThrottledClickListener
 import o.ObservableValue
-import o.PostableLiveData
 import o.VersionSet
 import o.toObservable
 
@@ -29,7 +29,7 @@ class SharingMethodsAdapter private constructor(
      * back.
      */
     private val items: MutableList<SharingMethodItem> = methods.map { SharingMethodItem(it, false) }.toMutableList()
-    private val selectedMethod = PostableLiveData<VersionSet>()
+    private val selectedMethod = MutableLiveData<VersionSet>()
     /**
      * Fixed at construction from the input list; it is not updated when hideSmsOption removes an
      * item, so it can differ from getItemCount().
