@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 
@@ -26,12 +27,12 @@ class MaterialLoginViewModel private constructor(
      * Each new login data value rebuilds the success state with the same manual trigger metric
      * given at creation.
      */
-    private val successSource = SettableLiveData<MaterialSuccessLayoutState>().also { source ->
+    private val successSource = MutableLiveData<MaterialSuccessLayoutState>().also { source ->
         source.addSource(materialLoginData) { data ->
             source.value = MaterialSuccessLayoutState(data, mplManualTrigger)
         }
     }
-    private val loginSource = SettableLiveData<MaterialLoginState>().also { source ->
+    private val loginSource = MutableLiveData<MaterialLoginState>().also { source ->
         source.addSource(materialLoginData) { data ->
             source.value = MaterialLoginState(data, mplManualTrigger)
         }

@@ -2,6 +2,7 @@ package o
 
 import com.ixvaza.reader.model.operation.ReaderError
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
@@ -38,23 +39,23 @@ abstract class PaymentReaderViewModel(
      * Open so subclasses can override it with their own source; the default is a settable holder
      * that starts without a value.
      */
-    open val isReaderConnected: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
-    open val isReaderBusy: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
-    open val readerError: ObservableValue<ReaderError> = ObservableValue(SettableLiveData())
-    open val isPaymentInProgress: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
-    open val isDone: ObservableValue<FlagValue> = ObservableValue(SettableLiveData())
-    open val session: ObservableValue<SessionParameters> = ObservableValue(SettableLiveData())
+    open val isReaderConnected: ObservableValue<FlagValue> = ObservableValue(MutableLiveData())
+    open val isReaderBusy: ObservableValue<FlagValue> = ObservableValue(MutableLiveData())
+    open val readerError: ObservableValue<ReaderError> = ObservableValue(MutableLiveData())
+    open val isPaymentInProgress: ObservableValue<FlagValue> = ObservableValue(MutableLiveData())
+    open val isDone: ObservableValue<FlagValue> = ObservableValue(MutableLiveData())
+    open val session: ObservableValue<SessionParameters> = ObservableValue(MutableLiveData())
     open val paymentRequest: ObservableValue<ValueHolder<PaymentRequestData>> =
-        ObservableValue(SettableLiveData())
-    open val receiptLayout: ObservableValue<ReceiptLayout> = ObservableValue(SettableLiveData())
-    open val paymentState: ObservableValue<PaymentState> = ObservableValue(SettableLiveData())
+        ObservableValue(MutableLiveData())
+    open val receiptLayout: ObservableValue<ReceiptLayout> = ObservableValue(MutableLiveData())
+    open val paymentState: ObservableValue<PaymentState> = ObservableValue(MutableLiveData())
     /**
      * Exposed as fields for Java callers; final here, unlike the open states above.
      */
     @JvmField
-    val pinEntry: ObservableValue<PinEntry> = ObservableValue(SettableLiveData())
+    val pinEntry: ObservableValue<PinEntry> = ObservableValue(MutableLiveData())
     @JvmField
-    val macLoginState: ObservableValue<MacLoginState> = ObservableValue(SettableLiveData())
+    val macLoginState: ObservableValue<MacLoginState> = ObservableValue(MutableLiveData())
 
 
     /**

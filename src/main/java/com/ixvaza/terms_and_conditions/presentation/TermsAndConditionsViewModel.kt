@@ -6,6 +6,7 @@ import o.LoadingAggregator
 import o.Labeled
 import o.LoadingHost
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import o.NavigationController
 import o.ObservableStateHolder
 import o.ObservableValue
@@ -14,7 +15,6 @@ import o.DefaultNavigationController as Paint
 import o.Placeholder
 import o.ReplayLiveData
 import o.Resolver
-import o.SettableLiveData
 import o.clearError
 import o.failures as mapToError
 import o.mapLoading as mapToLoading
@@ -35,7 +35,7 @@ class TermsAndConditionsViewModel(
     /**
      * The URL is read once from the service at construction and is not refreshed later.
      */
-    private val termsUrl = SettableLiveData<String>().apply {
+    private val termsUrl = MutableLiveData<String>().apply {
         value = service.termsAndConditions
     }
     /**
