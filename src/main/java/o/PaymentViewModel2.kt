@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import common.SourceMediator
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
@@ -77,7 +78,7 @@ internal class PaymentViewModel2 private constructor(
      * construction and never follows later login changes.
      */
     private val money: MaterialMoney = facturator.calculateTotal(cart)
-    private val moneyText: ValueLiveData<String> = ValueLiveData(MaterialMoneyHelper.asString(money))
+    private val moneyText: MutableLiveData<String> = MutableLiveData(MaterialMoneyHelper.asString(money))
 
     @JvmField
     val refreshTrigger = RefreshTrigger()

@@ -1,12 +1,12 @@
 package com.ixvaza.reader.model.configuration
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.cps.utils.operations.switchMapWhenSuccess
 import com.ixvaza.reader.hardware.HardwareReader
 import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
-import o.ValueLiveData
 
 class ReaderConfigurationComposite(private val configurators: List<ReaderConfigurator>) : ReaderConfigurator {
 
@@ -19,6 +19,6 @@ class ReaderConfigurationComposite(private val configurators: List<ReaderConfigu
             if (index in configurators.indices) {
                 configurators[index].configureOn(reader, info).switchMapWhenSuccess { configureFrom(reader, index + 1, info) }
             } else {
-                ValueLiveData(Operation.Success.Event())
+                MutableLiveData(Operation.Success.Event())
             }
 }

@@ -1,6 +1,7 @@
 package com.ixvaza.reader.reader.state
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.model.model.transaction.card.EmvApp
 import com.ixvaza.cps.model.model.transaction.online.ReaderResponse
 import com.ixvaza.cps.utils.operations.Operation
@@ -15,7 +16,6 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import kotlin.Unit as Done
-import o.ValueLiveData
 
 /**
  * State used while an operation is in execution: operations that would start new work answer with
@@ -36,11 +36,11 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
      * is made.
      */
     override fun startWaitingCard(request: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     override fun selectEmvApp(app: EmvApp): LiveData<Operation<ReaderError, ReaderResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     /**
@@ -52,7 +52,7 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
     }
 
     override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Done>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     /**
@@ -64,15 +64,15 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
     }
 
     override fun handleWaitCardResult(result: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     override fun handleStartEmvResult(result: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     override fun handleSelectEmvAppResult(result: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     override fun handleEnablementToken(): LiveData<Operation<ReaderError, ReaderConnectionResult>> {
@@ -80,7 +80,7 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
     }
 
     override fun handleCardDecision(result: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     /**
@@ -96,18 +96,18 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
      * sent through this state.
      */
     override fun disconnect(): LiveData<Operation<ReaderError, Done>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     override fun continueWithOnlineResult(
         card: TransactionCard,
         response: ReaderResponse,
     ): LiveData<Operation<ReaderError, ReaderResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     override fun connect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> {
-        return ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+        return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
     override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Done>> {

@@ -1,6 +1,7 @@
 package com.ixvaza.reader.reader.state
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.model.model.transaction.CardReadMode
 import com.ixvaza.cps.model.model.transaction.card.EmvApp
 import com.ixvaza.cps.model.model.transaction.online.ReaderResponse
@@ -18,7 +19,6 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import kotlin.Unit as Done
-import o.ValueLiveData
 
 /**
  * State for a chip card transaction in progress. The reader info and transaction request captured
@@ -70,7 +70,7 @@ internal class ReaderChipProcessState(
         return if (result is ReadCardResult.Emv.Chip.Inserted) {
             listener.doStartEmv(readerInfo, request)
         } else {
-            ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReadError)))
+            MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReadError)))
         }
     }
 
@@ -93,7 +93,7 @@ internal class ReaderChipProcessState(
                 }
 
                 else -> {
-                    ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.EmvReadError)))
+                    MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.EmvReadError)))
                 }
             }
         } else {
@@ -131,7 +131,7 @@ internal class ReaderChipProcessState(
                 }
 
                 else -> {
-                    ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.EmvReadError)))
+                    MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.EmvReadError)))
                 }
             }
         } else {

@@ -1,6 +1,7 @@
 package com.ixvaza.reader.reader.state
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.model.model.transaction.card.EmvApp
 import com.ixvaza.cps.model.model.transaction.online.ReaderResponse
 import com.ixvaza.cps.utils.operations.Operation
@@ -16,7 +17,6 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import kotlin.Unit as Done
-import o.ValueLiveData
 
 /**
  * State for a connected reader with no transaction running. It allows info updates, preparation,
@@ -44,7 +44,7 @@ internal class ReaderConnectedIdleState(
 
     override fun resetToIdle(): LiveData<Operation<ReaderError, Done>> {
         // The reader is already idle, so this succeeds at once without any reader call.
-        return ValueLiveData(Operation.Success.Event())
+        return MutableLiveData(Operation.Success.Event())
     }
 
     override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Done>> {
@@ -93,7 +93,7 @@ internal class ReaderConnectedIdleState(
 
     override fun connect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> {
         // The reader is already connected, so connect succeeds at once and does not reconnect.
-        return ValueLiveData(Operation.Success(ReaderConnectionResult.Success))
+        return MutableLiveData(Operation.Success(ReaderConnectionResult.Success))
     }
 
     override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Done>> {

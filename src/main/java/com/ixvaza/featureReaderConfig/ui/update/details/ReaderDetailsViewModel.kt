@@ -33,11 +33,11 @@ import o.OperationResult2
 import com.ixvaza.reader.model.device.ReaderInfo
 import o.ReaderModelMapper
 import o.TripleSourceLiveData as TriggeredLiveData
-import o.ValueLiveData
 import o.clearError as clearValue
 import o.failures
 import o.keepActive
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import o.mapSuccess
 import o.observeAll
@@ -85,7 +85,7 @@ internal class ReaderDetailsViewModel(
     }
   }
 
-  private val readerModelLiveData = ValueLiveData(readerModel)
+  private val readerModelLiveData = MutableLiveData(readerModel)
 
   private val latestVersionResult = readerConfiguratorService.getLatestVersion()
 
@@ -95,7 +95,7 @@ internal class ReaderDetailsViewModel(
     .switchMap { selectedReader ->
       when (selectedReader) {
         is SelectedReader.Selected -> selectedReader.reader.status
-        is SelectedReader.None -> ValueLiveData<ReaderStatus>(ReaderStatus.NotConnected)
+        is SelectedReader.None -> MutableLiveData<ReaderStatus>(ReaderStatus.NotConnected)
       }
     }
 
