@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.company.CompaniesRepository
 import com.ixvaza.repository.core.DataCallback
@@ -14,7 +15,7 @@ import androidx.lifecycle.ViewModel as getBoundsInWindow
 
 class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, private val authService: AuthService, val company: Company, private val serviceIndex: Int) : getBoundsInWindow() {
 
-    val codeInput = readBoolean<String>()
+    val codeInput = MutableLiveData<String>()
     val successEvent = MutableLiveEvent<Rating>()
     val stringEvent = MutableLiveEvent<String>()
     val loadingEvent = MutableLiveEvent<Boolean>()
@@ -22,8 +23,8 @@ class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, pri
     val inactiveCardEvent = MutableLiveEvent<TransportCardData>()
     val errorEvent = MutableLiveEvent<String>()
     val textEvent = MutableLiveEvent<String>()
-    val phoneRequired = readBoolean<Boolean>()
-    val selectedService = readBoolean<Service>()
+    val phoneRequired = MutableLiveData<Boolean>()
+    val selectedService = MutableLiveData<Service>()
     init {
         codeInput.postValue("")
         // Throws at construction if serviceIndex has no service, so an invalid index fails here

@@ -1,5 +1,6 @@
 package o
 
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.annotations.SerializedName
 
 class DiscountedItem {
@@ -7,10 +8,10 @@ class DiscountedItem {
     var name: String? = null
 
     /**
-     * The discount is wrapped in readBoolean<String> and is never null, even when absent from the
+     * The discount is wrapped in MutableLiveData<String> and is never null, even when absent from the
      * JSON.
      */
     @SerializedName("discount")
-    var discount: readBoolean<String> = readBoolean<String>()
+    var discount: MutableLiveData<String> = MutableLiveData<String>()
 
 }

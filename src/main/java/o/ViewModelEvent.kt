@@ -1,10 +1,11 @@
 package o
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 /** Event that is broadcast to several LiveData listeners. */
 class ViewModelEvent {
-    private val observers = ArrayList<readBoolean<State>>()
+    private val observers = ArrayList<MutableLiveData<State>>()
     private var isDispatching = false
     private var isCancelled = false
     private var nextId = 0
@@ -42,7 +43,7 @@ class ViewModelEvent {
     /** Adds a new listener. */
     fun newLiveData() : LiveData<State> {
         // Ids grow with each listener and are never reused, so dismiss matches at most one.
-        val live = readBoolean<State>().apply { value = State(nextId, false) }
+        val live = MutableLiveData<State>().apply { value = State(nextId, false) }
         observers.add(live)
         nextId++
         return live

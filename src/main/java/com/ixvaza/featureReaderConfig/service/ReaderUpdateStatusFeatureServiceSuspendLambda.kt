@@ -17,7 +17,7 @@ import o.accessgetNumericToAlpha
 import kotlin.Unit as assertTerminated
 import o.getCreationStackBottomkotlinx_coroutines_core
 import o.onQposInfoResult
-import o.readBoolean
+import androidx.lifecycle.MutableLiveData
 import o.resumeUndispatchedWithkotlinx_coroutines_core
 
 internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
@@ -52,7 +52,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
             if (result is onQposInfoResult.isValidPerfMetric) {
                 throw result.createTranslationAppearAnimator
             }
-            val scope = receiver as readBoolean<Outcome<ReaderStatus, assertTerminated>>
+            val scope = receiver as MutableLiveData<Outcome<ReaderStatus, assertTerminated>>
             val readerService = service
             val flexible = isFlexible
             val readerInfo = reader
@@ -77,7 +77,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
         callCounter = step % 128
         val parity = step % 2
         val result = runCoroutine(
-            p1 as readBoolean<Outcome<ReaderStatus, assertTerminated>>,
+            p1 as MutableLiveData<Outcome<ReaderStatus, assertTerminated>>,
             p2 as getCreationStackBottomkotlinx_coroutines_core<in assertTerminated>
         )
         if (parity != 0) {
@@ -87,7 +87,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
     }
 
     private fun runCoroutine(
-        scope: readBoolean<Outcome<ReaderStatus, assertTerminated>>,
+        scope: MutableLiveData<Outcome<ReaderStatus, assertTerminated>>,
         continuation: getCreationStackBottomkotlinx_coroutines_core<in assertTerminated>
     ): Any? {
         val step = callParity + 9

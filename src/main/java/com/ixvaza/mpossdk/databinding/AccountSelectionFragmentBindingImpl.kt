@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.ixvaza.mpossdk.BR
 import com.ixvaza.mpossdk.R
@@ -29,7 +30,6 @@ import kotlinx.coroutines.launch
 
 import o.CompanyPaymentViewModel2
 import o.EntryAction as PaymentAction
-import o.readBoolean as ObservableValue
 import o.LiveDataMapping as LiveDataTransforms
 import shared.ViewModelScopes
 
@@ -136,7 +136,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
             0 -> {
                 // These local field ids match the updateLiveDataRegistration slots 0 to 3 in
                 // executeBindings.
-                return onChangeViewmodelAccountId(`object` as ObservableValue<String?>?, fieldId)
+                return onChangeViewmodelAccountId(`object` as MutableLiveData<String?>?, fieldId)
             }
             1 -> {
                 return onChangeViewmodelCurrentService(`object` as LiveData<Service?>?, fieldId)
@@ -150,7 +150,7 @@ open class AccountSelectionFragmentBindingImpl private constructor(
         }
         return false
     }
-    private fun onChangeViewmodelAccountId(viewmodelAccountId: ObservableValue<String?>?, fieldId: Int): Boolean {
+    private fun onChangeViewmodelAccountId(viewmodelAccountId: MutableLiveData<String?>?, fieldId: Int): Boolean {
         // Only a BR._all change marks the field dirty; other field ids are ignored and return
         // false.
         when (fieldId) {

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixvaza.mpossdk.BR;
 
 import kotlin.jvm.internal.Intrinsics;
 import o.DiscountedItem;
 import o.DiscountViewModel;
-import o.readBoolean;
 import o.ObservableFormState;
 
 public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding implements com.ixvaza.mpossdk.generated.callback.OnClickListener.Listener {
@@ -99,7 +99,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
             // viewmodel.form.item
             DiscountedItem viewmodelFormItem = null;
             // viewmodel.form.item.discount
-            readBoolean<String> viewmodelFormItemDiscount = null;
+            MutableLiveData<String> viewmodelFormItemDiscount = null;
             // viewmodel.form.item != null
             boolean viewmodelFormItemJavaLangObjectNull = false;
 
@@ -225,7 +225,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
             case 0 :
                 return onChangeViewmodelDiscountForm((ObservableFormState) object, fieldId);
             case 1 :
-                return onChangeViewmodelDiscountFormFieldsDiscount((readBoolean<String>) object, fieldId);
+                return onChangeViewmodelDiscountFormFieldsDiscount((MutableLiveData<String>) object, fieldId);
             case 2 :
                 return onChangeViewmodelIsPercentageSelected((LiveData<Boolean>) object, fieldId);
             case 3 :
@@ -256,7 +256,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
         }
         return false;
     }
-    private boolean onChangeViewmodelDiscountFormFieldsDiscount(readBoolean<String> ViewmodelDiscountFormFieldsDiscount, int fieldId) {
+    private boolean onChangeViewmodelDiscountFormFieldsDiscount(MutableLiveData<String> ViewmodelDiscountFormFieldsDiscount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public class MaterialDiscountEditBindingImpl extends MaterialDiscountEditBinding
         }
         java.lang.Boolean viewmodelIsCashSelectedValue = null;
         java.lang.String viewmodelFormItemDiscountValue = null;
-        readBoolean<java.lang.String> viewmodelFormItemDiscount = null;
+        MutableLiveData<java.lang.String> viewmodelFormItemDiscount = null;
         java.lang.Boolean viewmodelIsPercentageSelectedValue = null;
         DiscountedItem viewmodelFormItem = null;
         LiveData<java.lang.Boolean> viewmodelIsPercentageSelected = null;

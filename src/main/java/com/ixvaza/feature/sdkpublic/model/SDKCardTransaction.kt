@@ -1,15 +1,15 @@
 package com.ixvaza.feature.sdkpublic.model
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.reader.model.card.CardBrand
 import com.ixvaza.reader.reader.ReaderStatus
 import kotlin.Unit as assertTerminated
-import o.readBoolean
 
 data class SDKCardTransaction(
-    val cardBrand: LiveData<CardBrand> = readBoolean<CardBrand>(),
-    val readerStatus: LiveData<ReaderStatus> = readBoolean<ReaderStatus>(),
-    val state: LiveData<SDKCardTransactionState> = readBoolean<SDKCardTransactionState>(),
+    val cardBrand: LiveData<CardBrand> = MutableLiveData<CardBrand>(),
+    val readerStatus: LiveData<ReaderStatus> = MutableLiveData<ReaderStatus>(),
+    val state: LiveData<SDKCardTransactionState> = MutableLiveData<SDKCardTransactionState>(),
     val abortSdk: () -> assertTerminated = { assertTerminated },
     ) {
     fun abort() {

@@ -13,6 +13,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import com.ixvaza.core.analytics.analytics_public.events.CustomEvent
 import com.ixvaza.core.analytics.analytics_public.events.ScreenViewEvent
@@ -59,7 +60,6 @@ import o.VersionSet as SharingMethod
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.XorDecoderState
 import java.lang.reflect.Method
-import o.readBoolean
 
 class ReceiptLandingViewModel private constructor(
     private val money: MaterialMoney,
@@ -81,7 +81,7 @@ class ReceiptLandingViewModel private constructor(
 
     private val observers = ObserverRegistry()
 
-    private val totalAmountSource = readBoolean<MaterialMoney>().apply { value = money }
+    private val totalAmountSource = MutableLiveData<MaterialMoney>().apply { value = money }
 
     private val navigateToSuccessSource = MediatorLiveData<Placeholder>().apply {
         addSource(continueRequest) { value = Placeholder() }

@@ -2,6 +2,7 @@ package com.ixvaza.payments.transaction.core.transaction.card.step.waitCard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.logger.context.LogContextFactory
 import com.ixvaza.cps.model.model.transaction.CardReadMode
 import com.ixvaza.cps.utils.function.OneTimeFunction1
@@ -21,7 +22,6 @@ import com.ixvaza.reader.reader.ReaderTransactionRequest
 import support.DecodeCursor
 import support.DecoderRegistry
 import support.PairCipherState
-import o.readBoolean
 import java.lang.reflect.Method
 
 internal class StartWaitingCardStepImpl(
@@ -37,7 +37,7 @@ internal class StartWaitingCardStepImpl(
 
     private val readerTransactionRequest: ReaderTransactionRequest
 
-    override val transactionState = readBoolean<CardTransactionState>()
+    override val transactionState = MutableLiveData<CardTransactionState>()
 
     init {
         readerTransactionRequest =
@@ -81,7 +81,7 @@ internal class StartWaitingCardStepImpl(
         when (result) {
             is ReaderResult.MustSelectEmvApp -> selectEmvApp(result)
             is ReaderResult.MustGoOnline ->
-                readBoolean<Operation<StartWaitingCardStepError, StartCardWaitingResult>>(
+                MutableLiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>(
                     Operation.Success(
                         StartCardWaitingResult(
                             configurableReader,
