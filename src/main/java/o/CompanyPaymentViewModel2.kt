@@ -11,9 +11,9 @@ import com.model.ixvaza.mitaVan.model.Service
 import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 import o.DataConstraints.FormatType as InputType
-import androidx.lifecycle.ViewModel as getBoundsInWindow
+import androidx.lifecycle.ViewModel
 
-class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, private val authService: AuthService, val company: Company, private val serviceIndex: Int) : getBoundsInWindow() {
+class CompanyPaymentViewModel2(val companiesRepository: CompaniesRepository, private val authService: AuthService, val company: Company, private val serviceIndex: Int) : ViewModel() {
 
     val codeInput = MutableLiveData<String>()
     val successEvent = MutableLiveEvent<Rating>()

@@ -3,7 +3,7 @@ package o
 import android.content.ComponentCallbacks
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import org.koin.core.error.ScopeAlreadyCreatedException
 import org.koin.core.scope.Scope as DependencyScope
 import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
@@ -37,7 +37,7 @@ class FragmentScopeProvider(
             // not register it twice.
             var parentScope = scope.scopeRegistry.scopes[candidate]
             if (parentScope == null) {
-                val owner = fragment as LifecycleHost
+                val owner = fragment as LifecycleOwner
                 val ownerKoin = component.getKoin()
                 val ownerScopeId = component.getScopeId()
                 val qualifier: ScopeQualifier = TypeScopeQualifier(component::class)

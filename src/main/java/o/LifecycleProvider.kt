@@ -1,10 +1,10 @@
 package o
 
-import androidx.lifecycle.Lifecycle as LifecycleHandle
+import androidx.lifecycle.Lifecycle
 
 /**
  * Exposes a LifecycleHandle for whoever implements it.
  */
 interface LifecycleProvider {
-    val lifecycle: LifecycleHandle
+    val lifecycle: Lifecycle
 }

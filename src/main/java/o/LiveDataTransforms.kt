@@ -1,10 +1,10 @@
 package o
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MediatorLiveData as LiveDataMediator
+import androidx.lifecycle.MediatorLiveData
 
 fun <X : Any, Y : Any> map(data: LiveData<X>, function: (X) -> Y): LiveData<Y> {
-    val result = LiveDataMediator<Y>()
+    val result = MediatorLiveData<Y>()
     result.addSource(data) {
         result.value = function(it)
     }
@@ -13,7 +13,7 @@ fun <X : Any, Y : Any> map(data: LiveData<X>, function: (X) -> Y): LiveData<Y> {
 
 fun <X : Any, Y : Any> switchMap(data: LiveData<X>, transform: (X) -> LiveData<Y>?): LiveData<Y> {
 
-    val result = LiveDataMediator<Y>()
+    val result = MediatorLiveData<Y>()
 
     var source_: LiveData<Y>? = null
 

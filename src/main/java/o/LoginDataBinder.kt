@@ -1,6 +1,6 @@
 package o
 
-import androidx.lifecycle.LifecycleOwner as LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.onboardingLoginDataServicePublic.loginData
 import common.ChangeObserver
@@ -9,7 +9,7 @@ import com.model.ixvaza.model.MaterialLoginData
 /**
  * Holds the latest login data published by [LoginDataService].
  */
-class LoginDataBinder(owner: LifecycleHost) {
+class LoginDataBinder(owner: LifecycleOwner) {
 
     private val loginService: LoginDataService by ServiceLocator.inject(LoginDataService::class.java)
     var loginData: MaterialLoginData? = null

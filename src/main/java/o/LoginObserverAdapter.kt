@@ -1,12 +1,12 @@
 package o
 
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 import kotlin.Function as CallableFunction
 import kotlin.jvm.internal.FunctionAdapter as FunctionDelegateHolder
 
 internal class LoginObserverAdapter(
     private val function: (Any?) -> Unit
-) : ValueObserver<Any?>, FunctionDelegateHolder {
+) : Observer<Any?>, FunctionDelegateHolder {
 
     /**
      * The cast throws unless the wrapped function is a CallableFunction.
@@ -22,7 +22,7 @@ internal class LoginObserverAdapter(
      * match.
      */
     override fun equals(other: Any?): Boolean =
-        other is ValueObserver<*> &&
+        other is Observer<*> &&
                 other is FunctionDelegateHolder &&
                 getFunctionDelegate() == other.getFunctionDelegate()
 

@@ -3,7 +3,7 @@ package o
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as PaymentOptionsViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.ixvaza.mpossdk.R
 import common.PaymentTypeOptionsNormalViewHolder as PaymentOptionViewHolder
 import o.PaymentOptionHolder as PaymentOptionsTitleViewHolder
@@ -12,7 +12,7 @@ class PaymentOptionsAdapter(
     private val items: List<PaymentOption>,
     var title: String,
     private val onItemClick: (PaymentOption) -> Unit
-) : RecyclerView.Adapter<PaymentOptionsViewHolder>() {
+) : RecyclerView.Adapter<ViewHolder>() {
 
     // Position 0 holds the title, so items are shifted by one.
     override fun getItemCount(): Int = items.size + 1
@@ -27,7 +27,7 @@ class PaymentOptionsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PaymentOptionsViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
         0 -> PaymentOptionsTitleViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.reader_payment_options_item_title, parent, false)
         )
@@ -42,7 +42,7 @@ class PaymentOptionsAdapter(
      * Dispatches on the holder's own view type, which matches the type chosen in
      * onCreateViewHolder for this position.
      */
-    override fun onBindViewHolder(holder: PaymentOptionsViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (holder.getItemViewType()) {
             0 -> {
                 holder as PaymentOptionsTitleViewHolder

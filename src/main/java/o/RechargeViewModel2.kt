@@ -6,10 +6,10 @@ import com.model.ixvaza.mitaVan.model.TransportCardData
 import com.model.ixvaza.model.MaterialMoney
 import com.utils.ixvaza.viewModel.MutableLiveEvent
 import model.AmountInput
-import androidx.lifecycle.ViewModel as getBoundsInWindow
+import androidx.lifecycle.ViewModel
 
 class RechargeViewModel2(currency: Currency2, company: RechargeCompany, val transportCard: TransportCardData?)
-    : getBoundsInWindow() {
+    : ViewModel() {
 
     @JvmField val materialMoneyEvent = MutableLiveEvent<MaterialMoney>()
     /**

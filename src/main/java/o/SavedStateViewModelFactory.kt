@@ -1,26 +1,26 @@
 package o
 
-import androidx.lifecycle.AbstractSavedStateViewModelFactory as SavedStateFactoryBase
-import androidx.lifecycle.SavedStateHandle as Extras
-import androidx.lifecycle.ViewModel as ViewModelBase
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 /**
  * Creates view models through [bytes]. The [Extras] passed to [create] are added to the
  * spec's extras only when the creator asks for them.
  */
-class SavedStateViewModelFactory<M: ViewModelBase>(
+class SavedStateViewModelFactory<M: ViewModel>(
     private val bytes: ModelCreator,
     private val spec: ModelSpec<M>
-) : SavedStateFactoryBase(
+) : AbstractSavedStateViewModelFactory(
     spec.owner
         ?: error("Can't create SavedStateViewModelFactory without a proper stateRegistryOwner"),
     spec.defaultArgs?.invoke()
 ) {
 
-    override fun <T : ViewModelBase> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
-        extras: Extras
+        extras: SavedStateHandle
     ): T {
         // A fresh MutableExtras is used when the spec supplies no provider.
         val resource = spec.extrasProvider?.invoke() ?: MutableExtras()

@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import androidx.lifecycle.Lifecycle as AppLifecycle
-import androidx.lifecycle.LifecycleCoroutineScope as LifecycleAwareScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 
 /**
  * Returns the stored scope, or publishes a new one through compareAndSet so only one scope is ever
  * kept.
  */
-fun AppLifecycle.getOrCreateScope(): LifecycleAwareScope {
+fun Lifecycle.getOrCreateScope(): LifecycleCoroutineScope {
     while (true) {
         val existing = this.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
-        if (existing != null) return existing as LifecycleAwareScope
+        if (existing != null) return existing as LifecycleCoroutineScope
 
         // SupervisorJob keeps one child's failure from cancelling the others; Main.immediate skips
         // redispatch when already on the main thread.
@@ -34,7 +34,7 @@ fun AppLifecycle.getOrCreateScope(): LifecycleAwareScope {
                     Dispatchers.Main.immediate,
                     block = LifecycleCoroutineScopeImpl.CipherOutputStream(newScope, null) as suspend CoroutineScope.() -> Unit
                 )
-                return newScope as LifecycleAwareScope
+                return newScope as LifecycleCoroutineScope
             }
         } while (ref.get() == null)
     }

@@ -1,11 +1,11 @@
 package o
 
-import androidx.lifecycle.ViewModelStore as ModelStore
+import androidx.lifecycle.ViewModelStore
 
 interface SuggestAuthority{
 
     /**
      * Implementers expose the ModelStore that owns their view models.
      */
-    val viewModelStore: ModelStore
+    val viewModelStore: ViewModelStore
 }

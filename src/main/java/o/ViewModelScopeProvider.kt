@@ -3,7 +3,7 @@ package o
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import androidx.lifecycle.ViewModel as TagHolder
+import androidx.lifecycle.ViewModel
 
 object ViewModelScopeProvider {
     /**
@@ -13,7 +13,7 @@ object ViewModelScopeProvider {
 
     // Reuses the scope stored under the job key, else stores a new main-thread supervisor scope.
     @JvmStatic
-    fun getOrCreateScope(vm: TagHolder): CoroutineScope {
+    fun getOrCreateScope(vm: ViewModel): CoroutineScope {
         val cached = vm.getTag<CoroutineScope>(JOB_KEY)
         if (cached != null) return cached
 

@@ -40,7 +40,7 @@ import org.koin.core.parameter.parametersOf
 import o.BundleKeys
 import support.CardData
 import support.CharDecodeState
-import androidx.core.content.res.ResourcesCompat as ColorResources
+import androidx.core.content.res.ResourcesCompat
 import support.LongDecodeState
 import support.MethodRegistry
 import o.RobotoTypefaceProvider
@@ -516,7 +516,7 @@ class MaterialSignatureFragment : Fragment(), MaterialSignatureContract.View {
 
     override fun setAmountText(amountValue: String, color: Int?) {
             amountTV!!.text = amountValue
-            amountTV!!.setTextColor(ColorResources.getColor(resources, color!!, null))
+            amountTV!!.setTextColor(ResourcesCompat.getColor(resources, color!!, null))
     }
 
     override fun setHolderName(holderName: String) {

@@ -1,12 +1,12 @@
 package support
 
 import android.os.Bundle
-import androidx.savedstate.SavedStateRegistry as StateRegistry
+import androidx.savedstate.SavedStateRegistry
 
 class AuthoritySavedState(
-    @JvmField val parser: StateRegistry,
+    @JvmField val parser: SavedStateRegistry,
     authority: SuggestAuthority,
-) : StateRegistry.SavedStateProvider {
+) : SavedStateRegistry.SavedStateProvider {
 
     @JvmField val lazyState = lazy { AuthorityResolver.resolve(authority)}
     @JvmField var restoredState: Bundle? = null

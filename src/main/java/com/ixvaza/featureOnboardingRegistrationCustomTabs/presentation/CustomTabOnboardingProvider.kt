@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsClient
-import androidx.browser.customtabs.CustomTabsIntent as TabIntent
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.ixvaza.featureOnboardingRegistrationCustomTabs.R
 import java.lang.reflect.Method
@@ -34,7 +34,7 @@ class CustomTabOnboardingProvider(
     }
 
     private fun createCustomTabIntent(url: String): Intent {
-        val builder = TabIntent.Builder()
+        val builder = CustomTabsIntent.Builder()
         builder.setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(
             context, R.color.primary
         ) or -0x1000000).build())

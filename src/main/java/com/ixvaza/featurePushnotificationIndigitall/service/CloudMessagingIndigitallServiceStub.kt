@@ -7,15 +7,15 @@ import com.google.firebase.messaging.RemoteMessage
 
 import common.ErrorModel
 import common.Result
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 class CloudMessagingIndigitallServiceStub: CloudMessagingIndigitallService {
     override fun userIdentification(): LiveData<Result<ErrorModel, Unit?>> {
-        return ValueLiveData(Result.Success.Idle())
+        return MutableLiveData(Result.Success.Idle())
     }
 
     override fun sendRegistration(firebaseMessagingToken: String): LiveData<Result<ErrorModel, Unit?>> {
-        return ValueLiveData(Result.Success(Unit))
+        return MutableLiveData(Result.Success(Unit))
     }
 
     override fun initFCMIndigitall() {

@@ -13,7 +13,7 @@ import com.ixvaza.featureReaderConfig.ui.update.lookup.ReaderLookupViewModel
 import com.model.ixvaza.model.reader.ReaderConfigurationUpdate
 import com.model.ixvaza.model.reader.ReaderModel
 import com.model.ixvaza.model.reader.ReaderUpdateVersions
-import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
@@ -28,7 +28,7 @@ val viewModelModule = module {
     // Parameters are destructured by position, so callers must pass the activity, the launcher and
     // the shared ReaderUpdateViewModel in exactly this order or resolution fails with a type
     // error.
-    viewModel { (activity: Activity, permissionLauncher: PermissionLauncher<Array<String>>, model: ReaderUpdateViewModel) ->
+    viewModel { (activity: Activity, permissionLauncher: ActivityResultLauncher<Array<String>>, model: ReaderUpdateViewModel) ->
         ReaderLookupViewModel.create(
             permissionChainer = get { parametersOf(activity, permissionLauncher) },
             readersService = get(),

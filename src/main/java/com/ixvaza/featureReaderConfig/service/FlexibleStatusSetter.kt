@@ -2,11 +2,11 @@ package com.ixvaza.featureReaderConfig.service
 
 import com.ixvaza.featureReaderConfigPublic.model.ReaderCheckRequest
 import com.model.ixvaza.model.reader.ReaderModel
-import androidx.lifecycle.MutableLiveData as SettableLiveData
+import androidx.lifecycle.MutableLiveData
 import common.UpdateAvailability
 
 internal class FlexibleStatusSetter(
-    private val target: SettableLiveData<UpdateAvailability>,
+    private val target: MutableLiveData<UpdateAvailability>,
 ) :
     (
         HashSet<ReaderModel>,

@@ -2,7 +2,7 @@ package com.ixvaza.featureReaderConfig.service
 
 import o.OperationResult
 import o.OperationResult2
-import androidx.lifecycle.MutableLiveData as SettableLiveData
+import androidx.lifecycle.MutableLiveData
 import common.UpdateAvailability
 
 /***
@@ -10,7 +10,7 @@ import common.UpdateAvailability
  */
 internal class ImmediateStatusCombiner(
     private val target:
-    SettableLiveData<UpdateAvailability>,
+    MutableLiveData<UpdateAvailability>,
 ) : (
     OperationResult2<OperationResult, UpdateAvailability>,
     OperationResult2<OperationResult, UpdateAvailability>,

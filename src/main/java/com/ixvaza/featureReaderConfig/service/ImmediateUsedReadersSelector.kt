@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import o.OperationResult
 import o.OperationResult2
 import common.ReaderInfo
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Selects the used readers with an immediate update: an empty list when nothing is requested,
@@ -23,14 +23,14 @@ internal class ImmediateUsedReadersSelector(
         return when {
             // A false input short-circuits to an empty success, without fetching, even when
             // immediate updates are enabled.
-            it.not() -> ValueLiveData<OperationResult2<OperationResult, List<ReaderInfo>>>(
+            it.not() -> MutableLiveData<OperationResult2<OperationResult, List<ReaderInfo>>>(
                 OperationResult2.Success(emptyList<ReaderInfo>()),
             )
 
             // Only this branch reaches the service; the other two emit a single fixed value.
             isImmediateUpdt -> service.fetchUsedReadersWithImmediateUpdateAvailable()
 
-            else -> ValueLiveData<OperationResult2<OperationResult, List<ReaderInfo>>>(
+            else -> MutableLiveData<OperationResult2<OperationResult, List<ReaderInfo>>>(
                 OperationResult2.Error(OperationResult.Disabled),
             )
         }

@@ -1,6 +1,6 @@
 package com.ixvaza.featureVoucherConfig.service
 
-import androidx.lifecycle.MutableLiveData as EmitterApi2
+import androidx.lifecycle.MutableLiveData
 import o.OperationResult
 import o.OperationResult2
 import o.TextOptions
@@ -8,9 +8,9 @@ import o.fold
 
 internal class GetVoucherTypesCoroutine(
     private val voucherConfigService: VoucherConfigService
-) : suspend (EmitterApi2<OperationResult2<OperationResult, List<TextOptions>>>) -> Unit {
+) : suspend (MutableLiveData<OperationResult2<OperationResult, List<TextOptions>>>) -> Unit {
 
-    override suspend fun invoke(emitter: EmitterApi2<OperationResult2<OperationResult, List<TextOptions>>>) {
+    override suspend fun invoke(emitter: MutableLiveData<OperationResult2<OperationResult, List<TextOptions>>>) {
         emitter.postValue(OperationResult2.Loading())
         val repositoryData = voucherConfigService.repository.requestVoucherTypes()
         val data = repositoryData.fold(

@@ -1,6 +1,6 @@
 package com.ixvaza.featureVoucherConfig.service
 
-import androidx.lifecycle.MutableLiveData as EmitterApi2
+import androidx.lifecycle.MutableLiveData
 import o.OperationResult
 import o.OperationResult2
 import o.TextOptions
@@ -9,9 +9,9 @@ import o.fold
 internal class SaveVoucherTypeAction(
     private val voucherConfigService: VoucherConfigService,
     private val voucherType: TextOptions
-) : suspend (EmitterApi2<OperationResult2<OperationResult, Unit>>) -> Unit {
+) : suspend (MutableLiveData<OperationResult2<OperationResult, Unit>>) -> Unit {
 
-    override suspend fun invoke(emitter: EmitterApi2<OperationResult2<OperationResult, Unit>>) {
+    override suspend fun invoke(emitter: MutableLiveData<OperationResult2<OperationResult, Unit>>) {
         emitter.postValue(OperationResult2.Loading())
         val repositoryData = voucherConfigService.repository.saveVoucherType(voucherType)
         val data = repositoryData.fold(

@@ -16,7 +16,7 @@ import o.Resolver
 import o.TextOptions
 import o.TripleSourceLiveData
 import o.clearError as clearEvent
-import androidx.lifecycle.switchMap as flatMap
+import androidx.lifecycle.switchMap
 import o.loadingStates as loadingState
 import common.onFailure
 import support.emitError as postEvent
@@ -53,7 +53,7 @@ class VoucherTypeSelectionViewModel(
      * Each forwarded selection starts a save; the non-null assertion relies on the selection
      * having been set before the trigger fires.
      */
-    private val saveResult = selectionSource.flatMap { config ->
+    private val saveResult = selectionSource.switchMap { config ->
         voucherConfigService.saveVoucherType(config!!)
     }.onFailure {
         errorState.errorEvents.postEvent(VoucherConfigError.GenericVoucherTypeError)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MediatorLiveData as StateMediator
+import androidx.lifecycle.MediatorLiveData
 import com.ixvaza.cps.utils.viewModel.ViewModelEvent
 import com.ixvaza.cps.utils.viewModel.TriggeredLiveData as combineInvoker
 import o.LiveDataUtils.readOnly
@@ -15,7 +15,7 @@ class ScannerTimeout(private val scope: CoroutineScope) {
 
     private val trigger = ViewModelEvent()
     private val enabled = MutableLiveData(false)
-    private val expired = StateMediator<Boolean>()
+    private val expired = MediatorLiveData<Boolean>()
     /** LiveData que indica si el timeout fue alcanzado */
     val timeout: LiveData<Boolean> = readOnly(expired)
     private var job: Job? = null

@@ -8,7 +8,7 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import com.model.ixvaza.model.MaterialSaleCart
 import o.IntentBuilder
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import o.Store
 
 /**
@@ -38,5 +38,5 @@ interface TransactionWithPosNavigation {
         loginData: MaterialLoginData
     ): IntentBuilder
 
-    val paymentContract: ResultContract<PaymentRequestData, TransactionResult>
+    val paymentContract: ActivityResultContract<PaymentRequestData, TransactionResult>
 }

@@ -4,13 +4,13 @@ import com.ixvaza.payments.withpospublic.models.AnnulmentRequestData
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
 import com.ixvaza.payments.withpospublic.models.RefundRequestData
 import com.ixvaza.payments.withpospublic.models.TransactionResult
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Each operation goes through a ResultContract that maps its request data to a TransactionResult.
  */
 interface TransactionWithTopNavigation {
-    val paymentContract: ResultContract<PaymentRequestData, TransactionResult>
-    val refundContract: ResultContract<RefundRequestData, TransactionResult>
-    val annulmentContract: ResultContract<AnnulmentRequestData, TransactionResult>
+    val paymentContract: ActivityResultContract<PaymentRequestData, TransactionResult>
+    val refundContract: ActivityResultContract<RefundRequestData, TransactionResult>
+    val annulmentContract: ActivityResultContract<AnnulmentRequestData, TransactionResult>
 }

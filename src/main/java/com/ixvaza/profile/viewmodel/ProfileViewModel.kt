@@ -14,7 +14,7 @@ import o.ObservableValue
 import o.OperationResult
 import support.BaseViewModel as PaintNavigationViewModel
 import o.Resolver
-import androidx.lifecycle.map as mapValue
+import androidx.lifecycle.map
 import o.dataOnly as toLiveData
 
 class ProfileViewModel  private constructor(
@@ -54,7 +54,7 @@ class ProfileViewModel  private constructor(
     init {
         // Going back is only allowed while nothing is loading.
         paint.bindLoading(
-            loading.mapValue { loading ->
+            loading.map { loading ->
                 loading.not()
             }
         )

@@ -6,10 +6,10 @@ import com.ixvaza.reader.model.operation.ReaderError
 
 
 import support.LambdaBase as FunctionBase
-import androidx.lifecycle.MutableLiveData as LazyValue
+import androidx.lifecycle.MutableLiveData
 
 internal class ReadCardOperationProvider(
-    private val lazyOperation: LazyValue<Operation<ReaderError, ReadCardResult>>
-) : FunctionBase(0), Function0<LazyValue<Operation<ReaderError, ReadCardResult>>> {
-    override fun invoke(): LazyValue<Operation<ReaderError, ReadCardResult>> = lazyOperation
+    private val lazyOperation: MutableLiveData<Operation<ReaderError, ReadCardResult>>
+) : FunctionBase(0), Function0<MutableLiveData<Operation<ReaderError, ReadCardResult>>> {
+    override fun invoke(): MutableLiveData<Operation<ReaderError, ReadCardResult>> = lazyOperation
 }

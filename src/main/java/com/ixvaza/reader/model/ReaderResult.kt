@@ -12,7 +12,7 @@ import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 import org.joda.time.DateTime
 
@@ -38,7 +38,7 @@ sealed class ReaderResult(override val version: Version): ActionWithVersionTrait
         // Built before the check because it is the answer both when the version check fails and
         // when this result has already been consumed.
         val invalid: LiveData<Operation<ReaderError, ReaderResult>> =
-            ValueLiveData(
+            MutableLiveData(
                 Operation.Error(
                     ReaderError(
                         ReaderErrorType.InvalidOperationForCurrentState)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as ScopeOwner
+import androidx.lifecycle.ViewModel
 
 internal class BackBehaviorWithEnablers: BackBehavior {
 
@@ -21,7 +21,7 @@ internal class BackBehaviorWithEnablers: BackBehavior {
      */
     fun addEnablers(lambda: BackBehaviorWithEnablers.() -> Unit) = lambda()
 
-    fun ScopeOwner.enabler(
+    fun ViewModel.enabler(
         backState: Flow<Boolean>
     ) {
         // Starts collecting at once in the owner's scope and counts as enabled until the source

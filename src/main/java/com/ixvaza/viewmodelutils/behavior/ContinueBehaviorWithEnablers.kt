@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as getBoundsInWindow
+import androidx.lifecycle.ViewModel
 
 class ContinueBehaviorWithEnablers(
     initialContinueEnabledValue: Boolean = false,
@@ -41,7 +41,7 @@ class ContinueBehaviorWithEnablers(
      * Registers [flow] as an enabler: its latest value is mirrored into a dedicated
      * state and [canContinue] is recomputed from all registered enablers.
      */
-    fun getBoundsInWindow.enabler(
+    fun ViewModel.enabler(
         flow: Flow<Boolean>,
     ) {
         val enablerFlow = MutableStateFlow(false)

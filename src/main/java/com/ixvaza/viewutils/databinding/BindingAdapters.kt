@@ -43,7 +43,7 @@ import o.ContextColors
 import org.joda.time.format.DateTimeFormatter as DateFormatter
 import support.DecodeState
 import o.GenderType
-import androidx.core.text.HtmlCompat as HtmlFormatter
+import androidx.core.text.HtmlCompat
 import o.MoneyFormatter
 import com.ixvaza.model.User
 import support.ReflectionCache
@@ -112,7 +112,7 @@ fun EditText.handleCursorPosition(position: CursorPosition) {
 
 @BindingAdapter("app:fromHtml")
 fun TextView.setText (textHtml :String){
-    text = HtmlFormatter.fromHtml(textHtml, 0)
+    text = HtmlCompat.fromHtml(textHtml, 0)
 }
 
 @BindingAdapter("animateToAlpha")

@@ -22,7 +22,7 @@ import kotlin.math.sign
 import support.CipherRegistry
 import support.CipherState
 import support.ServiceLocator
-import androidx.core.view.WindowCompat as SystemBarsCompat
+import androidx.core.view.WindowCompat
 import o.Appearance as StatusBarStyle
 import o.ThemeConfig
 
@@ -137,9 +137,9 @@ fun Activity.toggleStatusBarColor() {
 fun Activity.setStatusLight() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
 
-    SystemBarsCompat.setDecorFitsSystemWindows(window, true)
+    WindowCompat.setDecorFitsSystemWindows(window, true)
 
-    val windowInsetsController = SystemBarsCompat.getInsetsController(window, window.decorView)
+    val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
     windowInsetsController.show(1)
 
     windowInsetsController.isAppearanceLightStatusBars = true
@@ -151,9 +151,9 @@ fun Activity.setStatusLight() {
 fun Activity.setStatusDark() {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
 
-    SystemBarsCompat.setDecorFitsSystemWindows(window, true)
+    WindowCompat.setDecorFitsSystemWindows(window, true)
 
-    val windowInsetsController = SystemBarsCompat.getInsetsController(window, window.decorView)
+    val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
     windowInsetsController.show(1)
 
     windowInsetsController.isAppearanceLightStatusBars = false

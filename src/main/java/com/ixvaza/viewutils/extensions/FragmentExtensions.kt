@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ixvaza.view.dialogs.genericAlert.GenericAlertDialog
 import com.ixvaza.viewutils.R
 import androidx.activity.addCallback
-import androidx.activity.OnBackPressedCallback as BackPressCallback
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Returns null without showing anything when the fragment is not attached to a context.
@@ -78,7 +78,7 @@ fun Fragment.showSuccessDialog(message: String,
  * Uses viewLifecycleOwner, so this must be called after the view is created; the callback is tied
  * to the view lifecycle, not the fragment's.
  */
-fun Fragment.registerBackPressCallback(onBack: () -> Unit): BackPressCallback {
+fun Fragment.registerBackPressCallback(onBack: () -> Unit): OnBackPressedCallback {
     return requireActivity().onBackPressedDispatcher.addCallback(
         viewLifecycleOwner
     ) {

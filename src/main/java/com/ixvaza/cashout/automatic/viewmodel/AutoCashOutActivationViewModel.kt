@@ -18,7 +18,7 @@ import support.mapData
 import support.mapError
 import support.mapLoading
 import o.postError
-import androidx.lifecycle.map as transform
+import androidx.lifecycle.map
 
 /**
  * Screen state comes from the service; the private constructor forces construction through create
@@ -43,7 +43,7 @@ internal class AutoCashOutActivationViewModel private constructor(
         val autoCashOutOption = autoCashOutState.mapData()
 
         // Back navigation is only allowed while nothing is loading
-        navigation.bindBackEnabled((getLoading() as LiveData<Boolean>).transform { !it })
+        navigation.bindBackEnabled((getLoading() as LiveData<Boolean>).map { !it })
         loading.addLoadingSource(
             autoCashOutState.mapLoading()
         )

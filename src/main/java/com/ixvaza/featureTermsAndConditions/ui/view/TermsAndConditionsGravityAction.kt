@@ -1,15 +1,15 @@
 package com.ixvaza.featureTermsAndConditions.ui.view
 
-import androidx.activity.OnBackPressedCallback as ViewGravity
+import androidx.activity.OnBackPressedCallback
 
-internal object TermsAndConditionsGravityAction : (ViewGravity) -> Unit {
+internal object TermsAndConditionsGravityAction : (OnBackPressedCallback) -> Unit {
     /**
      * Lets the object be passed wherever a (ViewGravity) -> Unit callback is expected; calling it
      * has no effect.
      */
-    override fun invoke(gravity: ViewGravity) = applyGravity(gravity)
+    override fun invoke(gravity: OnBackPressedCallback) = applyGravity(gravity)
 
     // No-op action.
-    fun applyGravity(gravity: ViewGravity){
+    fun applyGravity(gravity: OnBackPressedCallback){
     }
 }

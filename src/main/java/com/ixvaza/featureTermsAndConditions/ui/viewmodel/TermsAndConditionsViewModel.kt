@@ -11,7 +11,7 @@ import o.Labeled
 import o.LiveValue
 import common.Loadable
 import o.LoadingAggregator
-import androidx.lifecycle.MediatorLiveData as MediatorValue
+import androidx.lifecycle.MediatorLiveData
 import o.ObservableValue
 import common.TermItem
 import com.ixvaza.cps.utils.viewModel.ViewModelEvent
@@ -42,14 +42,14 @@ class TermsAndConditionsViewModel private constructor(
     private val termsSource = service.getTermsAndCondition(type)
     private val _termsAndConditionsData = termsSource.successes()
 
-    private val indexCounter = MediatorValue<Int>()
-    private val hasNextItem = MediatorValue<Boolean>()
-    private val currentItem = MediatorValue<TermItem>()
-    private val errorState = MediatorValue<Labeled<TyCError>>()
-    private val pagesState = MediatorValue<CompleteTyCNavigationDirection>()
-    private val termsState = MediatorValue<TermsAndConditionsState>()
-    private val selectedList = MediatorValue<List<TermItem>>()
-    private val pagesList = MediatorValue<List<TermItem>>()
+    private val indexCounter = MediatorLiveData<Int>()
+    private val hasNextItem = MediatorLiveData<Boolean>()
+    private val currentItem = MediatorLiveData<TermItem>()
+    private val errorState = MediatorLiveData<Labeled<TyCError>>()
+    private val pagesState = MediatorLiveData<CompleteTyCNavigationDirection>()
+    private val termsState = MediatorLiveData<TermsAndConditionsState>()
+    private val selectedList = MediatorLiveData<List<TermItem>>()
+    private val pagesList = MediatorLiveData<List<TermItem>>()
 
     // Sends the accepted and rejected items only once, when the terms are finished
     private val statusLiveData =

@@ -1,22 +1,22 @@
 package com.ixvaza.featureUserData.presentation.webview
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
+import androidx.lifecycle.viewmodel.CreationExtras
 import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import androidx.lifecycle.ViewModel as getBoundsInWindow
-import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import support.ComponentScopes as implDecryptFF3
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 class UserDataViewModelCreator(
     private val fragment: Fragment,
     private val otp: accessnavigateToOtp?,
-    private val storeOwner: Function0<getSuggestAuthority>,
-    private val creationExtras: Function0<ObservableElementAtSingleElementAtObserver?>?,
+    private val storeOwner: Function0<ViewModelStoreOwner>,
+    private val creationExtras: Function0<CreationExtras?>?,
     private val parameters: Function0<Any?>?,
-) : Function0<getBoundsInWindow> {
-    override fun invoke(): getBoundsInWindow {
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
         val viewModelStore = storeOwner().viewModelStore
         // Falls back to the fragment's default extras when no producer is given
         val extras = creationExtras?.invoke() ?: fragment.defaultViewModelCreationExtras

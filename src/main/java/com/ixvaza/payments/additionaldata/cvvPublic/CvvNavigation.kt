@@ -2,9 +2,9 @@ package com.ixvaza.payments.additionaldata.cvvPublic
 
 import com.ixvaza.payments.additionaldata.cvvPublic.model.CvvCardData
 import o.IntentResult
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 interface CvvNavigation {
 
-    val cvvContract: ResultContract<CvvCardData, IntentResult<String>>
+    val cvvContract: ActivityResultContract<CvvCardData, IntentResult<String>>
 }

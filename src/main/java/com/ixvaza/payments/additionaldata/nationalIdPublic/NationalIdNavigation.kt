@@ -1,7 +1,7 @@
 package com.ixvaza.payments.additionaldata.nationalIdPublic
 
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 interface NationalIdNavigation {
-    val nationalIdContract: ResultContract<Int, String?>
+    val nationalIdContract: ActivityResultContract<Int, String?>
 }

@@ -38,7 +38,7 @@ import java.lang.reflect.Method
 import model.PaymentTypeOptionSelectionRequest
 import model.QrPaymentNavigationRequest
 import o.BackNavigator
-import androidx.lifecycle.ViewModel as BaseValue
+import androidx.lifecycle.ViewModel
 import o.ReaderState as CardPaymentOptions
 import support.CharCursor
 import o.CombineFunction4
@@ -70,7 +70,7 @@ import support.ReflectionCache
 import o.OperationResult2 as Result
 import o.ResultLiveData
 import support.ShuffleCursor
-import androidx.lifecycle.Observer as SourceObserver
+import androidx.lifecycle.Observer
 import com.ixvaza.onboardingLoginDataServicePublic.loginData
 
 class PaymentMethodsViewModel private constructor(
@@ -88,7 +88,7 @@ class PaymentMethodsViewModel private constructor(
     private val navigationController: NavigationController,
     private val analyticsLogger: AnalyticsLogger,
     private val logContextFactory: LogContextFactory
-) : BaseValue(), NavigateBackOwner, ErrorHandler<ErrorModel>, LoadingOwner {
+) : ViewModel(), NavigateBackOwner, ErrorHandler<ErrorModel>, LoadingOwner {
 
     private val observerRegistry = ObserverRegistry()
 
@@ -347,7 +347,7 @@ class PaymentMethodsViewModel private constructor(
     private fun observeErrors() {
         errorBehavior.errorSource.addSource(
             paymentMethodsResult.failures(),
-            SourceObserver { error: ErrorModel -> errorBehavior.errorSource.value = ErrorState(error) }
+            Observer { error: ErrorModel -> errorBehavior.errorSource.value = ErrorState(error) }
         )
     }
 

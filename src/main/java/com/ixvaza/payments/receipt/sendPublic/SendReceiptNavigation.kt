@@ -1,9 +1,9 @@
 package com.ixvaza.payments.receipt.sendPublic
 
 import o.IntentResult
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 interface SendReceiptNavigation {
 
-   val sendReceiptContract: ResultContract<String, IntentResult<Unit>>
+   val sendReceiptContract: ActivityResultContract<String, IntentResult<Unit>>
 }

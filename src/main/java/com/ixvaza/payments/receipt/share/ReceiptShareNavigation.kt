@@ -2,8 +2,8 @@ package com.ixvaza.payments.receipt.share
 
 import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
 import o.IntentResult
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 interface ReceiptShareNavigation {
-    val receiptShareContract: ResultContract<ReceiptShareRequest, IntentResult<Unit>>
+    val receiptShareContract: ActivityResultContract<ReceiptShareRequest, IntentResult<Unit>>
 }

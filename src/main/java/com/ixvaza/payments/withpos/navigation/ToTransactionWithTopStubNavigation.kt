@@ -7,7 +7,7 @@ import com.ixvaza.payments.withpospublic.models.AnnulmentRequestData
 import com.ixvaza.payments.withpospublic.models.PaymentRequestData
 import com.ixvaza.payments.withpospublic.models.RefundRequestData
 import com.ixvaza.payments.withpospublic.models.TransactionResult
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Stub whose contracts launch no real screen, and every transaction reports success regardless of
@@ -18,7 +18,7 @@ internal class ToTransactionWithTopStubNavigation : TransactionWithTopNavigation
      * A custom getter, so each read builds a new contract object.
      */
     override val paymentContract
-        get() = object : ResultContract<PaymentRequestData, TransactionResult>() {
+        get() = object : ActivityResultContract<PaymentRequestData, TransactionResult>() {
             override fun createIntent(
                 context: Context,
                 input: PaymentRequestData
@@ -35,7 +35,7 @@ internal class ToTransactionWithTopStubNavigation : TransactionWithTopNavigation
             }
         }
     override val refundContract
-        get() = object : ResultContract<RefundRequestData, TransactionResult>() {
+        get() = object : ActivityResultContract<RefundRequestData, TransactionResult>() {
             override fun createIntent(
                 context: Context,
                 input: RefundRequestData
@@ -49,7 +49,7 @@ internal class ToTransactionWithTopStubNavigation : TransactionWithTopNavigation
             }
         }
     override val annulmentContract
-        get() = object : ResultContract<AnnulmentRequestData, TransactionResult>() {
+        get() = object : ActivityResultContract<AnnulmentRequestData, TransactionResult>() {
             override fun createIntent(
                 context: Context,
                 input: AnnulmentRequestData

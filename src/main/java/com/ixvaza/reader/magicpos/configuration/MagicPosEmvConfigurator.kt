@@ -25,7 +25,7 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import support.DigraphCipherState
 import kotlin.Unit as EmvConfigurationResult
 import support.ReflectionRegistry
-import androidx.lifecycle.MutableLiveData as ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import support.TeaCipherState
 import java.lang.reflect.Method
 import kotlin.math.sign
@@ -50,7 +50,7 @@ class MagicPosEmvConfigurator internal constructor(private val configurationBund
                 val decoded = arrayOfNulls<Any>(1)
                 decryptChars(72 - elapsedCpuTime.sign, charArrayOf(), decoded)
                 val message = (decoded[0] as String).intern()
-                ResultLiveData(
+                MutableLiveData(
                     Operation.Error(
                         ReaderError(
                             ReaderErrorType.ConfigurationInvalid,
@@ -85,7 +85,7 @@ class MagicPosEmvConfigurator internal constructor(private val configurationBund
             val suffix = arrayOfNulls<Any>(1)
             decryptChars(ExpandableListView.getPackedPositionGroup(0L) + 4, charArrayOf(), suffix)
             val message = builder.append((suffix[0] as String).intern()).toString()
-            val data: LiveData<Operation<ReaderError, EmvConfigurationResult>> = ResultLiveData(
+            val data: LiveData<Operation<ReaderError, EmvConfigurationResult>> = MutableLiveData(
                 Operation.Error(
                     ReaderError(
                         ReaderErrorType.ConfigurationInvalid,

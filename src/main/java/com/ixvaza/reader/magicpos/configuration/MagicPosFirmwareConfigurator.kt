@@ -26,7 +26,7 @@ import support.ClassResolver
 import kotlin.Unit as ConfigurationResult
 import support.DecodeState
 import support.IndexHolder
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 class MagicPosFirmwareConfigurator internal constructor(
     private val bundleHandler: MagicPosConfigurationBundleHandler
@@ -48,7 +48,7 @@ class MagicPosFirmwareConfigurator internal constructor(
                 val decoded = arrayOfNulls<Any>(1)
                 decryptByteString(modulo, lengthIndex, hex, slotMask, targetIndex, decoded)
                 val message = (decoded[0] as String).intern()
-                return ValueLiveData(
+                return MutableLiveData(
                     Operation.Error<ReaderError, ConfigurationResult>(
                         ReaderError(type, message)
                     )
@@ -98,7 +98,7 @@ class MagicPosFirmwareConfigurator internal constructor(
             decryptByteString(secondModulo, secondLengthIndex, secondHex, secondSlotMask, secondTargetIndex, secondPart)
             val message = withInfo.append((secondPart[0] as String).intern()).toString()
 
-            return ValueLiveData(
+            return MutableLiveData(
                 Operation.Error<ReaderError, ConfigurationResult>(
                     ReaderError(type, message)
                 )

@@ -24,7 +24,7 @@ import com.ixvaza.reader.reader.ReaderTransactionRequest
 import java.lang.reflect.Method
 
 import support.ClassLookup
-import androidx.lifecycle.MutableLiveData as LiveDataResult
+import androidx.lifecycle.MutableLiveData
 import support.StringDecoder
 import kotlin.Unit as Terminated
 
@@ -34,7 +34,7 @@ class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private 
     }
 
     override val info: LiveData<Operation<ReaderError, ReaderInfo>> get() {
-        return LiveDataResult<Operation<ReaderError, ReaderInfo>>(Operation.Success(reader))
+        return MutableLiveData<Operation<ReaderError, ReaderInfo>>(Operation.Success(reader))
     }
 
     override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Terminated>> {
@@ -115,7 +115,7 @@ class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private 
             val out = arrayOfNulls<Any>(1)
             decodeString(seed, charArrayOf(), out)
             val error = ReaderError(ReaderErrorType.Other, (out[0] as String).intern())
-            return LiveDataResult<Operation<ReaderError, T>>(Operation.Error(error))
+            return MutableLiveData<Operation<ReaderError, T>>(Operation.Error(error))
         }
 
         // Decodes an embedded message, resolving the per-character transform via reflection.

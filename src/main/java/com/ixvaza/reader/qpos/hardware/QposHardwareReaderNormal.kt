@@ -58,7 +58,7 @@ import com.ixvaza.reader.model.card.Bin
 import com.ixvaza.reader.model.configuration.ReaderConfiguration
 import com.ixvaza.reader.qpos.configuration.QposContactlessCvmLimit
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.delay
 import com.ixvaza.cps.model.model.transaction.online.ServerTlvResponse
 import kotlinx.coroutines.launch
@@ -1857,7 +1857,7 @@ class QposHardwareReaderNormal internal constructor(
         decodeIndexed(SystemClock.elapsedRealtimeNanos().compareTo(0L) + 126, null, byteArrayOf(), null, messageArgs)
         val error = ReaderError(ReaderErrorType.Other, (messageArgs[0] as String).intern())
 
-        return ValueLiveData<Operation<ReaderError, Unit>>(Operation.Error(error))
+        return MutableLiveData<Operation<ReaderError, Unit>>(Operation.Error(error))
     }
 
     override fun tryAgain(): LiveData<Operation<ReaderError, ReadCardResult>> {
@@ -1865,7 +1865,7 @@ class QposHardwareReaderNormal internal constructor(
         val args = arrayOfNulls<Any>(1)
         decodeIndexed(Color.blue(0) + 127, null, byteArrayOf(), null, args)
         val error = ReaderError(ReaderErrorType.Other, (args[0] as String).intern())
-        return ValueLiveData<Operation<ReaderError, ReadCardResult>>(Operation.Error(error))
+        return MutableLiveData<Operation<ReaderError, ReadCardResult>>(Operation.Error(error))
     }
 
     override fun startReaderTransaction(readerTransactionRequest: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReadCardResult>> {
@@ -1892,7 +1892,7 @@ class QposHardwareReaderNormal internal constructor(
 
     override fun readNfcCardTerminated(): LiveData<Operation<ReaderError, ReadCardResult>> {
         nfcHandler.setTransactionRequest(null)
-        return ValueLiveData<Operation<ReaderError, ReadCardResult>>(Operation.Error(ReaderError(ReaderErrorType.Terminated)))
+        return MutableLiveData<Operation<ReaderError, ReadCardResult>>(Operation.Error(ReaderError(ReaderErrorType.Terminated)))
     }
 
     override fun initializeService() {

@@ -15,7 +15,7 @@ import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import androidx.lifecycle.MutableLiveData as OperationLiveData
+import androidx.lifecycle.MutableLiveData
 
 class ReaderPreparedForProcessingState(
     private val listener: ReaderStateListener,
@@ -116,7 +116,7 @@ class ReaderPreparedForProcessingState(
 
     override fun connect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> {
         // Already connected in this state, so report success right away
-        return OperationLiveData(Operation.Success(ReaderConnectionResult.Success))
+        return MutableLiveData(Operation.Success(ReaderConnectionResult.Success))
     }
 
     override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Unit>> {

@@ -14,7 +14,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import androidx.lifecycle.MutableLiveData as OperationLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Every operation except getStatus defaults to an immediate InvalidOperationForCurrentState error.
@@ -27,47 +27,47 @@ interface ReaderState {
      * Each default builds a new OperationLiveData already holding the error, so observers get the
      * failure at once and no listener call or reader I/O happens.
      */
-    fun updateInfo(): LiveData<Operation<ReaderError, Unit>> = OperationLiveData(
+    fun updateInfo(): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun connect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> = OperationLiveData(
+    fun connect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun startWaitingCard(request: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    fun startWaitingCard(request: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
             Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun resetToIdle(): LiveData<Operation<ReaderError, Unit>> = OperationLiveData(
+    fun resetToIdle(): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun selectEmvApp(emvApp: EmvApp): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    fun selectEmvApp(emvApp: EmvApp): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun nfcTryAgain(): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    fun nfcTryAgain(): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun handleWaitCardResult(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    fun handleWaitCardResult(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun handleStartEmvResult(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    fun handleStartEmvResult(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun handleSelectEmvAppResult(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    fun handleSelectEmvAppResult(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun handleEnablementToken(): LiveData<Operation<ReaderError, ReaderConnectionResult>> = OperationLiveData(
+    fun handleEnablementToken(): LiveData<Operation<ReaderError, ReaderConnectionResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun handleCardDecision(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    fun handleCardDecision(readCardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
@@ -77,7 +77,7 @@ interface ReaderState {
     fun continueWithOnlineResult(
         transactionCard: TransactionCard,
         readerResponse: ReaderResponse,
-    ): LiveData<Operation<ReaderError, ReaderResult>> = OperationLiveData(
+    ): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
@@ -87,11 +87,11 @@ interface ReaderState {
      */
     fun getStatus(): ReaderStatus
 
-    fun disconnect(): LiveData<Operation<ReaderError, Unit>> = OperationLiveData(
+    fun disconnect(): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
-    fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Unit>> = OperationLiveData(
+    fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
@@ -99,13 +99,13 @@ interface ReaderState {
      * The token is ignored by the default; states that accept it forward it to
      * ReaderStateListener.doConfigureEnablementToken.
      */
-    fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> = OperationLiveData(
+    fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 
     fun prepareForProcessing(
         configuration: ReaderConfiguration
-    ): LiveData<Operation<ReaderError, Unit>> = OperationLiveData(
+    ): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(
         Operation.Error(ReaderError(ReaderErrorType.InvalidOperationForCurrentState))
     )
 

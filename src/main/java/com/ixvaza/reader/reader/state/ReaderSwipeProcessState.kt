@@ -18,7 +18,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
 import com.ixvaza.reader.reader.SwipePinDecider
-import androidx.lifecycle.MediatorLiveData as ReplayLiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * State for a card read by swipe, waiting for the PIN decision or the online response; operations
@@ -39,7 +39,7 @@ class ReaderSwipeProcessState(private val listener: ReaderStateListener,
             // A ReplayLiveData is returned at once so the caller can observe it before the decider
             // answers; Loading is posted first so the caller sees progress while the decision is
             // pending.
-            val responseData: ReplayLiveData<Operation<ReaderError, ReaderResult>> = ReplayLiveData()
+            val responseData: MediatorLiveData<Operation<ReaderError, ReaderResult>> = MediatorLiveData()
             responseData.postValue(Operation.Loading())
             swipePinDecider.decide(cardResult.card) {
                 // The decider's answer picks the next step, and replicate feeds that step's

@@ -16,7 +16,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * State held while the reader waits for a card. Calls that would start or advance another reader
@@ -34,12 +34,12 @@ class ReaderWaitingCardState(private val listener: ReaderStateListener,
      * Disconnecting is refused with ReaderBusy while a card wait is active; resetToIdle is the way
      * to leave this state.
      */
-    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
     /**
      * A card result arriving in this state is refused with ReaderBusy rather than processed.
      */
-    override fun handleWaitCardResult(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun handleWaitCardResult(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
     /**
      * A new NFC attempt reuses the stored request and readerInfo, so the caller does not pass them
@@ -63,29 +63,29 @@ class ReaderWaitingCardState(private val listener: ReaderStateListener,
 
     override fun updateInfo(): LiveData<Operation<ReaderError, Unit>> = invalidOperationState.updateInfo()
 
-    override fun handleStartEmvResult(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun handleStartEmvResult(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
-    override fun handleSelectEmvAppResult(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun handleSelectEmvAppResult(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
-    override fun handleCardDecision(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun handleCardDecision(cardResult: ReadCardResult): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
-    override fun continueWithOnlineResult(card: TransactionCard, onlineResult: ReaderResponse): LiveData<Operation<ReaderError, ReaderResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun continueWithOnlineResult(card: TransactionCard, onlineResult: ReaderResponse): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
     override fun handleEnablementToken(): LiveData<Operation<ReaderError, ReaderConnectionResult>> = invalidOperationState.handleEnablementToken()
 
-    override fun connect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun connect(): LiveData<Operation<ReaderError, ReaderConnectionResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
     override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Unit>> = invalidOperationState.configureWithConfigurator(configurator)
 
     override fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> = invalidOperationState.configureEnablementToken(token)
 
-    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
     /**
      * A second wait cannot start while one is pending; the request passed here is ignored.
      */
-    override fun startWaitingCard(transactionRequest: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun startWaitingCard(transactionRequest: ReaderTransactionRequest): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
-    override fun selectEmvApp(emvApp: EmvApp): LiveData<Operation<ReaderError, ReaderResult>> = ValueLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
+    override fun selectEmvApp(emvApp: EmvApp): LiveData<Operation<ReaderError, ReaderResult>> = MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
 
 }

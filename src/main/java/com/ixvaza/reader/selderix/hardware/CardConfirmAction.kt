@@ -14,7 +14,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import shared.DecoderState
 import kotlin.jvm.internal.Lambda as FunctionBase
-import androidx.lifecycle.MutableLiveData as LiveValue
+import androidx.lifecycle.MutableLiveData
 import support.ReflectionCache
 import kotlin.Unit as UnitResult
 import java.lang.reflect.Method
@@ -23,11 +23,11 @@ import java.lang.reflect.Method
 internal class CardConfirmAction(
     private var params: Map<String, Any?>?,
     private var handler: SmartPosHardwareReader.EmvProcessHandler
-) : FunctionBase<UnitResult>(2), Function2<SmartPosService, LiveValue<Operation<ReaderError, ReadCardResult>>, UnitResult> {
+) : FunctionBase<UnitResult>(2), Function2<SmartPosService, MutableLiveData<Operation<ReaderError, ReadCardResult>>, UnitResult> {
 
     override fun invoke(
         service: SmartPosService,
-        output: LiveValue<Operation<ReaderError, ReadCardResult>>
+        output: MutableLiveData<Operation<ReaderError, ReadCardResult>>
     ): UnitResult {
         val step = branchSeed + 43
         branchState = step % 128
@@ -41,7 +41,7 @@ internal class CardConfirmAction(
         return result
     }
 
-    private fun process(service: SmartPosService, output: LiveValue<Operation<ReaderError, ReadCardResult>>) {
+    private fun process(service: SmartPosService, output: MutableLiveData<Operation<ReaderError, ReadCardResult>>) {
         params?.let { params ->
             val data = EmvDataParser.parse(params)
             val pan = data.pan

@@ -12,7 +12,7 @@ import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.selderix.hardware.services.Emv
 import support.CipherState
 import support.ClassResolver
-import androidx.lifecycle.MutableLiveData as ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import java.lang.reflect.Method
 
 class EmvOnlineResultListener(private val handler: SmartPosHardwareReader.EmvProcessHandler) : Emv.OnlineResultListener {
@@ -41,8 +41,8 @@ class EmvOnlineResultListener(private val handler: SmartPosHardwareReader.EmvPro
 		private class OnlineApprovalAction(
 			private val handler: SmartPosHardwareReader.EmvProcessHandler,
 			private val bundle: Bundle
-		) : ((SmartPosService, ResultLiveData<Operation<ReaderError, ReadCardResult>>) -> Unit) {
-			override fun invoke(service: SmartPosService, rb: ResultLiveData<Operation<ReaderError, ReadCardResult>>) {
+		) : ((SmartPosService, MutableLiveData<Operation<ReaderError, ReadCardResult>>) -> Unit) {
+			override fun invoke(service: SmartPosService, rb: MutableLiveData<Operation<ReaderError, ReadCardResult>>) {
 				if (handler.emvCard == null) {
 					val message = arrayOfNulls<Any>(1)
 					decodeString(19, intArrayOf(), message)

@@ -30,7 +30,7 @@ import com.ixvaza.reader.selderix.hardware.services.Emv
 import com.ixvaza.reader.selderix.hardware.services.wrapper.toMap
 import support.BlockCipherState
 import runtime.LongCipherState
-import androidx.lifecycle.MutableLiveData as PostableLiveData
+import androidx.lifecycle.MutableLiveData
 import o.StringDecoderSupport
 import java.lang.reflect.Method
 
@@ -39,10 +39,10 @@ internal class EmvResultCallback(
     private val handler: SmartPosHardwareReader.EmvProcessHandler,
     private val code: Int
 ) :
-    Function2<SmartPosService, PostableLiveData<Operation<ReaderError, ReadCardResult>>, Unit> {
+    Function2<SmartPosService, MutableLiveData<Operation<ReaderError, ReadCardResult>>, Unit> {
     override fun invoke(
         smartPosService: SmartPosService,
-        result: PostableLiveData<Operation<ReaderError, ReadCardResult>>
+        result: MutableLiveData<Operation<ReaderError, ReadCardResult>>
     ) {
         val errorMessage: String? = bundle?.let {
             val messageKey = arrayOfNulls<Any>(1)

@@ -18,13 +18,13 @@ import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 import support.CharIndex
-import androidx.lifecycle.MutableLiveData as LiveDataObserver
+import androidx.lifecycle.MutableLiveData
 import support.ReflectionCache
 
 internal class OptionalProviderLambda1(
     private var names: List<String>?,
     private var handler: SmartPosHardwareReader.EmvProcessHandler
-) : Lambda<Unit>(2), Function2<SmartPosService, LiveDataObserver<Operation<ReaderError, ReadCardResult>>, Unit> {
+) : Lambda<Unit>(2), Function2<SmartPosService, MutableLiveData<Operation<ReaderError, ReadCardResult>>, Unit> {
     companion object {
         private val encodedBytes: ByteArray = byteArrayOf()
         private val encodedLength: Int = 210
@@ -204,7 +204,7 @@ internal class OptionalProviderLambda1(
 
     private fun postEmvAppSelection(
         service: SmartPosService,
-        operation: LiveDataObserver<Operation<ReaderError, ReadCardResult>>
+        operation: MutableLiveData<Operation<ReaderError, ReadCardResult>>
     ) {
         val list = names
         var nonEmptyList: List<String>? = list
@@ -253,7 +253,7 @@ internal class OptionalProviderLambda1(
         }
     }
 
-    override fun invoke(p1: SmartPosService, p2: LiveDataObserver<Operation<ReaderError, ReadCardResult>>) {
+    override fun invoke(p1: SmartPosService, p2: MutableLiveData<Operation<ReaderError, ReadCardResult>>) {
         val step = indexA + 97
         indexB = step % 128
         postEmvAppSelection(p1, p2)

@@ -6,10 +6,10 @@ import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.selderix.hardware.services.PinPad
-import androidx.lifecycle.MutableLiveData as LiveDataObserver
+import androidx.lifecycle.MutableLiveData
 
 abstract class PinPadListener(
-    val operation: LiveDataObserver<Operation<ReaderError, ReadCardResult>>
+    val operation: MutableLiveData<Operation<ReaderError, ReadCardResult>>
 ) : PinPad.Listener {
 
     override fun onInput(position: Int, digit: Int) {

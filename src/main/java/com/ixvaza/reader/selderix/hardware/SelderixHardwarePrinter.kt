@@ -33,7 +33,7 @@ import support.CipherCursor
 import support.HiddenClasses
 import support.IndexCursor
 import support.StringCursor
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 import support.XorCursor
 
 class SelderixHardwarePrinter(
@@ -63,7 +63,7 @@ class SelderixHardwarePrinter(
             bitmapFactory
                 .createBitmap(bitmap)
                 ?.printBitmap()
-                ?: ValueLiveData<Operation<PrinterError, Unit>>(Operation.Error(PrinterError.ERROR_FILE_NOT_FOUND))
+                ?: MutableLiveData<Operation<PrinterError, Unit>>(Operation.Error(PrinterError.ERROR_FILE_NOT_FOUND))
         }
     }
 
@@ -75,7 +75,7 @@ class SelderixHardwarePrinter(
 
     private fun Bitmap.printBitmap(): LiveData<Operation<PrinterError, Unit>> {
         if (width > MAX_WIDTH) {
-            return ValueLiveData<Operation<PrinterError, Unit>>(
+            return MutableLiveData<Operation<PrinterError, Unit>>(
                 Operation.Error(PrinterError.ERROR_BITMAP_MAX_WIDTH_EXCEEDED)
             )
         }
@@ -108,14 +108,14 @@ class SelderixHardwarePrinter(
             } catch (ignore: SmartPosService.SmartPosServiceException) {
                 null
             }
-        } ?: ValueLiveData<Operation<PrinterError, Unit>>(Operation.Error(PrinterError.ERROR_UNKNOWN)))
+        } ?: MutableLiveData<Operation<PrinterError, Unit>>(Operation.Error(PrinterError.ERROR_UNKNOWN)))
     }
 
     private fun connectionRetry(block: () -> LiveData<Operation<PrinterError, Unit>>) =
         connect().switchMapWhenCompleted { block() }.doWhenCompleted { disconnect() }
 
     private fun connect(): LiveData<Operation<PrinterError, Unit>> {
-        val printerState = ValueLiveData<Operation<PrinterError, Unit>>(Operation.Loading<PrinterError, Unit>())
+        val printerState = MutableLiveData<Operation<PrinterError, Unit>>(Operation.Loading<PrinterError, Unit>())
 
         val listener = object : SmartPosConnection.ConnectionListener {
             private val keyOffset = -222071479

@@ -17,13 +17,13 @@ import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
 
 import support.IndexHolder
-import androidx.lifecycle.MutableLiveData as LiveDataObserver
+import androidx.lifecycle.MutableLiveData
 import support.ReflectionCache
 
 internal class SmartPosCardCheckerListener(
     private val reader: SmartPosHardwareReader,
     private val service: SmartPosService,
-    private val observer: LiveDataObserver<Operation<ReaderError, ReadCardResult>>,
+    private val observer: MutableLiveData<Operation<ReaderError, ReadCardResult>>,
     private val request: ReaderTransactionRequest,
 ) : Emv.CardCheckerListener {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.ixvaza.core.security.integrityverifier.model.SecureServiceError
 import com.ixvaza.core.security.integrityverifier.service.SecureService
-import androidx.lifecycle.MutableLiveData as MutableLiveResult
+import androidx.lifecycle.MutableLiveData
 import o.OperationResult2
 
 class SecureServiceRootbeer(private val context: Context) : SecureService {
@@ -18,7 +18,7 @@ class SecureServiceRootbeer(private val context: Context) : SecureService {
     init {
 
         val mldIsDeviceRooted =
-            MutableLiveResult<OperationResult2<SecureServiceError, Boolean>>(OperationResult2.Loading())
+            MutableLiveData<OperationResult2<SecureServiceError, Boolean>>(OperationResult2.Loading())
 
         if (!RootBeerRootValidator.create(context).isDeviceRooted()) {
             mldIsDeviceRooted.postValue(OperationResult2.Success(true))

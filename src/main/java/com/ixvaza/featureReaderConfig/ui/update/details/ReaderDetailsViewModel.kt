@@ -23,7 +23,7 @@ import o.LoadingInverter
 import o.LoadingViewModel
 import o.NavigationEvent
 import o.NavigationController as NavigationHandler
-import androidx.lifecycle.ViewModel as NavigationViewModel
+import androidx.lifecycle.ViewModel
 import o.ObservableStateHolder
 import o.ObservableValue
 import o.ObserverRegistry
@@ -60,7 +60,7 @@ internal class ReaderDetailsViewModel(
   private val loadingInverter: LoadingInverter,
   private val errorState: ObservableStateHolder<ReaderDetailsError>,
   private val loadingAggregator: LoadingAggregator,
-) : NavigationViewModel(),
+) : ViewModel(),
   NavigationHandler,
   ErrorViewModel<ReaderDetailsError>,
   LoadingViewModel {

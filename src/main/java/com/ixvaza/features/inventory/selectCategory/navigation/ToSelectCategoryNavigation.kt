@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import support.DecoderState
 import o.IntentResult
 import support.ReflectionCache
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 private val methodNameData: ByteArray? = byteArrayOf()
 private const val KEY_LONG = 8205551751029217665L
@@ -26,9 +26,9 @@ private const val KEY_CHAR = '\ud83e'
 private const val KEY_MASK = 0x71dff9d7ba2e5981L
 
 internal class ToSelectCategoryNavigation : SelectCategoryNavigation {
-    override val selectCategoryContract: ResultContract<SelectCategoryRequiredData, IntentResult<String>> get() {
+    override val selectCategoryContract: ActivityResultContract<SelectCategoryRequiredData, IntentResult<String>> get() {
         return object :
-            ResultContract<SelectCategoryRequiredData, IntentResult<String>>() {
+            ActivityResultContract<SelectCategoryRequiredData, IntentResult<String>>() {
             override fun createIntent(
                 context: Context,
                 input: SelectCategoryRequiredData

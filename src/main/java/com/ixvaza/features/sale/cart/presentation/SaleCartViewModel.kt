@@ -39,8 +39,8 @@ import o.Discount
 import o.FacturatorHolder
 import support.AmountDiscount as FixedDiscount
 import common.InventoryService
-import androidx.lifecycle.LifecycleOwner as LifecycleHolder
-import androidx.lifecycle.Observer as LiveDataObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import o.MappingRegistry
 import o.PercentageDiscount
 import o.Mapping as Product
@@ -105,12 +105,12 @@ class SaleCartViewModel private constructor(
         saleCartLiveData.value = saleCartModification
     }
 
-    fun observeSaleCart(lifecycleOwner: LifecycleHolder, observer: LiveDataObserver<SaleCartModification>) {
+    fun observeSaleCart(lifecycleOwner: LifecycleOwner, observer: Observer<SaleCartModification>) {
         saleCartLiveData.observe(lifecycleOwner, observer)
     }
 
     fun observeCheckoutRequest(
-        lifecycleOwner: LifecycleHolder,
+        lifecycleOwner: LifecycleOwner,
         observer: CheckoutRequest.PaymentButtonClickInterface
     ) {
         if (!checkoutRequest.hasObservers()) {

@@ -8,12 +8,12 @@ import com.ixvaza.features.utils.imageSettingsPublic.ImageSettingsNavigation
 import com.ixvaza.features.utils.imageSettingsPublic.model.ImageSettingsResult
 import java.io.File
 import o.IntentResult
-import androidx.activity.result.contract.ActivityResultContract as ImageSettingsContract
+import androidx.activity.result.contract.ActivityResultContract
 
 class ToImageSettingsNavigation : ImageSettingsNavigation {
 
-    override fun getImageSettingsContractForFile(): ImageSettingsContract<File, IntentResult<ImageSettingsResult>> = object :
-        ImageSettingsContract<File, IntentResult<ImageSettingsResult>>() {
+    override fun getImageSettingsContractForFile(): ActivityResultContract<File, IntentResult<ImageSettingsResult>> = object :
+        ActivityResultContract<File, IntentResult<ImageSettingsResult>>() {
         override fun createIntent(context: Context, input: File): Intent =
             MaterialImageViewActivity.getIntentBuilder(input).build(context)
 
@@ -21,8 +21,8 @@ class ToImageSettingsNavigation : ImageSettingsNavigation {
             resultParser.invoke(resultCode, intent)
     }
 
-    override fun getImageSettingsContractForUri(): ImageSettingsContract<Uri, IntentResult<ImageSettingsResult>> = object :
-        ImageSettingsContract<Uri, IntentResult<ImageSettingsResult>>() {
+    override fun getImageSettingsContractForUri(): ActivityResultContract<Uri, IntentResult<ImageSettingsResult>> = object :
+        ActivityResultContract<Uri, IntentResult<ImageSettingsResult>>() {
         override fun createIntent(context: Context, input: Uri): Intent =
             MaterialImageViewActivity.getIntentBuilder(input).build(context)
 

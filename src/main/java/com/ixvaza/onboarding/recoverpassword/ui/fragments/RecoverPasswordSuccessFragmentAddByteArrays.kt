@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation as ContinuationRef
 import o.CoroutineMarker
 import support.DecodeCursor
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Lifecycle as LifecycleModel
+import androidx.lifecycle.Lifecycle
 import o.LifecycleRepeater
 import support.ReflectionCache
 import kotlin.Result as ResultValue
@@ -68,7 +68,7 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
                 throw result.exception
             }
             val owner = fragment as LifecycleOwner
-            val stage = LifecycleModel.State.STARTED
+            val stage = Lifecycle.State.STARTED
             @Suppress("UNCHECKED_CAST")
             val block = RecoverPasswordSuccessFragmentStartedBlock(fragment, null) as Function2<Any?, Any?, Any?>
             @Suppress("UNCHECKED_CAST")

@@ -3,11 +3,11 @@ package com.ixvaza.onboarding.recoverpassword.ui.fragments
 import androidx.fragment.app.Fragment
 import com.ixvaza.onboarding.recoverpassword.viewmodel.RecoverPasswordSuccessViewModel
 import support.ComponentScopes
-import androidx.lifecycle.ViewModel as ViewModelBase
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier as ViewModelQualifier
 import support.ViewModelResolver
-import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import shared.getViewModelStore
 import shared.getDefaultViewModelCreationExtras
 import support.resolve
@@ -18,11 +18,11 @@ class RecoverPasswordSuccessFragmentViewModelDefault2(
         private val storeOwnerProvider: Function0<*>,
         private val extrasProvider: Function0<*>?,
         private val factoryProvider: Function0<*>?) :
-        Function0<ViewModelBase> {
+        Function0<ViewModel> {
 
-    override fun invoke(): ViewModelBase {
-        val storeOwner = (storeOwnerProvider.invoke() as ViewModelStoreProvider).getViewModelStore()
-        val extras = extrasProvider?.invoke() as ViewModelExtras?
+    override fun invoke(): ViewModel {
+        val storeOwner = (storeOwnerProvider.invoke() as ViewModelStoreOwner).getViewModelStore()
+        val extras = extrasProvider?.invoke() as CreationExtras?
                 ?: fragment.getDefaultViewModelCreationExtras()
         return ViewModelResolver.resolve(
                 RecoverPasswordSuccessViewModel::class,

@@ -3,13 +3,13 @@ package com.ixvaza.onboarding.recoverpassword.viewmodel.utils
 import androidx.lifecycle.LiveData
 
 import androidx.lifecycle.map
-import androidx.lifecycle.MutableLiveData as EditableLiveData
+import androidx.lifecycle.MutableLiveData
 import android.util.Patterns as ValidationPatterns
 
 class RecoverPasswordForm(email: String = "") {
 
-    val email: EditableLiveData<String> =
-        EditableLiveData(
+    val email: MutableLiveData<String> =
+        MutableLiveData(
             email
         )
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import support.DecoderState
 import support.ReflectionCache
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.ViewModel as getBoundsInWindow
+import androidx.lifecycle.ViewModel
 
 class CvvViewModel private constructor(
     val cvvLength: Int,
@@ -31,7 +31,7 @@ class CvvViewModel private constructor(
     private val logger: AnalyticsLogger,
     private val backBehavior: BackBehaviorWithEnablers,
     private val continueBehavior: ContinueBehaviorWithEnablers,
-) : getBoundsInWindow(), BackBehavior by backBehavior, ContinueBehavior by continueBehavior {
+) : ViewModel(), BackBehavior by backBehavior, ContinueBehavior by continueBehavior {
     private val characterVisibleFlow =
         timeout.running
             .stateIn(

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import com.ixvaza.payments.additionaldata.installmentsImplementation.R
 import com.model.ixvaza.model.MaterialMoney
 
-import androidx.core.content.ContextCompat as DrawableUtils
+import androidx.core.content.ContextCompat
 import o.InstallmentsFragment
 import o.MoneyFormatter
 
@@ -24,7 +24,7 @@ internal fun TextView.setText(
     if (!hasFinancialRate) {
         text = context.getString(R.string.no_interest)
         setTextColor(
-            DrawableUtils.getColor(
+            ContextCompat.getColor(
                 context,
                 R.color.installments_item_price_exalted
             )
@@ -43,7 +43,7 @@ internal fun TextView.setText(
     text = formattedPrice
 
     setTextColor(
-        DrawableUtils.getColor(
+        ContextCompat.getColor(
             context,
             R.color.installments_item_price
         )

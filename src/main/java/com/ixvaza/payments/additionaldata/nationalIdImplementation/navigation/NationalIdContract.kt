@@ -14,9 +14,9 @@ import com.ixvaza.payments.additionaldata.nationalIdImplementation.ui.NationalId
 import java.lang.reflect.Method
 import support.ClassResolver
 import support.DecoderState
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
-internal class NationalIdContract : ResultContract<Int, String?>() {
+internal class NationalIdContract : ActivityResultContract<Int, String?>() {
 
     override fun createIntent(context: Context, input: Int): Intent {
         val entry = branchState + 103

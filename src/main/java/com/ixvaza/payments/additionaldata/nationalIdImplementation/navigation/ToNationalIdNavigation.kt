@@ -1,8 +1,8 @@
 package com.ixvaza.payments.additionaldata.nationalIdImplementation.navigation
 
 import com.ixvaza.payments.additionaldata.nationalIdPublic.NationalIdNavigation
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 internal class ToNationalIdNavigation : NationalIdNavigation {
-    override val nationalIdContract: ResultContract<Int, String?> get() = NationalIdContract()
+    override val nationalIdContract: ActivityResultContract<Int, String?> get() = NationalIdContract()
 }

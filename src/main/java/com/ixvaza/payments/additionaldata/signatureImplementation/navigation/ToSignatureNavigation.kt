@@ -7,7 +7,7 @@ import com.ixvaza.payments.additionaldata.signatureImplementation.ui.SignatureAc
 import com.ixvaza.payments.additionaldata.signaturePublic.SignatureNavigation
 import com.ixvaza.payments.additionaldata.signaturePublic.SignatureRequiredData
 import o.IntentResult
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 internal class ToSignatureNavigation : SignatureNavigation {
 
@@ -15,8 +15,8 @@ internal class ToSignatureNavigation : SignatureNavigation {
      * The getter builds a new contract object on every access, so callers should keep the one they
      * register.
      */
-    override val signatureContract: ResultContract<SignatureRequiredData, IntentResult<Unit>>
-        get() = object : ResultContract<SignatureRequiredData, IntentResult<Unit>>() {
+    override val signatureContract: ActivityResultContract<SignatureRequiredData, IntentResult<Unit>>
+        get() = object : ActivityResultContract<SignatureRequiredData, IntentResult<Unit>>() {
             override fun createIntent(context: Context, input: SignatureRequiredData): Intent =
                 SignatureActivity.getIntentBuilder(input).build(context)
 

@@ -30,7 +30,7 @@ import o.LoadingAggregator
 import o.LoadingProvider
 import androidx.lifecycle.MediatorLiveData
 import o.NavigationEvent
-import androidx.lifecycle.LiveData as ReadableLiveData
+import androidx.lifecycle.LiveData
 import com.ixvaza.cps.utils.viewModel.ViewModelObservable
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import o.toObservable as asEvent
@@ -39,7 +39,7 @@ import app.errorValues as errors
 import app.isLoading as loadingStates
 import common.emitValue as publish
 import app.successValues as successes
-import androidx.lifecycle.switchMap as switchTo
+import androidx.lifecycle.switchMap
 
 class SignatureViewModel private constructor(
     private val eventStream: ContinueBehavior,
@@ -64,7 +64,7 @@ class SignatureViewModel private constructor(
         }
     }
 
-    private val signatureResult = signatureStringFlowable.switchTo {
+    private val signatureResult = signatureStringFlowable.switchMap {
         signatureService.saveSignature(signatureRequiredData.refNumber, SignatureImage(it!!))
     }
 
@@ -74,7 +74,7 @@ class SignatureViewModel private constructor(
         addSource(signatureResult.errors()) { if (!signatureMandatory) value = NavigationEvent() }
     }
 
-    val navigateToSuccess: ReadableLiveData<NavigationEvent> = signatureLoading.asEvent()
+    val navigateToSuccess: LiveData<NavigationEvent> = signatureLoading.asEvent()
 
     val amount = signatureRequiredData.amount
     val isNegativeAmount = transactionType != TransactionType.Sale
@@ -84,10 +84,10 @@ class SignatureViewModel private constructor(
     override val canContinue: ViewModelObservable<Boolean>
         get() = eventStream.canContinue
 
-    val error: ReadableLiveData<ErrorEvent<AppError>>
+    val error: LiveData<ErrorEvent<AppError>>
         get() = errorBehavior.error
 
-    override val loading: ReadableLiveData<Boolean>
+    override val loading: LiveData<Boolean>
         get() = loadingAggregator.loading
 
     init {

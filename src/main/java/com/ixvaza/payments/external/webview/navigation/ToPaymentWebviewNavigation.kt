@@ -16,7 +16,7 @@ import com.ixvaza.payments.external.navigation.ExternalPaymentNavigation
 import com.ixvaza.payments.external.webview.ui.PaymentWebviewActivity
 import support.DecoderState
 import decoding.DecoderSupport
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import java.io.Serializable
 import java.lang.reflect.Method
 
@@ -25,8 +25,8 @@ private val methodNameBytes: ByteArray = byteArrayOf()
 
 class ToPaymentWebviewNavigation : ExternalPaymentNavigation {
 
-    override fun getExternalPaymentContract(): ResultContract<ExternalPaymentRequest, ExternalPaymentResult> {
-        return object : ResultContract<ExternalPaymentRequest, ExternalPaymentResult>() {
+    override fun getExternalPaymentContract(): ActivityResultContract<ExternalPaymentRequest, ExternalPaymentResult> {
+        return object : ActivityResultContract<ExternalPaymentRequest, ExternalPaymentResult>() {
 
             override fun createIntent(context: Context, input: ExternalPaymentRequest): Intent {
                 return PaymentWebviewActivity.getIntentBuilder(input).build(context)

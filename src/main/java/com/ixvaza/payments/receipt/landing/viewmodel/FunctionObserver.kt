@@ -3,10 +3,10 @@ package com.ixvaza.payments.receipt.landing.viewmodel
 
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
     // Adapts a function to an observer; equality and hash code follow the wrapped function.
-    private class FunctionObserver(private val function: Function1<Any?, Any?>) : ValueObserver<Any?>, FunctionAdapter {
+    private class FunctionObserver(private val function: Function1<Any?, Any?>) : Observer<Any?>, FunctionAdapter {
         override fun getFunctionDelegate(): Function<*> = function as Function<*>
 
         /**
@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer as ValueObserver
          * registered twice.
          */
         override fun equals(other: Any?): Boolean =
-            other is ValueObserver<*> && other is FunctionAdapter && (function as Function<*>) == other.getFunctionDelegate()
+            other is Observer<*> && other is FunctionAdapter && (function as Function<*>) == other.getFunctionDelegate()
 
         /**
          * Hash follows the wrapped function, so it stays consistent with equals.

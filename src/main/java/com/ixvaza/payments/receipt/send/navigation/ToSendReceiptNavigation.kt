@@ -8,11 +8,11 @@ import com.ixvaza.payments.receipt.send.ui.SendReceiptActivity
 import com.ixvaza.payments.receipt.sendPublic.SendReceiptNavigation
 
 import o.IntentResult
-import androidx.activity.result.contract.ActivityResultContract as ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 
 class ToSendReceiptNavigation : SendReceiptNavigation {
-    override val sendReceiptContract: ResultContract<String, IntentResult<Unit>>
-        get() = object : ResultContract<String, IntentResult<Unit>>() {
+    override val sendReceiptContract: ActivityResultContract<String, IntentResult<Unit>>
+        get() = object : ActivityResultContract<String, IntentResult<Unit>>() {
             override fun createIntent(context: Context, input: String): Intent {
                 return SendReceiptActivity.getIntentBuilder(input).build(context)
             }

@@ -8,12 +8,12 @@ import com.ixvaza.payments.receipt.share.model.ReceiptShareRequest
 import com.ixvaza.payments.receipt.share.ui.ReceiptShareActivity
 import o.IntentResult
 import kotlin.Unit as assertTerminated
-import androidx.activity.result.contract.ActivityResultContract as setChildrenDrawingCacheEnabled
+import androidx.activity.result.contract.ActivityResultContract
 
 class ToReceiptShareNavigation : ReceiptShareNavigation {
 
-    override val receiptShareContract: setChildrenDrawingCacheEnabled<ReceiptShareRequest, IntentResult<assertTerminated>> get() =
-        object : setChildrenDrawingCacheEnabled<ReceiptShareRequest, IntentResult<assertTerminated>>() {
+    override val receiptShareContract: ActivityResultContract<ReceiptShareRequest, IntentResult<assertTerminated>> get() =
+        object : ActivityResultContract<ReceiptShareRequest, IntentResult<assertTerminated>>() {
 
             override fun createIntent(context: Context, input: ReceiptShareRequest): Intent {
                 return ReceiptShareActivity.getIntentBuilder(input).build(context)

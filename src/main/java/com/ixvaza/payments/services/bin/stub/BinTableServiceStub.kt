@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.payments.services.bin.model.BinTable
 import com.ixvaza.payments.services.bin.service.BinTableService
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.MutableLiveData as AppMutableLiveData
+import androidx.lifecycle.MutableLiveData
 import common.BinTableStubData
 import common.ErrorModel
 import o.LiveDataBuilders
@@ -18,12 +18,12 @@ class BinTableServiceStub(private val scope: CoroutineScope) : BinTableService {
     }
 
     override fun getBinInTable(): LiveData<List<BinTable>> {
-        return AppMutableLiveData<List<BinTable>>().apply {
+        return MutableLiveData<List<BinTable>>().apply {
             postValue(BinTableStubData.binTables)
         }
     }
 
     override fun containsBinTableInCache(): LiveData<Boolean> {
-        return AppMutableLiveData<Boolean>().apply { postValue(true) }
+        return MutableLiveData<Boolean>().apply { postValue(true) }
     }
 }

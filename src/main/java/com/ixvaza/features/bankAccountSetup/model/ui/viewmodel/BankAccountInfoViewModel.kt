@@ -7,7 +7,7 @@ import o.LoadingAggregator
 import o.LoadingProvider
 import o.ObservableValue
 import o.Placeholder
-import androidx.lifecycle.MediatorLiveData as SettableLiveData
+import androidx.lifecycle.MediatorLiveData
 import support.SourceUpdateCallback
 import o.TripleSourceLiveData
 import com.ixvaza.cps.utils.viewModel.ViewModelEvent
@@ -19,7 +19,7 @@ class BankAccountInfoViewModel private constructor(
 ) : BaseViewModel(),
     LoadingProvider by loadingAggregator {
     private val viewModelEvent = ViewModelEvent()
-    private val placeholderSource = SettableLiveData<Placeholder>()
+    private val placeholderSource = MediatorLiveData<Placeholder>()
     private val source = TripleSourceLiveData<Placeholder>().also {
         it.handler.register(SourceUpdateCallback(it))
     }

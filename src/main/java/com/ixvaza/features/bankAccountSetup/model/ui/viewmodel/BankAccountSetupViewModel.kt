@@ -23,7 +23,7 @@ import o.ErrorResult
 import o.FunctionObserver
 import support.IndexedCipherState
 import o.LoginCallback
-import androidx.lifecycle.MutableLiveData as MutableValueLiveData
+import androidx.lifecycle.MutableLiveData
 import o.ObservableBindingLiveData
 import o.ObservableValue
 import o.ObserverRegistry
@@ -41,8 +41,8 @@ import o.TripleSourceLiveData
 import o.ValuePair
 import androidx.core.os.bundleOf
 import o.LiveDataUtils.combine as combineLatest
-import androidx.lifecycle.distinctUntilChanged as distinctData
-import androidx.lifecycle.map as mapData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import o.TripleSourceLiveData as triggerLiveData
 import o.LiveDataUtils.presentValues
 import o.Payload
@@ -60,9 +60,9 @@ class BankAccountSetupViewModel private constructor(
 
     private val observerRegistry = ObserverRegistry()
     private var inputIsValidHolder: MediatorLiveData<Boolean> = MediatorLiveData()
-    private var showLoadingHolder: MutableValueLiveData<Boolean> = MutableValueLiveData()
-    private var successEventHolder: MutableValueLiveData<ContinueBankSetupAction> =
-        MutableValueLiveData()
+    private var showLoadingHolder: MutableLiveData<Boolean> = MutableLiveData()
+    private var successEventHolder: MutableLiveData<ContinueBankSetupAction> =
+        MutableLiveData()
     private var errorEventHolder: MutableLiveEvent<String> = MutableLiveEvent()
     private var goBackEventHolder: MutableLiveEvent<Unit> = MutableLiveEvent()
     private val navigateToInstructionsTrigger: TripleSourceLiveData<Placeholder> =
@@ -77,7 +77,7 @@ class BankAccountSetupViewModel private constructor(
         }
 
     private val bankAccountIdLiveData: LiveData<Request2> =
-        presentValues(depositAccountViewModel.currencyConfig).distinctData().mapData(RequestFromCurrencyConfig)
+        presentValues(depositAccountViewModel.currencyConfig).distinctUntilChanged().map(RequestFromCurrencyConfig)
 
     private val bankAccountIdSource: MediatorLiveData<String> =
         MediatorLiveData<String>().also { bankAccountId ->

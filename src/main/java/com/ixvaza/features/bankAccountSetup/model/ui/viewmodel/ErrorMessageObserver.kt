@@ -2,10 +2,10 @@ package com.ixvaza.features.bankAccountSetup.model.ui.viewmodel
 
 import o.Label
 import o.Request2
-import androidx.lifecycle.MutableLiveData as SettableLiveData
+import androidx.lifecycle.MutableLiveData
 
 internal class ErrorMessageObserver(
-    private val errorMessage: SettableLiveData<String>
+    private val errorMessage: MutableLiveData<String>
 ) : (Request2, Boolean) -> Unit {
     override fun invoke(request: Request2, loading: Boolean) {
         if (!loading) {

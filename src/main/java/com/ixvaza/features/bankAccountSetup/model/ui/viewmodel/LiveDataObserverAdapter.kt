@@ -2,11 +2,11 @@ package com.ixvaza.features.bankAccountSetup.model.ui.viewmodel
 
 import kotlin.Function as LiveDataObserver
 import kotlin.jvm.internal.FunctionAdapter as ObserverWrapper
-import androidx.lifecycle.Observer as ValueObserver
+import androidx.lifecycle.Observer
 
 internal class LiveDataObserverAdapter(
     private val function: (Any?) -> Unit
-) : ValueObserver<Any?>, ObserverWrapper {
+) : Observer<Any?>, ObserverWrapper {
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -14,7 +14,7 @@ internal class LiveDataObserverAdapter(
     override fun getFunctionDelegate(): LiveDataObserver<*> = function as LiveDataObserver<*>
 
     override fun equals(other: Any?): Boolean {
-        return other is ValueObserver<*> && other is ObserverWrapper &&
+        return other is Observer<*> && other is ObserverWrapper &&
             (function as LiveDataObserver<*>) == other.getFunctionDelegate()
     }
 

@@ -5,21 +5,21 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.NationalIdViewModel
 
 import support.ComponentScopes
-import androidx.lifecycle.ViewModel as ViewModelBase
-import androidx.lifecycle.viewmodel.CreationExtras as ViewModelCreationExtras
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.qualifier.Qualifier as ViewModelQualifier
 import support.ViewModelResolver
-import androidx.lifecycle.ViewModelStoreOwner as ViewModelStoreHolder
+import androidx.lifecycle.ViewModelStoreOwner
 import support.resolve
 
 class NationalIdViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: ViewModelQualifier?,
-    private val ownerProducer: () -> ViewModelStoreHolder,
-    private val factoryProducer: (() -> ViewModelCreationExtras?)?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val factoryProducer: (() -> CreationExtras?)?,
     private val extrasProducer: (() -> Any?)?,
-) : Function0<ViewModelBase> {
-    override fun invoke(): ViewModelBase {
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
         val ownerViewModelStore = ownerProducer().viewModelStore
         val creationExtras =
             factoryProducer?.invoke() ?: fragment.defaultViewModelCreationExtras

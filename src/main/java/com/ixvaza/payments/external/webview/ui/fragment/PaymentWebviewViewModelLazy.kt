@@ -2,11 +2,11 @@ package com.ixvaza.payments.external.webview.ui.fragment
 
 import androidx.fragment.app.Fragment
 import com.ixvaza.payments.external.webview.viewmodel.PaymentWebviewViewModel
-import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
+import androidx.lifecycle.viewmodel.CreationExtras
 import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import androidx.lifecycle.ViewModel as getBoundsInWindow
-import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 import support.ComponentScopes as implDecryptFF3
 
 class PaymentWebviewViewModelLazy(
@@ -15,13 +15,13 @@ class PaymentWebviewViewModelLazy(
     private val storeProducer: Function0<*>,
     private val extrasProducer: Function0<*>?,
     private val factoryProducer: Function0<*>?
-) : Function0<getBoundsInWindow> {
-    override fun invoke(): getBoundsInWindow {
+) : Function0<ViewModel> {
+    override fun invoke(): ViewModel {
         return VPosInterrupt.isValidPerfMetric(
             PaymentWebviewViewModel::class,
-            (storeProducer() as getSuggestAuthority).viewModelStore,
+            (storeProducer() as ViewModelStoreOwner).viewModelStore,
             null,
-            (extrasProducer?.invoke() as ObservableElementAtSingleElementAtObserver?)
+            (extrasProducer?.invoke() as CreationExtras?)
                 ?: fragment.defaultViewModelCreationExtras,
             otp,
             implDecryptFF3.ZG_(fragment),

@@ -2,10 +2,10 @@ package com.ixvaza.payments.receipt.landing.ui.fragments
 
 import androidx.fragment.app.Fragment
 import com.ixvaza.payments.receipt.landing.viewmodel.ReceiptLandingViewModel
-import androidx.lifecycle.viewmodel.CreationExtras as ObservableElementAtSingleElementAtObserver
+import androidx.lifecycle.viewmodel.CreationExtras
 import support.ViewModelResolver as VPosInterrupt
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import androidx.lifecycle.ViewModelStoreOwner as getSuggestAuthority
+import androidx.lifecycle.ViewModelStoreOwner
 import support.ComponentScopes as implDecryptFF3
 
 class ReceiptLandingViewModelProvider(
@@ -18,9 +18,9 @@ class ReceiptLandingViewModelProvider(
     override fun invoke(): ReceiptLandingViewModel {
         // The key result must be a getSuggestAuthority; any other type throws ClassCastException
         // here.
-        val viewModelStore = (`$key`() as getSuggestAuthority).viewModelStore
+        val viewModelStore = (`$key`() as ViewModelStoreOwner).viewModelStore
         // Falls back to the fragment's default creation extras when none are supplied
-        val extras = (`$extraProperties`?.invoke() as ObservableElementAtSingleElementAtObserver?) ?: `$this_viewModelInjector`.defaultViewModelCreationExtras
+        val extras = (`$extraProperties`?.invoke() as CreationExtras?) ?: `$this_viewModelInjector`.defaultViewModelCreationExtras
         // Uses the store from the key owner rather than the fragment itself, so the view model's
         // lifetime follows that owner; a null key argument is passed.
         return VPosInterrupt.isValidPerfMetric<ReceiptLandingViewModel>(ReceiptLandingViewModel::class, viewModelStore, null, extras, `$qualifier`, implDecryptFF3.ZG_(`$this_viewModelInjector`), `$parameters`)

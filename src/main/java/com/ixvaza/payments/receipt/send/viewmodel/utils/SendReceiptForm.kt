@@ -1,12 +1,12 @@
 package com.ixvaza.payments.receipt.send.viewmodel.utils
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as EditableLiveData
+import androidx.lifecycle.MutableLiveData
 import o.LiveDataMapping as LiveDataTransforms
 import android.util.Patterns as ValidationPatterns
 
 class SendReceiptForm (email: String = ""){
-    val email: EditableLiveData<String> = EditableLiveData(email)
+    val email: MutableLiveData<String> = MutableLiveData(email)
     private fun isValid (email:String) = ValidationPatterns.EMAIL_ADDRESS.matcher(email).matches()
 
     val valid: LiveData<Boolean> = LiveDataTransforms.map(this.email) {

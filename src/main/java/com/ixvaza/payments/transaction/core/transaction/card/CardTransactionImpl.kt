@@ -55,14 +55,11 @@ import com.ixvaza.reader.service.ReaderServiceError
 import com.ixvaza.reader.service.ReadersService
 import java.lang.reflect.Method
 import support.DecoderState
-import androidx.lifecycle.LiveData as ObservableValue
 import kotlin.Unit as ReaderDisconnection
 import kotlin.Unit
 import support.ReflectionCache
 import com.ixvaza.cps.utils.general.versionmanager.Version
 import com.ixvaza.payments.transaction.model.exception.CannotAbortException
-import androidx.lifecycle.MutableLiveData as StepEvent
-import androidx.lifecycle.MutableLiveData as WritableLiveData
 import android.graphics.Color
 import com.ixvaza.cps.model.model.BigDecimalMoney
 import com.ixvaza.cps.utils.function.OneTimeFunction0
@@ -103,26 +100,26 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
     private lateinit var reader: LiveData<Reader>
     private lateinit var connectReaderStep: LiveData<ConnectReaderStep>
     private lateinit var connectReaderResult: LiveData<Operation<ReaderError, ConnectConfigurableReader>>
-    private lateinit var requireEnablementTokenReaderStep: ObservableValue<RequireEnablementTokenReaderStep>
+    private lateinit var requireEnablementTokenReaderStep: LiveData<RequireEnablementTokenReaderStep>
     private lateinit var readerResult: LiveData<Operation<ReaderError, ConfigurableReader>>
     private lateinit var prepareForProcessingResult: LiveData<Operation<PrepareForProcessingError, ConfigurableReader>>
     private lateinit var requireReadModeResult: LiveData<Operation<RequireReadModeStepError, RequireReadModeStepResult>>
     private lateinit var startWaitingCardStep: LiveData<StartWaitingCardStep>
-    private lateinit var startWaitingCardResult: ObservableValue<LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>>
+    private lateinit var startWaitingCardResult: LiveData<LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>>
     private lateinit var startCardWaitingResult: LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>>
-    internal lateinit var confirmationStep: ObservableValue<ConfirmationStep>
+    internal lateinit var confirmationStep: LiveData<ConfirmationStep>
     private lateinit var confirmationResult: LiveData<Operation<ConfirmationError, Confirmation>>
     private lateinit var onlineProcessStep: LiveData<OnlineProcessStep<T, C>>
     private lateinit var onlineProcessResult: LiveData<Operation<OnlineProcessError, OnlineProcessCompletedSuccessfully<T, C>>>
     private lateinit var disconnectReaderStep: LiveData<DisconnectReaderStep<OnlineProcessCompletedSuccessfully<T, C>>>
     private lateinit var onlineProcessCompleted: LiveData<OnlineProcessCompletedSuccessfully<T, C>>
-    private lateinit var transactionStep: ObservableValue<TransactionStep>
+    private lateinit var transactionStep: LiveData<TransactionStep>
     private lateinit var readerDisconnectResult: LiveData<Operation<ReaderError, ReaderDisconnection>>
-    private lateinit var cardTransactionState: ObservableValue<CardTransactionState>
+    private lateinit var cardTransactionState: LiveData<CardTransactionState>
     override val readerStatus: LiveData<ReaderStatus?>
         get() = readerStatusCallable
 
-    private lateinit var readerStatusFlow: ObservableValue<ReaderStatus>
+    private lateinit var readerStatusFlow: LiveData<ReaderStatus>
 
     companion object {
         private val nameData = byteArrayOf()
@@ -411,11 +408,11 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
      * These step channels are lateinit, so abort() depends on abortStep having been assigned
      * before canAbort becomes true.
      */
-    internal lateinit var requireDeviceStep: StepEvent<RequireDeviceStep>
-    internal lateinit var prepareForProcessingStep: WritableLiveData<PrepareForProcessingStep>
-    internal lateinit var requireReadModeStep: WritableLiveData<RequireReadModeStep>
-    private lateinit var nfcTryAgainStep: StepEvent<NfcTryAgainStep>
-    private lateinit var confirmCardStep: WritableLiveData<ConfirmationStep>
+    internal lateinit var requireDeviceStep: MutableLiveData<RequireDeviceStep>
+    internal lateinit var prepareForProcessingStep: MutableLiveData<PrepareForProcessingStep>
+    internal lateinit var requireReadModeStep: MutableLiveData<RequireReadModeStep>
+    private lateinit var nfcTryAgainStep: MutableLiveData<NfcTryAgainStep>
+    private lateinit var confirmCardStep: MutableLiveData<ConfirmationStep>
     private lateinit var abortStep: TriggeredEvent<AbortStep>
 
     /**
@@ -424,9 +421,9 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
     override val transactionState: LiveData<CardTransactionState>
         get() = transactionStateCallable
 
-    private lateinit var transactionStateCallable: WritableLiveData<CardTransactionState>
+    private lateinit var transactionStateCallable: MutableLiveData<CardTransactionState>
 
-    private lateinit var readerStatusCallable: WritableLiveData<ReaderStatus?>
+    private lateinit var readerStatusCallable: MutableLiveData<ReaderStatus?>
 
     @Throws(CannotAbortException::class)
     override fun abort() {

@@ -4,9 +4,9 @@ import com.ixvaza.cps.utils.function.OneTimeFunction0
 import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionError
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
 import com.ixvaza.reader.model.operation.ReaderError
-import androidx.lifecycle.MutableLiveData as SettableLiveData
+import androidx.lifecycle.MutableLiveData
 
-internal class ReaderErrorListener(private val liveData: SettableLiveData<CardTransactionState>, private val impl: CardTransactionImpl<*, *>) : (ReaderError) -> Unit {
+internal class ReaderErrorListener(private val liveData: MutableLiveData<CardTransactionState>, private val impl: CardTransactionImpl<*, *>) : (ReaderError) -> Unit {
 
     override fun invoke(err: ReaderError) {
         liveData.setValue(

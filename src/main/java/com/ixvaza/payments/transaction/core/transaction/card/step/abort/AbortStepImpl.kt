@@ -10,7 +10,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
 
 import kotlin.Unit as EmptyResult
-import androidx.lifecycle.MutableLiveData as StaticLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Implementation of the [AbortStep] interface responsible for aborting the payment step.
@@ -29,5 +29,5 @@ internal data class AbortStepImpl(
         reader?.resetToIdle()
             ?.switchMapWhenCompleted { reader.disconnect() }
             ?.mapWhenCompleted { Operation.Success.Event() }
-            ?: StaticLiveData(Operation.Success.Event())
+            ?: MutableLiveData(Operation.Success.Event())
 }

@@ -11,7 +11,7 @@ import com.ixvaza.payments.transaction.transaction.card.step.prepareForProcess.P
 import com.ixvaza.payments.transaction.transaction.card.step.prepareForProcess.PrepareForProcessingStep
 import com.ixvaza.reader.model.configuration.ReaderConfiguration
 import com.ixvaza.reader.model.operation.ReaderErrorType
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 data class PrepareForProcessingStepImpl(
     private val configurableReader: ConfigurableReader
@@ -26,7 +26,7 @@ data class PrepareForProcessingStepImpl(
                         .mapWhenError { Operation.Error(PrepareForProcessingError(systemError, configurableReader)) }
                         .mapOperationWhenSuccess { Operation.Error(PrepareForProcessingError(systemError, configurableReader)) }
 
-                    else -> ValueLiveData(Operation.Error(PrepareForProcessingError(systemError, configurableReader)))
+                    else -> MutableLiveData(Operation.Error(PrepareForProcessingError(systemError, configurableReader)))
                 }
             }
             .mapValueWhenSuccess { configurableReader }

@@ -22,7 +22,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 
 import support.ReflectionCache
-import androidx.lifecycle.MutableLiveData as SettableLiveData
+import androidx.lifecycle.MutableLiveData
 import support.StringDecoderState
 
 class NfcTryAgainStep(
@@ -31,7 +31,7 @@ class NfcTryAgainStep(
     val readerInfo: ReaderInfo,
     private val readConfig: ReadConfig
 ) : TransactionStep {
-    private val _transactionState = SettableLiveData<CardTransactionState>()
+    private val _transactionState = MutableLiveData<CardTransactionState>()
 
     override fun canAbort(): Boolean {
         return true
@@ -57,7 +57,7 @@ class NfcTryAgainStep(
 
     private fun readerResultToLiveData(readerResult: ReaderResult): LiveData<Operation<StartWaitingCardStepError, StartCardWaitingResult>> {
         return when (readerResult) {
-            is ReaderResult.MustGoOnline -> SettableLiveData(createSuccessWaitingResult(readerResult))
+            is ReaderResult.MustGoOnline -> MutableLiveData(createSuccessWaitingResult(readerResult))
             else -> throw IllegalStateException(
                 decodeString(KeyEvent.getModifierMetaStateMask().toByte() + 1, charArrayOf()).intern() + readerResult
             )

@@ -6,7 +6,7 @@ import com.ixvaza.cps.utils.operations.mapWhenCompleted
 import com.ixvaza.cps.utils.operations.switchMapWhenCompleted
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
-import androidx.lifecycle.MutableLiveData as ValueLiveData
+import androidx.lifecycle.MutableLiveData
 
 internal data class AbortStep(val reader: Reader?) : ReaderConfigurationStep {
     
@@ -17,6 +17,6 @@ internal data class AbortStep(val reader: Reader?) : ReaderConfigurationStep {
         return reader?.resetToIdle()
             ?.switchMapWhenCompleted { reader.disconnect() }
             ?.mapWhenCompleted { Operation.Success.Event() }
-            ?: ValueLiveData(Operation.Success.Event())
+            ?: MutableLiveData(Operation.Success.Event())
     }
 }

@@ -6,7 +6,7 @@ import com.ixvaza.cps.utils.general.versionmanager.Version
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfigurationFiles
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 import com.ixvaza.reader.reader.Reader
-import androidx.lifecycle.MutableLiveData as PostableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class RequireConfigurationStep(
     val reader: Reader,
@@ -14,12 +14,12 @@ class RequireConfigurationStep(
     private val version: Version
 ) : ReaderConfigurationStep {
 
-    private val configuratorStateData = PostableLiveData<ReaderConfiguratorState.ConfigurationRequired>()
+    private val configuratorStateData = MutableLiveData<ReaderConfiguratorState.ConfigurationRequired>()
     val configuratorState: LiveData<ReaderConfiguratorState.ConfigurationRequired>
         get() = configuratorStateData
 
     fun require(): LiveData<ReaderConfigurationFiles> {
-        val filesData = PostableLiveData<ReaderConfigurationFiles>()
+        val filesData = MutableLiveData<ReaderConfigurationFiles>()
         configuratorStateData.postValue(ReaderConfiguratorState.ConfigurationRequired(
             condition,
             OneTimeFunction1(version) { files ->

@@ -5,19 +5,19 @@ import com.ixvaza.cps.utils.function.OneTimeFunction1
 import com.ixvaza.cps.utils.general.versionmanager.Version
 import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderConfiguratorState
 import com.ixvaza.reader.model.device.Device
-import androidx.lifecycle.MutableLiveData as PostableLiveData
+import androidx.lifecycle.MutableLiveData
 
 class RequireDeviceStep(
     private val condition: () -> Boolean,
     private val version: Version
 ) : ReaderConfigurationStep {
 
-    private val configuratorStateData = PostableLiveData<ReaderConfiguratorState.DeviceRequired>()
+    private val configuratorStateData = MutableLiveData<ReaderConfiguratorState.DeviceRequired>()
     val configuratorState: LiveData<ReaderConfiguratorState.DeviceRequired>
         get() = configuratorStateData
 
     fun require(): LiveData<Device> {
-        val deviceData = PostableLiveData<Device>()
+        val deviceData = MutableLiveData<Device>()
         configuratorStateData.postValue(ReaderConfiguratorState.DeviceRequired(
             condition,
             OneTimeFunction1(version) { device ->
