@@ -1,26 +1,26 @@
 package app
 
 import java.util.Collections
-import kotlin.jvm.internal.Reflection as ReflectionSupport
-import kotlin.reflect.KType as TypeDescriptor
-import kotlin.reflect.KTypeParameter as TypeParameterDescriptor
-import kotlin.reflect.KVariance as Variance
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KVariance
 
-class TypeParameterInfo : TypeParameterDescriptor {
-    override val variance: Variance
-        get() = this.parameterVariance ?: Variance.INVARIANT
+class TypeParameterInfo : KTypeParameter {
+    override val variance: KVariance
+        get() = this.parameterVariance ?: KVariance.INVARIANT
     override val name: String
         get() = this.parameterName ?: ""
     override val isReified: Boolean
         get() = this.reified
-    override val upperBounds: List<TypeDescriptor>
+    override val upperBounds: List<KType>
         get() = this.bounds ?: run {
-            val list = Collections.singletonList(ReflectionSupport.typeOf(Any::class.java))
+            val list = Collections.singletonList(Reflection.typeOf(Any::class.java))
             this.bounds = list
             list
         }
 
-    private var parameterVariance: Variance? = null
+    private var parameterVariance: KVariance? = null
 
     private var container: Any? = null
 
@@ -29,7 +29,7 @@ class TypeParameterInfo : TypeParameterDescriptor {
     private var reified: Boolean = false
 
     @Volatile
-    private var bounds: List<TypeDescriptor>? = null
+    private var bounds: List<KType>? = null
 
     override fun equals(other: Any?): Boolean {
         return other is TypeParameterInfo
@@ -45,11 +45,11 @@ class TypeParameterInfo : TypeParameterDescriptor {
     companion object {
         // Variance becomes a prefix, so OUT with name T gives "out T". Any other variance, or
         // null, adds nothing before the name.
-        fun describe(typeParameter: TypeParameterDescriptor): String {
+        fun describe(typeParameter: KTypeParameter): String {
             val builder = StringBuilder()
             when (typeParameter.variance) {
-                Variance.IN -> builder.append("in ")
-                Variance.OUT -> builder.append("out ")
+                KVariance.IN -> builder.append("in ")
+                KVariance.OUT -> builder.append("out ")
                 else -> {}
             }
             return builder.append(typeParameter.name).toString()

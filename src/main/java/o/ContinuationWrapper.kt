@@ -1,25 +1,25 @@
 package o
 
-import kotlin.coroutines.Continuation as ContinuationHandle
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Context element found under Key, which wraps a continuation and is told when that wrapped
  * continuation is released.
  */
-public interface ContinuationWrapper : ExecutionContext.Element {
+public interface ContinuationWrapper : CoroutineContext.Element {
     /**
      * The key of this context element.
      */
-    public companion object Key : ExecutionContext.Key<ContinuationWrapper>
+    public companion object Key : CoroutineContext.Key<ContinuationWrapper>
 
     /**
      * Returns an intercepted continuation.
      */
-    fun <T> interceptContinuation(continuation: ContinuationHandle<in T>): ContinuationHandle<T>
+    fun <T> interceptContinuation(continuation: Continuation<in T>): Continuation<T>
 
     /**
      * Notifies of the release of the [continuation].
      */
-    fun releaseInterceptedContinuation(continuation: ContinuationHandle<*>)
+    fun releaseInterceptedContinuation(continuation: Continuation<*>)
 }

@@ -1,16 +1,16 @@
 package o
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.FunctionAdapter as ObserverWrapper
+import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, ObserverWrapper {
+class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     /**
      * Two adapters around the same function compare equal, so an observer can be matched by a new
      * adapter of that function.
      */
     override fun equals(other: Any?): Boolean =
-            other is Observer<*> && other is ObserverWrapper && function == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
 
     /**
      * Hashes by the function so it stays consistent with equals.

@@ -1,10 +1,10 @@
 package o
 
-import kotlin.KotlinVersion as InputFilter
+import kotlin.KotlinVersion
 
 internal object InputFilters {
     @JvmStatic
-    fun create(): InputFilter {
-        return InputFilter(1, 9, 21)
+    fun create(): KotlinVersion {
+        return KotlinVersion(1, 9, 21)
     }
 }

@@ -1,8 +1,8 @@
 package o
 
-import kotlin.coroutines.Continuation as ResumableContinuation
-import kotlin.coroutines.ContinuationInterceptor as InterceptorElement
-import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Caches the interceptor's wrapper for this continuation in a transient field, so it is resolved
@@ -11,8 +11,8 @@ import kotlin.coroutines.CoroutineContext as ExecutionContext
 abstract class InterceptableContinuation : BaseContinuation {
 
     constructor(
-        delegate: ResumableContinuation<Any>?,
-        context: ExecutionContext?
+        delegate: Continuation<Any>?,
+        context: CoroutineContext?
     ) : super(delegate) {
         this._context = context
     }
@@ -21,23 +21,23 @@ abstract class InterceptableContinuation : BaseContinuation {
      * Without an explicit context the delegate's context is taken; a null delegate leaves it null
      * and getContext then throws.
      */
-    constructor(delegate: ResumableContinuation<Any>?) : this(
+    constructor(delegate: Continuation<Any>?) : this(
         delegate,
         delegate?.getContext()
     )
 
     @Transient
-    private var intercepted: ResumableContinuation<Any>? = null
+    private var intercepted: Continuation<Any>? = null
 
-    private val _context: ExecutionContext?
+    private val _context: CoroutineContext?
 
-    override fun getContext(): ExecutionContext {
+    override fun getContext(): CoroutineContext {
         return _context!!
     }
 
-    fun intercepted(): ResumableContinuation<Any> =
+    fun intercepted(): Continuation<Any> =
         intercepted
-            ?: (getContext()[InterceptorElement.Key]?.interceptContinuation(this)
+            ?: (getContext()[ContinuationInterceptor.Key]?.interceptContinuation(this)
                 ?: this).also {
                 intercepted = it
             }
@@ -50,7 +50,7 @@ abstract class InterceptableContinuation : BaseContinuation {
             intercepted != null &&
             intercepted !== this
         ) {
-            getContext()[InterceptorElement.Key]!!
+            getContext()[ContinuationInterceptor.Key]!!
                 .releaseInterceptedContinuation(intercepted)
         }
         // The marker is set even when nothing was released, so a later intercepted() returns the

@@ -2,9 +2,9 @@ package o
 
 import org.koin.core.module.Module as xorPad
 import org.koin.core.definition.Kind as isInBackStack
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
-import kotlin.jvm.internal.Reflection as ClassLookup
+import kotlin.jvm.internal.Reflection
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.instance.InstanceFactory as onRequestDisplay
@@ -17,9 +17,9 @@ import support.RootScopeQualifier as detachAndScrapAttachedViews
  * the unit-like assertTerminated.INSTANCE, so callers can pass it wherever a Function1<xorPad,
  * assertTerminated> is expected.
  */
-internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1<xorPad, assertTerminated> {
+internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1<xorPad, Unit> {
     // Registers a factory definition for each type on the given module.
-    override fun invoke(xorPad: xorPad): assertTerminated {
+    override fun invoke(xorPad: xorPad): Unit {
         // Reassigned once per registration below; each definition is handed off through
         // getClearTotal before the variable is overwritten, so only the next block ever reads the
         // current value.
@@ -35,7 +35,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // isInBackStack.Factory kind and DigestFactory3.createTranslationAppearAnimator; only the
         // class and the factory object differ from block to block.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(CompanyPaymentViewModel2::class.java), null, CompanySessionFactory,
+                Reflection.getOrCreateKotlinClass(CompanyPaymentViewModel2::class.java), null, CompanySessionFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         // The definition is wrapped before it reaches the module; the wrapper, not the raw
         // definition, is what gets registered and passed on in the next two calls.
@@ -50,31 +50,31 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // ClassLookup.CipherOutputStream and the factory object must stay paired, since swapping
         // them would build the wrong type for a lookup.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(CardlessConfirmationViewModel::class.java), null, CardlessViewModelDefinition,
+                Reflection.getOrCreateKotlinClass(CardlessConfirmationViewModel::class.java), null, CardlessViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(LoginDataViewModel2::class.java), null, PaymentDialogFactory,
+                Reflection.getOrCreateKotlinClass(LoginDataViewModel2::class.java), null, PaymentDialogFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(PaymentViewModel::class.java), null, ResultFactory,
+                Reflection.getOrCreateKotlinClass(PaymentViewModel::class.java), null, ResultFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RechargeViewModel::class.java), null, RechargeViewModelDefinition,
+                Reflection.getOrCreateKotlinClass(RechargeViewModel::class.java), null, RechargeViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(BillPaymentViewModel::class.java), null, BillPaymentViewModelDefinition,
+                Reflection.getOrCreateKotlinClass(BillPaymentViewModel::class.java), null, BillPaymentViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -82,13 +82,13 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // Classes here are registered under the names they carry, including ServicePaymentViewModel; the
         // factory paired with each class is what produces it.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(ServicePaymentViewModel::class.java), null, PaymentViewModelFactoryDefinition,
+                Reflection.getOrCreateKotlinClass(ServicePaymentViewModel::class.java), null, PaymentViewModelFactoryDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(CompanyDetailViewModel::class.java), null, CompanyDetailViewModelDefinition,
+                Reflection.getOrCreateKotlinClass(CompanyDetailViewModel::class.java), null, CompanyDetailViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -96,12 +96,12 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // Each block ends with the same three steps in the same order: wrap, register, then
         // PBKDF1Key. A new type should copy all three.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(SuccessPaymentHolder::class.java), null, CompanySuccessPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(SuccessPaymentHolder::class.java), null, CompanySuccessPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(PaymentReceiptViewModel::class.java), null, ReceiptPresenterFactory,
+                Reflection.getOrCreateKotlinClass(PaymentReceiptViewModel::class.java), null, ReceiptPresenterFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -109,30 +109,30 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // RechargeViewModel and RechargeViewModel3 are distinct classes, so these registrations do
         // not collide with the one for RechargeViewModel above.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RechargeViewModel3::class.java), null, BalanceFactory,
+                Reflection.getOrCreateKotlinClass(RechargeViewModel3::class.java), null, BalanceFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(TransportCardViewModel::class.java), null, TransportCardViewModelDefinition,
+                Reflection.getOrCreateKotlinClass(TransportCardViewModel::class.java), null, TransportCardViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(DepositsViewModel::class.java), null, DepositsViewModelDefinition,
+                Reflection.getOrCreateKotlinClass(DepositsViewModel::class.java), null, DepositsViewModelDefinition,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(LoginDataViewModel3::class.java), null, LoginDataRequestFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(LoginDataViewModel3::class.java), null, LoginDataRequestFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(QrWalletViewModel::class.java), null, QrWalletRequestFactory,
+                Reflection.getOrCreateKotlinClass(QrWalletViewModel::class.java), null, QrWalletRequestFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -141,35 +141,35 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // the next block are separate keys with separate factories, QrAuthFactory and
         // QrSettingsFactory.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RecoverPasswordSuccessFragmentViewModel::class.java), null, QrAuthFactory,
+                Reflection.getOrCreateKotlinClass(RecoverPasswordSuccessFragmentViewModel::class.java), null, QrAuthFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(QrSubsidiarySettingsViewModel::class.java), null, QrSettingsFactory,
+                Reflection.getOrCreateKotlinClass(QrSubsidiarySettingsViewModel::class.java), null, QrSettingsFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(QrSuccessModel::class.java), null, QrSuccessDataFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(QrSuccessModel::class.java), null, QrSuccessDataFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(QrPaymentViewModel::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(QrPaymentViewModel::class.java), null, QrPaymentFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(RolesViewModel::class.java), null, ChipGroupFactory, isInBackStack.Factory,
+                Reflection.getOrCreateKotlinClass(RolesViewModel::class.java), null, ChipGroupFactory, isInBackStack.Factory,
                 DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(app.ItemsViewModel::class.java), null, ListAlignmentFactory,
+                Reflection.getOrCreateKotlinClass(app.ItemsViewModel::class.java), null, ListAlignmentFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
@@ -177,47 +177,47 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // InstallmentPlansViewModel, from another package, goes
         // through the same definition shape; nothing in this method treats it differently.
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(app.InstallmentPlansViewModel::class.java), null, FlowWrapperFactory,
+                Reflection.getOrCreateKotlinClass(app.InstallmentPlansViewModel::class.java), null, FlowWrapperFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(PaymentViewModel2::class.java), null, TextProposalFactory,
+                Reflection.getOrCreateKotlinClass(PaymentViewModel2::class.java), null, TextProposalFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(TrackingDetailsViewModel::class.java), null, KeyMaterialFactory,
+                Reflection.getOrCreateKotlinClass(TrackingDetailsViewModel::class.java), null, KeyMaterialFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(support.DepositDetailViewModel::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(support.DepositDetailViewModel::class.java), null, PeekFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // From here on the second variable is used; the three-step sequence is the same as in the
         // blocks above.
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(PaymentAdditionalDataCvvViewModel::class.java), null, ChipSurfaceFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(PaymentAdditionalDataCvvViewModel::class.java), null, ChipSurfaceFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(payment.PaymentAdditionalDataDniViewModel::class.java), null, CalendarFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(payment.PaymentAdditionalDataDniViewModel::class.java), null, CalendarFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(PaymentAdditionalDataViewModel::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(PaymentAdditionalDataViewModel::class.java), null, ImageButtonFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(PrepaidCardSrc::class.java), null, PrepaidCardSrcFactory,
+                Reflection.getOrCreateKotlinClass(PrepaidCardSrc::class.java), null, PrepaidCardSrcFactory,
                 isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
@@ -225,11 +225,11 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // SaleViewModel is the last registration; adding a type means adding another
         // block before the return.
         mediaBrowserMediaItem2 = MediaBrowserMediaItem(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
-                ClassLookup.getOrCreateKotlinClass(SaleViewModel::class.java), null, SaleViewModelFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
+                Reflection.getOrCreateKotlinClass(SaleViewModel::class.java), null, SaleViewModelFactory, isInBackStack.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = getClearTotal(mediaBrowserMediaItem2)
         xorPad.indexPrimaryType(addListener)
         PBKDF1Key(xorPad, addListener)
         // All registrations have run by this point; the returned value carries no data.
-        return assertTerminated
+        return Unit
     }
 }

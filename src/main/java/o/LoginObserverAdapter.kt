@@ -1,17 +1,17 @@
 package o
 
 import androidx.lifecycle.Observer
-import kotlin.Function as CallableFunction
-import kotlin.jvm.internal.FunctionAdapter as FunctionDelegateHolder
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
 
 internal class LoginObserverAdapter(
     private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionDelegateHolder {
+) : Observer<Any?>, FunctionAdapter {
 
     /**
      * The cast throws unless the wrapped function is a CallableFunction.
      */
-    override fun getFunctionDelegate(): CallableFunction<*> = function as CallableFunction<*>
+    override fun getFunctionDelegate(): Function<*> = function as Function<*>
 
     override fun onChanged(o: Any?) {
         function.invoke(o)
@@ -23,7 +23,7 @@ internal class LoginObserverAdapter(
      */
     override fun equals(other: Any?): Boolean =
         other is Observer<*> &&
-                other is FunctionDelegateHolder &&
+                other is FunctionAdapter &&
                 getFunctionDelegate() == other.getFunctionDelegate()
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()

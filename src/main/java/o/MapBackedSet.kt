@@ -1,11 +1,11 @@
 package o
 
 import java.io.Serializable
-import kotlin.collections.AbstractMutableSet as BaseMutableSet
+import kotlin.collections.AbstractMutableSet
 
 public class MapBackedSet<E> private constructor(
     private val map: BackingMap<E, *>,
-) : BaseMutableSet<E>(), MutableSet<E>, Serializable {
+) : AbstractMutableSet<E>(), MutableSet<E>, Serializable {
     public constructor() : this(BackingMap<E, Nothing>())
 
     public constructor(initialCapacity: Int) : this(BackingMap<E, Nothing>(initialCapacity))

@@ -2,7 +2,7 @@ package o
 
 import java.io.Serializable
 import java.util.regex.Pattern
-import kotlin.text.MatchResult as RegexMatch
+import kotlin.text.MatchResult
 
 public class RegexWrapper(public val nativePattern: Pattern) : Serializable {
     /**
@@ -20,7 +20,7 @@ public class RegexWrapper(public val nativePattern: Pattern) : Serializable {
     /**
      * Replaces all occurrences of this regular expression in the specified [input] string with the result of evaluation `[transform]` on the found occurrence.
      */
-    public fun replace(input: CharSequence, transform: (RegexMatch) -> CharSequence): String {
+    public fun replace(input: CharSequence, transform: (MatchResult) -> CharSequence): String {
         var match = find(this, input)
         // With no match the input comes back unchanged, as a String.
         if (match == null)
@@ -86,7 +86,7 @@ public class RegexWrapper(public val nativePattern: Pattern) : Serializable {
     override fun toString(): String = nativePattern.toString()
 
     companion object {
-        private fun find(regex: RegexWrapper, input: CharSequence): RegexMatch? {
+        private fun find(regex: RegexWrapper, input: CharSequence): MatchResult? {
             val matcher = regex.nativePattern.matcher(input)
             return if (matcher.find(0)) MatcherMatchResult(matcher, input) else null
         }

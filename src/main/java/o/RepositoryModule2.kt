@@ -45,7 +45,7 @@ import support.IndexHolder
 import support.ReflectionCache
 import org.koin.core.module.Module as DependencyModule
 import support.LambdaBase as BaseLambda
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 import support.ClassReferences as ClassRefs
 import org.koin.core.definition.BeanDefinition as ComponentDefinition
 import support.EmptyValues as DefaultLists
@@ -59,7 +59,7 @@ import support.createdAtStart
 import support.registerFactory
 import support.RootScopeQualifier as ScopeTable
 
-internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, BaseLambda(1) {
+internal object RepositoryModule2 : Function1<DependencyModule, Unit>, BaseLambda(1) {
     private var decodeKey = 0L
 
     private var encodedChars: CharArray = charArrayOf()
@@ -147,7 +147,7 @@ internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, Bas
         type: Class<*>,
         qualifier: DefinitionQualifier?,
         definition: Function2<*, *, *>,
-        onEager: () -> VoidResult = {},
+        onEager: () -> Unit = {},
     ) {
         val provider = SingletonProvider(ComponentDefinition(ScopeTable.rootQualifier(), ClassRefs.of(type),
             qualifier, definition.asDefinition(), InstanceKind.Singleton, DefaultLists.empty))
@@ -311,12 +311,12 @@ internal object RepositoryModule2 : Function1<DependencyModule, VoidResult>, Bas
         }
     }
 
-    override fun invoke(module: DependencyModule): VoidResult {
+    override fun invoke(module: DependencyModule): Unit {
         val seed = flowSeed + 17
         flowState = seed % 128
         val parity = seed % 2
         declareDefinitions(module)
-        val result = VoidResult
+        val result = Unit
         if (parity == 0) {
             throw NullPointerException()
         }

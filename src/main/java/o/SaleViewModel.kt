@@ -13,7 +13,7 @@ import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialMoney
 import model.MaterialMoneyHelper
 import utils.getResDescription
-import kotlin.Lazy as ProviderHolder
+import kotlin.Lazy
 import org.koin.java.KoinJavaComponent.inject as provide
 import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import o.LoadingSource as ScreenViewModel
@@ -50,10 +50,10 @@ class SaleViewModel private constructor(
     private val _transactionState = MediatorLiveData<TransactionState>()
 
     // Host provider resolved with the register hosts as parameter
-    val hostProvider: ProviderHolder<HostProvider> =
+    val hostProvider: Lazy<HostProvider> =
         provide(HostProvider::class.java, null) { InjectionParameters(arrayOf<Any?>(HostsType.Register).toMutableList()) }
 
-    val professionalAccount: ProviderHolder<IUrlProfessionalAccount> = provide(IUrlProfessionalAccount::class.java)
+    val professionalAccount: Lazy<IUrlProfessionalAccount> = provide(IUrlProfessionalAccount::class.java)
 
     val firstFlagEnabled = LiveState<Boolean>()
     val secondFlagEnabled = LiveState<Boolean>()

@@ -33,7 +33,7 @@ import signature.MaterialSignatureContract
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.definition.Kind as DefinitionKind
 import support.LambdaBase
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 import support.ClassReferences
 import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.qualifier.Qualifier as DefinitionQualifier
@@ -50,16 +50,16 @@ import support.EmptyValues
 /**
  * Registers singleton and factory definitions on a [DependencyModule].
  */
-internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyModule, VoidResult> {
+internal object ServiceRegistrationBlock : LambdaBase(1), Function1<DependencyModule, Unit> {
 
     /**
      * Lets the object be passed wherever a one-argument module-building lambda is expected. All
      * the work happens in registerDefinitions, and the constant result only satisfies the
      * Function1 return type.
      */
-    override fun invoke(p1: DependencyModule): VoidResult {
+    override fun invoke(p1: DependencyModule): Unit {
         registerDefinitions(p1)
-        return VoidResult
+        return Unit
     }
 
     /**

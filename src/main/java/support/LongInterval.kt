@@ -1,12 +1,12 @@
 package support
 
-import kotlin.ranges.ClosedRange as ClosedInterval
-import kotlin.ranges.LongProgression as LongStepProgression
-import kotlin.ranges.OpenEndRange as OpenEndInterval
+import kotlin.ranges.ClosedRange
+import kotlin.ranges.LongProgression
+import kotlin.ranges.OpenEndRange
 
-class LongInterval(start: Long, endInclusive: Long) : LongStepProgression(start, endInclusive),
-	ClosedInterval<Long>,
-	OpenEndInterval<Long> {
+class LongInterval(start: Long, endInclusive: Long) : LongProgression(start, endInclusive),
+	ClosedRange<Long>,
+	OpenEndRange<Long> {
 	
 	companion object {
 		/**

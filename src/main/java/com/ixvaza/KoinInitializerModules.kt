@@ -26,7 +26,7 @@ import java.util.Collections
 import org.koin.android.ext.koin.androidContext
 
 import support.CharCursor
-import kotlin.Unit as Completion
+import kotlin.Unit
 import org.koin.core.module.Module as DependencyModule
 import org.koin.core.KoinApplication as DependencySetup
 import org.koin.android.logger.AndroidLogger as LeveledLogSink
@@ -34,14 +34,14 @@ import org.koin.core.logger.Level as LogLevel
 import support.ReflectionRegistry
 
 internal class KoinInitializerModules(private val context: Context) :
-    Function1<DependencySetup, Completion> {
+    Function1<DependencySetup, Unit> {
 
-    override fun invoke(p1: DependencySetup): Completion {
+    override fun invoke(p1: DependencySetup): Unit {
         val entry = invokeGuard + 17
         invokeGuardNext = entry % 128
         val parity = entry % 2
         configure(p1)
-        val terminated = Completion
+        val terminated = Unit
         if (parity == 0) {
             throw NullPointerException()
         }

@@ -14,7 +14,7 @@ import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import support.KeyedDecodeState
 import support.MethodCache
-import kotlin.Lazy as Provider
+import kotlin.Lazy
 import support.RotationDecodeState
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService as TapOnPhoneComponents
 import okhttp3.Protocol
@@ -35,8 +35,8 @@ import okhttp3.FormBody
 
 class AttestationHandler(
     private val context: Context,
-    private val padTypeProvider: Provider<TapOnPhoneComponents>,
-    private val authService: Provider<AuthService>,
+    private val padTypeProvider: Lazy<TapOnPhoneComponents>,
+    private val authService: Lazy<AuthService>,
     loggerContextProvider: LogContextFactory,
 ) : AttestationDecider, FailedLocalAttestationListener, FailedRemoteAttestationListener {
 

@@ -5,7 +5,7 @@ import com.ixvaza.repository.core.DataCallback
 import com.ixvaza.repository.core.RepositoryResponse
 import com.model.ixvaza.model.MaterialLoginData
 import o.TextTriple as LogoutError
-import kotlin.Unit as LogoutResult
+import kotlin.Unit
 
 interface LegacyLoginRepository {
     fun getLoginData(
@@ -21,5 +21,5 @@ interface LegacyLoginRepository {
         remember: Boolean
     ): RepositoryResponse<AuthenticationError, MaterialLoginData>
 
-    suspend fun logout(): RepositoryResponse<LogoutError, LogoutResult>
+    suspend fun logout(): RepositoryResponse<LogoutError, Unit>
 }

@@ -16,12 +16,12 @@ import java.lang.reflect.Method
 import support.LambdaBase as BaseFunction
 import runtime.CipherState
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 class PlatformCheckObserver(private val services: GmsPlatformServices, private val activity: Activity) : BaseFunction(1), Function1<Any?, Any?> {
     override fun invoke(result: Any?): Any? {
         handleResult(result as PlatformCheckResult)
-        return UnitValue
+        return Unit
     }
 
     fun handleResult(result: PlatformCheckResult) {

@@ -21,7 +21,7 @@ import support.LambdaBase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import support.ReflectionCache
-import kotlin.jvm.internal.Reflection as ReflectionHelper
+import kotlin.jvm.internal.Reflection
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.StringQualifier
 
@@ -68,12 +68,12 @@ internal object ReaderConfigureRepositoryFactory : LambdaBase(2), Function2<Scop
         val qualifierName = (out[0] as String).intern()
         val qualifier: Qualifier = StringQualifier(qualifierName)
         val configurator = scope.get(
-            ReflectionHelper.getOrCreateKotlinClass(ReaderConfigurator::class.java),
+            Reflection.getOrCreateKotlinClass(ReaderConfigurator::class.java),
             qualifier,
             null
         ) as ReaderConfigurator
         val magicPosReaderBuildVersion: ReaderUpdateVersions =
-            (scope.get(ReflectionHelper.getOrCreateKotlinClass(AppConfiguration::class.java), null, null) as AppConfiguration).magicPosReaderBuildVersion
+            (scope.get(Reflection.getOrCreateKotlinClass(AppConfiguration::class.java), null, null) as AppConfiguration).magicPosReaderBuildVersion
         val repository: ReaderConfigureRepository =
             ReaderConfigureRepositoryFixed(magicPosReaderBuildVersion, configurator)
         val i2 = stateC + 77

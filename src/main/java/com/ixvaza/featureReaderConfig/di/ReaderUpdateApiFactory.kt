@@ -5,7 +5,7 @@ import com.ixvaza.featureReaderConfig.api.ReaderUpdateApiInterface
 
 import support.LambdaBase
 import org.koin.core.parameter.ParametersHolder
-import kotlin.jvm.internal.Reflection as ReflectionHelper
+import kotlin.jvm.internal.Reflection
 import org.koin.core.scope.Scope
 
 internal object ReaderUpdateApiFactory : LambdaBase(2), Function2<Scope, ParametersHolder, ReaderUpdateApiInterface> {
@@ -15,7 +15,7 @@ internal object ReaderUpdateApiFactory : LambdaBase(2), Function2<Scope, Paramet
 
     fun createReaderUpdateApi(scope: Scope, parameters: ParametersHolder): ReaderUpdateApiInterface {
         return (scope.get(
-            ReflectionHelper.getOrCreateKotlinClass(
+            Reflection.getOrCreateKotlinClass(
                 ServiceGenerator::class.java
             ), null, null
         ) as ServiceGenerator).createService(

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import com.model.ixvaza.model.reader.ReaderVersionNumber
 import java.lang.reflect.Method
 import o.AndroidLogKt
-import kotlin.text.Regex as SeekBarBindingAdapterOnStartTrackingTouch
+import kotlin.text.Regex
 import o.setAttestKeyAlias
 
 class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
@@ -113,7 +113,7 @@ class MagicPosFirmwareVersionComparator : FirmwareVersionComparator {
         )
         val pattern = (patternOut[0] as String).intern()
         @Suppress("UNCHECKED_CAST")
-        return (SeekBarBindingAdapterOnStartTrackingTouch(pattern).split(input, 0) as Collection<String>).toTypedArray()
+        return (Regex(pattern).split(input, 0) as Collection<String>).toTypedArray()
     }
 
     private fun tryNormalize(value: String): String {

@@ -1,7 +1,7 @@
 package com.ixvaza.featureReaderConfig.service
 
 import o.ReaderUpdateType
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
 internal class ReaderUpdateStatusFeatureServiceLambda4(
@@ -9,10 +9,10 @@ internal class ReaderUpdateStatusFeatureServiceLambda4(
 ) : getGCoreServiceId(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
-        return toUpdateType(p1 as assertTerminated)
+        return toUpdateType(p1 as Unit)
     }
 
-    fun toUpdateType(unit: assertTerminated): ReaderUpdateType {
+    fun toUpdateType(unit: Unit): ReaderUpdateType {
         if (isFlexible) {
             return ReaderUpdateType.FLEXIBLE
         }

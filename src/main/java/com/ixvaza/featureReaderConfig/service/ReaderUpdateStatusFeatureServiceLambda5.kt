@@ -9,7 +9,7 @@ import o.Outcome
 import o.ReaderInfo
 import o.ReaderStatus
 import o.ReaderUpdateType
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import o.dd
 import support.LambdaBase as getGCoreServiceId
 import o.tIvGenerate
@@ -29,10 +29,10 @@ internal class ReaderUpdateStatusFeatureServiceLambda5(
             ReaderUpdateStatusFeatureService.`access$getCoroutineScope$p`(service),
             ReaderUpdateStatusFeatureServiceSuspendLambda(service, isFlexible, reader, null)
         )
-        val function = ReaderUpdateStatusFeatureServiceLambda4(isFlexible) as Function1<assertTerminated, ReaderUpdateType>
+        val function = ReaderUpdateStatusFeatureServiceLambda4(isFlexible) as Function1<Unit, ReaderUpdateType>
         val mapper = `FlowKt__TransformKtrunningFold11$9`(function)
         val mapped = tIvGenerate.addByteArrays(data, `FlowKt__TransformKtrunningFold11$2`(mapper))
-        val function2 = ReaderUpdateStatusFeatureServiceLambda2(service) as Function1<ReaderUpdateType, assertTerminated>
+        val function2 = ReaderUpdateStatusFeatureServiceLambda2(service) as Function1<ReaderUpdateType, Unit>
         val switcher = `FlowKt__TransformKtrunningFold11$5`(function2)
         return tIvGenerate.JCERSAPublicKey(mapped, `FlowKt__TransformKtrunningFold11$14`(switcher))
     }

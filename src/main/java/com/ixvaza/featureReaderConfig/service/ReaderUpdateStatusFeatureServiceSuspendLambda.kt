@@ -14,7 +14,7 @@ import o.ReaderInfo
 import o.ReaderStatus
 import support.ReflectionCache
 import o.accessgetNumericToAlpha
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import o.getCreationStackBottomkotlinx_coroutines_core
 import o.onQposInfoResult
 import androidx.lifecycle.MutableLiveData
@@ -52,7 +52,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
             if (result is onQposInfoResult.isValidPerfMetric) {
                 throw result.createTranslationAppearAnimator
             }
-            val scope = receiver as MutableLiveData<Outcome<ReaderStatus, assertTerminated>>
+            val scope = receiver as MutableLiveData<Outcome<ReaderStatus, Unit>>
             val readerService = service
             val flexible = isFlexible
             val readerInfo = reader
@@ -69,7 +69,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
                 return suspended
             }
         }
-        return assertTerminated
+        return Unit
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -77,8 +77,8 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
         callCounter = step % 128
         val parity = step % 2
         val result = runCoroutine(
-            p1 as MutableLiveData<Outcome<ReaderStatus, assertTerminated>>,
-            p2 as getCreationStackBottomkotlinx_coroutines_core<in assertTerminated>
+            p1 as MutableLiveData<Outcome<ReaderStatus, Unit>>,
+            p2 as getCreationStackBottomkotlinx_coroutines_core<in Unit>
         )
         if (parity != 0) {
             val crash = 73 / 0
@@ -87,8 +87,8 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
     }
 
     private fun runCoroutine(
-        scope: MutableLiveData<Outcome<ReaderStatus, assertTerminated>>,
-        continuation: getCreationStackBottomkotlinx_coroutines_core<in assertTerminated>
+        scope: MutableLiveData<Outcome<ReaderStatus, Unit>>,
+        continuation: getCreationStackBottomkotlinx_coroutines_core<in Unit>
     ): Any? {
         val step = callParity + 9
         callCounter = step % 128
@@ -96,10 +96,10 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
         val lambda = create(scope, continuation) as ReaderUpdateStatusFeatureServiceSuspendLambda
         val result: Any?
         if (parity != 0) {
-            result = lambda.invokeSuspend(assertTerminated)
+            result = lambda.invokeSuspend(Unit)
             val crash = 4 / 0
         } else {
-            result = lambda.invokeSuspend(assertTerminated)
+            result = lambda.invokeSuspend(Unit)
         }
         val next = callCounter + 95
         callParity = next % 128
@@ -109,7 +109,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
     override fun create(
         value: Any?,
         continuation: getCreationStackBottomkotlinx_coroutines_core<*>
-    ): getCreationStackBottomkotlinx_coroutines_core<assertTerminated> {
+    ): getCreationStackBottomkotlinx_coroutines_core<Unit> {
         val lambda = ReaderUpdateStatusFeatureServiceSuspendLambda(
             service,
             isFlexible,
@@ -117,7 +117,7 @@ internal class ReaderUpdateStatusFeatureServiceSuspendLambda(
             continuation as getCreationStackBottomkotlinx_coroutines_core<in ReaderUpdateStatusFeatureServiceSuspendLambda>
         )
         lambda.receiver = value
-        val created = lambda as getCreationStackBottomkotlinx_coroutines_core<assertTerminated>
+        val created = lambda as getCreationStackBottomkotlinx_coroutines_core<Unit>
         val step = callCounter + 89
         callParity = step % 128
         return created

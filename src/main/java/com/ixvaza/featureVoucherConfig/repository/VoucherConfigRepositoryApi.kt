@@ -7,7 +7,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.repository.core.network.toRepositoryResponse
 import o.TextOptions
 import o.TextTriple
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 
 class VoucherConfigRepositoryApi(
     private val serviceGenerator: ServiceGenerator,
@@ -20,7 +20,7 @@ class VoucherConfigRepositoryApi(
     override suspend fun requestVoucherTypes(): RepositoryResponse<TextTriple, List<TextOptions>> {
         return createApi().getVoucherTypes().toRepositoryResponse()
     }
-    override suspend fun saveVoucherType(voucherType: TextOptions): RepositoryResponse<TextTriple, assertTerminated> {
+    override suspend fun saveVoucherType(voucherType: TextOptions): RepositoryResponse<TextTriple, Unit> {
         return createApi().saveVoucherType(SelectedVoucherType(code = voucherType.code)).toRepositoryResponse()
     }
 

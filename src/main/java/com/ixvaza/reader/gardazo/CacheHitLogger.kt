@@ -17,9 +17,8 @@ import support.IndexHolder
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit
-import kotlin.Unit as UnitValue
 
-internal object CacheHitLogger : (LogElement) -> UnitValue {
+internal object CacheHitLogger : (LogElement) -> Unit {
 
     private var keyChars: CharArray? = null
     private val nameBytes = byteArrayOf()
@@ -225,18 +224,18 @@ internal object CacheHitLogger : (LogElement) -> UnitValue {
         keyChars = charArrayOf()
     }
 
-    override fun invoke(element: LogElement): UnitValue {
+    override fun invoke(element: LogElement): Unit {
         val zero = 2 % 2
         val step = callCounterA + 23
         callCounterB = step % 128
         val stepParity = step % 2
         logElement(element)
-        val terminated: UnitValue
+        val terminated: Unit
         if (stepParity == 0) {
-            terminated = UnitValue
+            terminated = Unit
             val trap = 34 / 0
         } else {
-            terminated = UnitValue
+            terminated = Unit
         }
         val exitStep = callCounterA + 83
         callCounterB = exitStep % 128

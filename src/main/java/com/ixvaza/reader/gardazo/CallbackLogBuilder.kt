@@ -12,7 +12,7 @@ import support.DecoderState
 import support.LambdaBase as FunctionBase
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionLoader
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class CallbackLogBuilder : FunctionBase(1), Function1<LogElement, Any?> {
 
@@ -187,7 +187,7 @@ internal class CallbackLogBuilder : FunctionBase(1), Function1<LogElement, Any?>
         val entry = counterA + 107
         counterB = entry % 128
         logElement(element)
-        val terminated = UnitValue
+        val terminated = Unit
         val exit = counterB + 109
         counterA = exit % 128
         if (exit % 2 != 0) {

@@ -10,12 +10,12 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
-import kotlin.jvm.internal.Lambda as LambdaBase
+import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
-internal object CallbackLogLambda : LambdaBase<Any>(1),
+internal object CallbackLogLambda : Lambda<Any>(1),
     Function1<LogElement, Any> {
 
     private const val maskBits = 0x1f
@@ -49,7 +49,7 @@ internal object CallbackLogLambda : LambdaBase<Any>(1),
     override fun invoke(p1: LogElement): Any {
         counterB = (counterA + 99) % 128
         logDecrypted(p1)
-        val result = UnitValue
+        val result = Unit
         val step = counterA + 31
         counterB = step % 128
         if (step % 2 == 0) {

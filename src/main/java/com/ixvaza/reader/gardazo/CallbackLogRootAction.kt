@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 
 import support.LambdaBase as ArityFunction
 import support.DecodeState
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.ReflectionCache
 
 internal class CallbackLogRootAction : ArityFunction(1), (Any?) -> Any? {
@@ -28,10 +28,10 @@ internal class CallbackLogRootAction : ArityFunction(1), (Any?) -> Any? {
         decodeHelper(p1 as LogElement)
         val result: Any
         if (branch == 0) {
-            result = EmptyResult
+            result = Unit
             val trap = 68 / 0
         } else {
-            result = EmptyResult
+            result = Unit
         }
         val next = callStep + 57
         callParity = next % 128

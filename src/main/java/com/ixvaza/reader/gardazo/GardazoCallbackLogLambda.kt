@@ -13,7 +13,7 @@ import support.LambdaBase as ArityLambda
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectCache
 import support.RetryState
-import kotlin.Unit as TerminatedMarker
+import kotlin.Unit
 
 internal class GardazoCallbackLogLambda : ArityLambda(1), Function1<Any?, Any?> {
     companion object {
@@ -261,7 +261,7 @@ internal class GardazoCallbackLogLambda : ArityLambda(1), Function1<Any?, Any?> 
         stepCounter = step % 128
         val parity = step % 2
         logTo(element as LogElement)
-        val result = TerminatedMarker
+        val result = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

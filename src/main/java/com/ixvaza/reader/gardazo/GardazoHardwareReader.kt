@@ -36,7 +36,6 @@ import support.CharCursor
 import support.LambdaBase
 import support.PairCursor
 import kotlin.Unit
-import kotlin.Unit as UnitValue
 import support.CipherBlock
 import android.os.SystemClock
 import kotlin.math.sign
@@ -49,7 +48,6 @@ import support.CharDecodeState
 import support.MethodLookup
 import support.XorCipher
 import support.LambdaBase as BaseLambda
-import kotlin.Unit as Completed
 import support.DecodeState
 import com.ixvaza.reader.gardazo.model.GardazoSwipeResult
 import android.telephony.cdma.CdmaCellLocation
@@ -867,7 +865,7 @@ abstract class GardazoHardwareReader(
         }
     }
 
-    object LogBlock : LambdaBase(1), Function1<LogElement, UnitValue> {
+    object LogBlock : LambdaBase(1), Function1<LogElement, Unit> {
 
         private var keyA = '\u0000'
 
@@ -1025,12 +1023,12 @@ abstract class GardazoHardwareReader(
             msgParts[0] = text
         }
 
-        override fun invoke(logElement: LogElement): UnitValue {
+        override fun invoke(logElement: LogElement): Unit {
             var count = 2 % 2
             stateC = (stateD + 47) % 128
             val parity = stateC % 2
             logMessage(logElement)
-            val terminated = UnitValue
+            val terminated = Unit
             if (parity != 0) {
                 63 / 0
             }
@@ -1086,7 +1084,7 @@ abstract class GardazoHardwareReader(
             }
         }
 
-        object ChildLogBlock : LambdaBase(1), Function1<LogElement, UnitValue> {
+        object ChildLogBlock : LambdaBase(1), Function1<LogElement, Unit> {
 
             private var stateA = 0
 
@@ -1272,11 +1270,11 @@ abstract class GardazoHardwareReader(
                 useAltPath = true
             }
 
-            override fun invoke(logElement: LogElement): UnitValue {
+            override fun invoke(logElement: LogElement): Unit {
                 var count = 2 % 2
                 stateD = (stateC + 111) % 128
                 logMessage(logElement)
-                val terminated = UnitValue
+                val terminated = Unit
                 stateC = (stateD + 95) % 128
                 return terminated
             }
@@ -2207,8 +2205,8 @@ abstract class GardazoHardwareReader(
     }
 
     // The swipe handler's log lines.
-    private class LogSwipeBlock(private val name: String) : BaseLambda(1), Function1<LogElement, Completed> {
-        override fun invoke(element: LogElement): Completed {
+    private class LogSwipeBlock(private val name: String) : BaseLambda(1), Function1<LogElement, Unit> {
+        override fun invoke(element: LogElement): Unit {
             val counter = seqCounterA + 99
             seqCounterB = counter % 128
             val parity = counter % 2
@@ -2221,7 +2219,7 @@ abstract class GardazoHardwareReader(
             if (next % 2 == 0) {
                 throw NullPointerException()
             }
-            return Completed
+            return Unit
         }
 
         private fun applyTo(element: LogElement) {

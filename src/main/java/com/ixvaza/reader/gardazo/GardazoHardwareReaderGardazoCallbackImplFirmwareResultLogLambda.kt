@@ -11,7 +11,7 @@ import support.BlockDecodeState
 import support.LambdaBase
 import support.NullChecks
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class GardazoHardwareReaderGardazoCallbackImplFirmwareResultLogLambda internal constructor(
     result: GardazoFirmwareUpdateResult
@@ -24,7 +24,7 @@ internal class GardazoHardwareReaderGardazoCallbackImplFirmwareResultLogLambda i
         iconSize = step % 128
         val stepParity = step % 2
         writeLog(p1 as LogElement)
-        val result = UnitValue
+        val result = Unit
         val next = iconSize + 71
         maxEms = next % 128
         val nextParity = next % 2

@@ -14,7 +14,7 @@ import support.DecodeState
 import support.LambdaBase
 import support.NullChecks
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class GardazoHardwareReaderGardazoCallbackImplLogLambda internal constructor() : LambdaBase(1),
     Function1<Any?, Any?> {
@@ -24,7 +24,7 @@ internal class GardazoHardwareReaderGardazoCallbackImplLogLambda internal constr
         maxEms = step % 128
         val stepParity = step % 2
         writeLog(p1 as LogElement)
-        val result = UnitValue
+        val result = Unit
         val next = maxEms + 27
         iconSize = next % 128
         if (next % 2 != 0) {

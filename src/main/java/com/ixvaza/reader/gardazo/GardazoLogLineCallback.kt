@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class GardazoLogLineCallback internal constructor() : LambdaBase(1),
     Function1<LogElement, Any> {
@@ -24,10 +24,10 @@ internal class GardazoLogLineCallback internal constructor() : LambdaBase(1),
         val branch = step % 2
         logLine(p1)
         if (branch == 0) {
-            val result = UnitValue
+            val result = Unit
             throw NullPointerException()
         }
-        val result = UnitValue
+        val result = Unit
         val next = callCounter + 109
         callState = next % 128
         val unusedNext = next % 2

@@ -3,12 +3,12 @@ package com.ixvaza.reader.gardazo
 import com.ixvaza.cps.logger.context.LogElement
 
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as NoResult
+import kotlin.Unit
 
-internal class GardazoLowerChildTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, NoResult> {
+internal class GardazoLowerChildTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(p: LogElement): NoResult {
+    override fun invoke(p: LogElement): Unit {
         p.withLowerChild(GardazoTagsLogger(tags))
-        return NoResult
+        return Unit
     }
 }

@@ -12,7 +12,7 @@ import support.LambdaBase as BaseLambda
 import support.DecoderState
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
 internal class GardazoNfcHandlerLogEmvCard(private val emv: TransactionCard.Emv) : BaseLambda(1),
@@ -21,7 +21,7 @@ internal class GardazoNfcHandlerLogEmvCard(private val emv: TransactionCard.Emv)
         val first = invokeCounter + 125
         invokeParity = first % 128
         logCard(logElement as LogElement)
-        val result = UnitResult
+        val result = Unit
         val second = invokeParity + 125
         invokeCounter = second % 128
         return result

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.card.TransactionCard
 import java.lang.reflect.Method
-import kotlin.Unit as CompletionResult
+import kotlin.Unit
 import support.DecryptState
 import support.LambdaBase as FunctionBase
 import kotlin.jvm.internal.Intrinsics
@@ -24,7 +24,7 @@ internal class GardazoScheduleLog(
         flowState = next % 128
         val parity = next % 2
         writeLog(element as LogElement)
-        val result = CompletionResult
+        val result = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

@@ -14,16 +14,16 @@ import java.lang.reflect.Method
 
 import support.DecodeState
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as NoResult
+import kotlin.Unit
 import support.ReflectionRegistry
 
-internal class GardazoTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, NoResult> {
+internal class GardazoTagsLogger(private val tags: List<String>) : FunctionBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(p: LogElement): NoResult {
+    override fun invoke(p: LogElement): Unit {
         invokeTock = (invokeTick + 53) % 128
         logWithTags(p)
         invokeTick = (invokeTock + 13) % 128
-        return NoResult
+        return Unit
     }
 
     private fun logWithTags(element: LogElement) {

@@ -13,19 +13,19 @@ import java.lang.reflect.Method
 import support.IndexHolder
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class GardazoTradeErrorMessageLogger(
     private val tradeResultError: GardazoTradeResultError?
-) : LambdaBase(1), Function1<LogElement, UnitValue> {
+) : LambdaBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(element: LogElement): UnitValue {
+    override fun invoke(element: LogElement): Unit {
         val parity = 2 % 2
         val step = invokeToggle + 43
         invokeCounter = step % 128
         val stepParity = step % 2
         logTradeError(element)
-        val result = UnitValue
+        val result = Unit
         val next = invokeCounter + 59
         invokeToggle = next % 128
         if (next % 2 == 0) {

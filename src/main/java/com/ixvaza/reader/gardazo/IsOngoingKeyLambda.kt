@@ -12,21 +12,21 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityFunction
 import support.BlockCipherState
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
-internal class IsOngoingKeyLambda : ArityFunction(1), Function1<LogElement, UnitValue> {
-  override fun invoke(element: LogElement): UnitValue {
+internal class IsOngoingKeyLambda : ArityFunction(1), Function1<LogElement, Unit> {
+  override fun invoke(element: LogElement): Unit {
     val unusedRemainder = 2 % 2
     val step = invokeParity + 5
     invokeCounter = step % 128
     val parity = step % 2
     logMessage(element)
     if (parity != 0) {
-      val terminated = UnitValue
+      val terminated = Unit
       (null as Any?)!!.hashCode()
       throw NullPointerException()
     }
-    return UnitValue
+    return Unit
   }
 
   companion object {

@@ -11,16 +11,16 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityFunction
 import support.CharCipherState
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
-internal class IsOngoingLambda : ArityFunction(1), Function1<LogElement, UnitValue> {
-  override fun invoke(element: LogElement): UnitValue {
+internal class IsOngoingLambda : ArityFunction(1), Function1<LogElement, Unit> {
+  override fun invoke(element: LogElement): Unit {
     val unusedRemainder = 2 % 2
     val step = invokeCounter + 111
     invokeParity = step % 128
     val parity = step % 2
     logMessage(element)
-    val terminated = UnitValue
+    val terminated = Unit
     val nextStep = invokeCounter + 83
     invokeParity = nextStep % 128
     val nextParity = nextStep % 2

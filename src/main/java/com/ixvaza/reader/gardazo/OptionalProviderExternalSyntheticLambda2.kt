@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import support.FeistelState
 import support.ReflectionRegistry
@@ -24,7 +24,7 @@ internal class OptionalProviderExternalSyntheticLambda2 private constructor() : 
         flowB = step % 128
         val parity = step % 2
         logMessage(p1 as LogElement)
-        val terminated = assertTerminated
+        val terminated = Unit
         val next = flowB + 117
         flowA = next % 128
         val nextParity = next % 2

@@ -2,7 +2,7 @@ package com.ixvaza.reader.gardazo
 
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
 internal class PaymentMethodManager(private val cardData: GardazoEmvResultData) : getGCoreServiceId(1), Function1<Any?, Any?> {
@@ -10,6 +10,6 @@ internal class PaymentMethodManager(private val cardData: GardazoEmvResultData) 
     override fun invoke(p1: Any?): Any? {
         val element = p1 as LogElement
         element.withLowerChild { PaymentMethodManagerEmvLog(cardData)(this) }
-        return assertTerminated
+        return Unit
     }
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import runtime.CharStreamState
 import support.ReflectionRegistry
@@ -21,7 +21,7 @@ internal class PaymentMethodManagerEmvLog(private val cardData: GardazoEmvResult
         flowA = step % 128
         val parity = step % 2
         logResult(p1 as LogElement)
-        val terminated = assertTerminated
+        val terminated = Unit
         val next = flowB + 93
         flowA = next % 128
         val nextParity = next % 2

@@ -10,21 +10,21 @@ import com.ixvaza.reader.model.operation.ReaderError
 import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.CipherState
-import kotlin.Unit as Completion
+import kotlin.Unit
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
 internal class ReaderErrorLogger(
     private val reader: GardazoHardwareReader,
     private val error: ReaderError,
-) : ArityLambda(1), Function1<LogElement, Completion> {
-    override fun invoke(element: LogElement): Completion {
+) : ArityLambda(1), Function1<LogElement, Unit> {
+    override fun invoke(element: LogElement): Unit {
         val i = 2 % 2
         val i1 = state + 53
         flag = i1 % 128
         val i2 = i1 % 2
         addByteArrays(element)
-        val terminated = Completion
+        val terminated = Unit
         if (i2 == 0) {
             val i3 = 30 / 0
         }

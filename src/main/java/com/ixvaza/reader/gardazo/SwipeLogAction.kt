@@ -8,13 +8,13 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
-internal class SwipeLogAction (private val swipe: ReadCardResult.Swipe): Function1<LogElement, VoidResult>,
+internal class SwipeLogAction (private val swipe: ReadCardResult.Swipe): Function1<LogElement, Unit>,
     LambdaBase(1) {
-    override operator fun invoke(p1: LogElement): VoidResult {
+    override operator fun invoke(p1: LogElement): Unit {
         logSwipe(p1)
-        return VoidResult
+        return Unit
     }
 
     private fun logSwipe(logElement: LogElement) {

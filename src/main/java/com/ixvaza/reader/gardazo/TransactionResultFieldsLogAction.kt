@@ -15,16 +15,16 @@ import java.lang.reflect.Method
 import support.BlockCipherState
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class TransactionResultFieldsLogAction(
     private val result: GardazoTransactionResult,
     private val list: List<Tlv>,
 ) : LambdaBase(1),
-    Function1<LogElement, UnitValue> {
-    override fun invoke(element: LogElement): UnitValue {
+    Function1<LogElement, Unit> {
+    override fun invoke(element: LogElement): Unit {
         logFields(element)
-        return UnitValue
+        return Unit
     }
 
     private fun logFields(element: LogElement) {

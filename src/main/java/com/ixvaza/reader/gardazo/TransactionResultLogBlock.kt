@@ -6,16 +6,16 @@ import com.ixvaza.reader.gardazo.model.GardazoTransactionResult
 
 
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class TransactionResultLogBlock(
     private val result: GardazoTransactionResult,
     private val tlvs: List<Tlv>)
-    : FunctionBase(1), Function1<LogElement, UnitResult> {
+    : FunctionBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(p1:LogElement): UnitResult {
+    override fun invoke(p1:LogElement): Unit {
         p1.withChild(TransactionResultLowerLogBlock(result,tlvs))
-        return UnitResult
+        return Unit
     }
 
 }

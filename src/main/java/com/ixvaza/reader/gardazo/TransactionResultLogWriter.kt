@@ -20,17 +20,17 @@ import java.lang.reflect.Method
 import support.ClassResolver
 import support.DecodeState
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 /** Logs the transaction result and, as sensitive data, its TLVs. */
 internal class TransactionResultLogWriter(private val result: GardazoTransactionResult, private val tlvs: List<Tlv>) : FunctionBase(1),
-    Function1<LogElement, UnitResult> {
+    Function1<LogElement, Unit> {
 
-    override fun invoke(p1: LogElement): UnitResult {
+    override fun invoke(p1: LogElement): Unit {
         val start = invokeCounterNext + 115
         invokeCounter = start % 128
         writeEntries(p1)
-        val done = UnitResult
+        val done = Unit
         val end = invokeCounter + 57
         invokeCounterNext = end % 128
         return done

@@ -12,9 +12,9 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase
 import support.ReflectionRegistry
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
-internal class CardReadLogCallback(private val reader: MposReader) : LambdaBase(1), Function1<ReadCardResult, UnitValue> {
+internal class CardReadLogCallback(private val reader: MposReader) : LambdaBase(1), Function1<ReadCardResult, Unit> {
     companion object {
         private val stringData: ByteArray = byteArrayOf()
         private val stringKey: Int = 94
@@ -187,13 +187,13 @@ internal class CardReadLogCallback(private val reader: MposReader) : LambdaBase(
         }
     }
 
-    override fun invoke(result: ReadCardResult): UnitValue {
+    override fun invoke(result: ReadCardResult): Unit {
         val parity = 2 % 2
         val step = stateA + 121
         stateB = step % 128
         val stepParity = step % 2
         logCardResult(result)
-        val unitValue = UnitValue
+        val unitValue = Unit
         val endStep = stateB + 93
         stateA = endStep % 128
         val endParity = endStep % 2

@@ -10,9 +10,9 @@ import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 import support.CharDecoderState
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionSupport
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
 internal class CertificateNotAfterHandler(
     private val readerInfo: ReaderInfo,
@@ -23,7 +23,7 @@ internal class CertificateNotAfterHandler(
         val step = handlerCounter + 101
         handlerFlag = step % 128
         log(p1 as LogElement)
-        val result = VoidResult
+        val result = Unit
         val next = handlerCounter + 59
         handlerFlag = next % 128
         return result
@@ -32,7 +32,7 @@ internal class CertificateNotAfterHandler(
     private fun log(element: LogElement) {
         val step = handlerFlag + 37
         handlerCounter = step % 128
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val infoKey = 4002 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
         val infoChars = charArrayOf()

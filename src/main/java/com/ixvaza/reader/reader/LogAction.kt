@@ -10,13 +10,13 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as BaseLambda
 import support.DecoderState
-import kotlin.Unit as Done
+import kotlin.Unit
 import support.ReflectionCache
 import java.lang.reflect.Method
 
-internal class LogAction(private val reader: MposReader) : BaseLambda(1), Function1<Done, Done> {
+internal class LogAction(private val reader: MposReader) : BaseLambda(1), Function1<Unit, Unit> {
 
-    override fun invoke(value: Done): Done {
+    override fun invoke(value: Unit): Unit {
         val branch = callStateA + 3
         callStateB = branch % 128
         val parity = branch % 2
@@ -25,10 +25,10 @@ internal class LogAction(private val reader: MposReader) : BaseLambda(1), Functi
             // deliberate NullPointerException on an even counter
             throw NullPointerException()
         }
-        return Done
+        return Unit
     }
 
-    private fun logInvocation(value: Done) {
+    private fun logInvocation(value: Unit) {
         val branch = callStateB + 43
         callStateA = branch % 128
         val element: LogElement = reader.logContext

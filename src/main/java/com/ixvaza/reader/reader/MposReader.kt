@@ -43,7 +43,6 @@ import support.ClassResolver
 import o.ConstantLiveData
 import support.DecodeState
 import kotlin.Unit
-import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 import org.joda.time.DateTime
 import java.lang.reflect.Method
@@ -302,7 +301,7 @@ internal class MposReader(
     }
 
     private object ElementLogger : getGCoreServiceId(1),
-        Function1<LogElement, assertTerminated> {
+        Function1<LogElement, Unit> {
         private val nameTable = byteArrayOf()
         private val nameBase = 120
 
@@ -324,13 +323,13 @@ internal class MposReader(
             decodeKey = 1640644279
         }
 
-        override fun invoke(element: LogElement): assertTerminated {
+        override fun invoke(element: LogElement): Unit {
             val zero = 2 % 2
             val round = oddRound + 79
             evenRound = round % 128
             val parity = round % 2
             logTo(element)
-            val terminated = assertTerminated
+            val terminated = Unit
             if (parity != 0) {
                 throw NullPointerException()
             }
@@ -529,7 +528,7 @@ internal class MposReader(
         private val reader: MposReader,
         private val info: ReaderInfo
     ) :
-        getGCoreServiceId(1), Function1<ReaderError, assertTerminated> {
+        getGCoreServiceId(1), Function1<ReaderError, Unit> {
 
         companion object {
             private val nameTable = byteArrayOf()
@@ -637,13 +636,13 @@ internal class MposReader(
             }
         }
 
-        override fun invoke(error: ReaderError): assertTerminated {
+        override fun invoke(error: ReaderError): Unit {
             val zero = 2 % 2
             val round = oddRound + 59
             evenRound = round % 128
             val parity = round % 2
             routeError(error)
-            val terminated = assertTerminated
+            val terminated = Unit
             val nextRound = evenRound + 75
             oddRound = nextRound % 128
             val nextParity = nextRound % 2
@@ -683,10 +682,10 @@ internal class MposReader(
     private class ErrorRouter(
         private val reader: MposReader,
         private val info: ReaderInfo
-    ) : getGCoreServiceId(1), Function1<ReaderError, assertTerminated> {
-        override fun invoke(error: ReaderError): assertTerminated {
+    ) : getGCoreServiceId(1), Function1<ReaderError, Unit> {
+        override fun invoke(error: ReaderError): Unit {
             routeError(error)
-            return assertTerminated
+            return Unit
         }
 
         fun routeError(e: ReaderError) {

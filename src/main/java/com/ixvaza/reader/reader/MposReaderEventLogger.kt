@@ -11,31 +11,31 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.LambdaBase as FunctionBase
 import support.IndexCounter
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionSupport
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class MposReaderEventLogger internal constructor(private val reader: MposReader) : FunctionBase(1),
-    Function1<UnitResult, UnitResult> {
-    override fun invoke(p1: UnitResult): UnitResult {
+    Function1<Unit, Unit> {
+    override fun invoke(p1: Unit): Unit {
         2 % 2
         val firstStep = invokeStateA + 45
         invokeStateB = firstStep % 128
         firstStep % 2
         onTerminated(p1)
-        val result = UnitResult
+        val result = Unit
         val secondStep = invokeStateA + 77
         invokeStateB = secondStep % 128
         secondStep % 2
         return result
     }
 
-    private fun onTerminated(terminated: UnitResult) {
+    private fun onTerminated(terminated: Unit) {
         2 % 2
         val firstStep = invokeStateA + 45
         invokeStateB = firstStep % 128
         firstStep % 2
-        ParameterChecks.checkNotNull(terminated, "")
+        Intrinsics.checkNotNull(terminated, "")
         val element: LogElement = reader.logContext
         val offset = -1 - TextUtils.indexOf("", '0', 0, 0)
         val length = 57 - TextUtils.lastIndexOf("", '0', 0)

@@ -11,19 +11,19 @@ import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 import support.LambdaBase as FunctionBase
 import support.IndexRange
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionSupport
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class MposReaderInfoLogger internal constructor(private val info: ReaderInfo) : FunctionBase(1),
-    Function1<LogElement, UnitResult> {
-    override fun invoke(p1: LogElement): UnitResult {
+    Function1<LogElement, Unit> {
+    override fun invoke(p1: LogElement): Unit {
         2 % 2
         val firstStep = invokeStateA + 19
         invokeStateB = firstStep % 128
         firstStep % 2
         logReaderInfo(p1)
-        val result = UnitResult
+        val result = Unit
         val secondStep = invokeStateA + 59
         invokeStateB = secondStep % 128
         if (secondStep % 2 == 0) {
@@ -37,7 +37,7 @@ internal class MposReaderInfoLogger internal constructor(private val info: Reade
         val firstStep = invokeStateB + 73
         invokeStateA = firstStep % 128
         firstStep % 2
-        ParameterChecks.checkNotNull(element, "")
+        Intrinsics.checkNotNull(element, "")
         val offset = 127 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
         val bytes = byteArrayOf()
         val out = arrayOfNulls<Any>(1)

@@ -9,15 +9,15 @@ import java.lang.reflect.Method
 import support.CharDecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
-internal class MposReaderKeyLogAction : LambdaBase(1), Function1<LogElement, UnitValue> {
-    override fun invoke(p: LogElement): UnitValue {
+internal class MposReaderKeyLogAction : LambdaBase(1), Function1<LogElement, Unit> {
+    override fun invoke(p: LogElement): Unit {
         val entry = callCounter + 83
         callCounterNext = entry % 128
         val parity = entry % 2
         logMessage(p)
-        val result = UnitValue
+        val result = Unit
         if (parity == 0) {
             throw NullPointerException()
         }

@@ -19,19 +19,19 @@ import java.lang.reflect.Method
 
 
 import support.DecodeState
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.LambdaBase
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 
-internal class MposReaderLogAction(private val readerInfo: ReaderInfo, private val configuration: ReaderConfiguration) : LambdaBase(1), Function1<LogElement, EmptyResult> {
-   override fun invoke(element: LogElement): EmptyResult {
+internal class MposReaderLogAction(private val readerInfo: ReaderInfo, private val configuration: ReaderConfiguration) : LambdaBase(1), Function1<LogElement, Unit> {
+   override fun invoke(element: LogElement): Unit {
       val parity = 2 % 2
       val next = invokeCounter + 33
       invokeState = next % 128
       val branch = next % 2
       logSettings(element)
-      val terminated = EmptyResult
+      val terminated = Unit
       if (branch == 0) {
          val trap = 65 / 0
       }

@@ -11,13 +11,13 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as BaseLambda
 import support.DecodeState
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionLoader
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
-internal class MposReaderLogCallback(private val reader: MposReader) : BaseLambda(1), Function1<VoidResult, Any> {
-    override fun invoke(value: VoidResult): Any {
+internal class MposReaderLogCallback(private val reader: MposReader) : BaseLambda(1), Function1<Unit, Any> {
+    override fun invoke(value: Unit): Any {
         val zero = 2 % 2
         val step = stateA + 23
         stateB = step % 128
@@ -26,7 +26,7 @@ internal class MposReaderLogCallback(private val reader: MposReader) : BaseLambd
         if (parity == 0) {
             throw NullPointerException()
         }
-        val terminated = VoidResult
+        val terminated = Unit
         val nextStep = stateB + 107
         stateA = nextStep % 128
         if (nextStep % 2 != 0) {
@@ -34,12 +34,12 @@ internal class MposReaderLogCallback(private val reader: MposReader) : BaseLambd
         }
         return terminated
     }
-    private fun encodedKeyCall(terminated: VoidResult) {
+    private fun encodedKeyCall(terminated: Unit) {
         val zero = 2 % 2
         val step = stateA + 21
         stateB = step % 128
         val parity = step % 2
-        ParameterChecks.checkNotNull(terminated, "")
+        Intrinsics.checkNotNull(terminated, "")
         val element: LogElement = reader.logContext
         val charOffset = (47 - View.getDefaultSize(0, 0)).toShort()
         val lengthKey = Color.red(0) - 52

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import support.DecodeCursor
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal object MposReaderMessageLog : Function1<LogElement, Any>, LambdaBase(1) {
     private var decodeKey = 0L
@@ -42,7 +42,7 @@ internal object MposReaderMessageLog : Function1<LogElement, Any>, LambdaBase(1)
         logTick = i % 128
         val i2 = i % 2
         logDecoded(p1)
-        val terminated = UnitValue
+        val terminated = Unit
         val i3 = logTick + 77
         invokeTick = i3 % 128
         val i4 = i3 % 2

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import support.BlockCursor
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class MposReaderRequestLog internal constructor(private val request: ReaderTransactionRequest) : Function1<LogElement, Any>, LambdaBase(1) {
 
@@ -179,7 +179,7 @@ internal class MposReaderRequestLog internal constructor(private val request: Re
         invokeTick = i % 128
         val i2 = i % 2
         logRequest(p1)
-        val terminated = UnitValue
+        val terminated = Unit
         val i3 = invokeTick + 15
         logTick = i3 % 128
         if (i3 % 2 == 0) {

@@ -2,13 +2,13 @@ package com.ixvaza.reader.reader
 
 import com.ixvaza.reader.model.device.ReaderInfo
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class MposReaderSessionCompletionCallback(
     private val reader: MposReader, private val info: ReaderInfo
-) : FunctionBase(1), (UnitValue) -> UnitValue {
+) : FunctionBase(1), (Unit) -> Unit {
 
-    override fun invoke(result: UnitValue) = UnitValue.apply {
+    override fun invoke(result: Unit) = Unit.apply {
         reader.mStateHandler.handleReaderInfo(info)
     }
 }

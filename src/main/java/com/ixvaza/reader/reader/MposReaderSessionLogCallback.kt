@@ -14,26 +14,26 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.DynamicLoader
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class MposReaderSessionLogCallback(
     private val reader: MposReader
-) : FunctionBase(1), (UnitValue) -> UnitValue {
+) : FunctionBase(1), (Unit) -> Unit {
 
-    override fun invoke(result: UnitValue): UnitValue {
+    override fun invoke(result: Unit): Unit {
         val parity = 2 % 2
         val step = invokeCounterB + 73
         invokeCounterA = step % 128
         val stepParity = step % 2
         logResult(result)
-        val unitResult = UnitValue
+        val unitResult = Unit
         val nextStep = invokeCounterA + 73
         invokeCounterB = nextStep % 128
         val nextParity = nextStep % 2
         return unitResult
     }
 
-    private fun logResult(result: UnitValue) {
+    private fun logResult(result: Unit) {
         val parity = 2 % 2
         val step = invokeCounterA + 53
         invokeCounterB = step % 128

@@ -15,9 +15,9 @@ import java.lang.reflect.Method
 
 import support.BlockCipherState
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class MposReaderStateHandlerLogTransaction(
     private val readerInfo: ReaderInfo,
@@ -29,7 +29,7 @@ internal class MposReaderStateHandlerLogTransaction(
         val count = invokeCount + 95
         invokeParity = count % 128
         logTransaction(p1 as LogElement)
-        val result = UnitResult
+        val result = Unit
         val next = invokeParity + 21
         invokeCount = next % 128
         if (next % 2 == 0) {
@@ -41,7 +41,7 @@ internal class MposReaderStateHandlerLogTransaction(
     private fun logTransaction(element: LogElement) {
         val count = invokeCount + 105
         invokeParity = count % 128
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val infoLength = Color.blue(0) + 12
         val infoChars = charArrayOf()
         val infoOut = arrayOfNulls<Any>(1)

@@ -15,10 +15,10 @@ import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import support.StreamCipherState
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class MposReaderStateHandlerReaderInfoLog(
     private val readerInfo: ReaderInfo
@@ -30,7 +30,7 @@ internal class MposReaderStateHandlerReaderInfoLog(
         invokeParity = count % 128
         val parity = count % 2
         logReaderInfo(p1 as LogElement)
-        val result = UnitResult
+        val result = Unit
         if (parity == 0) {
             throw NullPointerException()
         }
@@ -40,7 +40,7 @@ internal class MposReaderStateHandlerReaderInfoLog(
     private fun logReaderInfo(element: LogElement) {
         val count = invokeCount + 29
         invokeParity = count % 128
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val key = (1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar()
         val keyA = charArrayOf()

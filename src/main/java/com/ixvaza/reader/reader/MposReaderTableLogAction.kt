@@ -13,15 +13,15 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class MposReaderTableLogAction : LambdaBase(1),
-    Function1<LogElement, UnitValue> {
-    override fun invoke(p1: LogElement): UnitValue {
+    Function1<LogElement, Unit> {
+    override fun invoke(p1: LogElement): Unit {
         val entry = callCounter + 29
         callCounterNext = entry % 128
         logMessage(p1)
-        val result = UnitValue
+        val result = Unit
         val exit = callCounterNext + 93
         callCounter = exit % 128
         return result

@@ -15,19 +15,19 @@ import java.lang.reflect.Method
 
 
 import o.accessgetQposModuleFactoryp
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import support.CharAdvancer
 import support.MethodCache
 
 internal class RefundSerializer(private var emvApps: List<EmvApp>) :
     getGCoreServiceId(1),
-    Function1<LogElement, assertTerminated> {
-    override fun invoke(p1: LogElement): assertTerminated {
+    Function1<LogElement, Unit> {
+    override fun invoke(p1: LogElement): Unit {
         val entryCount = stateA + 115
         stateB = entryCount % 128
         logElement(p1)
-        val terminated = assertTerminated
+        val terminated = Unit
         val exitCount = stateB + 79
         stateA = exitCount % 128
         if (exitCount % 2 == 0) {

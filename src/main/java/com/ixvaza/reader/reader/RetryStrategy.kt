@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 
 
 import o.accessgetQposModuleFactoryp
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import support.IndexCursor
 import support.MethodCache
@@ -25,8 +25,8 @@ internal class RetryStrategy(
     private val request: ReaderTransactionRequest,
     private val response: ReaderResponse
 ) :
-    getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
-    override fun invoke(p1: LogElement): assertTerminated {
+    getGCoreServiceId(1), Function1<LogElement, Unit> {
+    override fun invoke(p1: LogElement): Unit {
         val entryCount = stateA + 123
         stateB = entryCount % 128
         val branch = entryCount % 2
@@ -34,7 +34,7 @@ internal class RetryStrategy(
         if (branch == 0) {
             throw NullPointerException()
         }
-        val terminated = assertTerminated
+        val terminated = Unit
         val exitCount = stateA + 97
         stateB = exitCount % 128
         return terminated

@@ -17,22 +17,22 @@ import support.DecodeCursor
 import support.LambdaBase
 import support.NullChecks
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
-internal class SensitiveFieldLogger(private val label: String) : LambdaBase(1), Function1<LogElement, UnitResult> {
+internal class SensitiveFieldLogger(private val label: String) : LambdaBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(element: LogElement): UnitResult {
+    override fun invoke(element: LogElement): Unit {
         val evenCheck = 2 % 2
         val step = stateA + 85
         stateB = step % 128
         val parity = step % 2
         logValue(element)
-        val result: UnitResult
+        val result: Unit
         if (parity == 0) {
-            result = UnitResult
+            result = Unit
             val trap = 81 / 0
         } else {
-            result = UnitResult
+            result = Unit
         }
         val next = stateB + 17
         stateA = next % 128

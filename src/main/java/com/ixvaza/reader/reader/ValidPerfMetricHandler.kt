@@ -9,9 +9,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.model.device.ReaderInfo
 import java.lang.reflect.Method
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionSupport
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 import support.XorDecoderState
 
 internal class ValidPerfMetricHandler(
@@ -24,7 +24,7 @@ internal class ValidPerfMetricHandler(
         stateIndex = step % 128
         val parity = step % 2
         log(p1 as LogElement)
-        val result = VoidResult
+        val result = Unit
         if (parity != 0) {
             throw NullPointerException()
         }
@@ -36,7 +36,7 @@ internal class ValidPerfMetricHandler(
     private fun log(element: LogElement) {
         val step = nextStateIndex + 95
         stateIndex = step % 128
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val infoCount = TextUtils.indexOf("", "", 0) + 1
         val infoChars = charArrayOf()
         val infoOut = arrayOfNulls<Any>(1)

@@ -2,7 +2,7 @@ package com.ixvaza.terms_and_conditions.api
 
 import com.ixvaza.terms_and_conditions.model.TermsNeedSignResponse
 import com.telvavel.ixvaza.responseAdapter.NetworkResponse
-import kotlin.Unit as AcceptTermsResponse
+import kotlin.Unit
 import o.TextTriple
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,5 +15,5 @@ interface TermsAndConditionsNetworkApi {
     suspend fun getTermsAndConditionsNeedSign(): NetworkResponse<TextTriple, TermsNeedSignResponse>
 
     @POST("terms-and-conditions/accept")
-    suspend fun acceptTermsAndConditions(): NetworkResponse<TextTriple, AcceptTermsResponse>
+    suspend fun acceptTermsAndConditions(): NetworkResponse<TextTriple, Unit>
 }

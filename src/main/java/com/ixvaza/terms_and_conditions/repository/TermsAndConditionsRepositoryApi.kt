@@ -13,7 +13,7 @@ import com.ixvaza.repository.core.network.toRepositoryResponse
 import com.ixvaza.terms_and_conditions.api.TermsAndConditionsNetworkApi
 import com.ixvaza.terms_and_conditions.model.TermsNeedSignResponse
 import java.lang.reflect.Method
-import kotlin.Unit as AcceptTermsResponse
+import kotlin.Unit
 import support.CipherState
 import support.ClassResolver
 import o.TextTriple
@@ -47,7 +47,7 @@ class TermsAndConditionsRepositoryApi(private val api: TermsAndConditionsNetwork
         return url
     }
 
-    override suspend fun acceptTermsAndConditions(): RepositoryResponse<TextTriple, AcceptTermsResponse> =
+    override suspend fun acceptTermsAndConditions(): RepositoryResponse<TextTriple, Unit> =
         api.acceptTermsAndConditions().toRepositoryResponse()
 
     companion object {

@@ -11,7 +11,7 @@ import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
 import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import o.accessgetQposModuleFactoryp
 import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.RootScopeQualifier as ScopeRegistry
 import kotlin.reflect.KClass
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
@@ -24,12 +24,12 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module as xorPad
 import support.createTranslationAppearAnimator
 
-internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorPad, assertTerminated> {
-    override fun invoke(pad: xorPad): assertTerminated {
+internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorPad, Unit> {
+    override fun invoke(pad: xorPad): Unit {
         val entry = flowCounter + 27
         flowState = entry % 128
         configure(pad)
-        val result = assertTerminated
+        val result = Unit
         val exit = flowState + 77
         flowCounter = exit % 128
         if (exit % 2 == 0) {

@@ -32,7 +32,7 @@ import support.CharDecodeState
 import support.ContinueController
 import common.ErrorModel
 import o.EventStream
-import kotlin.Pair as KeyValue
+import kotlin.Pair
 import o.Labeled
 import o.LoadingSource
 import o.LoadingAggregator
@@ -453,7 +453,7 @@ class RecoverPasswordViewModel private constructor(
             logger.logEvent(
                 CustomEvent(
                     eventName,
-                    bundleOf(KeyValue(paramKey, paramValue))
+                    bundleOf(Pair(paramKey, paramValue))
                 )
             )
         }
@@ -478,7 +478,7 @@ class RecoverPasswordViewModel private constructor(
                 logger.logEvent(
                     CustomEvent(
                         eventName,
-                        bundleOf(KeyValue(paramKey, paramValue))
+                        bundleOf(Pair(paramKey, paramValue))
                     )
                 )
             }

@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
 import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
 import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
@@ -24,7 +24,7 @@ import o.setAttestKeyAlias
 import support.CharDecodeState as setConnectionNameokhttp
 import org.koin.core.module.Module as xorPad
 
-internal class ClockModuleDeclaration : Function1<xorPad, assertTerminated> {
+internal class ClockModuleDeclaration : Function1<xorPad, Unit> {
 
     companion object {
         private var longKey: Long = 0L
@@ -172,13 +172,13 @@ internal class ClockModuleDeclaration : Function1<xorPad, assertTerminated> {
         }
     }
 
-    override fun invoke(pad: xorPad): assertTerminated {
+    override fun invoke(pad: xorPad): Unit {
         val zero = 2 % 2
         val counter = cipherIndex + 99
         index = counter % 128
         val parity = counter % 2
         declare(pad)
-        val result = assertTerminated
+        val result = Unit
         val exitCounter = index + 75
         cipherIndex = exitCounter % 128
         if (exitCounter % 2 != 0) {

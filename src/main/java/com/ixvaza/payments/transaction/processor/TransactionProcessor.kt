@@ -10,7 +10,7 @@ import com.ixvaza.payments.transaction.processor.operation.TransactionProcessorR
 import com.ixvaza.reader.model.card.TransactionCard
 import com.ixvaza.reader.model.device.Device
 import com.ixvaza.reader.model.device.ReaderInfo
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 
 interface TransactionProcessor<T> {
 
@@ -20,10 +20,10 @@ interface TransactionProcessor<T> {
         readerInfo: ReaderInfo,
     ): LiveData<Operation<TransactionProcessorError, TransactionProcessorResult<T>>>
 
-    fun acknowledgeOperation(): LiveData<Operation<TransactionAckError, assertTerminated>>
+    fun acknowledgeOperation(): LiveData<Operation<TransactionAckError, Unit>>
 
     fun reverseOperation(
         reversalReason: ReversalReason,
         encryptedData: EncryptedData?,
-    ): LiveData<Operation<TransactionAckError, assertTerminated>>
+    ): LiveData<Operation<TransactionAckError, Unit>>
 }

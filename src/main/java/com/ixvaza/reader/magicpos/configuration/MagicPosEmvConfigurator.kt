@@ -23,7 +23,7 @@ import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import support.DigraphCipherState
-import kotlin.Unit as EmvConfigurationResult
+import kotlin.Unit
 import support.ReflectionRegistry
 import androidx.lifecycle.MutableLiveData
 import support.TeaCipherState
@@ -35,12 +35,12 @@ class MagicPosEmvConfigurator internal constructor(private val configurationBund
     override fun configureOn(
         HardwareReader: HardwareReader,
         ReaderInfo: ReaderInfo
-    ): LiveData<Operation<ReaderError, EmvConfigurationResult>> {
+    ): LiveData<Operation<ReaderError, Unit>> {
         val counter = tableIndex + 125
         tableFlag = counter % 128
         // tableIndex is never written, so branch is always 1 and the else path is never taken
         val branch = counter % 2
-        val errorResult: LiveData<Operation<ReaderError, EmvConfigurationResult>> = try {
+        val errorResult: LiveData<Operation<ReaderError, Unit>> = try {
             if (branch != 0) {
                 val emvFile = configurationBundleHandler.getEmvFile(ReaderInfo)
                 if (HardwareReader is MagicPosHardwareReader) {
@@ -85,7 +85,7 @@ class MagicPosEmvConfigurator internal constructor(private val configurationBund
             val suffix = arrayOfNulls<Any>(1)
             decryptChars(ExpandableListView.getPackedPositionGroup(0L) + 4, charArrayOf(), suffix)
             val message = builder.append((suffix[0] as String).intern()).toString()
-            val data: LiveData<Operation<ReaderError, EmvConfigurationResult>> = MutableLiveData(
+            val data: LiveData<Operation<ReaderError, Unit>> = MutableLiveData(
                 Operation.Error(
                     ReaderError(
                         ReaderErrorType.ConfigurationInvalid,

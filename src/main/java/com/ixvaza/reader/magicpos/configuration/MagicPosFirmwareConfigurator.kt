@@ -23,7 +23,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import java.lang.reflect.Method
 import support.ClassResolver
-import kotlin.Unit as ConfigurationResult
+import kotlin.Unit
 import support.DecodeState
 import support.IndexHolder
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +32,7 @@ class MagicPosFirmwareConfigurator internal constructor(
     private val bundleHandler: MagicPosConfigurationBundleHandler
 ) : ReaderConfigurator {
 
-    override fun configureOn(reader: HardwareReader, info: ReaderInfo): LiveData<Operation<ReaderError, ConfigurationResult>> {
+    override fun configureOn(reader: HardwareReader, info: ReaderInfo): LiveData<Operation<ReaderError, Unit>> {
         val entryCounter = configureToggle + 119
         configureSlot = entryCounter % 128
         try {
@@ -49,7 +49,7 @@ class MagicPosFirmwareConfigurator internal constructor(
                 decryptByteString(modulo, lengthIndex, hex, slotMask, targetIndex, decoded)
                 val message = (decoded[0] as String).intern()
                 return MutableLiveData(
-                    Operation.Error<ReaderError, ConfigurationResult>(
+                    Operation.Error<ReaderError, Unit>(
                         ReaderError(type, message)
                     )
                 )
@@ -99,7 +99,7 @@ class MagicPosFirmwareConfigurator internal constructor(
             val message = withInfo.append((secondPart[0] as String).intern()).toString()
 
             return MutableLiveData(
-                Operation.Error<ReaderError, ConfigurationResult>(
+                Operation.Error<ReaderError, Unit>(
                     ReaderError(type, message)
                 )
             )

@@ -14,15 +14,15 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase
 import support.ReflectionRegistry
-import kotlin.Unit as UnitMarker
+import kotlin.Unit
 
 internal class `MagicPosCallbackImplFirmwareUpdateError`(
     private val reader: MagicPosHardwareReader,
     private val result: GardazoFirmwareUpdateResult,
-) : LambdaBase(0), Function0<UnitMarker> {
-    override fun invoke(): UnitMarker {
+) : LambdaBase(0), Function0<Unit> {
+    override fun invoke(): Unit {
         this.emitFirmwareUpdateError()
-        return UnitMarker
+        return Unit
     }
 
     private fun emitFirmwareUpdateError() {

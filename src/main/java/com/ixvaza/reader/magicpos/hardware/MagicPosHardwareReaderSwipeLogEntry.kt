@@ -16,15 +16,15 @@ import java.lang.reflect.Method
 import support.LambdaBase as BaseLambda
 import support.DecoderState
 import support.RuntimeLinker
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class MagicPosHardwareReaderSwipeLogEntry(
     private var swipe: ReadCardResult.Swipe,
-) : BaseLambda(1), (LogElement) -> UnitValue {
+) : BaseLambda(1), (LogElement) -> Unit {
 
-    override fun invoke(element: LogElement): UnitValue {
+    override fun invoke(element: LogElement): Unit {
         logSwipe(element)
-        return UnitValue
+        return Unit
     }
 
     private fun logSwipe(receiver: LogElement) {

@@ -9,9 +9,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase as FunctionBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class AdapterLogAction(private val adapter: MagicPosServiceAdapter) :
     FunctionBase(1),
@@ -23,7 +23,7 @@ internal class AdapterLogAction(private val adapter: MagicPosServiceAdapter) :
         stateB = i1 % 128
         val i2 = i1 % 2
         logDetails(p1 as LogElement)
-        val terminated = UnitValue
+        val terminated = Unit
         val i3 = stateB + 91
         stateA = i3 % 128
         val i4 = i3 % 2
@@ -35,7 +35,7 @@ internal class AdapterLogAction(private val adapter: MagicPosServiceAdapter) :
         val i1 = stateB + 75
         stateA = i1 % 128
         val i2 = i1 % 2
-        ParameterChecks.checkNotNullParameter(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val i3 = ViewConfiguration.getMaximumFlingVelocity() shr 16
         val cs = charArrayOf()
         val os = arrayOfNulls<Any>(1)

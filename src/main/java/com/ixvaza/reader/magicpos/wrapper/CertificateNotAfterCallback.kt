@@ -14,11 +14,11 @@ import o.DecoderRuntime
 import support.DecoderState
 import support.LambdaBase
 import support.NullChecks
-import kotlin.jvm.internal.Ref as Refs
-import kotlin.Unit as UnitValue
+import kotlin.jvm.internal.Ref
+import kotlin.Unit
 
 internal class CertificateNotAfterCallback(
-    private val holder: Refs.ObjectRef<List<Tlv>>
+    private val holder: Ref.ObjectRef<List<Tlv>>
 ) : LambdaBase(1), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
@@ -27,7 +27,7 @@ internal class CertificateNotAfterCallback(
         stateA = i1 % 128
         val i2 = i1 % 2
         logValue(p1 as LogElement)
-        val terminated = UnitValue
+        val terminated = Unit
         val i3 = stateA + 33
         stateB = i3 % 128
         if (i3 % 2 == 0) {

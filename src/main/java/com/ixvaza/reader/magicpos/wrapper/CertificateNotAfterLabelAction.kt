@@ -8,18 +8,18 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.CharCipher
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
-internal class CertificateNotAfterLabelAction(private val index: Int) : LambdaBase(1), Function1<LogElement, UnitResult> {
-    override fun invoke(log: LogElement): UnitResult {
+internal class CertificateNotAfterLabelAction(private val index: Int) : LambdaBase(1), Function1<LogElement, Unit> {
+    override fun invoke(log: LogElement): Unit {
         val unusedModulo = 2 % 2
         val step = callCounterB + 31
         callCounterA = step % 128
         val parity = step % 2
         log.logLabel(index)
-        val result = UnitResult
+        val result = Unit
         val nextStep = callCounterA + 47
         callCounterB = nextStep % 128
         val nextParity = nextStep % 2
@@ -31,7 +31,7 @@ internal class CertificateNotAfterLabelAction(private val index: Int) : LambdaBa
         val step = callCounterA + 35
         callCounterB = step % 128
         val parity = step % 2
-        ParameterChecks.checkNotNullParameter(this, "")
+        Intrinsics.checkNotNullParameter(this, "")
         val decoded: Any?
         if (parity == 0) {
             val offset = 1 % TextUtils.getTrimmedLength("")

@@ -13,18 +13,18 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
-internal class CertificateNotAfterPublicKeyAction(private var index: Int) : LambdaBase(1), Function1<LogElement, UnitResult> {
-    override fun invoke(log: LogElement): UnitResult {
+internal class CertificateNotAfterPublicKeyAction(private var index: Int) : LambdaBase(1), Function1<LogElement, Unit> {
+    override fun invoke(log: LogElement): Unit {
         val unusedModulo = 2 % 2
         val step = callCounterB + 11
         callCounterA = step % 128
         val parity = step % 2
         log.logPublicKey(index)
-        val result = UnitResult
+        val result = Unit
         val nextStep = callCounterB + 109
         callCounterA = nextStep % 128
         if (nextStep % 2 != 0) {
@@ -36,7 +36,7 @@ internal class CertificateNotAfterPublicKeyAction(private var index: Int) : Lamb
 
     private fun LogElement.logPublicKey(index: Int) {
         val unusedModulo = 2 % 2
-        ParameterChecks.checkNotNullParameter(this, "")
+        Intrinsics.checkNotNullParameter(this, "")
         val offset = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 127
         val encodedBytesInput = byteArrayOf()
         val out = arrayOfNulls<Any>(1)

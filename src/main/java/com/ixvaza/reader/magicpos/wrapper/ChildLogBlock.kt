@@ -11,7 +11,7 @@ import support.LambdaBase
 import support.LogTags
 import runtime.LongCipherState
 import support.MethodRegistry
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 /** Fills the child log element with its decoded message and adds the lower child. */
 internal object ChildLogBlock : LambdaBase(1), Function1<Any?, Any?> {
@@ -105,7 +105,7 @@ internal object ChildLogBlock : LambdaBase(1), Function1<Any?, Any?> {
         stepA =
                 (stepB + 75) % 128
         logDetails(obj as LogElement)
-        val terminated = UnitValue
+        val terminated = Unit
         stepB =
                 (stepA + 19) % 128
         return terminated

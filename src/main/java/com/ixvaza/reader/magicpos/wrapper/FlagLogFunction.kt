@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import support.ClassResolver
 import support.DecodeState
@@ -281,7 +281,7 @@ internal class FlagLogFunction(private var isUseShortTable: Boolean) : getGCoreS
     override fun invoke(logElement: LogElement): Any {
         invokeToggle = (invokeCounter + 13) % 128
         logDecoded(logElement)
-        val terminated = assertTerminated
+        val terminated = Unit
         invokeToggle = (invokeCounter + 41) % 128
         return terminated
     }

@@ -8,9 +8,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase as FunctionBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class LabelLogAction(private val label: String) : FunctionBase(1),
     Function1<Any?, Any?> {
@@ -21,7 +21,7 @@ internal class LabelLogAction(private val label: String) : FunctionBase(1),
         stateC = i1 % 128
         val i2 = i1 % 2
         logDetails(p1 as LogElement)
-        val terminated = UnitValue
+        val terminated = Unit
         val i3 = stateC + 85
         stateB = i3 % 128
         if (i3 % 2 == 0) {
@@ -35,7 +35,7 @@ internal class LabelLogAction(private val label: String) : FunctionBase(1),
         val i1 = stateB + 77
         stateC = i1 % 128
         val i2 = i1 % 2
-        ParameterChecks.checkNotNullParameter(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val combineMeasuredStates = View.combineMeasuredStates(0, 0)
         val cs = charArrayOf()
         val os = arrayOfNulls<Any>(1)

@@ -19,19 +19,19 @@ import support.LambdaBase as FunctionBase
 import kotlin.jvm.internal.Intrinsics
 import support.LogPayload
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class LogFieldsFunction(
     private val certificate: LogPayload.Entry,
     private val fields: List<String>
-) : FunctionBase(1), Function1<LogElement, UnitResult> {
+) : FunctionBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(p1: LogElement): UnitResult {
+    override fun invoke(p1: LogElement): Unit {
         val counter = callCounter + 15
         callCounterSlot = counter % 128
         val remainder = counter % 2
         logFields(p1)
-        val result = UnitResult
+        val result = Unit
         if (remainder != 0) {
             throw NullPointerException()
         }

@@ -13,7 +13,7 @@ import support.CharCipherState
 import support.LambdaBase
 import support.LogTags
 import support.MethodRegistry
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 /** Fills the lower child log element with its decoded message. */
 internal object LowerChildLogBlock : LambdaBase(1), Function1<Any?, Any?> {
@@ -153,7 +153,7 @@ internal object LowerChildLogBlock : LambdaBase(1), Function1<Any?, Any?> {
         stepB =
                 (stepA + 115) % 128
         logDetails(obj as LogElement)
-        val terminated = UnitValue
+        val terminated = Unit
         val i3 = stepB + 9
         stepA =
                 i3 % 128

@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 import java.lang.reflect.Method
 import support.CipherState
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.LambdaBase as FunctionBase
 import support.ReflectiveLoader
 
@@ -25,7 +25,7 @@ internal class MagicPosCipherLog(private val emvResultData: GardazoEmvResultData
         if (parity == 0) {
             throw NullPointerException()
         }
-        return EmptyResult
+        return Unit
     }
 
     private fun logDecoded(element: LogElement) {

@@ -2,7 +2,7 @@ package com.ixvaza.reader.magicpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import java.util.Hashtable
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.LambdaBase as FunctionBase
 
 internal class MagicPosLogCallback(private val translations: Hashtable<String, String>) :
@@ -11,6 +11,6 @@ internal class MagicPosLogCallback(private val translations: Hashtable<String, S
 
     override fun invoke(element: LogElement): Any {
         element.withLowerChild(BankAccountInfoCipherStream(translations))
-        return EmptyResult
+        return Unit
     }
 }

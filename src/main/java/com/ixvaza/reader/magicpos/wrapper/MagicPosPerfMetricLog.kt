@@ -9,7 +9,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 import java.lang.reflect.Method
 import support.DecodeState
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.LambdaBase as FunctionBase
 import support.ReflectiveLoader
 
@@ -23,7 +23,7 @@ internal class MagicPosPerfMetricLog(private val emvResultData: GardazoEmvResult
         opIndexA = step % 128
         val parity = step % 2
         logDecoded(element)
-        val result = EmptyResult
+        val result = Unit
         val nextStep = opIndexB + 31
         opIndexA = nextStep % 128
         val nextParity = nextStep % 2

@@ -29,7 +29,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.LambdaBase as ArityFunction
 import support.ClassResolver
-import kotlin.Unit as Completed
+import kotlin.Unit
 import support.DecoderState
 
 internal class MagicPosServiceAdapter(
@@ -309,7 +309,7 @@ internal class MagicPosServiceAdapter(
             val element = p1 as LogElement
             element.withLowerChild(LowerChildContext(flag))
             element.withChild { ChildContext(flag)(this) }
-            return Completed
+            return Unit
         }
 
         internal class ChildContext internal constructor(private val flag: Boolean) : ArityFunction(1),
@@ -321,7 +321,7 @@ internal class MagicPosServiceAdapter(
                 invokeSeed = invokeStep % 128
                 val invokeParity = invokeStep % 2
                 configure(p1 as LogElement)
-                val result = Completed
+                val result = Unit
                 val returnStep = invokeSeed + 99
                 invokeCounter = returnStep % 128
                 val returnParity = returnStep % 2

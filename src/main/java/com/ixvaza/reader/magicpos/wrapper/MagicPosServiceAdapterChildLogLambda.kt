@@ -12,7 +12,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.CipherState
 import support.ClassResolver
 import support.LambdaBase
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
 internal class MagicPosServiceAdapterChildLogLambda(private val mountSharedPrefs: Int) :
@@ -21,7 +21,7 @@ internal class MagicPosServiceAdapterChildLogLambda(private val mountSharedPrefs
     override fun invoke(p1: LogElement): Any {
         invokeStep = (logStep + 111) % 128
         writeLog(p1)
-        val delegateValue = UnitResult
+        val delegateValue = Unit
         val next = invokeStep + 41
         logStep = next % 128
         if (next % 2 != 0) {

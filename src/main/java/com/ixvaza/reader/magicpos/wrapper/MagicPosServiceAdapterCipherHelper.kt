@@ -13,7 +13,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.CipherState
 import support.LambdaBase
 import kotlin.jvm.internal.Intrinsics
-import kotlin.Unit as NoResult
+import kotlin.Unit
 import support.ReflectionCache
 import java.lang.reflect.Method
 
@@ -215,10 +215,10 @@ internal object MagicPosServiceAdapterCipherHelper : LambdaBase(1), Function1<An
         val parity = round % 2
         logDetails(p1 as LogElement)
         if (parity != 0) {
-            val terminated = NoResult
+            val terminated = Unit
             throw NullPointerException()
         }
-        return NoResult
+        return Unit
     }
 
     private fun logDetails(element: LogElement) {

@@ -10,7 +10,7 @@ import support.CharCursor
 import support.ClassResolver
 import support.LambdaBase
 import common.LogPayloads
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
 internal class MagicPosServiceAdapterPayloadLogLambda(private val metric: LogPayloads.Payload) :
@@ -21,7 +21,7 @@ internal class MagicPosServiceAdapterPayloadLogLambda(private val metric: LogPay
         invokeStep = next % 128
         val parity = next % 2
         writeLog(p1)
-        val delegateValue = UnitResult
+        val delegateValue = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

@@ -11,9 +11,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.IndexHolder
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 // Adds the captured flag to a log element.
 internal class MagicPosServiceAdapterScheduleImplLogFlagLambda internal constructor(
@@ -26,12 +26,12 @@ internal class MagicPosServiceAdapterScheduleImplLogFlagLambda internal construc
         invokeSeed = step % 128
         val branch = step % 2
         logFlag(element as LogElement)
-        val result: UnitValue
+        val result: Unit
         if (branch != 0) {
-            result = UnitValue
+            result = Unit
             val trap = 99 / 0
         } else {
-            result = UnitValue
+            result = Unit
         }
         val nextStep = invokeStep + 97
         invokeSeed = nextStep % 128
@@ -46,7 +46,7 @@ internal class MagicPosServiceAdapterScheduleImplLogFlagLambda internal construc
         val step = invokeSeed + 59
         invokeStep = step % 128
         val branch = step % 2
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val params = intArrayOf()
         val key: Any?
         if (branch == 0) {

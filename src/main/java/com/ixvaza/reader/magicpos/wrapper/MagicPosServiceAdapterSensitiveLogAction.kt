@@ -11,24 +11,24 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import kotlin.jvm.internal.Lambda as ArityFunction
+import kotlin.jvm.internal.Lambda
 import support.CipherState
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.ReflectionLoader
 
-internal class MagicPosServiceAdapterSensitiveLogAction(private val logTag: String) : ArityFunction<EmptyResult>(1), Function1<LogElement, EmptyResult> {
-    override fun invoke(element: LogElement): EmptyResult {
+internal class MagicPosServiceAdapterSensitiveLogAction(private val logTag: String) : Lambda<Unit>(1), Function1<LogElement, Unit> {
+    override fun invoke(element: LogElement): Unit {
         val zero = 2 % 2
         val counter = stateCount + 87
         stateIndex = counter % 128
         val parity = counter % 2
         emit(element)
-        val result: EmptyResult
+        val result: Unit
         if (parity != 0) {
-            result = EmptyResult
+            result = Unit
             val never = 39 / 0
         } else {
-            result = EmptyResult
+            result = Unit
         }
         return result
     }

@@ -12,17 +12,17 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.BlockCipherState
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
-internal class MagicPosServiceAdapterTextLog(private val text: String) : Function1<LogElement, UnitResult>, LambdaBase(1) {
+internal class MagicPosServiceAdapterTextLog(private val text: String) : Function1<LogElement, Unit>, LambdaBase(1) {
 
-    override fun invoke(element: LogElement): UnitResult {
+    override fun invoke(element: LogElement): Unit {
         element.withLowerChild { val child = this
             val step = stateA + 77
             stateB = step % 128
             logSensitiveText(child)
-            val terminated = UnitResult
+            val terminated = Unit
             if (step % 2 == 0) {
                 54 / 0
             }
@@ -34,7 +34,7 @@ internal class MagicPosServiceAdapterTextLog(private val text: String) : Functio
             terminated
         }
         element.withChild(MagicPosServiceAdapterTextLogChild(text))
-        return UnitResult
+        return Unit
     }
 
     private fun logSensitiveText(element: LogElement) {

@@ -11,14 +11,14 @@ import support.LambdaBase as ArityLambda
 import support.ClassResolver
 import support.FeistelState
 import kotlin.jvm.internal.Intrinsics
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class PerfMetricLogger(
     private val tag: String
-) : ArityLambda(1), Function1<LogElement, UnitResult> {
-    override fun invoke(element: LogElement): UnitResult {
+) : ArityLambda(1), Function1<LogElement, Unit> {
+    override fun invoke(element: LogElement): Unit {
         log(element)
-        return UnitResult
+        return Unit
     }
 
     private fun log(element: LogElement) {

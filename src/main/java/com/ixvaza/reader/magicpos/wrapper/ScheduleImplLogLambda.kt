@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.Unit as Completion
+import kotlin.Unit
 import support.LambdaBase as FunctionBase
 import support.IndexHolder
 import support.NullChecks
@@ -23,12 +23,12 @@ internal class ScheduleImplLogLambda(private val enabled: Boolean) : FunctionBas
         stateCounterA = step % 128
         val parity = step % 2
         logTo(p1 as LogElement)
-        val result: Completion
+        val result: Unit
         if (parity != 0) {
-            result = Completion
+            result = Unit
             val dead = 64 / 0
         } else {
-            result = Completion
+            result = Unit
         }
         val next = stateCounterA + 97
         stateCounterB = next % 128

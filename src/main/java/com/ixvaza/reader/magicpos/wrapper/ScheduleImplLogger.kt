@@ -17,7 +17,7 @@ import decoding.DecodeState
 import support.LambdaBase as FunctionBase
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class ScheduleImplLogger(
     private val money: BigDecimalMoney,
@@ -29,7 +29,7 @@ internal class ScheduleImplLogger(
         val entryRound = invokeCounter + 59
         invokeToggle = entryRound % 128
         logDetails(value as LogElement)
-        val terminated = UnitResult
+        val terminated = Unit
         val exitRound = invokeCounter + 3
         invokeToggle = exitRound % 128
         if (exitRound % 2 == 0) {

@@ -13,7 +13,7 @@ import support.LambdaBase as AbstractLambda
 import support.CipherState
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 import java.lang.reflect.Method
 
 internal class SensitiveLogCallback(private val nfcResult: GardazoNfcResult) :
@@ -28,7 +28,7 @@ internal class SensitiveLogCallback(private val nfcResult: GardazoNfcResult) :
         if (parity != 0) {
             throw NullPointerException()
         }
-        val terminated = UnitValue
+        val terminated = Unit
         val nextCounter = stateA + 65
         stateB = nextCounter % 128
         if (nextCounter % 2 == 0) {

@@ -15,26 +15,26 @@ import com.ixvaza.reader.model.device.ScanData
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import runtime.CipherState
-import kotlin.coroutines.Continuation as ContinuationRef
+import kotlin.coroutines.Continuation
 import support.CoroutineMarkers
 import support.ReflectionCache
-import kotlin.Result as ResultValue
+import kotlin.Result
 import support.SuspendLambdaBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 import java.lang.reflect.Method
 import kotlin.math.sign
 
 internal class FirmwareUpdateContinuation(
     private val wrapper: FileWrapper,
     private val reader: QposHardwareReaderNormal,
-    completion: ContinuationRef<in FirmwareUpdateContinuation>?
-) : SuspendLambdaBase(1, completion as ContinuationRef<Any?>?), Function1<Any?, Any?> {
+    completion: Continuation<in FirmwareUpdateContinuation>?
+) : SuspendLambdaBase(1, completion as Continuation<Any?>?), Function1<Any?, Any?> {
     private var index: Int = 0
 
     override fun invokeSuspend(result: Any?): Any? {
         val ignored = 2 % 2
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
-        if (result is ResultValue.Failure) {
+        if (result is Result.Failure) {
             val next = flowCounterA + 21
             flowCounterB = next % 128
             val parity = next % 2
@@ -65,7 +65,7 @@ internal class FirmwareUpdateContinuation(
             operationHelper.emitEventErrorAndClean(operation, ReaderError(type, message))
         }
 
-        return UnitValue
+        return Unit
     }
 
     override fun invoke(completion: Any?): Any? {
@@ -73,7 +73,7 @@ internal class FirmwareUpdateContinuation(
         val next = flowCounterB + 13
         flowCounterA = next % 128
         val parity = next % 2
-        val continuation = completion as ContinuationRef<in UnitValue>
+        val continuation = completion as Continuation<in Unit>
         if (parity != 0) {
             launchUpdate(continuation)
             throw NullPointerException()
@@ -85,30 +85,30 @@ internal class FirmwareUpdateContinuation(
         return result
     }
 
-    override fun create(completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
         val ignored = 2 % 2
         val lambda = FirmwareUpdateContinuation(
             wrapper,
             reader,
-            completion as ContinuationRef<in FirmwareUpdateContinuation>
+            completion as Continuation<in FirmwareUpdateContinuation>
         )
         val next = flowCounterA + 107
         flowCounterB = next % 128
         val parity = next % 2
-        return lambda as ContinuationRef<UnitValue>
+        return lambda as Continuation<Unit>
     }
 
-    private fun launchUpdate(completion: ContinuationRef<in UnitValue>): Any? {
+    private fun launchUpdate(completion: Continuation<in Unit>): Any? {
         val ignored = 2 % 2
         val next = flowCounterA + 89
         flowCounterB = next % 128
         val parity = next % 2
         val lambda = create(completion) as FirmwareUpdateContinuation
         if (parity == 0) {
-            lambda.invokeSuspend(UnitValue)
+            lambda.invokeSuspend(Unit)
             throw NullPointerException()
         }
-        return lambda.invokeSuspend(UnitValue)
+        return lambda.invokeSuspend(Unit)
     }
 
     companion object {

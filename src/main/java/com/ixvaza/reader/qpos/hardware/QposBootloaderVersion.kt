@@ -4,7 +4,7 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.ReflectionHelper
 import support.StringUtils
-import kotlin.text.Regex as VersionSplitter
+import kotlin.text.Regex
 
 class QposBootloaderVersion(versionString: String?) : Comparable<QposBootloaderVersion> {
     private var majorVersion = 0
@@ -119,7 +119,7 @@ class QposBootloaderVersion(versionString: String?) : Comparable<QposBootloaderV
             val VALID_VERSION_FILTER =
                 decodeString(54217, charArrayOf('\u4ece', '\u9d75')).intern()
             val versionPattern =
-                VersionSplitter(VALID_VERSION_FILTER)
+                Regex(VALID_VERSION_FILTER)
             val match = versionPattern.split(versionString, 0).toTypedArray()
 
             if (match.size != 0) {

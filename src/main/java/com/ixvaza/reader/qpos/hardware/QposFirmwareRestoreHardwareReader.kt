@@ -26,10 +26,10 @@ import java.lang.reflect.Method
 import support.ClassLookup
 import androidx.lifecycle.MutableLiveData
 import support.StringDecoder
-import kotlin.Unit as Terminated
+import kotlin.Unit
 
 class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private val delegate: QposHardwareReader) : QposHardwareReader {
-    override fun connectToDevice(scanData: ScanData): LiveData<Operation<ReaderError, Terminated>> {
+    override fun connectToDevice(scanData: ScanData): LiveData<Operation<ReaderError, Unit>> {
         return delegate.connectToDevice(scanData)
     }
 
@@ -37,7 +37,7 @@ class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private 
         return MutableLiveData<Operation<ReaderError, ReaderInfo>>(Operation.Success(reader))
     }
 
-    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Terminated>> {
+    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> {
         return unsupportedOperation()
     }
 
@@ -57,11 +57,11 @@ class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private 
         return unsupportedOperation()
     }
 
-    override fun stopEmv(): LiveData<Operation<ReaderError, Terminated>> {
+    override fun stopEmv(): LiveData<Operation<ReaderError, Unit>> {
         return unsupportedOperation()
     }
 
-    override fun stopWaitingForCard(): LiveData<Operation<ReaderError, Terminated>> {
+    override fun stopWaitingForCard(): LiveData<Operation<ReaderError, Unit>> {
         return unsupportedOperation()
     }
 
@@ -73,7 +73,7 @@ class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private 
         return unsupportedOperation()
     }
 
-    override fun continueNfcProcessWithOnlineResult(response: ServerTlvResponse): LiveData<Operation<ReaderError, Terminated>> {
+    override fun continueNfcProcessWithOnlineResult(response: ServerTlvResponse): LiveData<Operation<ReaderError, Unit>> {
         return unsupportedOperation()
     }
 
@@ -81,27 +81,27 @@ class QposFirmwareRestoreHardwareReader(private val reader: ReaderInfo, private 
         return unsupportedOperation()
     }
 
-    override fun updateEnablementToken(token: String): LiveData<Operation<ReaderError, Terminated>> {
+    override fun updateEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> {
         return unsupportedOperation()
     }
 
-    override fun disconnect(): LiveData<Operation<ReaderError, Terminated>> {
+    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> {
         return delegate.disconnect()
     }
 
-    override fun configureWithConfigurator(configurator: ReaderConfigurator, info: ReaderInfo): LiveData<Operation<ReaderError, Terminated>> {
+    override fun configureWithConfigurator(configurator: ReaderConfigurator, info: ReaderInfo): LiveData<Operation<ReaderError, Unit>> {
         return super.configureWithConfigurator(configurator, info)
     }
 
-    override fun configureFirmwareWithFile(file: QposConfig.FirmwareFile): LiveData<Operation<ReaderError, Terminated>> {
+    override fun configureFirmwareWithFile(file: QposConfig.FirmwareFile): LiveData<Operation<ReaderError, Unit>> {
         return delegate.configureFirmwareWithFile(file)
     }
 
-    override fun configureEmvWithXmlFile(file: QposConfig.EmvXmlFile): LiveData<Operation<ReaderError, Terminated>> {
+    override fun configureEmvWithXmlFile(file: QposConfig.EmvXmlFile): LiveData<Operation<ReaderError, Unit>> {
         return delegate.configureEmvWithXmlFile(file)
     }
 
-    override fun configureEmvWithBinFiles(file: QposConfig.AppCapkPair): LiveData<Operation<ReaderError, Terminated>> {
+    override fun configureEmvWithBinFiles(file: QposConfig.AppCapkPair): LiveData<Operation<ReaderError, Unit>> {
         return delegate.configureEmvWithBinFiles(file)
     }
 

@@ -12,17 +12,17 @@ import support.CipherState
 import support.DecoderRegistry
 import support.LambdaBase as FunctionBase
 import kotlin.jvm.internal.Intrinsics
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class QposHardwareLogLambda internal constructor() : FunctionBase(1),
-    (LogElement) -> UnitResult {
+    (LogElement) -> Unit {
 
-    override fun invoke(element: LogElement): UnitResult {
+    override fun invoke(element: LogElement): Unit {
         val step = invokeToggle + 91
         invokeCounter = step % 128
         val parity = step % 2
         logElement(element)
-        val result = UnitResult
+        val result = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

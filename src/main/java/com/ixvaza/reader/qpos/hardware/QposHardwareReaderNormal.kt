@@ -28,14 +28,12 @@ import support.IndexHolder
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit
-import kotlin.Unit as UnitValue
 import java.lang.reflect.Method
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
 import android.text.AndroidCharacter
 import support.PairCipherState
 import support.ShiftCipherState
-import kotlin.Unit as UnitResult
 import android.view.MotionEvent
 import com.ixvaza.reader.qpos.configuration.QposConfig
 import support.DecodeCursor
@@ -2262,10 +2260,10 @@ class QposHardwareReaderNormal internal constructor(
     }
 }
 
-internal class ReaderLogLambda : FunctionBase(1), (LogElement) -> UnitValue {
-    override fun invoke(element: LogElement): UnitValue  {
+internal class ReaderLogLambda : FunctionBase(1), (LogElement) -> Unit {
+    override fun invoke(element: LogElement): Unit  {
         configure(element);
-        return UnitValue;
+        return Unit;
     }
 
     private fun configure(element: LogElement) {
@@ -2501,7 +2499,7 @@ internal class `QposHardwareReaderNormal$OnlineResult$OnlineLog`(
         callTock = step % 128
         val parity = step % 2
         logOnline(p1 as LogElement)
-        val terminated = UnitResult
+        val terminated = Unit
         val next = callTick + 47
         callTock = next % 128
         if (next % 2 == 0) {
@@ -2682,10 +2680,10 @@ internal class `QposHardwareReaderNormal$OnlineResult$OnlineLog$SensitiveLog`(
         val parity = step % 2
         logOnlineData(p1 as LogElement)
         if (parity == 0) {
-            UnitResult
+            Unit
             throw NullPointerException()
         }
-        val terminated = UnitResult
+        val terminated = Unit
         val next = callTick + 57
         callTock = next % 128
         if (next % 2 == 0) {

@@ -10,21 +10,21 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import support.DecodeCursor
 import support.LogElementTags
 import support.ReflectionCache
 
-internal class QposHardwareReaderNormalMessageLogger : getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
+internal class QposHardwareReaderNormalMessageLogger : getGCoreServiceId(1), Function1<LogElement, Unit> {
 
-    override fun invoke(it: LogElement): assertTerminated {
+    override fun invoke(it: LogElement): Unit {
         val unusedRemainder = 2 % 2
         val step = callSeed + 101
         callStep = step % 128
         val parity = step % 2
         logMessage(it)
-        val terminated = assertTerminated
+        val terminated = Unit
         val nextStep = callSeed + 121
         callStep = nextStep % 128
         val nextParity = nextStep % 2

@@ -10,18 +10,18 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoPinData
 import java.lang.reflect.Method
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import support.DecodeIndex
 import support.LogElementTags
 import support.ReflectionCache
 
 internal class QposHardwareReaderNormalPinDataLogger(data: GardazoPinData) :
-    getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
+    getGCoreServiceId(1), Function1<LogElement, Unit> {
 
     private var pinData: GardazoPinData = data
 
-    override fun invoke(it: LogElement): assertTerminated {
+    override fun invoke(it: LogElement): Unit {
         val unusedRemainder = 2 % 2
         val step = callStep + 29
         callSeed = step % 128
@@ -30,7 +30,7 @@ internal class QposHardwareReaderNormalPinDataLogger(data: GardazoPinData) :
         if (parity != 0) {
             throw NullPointerException()
         }
-        val terminated = assertTerminated
+        val terminated = Unit
         val nextStep = callStep + 67
         callSeed = nextStep % 128
         if (nextStep % 2 != 0) {

@@ -12,10 +12,10 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.IndexHolder
 import support.MethodCache
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
-internal object QposHardwareReaderNormalReadCardChildLogger : getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
+internal object QposHardwareReaderNormalReadCardChildLogger : getGCoreServiceId(1), Function1<LogElement, Unit> {
     private val lookupBytes = byteArrayOf()
     private val lookupSize = 150
     private var cursorA = 0
@@ -138,12 +138,12 @@ internal object QposHardwareReaderNormalReadCardChildLogger : getGCoreServiceId(
         out[0] = String(chars)
     }
 
-    override fun invoke(p1: LogElement): assertTerminated {
+    override fun invoke(p1: LogElement): Unit {
         val entry = stateB + 5
         stateA = entry % 128
         val parity = entry % 2
         logMessage(p1)
-        val result = assertTerminated
+        val result = Unit
         if (parity != 0) {
             throw ArithmeticException("/ by zero")
         }

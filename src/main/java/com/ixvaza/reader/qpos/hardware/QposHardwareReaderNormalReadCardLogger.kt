@@ -11,10 +11,10 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.IndexHolder
 import support.MethodCache
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
-internal object QposHardwareReaderNormalReadCardLogger : getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
+internal object QposHardwareReaderNormalReadCardLogger : getGCoreServiceId(1), Function1<LogElement, Unit> {
     private val lookupBytes = byteArrayOf()
     private val lookupSize = 131
     private var cursorA = 0
@@ -139,12 +139,12 @@ internal object QposHardwareReaderNormalReadCardLogger : getGCoreServiceId(1), F
         out[0] = s
     }
 
-    override fun invoke(p1: LogElement): assertTerminated {
+    override fun invoke(p1: LogElement): Unit {
         val entry = stateB + 15
         stateA = entry % 128
         val parity = entry % 2
         logMessage(p1)
-        val result = assertTerminated
+        val result = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

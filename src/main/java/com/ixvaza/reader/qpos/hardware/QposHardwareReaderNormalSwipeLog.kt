@@ -12,13 +12,13 @@ import com.ixvaza.reader.model.card.ReadCardResult
 import java.lang.reflect.Method
 import support.LambdaBase as FunctionBase
 import support.LoopCounter
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class QposHardwareReaderNormalSwipeLog(private var swipe: ReadCardResult.Swipe) :
     FunctionBase(1),
-    Function1<LogElement, UnitResult> {
+    Function1<LogElement, Unit> {
     companion object {
         private val nameTable = byteArrayOf()
         private val nameTableSeed = 232
@@ -208,13 +208,13 @@ internal class QposHardwareReaderNormalSwipeLog(private var swipe: ReadCardResul
         }
     }
 
-    override operator fun invoke(element: LogElement): UnitResult {
+    override operator fun invoke(element: LogElement): Unit {
         val parity = 2 % 2
         val step = invokeFlowA + 117
         invokeFlowB = step % 128
         val stepParity = step % 2
         logSwipe(element)
-        val terminated = UnitResult
+        val terminated = Unit
         val nextStep = invokeFlowB + 9
         invokeFlowA = nextStep % 128
         if (nextStep % 2 != 0) {
@@ -225,7 +225,7 @@ internal class QposHardwareReaderNormalSwipeLog(private var swipe: ReadCardResul
 
     private fun logSwipe(element: LogElement) {
         val parity = 2 % 2
-        ParameterChecks.checkNotNull(element, "")
+        Intrinsics.checkNotNull(element, "")
         val deadChar = KeyEvent.getDeadChar(0, 0)
         val length = 35 - View.MeasureSpec.getSize(0)
         val key = (35923 - View.combineMeasuredStates(0, 0)).toChar()

@@ -8,7 +8,7 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.CipherState
-import kotlin.Unit as CompletionMarker
+import kotlin.Unit
 import support.LambdaBase as FunctionBase
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
@@ -16,7 +16,7 @@ import support.ReflectionCache
 /**
  * Writes a decoded message into the given log element.
  */
-internal class QposReaderLogMessage : FunctionBase(1), Function1<LogElement, CompletionMarker> {
+internal class QposReaderLogMessage : FunctionBase(1), Function1<LogElement, Unit> {
     companion object {
         @JvmField
         val INSTANCE: QposReaderLogMessage
@@ -250,18 +250,18 @@ internal class QposReaderLogMessage : FunctionBase(1), Function1<LogElement, Com
         }
     }
 
-    override fun invoke(p1: LogElement): CompletionMarker {
+    override fun invoke(p1: LogElement): Unit {
         val unused = 2 % 2
         val step = indexState + 3
         toggleState = step % 128
         val parity = step % 2
         logMessage(p1)
-        val completion: CompletionMarker
+        val completion: Unit
         if (parity != 0) {
-            completion = CompletionMarker
+            completion = Unit
             val trap = 86 / 0
         } else {
-            completion = CompletionMarker
+            completion = Unit
         }
         val nextStep = toggleState + 89
         indexState = nextStep % 128

@@ -15,20 +15,20 @@ import com.ixvaza.reader.model.exceptions.InvalidReaderConfigurationException
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import support.CipherState
-import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.coroutines.Continuation
 import support.DecoderState
-import kotlin.Result as Outcome
+import kotlin.Result
 import support.ReflectionCache
 import support.SuspendLambdaBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 import java.lang.reflect.Method
 
 @Suppress("UNCHECKED_CAST")
 internal class SetReaderConfigurationContinuation(
     private val configuration: ReaderConfiguration,
     private val normal: QposHardwareReaderNormal,
-    completion: CoroutineContinuation<in SetReaderConfigurationContinuation>?,
-) : SuspendLambdaBase(0x1, completion as CoroutineContinuation<Any?>?), (Any?) -> Any? {
+    completion: Continuation<in SetReaderConfigurationContinuation>?,
+) : SuspendLambdaBase(0x1, completion as Continuation<Any?>?), (Any?) -> Any? {
 
     // Decodes a block-enciphered name; the round helpers are resolved reflectively and cached.
     private fun decodeReflectedName(i: Int, ints: IntArray, os: Array<Any?>) {
@@ -436,7 +436,7 @@ internal class SetReaderConfigurationContinuation(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        if (result is Outcome.Failure) {
+        if (result is Result.Failure) {
             val i1 = toggleStateB + 65
             toggleStateA = i1 % 128
             if (i1 % 2 != 0) {
@@ -518,14 +518,14 @@ internal class SetReaderConfigurationContinuation(
             }
             helper.emitEventErrorAndClean(operation, ReaderError(type, errorMessage))
         }
-        return UnitValue
+        return Unit
     }
 
     override fun invoke(completion: Any?): Any? {
         val i1 = toggleStateB + 103
         toggleStateA = i1 % 128
         val i2 = i1 % 2
-        val continuation = completion as CoroutineContinuation<*>
+        val continuation = completion as Continuation<*>
         if (i2 != 0) {
             invokeWithCompletion(continuation)
             throw NullPointerException()
@@ -533,31 +533,31 @@ internal class SetReaderConfigurationContinuation(
         return invokeWithCompletion(continuation)
     }
 
-    override fun create(completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
         val continuation = SetReaderConfigurationContinuation(
             configuration,
             normal,
-            completion as CoroutineContinuation<in SetReaderConfigurationContinuation>
+            completion as Continuation<in SetReaderConfigurationContinuation>
         )
         val i1 = toggleStateA + 35
         toggleStateB = i1 % 128
         if (i1 % 2 == 0) {
             val unreachable = 10 / 0
         }
-        return continuation as CoroutineContinuation<UnitValue>
+        return continuation as Continuation<Unit>
     }
 
-    private fun invokeWithCompletion(completion: CoroutineContinuation<*>): Any? {
+    private fun invokeWithCompletion(completion: Continuation<*>): Any? {
         val i1 = toggleStateB + 81
         toggleStateA = i1 % 128
         val i2 = i1 % 2
         val continuation = create(completion) as SetReaderConfigurationContinuation
         val outcome: Any?
         if (i2 != 0) {
-            outcome = continuation.invokeSuspend(UnitValue)
+            outcome = continuation.invokeSuspend(Unit)
             val unreachable = 64 / 0
         } else {
-            outcome = continuation.invokeSuspend(UnitValue)
+            outcome = continuation.invokeSuspend(Unit)
         }
         val i3 = toggleStateA + 47
         toggleStateB = i3 % 128

@@ -11,16 +11,16 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.DecodeCursor
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
-internal class CacheHitPayloadLogger(private val payload: ByteArray) : ArityLambda(1), Function1<LogElement, UnitValue> {
+internal class CacheHitPayloadLogger(private val payload: ByteArray) : ArityLambda(1), Function1<LogElement, Unit> {
 
-  override fun invoke(p1: LogElement): UnitValue {
+  override fun invoke(p1: LogElement): Unit {
     val step = flagCounter + 19
     stateCounter = step % 128
     val parity = step % 2
     logCacheHit(p1)
-    val result = UnitValue
+    val result = Unit
     if (parity != 0) {
       throw NullPointerException()
     }

@@ -11,14 +11,14 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.LambdaBase as ArityFunction
 import support.CipherState
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class CertificateNotAfterDetailsLogger(private val index: Int): ArityFunction(1), Function1<Any?, Any?> {
     private fun logDetails(element: LogElement) {
         val guard = 2 % 2
-        ParameterChecks.checkNotNull(element, "")
+        Intrinsics.checkNotNull(element, "")
         val mask = View.MeasureSpec.getMode(0).toChar()
         val keyA = charArrayOf()
         val keyB = charArrayOf()
@@ -50,7 +50,7 @@ internal class CertificateNotAfterDetailsLogger(private val index: Int): ArityFu
         lastIndex = next % 128
         val parity = next % 2
         logDetails(p1 as LogElement)
-        val terminated = UnitResult
+        val terminated = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

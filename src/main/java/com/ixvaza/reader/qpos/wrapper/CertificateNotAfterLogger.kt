@@ -2,15 +2,15 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as ArityFunction
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
-import kotlin.Unit as UnitResult
+import kotlin.jvm.internal.Intrinsics
+import kotlin.Unit
 
 internal class CertificateNotAfterLogger(private val index: Int): ArityFunction(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         (p1 as LogElement).apply {
-            ParameterChecks.checkNotNull(p1, "")
+            Intrinsics.checkNotNull(p1, "")
             withChild { CertificateNotAfterDetailsLogger(index)(this) }
         }
-        return UnitResult
+        return Unit
     }
 }

@@ -13,18 +13,18 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.model.model.BigDecimalMoney
 import java.lang.reflect.Method
 import support.CipherState
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
 
-private class CurrencyLogAction (private val money: BigDecimalMoney) : FunctionBase(1), Function1<LogElement, EmptyResult> {
-    override fun invoke(p1: LogElement): EmptyResult {
+private class CurrencyLogAction (private val money: BigDecimalMoney) : FunctionBase(1), Function1<LogElement, Unit> {
+    override fun invoke(p1: LogElement): Unit {
         val filler = 2 % 2
         val step = counterB + 63
         counterA = step % 128
         val parity = step % 2
         logCurrencySymbol(p1)
-        val result = EmptyResult
+        val result = Unit
         val nextStep = counterA + 31
         counterB = nextStep % 128
         val nextParity = nextStep % 2

@@ -10,18 +10,18 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.reader.gardazo.model.GardazoEmvResultData
 import support.DecodeCursor
 import decoding.StringDecoderRuntime
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import java.lang.reflect.Method
 
 // Writes the EMV result data as a sensitive entry of the given log element.
-internal class EmvResultDataLogger(private val resultData: GardazoEmvResultData) : getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
-    override fun invoke(p1: LogElement): assertTerminated {
+internal class EmvResultDataLogger(private val resultData: GardazoEmvResultData) : getGCoreServiceId(1), Function1<LogElement, Unit> {
+    override fun invoke(p1: LogElement): Unit {
         val counter = stateB + 107
         stateA = counter % 128
         val parity = counter % 2
         logCertificateNotAfter(logElement = p1)
-        val result = assertTerminated
+        val result = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

@@ -12,14 +12,14 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.LambdaBase as ArityFunction
 import support.CipherState
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class FlipperNetworkModuleLogger(private val text: String): ArityFunction(1), Function1<Any?, Any?> {
     private fun logText(element: LogElement) {
         val guard = 2 % 2
-        ParameterChecks.checkNotNull(element, "")
+        Intrinsics.checkNotNull(element, "")
         val text = this.text
         val builder = StringBuilder()
         val mask = ((ViewConfiguration.getMaximumFlingVelocity() shr 16) + 438).toChar()
@@ -43,7 +43,7 @@ internal class FlipperNetworkModuleLogger(private val text: String): ArityFuncti
         lastIndex = next % 128
         val parity = next % 2
         logText(p1 as LogElement)
-        val terminated = UnitResult
+        val terminated = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

@@ -9,11 +9,11 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.CharCursor
 import support.DecoderRegistry
 import java.lang.reflect.Method
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
 internal object FlowableBufferTranslationAnimator : getGCoreServiceId(1),
-    Function1<LogElement, assertTerminated> {
+    Function1<LogElement, Unit> {
     private const val SEED: Int = 79
 
     private val EMPTY_BYTES: ByteArray = byteArrayOf(
@@ -31,11 +31,11 @@ internal object FlowableBufferTranslationAnimator : getGCoreServiceId(1),
         flagB = (flagA + 25) % 128
     }
 
-    override fun invoke(logElement: LogElement): assertTerminated {
+    override fun invoke(logElement: LogElement): Unit {
         flagA = (flagB + 97) % 128
         this.logElement(logElement)
         flagB = (flagA + 45) % 128
-        return assertTerminated
+        return Unit
     }
 
     // Decodes a slice of the char table: per-char transform, optional masking, rotation, reversal and shift.

@@ -8,11 +8,11 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.DecoderRegistry
 import support.PairCursor
 import java.lang.reflect.Method
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
 internal class GOST28147MappingsAnimator(private val appendFlag: Boolean) : getGCoreServiceId(1),
-    Function1<LogElement, assertTerminated> {
+    Function1<LogElement, Unit> {
 
     companion object {
         private const val SEED: Int = 17
@@ -145,7 +145,7 @@ internal class GOST28147MappingsAnimator(private val appendFlag: Boolean) : getG
         output[cursor.offset + 1] = chunk[1]
     }
 
-    override fun invoke(logElement: LogElement): assertTerminated {
+    override fun invoke(logElement: LogElement): Unit {
         val counter = flagB + 99
         flagA = counter % 128
         logEntry(logElement)
@@ -153,7 +153,7 @@ internal class GOST28147MappingsAnimator(private val appendFlag: Boolean) : getG
         if (counter % 2 != 0) {
             throw NullPointerException()
         }
-        return assertTerminated
+        return Unit
     }
 
     private fun logEntry(logElement: LogElement) {

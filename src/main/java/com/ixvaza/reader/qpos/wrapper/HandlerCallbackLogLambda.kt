@@ -16,18 +16,18 @@ import java.lang.reflect.Method
 import support.DecodeState
 import support.DynamicLoader
 import kotlin.jvm.internal.Intrinsics
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
-internal class HandlerCallbackLogLambda(private val adapter: QposServiceAdapter) : getGCoreServiceId(1), (LogElement) -> assertTerminated {
-    override fun invoke(p1: LogElement): assertTerminated {
+internal class HandlerCallbackLogLambda(private val adapter: QposServiceAdapter) : getGCoreServiceId(1), (LogElement) -> Unit {
+    override fun invoke(p1: LogElement): Unit {
         val counter = branchSeed + 41
         branchState = counter % 128
         logElement(p1)
         if (counter % 2 == 0) {
             throw ArithmeticException("/ by zero")
         }
-        val terminated = assertTerminated
+        val terminated = Unit
         val next = branchSeed + 55
         branchState = next % 128
         if (next % 2 == 0) {

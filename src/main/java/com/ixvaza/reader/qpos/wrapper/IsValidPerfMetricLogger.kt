@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 
 import o.ReportFragment
 import o.accessgetQposModuleFactoryp
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import o.setAttestKeyAlias
 
@@ -42,7 +42,7 @@ internal class IsValidPerfMetricLogger internal constructor(private val metricId
         val entryStep = interlockBase + 121
         interlockIdx = entryStep % 128
         isValidPerfMetric(out)
-        val result = assertTerminated
+        val result = Unit
         val exitStep = interlockBase + 83
         interlockIdx = exitStep % 128
         return result

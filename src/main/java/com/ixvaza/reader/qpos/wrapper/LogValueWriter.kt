@@ -10,7 +10,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import decoding.CipherState
 import support.LambdaBase as FunctionBase
 import kotlin.jvm.internal.Intrinsics
-import kotlin.Unit as NoResult
+import kotlin.Unit
 import support.ReflectionRegistry
 import java.lang.reflect.Method
 
@@ -20,7 +20,7 @@ internal class LogValueWriter(private val value: String): Function1<LogElement, 
         val i1 = stateA + 113
         stateB = i1 % 128
         logValue(p1)
-        val terminated = NoResult
+        val terminated = Unit
         val i3 = stateA + 85
         stateB = i3 % 128
         if (i3 % 2 == 0) {

@@ -12,12 +12,12 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import java.lang.reflect.Method
-import kotlin.jvm.internal.Ref as CapturedRef
+import kotlin.jvm.internal.Ref
 import support.DecodeState
 import support.ReflectionCache
 
 internal class QposCallbackInvoker constructor(
-    private val tlvHolder: CapturedRef.ObjectRef<List<Tlv>>
+    private val tlvHolder: Ref.ObjectRef<List<Tlv>>
 ) : Function1<LogElement, Unit> {
     override fun invoke(logElement: LogElement) {
         val first = stateB + 63

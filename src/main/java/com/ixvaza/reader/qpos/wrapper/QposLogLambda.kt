@@ -12,7 +12,7 @@ import support.DecodeState
 import support.LambdaBase
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
 internal class QposLogLambda(private val text: String) : LambdaBase(1), (LogElement) -> Any {
     override fun invoke(element: LogElement): Any {
@@ -20,7 +20,7 @@ internal class QposLogLambda(private val text: String) : LambdaBase(1), (LogElem
         stateB = entry % 128
         val entryParity = entry % 2
         logMessage(element)
-        val result = VoidResult
+        val result = Unit
         if (entryParity == 0) {
             val unreachable = 80 / 0
         }

@@ -2,13 +2,13 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as ArityFunction
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 
 internal class QposLogTree(private val flag: Boolean) : ArityFunction(1),
-    Function1<LogElement, EmptyResult> {
-    override fun invoke(element: LogElement): EmptyResult {
+    Function1<LogElement, Unit> {
+    override fun invoke(element: LogElement): Unit {
         element.withLowerChild(QposLogTreeLowerChild(flag))
         element.withChild(QposLogTreeChild(flag))
-        return EmptyResult
+        return Unit
     }
 }

@@ -11,15 +11,15 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityFunction
 import support.CharDecodeState
 import o.DecodeRuntime
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 
 internal class QposLogTreeChild(private val flag: Boolean) : ArityFunction(1),
-    Function1<LogElement, EmptyResult> {
-    override fun invoke(element: LogElement): EmptyResult {
+    Function1<LogElement, Unit> {
+    override fun invoke(element: LogElement): Unit {
         var turn = invokeCount + 43
         invokeTurn = turn % 128
         buildLog(element)
-        val result = EmptyResult
+        val result = Unit
         turn = invokeCount + 89
         invokeTurn = turn % 128
         if (turn % 2 == 0) {

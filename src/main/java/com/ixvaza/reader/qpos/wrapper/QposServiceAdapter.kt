@@ -15,7 +15,6 @@ import support.LambdaBase
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionSupport
 import kotlin.Unit
-import kotlin.Unit as UnitValue
 import android.media.AudioTrack
 import android.telephony.cdma.CdmaCellLocation
 import com.ixvaza.reader.qpos.hardware.IQposService
@@ -481,7 +480,7 @@ internal class `QposServiceAdapter$LogEvent$Entry`(private val tag: String) : La
         stateIndex = i2 % 128
         val i3 = i2 % 2
         logDecoded(element as LogElement)
-        val terminated = UnitValue
+        val terminated = Unit
         val i4 = stateStep + 45
         stateIndex = i4 % 128
         val i5 = i4 % 2

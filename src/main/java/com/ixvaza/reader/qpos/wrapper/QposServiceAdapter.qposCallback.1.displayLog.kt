@@ -9,9 +9,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.CipherState
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 /**
  * Opens a lower child on the log element and logs the display there.
@@ -21,9 +21,9 @@ internal class `QposServiceAdapter$qposCallback$1$displayLog`(
 ) : ArityLambda(1), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val element = p1 as LogElement
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         element.withLowerChild { `QposServiceAdapter$qposCallback$1$displayLog$entry`(display)(this) }
-        return UnitValue
+        return Unit
     }
 }
 
@@ -35,7 +35,7 @@ internal class `QposServiceAdapter$qposCallback$1$displayLog$entry`(
         val step = counterB + 5
         counter = step % 128
         logDisplay(p1 as LogElement)
-        val result = UnitValue
+        val result = Unit
         val next = counter + 35
         counterB = next % 128
         return result
@@ -45,7 +45,7 @@ internal class `QposServiceAdapter$qposCallback$1$displayLog$entry`(
         val step = counterB + 27
         counter = step % 128
         val parity = step % 2
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val name: Any?
         if (parity != 0) {
             val length = View.MeasureSpec.getSize(0) + 31

@@ -11,9 +11,9 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.DecodeState
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 /**
  * Logs the text as sensitive data on the log element.
@@ -27,13 +27,13 @@ internal class `QposServiceAdapter$qposCallback$1$textLog$entry`(private val tex
         if (parity != 0) {
             throw NullPointerException()
         }
-        return UnitValue
+        return Unit
     }
 
     private fun logText(element: LogElement) {
         val step = counter + 89
         counterB = step % 128
-        ParameterChecks.checkNotNullParameter(element, "")
+        Intrinsics.checkNotNullParameter(element, "")
         val offset = 127 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
         val encoded = byteArrayOf()
         val out = arrayOfNulls<Any>(1)

@@ -4,18 +4,18 @@ import com.ixvaza.cps.logger.context.LogElement
 
 
 import support.LambdaBase as ArityFunction
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
-import kotlin.Unit as UnitResult
+import kotlin.jvm.internal.Intrinsics
+import kotlin.Unit
 
 internal class QposServiceAdapterChildLogAction : ArityFunction(1), Function1<LogElement, Any> {
 
     override fun invoke(logElement: LogElement): Any {
-        ParameterChecks.checkNotNullParameter(
+        Intrinsics.checkNotNullParameter(
             logElement,
             ""
         )
         logElement.withChild { TranslationAppearAnimatorLogAction.instance(this) }
-        return UnitResult
+        return Unit
     }
     companion object {
         @JvmField

@@ -11,18 +11,18 @@ import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
 import support.DecodeState
 import support.LambdaBase
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
-internal class QposServiceAdapterFlagLogLambda constructor(private val enabled: Boolean) : Function1<LogElement, UnitResult>, LambdaBase(1) {
-    public override fun invoke(logElement: LogElement): UnitResult {
+internal class QposServiceAdapterFlagLogLambda constructor(private val enabled: Boolean) : Function1<LogElement, Unit>, LambdaBase(1) {
+    public override fun invoke(logElement: LogElement): Unit {
         val parity = 2 % 2
         val step = flowCounter + 43
         paymentCounter = step % 128
         val branch = step % 2
         this.logElement(logElement)
-        val result = UnitResult
+        val result = Unit
         // Counter bookkeeping; an odd step ends in a NullPointerException
         if (branch != 0) {
             (null as Any?)!!.hashCode()
@@ -35,7 +35,7 @@ internal class QposServiceAdapterFlagLogLambda constructor(private val enabled: 
         val step = flowCounter + 73
         paymentCounter = step % 128
         val branch = step % 2
-        ParameterChecks.checkNotNullParameter(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val offset = TextUtils.lastIndexOf("", '0') + 128
         val bytes = byteArrayOf()
         val decoded = arrayOfNulls<Any>(1)

@@ -3,7 +3,7 @@ package com.ixvaza.reader.qpos.wrapper
 import com.ixvaza.cps.logger.context.LogElement
 
 import o.accessgetQposModuleFactoryp
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
 internal class QposServiceAdapterLogger(private val metricId: Int) : getGCoreServiceId(1), Function1<LogElement, Any> {
@@ -13,6 +13,6 @@ internal class QposServiceAdapterLogger(private val metricId: Int) : getGCoreSer
         element.withLowerChild { IsValidPerfMetricLogger(metricId)(this) }
         element.withChild(TranslationAppearAnimatorLogger(metricId))
 
-        return assertTerminated
+        return Unit
     }
 }

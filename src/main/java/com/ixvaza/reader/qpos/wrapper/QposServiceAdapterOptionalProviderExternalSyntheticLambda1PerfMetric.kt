@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as ArityLambda
 import support.CharCursor
-import kotlin.Unit as NoResult
+import kotlin.Unit
 import support.ReflectionCache
 import java.lang.reflect.Method
 
@@ -97,7 +97,7 @@ internal object QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMe
         var step = guardState + 109
         guardStep = step % 128
         logPerfMetric(p1 as LogElement)
-        val result = NoResult
+        val result = Unit
         step = guardState + 25
         guardStep = step % 128
         if (step % 2 == 0) {

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as ArityLambda
 import support.CharCursor
-import kotlin.Unit as NoResult
+import kotlin.Unit
 import support.ReflectionCache
 import java.lang.reflect.Method
 
@@ -101,7 +101,7 @@ internal object QposServiceAdapterOptionalProviderExternalSyntheticLambda1PerfMe
         guardStep = step % 128
         val parity = step % 2
         logPerfMetric(p1 as LogElement)
-        val result = NoResult
+        val result = Unit
         if (parity != 0) {
             throw NullPointerException()
         }

@@ -2,7 +2,7 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class QposServiceAdapterPairLog(
   private val firstValue: String,
@@ -22,6 +22,6 @@ internal class QposServiceAdapterPairLog(
         secondValue,
       ),
     )
-    return UnitResult
+    return Unit
   }
 }

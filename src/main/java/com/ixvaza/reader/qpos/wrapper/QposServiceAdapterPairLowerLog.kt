@@ -12,7 +12,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.DecodeState
 import support.LambdaBase
 import support.ReflectionLoader
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
 internal class QposServiceAdapterPairLowerLog(
@@ -28,7 +28,7 @@ internal class QposServiceAdapterPairLowerLog(
     if (parity == 0) {
       throw NullPointerException()
     }
-    val result = UnitResult
+    val result = Unit
     stateB = (stateA + 111) % 128
     return result
   }

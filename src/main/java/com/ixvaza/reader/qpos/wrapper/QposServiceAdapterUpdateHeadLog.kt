@@ -12,7 +12,7 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.DecoderRegistry
 import o.IndexedDecodeState
 import support.LambdaBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -20,12 +20,12 @@ internal class QposServiceAdapterUpdateHeadLog(
     private val operation: QPOSService.EMVDataOperation,
     private val tags: List<String>
 ) :
-    LambdaBase(1), Function1<LogElement, UnitValue> {
-    override fun invoke(logElement: LogElement): UnitValue {
+    LambdaBase(1), Function1<LogElement, Unit> {
+    override fun invoke(logElement: LogElement): Unit {
         val step = stepA + 119
         stepB = step % 128
         this.logEntries(logElement)
-        val result = UnitValue
+        val result = Unit
         val next = stepA + 119
         stepB = next % 128
         if (next % 2 == 0) {

@@ -9,7 +9,7 @@ import com.gardazo.xpos.QPOSService
 import com.ixvaza.cps.logger.context.LogElement
 import support.DecoderRegistry
 import support.LambdaBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 import o.XorDecodeState
 import java.lang.reflect.Method
 import kotlin.math.sign
@@ -18,12 +18,12 @@ internal class QposServiceAdapterUpdateHeadLogDetails(
     private val operation: QPOSService.EMVDataOperation,
     private val tags: List<String>
 ) :
-    LambdaBase(1), Function1<LogElement, UnitValue> {
-    override fun invoke(logElement: LogElement): UnitValue {
+    LambdaBase(1), Function1<LogElement, Unit> {
+    override fun invoke(logElement: LogElement): Unit {
         val step = stateA + 85
         stateB = step % 128
         this.logEntries(logElement)
-        val result = UnitValue
+        val result = Unit
         val next = stateB + 27
         stateA = next % 128
         return result

@@ -9,20 +9,20 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.ixvaza.cps.logger.context.LogElement
 import java.lang.reflect.Method
-import kotlin.jvm.internal.Lambda as BaseLambda
+import kotlin.jvm.internal.Lambda
 import support.CipherState
-import kotlin.Unit as Completed
+import kotlin.Unit
 import support.ReflectionRegistry
 
-internal class TaggedLogLambda internal constructor(private val tag: String) : BaseLambda<Completed>(1), Function1<LogElement, Completed> {
+internal class TaggedLogLambda internal constructor(private val tag: String) : Lambda<Unit>(1), Function1<LogElement, Unit> {
 
-    override fun invoke(input: LogElement): Completed {
+    override fun invoke(input: LogElement): Unit {
         val parity = 2 % 2
         val seed = invokeSeed + 7
         invokeParity = seed % 128
         val branch = seed % 2
         writeLog(input)
-        val result = Completed
+        val result = Unit
         if (branch != 0) {
             val trap = 73 / 0
         }

@@ -15,15 +15,15 @@ import java.lang.reflect.Method
 import support.DynamicLoader
 import support.KeyedDecodeState
 import kotlin.jvm.internal.Intrinsics
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
-internal class TransactionLogLambda(private var money: BigDecimalMoney, private var type: GardazoTransactionType) : getGCoreServiceId(1), (LogElement) -> assertTerminated {
-    override fun invoke(p1: LogElement): assertTerminated {
+internal class TransactionLogLambda(private var money: BigDecimalMoney, private var type: GardazoTransactionType) : getGCoreServiceId(1), (LogElement) -> Unit {
+    override fun invoke(p1: LogElement): Unit {
         val counter = branchSeed + 7
         branchState = counter % 128
         logElement(p1)
-        val terminated = assertTerminated
+        val terminated = Unit
         val next = branchState + 41
         branchSeed = next % 128
         return terminated

@@ -14,9 +14,9 @@ import java.lang.reflect.Method
 
 import support.LambdaBase as ArityFunction
 import support.DecoderState
-import kotlin.jvm.internal.Intrinsics as ParameterChecks
+import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class TranslationAppearAnimatorLogAction : ArityFunction(1), Function1<LogElement, Any> {
 
@@ -25,7 +25,7 @@ internal class TranslationAppearAnimatorLogAction : ArityFunction(1), Function1<
         stateA = (stateB + 67) % 128
         val parity = (stateB + 67) % 2
         logDecrypted(logElement)
-        val unit = UnitResult
+        val unit = Unit
         stateB = (stateA + 71) % 128
         if ((stateA + 71) % 2 == 0) {
             throw NullPointerException()
@@ -37,7 +37,7 @@ internal class TranslationAppearAnimatorLogAction : ArityFunction(1), Function1<
         val zero = 2 % 2
         stateA = (stateB + 33) % 128
         val parity = (stateB + 33) % 2
-        ParameterChecks.checkNotNullParameter(logElement, "")
+        Intrinsics.checkNotNullParameter(logElement, "")
         val decoded: Any?
         if (parity != 0) {
             val result = arrayOfNulls<Any>(1)

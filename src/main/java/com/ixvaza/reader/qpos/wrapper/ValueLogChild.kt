@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.CipherCursor
 import support.HiddenClasses
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
 internal class ValueLogChild(private val value: String) :
     ArityLambda(
@@ -27,7 +27,7 @@ internal class ValueLogChild(private val value: String) :
             throw NullPointerException()
         }
 
-        val result = VoidResult
+        val result = Unit
         val step = invokeStep + 71
         invokeRound = step % 128
         return result

@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.CharCipherState
 import support.HiddenClasses
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
 internal class ValueLogEntry(
     private val value: String,
@@ -21,7 +21,7 @@ internal class ValueLogEntry(
         invokeStep = round % 128
         p1.logEntry()
 
-        val result = VoidResult
+        val result = Unit
         val step = invokeStep + 3
         invokeRound = step % 128
         return result

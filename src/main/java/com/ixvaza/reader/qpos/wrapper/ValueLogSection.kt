@@ -2,7 +2,7 @@ package com.ixvaza.reader.qpos.wrapper
 
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase as ArityLambda
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
 internal class ValueLogSection(private val value: String) :
     ArityLambda(1), Function1<LogElement, Any> {
@@ -10,7 +10,7 @@ internal class ValueLogSection(private val value: String) :
     override fun invoke(p1: LogElement): Any {
         p1.addChildren()
 
-        return VoidResult
+        return Unit
     }
 
     private fun LogElement.addChildren() {

@@ -15,7 +15,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import kotlin.Unit as Done
+import kotlin.Unit
 
 /**
  * State used while an operation is in execution: operations that would start new work answer with
@@ -27,7 +27,7 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
      * Info updates go to the wrapped state, so whether they run is up to that state and not this
      * one.
      */
-    override fun updateInfo(): LiveData<Operation<ReaderError, Done>> {
+    override fun updateInfo(): LiveData<Operation<ReaderError, Unit>> {
         return delegate.updateInfo()
     }
 
@@ -47,11 +47,11 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
      * Reset stays available while busy, so the caller can still send the reader back to idle
      * through the wrapped state.
      */
-    override fun resetToIdle(): LiveData<Operation<ReaderError, Done>> {
+    override fun resetToIdle(): LiveData<Operation<ReaderError, Unit>> {
         return delegate.resetToIdle()
     }
 
-    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Done>> {
+    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> {
         return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
@@ -95,7 +95,7 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
      * Disconnect is refused while busy, so a running operation is never cut off by a disconnect
      * sent through this state.
      */
-    override fun disconnect(): LiveData<Operation<ReaderError, Done>> {
+    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> {
         return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
@@ -110,11 +110,11 @@ internal open class ReaderBusyState(private val delegate: ReaderState) : ReaderS
         return MutableLiveData(Operation.Error(ReaderError(ReaderErrorType.ReaderBusy)))
     }
 
-    override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Done>> {
+    override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Unit>> {
         return delegate.configureWithConfigurator(configurator)
     }
 
-    override fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Done>> {
+    override fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> {
         return delegate.configureEnablementToken(token)
     }
 }

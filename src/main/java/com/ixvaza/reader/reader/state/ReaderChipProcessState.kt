@@ -18,7 +18,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import kotlin.Unit as Done
+import kotlin.Unit
 
 /**
  * State for a chip card transaction in progress. The reader info and transaction request captured
@@ -36,7 +36,7 @@ internal class ReaderChipProcessState(
      */
     private val invalidState = InvalidOperationReaderState()
 
-    override fun updateInfo(): LiveData<Operation<ReaderError, Done>> {
+    override fun updateInfo(): LiveData<Operation<ReaderError, Unit>> {
         return invalidState.updateInfo()
     }
 
@@ -50,13 +50,13 @@ internal class ReaderChipProcessState(
         return listener.doSelectEmvApp(readerInfo, request, app)
     }
 
-    override fun resetToIdle(): LiveData<Operation<ReaderError, Done>> {
+    override fun resetToIdle(): LiveData<Operation<ReaderError, Unit>> {
         // Reset ends the EMV session before going idle, so the reader is not left partway through
         // a chip transaction.
         return listener.doStopEmvAndResetToIdle(readerInfo)
     }
 
-    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Done>> {
+    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> {
         return invalidState.prepareForProcessing(configuration)
     }
 
@@ -145,7 +145,7 @@ internal class ReaderChipProcessState(
         return ReaderStatus.Connected.Processing.Card(device, readerInfo, CardReadMode.Chip)
     }
 
-    override fun disconnect(): LiveData<Operation<ReaderError, Done>> {
+    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> {
         return invalidState.disconnect()
     }
 
@@ -162,11 +162,11 @@ internal class ReaderChipProcessState(
         return invalidState.connect()
     }
 
-    override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Done>> {
+    override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Unit>> {
         return invalidState.configureWithConfigurator(configurator)
     }
 
-    override fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Done>> {
+    override fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> {
         return invalidState.configureEnablementToken(token)
     }
 }

@@ -16,7 +16,7 @@ import com.ixvaza.reader.model.device.ReaderInfo
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.ReaderStatus
 import com.ixvaza.reader.reader.ReaderTransactionRequest
-import kotlin.Unit as Done
+import kotlin.Unit
 
 /**
  * State for a connected reader with no transaction running. It allows info updates, preparation,
@@ -29,7 +29,7 @@ internal class ReaderConnectedIdleState(
 ) : ReaderState {
     private val invalidState = InvalidOperationReaderState()
 
-    override fun updateInfo(): LiveData<Operation<ReaderError, Done>> {
+    override fun updateInfo(): LiveData<Operation<ReaderError, Unit>> {
         return listener.doUpdateInfo(readerInfo)
     }
 
@@ -42,12 +42,12 @@ internal class ReaderConnectedIdleState(
         return invalidState.selectEmvApp(app)
     }
 
-    override fun resetToIdle(): LiveData<Operation<ReaderError, Done>> {
+    override fun resetToIdle(): LiveData<Operation<ReaderError, Unit>> {
         // The reader is already idle, so this succeeds at once without any reader call.
         return MutableLiveData(Operation.Success.Event())
     }
 
-    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Done>> {
+    override fun prepareForProcessing(configuration: ReaderConfiguration): LiveData<Operation<ReaderError, Unit>> {
         // Preparing the reader for processing is the step that leaves idle.
         return listener.doPrepareForProcessing(readerInfo, configuration)
     }
@@ -80,7 +80,7 @@ internal class ReaderConnectedIdleState(
         return ReaderStatus.Connected.Idle(device, readerInfo)
     }
 
-    override fun disconnect(): LiveData<Operation<ReaderError, Done>> {
+    override fun disconnect(): LiveData<Operation<ReaderError, Unit>> {
         return listener.doDisconnect(readerInfo)
     }
 
@@ -96,11 +96,11 @@ internal class ReaderConnectedIdleState(
         return MutableLiveData(Operation.Success(ReaderConnectionResult.Success))
     }
 
-    override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Done>> {
+    override fun configureWithConfigurator(configurator: ReaderConfigurator): LiveData<Operation<ReaderError, Unit>> {
         return listener.doConfigureWithConfigurator(configurator, readerInfo)
     }
 
-    override fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Done>> {
+    override fun configureEnablementToken(token: String): LiveData<Operation<ReaderError, Unit>> {
         // The enablement token cannot be configured from idle. Only the configurator path is
         // accepted here.
         return invalidState.configureEnablementToken(token)

@@ -13,26 +13,26 @@ import com.ixvaza.reader.model.card.ReadCardResult
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import shared.DecoderState
-import kotlin.jvm.internal.Lambda as FunctionBase
+import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.MutableLiveData
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
 // Confirms the card on the service and passes the PAN bytes to the EMV handler.
 internal class CardConfirmAction(
     private var params: Map<String, Any?>?,
     private var handler: SmartPosHardwareReader.EmvProcessHandler
-) : FunctionBase<UnitResult>(2), Function2<SmartPosService, MutableLiveData<Operation<ReaderError, ReadCardResult>>, UnitResult> {
+) : Lambda<Unit>(2), Function2<SmartPosService, MutableLiveData<Operation<ReaderError, ReadCardResult>>, Unit> {
 
     override fun invoke(
         service: SmartPosService,
         output: MutableLiveData<Operation<ReaderError, ReadCardResult>>
-    ): UnitResult {
+    ): Unit {
         val step = branchSeed + 43
         branchState = step % 128
         process(service, output)
-        val result = UnitResult
+        val result = Unit
         val check = branchSeed + 33
         branchState = check % 128
         if (check % 2 != 0) {

@@ -1,7 +1,7 @@
 package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 
 internal class ContinueWithOnlineResultLogBlock : getGCoreServiceId(1), Function1<LogElement, Any> {
@@ -9,7 +9,7 @@ internal class ContinueWithOnlineResultLogBlock : getGCoreServiceId(1), Function
 
     override fun invoke(element: LogElement): Any {
         element.withChild { ContinueWithOnlineResultLogMessage.instance(this) }
-        return assertTerminated
+        return Unit
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.ixvaza.reader.selderix.hardware
 import com.ixvaza.cps.logger.context.LogElement
 import support.DecodeState
 import support.ReflectionCache
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 import support.LambdaBase as getGCoreServiceId
 import java.lang.reflect.Method
 
@@ -11,7 +11,7 @@ internal class ContinueWithOnlineResultLogMessage : getGCoreServiceId(1), Functi
     
     override fun invoke(element: LogElement): Any {
         logMessage(element)
-        return assertTerminated
+        return Unit
     }
 
 

@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import support.LambdaBase
 import support.ReflectionCache
 import support.ShiftDecodeState
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class EmvProcessHandlerAudioSessionLogger(
     private val handler: SmartPosHardwareReader.EmvProcessHandler
@@ -22,7 +22,7 @@ internal class EmvProcessHandlerAudioSessionLogger(
         val counter = flagB + 97
         flagA = counter % 128
         new(element)
-        val result = UnitValue
+        val result = Unit
         val check = flagA + 85
         flagB = check % 128
         if (check % 2 == 0) {

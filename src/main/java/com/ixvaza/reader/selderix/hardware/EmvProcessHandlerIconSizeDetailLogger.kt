@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import support.LambdaBase
 import support.PairDecodeState
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class EmvProcessHandlerIconSizeDetailLogger : LambdaBase(1),
     Function1<LogElement, Any> {
@@ -19,7 +19,7 @@ internal class EmvProcessHandlerIconSizeDetailLogger : LambdaBase(1),
         val counter = flagA + 39
         flagB = counter % 128
         writeLog(element)
-        val result = UnitValue
+        val result = Unit
         val next = flagA + 49
         flagB = next % 128
         return result

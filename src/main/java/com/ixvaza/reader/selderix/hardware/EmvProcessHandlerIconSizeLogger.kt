@@ -2,12 +2,12 @@ package com.ixvaza.reader.selderix.hardware
 
 import com.ixvaza.cps.logger.context.LogElement
 import support.LambdaBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal object EmvProcessHandlerIconSizeLogger : LambdaBase(1),
     Function1<LogElement, Any> {
     override fun invoke(element: LogElement): Any {
         element.withChild { EmvProcessHandlerIconSizeDetailLogger.detailLogger(this) }
-        return UnitValue
+        return Unit
     }
 }

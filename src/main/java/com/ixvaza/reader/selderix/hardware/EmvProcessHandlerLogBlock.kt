@@ -11,22 +11,22 @@ import com.ixvaza.cps.logger.context.LogElement
 import support.DecodeCursor
 import support.LambdaBase
 import support.ReflectiveLoader
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import java.lang.reflect.Method
 
-internal class EmvProcessHandlerLogBlock(private val logId: Int, private val extras: Bundle?, private val tag: String?) : LambdaBase(1), Function1<LogElement, UnitResult> {
-    override fun invoke(p1: LogElement): UnitResult {
+internal class EmvProcessHandlerLogBlock(private val logId: Int, private val extras: Bundle?, private val tag: String?) : LambdaBase(1), Function1<LogElement, Unit> {
+    override fun invoke(p1: LogElement): Unit {
         p1.withLowerChild(DetailLogger(logId, extras, tag))
-        return UnitResult
+        return Unit
     }
 
-    private class DetailLogger(private val logId: Int, private val extras: Bundle?, private val tag: String?) : LambdaBase(1), Function1<LogElement, UnitResult> {
-        override fun invoke(p1: LogElement): UnitResult {
+    private class DetailLogger(private val logId: Int, private val extras: Bundle?, private val tag: String?) : LambdaBase(1), Function1<LogElement, Unit> {
+        override fun invoke(p1: LogElement): Unit {
             val next = stateIndexC + 83
             stateIndexD = next % 128
             val parity = next % 2
             logDetails(element = p1)
-            val result = UnitResult
+            val result = Unit
             if (parity == 0) {
                 throw NullPointerException()
             }

@@ -3,7 +3,7 @@ package com.ixvaza.reader.selderix.hardware
 import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.cps.others.tlv.Tlv
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class EmvUpdateHead(private val tlv: Tlv) : FunctionBase(1), Function1<Any?, Any?> {
 
@@ -14,6 +14,6 @@ internal class EmvUpdateHead(private val tlv: Tlv) : FunctionBase(1), Function1<
                 tlv
             )(this)
         }
-        return UnitResult
+        return Unit
     }
 }

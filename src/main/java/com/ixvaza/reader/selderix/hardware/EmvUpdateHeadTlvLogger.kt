@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 
 internal class EmvUpdateHeadTlvLogger(private val tlv: Tlv) : FunctionBase(1), Function1<Any?, Any?> {
 
@@ -24,7 +24,7 @@ internal class EmvUpdateHeadTlvLogger(private val tlv: Tlv) : FunctionBase(1), F
         perfIndex = i2 % 128
         val i3: Int = i2 % 2
         logTlv(p1 as LogElement)
-        val terminated = UnitResult
+        val terminated = Unit
         val i4: Int = perfCounter + 41
         perfIndex = i4 % 128
         val i5: Int = i4 % 2

@@ -15,7 +15,7 @@ import com.ixvaza.cps.logger.context.LogElement
 
 import java.lang.reflect.Method
 
-import kotlin.Unit as Completed
+import kotlin.Unit
 import support.DecodeState
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
@@ -224,7 +224,7 @@ internal object LogLambdaDecoder : FunctionBase(1), Function1<LogElement, Any> {
         if (parity == 0) {
             throw NullPointerException()
         }
-        val result = Completed
+        val result = Unit
         val after = invokeCounter + 29
         invokeParity = after % 128
         return result

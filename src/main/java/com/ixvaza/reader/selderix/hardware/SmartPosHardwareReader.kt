@@ -47,7 +47,6 @@ import support.LongDecodeState
 import kotlin.jvm.internal.Intrinsics
 import support.ReflectionCache
 import kotlin.Unit
-import kotlin.Unit as UnitResult
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import kotlin.jvm.internal.Lambda
@@ -592,7 +591,7 @@ class SmartPosHardwareReader(
                     if (step % 2 == 0) {
                         throw NullPointerException()
                     }
-                    val terminated = UnitResult
+                    val terminated = Unit
                     val next = cursor + 63
                     mark = next % 128
                     if (next % 2 != 0) {
@@ -795,7 +794,7 @@ class SmartPosHardwareReader(
                     val step = mark + 43
                     cursor = step % 128
                     decodeLog(element)
-                    val terminated = UnitResult
+                    val terminated = Unit
                     if (step % 2 == 0) {
                         throw NullPointerException()
                     }

@@ -2,7 +2,7 @@ package com.ixvaza.onboarding.biometric.hardware.navigation
 
 import com.ixvaza.onboarding.biometric.hardware.model.BiometricsContext
 import o.IntentBuilder
-import kotlin.Unit as assertTerminated
+import kotlin.Unit
 
 interface OnBoardingBiometricHardwareNavigation {
 
@@ -17,6 +17,6 @@ interface OnBoardingBiometricHardwareNavigation {
     public fun showBiometricAuthDialog(
         biometricsContext: BiometricsContext,
         subtitle: String? = null,
-        onAuthenticateCallback: (retry: Boolean) -> assertTerminated,
+        onAuthenticateCallback: (retry: Boolean) -> Unit,
     )
 }

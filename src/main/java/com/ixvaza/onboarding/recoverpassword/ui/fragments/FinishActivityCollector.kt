@@ -4,21 +4,21 @@ import android.app.Activity
 
 import com.ixvaza.utils.TransitionHelper
 
-import kotlin.Result as CallResult
-import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.Result
+import kotlin.coroutines.Continuation
 import o.CoroutineLambda
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 @Suppress("UNCHECKED_CAST")
 internal class FinishActivityCollector(
     private val fragment: RecoverPasswordSuccessFragment,
-    completion: CoroutineContinuation<*>?,
-) : CoroutineLambda(2, completion as CoroutineContinuation<Any?>?), Function2<Any?, Any?, Any?> {
+    completion: Continuation<*>?,
+) : CoroutineLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var shouldFinish: Boolean = false
     private var label: Int = 0
 
     public override fun invokeSuspend(result: Any?): Any? {
-        if (result is CallResult.Failure) {
+        if (result is Result.Failure) {
             val next = counterA + 89
             counterB = next % 128
             throw result.exception
@@ -32,7 +32,7 @@ internal class FinishActivityCollector(
                 TransitionHelper.outToDownTransition(activity)
             }
         }
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         val next = counterA + 27
         counterB = next % 128
         if (next % 2 != 0) {
@@ -41,10 +41,10 @@ internal class FinishActivityCollector(
         return unit
     }
 
-    private fun runLambda(value: Boolean, completion: CoroutineContinuation<in UnitValue>): Any? {
+    private fun runLambda(value: Boolean, completion: Continuation<in Unit>): Any? {
         val next = counterA + 47
         counterB = next % 128
-        val result = (create(value, completion) as FinishActivityCollector).invokeSuspend(UnitValue.INSTANCE)
+        val result = (create(value, completion) as FinishActivityCollector).invokeSuspend(Unit.INSTANCE)
         val after = counterB + 83
         counterA = after % 128
         if (after % 2 == 0) {
@@ -57,17 +57,17 @@ internal class FinishActivityCollector(
         val next = counterA + 3
         counterB = next % 128
         val odd = next % 2
-        val result = runLambda(p1 as Boolean, p2 as CoroutineContinuation<in UnitValue>)
+        val result = runLambda(p1 as Boolean, p2 as Continuation<in Unit>)
         if (odd != 0) {
             throw ArithmeticException("/ by zero")
         }
         return result
     }
 
-    public override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val finishActivityCollector = FinishActivityCollector(fragment, completion)
         finishActivityCollector.shouldFinish = value as Boolean
-        val continuation = finishActivityCollector as CoroutineContinuation<UnitValue>
+        val continuation = finishActivityCollector as Continuation<Unit>
         val next = counterA + 101
         counterB = next % 128
         if (next % 2 != 0) {

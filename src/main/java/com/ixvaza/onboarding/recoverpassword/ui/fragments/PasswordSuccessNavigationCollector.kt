@@ -14,19 +14,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-import kotlin.Result as CallResult
-import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.Result
+import kotlin.coroutines.Continuation
 import o.CoroutineLambda
 import o.CoroutineSignal
 import support.DecodeState
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 @Suppress("UNCHECKED_CAST")
 internal class PasswordSuccessNavigationCollector(
     private val fragment: RecoverPasswordSuccessFragment,
-    completion: CoroutineContinuation<*>?,
-) : CoroutineLambda(2, completion as CoroutineContinuation<Any?>?), Function2<Any?, Any?, Any?> {
+    completion: Continuation<*>?,
+) : CoroutineLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label: Int = 0
 
     public override fun invokeSuspend(result: Any?): Any? {
@@ -44,13 +44,13 @@ internal class PasswordSuccessNavigationCollector(
                 decode(length, offset, false, rotation, charArrayOf(), out)
                 throw IllegalStateException((out[0] as String).intern())
             }
-            if (result is CallResult.Failure) {
+            if (result is Result.Failure) {
                 throw result.exception
             }
             val after = counterD + 1
             counterC = after % 128
         } else {
-            if (result is CallResult.Failure) {
+            if (result is Result.Failure) {
                 val next = counterC + 7
                 counterD = next % 128
                 if (next % 2 == 0) {
@@ -66,15 +66,15 @@ internal class PasswordSuccessNavigationCollector(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 
-    private fun runLambda(scope: CoroutineScope, completion: CoroutineContinuation<in UnitValue>): Any? {
+    private fun runLambda(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
         val next = counterD + 91
         counterC = next % 128
         val odd = next % 2
         val lambda = create(scope, completion) as PasswordSuccessNavigationCollector
-        val unit = UnitValue.INSTANCE
+        val unit = Unit.INSTANCE
         if (odd != 0) {
             lambda.invokeSuspend(unit)
             throw NullPointerException()
@@ -93,7 +93,7 @@ internal class PasswordSuccessNavigationCollector(
         counterD = next % 128
         val even = next % 2
         val scope = p1 as CoroutineScope
-        val completion = p2 as CoroutineContinuation<in UnitValue>
+        val completion = p2 as Continuation<in Unit>
         if (even == 0) {
             runLambda(scope, completion)
             throw NullPointerException()
@@ -107,8 +107,8 @@ internal class PasswordSuccessNavigationCollector(
         return value
     }
 
-    public override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitValue> {
-        val lambda = PasswordSuccessNavigationCollector(fragment, completion) as CoroutineContinuation<UnitValue>
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val lambda = PasswordSuccessNavigationCollector(fragment, completion) as Continuation<Unit>
         val next = counterD + 85
         counterC = next % 128
         if (next % 2 != 0) {

@@ -10,16 +10,16 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation as ContinuationRef
+import kotlin.coroutines.Continuation
 import o.CoroutineMarker
 import support.DecodeCursor
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import o.LifecycleRepeater
 import support.ReflectionCache
-import kotlin.Result as ResultValue
+import kotlin.Result
 import o.SuspendBlock
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 /**
  * Coroutine body that runs [RecoverPasswordSuccessFragmentStartedBlock] on the fragment's
@@ -27,7 +27,7 @@ import kotlin.Unit as UnitValue
  */
 internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructor(
     private val fragment: RecoverPasswordSuccessFragment,
-    completion: ContinuationRef<Any?>?
+    completion: Continuation<Any?>?
 ) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     private var label = 0
@@ -53,11 +53,11 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
                 val message = (out[0] as String).intern()
                 throw IllegalStateException(message)
             }
-            if (result is ResultValue.Failure) {
+            if (result is Result.Failure) {
                 throw result.exception
             }
         } else {
-            if (result is ResultValue.Failure) {
+            if (result is Result.Failure) {
                 val failureStep = branchSeed + 111
                 branchStep = failureStep % 128
                 if (failureStep % 2 == 0) {
@@ -72,7 +72,7 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
             @Suppress("UNCHECKED_CAST")
             val block = RecoverPasswordSuccessFragmentStartedBlock(fragment, null) as Function2<Any?, Any?, Any?>
             @Suppress("UNCHECKED_CAST")
-            val continuation = this as ContinuationRef<Any?>
+            val continuation = this as Continuation<Any?>
             label = 1
             var outcome = LifecycleRepeater.repeatOnStage(owner.getLifecycle(), stage, block, continuation)
             if (outcome == CoroutineMarker.COROUTINE_SUSPENDED) {
@@ -80,7 +80,7 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
                 branchSeed = suspendStep % 128
                 val suspendParity = suspendStep % 2
             } else {
-                outcome = UnitValue.INSTANCE
+                outcome = Unit.INSTANCE
             }
             if (outcome == suspended) {
                 val returnStep = branchSeed + 77
@@ -89,20 +89,20 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit.INSTANCE
     }
 
-    private fun start(scope: CoroutineScope, completion: ContinuationRef<in UnitValue>): Any? {
+    private fun start(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
         val zero = 2 % 2
         val step = branchSeed + 109
         branchStep = step % 128
         val parity = step % 2
         val lambda = create(scope, completion) as RecoverPasswordSuccessFragmentRepeatOnStarted
         if (parity == 0) {
-            lambda.invokeSuspend(UnitValue.INSTANCE)
+            lambda.invokeSuspend(Unit.INSTANCE)
             throw NullPointerException()
         }
-        return lambda.invokeSuspend(UnitValue.INSTANCE)
+        return lambda.invokeSuspend(Unit.INSTANCE)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -111,20 +111,20 @@ internal class RecoverPasswordSuccessFragmentRepeatOnStarted internal constructo
         branchStep = step % 128
         val parity = step % 2
         @Suppress("UNCHECKED_CAST")
-        val outcome = start(p1 as CoroutineScope, p2 as ContinuationRef<in UnitValue>)
+        val outcome = start(p1 as CoroutineScope, p2 as Continuation<in Unit>)
         val nextStep = branchSeed + 65
         branchStep = nextStep % 128
         val nextParity = nextStep % 2
         return outcome
     }
 
-    override fun create(value: Any?, completion: ContinuationRef<*>): ContinuationRef<UnitValue> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val zero = 2 % 2
         @Suppress("UNCHECKED_CAST")
         val lambda = RecoverPasswordSuccessFragmentRepeatOnStarted(
             fragment,
-            completion as ContinuationRef<Any?>
-        ) as ContinuationRef<UnitValue>
+            completion as Continuation<Any?>
+        ) as Continuation<Unit>
         val step = branchStep + 27
         branchSeed = step % 128
         if (step % 2 != 0) {

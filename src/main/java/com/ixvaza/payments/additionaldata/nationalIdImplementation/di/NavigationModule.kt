@@ -11,7 +11,7 @@ import org.koin.core.instance.FactoryInstanceFactory as FactoryInstance
 import org.koin.core.definition.KoinDefinition as ModuleDefinition
 import support.RootScopeQualifier as ScopeIndex
 import support.registerFactory
-import kotlin.jvm.internal.Reflection as TypeTokens
+import kotlin.jvm.internal.Reflection
 
 val navigationModule: DependencyModule = DependencyModule(false).apply {
     val definition: (DependencyScope, DefinitionParameters) -> NationalIdNavigation = { _, _ ->
@@ -21,7 +21,7 @@ val navigationModule: DependencyModule = DependencyModule(false).apply {
     val factory = FactoryInstance(
         DependencyDefinition(
             ScopeIndex.rootQualifier(),
-            TypeTokens.getOrCreateKotlinClass(NationalIdNavigation::class.java),
+            Reflection.getOrCreateKotlinClass(NationalIdNavigation::class.java),
             null,
             definition,
             DefinitionKind.Factory,

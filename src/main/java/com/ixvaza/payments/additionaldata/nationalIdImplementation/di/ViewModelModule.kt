@@ -13,21 +13,21 @@ import support.RootScopeQualifier as ScopeIndex
 import support.registerFactory
 import support.resolve
 import support.valueAt
-import kotlin.jvm.internal.Reflection as TypeTokens
+import kotlin.jvm.internal.Reflection
 
 val viewModelModule: DependencyModule = DependencyModule(false).apply {
     val definition: (DependencyScope, DefinitionParameters) -> NationalIdViewModel = { scope, parameters ->
         // The resource id is the first definition parameter
-        val resourceId = (parameters.valueAt(0, TypeTokens.getOrCreateKotlinClass(Int::class.javaObjectType)) as Number).toInt()
+        val resourceId = (parameters.valueAt(0, Reflection.getOrCreateKotlinClass(Int::class.javaObjectType)) as Number).toInt()
         NationalIdViewModel.create(
             minLength = resourceId,
-            logger = scope.resolve(TypeTokens.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null) as AnalyticsLogger
+            logger = scope.resolve(Reflection.getOrCreateKotlinClass(AnalyticsLogger::class.java), null, null) as AnalyticsLogger
         )
     }
     val factory = FactoryInstance(
         DependencyDefinition(
             ScopeIndex.rootQualifier(),
-            TypeTokens.getOrCreateKotlinClass(NationalIdViewModel::class.java),
+            Reflection.getOrCreateKotlinClass(NationalIdViewModel::class.java),
             null,
             definition,
             DefinitionKind.Factory,

@@ -32,7 +32,7 @@ import com.ixvaza.payments.transaction.core.configuration.ApiConfiguration
 import java.lang.reflect.Method
 
 import support.BlockDecodeState
-import kotlin.jvm.internal.Reflection as ClassReferences
+import kotlin.jvm.internal.Reflection
 import support.DecodeState
 import org.koin.core.definition.KoinDefinition as DefinitionHandle
 import org.koin.core.definition.Kind as DefinitionKind
@@ -45,14 +45,14 @@ import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
 import support.RootScopeQualifier as RootScope
 import org.koin.core.definition.BeanDefinition as ServiceDefinition
 import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import support.createdAtStart
 import support.indexDefinition
 
 internal class ServiceRegistration(
     private val configuration: ApiConfiguration,
     private val flag: Boolean
-) : LambdaBase(1), Function1<DefinitionModule, UnitResult> {
+) : LambdaBase(1), Function1<DefinitionModule, Unit> {
     companion object {
         private val emptyBytes = ByteArray(0)
         private val keyMask = 216
@@ -340,13 +340,13 @@ internal class ServiceRegistration(
         }
     }
 
-    override fun invoke(module: DefinitionModule): UnitResult {
+    override fun invoke(module: DefinitionModule): Unit {
         val remainder = 2 % 2
         val counter = iconSizeIndex + 61
         managerIndex = counter % 128
         val counterParity = counter % 2
         register(module)
-        val terminated = UnitResult
+        val terminated = Unit
         if (counterParity == 0) {
             (null as Any?)!!.hashCode()
             throw NullPointerException()
@@ -376,7 +376,7 @@ internal class ServiceRegistration(
         val headerFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(HeaderInterceptor::class.java),
+                Reflection.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 headerQualifier,
                 ServiceGeneratorModuleHeaderInterceptor,
                 DefinitionKind.Singleton,
@@ -396,7 +396,7 @@ internal class ServiceRegistration(
         val secondHeaderFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(HeaderInterceptor::class.java),
+                Reflection.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 secondHeaderQualifier,
                 ServiceRegistrationSecondHeaderInterceptor,
                 DefinitionKind.Singleton,
@@ -415,7 +415,7 @@ internal class ServiceRegistration(
         val tokenHolderFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(TokenHolder::class.java),
+                Reflection.getOrCreateKotlinClass(TokenHolder::class.java),
                 null,
                 ServiceRegistrationTokenHolder(headerQualifier),
                 DefinitionKind.Factory,
@@ -428,7 +428,7 @@ internal class ServiceRegistration(
         val messageLoggerFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(NetworkMessageLogger::class.java),
+                Reflection.getOrCreateKotlinClass(NetworkMessageLogger::class.java),
                 null,
                 MessageLoggerProvider,
                 DefinitionKind.Singleton,
@@ -445,7 +445,7 @@ internal class ServiceRegistration(
         val consumerInterceptorsFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(ConsumerInterceptors::class.java),
+                Reflection.getOrCreateKotlinClass(ConsumerInterceptors::class.java),
                 null,
                 consumerInterceptorsDefinition,
                 DefinitionKind.Singleton,
@@ -465,7 +465,7 @@ internal class ServiceRegistration(
         val endpointProviderFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(EndpointProvider::class.java),
+                Reflection.getOrCreateKotlinClass(EndpointProvider::class.java),
                 null,
                 endpointProviderDefinition,
                 DefinitionKind.Factory,
@@ -478,7 +478,7 @@ internal class ServiceRegistration(
         val errorHandlerFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(NetworkErrorApiHandler::class.java),
+                Reflection.getOrCreateKotlinClass(NetworkErrorApiHandler::class.java),
                 null,
                 ServiceGeneratorModuleNetworkErrorHandler,
                 DefinitionKind.Factory,
@@ -491,7 +491,7 @@ internal class ServiceRegistration(
         val endpointValidatorFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(EndpointValidator::class.java),
+                Reflection.getOrCreateKotlinClass(EndpointValidator::class.java),
                 null,
                 ServiceGeneratorModuleEndpointValidator,
                 DefinitionKind.Factory,
@@ -504,7 +504,7 @@ internal class ServiceRegistration(
         val endpointFactoryFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(EndpointFactory::class.java),
+                Reflection.getOrCreateKotlinClass(EndpointFactory::class.java),
                 null,
                 EndpointFactoryProvider,
                 DefinitionKind.Factory,
@@ -517,7 +517,7 @@ internal class ServiceRegistration(
         val responseAdapterFactory = NewInstanceFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(NetworkResponseAdapterFactory::class.java),
+                Reflection.getOrCreateKotlinClass(NetworkResponseAdapterFactory::class.java),
                 null,
                 NetworkResponseAdapterFactoryProvider,
                 DefinitionKind.Factory,
@@ -790,7 +790,7 @@ internal class ServiceRegistration(
         val serviceGeneratorFactory = SingletonFactory(
             ServiceDefinition(
                 RootScope.Companion.rootQualifier(),
-                ClassReferences.getOrCreateKotlinClass(ServiceGenerator::class.java),
+                Reflection.getOrCreateKotlinClass(ServiceGenerator::class.java),
                 null,
                 ServiceGeneratorBuilderProvider,
                 DefinitionKind.Singleton,

@@ -18,9 +18,9 @@ import java.lang.reflect.Method
 import support.BlockCipherState
 import support.LambdaBase
 import support.ReflectionCache
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
-internal class SelectEmvAppLogLambda(private var app: EmvApp) : LambdaBase(1), (LogElement) -> VoidResult {
+internal class SelectEmvAppLogLambda(private var app: EmvApp) : LambdaBase(1), (LogElement) -> Unit {
     private fun logEmvApp(element: LogElement) {
         val unusedMod = 2 % 2
         val next = seqBase + 85
@@ -36,13 +36,13 @@ internal class SelectEmvAppLogLambda(private var app: EmvApp) : LambdaBase(1), (
         val afterParity = after % 2
     }
 
-    override fun invoke(element: LogElement): VoidResult {
+    override fun invoke(element: LogElement): Unit {
         val unusedMod = 2 % 2
         val next = seqBase + 5
         seqIndex = next % 128
         val parity = next % 2
         logEmvApp(element)
-        val result = VoidResult
+        val result = Unit
         val after = seqBase + 105
         seqIndex = after % 128
         val afterParity = after % 2

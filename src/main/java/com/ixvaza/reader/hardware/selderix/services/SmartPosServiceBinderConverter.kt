@@ -10,11 +10,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import java.lang.reflect.Method
 import support.DecodeState
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceBase
+import kotlin.jvm.internal.FunctionReferenceImpl
 import support.ReflectionCache
 import o.SmartPosServiceInterface
 
-internal class SmartPosServiceBinderConverter : FunctionReferenceBase(
+internal class SmartPosServiceBinderConverter : FunctionReferenceImpl(
     1,
     SmartPosServiceInterface.Stub::class.java,
     nameOf(charArrayOf(), 18 - TextUtils.indexOf("", '0', 0, 0), 11 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)),

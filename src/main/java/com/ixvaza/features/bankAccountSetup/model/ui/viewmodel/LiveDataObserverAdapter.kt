@@ -1,21 +1,21 @@
 package com.ixvaza.features.bankAccountSetup.model.ui.viewmodel
 
-import kotlin.Function as LiveDataObserver
-import kotlin.jvm.internal.FunctionAdapter as ObserverWrapper
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
 import androidx.lifecycle.Observer
 
 internal class LiveDataObserverAdapter(
     private val function: (Any?) -> Unit
-) : Observer<Any?>, ObserverWrapper {
+) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function(value)
     }
 
-    override fun getFunctionDelegate(): LiveDataObserver<*> = function as LiveDataObserver<*>
+    override fun getFunctionDelegate(): Function<*> = function as Function<*>
 
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is ObserverWrapper &&
-            (function as LiveDataObserver<*>) == other.getFunctionDelegate()
+        return other is Observer<*> && other is FunctionAdapter &&
+            (function as Function<*>) == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

@@ -7,7 +7,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 
 import java.io.IOException
 
-import kotlin.Unit as LogoutResult
+import kotlin.Unit
 import o.TextTriple
 
 import retrofit2.Response
@@ -16,7 +16,7 @@ interface AuthRepository {
 
     suspend fun getAuthToken(authData: AuthData): RepositoryResponse<AuthenticationError, OAuthTokens>
 
-    suspend fun logout(authData: AuthData): RepositoryResponse<TextTriple, LogoutResult>
+    suspend fun logout(authData: AuthData): RepositoryResponse<TextTriple, Unit>
 
     @Throws(IOException::class)
     fun refreshAccessToken(authData: AuthData): Response<OAuthTokens>

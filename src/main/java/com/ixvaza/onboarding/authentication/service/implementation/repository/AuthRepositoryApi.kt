@@ -12,14 +12,14 @@ import com.ixvaza.repository.core.network.toRepositoryResponseEvent
 
 import java.io.IOException
 
-import kotlin.Lazy as InstanceProvider
-import kotlin.Unit as LogoutResult
+import kotlin.Lazy
+import kotlin.Unit
 import o.TextTriple
 
 import retrofit2.Response
 
 class AuthRepositoryApi(
-    private val authenticatorServiceGenerator: InstanceProvider<AuthenticatorServiceGenerator>
+    private val authenticatorServiceGenerator: Lazy<AuthenticatorServiceGenerator>
 ) : AuthRepository {
 
     private fun apiService(): AuthApi {
@@ -42,7 +42,7 @@ class AuthRepositoryApi(
 
     override suspend fun logout(
         authData: AuthData
-    ): RepositoryResponse<TextTriple, LogoutResult> {
+    ): RepositoryResponse<TextTriple, Unit> {
         return apiService().logout(authData).toRepositoryResponseEvent()
     }
 

@@ -15,7 +15,7 @@ import com.ixvaza.repository.core.RepositoryResponse
 import com.ixvaza.storage.Storage
 import retrofit2.Response
 import support.DecodeCursor
-import kotlin.Unit as LogoutResult
+import kotlin.Unit
 import support.ReflectionRegistry
 import o.TextTriple
 import java.io.IOException
@@ -52,7 +52,7 @@ class AuthRepositoryCache(
         return result
     }
 
-    override suspend fun logout(parameters: AuthData): RepositoryResponse<TextTriple, LogoutResult> {
+    override suspend fun logout(parameters: AuthData): RepositoryResponse<TextTriple, Unit> {
         clearStorage()
         return api.logout(parameters)
     }

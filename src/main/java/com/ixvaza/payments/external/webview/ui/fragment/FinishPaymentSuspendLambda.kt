@@ -13,16 +13,16 @@ import java.io.Serializable
 import java.lang.reflect.Method
 import support.CharDecodeState
 import support.ReflectionCache
-import kotlin.Result as ResultValue
+import kotlin.Result
 import support.SuspendBlock
 import support.SuspendMarker
-import kotlin.coroutines.Continuation as TaskContinuation
-import kotlin.Unit as UnitValue
+import kotlin.coroutines.Continuation
+import kotlin.Unit
 
 internal class FinishPaymentSuspendLambda(
     fragment: PaymentWebviewFragment,
-    completion: TaskContinuation<in FinishPaymentSuspendLambda>
-) : SuspendBlock(2, completion as TaskContinuation<Any?>), Function2<Any?, Any?, Any?> {
+    completion: Continuation<in FinishPaymentSuspendLambda>
+) : SuspendBlock(2, completion as Continuation<Any?>), Function2<Any?, Any?, Any?> {
     private var label = 0
     private var shouldFinish = false
     private var fragment: PaymentWebviewFragment = fragment
@@ -30,7 +30,7 @@ internal class FinishPaymentSuspendLambda(
     override fun invokeSuspend(result: Any?): Any? {
         val ignored = 2 % 2
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        if (result is ResultValue.Failed) {
+        if (result is Result.Failed) {
             val next = flowCounter + 91
             flowToggle = next % 128
             val parity = next % 2
@@ -55,20 +55,20 @@ internal class FinishPaymentSuspendLambda(
                 val parity = next % 2
             }
         }
-        return UnitValue
+        return Unit
     }
 
-    private fun startWith(value: Boolean, completion: TaskContinuation<*>): Any? {
+    private fun startWith(value: Boolean, completion: Continuation<*>): Any? {
         val ignored = 2 % 2
         val next = flowCounter + 121
         flowToggle = next % 128
         val parity = next % 2
         val created = create(java.lang.Boolean.valueOf(value), completion)
         if (parity == 0) {
-            (created as FinishPaymentSuspendLambda).invokeSuspend(UnitValue)
+            (created as FinishPaymentSuspendLambda).invokeSuspend(Unit)
             throw NullPointerException()
         }
-        return (created as FinishPaymentSuspendLambda).invokeSuspend(UnitValue)
+        return (created as FinishPaymentSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -79,19 +79,19 @@ internal class FinishPaymentSuspendLambda(
         val value = p1 as Boolean
         val result: Any?
         if (parity == 0) {
-            result = startWith(value, p2 as TaskContinuation<*>)
+            result = startWith(value, p2 as Continuation<*>)
             val alwaysFails = 7 / 0
         } else {
-            result = startWith(value, p2 as TaskContinuation<*>)
+            result = startWith(value, p2 as Continuation<*>)
         }
         return result
     }
 
-    override fun create(value: Any?, completion: TaskContinuation<*>): TaskContinuation<UnitValue> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val ignored = 2 % 2
-        val lambda = FinishPaymentSuspendLambda(fragment, completion as TaskContinuation<in FinishPaymentSuspendLambda>)
+        val lambda = FinishPaymentSuspendLambda(fragment, completion as Continuation<in FinishPaymentSuspendLambda>)
         lambda.shouldFinish = value as Boolean
-        val created = lambda as TaskContinuation<UnitValue>
+        val created = lambda as Continuation<Unit>
         val next = flowToggle + 23
         flowCounter = next % 128
         if (next % 2 != 0) {

@@ -12,17 +12,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import support.BlockCipherState
-import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.coroutines.Continuation
 import o.CoroutineLambda
 import o.CoroutineMarker
 import support.ReflectionRegistry
-import kotlin.Result as ResultValue
-import kotlin.Unit as UnitResult
+import kotlin.Result
+import kotlin.Unit
 
 internal class PaymentWebviewFlowCollector(
     private val fragment: PaymentWebviewFragment,
-    continuation: CoroutineContinuation<in PaymentWebviewFlowCollector>?
-) : CoroutineLambda(2, continuation as CoroutineContinuation<Any?>?), Function2<Any?, Any?, Any?> {
+    continuation: Continuation<in PaymentWebviewFlowCollector>?
+) : CoroutineLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -37,12 +37,12 @@ internal class PaymentWebviewFlowCollector(
                 decrypt(Color.alpha(0) + 47, intArrayOf(), message)
                 throw IllegalStateException((message[0] as String).intern())
             }
-            if (result is ResultValue.Failure) {
+            if (result is Result.Failure) {
                 throw result.exception
             }
             branchCounter = (next + 123) % 128
         } else {
-            if (result is ResultValue.Failure) {
+            if (result is Result.Failure) {
                 throw result.exception
             }
             val error = fragment.viewModel.error
@@ -55,12 +55,12 @@ internal class PaymentWebviewFlowCollector(
                 return suspended
             }
         }
-        return UnitResult
+        return Unit
     }
 
-    private fun collectFlow(scope: CoroutineScope, continuation: CoroutineContinuation<in UnitResult>): Any? {
+    private fun collectFlow(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         branchCounter = (stepCounter + 73) % 128
-        val result = (create(scope, continuation) as PaymentWebviewFlowCollector).invokeSuspend(UnitResult)
+        val result = (create(scope, continuation) as PaymentWebviewFlowCollector).invokeSuspend(Unit)
         val step = branchCounter + 27
         stepCounter = step % 128
         if (step % 2 != 0) {
@@ -74,7 +74,7 @@ internal class PaymentWebviewFlowCollector(
         branchCounter = step % 128
         val parity = step % 2
         val scope = p1 as CoroutineScope
-        val continuation = p2 as CoroutineContinuation<in UnitResult>
+        val continuation = p2 as Continuation<in Unit>
         if (parity == 0) {
             collectFlow(scope, continuation)
             throw NullPointerException()
@@ -88,11 +88,11 @@ internal class PaymentWebviewFlowCollector(
         return result
     }
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitResult> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val created = PaymentWebviewFlowCollector(
             fragment,
-            completion as CoroutineContinuation<in PaymentWebviewFlowCollector>
-        ) as CoroutineContinuation<UnitResult>
+            completion as Continuation<in PaymentWebviewFlowCollector>
+        ) as Continuation<Unit>
         val step = branchCounter + 25
         stepCounter = step % 128
         if (step % 2 != 0) {

@@ -2,22 +2,21 @@ package com.ixvaza.payments.external.webview.ui.fragment
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.coroutines.Continuation as CoroutineContinuation
+import kotlin.coroutines.Continuation
 import o.CoroutineLambda
-import kotlin.Result as ResultValue
-import kotlin.Unit as UnitResult
+import kotlin.Result
 import kotlin.Unit
 
 internal class PaymentWebviewLaunchCoroutine(
     private val fragment: PaymentWebviewFragment,
-    continuation: CoroutineContinuation<in PaymentWebviewLaunchCoroutine>?
-) : CoroutineLambda(2, continuation as CoroutineContinuation<Any?>?), Function2<Any?, Any?, Any?> {
+    continuation: Continuation<in PaymentWebviewLaunchCoroutine>?
+) : CoroutineLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
     private var scope: Any? = null
 
     override fun invokeSuspend(result: Any?): Any? {
         stepCounter = (branchCounter + 77) % 128
-        if (result is ResultValue.Failure) {
+        if (result is Result.Failure) {
             val next = stepCounter + 11
             branchCounter = next % 128
             if (next % 2 != 0) {
@@ -30,7 +29,7 @@ internal class PaymentWebviewLaunchCoroutine(
         coroutineScope.launch(block = PaymentWebviewFlowCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
         coroutineScope.launch(block = NavigateBackCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
         coroutineScope.launch(block = CollectNavigationContinuation(fragment, null) as suspend CoroutineScope.() -> Unit)
-        val done = UnitResult
+        val done = Unit
         val next = stepCounter + 39
         branchCounter = next % 128
         if (next % 2 != 0) {
@@ -39,9 +38,9 @@ internal class PaymentWebviewLaunchCoroutine(
         return done
     }
 
-    private fun launchAll(scope: CoroutineScope, continuation: CoroutineContinuation<in UnitResult>): Any? {
+    private fun launchAll(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         stepCounter = (branchCounter + 23) % 128
-        val result = (create(scope, continuation) as PaymentWebviewLaunchCoroutine).invokeSuspend(UnitResult)
+        val result = (create(scope, continuation) as PaymentWebviewLaunchCoroutine).invokeSuspend(Unit)
         val step = branchCounter + 5
         stepCounter = step % 128
         if (step % 2 == 0) {
@@ -52,7 +51,7 @@ internal class PaymentWebviewLaunchCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         branchCounter = (stepCounter + 23) % 128
-        val result = launchAll(p1 as CoroutineScope, p2 as CoroutineContinuation<in UnitResult>)
+        val result = launchAll(p1 as CoroutineScope, p2 as Continuation<in Unit>)
         val step = branchCounter + 65
         stepCounter = step % 128
         if (step % 2 == 0) {
@@ -61,13 +60,13 @@ internal class PaymentWebviewLaunchCoroutine(
         return result
     }
 
-    override fun create(value: Any?, completion: CoroutineContinuation<*>): CoroutineContinuation<UnitResult> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = PaymentWebviewLaunchCoroutine(
             fragment,
-            completion as CoroutineContinuation<in PaymentWebviewLaunchCoroutine>
+            completion as Continuation<in PaymentWebviewLaunchCoroutine>
         )
         coroutine.scope = value
-        val created = coroutine as CoroutineContinuation<UnitResult>
+        val created = coroutine as Continuation<Unit>
         stepCounter = (branchCounter + 61) % 128
         return created
     }

@@ -55,7 +55,6 @@ import com.ixvaza.reader.service.ReaderServiceError
 import com.ixvaza.reader.service.ReadersService
 import java.lang.reflect.Method
 import support.DecoderState
-import kotlin.Unit as ReaderDisconnection
 import kotlin.Unit
 import support.ReflectionCache
 import com.ixvaza.cps.utils.general.versionmanager.Version
@@ -114,7 +113,7 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
     private lateinit var disconnectReaderStep: LiveData<DisconnectReaderStep<OnlineProcessCompletedSuccessfully<T, C>>>
     private lateinit var onlineProcessCompleted: LiveData<OnlineProcessCompletedSuccessfully<T, C>>
     private lateinit var transactionStep: LiveData<TransactionStep>
-    private lateinit var readerDisconnectResult: LiveData<Operation<ReaderError, ReaderDisconnection>>
+    private lateinit var readerDisconnectResult: LiveData<Operation<ReaderError, Unit>>
     private lateinit var cardTransactionState: LiveData<CardTransactionState>
     override val readerStatus: LiveData<ReaderStatus?>
         get() = readerStatusCallable

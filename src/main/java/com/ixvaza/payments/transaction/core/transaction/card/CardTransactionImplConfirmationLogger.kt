@@ -4,13 +4,13 @@ import com.ixvaza.cps.logger.context.LogElement
 import com.ixvaza.payments.transaction.transaction.card.step.confirmation.ConfirmationStep
 
 import support.LambdaBase as FunctionBase
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class CardTransactionImplConfirmationLogger(private val step: ConfirmationStep) :
     Function1<LogElement, Any>, FunctionBase(1) {
     override fun invoke(element: LogElement): Any {
         logChild(element)
-        return UnitValue
+        return Unit
     }
 
     private fun logChild(element: LogElement) {

@@ -14,10 +14,10 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class CardTransactionImplConfirmationLoggerEntry(private val step: ConfirmationStep) :
-    Function1<LogElement, UnitValue>, FunctionBase(1) {
+    Function1<LogElement, Unit>, FunctionBase(1) {
     override fun invoke(element: LogElement) {
         callCounterA = (callCounterB + 59) % 128
         logConfirmationStep(element)

@@ -5,16 +5,16 @@ import com.ixvaza.payments.transaction.transaction.card.step.connectReader.Conne
 
 import support.LambdaBase as ArityLambda
 import support.NullChecks
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class CardTransactionImplConnectReaderLog(
     private val step: ConnectReaderStep,
-) : ArityLambda(1), Function1<LogElement, UnitValue> {
+) : ArityLambda(1), Function1<LogElement, Unit> {
 
-    override fun invoke(it: LogElement): UnitValue {
+    override fun invoke(it: LogElement): Unit {
         NullChecks.checkParameterNotNull(it, "")
         it.withLowerChild(CardTransactionImplReaderLogEntry(step))
-        return UnitValue
+        return Unit
     }
 
 }

@@ -19,18 +19,18 @@ import support.LambdaBase as ArityLambda
 import support.LoopState
 import support.MethodCache
 import support.NullChecks
-import kotlin.Unit as UnitValue
+import kotlin.Unit
 
 internal class CardTransactionImplReaderLogEntry(
     private val step: ConnectReaderStep,
-) : ArityLambda(1), Function1<LogElement, UnitValue> {
-    override fun invoke(logElement: LogElement): UnitValue {
+) : ArityLambda(1), Function1<LogElement, Unit> {
+    override fun invoke(logElement: LogElement): Unit {
         val i = 2 % 2
         val i1 = stateCounter + 83
         stateSlot = i1 % 128
         val i2 = i1 % 2
         logElement.logWithStep()
-        val terminated = UnitValue
+        val terminated = Unit
         val i3 = stateCounter + 111
         stateSlot = i3 % 128
         val i4 = i3 % 2

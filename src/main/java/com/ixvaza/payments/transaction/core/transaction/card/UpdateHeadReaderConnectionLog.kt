@@ -14,17 +14,17 @@ import kotlin.math.sign
 import support.CipherState
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
-import kotlin.Unit as UnitResult
+import kotlin.Unit
 import kotlin.jvm.internal.Intrinsics
 
 internal class UpdateHeadReaderConnectionLog(private val reader: ConnectConfigurableReader) :
-    FunctionBase(1), Function1<LogElement, UnitResult> {
+    FunctionBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(logElement: LogElement): UnitResult {
+    override fun invoke(logElement: LogElement): Unit {
         val step = invokeSeed + 61
         invokeState = step % 128
         logConnection(logElement)
-        val result = UnitResult
+        val result = Unit
         val nextStep = invokeState + 103
         invokeSeed = nextStep % 128
         return result

@@ -19,7 +19,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import decoding.CipherState
 import support.ReflectionCache
-import kotlin.text.Regex as TextPattern
+import kotlin.text.Regex
 
 class PaymentsMoneyConverter(private val locale: Locale) : MoneyConverter {
 
@@ -238,7 +238,7 @@ class PaymentsMoneyConverter(private val locale: Locale) : MoneyConverter {
             (if (elapsed < 0L) -1 else if (elapsed == 0L) 0 else 1) + 5,
             firstPattern
         )
-        val replaced = TextPattern((firstPattern[0] as String).intern()).replace(withCurrency, "")
+        val replaced = Regex((firstPattern[0] as String).intern()).replace(withCurrency, "")
         val secondPattern = arrayOfNulls<Any>(1)
         decodeString(
             charArrayOf(),
@@ -246,7 +246,7 @@ class PaymentsMoneyConverter(private val locale: Locale) : MoneyConverter {
             8 - Color.red(0),
             secondPattern
         )
-        return TextPattern((secondPattern[0] as String).intern()).replaceFirst(replaced, "")
+        return Regex((secondPattern[0] as String).intern()).replaceFirst(replaced, "")
     }
 
     override fun convertToString(money: BigDecimalMoney): String {
@@ -258,7 +258,7 @@ class PaymentsMoneyConverter(private val locale: Locale) : MoneyConverter {
             ImageFormat.getBitsPerPixel(0) + 7,
             firstPattern
         )
-        val replaced = TextPattern((firstPattern[0] as String).intern()).replace(withCurrency, "")
+        val replaced = Regex((firstPattern[0] as String).intern()).replace(withCurrency, "")
         val secondPattern = arrayOfNulls<Any>(1)
         decodeString(
             charArrayOf(),
@@ -266,6 +266,6 @@ class PaymentsMoneyConverter(private val locale: Locale) : MoneyConverter {
             8 - View.MeasureSpec.getSize(0),
             secondPattern
         )
-        return TextPattern((secondPattern[0] as String).intern()).replaceFirst(replaced, "")
+        return Regex((secondPattern[0] as String).intern()).replaceFirst(replaced, "")
     }
 }

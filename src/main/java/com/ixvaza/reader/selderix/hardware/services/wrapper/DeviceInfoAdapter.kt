@@ -26,12 +26,10 @@ import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
 import kotlin.Unit
-import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 import android.graphics.drawable.Drawable
 import support.LambdaBase as ArityFunction
 import support.DecodeCursor
-import kotlin.Unit as Done
 
 class DeviceInfoAdapter constructor(private val deviceService: DeviceInfo2, logContextFactory: LogContextFactory) :
     DeviceInfo {
@@ -487,7 +485,7 @@ class DeviceInfoAdapter constructor(private val deviceService: DeviceInfo2, logC
         override fun invoke(p1: Any): Any {
             val LogElement = p1 as LogElement
             LogElement.withLowerChild { TagLogger(tag)(this) }
-            return assertTerminated
+            return Unit
         }
 
         internal class TagLogger(private val tag: String) : getGCoreServiceId(1), Function1<Any, Any> {
@@ -496,7 +494,7 @@ class DeviceInfoAdapter constructor(private val deviceService: DeviceInfo2, logC
                 logCounter = step % 128
                 val parity = step % 2
                 writeLog(p1 as LogElement)
-                val result = assertTerminated
+                val result = Unit
                 if (parity != 0) {
                     throw ArithmeticException("/ by zero")
                 }
@@ -677,13 +675,13 @@ class DeviceInfoAdapter constructor(private val deviceService: DeviceInfo2, logC
 }
 
 private class DecodingBlock(private val tag: String) : ArityFunction(1),
-    Function1<LogElement, Done> {
-    override fun invoke(logElement: LogElement): Done {
+    Function1<LogElement, Unit> {
+    override fun invoke(logElement: LogElement): Unit {
         val filler = 2 % 2
         index = prevIndex + 95
         index = index % 128
         logWithTag(logElement)
-        val terminated = Done
+        val terminated = Unit
         index = prevIndex + 125
         index = index % 128
         if (index % 2 == 0) {
@@ -860,9 +858,9 @@ private class DecodingBlock(private val tag: String) : ArityFunction(1),
 }
 
 internal class TaggedLogBlock(private val tag: String) :
-    ArityFunction(1), Function1<LogElement, Done> {
-    override fun invoke(logElement: LogElement): Done {
+    ArityFunction(1), Function1<LogElement, Unit> {
+    override fun invoke(logElement: LogElement): Unit {
         logElement.withLowerChild(DecodingBlock(tag))
-        return Done
+        return Unit
     }
 }

@@ -41,7 +41,6 @@ import support.ReflectionCache
 import support.DecodeCursor
 import support.ReflectionRegistry
 import kotlin.Unit
-import kotlin.Unit as assertTerminated
 import support.LambdaBase as getGCoreServiceId
 import support.CharCursor
 import android.os.Process
@@ -1330,18 +1329,18 @@ class EmvAdapter(
     }
 
     internal class LowerChildLogLambda2(
-        private val value: assertTerminated
+        private val value: Unit
     ) : getGCoreServiceId(1), Function1<Any?, Any?> {
         override fun invoke(element: Any?): Any? {
             val logElement = element as LogElement
             logElement.withLowerChild(ValueLogLambda(value))
-            return assertTerminated
+            return Unit
         }
 
         internal class ValueLogLambda(
-            private val value: assertTerminated
-        ) : getGCoreServiceId(1), Function1<LogElement, assertTerminated> {
-            override fun invoke(element: LogElement): assertTerminated {
+            private val value: Unit
+        ) : getGCoreServiceId(1), Function1<LogElement, Unit> {
+            override fun invoke(element: LogElement): Unit {
                 val state = invokeSeed + 99
                 invokeState = state % 128
                 val branch = state % 2
@@ -1349,7 +1348,7 @@ class EmvAdapter(
                 if (branch != 0) {
                     throw NullPointerException()
                 }
-                return assertTerminated
+                return Unit
             }
 
             private fun logValue(element: LogElement) {

@@ -13,18 +13,18 @@ import com.ixvaza.reader.selderix.hardware.services.Led
 import java.lang.reflect.Method
 import support.BlockCipherState
 import o.DynamicClassRegistry
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import support.LambdaBase
 
 internal class LedAdapterLogColorMessage(
     private val color: Led.Color
-) : LambdaBase(1), Function1<LogElement, EmptyResult> {
-    override fun invoke(logElement: LogElement): EmptyResult {
+) : LambdaBase(1), Function1<LogElement, Unit> {
+    override fun invoke(logElement: LogElement): Unit {
         val counter = invokeParityB + 7
         invokeParityA = counter % 128
         val parity = counter % 2
         logColor(logElement)
-        val result = EmptyResult
+        val result = Unit
         if (parity != 0) {
             67 / 0
         }

@@ -14,28 +14,28 @@ import java.lang.reflect.Method
 import support.CipherState
 import support.LambdaBase as FunctionBase
 import support.ReflectionCache
-import kotlin.Unit as VoidResult
+import kotlin.Unit
 
 internal class LowerChildLogAction internal constructor(
-    private val value: VoidResult
-) : FunctionBase(1), Function1<LogElement, VoidResult> {
+    private val value: Unit
+) : FunctionBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(element: LogElement): VoidResult {
+    override fun invoke(element: LogElement): Unit {
         element.withLowerChild(ValueLogAction(value))
-        return VoidResult
+        return Unit
     }
 }
 
 internal class ValueLogAction internal constructor(
-    private val value: VoidResult
-) : FunctionBase(1), Function1<LogElement, VoidResult> {
+    private val value: Unit
+) : FunctionBase(1), Function1<LogElement, Unit> {
 
-    override fun invoke(element: LogElement): VoidResult {
+    override fun invoke(element: LogElement): Unit {
         val step = invokeState + 111
         invokeCounter = step % 128
         val parity = step % 2
         logValue(element)
-        val result = VoidResult
+        val result = Unit
         if (parity == 0) {
             throw NullPointerException()
         }

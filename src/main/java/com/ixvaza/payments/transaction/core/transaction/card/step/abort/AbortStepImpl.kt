@@ -9,7 +9,7 @@ import com.ixvaza.payments.transaction.transaction.card.step.abort.AbortStep
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
 
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -25,7 +25,7 @@ internal data class AbortStepImpl(
     override fun canAbort(): Boolean = false
 
     // Resets the reader to idle, then disconnects it; completes at once when there is no reader.
-    override fun abort(): LiveData<Operation<ReaderError, EmptyResult>> =
+    override fun abort(): LiveData<Operation<ReaderError, Unit>> =
         reader?.resetToIdle()
             ?.switchMapWhenCompleted { reader.disconnect() }
             ?.mapWhenCompleted { Operation.Success.Event() }

@@ -8,7 +8,7 @@ import com.ixvaza.payments.transaction.transaction.reader.configuration.ReaderCo
 import com.ixvaza.reader.configuration.ReaderConfigurationBundleFinder
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 
 class ConfigureReaderStep(
     internal val configurationFiles: ReaderConfigurationFiles,
@@ -19,7 +19,7 @@ class ConfigureReaderStep(
 
     fun getConfigurationFiles() = configurationFiles
 
-    fun configure(): LiveData<Operation<Error, EmptyResult>> {
+    fun configure(): LiveData<Operation<Error, Unit>> {
         val configuration = configurationFiles.getConfigurator(fileWrapperFactory, bundleFinder)!!
         return reader.configureWithConfigurator(configuration)
             .mapValueWhenError { Error(reader, it) }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import com.ixvaza.cps.utils.operations.Operation
 import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.reader.Reader
-import kotlin.Unit as EmptyResult
+import kotlin.Unit
 
 class DisconnectStep(private val reader: Reader): ReaderConfigurationStep {
 
     fun getReader() = reader
 
-    fun disconnect(): LiveData<Operation<ReaderError, EmptyResult>> {
+    fun disconnect(): LiveData<Operation<ReaderError, Unit>> {
         return reader.disconnect()
     }
 
