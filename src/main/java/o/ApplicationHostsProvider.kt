@@ -1,8 +1,8 @@
 package o
 
 import com.ixvaza.network.host.HostsType
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.parameter.ParametersHolder
 
-internal object ApplicationHostsProvider : Function0<getColorStateListFromResource> {
-    override fun invoke(): getColorStateListFromResource = getColorStateListFromResource(mutableListOf(HostsType.Application))
+internal object ApplicationHostsProvider : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder = ParametersHolder(mutableListOf(HostsType.Application))
 }

@@ -1,12 +1,12 @@
 package o
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 /**
  * Built once, on first access. The pad is fully configured before it is exposed.
  */
-val authSessionModule: xorPad = run {
-    val pad = xorPad(false)
+val authSessionModule: Module = run {
+    val pad = Module(false)
     PadConfigurator(pad)
     pad
 }

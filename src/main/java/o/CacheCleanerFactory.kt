@@ -15,20 +15,20 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import support.IndexHolder
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import support.createTranslationAppearAnimator
 
-internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorStateListFromResource, CacheCleaner> {
+internal object CacheCleanerFactory : Function2<Scope, ParametersHolder, CacheCleaner> {
     override fun invoke(
-        p1: getDescriptionBytes,
-        p2: getColorStateListFromResource
+        p1: Scope,
+        p2: ParametersHolder
     ): CacheCleaner = createCacheCleaner(p1, p2)
 
     fun createCacheCleaner(
-        repositoriesModule: getDescriptionBytes,
-        payModule: getColorStateListFromResource
+        repositoriesModule: Scope,
+        payModule: ParametersHolder
     ): CacheCleaner {
         val nonDisposableOffset = Color.argb(0, 0, 0, 0)
         val nonDisposableLength = 8 - ExpandableListView.getPackedPositionChild(0L)
@@ -41,7 +41,7 @@ internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorSta
         val nonDisposableRepositories =
             repositoriesModule.createTranslationAppearAnimator<Map<Type, Cache>>(
                 Map::class,
-                getItemDefaultMarginResId(nonDisposableQualifier),
+                named(nonDisposableQualifier),
                 null
             )
 
@@ -54,7 +54,7 @@ internal object CacheCleanerFactory : Function2<getDescriptionBytes, getColorSta
         val disposableRepositories =
             repositoriesModule.createTranslationAppearAnimator<Map<Type, SyncCache>>(
                 Map::class,
-                getItemDefaultMarginResId(disposableQualifier),
+                named(disposableQualifier),
                 null
             )
         return CacheCleaner(nonDisposableRepositories, disposableRepositories)

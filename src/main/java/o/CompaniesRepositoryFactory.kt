@@ -19,12 +19,12 @@ import com.ixvaza.repository.core.cache.SyncCache
 import java.lang.reflect.Method
 import support.CipherState
 import support.ReflectiveLoader
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase as ArityFunction
 import support.ClassReferences
-import org.koin.core.qualifier.Qualifier as DefinitionQualifier
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
 import support.resolve
 
 object CompaniesRepositoryFactory : ArityFunction(2), Function2<Any?, Any?, Any?> {
@@ -247,7 +247,7 @@ object CompaniesRepositoryFactory : ArityFunction(2), Function2<Any?, Any?, Any?
         out[0] = String(chars, 0, length)
     }
 
-    fun createRepository(context: DependencyScope, parameters: DefinitionParameters): CompaniesRepository {
+    fun createRepository(context: Scope, parameters: ParametersHolder): CompaniesRepository {
         val serviceGenerator = context.resolve(ClassReferences.forClass(ServiceGenerator::class.java),
             null, null) as ServiceGenerator
         val apiErrorHandler = context.resolve(ClassReferences.forClass(ApiErrorHandler::class.java),
@@ -260,7 +260,7 @@ object CompaniesRepositoryFactory : ArityFunction(2), Function2<Any?, Any?, Any?
         val out = arrayOfNulls<Any>(1)
         decodeString(qualifierLength, encoded, out)
         val qualifierName = (out[0] as String).intern()
-        val qualifier: DefinitionQualifier = NamedQualifier(qualifierName)
+        val qualifier: Qualifier = StringQualifier(qualifierName)
         @Suppress("UNCHECKED_CAST")
         val caches = context.resolve(ClassReferences.forClass(Map::class.java),
             qualifier, null) as MutableMap<Any?, Any?>
@@ -277,8 +277,8 @@ object CompaniesRepositoryFactory : ArityFunction(2), Function2<Any?, Any?, Any?
         val counter = stateB + 111
         stateA = counter % 128
         val parity = counter % 2
-        val scope = p1 as DependencyScope
-        val parameters = p2 as DefinitionParameters
+        val scope = p1 as Scope
+        val parameters = p2 as ParametersHolder
         if (parity == 0) {
             createRepository(scope, parameters)
             throw NullPointerException()

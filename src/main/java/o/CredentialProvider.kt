@@ -18,8 +18,8 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import support.DecodeState
 import support.DynamicClasses
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase
 
 internal class CredentialProvider : LambdaBase(2), Function2<Any?, Any?, Any?> {
@@ -28,8 +28,8 @@ internal class CredentialProvider : LambdaBase(2), Function2<Any?, Any?, Any?> {
         stateA = next % 128
         val odd = next % 2
         val credential: Any? = credentialFor(
-            p1 as DependencyScope,
-            p2 as DefinitionParameters
+            p1 as Scope,
+            p2 as ParametersHolder
         )
         if (odd != 0) {
             val trap = 99 / 0
@@ -39,7 +39,7 @@ internal class CredentialProvider : LambdaBase(2), Function2<Any?, Any?, Any?> {
         return credential
     }
 
-    fun credentialFor(scope: DependencyScope, parameters: DefinitionParameters): OAuthCredential {
+    fun credentialFor(scope: Scope, parameters: ParametersHolder): OAuthCredential {
         val credential: OAuthCredential
         val store: SharedPrefsFacade.Preferences = scope.get(SharedPrefsFacade.Preferences::class, null, null) as SharedPrefsFacade.Preferences
         val context: Context = scope.get(Context::class, null, null) as Context

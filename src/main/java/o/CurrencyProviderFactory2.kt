@@ -2,15 +2,15 @@ package o
 
 
 import model.DefaultCurrencyProvider
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Always returns the shared DefaultCurrencyProvider singleton rather than a new instance per
  * resolution.
  */
-object CurrencyProviderFactory2 : Function2<DependencyScope, ParameterHolder, ItemListListener> {
-    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): ItemListListener {
+object CurrencyProviderFactory2 : Function2<Scope, ParametersHolder, ItemListListener> {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ItemListListener {
         return DefaultCurrencyProvider.getInstance()
     }
 }

@@ -2,65 +2,65 @@ package o
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.module.Module
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
 import support.register
 import support.RootScopeQualifier as ScopeTable
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.instance.FactoryInstanceFactory as DefinitionFactory
-import org.koin.core.qualifier.StringQualifier as NamedScopeKey
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.qualifier.StringQualifier
 
 object DefaultPads {
-    private val defaultPad = DependencyModule(false)
+    private val defaultPad = Module(false)
     /**
      * Registers three CoroutineScope factories on the root key: named defaultScope, unnamed, and
      * named mainScope.
      */
     init {
-        val defaultScopeFactory = DefinitionFactory(MediaBrowserMediaItem(
+        val defaultScopeFactory = FactoryInstanceFactory(BeanDefinition(
             ScopeTable.rootKey(),
             CoroutineScope::class,
-            NamedScopeKey("defaultScope"),
+            StringQualifier("defaultScope"),
             { childKey ->
                 CoroutineScope(Dispatchers.Default)
             },
-            DefinitionKind.Factory,
+            Kind.Factory,
             emptyList()
         ))
         defaultPad.register(defaultScopeFactory)
-        PBKDF1Key(
+        KoinDefinition(
             defaultPad,
             defaultScopeFactory
         )
         // Null name lets an unnamed CoroutineScope lookup resolve to a Default-dispatcher scope.
-        val unnamedScopeFactory = DefinitionFactory(MediaBrowserMediaItem(
+        val unnamedScopeFactory = FactoryInstanceFactory(BeanDefinition(
             ScopeTable.rootKey(),
             CoroutineScope::class,
             null,
             { childKey ->
                 CoroutineScope(Dispatchers.Default)
             },
-            DefinitionKind.Factory,
+            Kind.Factory,
             emptyList()
         ))
         defaultPad.register(unnamedScopeFactory)
-        PBKDF1Key(
+        KoinDefinition(
             defaultPad,
             unnamedScopeFactory
         )
-        val mainScopeFactory = DefinitionFactory(MediaBrowserMediaItem(
+        val mainScopeFactory = FactoryInstanceFactory(BeanDefinition(
             ScopeTable.rootKey(),
             CoroutineScope::class,
-            NamedScopeKey("mainScope"),
+            StringQualifier("mainScope"),
             { childKey ->
                 CoroutineScope(Dispatchers.Main)
             },
-            DefinitionKind.Factory,
+            Kind.Factory,
             emptyList()
         ))
         defaultPad.register(mainScopeFactory)
-        PBKDF1Key(
+        KoinDefinition(
             defaultPad,
             mainScopeFactory
         )
@@ -69,7 +69,7 @@ object DefaultPads {
     /**
      * Always the same module instance, filled once when this object is first used.
      */
-    fun pad() : DependencyModule {
+    fun pad() : Module {
         return defaultPad
     }
 

@@ -1,14 +1,14 @@
 package o
 
 import org.koin.core.definition.indexKey
-import org.koin.core.instance.SingleInstanceFactory as StartupEntry
-import org.koin.core.qualifier.Qualifier as ScopeTag
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.qualifier.Qualifier
 import org.koin.mp.KoinPlatformTools
 
 internal class DefinitionModule constructor(_createdAtStart: Boolean = false) {
-    var editTexts: HashSet<StartupEntry<*>> = HashSet()
+    var editTexts: HashSet<SingleInstanceFactory<*>> = HashSet()
     val displays: HashMap<String, Provider<*>> = HashMap()
-    val others: HashSet<ScopeTag> = HashSet()
+    val others: HashSet<Qualifier> = HashSet()
     internal val children: MutableList<DefinitionModule> = ArrayList()
     val createPackageBackstack: Boolean
     private var signature: String

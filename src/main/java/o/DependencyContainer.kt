@@ -1,29 +1,29 @@
 package o
 
-import org.koin.core.module.Module as DiModule
-import org.koin.core.registry.ScopeRegistry as ScopeStore
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import org.koin.core.instance.InstanceContext
-import org.koin.core.logger.EmptyLogger as DefaultLogger
-import org.koin.core.logger.Level as LogLevel
-import org.koin.core.logger.Logger as DiLogger
-import org.koin.core.registry.InstanceRegistry as InstanceStore
-import org.koin.core.registry.PropertyRegistry as PropertyStore
+import org.koin.core.logger.EmptyLogger
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.registry.InstanceRegistry
+import org.koin.core.registry.PropertyRegistry
 import org.koin.mp.KoinPlatformTools
 
 class DependencyContainer {
-    val scopeRegistry = ScopeStore(this)
-    val instanceRegistry = InstanceStore(this)
-    val propertyRegistry = PropertyStore(this)
+    val scopeRegistry = ScopeRegistry(this)
+    val instanceRegistry = InstanceRegistry(this)
+    val propertyRegistry = PropertyRegistry(this)
     val parameterRegistry = ParameterStore(this)
-    var logger: DiLogger = DefaultLogger()
+    var logger: Logger = EmptyLogger()
 
     fun loadModules(
-        modules: List<DiModule>,
+        modules: List<Module>,
         allowOverride: Boolean = true,
         createEagerInstances: Boolean = false
     ) {
         // A set, so a module reached twice while flattening is registered once.
-        val definitions = mutableSetOf<DiModule>()
+        val definitions = mutableSetOf<Module>()
         flattenModules(modules, definitions)
         instanceRegistry.registerModules(definitions, allowOverride)
         scopeRegistry.registerScopes(definitions)
@@ -37,8 +37,8 @@ class DependencyContainer {
     // Creates every pending eager singleton, then clears the pending list
     fun createEagerInstances() {
         // Checking the level first skips building the message when debug is off.
-        if (logger.level <= LogLevel.DEBUG) {
-            logger.log(LogLevel.DEBUG, "Create eager instances ...")
+        if (logger.level <= Level.DEBUG) {
+            logger.log(Level.DEBUG, "Create eager instances ...")
         }
         val start = NanoClock.nanoTime()
         val instances = instanceRegistry.eagerInstances.values
@@ -58,8 +58,8 @@ class DependencyContainer {
         // Nanoseconds to milliseconds: 2,500,000 ns / 1E06 = 2.5 ms.
         val duration = (NanoClock.nanoTime() - start) / 1E06
 
-        if (logger.level <= LogLevel.DEBUG) {
-            logger.log(LogLevel.DEBUG, "Koin created eager instances in $duration ms")
+        if (logger.level <= Level.DEBUG) {
+            logger.log(Level.DEBUG, "Koin created eager instances in $duration ms")
         }
     }
 }

@@ -5,12 +5,12 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.repository.deposits.DepositsRepository
 import com.ixvaza.repository.deposits.DepositsRepositoryApi
 import com.model.ixvaza.config.AppConfiguration
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object DepositsRepositoryProvider: Function2<Scope, DefinitionParameters, DepositsRepository> {
+internal object DepositsRepositoryProvider: Function2<Scope, ParametersHolder, DepositsRepository> {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): DepositsRepository = p1.run {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DepositsRepository = p1.run {
         DepositsRepositoryApi(
             get<AppConfiguration>(),
             get<ServiceGenerator>(),

@@ -4,14 +4,14 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.onboardingLoginDataServicePublic.LoginDataService
 import com.ixvaza.repository.inventory.InventoryRepository
 
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds the inventory holder (InventoryStateManager) from scope dependencies and a fixed flag.
  */
-object DiscountFeatureFactory : Function2<DependencyScope, ParameterHolder, InventoryStateManager> {
-    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): InventoryStateManager {
+object DiscountFeatureFactory : Function2<Scope, ParametersHolder, InventoryStateManager> {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): InventoryStateManager {
         // HAS_DISCOUNTS_FEATURE is a compile-time flavor constant, so the feature cannot be
         // switched through the scope at runtime.
         return InventoryStateManager(

@@ -1,11 +1,11 @@
 package o
 
 import com.ixvaza.cps.others.io.FileWrapperFactory
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal object FileWrapperProvider : (getDescriptionBytes, getColorStateListFromResource) -> FileWrapperFactory {
-    override fun invoke(bytes: getDescriptionBytes, resource: getColorStateListFromResource): FileWrapperFactory {
+internal object FileWrapperProvider : (Scope, ParametersHolder) -> FileWrapperFactory {
+    override fun invoke(bytes: Scope, resource: ParametersHolder): FileWrapperFactory {
         return FileWrapperFactory(BiometricUtilDefaultImpls.isValidPerfMetric(bytes))
     }
 }

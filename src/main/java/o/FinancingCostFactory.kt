@@ -4,17 +4,17 @@ import o.FinancingCostManager as FinancingCostViewModel
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.financingcost.FinancingCostRepository
 
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a FinancingCostViewModel. The repository comes before the AuthService here, which is the
  * reverse of the order in most sibling factories.
  */
-object FinancingCostFactory : Function2<DependencyScope, ParameterHolder, FinancingCostViewModel> {
+object FinancingCostFactory : Function2<Scope, ParametersHolder, FinancingCostViewModel> {
     override fun invoke(
-        scope: DependencyScope,
-        parameterHolder: ParameterHolder
+        scope: Scope,
+        parameterHolder: ParametersHolder
     ): FinancingCostViewModel {
         return FinancingCostViewModel(
             scope.get(FinancingCostRepository::class, null, null),

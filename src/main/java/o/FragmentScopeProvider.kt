@@ -5,12 +5,12 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import org.koin.core.error.ScopeAlreadyCreatedException
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.android.scope.AndroidScopeComponent as ScopeComponent
-import org.koin.core.logger.Level as LogLevel
-import org.koin.core.qualifier.Qualifier as ScopeQualifier
-import org.koin.core.qualifier.TypeQualifier as TypeScopeQualifier
-import org.koin.core.scope.ScopeCallback as ScopeCloseCallback
+import org.koin.core.scope.Scope
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.core.logger.Level
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.TypeQualifier
+import org.koin.core.scope.ScopeCallback
 import org.koin.android.ext.android.getKoin
 import org.koin.core.component.getScopeId
 
@@ -20,16 +20,16 @@ import org.koin.core.component.getScopeId
 class FragmentScopeProvider(
     private val fragment: Fragment,
     useParentActivityScope: Boolean,
-) : () -> DependencyScope {
+) : () -> Scope {
     // The flag passed in decides whether the parent activity scope is linked.
     private val useParentActivityScope: Boolean = useParentActivityScope
 
-    override fun invoke(): DependencyScope = create()
+    override fun invoke(): Scope = create()
 
-    fun create(): DependencyScope {
+    fun create(): Scope {
         val fragment = fragment
         val linkToActivity = useParentActivityScope
-        return if (fragment is ScopeComponent) {
+        return if (fragment is AndroidScopeComponent) {
             val component = fragment as ComponentCallbacks
             val scope = component.getKoin()
             val candidate = fragment.getScopeId()
@@ -40,21 +40,21 @@ class FragmentScopeProvider(
                 val owner = fragment as LifecycleOwner
                 val ownerKoin = component.getKoin()
                 val ownerScopeId = component.getScopeId()
-                val qualifier: ScopeQualifier = TypeScopeQualifier(component::class)
+                val qualifier: Qualifier = TypeQualifier(component::class)
                 val registry = ownerKoin.scopeRegistry
 
                 val logger = registry.koin.logger
                 val createMessage = "|- (+) Scope - id:'$ownerScopeId' q:$qualifier"
-                if (logger.level <= LogLevel.DEBUG) {
-                    logger.display(LogLevel.DEBUG, createMessage)
+                if (logger.level <= Level.DEBUG) {
+                    logger.display(Level.DEBUG, createMessage)
                 }
                 // An undefined qualifier is added with a warning instead of failing the scope
                 // creation.
                 if (!registry.scopeDefinitions.contains(qualifier)) {
                     val definitionLogger = registry.koin.logger
                     val warning = "| Scope '$qualifier' not defined. Creating it ..."
-                    if (definitionLogger.level <= LogLevel.WARNING) {
-                        definitionLogger.display(LogLevel.WARNING, warning)
+                    if (definitionLogger.level <= Level.WARNING) {
+                        definitionLogger.display(Level.WARNING, warning)
                     }
                     registry.scopeDefinitions.add(qualifier)
                 }
@@ -62,12 +62,12 @@ class FragmentScopeProvider(
                 if (registry.scopes.containsKey(ownerScopeId)) {
                     throw ScopeAlreadyCreatedException("Scope with id '$ownerScopeId' is already created")
                 }
-                parentScope = DependencyScope(qualifier, ownerScopeId, false, registry.koin)
+                parentScope = Scope(qualifier, ownerScopeId, false, registry.koin)
                 if (component != null) {
                     val sourceLogger = registry.koin.logger
                     val sourceMessage = "|- Scope source set id:'$ownerScopeId' -> $component"
-                    if (sourceLogger.level <= LogLevel.DEBUG) {
-                        sourceLogger.display(LogLevel.DEBUG, sourceMessage)
+                    if (sourceLogger.level <= Level.DEBUG) {
+                        sourceLogger.display(Level.DEBUG, sourceMessage)
                     }
                     parentScope.source = component
                 }
@@ -78,7 +78,7 @@ class FragmentScopeProvider(
 
                 // A close callback and a lifecycle observer tie the new scope to the fragment
                 // owner.
-                val closeCallback: ScopeCloseCallback = ScopeCloseNotifier(owner)
+                val closeCallback: ScopeCallback = ScopeCloseNotifier(owner)
                 parentScope.closeCallbacks.add(closeCallback)
 
                 val lifecycle = owner.getLifecycle()
@@ -103,8 +103,8 @@ class FragmentScopeProvider(
                 } else {
                     val logger = parentScope.koin.logger
                     val message = "Fragment '$fragment' can't be linked to parent activity scope"
-                    if (logger.level <= LogLevel.DEBUG) {
-                        logger.display(LogLevel.DEBUG, message)
+                    if (logger.level <= Level.DEBUG) {
+                        logger.display(Level.DEBUG, message)
                     }
                 }
             }

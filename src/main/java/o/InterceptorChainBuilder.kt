@@ -23,22 +23,22 @@ import java.lang.reflect.Method
 import okhttp3.Interceptor
 import support.CipherState
 import support.ReflectiveLoader
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import support.createTranslationAppearAnimator
 
-internal object InterceptorChainBuilder : (getDescriptionBytes, getColorStateListFromResource) -> ConsumerInterceptors {
+internal object InterceptorChainBuilder : (Scope, ParametersHolder) -> ConsumerInterceptors {
     private val keySeed = '\u50bc'
     private val keyChars = charArrayOf()
     private val nameTable = byteArrayOf()
 
-    override fun invoke(bytes: getDescriptionBytes, p2: getColorStateListFromResource): ConsumerInterceptors =
+    override fun invoke(bytes: Scope, p2: ParametersHolder): ConsumerInterceptors =
         buildInterceptors(bytes, p2)
 
     fun buildInterceptors(
-        bytes: getDescriptionBytes,
-        resource: getColorStateListFromResource
+        bytes: Scope,
+        resource: ParametersHolder
     ): ConsumerInterceptors {
         val list = mutableListOf<Interceptor>()
 
@@ -47,7 +47,7 @@ internal object InterceptorChainBuilder : (getDescriptionBytes, getColorStateLis
         list.add(
             bytes.createTranslationAppearAnimator<HeaderInterceptor>(
                 HeaderInterceptor::class,
-                getItemDefaultMarginResId(
+                named(
                     decode(
                         charArrayOf(),
                         (View.MeasureSpec.makeMeasureSpec(0, 0) + 94).toByte(),
@@ -60,14 +60,14 @@ internal object InterceptorChainBuilder : (getDescriptionBytes, getColorStateLis
         list.add(
             bytes.createTranslationAppearAnimator<HeaderInterceptor>(
                 HeaderInterceptor::class,
-                getItemDefaultMarginResId("DEVICE_INFO_INTERCEPTOR"),
+                named("DEVICE_INFO_INTERCEPTOR"),
                 null
             )
         )
         val complexToFloat = TypedValue.complexToFloat(0)
         bytes.createTranslationAppearAnimator<List<Interceptor>>(
             List::class,
-            getItemDefaultMarginResId(
+            named(
                 decode(
                     charArrayOf(),
                     ((if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1) + 46).toByte(),
@@ -87,7 +87,7 @@ internal object InterceptorChainBuilder : (getDescriptionBytes, getColorStateLis
 
             bytes.createTranslationAppearAnimator<List<Interceptor>>(
                 List::class,
-                getItemDefaultMarginResId(
+                named(
                     decode(
                         charArrayOf(),
                         (35 - KeyEvent.getModifierMetaStateMask().toByte()).toByte(),

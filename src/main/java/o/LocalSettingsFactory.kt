@@ -3,17 +3,17 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.localsettings.LocalSettingsRepository
 
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a SessionLoader from the AuthService and the LocalSettingsRepository; the parameter
  * holder is not used.
  */
-internal object LocalSettingsFactory : Function2<DependencyScope, ParameterHolder, SessionLoader> {
+internal object LocalSettingsFactory : Function2<Scope, ParametersHolder, SessionLoader> {
     override fun invoke(
-        scope: DependencyScope,
-        parameterHolder: ParameterHolder
+        scope: Scope,
+        parameterHolder: ParametersHolder
     ): SessionLoader {
         return SessionLoader(
             scope.get(AuthService::class, null, null),

@@ -16,15 +16,15 @@ import com.ixvaza.repository.localsettings.LocalSettingsRepositoryDisk
 import java.lang.reflect.Method
 import support.CipherState
 import support.ReflectionCache
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase as getGCoreServiceId
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.qualifier.named
+import org.koin.core.qualifier.Qualifier
 import support.createTranslationAppearAnimator
 
 object LocalSettingsRepositoryFactory : getGCoreServiceId(2),
-    Function2<getDescriptionBytes, getColorStateListFromResource, LocalSettingsRepository> {
+    Function2<Scope, ParametersHolder, LocalSettingsRepository> {
     private var keyTable: CharArray? = null
     private var encodedGridSize: Char = '\u0000'
     private val methodNameBytes = byteArrayOf()
@@ -41,7 +41,7 @@ object LocalSettingsRepositoryFactory : getGCoreServiceId(2),
         val parity = step % 2
     }
 
-    fun create(scope: getDescriptionBytes, parameters: getColorStateListFromResource): LocalSettingsRepository {
+    fun create(scope: Scope, parameters: ParametersHolder): LocalSettingsRepository {
         val unusedRemainder = 2 % 2
         val io = scope.createTranslationAppearAnimator(DiskIO::class, null, null) as DiskIO
         val repository: LocalSettingsRepository = LocalSettingsRepositoryDisk(io)
@@ -51,7 +51,7 @@ object LocalSettingsRepositoryFactory : getGCoreServiceId(2),
         val out = arrayOfNulls<Any>(1)
         decodeString(encoded, offset, length, out)
         val name = (out[0] as String).intern()
-        val qualifier: accessnavigateToOtp = getItemDefaultMarginResId(name)
+        val qualifier: Qualifier = named(name)
         val caches = scope.createTranslationAppearAnimator(Map::class, qualifier, null) as MutableMap<Class<*>, Any>
         if (!caches.containsKey(LocalSettingsRepository::class.java)) {
             caches[LocalSettingsRepository::class.java] = Cache()
@@ -67,7 +67,7 @@ object LocalSettingsRepositoryFactory : getGCoreServiceId(2),
         return cachedRepository
     }
 
-    override fun invoke(scope: getDescriptionBytes, parameters: getColorStateListFromResource): LocalSettingsRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocalSettingsRepository {
         val unusedRemainder = 2 % 2
         val step = callCounter + 1
         callState = step % 128

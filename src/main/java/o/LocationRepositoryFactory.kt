@@ -21,12 +21,12 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import support.IndexHolder
 import support.ReflectionCache
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import support.createTranslationAppearAnimator
 
-internal object LocationRepositoryFactory : (getDescriptionBytes, getColorStateListFromResource) -> LocationRepository {
+internal object LocationRepositoryFactory : (Scope, ParametersHolder) -> LocationRepository {
     private var seed = 5903018544441890436L
     private var keyChars = charArrayOf()
     private val encodedData = byteArrayOf()
@@ -41,7 +41,7 @@ internal object LocationRepositoryFactory : (getDescriptionBytes, getColorStateL
         flagA % 2
     }
 
-    override fun invoke(scope: getDescriptionBytes, parameters: getColorStateListFromResource): LocationRepository {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocationRepository {
         flagB = (flagA + 39) % 128
         flagB % 2
         val createRepository = createRepository(scope, parameters)
@@ -165,7 +165,7 @@ internal object LocationRepositoryFactory : (getDescriptionBytes, getColorStateL
         throw e
     }
 
-    fun createRepository(scope: getDescriptionBytes, parameters: getColorStateListFromResource): LocationRepository {
+    fun createRepository(scope: Scope, parameters: ParametersHolder): LocationRepository {
         2 % 2
         val repositoryApi: LocationRepository = LocationRepositoryApi(
             scope.createTranslationAppearAnimator(ServiceGenerator::class, null, null),
@@ -174,7 +174,7 @@ internal object LocationRepositoryFactory : (getDescriptionBytes, getColorStateL
         val decoded = arrayOfNulls<Any>(1)
         decodeLongsToString(View.combineMeasuredStates(0, 0), 9 - (ViewConfiguration.getTapTimeout() shr 16), (KeyEvent.getMaxKeyCode() shr 16).toChar(), decoded)
         val qualifierName = (decoded[0] as String).intern()
-        val cacheMap: MutableMap<Type, Cache> = scope.createTranslationAppearAnimator(Map::class, getItemDefaultMarginResId(qualifierName), null)
+        val cacheMap: MutableMap<Type, Cache> = scope.createTranslationAppearAnimator(Map::class, named(qualifierName), null)
         if (!cacheMap.containsKey(LocationRepository::class.java)) {
             cacheMap[LocationRepository::class.java] = Cache()
             flagB = (flagA + 63) % 128

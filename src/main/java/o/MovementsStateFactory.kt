@@ -2,16 +2,16 @@ package o
 
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.movements.MovementsRepository
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase
 
 internal class MovementsStateFactory : LambdaBase(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
-        return create(p1 as DependencyScope, p2 as DefinitionParameters)
+        return create(p1 as Scope, p2 as ParametersHolder)
     }
 
-    fun create(scope: DependencyScope, parameters: DefinitionParameters): MovementsViewModel {
+    fun create(scope: Scope, parameters: ParametersHolder): MovementsViewModel {
         return MovementsViewModel(
             scope.get(
                 SwiftPrefixProvider::class, null, null

@@ -4,19 +4,19 @@ import com.model.ixvaza.checkout.OperationRequest
 import com.model.ixvaza.model.MaterialLoginData
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import org.koin.core.definition.Kind as DefinitionKind
+import org.koin.core.definition.Kind
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as QualifierRegistry
-import org.koin.core.module.Module as Pad
-import org.koin.core.instance.FactoryInstanceFactory as ClearTotal
-import org.koin.core.definition.BeanDefinition as MediaItemSpec
+import org.koin.core.module.Module
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
 import support.addRequest
 import support.getItem
 
 // The common module, as the module list loads it: registers the factories that build reader
 // requests from an operation request and the login data.
-val commonModule: Pad = Pad(false).also { aux ->
+val commonModule: Module = Module(false).also { aux ->
     val cartDefinition: (Scope, ParametersHolder) -> PaymentContract.Processor = { byteBuffer, holder ->
         val request = holder.getItem<Any>(0, OperationRequest.Payment::class) as OperationRequest.Payment
         // Arguments are read by position: index 0 must be the cart request and
@@ -35,18 +35,18 @@ val commonModule: Pad = Pad(false).also { aux ->
                 request.reference
         )
     }
-    val cartFactory = ClearTotal(
-            MediaItemSpec(
+    val cartFactory = FactoryInstanceFactory(
+            BeanDefinition(
                     QualifierRegistry.rootQualifier,
                     PaymentContract.Processor::class,
                     null,
                     cartDefinition,
-                    DefinitionKind.Factory,
+                    Kind.Factory,
                     emptyList()
             )
     )
     aux.addRequest(cartFactory)
-    ModuleDefinition(aux, cartFactory)
+    KoinDefinition(aux, cartFactory)
 
     val historyDefinition: (Scope, ParametersHolder) -> OperationHandlers.RefundHandler = { byteBuffer, holder ->
         val request = holder.getItem<Any>(0, OperationRequest.Reversal::class) as OperationRequest.Reversal
@@ -61,16 +61,16 @@ val commonModule: Pad = Pad(false).also { aux ->
                 request is OperationRequest.Reversal.Annulment
         )
     }
-    val historyFactory = ClearTotal(
-            MediaItemSpec(
+    val historyFactory = FactoryInstanceFactory(
+            BeanDefinition(
                     QualifierRegistry.rootQualifier,
                     OperationHandlers.RefundHandler::class,
                     null,
                     historyDefinition,
-                    DefinitionKind.Factory,
+                    Kind.Factory,
                     emptyList()
             )
     )
     aux.addRequest(historyFactory)
-    ModuleDefinition(aux, historyFactory)
+    KoinDefinition(aux, historyFactory)
 }

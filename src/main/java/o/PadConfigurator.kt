@@ -1,10 +1,10 @@
 package o
 
-import org.koin.core.module.Module as xorPad
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
-import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
+import org.koin.core.module.Module
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
 import support.RootScopeQualifier as detachAndScrapAttachedViews
 import o.PdfDownloader as AuthSessionManager
 
@@ -12,25 +12,25 @@ import o.PdfDownloader as AuthSessionManager
  * Registers one definition into the given pad, producing AuthSessionManager through
  * ScopedServiceFactory.
  */
-internal object PadConfigurator : (xorPad) -> Unit {
-    override fun invoke(pad: xorPad) {
+internal object PadConfigurator : (Module) -> Unit {
+    override fun invoke(pad: Module) {
         val createKoinScope =
             ScopedServiceFactory
 
         val get = AuthSessionManager::class
 
-        val definition = MediaBrowserMediaItem(
+        val definition = BeanDefinition(
             detachAndScrapAttachedViews.CipherOutputStream(),
             get,
             null,
             createKoinScope,
-            isInBackStack.Factory,
+            Kind.Factory,
             emptyList()
         )
-        val populateDependencies = getClearTotal(definition)
+        val populateDependencies = FactoryInstanceFactory(definition)
 
         // The same derived value goes to both the pad and PBKDF1Key.
         pad.indexPrimaryType(populateDependencies)
-        PBKDF1Key(pad, populateDependencies)
+        KoinDefinition(pad, populateDependencies)
     }
 }

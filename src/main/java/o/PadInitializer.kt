@@ -1,28 +1,28 @@
 package o
 
-import org.koin.core.module.Module as DiModule
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.definition.BeanDefinition as DependencyDefinition
-import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
-import org.koin.core.definition.KoinDefinition as ModuleEntry
+import org.koin.core.module.Module
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as ScopeStore
 import support.registerProvider
 
-internal object PadInitializer : (DiModule) -> Unit {
-    override fun invoke(pad: DiModule) {
+internal object PadInitializer : (Module) -> Unit {
+    override fun invoke(pad: Module) {
         configure(pad)
     }
 
     // Registers a factory definition that builds the PDF file repository
-    fun configure(pad: DiModule) {
+    fun configure(pad: Module) {
         // Root qualifier, no name and no extra types; Factory kind builds a new repository on
         // every resolution.
-        val definition = DependencyDefinition(
+        val definition = BeanDefinition(
             ScopeStore.rootQualifier(), PdfFileRepository::class, null, RepositoryFactory,
-            DefinitionKind.Factory, emptyList()
+            Kind.Factory, emptyList()
         )
-        val provider = FactoryInstanceProvider(definition)
+        val provider = FactoryInstanceFactory(definition)
         pad.registerProvider(provider)
-        ModuleEntry(pad, provider)
+        KoinDefinition(pad, provider)
     }
 }

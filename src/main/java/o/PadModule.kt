@@ -1,10 +1,10 @@
 package o
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 // The sessions' module (domain layer: account and card sessions, tax cache), as the module list
 // loads it. Built once at class load and filled with all definitions before first use.
-val domainModule: DependencyModule = DependencyModule(false).also {
+val domainModule: Module = Module(false).also {
     // Every definition is registered before the instance is published, so callers never see a
     // partly filled module.
     PadPopulator(it)
@@ -13,4 +13,4 @@ val domainModule: DependencyModule = DependencyModule(false).also {
 /**
  * Returns the same module on every call; nothing here rebuilds or resets it.
  */
-fun pad(): DependencyModule = domainModule
+fun pad(): Module = domainModule

@@ -1,11 +1,11 @@
 package o
 
-import org.koin.core.module.Module as Pad
+import org.koin.core.module.Module
 import o.TypedValue2 as TypedValue
 
 object PadProvider {
     @JvmStatic
-    fun padList(): List<Pad> = listOf(
+    fun padList(): List<Module> = listOf(
         PadFactory.makePad(),
         PadLoader.loadPad(),
     )

@@ -1,16 +1,16 @@
 package o
 
 import com.ixvaza.config.SDKFlavorConstants
-import org.koin.core.parameter.ParametersHolder as Params
-import org.koin.core.scope.Scope as Container
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.resolve
 
 /**
  * Builds a FacturatorHolder whose facturator comes from a build-flavor constant, not the
  * container.
  */
-internal object PadStep11 : Function2<Container, Params, FacturatorHolder> {
-    override operator fun invoke(container: Container, params: Params): FacturatorHolder {
+internal object PadStep11 : Function2<Scope, ParametersHolder, FacturatorHolder> {
+    override operator fun invoke(container: Scope, params: ParametersHolder): FacturatorHolder {
         // Only the view model and source are resolved; the facturator value is fixed at compile
         // time.
         return FacturatorHolder(

@@ -4,15 +4,15 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.role.RoleRepository
 import com.ixvaza.repository.staff.StaffRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
-import org.koin.core.parameter.ParametersHolder as Params
-import org.koin.core.scope.Scope as Container
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.resolve
 
 /**
  * StaffViewModel pulls three repositories plus AuthService and LoginViewModel from the container.
  */
-internal object PadStep13 : Function2<Container, Params, StaffViewModel> {
-    override operator fun invoke(container: Container, params: Params): StaffViewModel {
+internal object PadStep13 : Function2<Scope, ParametersHolder, StaffViewModel> {
+    override operator fun invoke(container: Scope, params: ParametersHolder): StaffViewModel {
         // LoginViewModel must be registered, or this factory fails at resolution time.
         return StaffViewModel(
             staffRepository = (container.resolve(StaffRepository::class, null, null) as StaffRepository),

@@ -1,6 +1,6 @@
 package o
 
-import org.koin.core.module.Module as Pad
+import org.koin.core.module.Module
 
 // The view models' module, as the module list loads it; filled in by IterableSubscriptionConfigurer.
-val presentationModule: Pad = Pad(false).apply(IterableSubscriptionConfigurer)
+val presentationModule: Module = Module(false).apply(IterableSubscriptionConfigurer)

@@ -1,20 +1,20 @@
 package o
 
 import com.ixvaza.feature.movementDetailsPublic.MovementDetailsNavigation
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
-import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import org.koin.core.module.Module
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
 import support.RootScopeQualifier as Scopes
 import support.register
 
 object ReaderDetailProvider {
-    private val pad: DependencyModule = DependencyModule(false)
+    private val pad: Module = Module(false)
 
     init {
-        val provider = FactoryProvider<MovementDetailsNavigation>(
-            InstanceDefinition(
+        val provider = FactoryInstanceFactory<MovementDetailsNavigation>(
+            BeanDefinition(
                 Scopes.defaultQualifier(),
                 MovementDetailsNavigation::class,
                 null,
@@ -22,7 +22,7 @@ object ReaderDetailProvider {
                     throw RuntimeException("Esta feature solo esta disponible en apps con digitalWallet, de ser nece" +
                             "sario usarse fuera, se deberá crear una forma de navegar correspondiente en classicMpos")
                 },
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             )
         )
@@ -30,7 +30,7 @@ object ReaderDetailProvider {
         // init block.
         pad.register(provider)
         // The resulting binding is not kept
-        DefinitionBinding(pad, provider)
+        KoinDefinition(pad, provider)
     }
 
     fun pads() = listOf(listOf(pad)).flatten()

@@ -1,8 +1,8 @@
 package o
 
 import com.ixvaza.network.host.HostsType
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.parameter.ParametersHolder
 
-internal object RegisterHostsProvider : Function0<getColorStateListFromResource> {
-    override fun invoke(): getColorStateListFromResource = getColorStateListFromResource(mutableListOf(HostsType.Register ))
+internal object RegisterHostsProvider : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder = ParametersHolder(mutableListOf(HostsType.Register ))
 }

@@ -43,23 +43,23 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import support.IndexHolder
 import support.ReflectionCache
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 import support.LambdaBase as BaseLambda
 import kotlin.Unit
 import support.ClassReferences as ClassRefs
-import org.koin.core.definition.BeanDefinition as ComponentDefinition
+import org.koin.core.definition.BeanDefinition
 import support.EmptyValues as DefaultLists
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.qualifier.Qualifier as DefinitionQualifier
-import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
-import org.koin.core.definition.Kind as InstanceKind
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import org.koin.core.instance.SingleInstanceFactory as SingletonProvider
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.instance.SingleInstanceFactory
 import support.createdAtStart
 import support.registerFactory
 import support.RootScopeQualifier as ScopeTable
 
-internal object RepositoryModule2 : Function1<DependencyModule, Unit>, BaseLambda(1) {
+internal object RepositoryModule2 : Function1<Module, Unit>, BaseLambda(1) {
     private var decodeKey = 0L
 
     private var encodedChars: CharArray = charArrayOf()
@@ -85,20 +85,20 @@ internal object RepositoryModule2 : Function1<DependencyModule, Unit>, BaseLambd
         }
     }
 
-    fun declareDefinitions(module: DependencyModule) {
+    fun declareDefinitions(module: Module) {
         factory(module, ApiErrorHandler::class.java, ErrorHandlerFactory)
         factory(module, RepositoryErrorHandler::class.java, RepositoryErrorHandlerFactory)
 
         val primaryName = arrayOfNulls<Any>(1)
         decodeString(KeyEvent.getDeadChar(0, 0), ExpandableListView.getPackedPositionForChild(0, 0).sign + 10,
             (52873 - MotionEvent.axisFromString("")).toChar(), primaryName)
-        val primaryQualifier = NamedQualifier((primaryName[0] as String).intern())
+        val primaryQualifier = StringQualifier((primaryName[0] as String).intern())
         single(module, Map::class.java, primaryQualifier, CacheMapFactory)
 
         val secondaryName = arrayOfNulls<Any>(1)
         decodeString(9 - (ViewConfiguration.getScrollBarSize() shr 8), View.resolveSize(0, 0) + 14,
             (ImageFormat.getBitsPerPixel(0) + 1).toChar(), secondaryName)
-        val secondaryQualifier = NamedQualifier((secondaryName[0] as String).intern())
+        val secondaryQualifier = StringQualifier((secondaryName[0] as String).intern())
         single(module, Map::class.java, secondaryQualifier, CacheMapFactory) {
             flowSeed = (flowState + 87) % 128
         }
@@ -134,29 +134,29 @@ internal object RepositoryModule2 : Function1<DependencyModule, Unit>, BaseLambd
     }
 
     // Registers a definition that creates a new instance on every request.
-    private fun factory(module: DependencyModule, type: Class<*>, definition: Function2<*, *, *>) {
-        val provider = FactoryProvider(ComponentDefinition(ScopeTable.rootQualifier(), ClassRefs.of(type), null,
-            definition.asDefinition(), InstanceKind.Factory, DefaultLists.empty))
+    private fun factory(module: Module, type: Class<*>, definition: Function2<*, *, *>) {
+        val provider = FactoryInstanceFactory(BeanDefinition(ScopeTable.rootQualifier(), ClassRefs.of(type), null,
+            definition.asDefinition(), Kind.Factory, DefaultLists.empty))
         module.registerFactory(provider)
-        DefinitionBinding(module, provider)
+        KoinDefinition(module, provider)
     }
 
     // Registers a shared definition; onEager runs after it was queued for eager creation.
     private fun single(
-        module: DependencyModule,
+        module: Module,
         type: Class<*>,
-        qualifier: DefinitionQualifier?,
+        qualifier: Qualifier?,
         definition: Function2<*, *, *>,
         onEager: () -> Unit = {},
     ) {
-        val provider = SingletonProvider(ComponentDefinition(ScopeTable.rootQualifier(), ClassRefs.of(type),
-            qualifier, definition.asDefinition(), InstanceKind.Singleton, DefaultLists.empty))
+        val provider = SingleInstanceFactory(BeanDefinition(ScopeTable.rootQualifier(), ClassRefs.of(type),
+            qualifier, definition.asDefinition(), Kind.Singleton, DefaultLists.empty))
         module.registerFactory(provider)
         if (module.createdAtStart) {
             module.eagerInstances.add(provider)
             onEager()
         }
-        DefinitionBinding(module, provider)
+        KoinDefinition(module, provider)
     }
 
     // Koin calls a definition as (Scope, ParametersHolder) -> T; the factories above are such functions.
@@ -311,7 +311,7 @@ internal object RepositoryModule2 : Function1<DependencyModule, Unit>, BaseLambd
         }
     }
 
-    override fun invoke(module: DependencyModule): Unit {
+    override fun invoke(module: Module): Unit {
         val seed = flowSeed + 17
         flowState = seed % 128
         val parity = seed % 2

@@ -14,8 +14,8 @@ import com.model.ixvaza.model.MaterialMoney
 import model.MaterialMoneyHelper
 import utils.getResDescription
 import kotlin.Lazy
-import org.koin.java.KoinJavaComponent.inject as provide
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.java.KoinJavaComponent.inject
+import org.koin.core.parameter.ParametersHolder
 import o.LoadingSource as ScreenViewModel
 import o.Placeholder as BaseValue
 import o.Placeholder as SimpleEvent
@@ -51,9 +51,9 @@ class SaleViewModel private constructor(
 
     // Host provider resolved with the register hosts as parameter
     val hostProvider: Lazy<HostProvider> =
-        provide(HostProvider::class.java, null) { InjectionParameters(arrayOf<Any?>(HostsType.Register).toMutableList()) }
+        inject(HostProvider::class.java, null) { ParametersHolder(arrayOf<Any?>(HostsType.Register).toMutableList()) }
 
-    val professionalAccount: Lazy<IUrlProfessionalAccount> = provide(IUrlProfessionalAccount::class.java)
+    val professionalAccount: Lazy<IUrlProfessionalAccount> = inject(IUrlProfessionalAccount::class.java)
 
     val firstFlagEnabled = LiveState<Boolean>()
     val secondFlagEnabled = LiveState<Boolean>()

@@ -1,10 +1,10 @@
 package o
 import org.koin.core.scope.Scope
 import org.koin.core.instance.InstanceContext
-import org.koin.core.instance.InstanceFactory as InstanceProvider
+import org.koin.core.instance.InstanceFactory
 import org.koin.mp.KoinPlatformTools
 
-class ScopeInstanceProvider<T> protected constructor() : InstanceProvider<T>(null) {
+class ScopeInstanceProvider<T> protected constructor() : InstanceFactory<T>(null) {
 
     // Never assigned, so every access below fails with a NullPointerException.
     private var instances: HashMap<String, T>? = null

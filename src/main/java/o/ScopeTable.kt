@@ -1,26 +1,26 @@
 package o
 
 import java.util.HashSet
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.Koin as ModernHistoryLayoutBinding
-import org.koin.core.qualifier.Qualifier as ScopeKey
-import org.koin.core.qualifier.StringQualifier as NamedScopeKey
-import org.koin.core.scope.Scope as ScopeNode
+import org.koin.core.module.Module
+import org.koin.core.Koin
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
 import org.koin.mp.KoinPlatformTools
 
 /**
  * Holds the root scope node, the known scope keys and the scopes by id.
  */
-class ScopeTable(val binding: ModernHistoryLayoutBinding) {
-    val scopes : MutableMap<String, ScopeNode>
-    val keys = HashSet<ScopeKey>()
-    val rootNode : ScopeNode
+class ScopeTable(val binding: Koin) {
+    val scopes : MutableMap<String, Scope>
+    val keys = HashSet<Qualifier>()
+    val rootNode : Scope
     /**
      * The root node is always registered in both keys and scopes, so the table is never empty.
      */
     init {
         scopes = KoinPlatformTools.safeHashMap()
-        rootNode = ScopeNode(
+        rootNode = Scope(
             rootKey,
             "_root_",
             true,
@@ -34,9 +34,9 @@ class ScopeTable(val binding: ModernHistoryLayoutBinding) {
         /**
          * One shared root key, reused by every table and by definitions that attach to the root.
          */
-        private val rootKey = NamedScopeKey("_root_")
+        private val rootKey = StringQualifier("_root_")
 
-        fun rootKey() : NamedScopeKey {
+        fun rootKey() : StringQualifier {
             return rootKey
         }
     }
@@ -44,7 +44,7 @@ class ScopeTable(val binding: ModernHistoryLayoutBinding) {
     /**
      * Only scope keys are collected; duplicates collapse because keys is a set.
      */
-    fun addPads(childNodes : Set<DependencyModule>){
+    fun addPads(childNodes : Set<Module>){
         childNodes.forEach {
             keys.addAll(it.scopeKeys)
         }

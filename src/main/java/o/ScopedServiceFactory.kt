@@ -3,17 +3,17 @@ package o
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import support.createTranslationAppearAnimator
 import o.PdfDownloader as AuthSessionManager
 import o.PdfRepository as SessionRepository
 
-internal object ScopedServiceFactory : (getDescriptionBytes, getColorStateListFromResource) -> AuthSessionManager {
+internal object ScopedServiceFactory : (Scope, ParametersHolder) -> AuthSessionManager {
     override fun invoke(
-        scopeManager: getDescriptionBytes,
-        compositeDeclaration: getColorStateListFromResource
+        scopeManager: Scope,
+        compositeDeclaration: ParametersHolder
     ): AuthSessionManager =
         create(scopeManager, compositeDeclaration)
 
@@ -22,8 +22,8 @@ internal object ScopedServiceFactory : (getDescriptionBytes, getColorStateListFr
      * throws if the resolved object has another type.
      */
     fun create(
-        scopeManager: getDescriptionBytes,
-        compositeDeclaration: getColorStateListFromResource
+        scopeManager: Scope,
+        compositeDeclaration: ParametersHolder
     ): AuthSessionManager {
         var repositoryClass = SessionRepository::class
         val sessionRepository =
@@ -37,7 +37,7 @@ internal object ScopedServiceFactory : (getDescriptionBytes, getColorStateListFr
         // Only the coroutine scope is looked up with the "defaultScope" qualifier, so another
         // registered scope is not picked.
         val coroutineScope = scopeManager.createTranslationAppearAnimator(
-            coroutineScopeClass, getItemDefaultMarginResId("defaultScope"), null
+            coroutineScopeClass, named("defaultScope"), null
         ) as CoroutineScope
 
         return AuthSessionManager(sessionRepository, authService, coroutineScope)

@@ -2,11 +2,11 @@ package o
 
 import com.ixvaza.core.security.integrityverifier.rootbeer.SecureServiceRootbeer
 import com.ixvaza.core.security.integrityverifier.service.SecureService
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-internal object SecureServiceProvider : (getDescriptionBytes, getColorStateListFromResource) -> SecureService {
-    override fun invoke(bytes: getDescriptionBytes, resource: getColorStateListFromResource): SecureService {
+internal object SecureServiceProvider : (Scope, ParametersHolder) -> SecureService {
+    override fun invoke(bytes: Scope, resource: ParametersHolder): SecureService {
         return SecureServiceRootbeer(BiometricUtilDefaultImpls.isValidPerfMetric(bytes))
     }
 }

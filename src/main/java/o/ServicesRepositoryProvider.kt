@@ -17,12 +17,12 @@ import java.lang.reflect.Method
 import java.lang.reflect.Type
 import support.IndexHolder
 import support.ClassLookup
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.Qualifier
 
-internal object ServicesRepositoryProvider: Function2<Scope, DefinitionParameters, ServicesRepository> {
+internal object ServicesRepositoryProvider: Function2<Scope, ParametersHolder, ServicesRepository> {
 
     private var encodedChars: CharArray? = null
     private val nameBytes: ByteArray? = byteArrayOf()
@@ -42,7 +42,7 @@ internal object ServicesRepositoryProvider: Function2<Scope, DefinitionParameter
         }
     }
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ServicesRepository {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ServicesRepository {
         val entry = flowState + 27
         flowSeed = entry % 128
 

@@ -109,8 +109,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import support.RuntimeClasses
 import support.CharDecoderState
-import org.koin.core.qualifier.Qualifier as DefinitionQualifier
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
 
 class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Scope, ParametersHolder) -> List<TypedValue2> {
 
@@ -507,7 +507,7 @@ class TypeAdapterRegistry(private var groups: List<List<TypedValue2>>) : (Scope,
         val decoded = arrayOfNulls<Any>(1)
         decodeString(shift, seed, key, mask, offset, decoded)
         val qualifierName = (decoded[0] as String).intern()
-        val qualifier: DefinitionQualifier = NamedQualifier(qualifierName)
+        val qualifier: Qualifier = StringQualifier(qualifierName)
 
         internalList.addAll(scope.get<List<TypedValue2>>(List::class, qualifier, null))
         internalList.addAll(scope.getAll<TypedValue2>(TypedValue2::class))

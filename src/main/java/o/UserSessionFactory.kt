@@ -7,16 +7,16 @@ import com.ixvaza.repository.core.disk.DiskIO
 
 
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import org.koin.core.parameter.ParametersHolder as ParameterHolder
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Despite its name, this factory produces a LoginViewModel, resolving each constructor argument
  * from the scope in a fixed order.
  */
-object UserSessionFactory : Function2<DependencyScope, ParameterHolder, LoginViewModel> {
-    override fun invoke(scope: DependencyScope, parameterHolder: ParameterHolder): LoginViewModel {
+object UserSessionFactory : Function2<Scope, ParametersHolder, LoginViewModel> {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): LoginViewModel {
         // Only the enabled flag of ReaderSettings is passed, so changes made to it after
         // construction are not seen here.
         return LoginViewModel(
@@ -26,7 +26,7 @@ object UserSessionFactory : Function2<DependencyScope, ParameterHolder, LoginVie
             scope.get(AuthService::class, null, null),
             scope.get<ReaderSettings>(ReaderSettings::class, null, null).enabled,
             scope.get(CrashLogger::class, null, null),
-            scope.get(CoroutineScope::class, NamedQualifier("defaultScope"), null)
+            scope.get(CoroutineScope::class, StringQualifier("defaultScope"), null)
         )
     }
 }

@@ -27,16 +27,16 @@ import org.koin.android.ext.koin.androidContext
 
 import support.CharCursor
 import kotlin.Unit
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.KoinApplication as DependencySetup
-import org.koin.android.logger.AndroidLogger as LeveledLogSink
-import org.koin.core.logger.Level as LogLevel
+import org.koin.core.module.Module
+import org.koin.core.KoinApplication
+import org.koin.android.logger.AndroidLogger
+import org.koin.core.logger.Level
 import support.ReflectionRegistry
 
 internal class KoinInitializerModules(private val context: Context) :
-    Function1<DependencySetup, Unit> {
+    Function1<KoinApplication, Unit> {
 
-    override fun invoke(p1: DependencySetup): Unit {
+    override fun invoke(p1: KoinApplication): Unit {
         val entry = invokeGuard + 17
         invokeGuardNext = entry % 128
         val parity = entry % 2
@@ -50,13 +50,13 @@ internal class KoinInitializerModules(private val context: Context) :
         return terminated
     }
 
-    fun configure(setup: DependencySetup) {
-        val error = LogLevel.ERROR
-        setup.logger(LeveledLogSink(error))
+    fun configure(setup: KoinApplication) {
+        val error = Level.ERROR
+        setup.logger(AndroidLogger(error))
 
         setup.androidContext(context)
 
-        val modules = Arrays.asList<DependencyModule>(
+        val modules = Arrays.asList<Module>(
             ApplicationKoinModule.module,
             platformConfigurationModule
         )

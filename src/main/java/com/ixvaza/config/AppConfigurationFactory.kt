@@ -15,8 +15,8 @@ import com.model.ixvaza.config.AppConfiguration
 import com.model.ixvaza.model.MaterialMoney
 import o.Currency2
 import o.CvmLimit
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.PairDecodeState
 import o.PaymentMethodsConfiguration
 import common.PlatformConfiguration
@@ -33,7 +33,7 @@ import java.lang.reflect.Method
 import java.util.TimeZone
 import support.resolve
 
-object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppConfiguration {
+object AppConfigurationFactory : (Scope, ParametersHolder) -> AppConfiguration {
     private var key: CharArray
     private var keyChar: Char
     private val encodedBytes: ByteArray = byteArrayOf()
@@ -53,7 +53,7 @@ object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppC
         }
     }
 
-    override fun invoke(scope: DependencyScope, parameters: DefinitionParameters): AppConfiguration {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppConfiguration {
         val before = stateEnd + 89
         stateStart = before % 128
         val configuration = createConfiguration(scope, parameters)
@@ -65,7 +65,7 @@ object AppConfigurationFactory : (DependencyScope, DefinitionParameters) -> AppC
         return configuration
     }
 
-    fun createConfiguration(scope: DependencyScope, parameters: DefinitionParameters): AppConfiguration {
+    fun createConfiguration(scope: Scope, parameters: ParametersHolder): AppConfiguration {
         val builder = AppConfiguration.Builder()
         builder.historyConfiguration = SingleFlag(true)
         builder.hasPaymentOptionsOnReader = false

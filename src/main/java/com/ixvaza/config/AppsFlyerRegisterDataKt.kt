@@ -8,19 +8,19 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import support.CharDecoder
-import org.koin.core.definition.BeanDefinition as ComponentDefinition
-import org.koin.core.scope.Scope as ComponentScope
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.module.Module as DefinitionModule
-import org.koin.core.qualifier.Qualifier as DefinitionQualifier
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.scope.Scope
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.qualifier.Qualifier
 import support.EmptyValues
 import support.AnyInstanceFactory as InstanceProvider
-import org.koin.core.definition.KoinDefinition as ModuleDefinition
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import org.koin.core.parameter.ParametersHolder as ParameterSet
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder
 import support.ReflectionCache
 import support.RootScopeQualifier as ScopeTable
-import org.koin.core.instance.SingleInstanceFactory as SingleInstanceHolder
+import org.koin.core.instance.SingleInstanceFactory
 import support.eagerProviders
 import support.register
 import support.startsEagerly
@@ -33,7 +33,7 @@ private const val tableSize = 218
 private val dataBytes: ByteArray? = byteArrayOf()
 private var cipherSeed = 7127662416786883454L
 
-private val moduleDeclaration: (DefinitionModule) -> Unit = { module ->
+private val moduleDeclaration: (Module) -> Unit = { module ->
     val entry = perfState + 113
     cipherState = entry % 128
     declareDevKey(module)
@@ -44,28 +44,28 @@ private val moduleDeclaration: (DefinitionModule) -> Unit = { module ->
     }
 }
 
-val appsFlyerDevKey: DefinitionModule = createDevKey()
+val appsFlyerDevKey: Module = createDevKey()
 
-private fun createDevKey(): DefinitionModule {
+private fun createDevKey(): Module {
     cipherState = (perfState + 41) % 128
-    val devKey = DefinitionModule(false)
+    val devKey = Module(false)
     moduleDeclaration(devKey)
     return devKey
 }
 
 // Registers the dev key as a named singleton definition in the given module.
-private fun declareDevKey(module: DefinitionModule) {
+private fun declareDevKey(module: Module) {
     val encoded = charArrayOf()
     val result = arrayOfNulls<Any>(1)
     decodeString(-MotionEvent.axisFromString(""), encoded, result)
     val name = (result[0] as String).intern()
-    val qualifier = NamedQualifier(name) as DefinitionQualifier
-    val definition: (ComponentScope, ParameterSet) -> String = { _, _ -> "" }
-    val scopeQualifier = ScopeTable.rootQualifier() as DefinitionQualifier
-    val kind = DefinitionKind.Singleton
+    val qualifier = StringQualifier(name) as Qualifier
+    val definition: (Scope, ParametersHolder) -> String = { _, _ -> "" }
+    val scopeQualifier = ScopeTable.rootQualifier() as Qualifier
+    val kind = Kind.Singleton
     val secondaryTypes = EmptyValues.EMPTY as List<Nothing>
-    val component = ComponentDefinition(scopeQualifier, String::class, qualifier, definition, kind, secondaryTypes)
-    val holder = SingleInstanceHolder(component)
+    val component = BeanDefinition(scopeQualifier, String::class, qualifier, definition, kind, secondaryTypes)
+    val holder = SingleInstanceFactory(component)
     val provider = holder as InstanceProvider
     module.register(provider)
     if (module.startsEagerly) {
@@ -73,7 +73,7 @@ private fun declareDevKey(module: DefinitionModule) {
         cipherState = eager % 128
         module.eagerProviders.add(holder)
     }
-    ModuleDefinition(module, provider)
+    KoinDefinition(module, provider)
     val done = cipherState + 39
     perfState = done % 128
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import o.Currency2
 import shared.DecodeState
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 import common.RuntimeSupport
 import java.lang.reflect.Method
 
@@ -71,9 +71,9 @@ internal val mDefaultCurrency: Currency2 = run {
     Currency2(first, second, third, fourth, 1.0)
 }
 
-private val module: DependencyModule = run {
-    val declaration: (DependencyModule) -> Unit = ModuleInitializer
-    val created = DependencyModule(false)
+private val module: Module = run {
+    val declaration: (Module) -> Unit = ModuleInitializer
+    val created = Module(false)
     declaration(created)
     val step = stateA + 113
     stateB = step % 128
@@ -96,7 +96,7 @@ fun `access$getMDefaultCurrency$p`(): Currency2 {
     return currency
 }
 
-val configurationModule: DependencyModule
+val configurationModule: Module
     get() {
         var counter = stateA
         val step = counter + 69

@@ -18,13 +18,13 @@ import o.Store
 import support.CardData as closeWithError
 import support.PaymentMethod as dismissWithAnimation
 import support.ReaderData as hasCustomOnError
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 /**
  * Adapter bindings that let callers of the legacy interfaces reach the Material implementations
  * without depending on them directly.
  */
-val legacyModule = xorPad(false).apply {
+val legacyModule = Module(false).apply {
     factory<IPaymentFlowManager> {
         // Stateless anonymous adapter: every method forwards its arguments unchanged and in the
         // same order to the matching static call on MaterialPaymentFlowManager. It keeps no

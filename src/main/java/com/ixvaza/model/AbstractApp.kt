@@ -30,14 +30,14 @@ import model.TaxSettingsRepository
 import shared.AppInitializer
 import support.CipherState
 import o.EventTracker
-import org.koin.java.KoinJavaComponent as Injector
+import org.koin.java.KoinJavaComponent
 import support.ReflectionRegistry
 
 class AbstractApp {
 
-    private var userPropertySetter: Lazy<AnalyticsUserPropertySetter> = Injector.inject(AnalyticsUserPropertySetter::class.java)
-    private var eventTracker: Lazy<EventTracker> = Injector.inject(EventTracker::class.java)
-    private val serviceGenerator: Lazy<ServiceGenerator> = Injector.inject(ServiceGenerator::class.java)
+    private var userPropertySetter: Lazy<AnalyticsUserPropertySetter> = KoinJavaComponent.inject(AnalyticsUserPropertySetter::class.java)
+    private var eventTracker: Lazy<EventTracker> = KoinJavaComponent.inject(EventTracker::class.java)
+    private val serviceGenerator: Lazy<ServiceGenerator> = KoinJavaComponent.inject(ServiceGenerator::class.java)
 
     private fun setUserProperties() {
         val step = flowIndex + 113
@@ -102,7 +102,7 @@ class AbstractApp {
     private fun initMessaging() {
         val step = flowIndex + 9
         flowCounter = step % 128
-        val cloudMessagingIndigitallService: CloudMessagingIndigitallService = Injector.inject<CloudMessagingIndigitallService>(CloudMessagingIndigitallService::class.java).value
+        val cloudMessagingIndigitallService: CloudMessagingIndigitallService = KoinJavaComponent.inject<CloudMessagingIndigitallService>(CloudMessagingIndigitallService::class.java).value
         cloudMessagingIndigitallService.initFCMIndigitall()
         val endStep = flowCounter + 69
         flowIndex = endStep % 128
@@ -111,7 +111,7 @@ class AbstractApp {
     private fun initFlipper(context: Context) {
         val step = flowIndex + 111
         flowCounter = step % 128
-        val flipper: FlipperInitializer = Injector.inject<FlipperInitializer>(FlipperInitializer::class.java).value
+        val flipper: FlipperInitializer = KoinJavaComponent.inject<FlipperInitializer>(FlipperInitializer::class.java).value
         flipper.initialize(context)
         val endStep = flowCounter + 19
         flowIndex = endStep % 128
@@ -123,7 +123,7 @@ class AbstractApp {
     private fun initAnalytics() {
         val step = flowCounter + 99
         flowIndex = step % 128
-        val analyticsInitializer: AnalyticsInitializer = Injector.inject<AnalyticsInitializer>(AnalyticsInitializer::class.java).value
+        val analyticsInitializer: AnalyticsInitializer = KoinJavaComponent.inject<AnalyticsInitializer>(AnalyticsInitializer::class.java).value
         analyticsInitializer.initialize()
         val endStep = flowCounter + 53
         flowIndex = endStep % 128
@@ -132,7 +132,7 @@ class AbstractApp {
     private fun initPaymentSdk() {
         val step = flowIndex + 83
         flowCounter = step % 128
-        val paymentSdk: PaymentSdk = Injector.inject<PaymentSdk>(PaymentSdk::class.java).value
+        val paymentSdk: PaymentSdk = KoinJavaComponent.inject<PaymentSdk>(PaymentSdk::class.java).value
         paymentSdk.init()
     }
 

@@ -13,17 +13,17 @@ import java.lang.reflect.Method
 
 import kotlin.math.sign
 
-import org.koin.core.definition.BeanDefinition as ComponentDefinition
+import org.koin.core.definition.BeanDefinition
 import support.DecodeState
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.module.Module as DeserializersModule
+import org.koin.core.definition.Kind
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.module.Module
 import support.MethodCache
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import org.koin.core.definition.KoinDefinition as RegisteredDefinition
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as ScopeDirectory
-import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import org.koin.core.instance.SingleInstanceFactory
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as XmlResponseDeserializer
 import support.createdAtStart
 import support.registerFactory
@@ -46,8 +46,8 @@ object PlatformDeserializersProvider {
      * @param deserializers groups of deserializers, flattened into one list when resolved.
      * @return the DeserializersModule holding that list.
      */
-    fun getModule(deserializers: List<List<XmlResponseDeserializer>> = emptyList()): DeserializersModule {
-        val moduleDeclaration: (DeserializersModule) -> Unit = { module ->
+    fun getModule(deserializers: List<List<XmlResponseDeserializer>> = emptyList()): Module {
+        val moduleDeclaration: (Module) -> Unit = { module ->
             val enterStep = invokeCounterB + 71
             invokeCounterA = enterStep % 128
             registerDeserializers(module, deserializers)
@@ -57,13 +57,13 @@ object PlatformDeserializersProvider {
                 throw NullPointerException()
             }
         }
-        val module = DeserializersModule(false)
+        val module = Module(false)
         moduleDeclaration(module)
         return module
     }
 
     private fun registerDeserializers(
-        module: DeserializersModule,
+        module: Module,
         deserializers: List<List<XmlResponseDeserializer>>
     ) {
         val decoded = arrayOfNulls<Any>(1)
@@ -76,27 +76,27 @@ object PlatformDeserializersProvider {
             decoded
         )
         val qualifierName = (decoded[0] as String).intern()
-        val qualifier = NamedQualifier(qualifierName)
-        val definition: DependencyScope.(DefinitionParameters) -> List<XmlResponseDeserializer> = {
+        val qualifier = StringQualifier(qualifierName)
+        val definition: Scope.(ParametersHolder) -> List<XmlResponseDeserializer> = {
             deserializers.flatten()
         }
         val rootQualifier = ScopeDirectory.rootScopeQualifier
-        val componentDefinition = ComponentDefinition(
+        val componentDefinition = BeanDefinition(
             rootQualifier,
             List::class,
             qualifier,
             definition,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
-        val factory = SingletonFactory(componentDefinition)
+        val factory = SingleInstanceFactory(componentDefinition)
         module.indexPrimaryType(factory)
         if (module.createdAtStart) {
             val eagerStep = invokeCounterA + 119
             invokeCounterB = eagerStep % 128
             module.eagerInstances.add(factory)
         }
-        RegisteredDefinition(module, factory)
+        KoinDefinition(module, factory)
         val exitStep = invokeCounterB + 101
         invokeCounterA = exitStep % 128
         if (exitStep % 2 != 0) {

@@ -7,7 +7,7 @@ import com.ixvaza.reader.scanner.bluetooth.scanner.BluetoothScanner
 import com.ixvaza.reader.scanner.bluetooth.scanner.BluetoothService
 import com.ixvaza.reader.service.ReadersService
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.Kind
 import org.koin.core.annotation.KoinInternalApi
@@ -38,7 +38,7 @@ object ReadersModule {
                 )
             )
             module.indexPrimaryType(deciderEntry)
-            DefinitionBinding(module, deciderEntry)
+            KoinDefinition(module, deciderEntry)
 
             // Core
             val readersServiceEntry = SingleInstanceFactory(
@@ -55,7 +55,7 @@ object ReadersModule {
             if (createdAtStart) {
                 module.eagerInstances.add(readersServiceEntry)
             }
-            DefinitionBinding(module, readersServiceEntry)
+            KoinDefinition(module, readersServiceEntry)
 
             // Scanner
             val bluetoothServiceEntry = SingleInstanceFactory(
@@ -72,7 +72,7 @@ object ReadersModule {
             if (createdAtStart) {
                 module.eagerInstances.add(bluetoothServiceEntry)
             }
-            DefinitionBinding(module, bluetoothServiceEntry)
+            KoinDefinition(module, bluetoothServiceEntry)
 
             // Scanner
             val bluetoothScannerEntry = SingleInstanceFactory(
@@ -89,7 +89,7 @@ object ReadersModule {
             if (createdAtStart) {
                 module.eagerInstances.add(bluetoothScannerEntry)
             }
-            DefinitionBinding(module, bluetoothScannerEntry)
+            KoinDefinition(module, bluetoothScannerEntry)
 
             val permissionCheckerEntry = FactoryInstanceFactory(
                 BeanDefinition(
@@ -102,7 +102,7 @@ object ReadersModule {
                 )
             )
             module.indexPrimaryType(permissionCheckerEntry)
-            DefinitionBinding(module, permissionCheckerEntry)
+            KoinDefinition(module, permissionCheckerEntry)
         }
         val module = Module(createdAtStart)
         declaration(module)

@@ -21,7 +21,7 @@ import o.BackPressListener
 import org.parceler.Parcels as ParcelWrapper
 import shared.PlanDetailViewModel
 import app.PlanAdapter as PlanListAdapter
-import org.koin.core.parameter.ParametersHolder as ViewModelParameters
+import org.koin.core.parameter.ParametersHolder
 import support.ComponentScopes.scopeOf as componentScope
 import support.ViewModelResolver.resolve as obtainViewModel
 
@@ -42,7 +42,7 @@ class PlanDetailFragment: Fragment(), BackPressListener, GenericAlert.Callback {
             defaultViewModelCreationExtras,
             null,
             componentScope(this),
-            { ViewModelParameters(mutableListOf(plan)) }
+            { ParametersHolder(mutableListOf(plan)) }
         )
     }
 

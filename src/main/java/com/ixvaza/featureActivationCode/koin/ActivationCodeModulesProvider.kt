@@ -4,7 +4,7 @@ import com.ixvaza.featureActivationCode.api.deserializers.ActivationCodeDeserial
 import com.ixvaza.featureActivationCode.model.ActivationCode
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 import o.TypedValue2
 import java.lang.reflect.Type
 
@@ -22,7 +22,7 @@ object ActivationCodeModulesProvider {
      *
      * @return Lista de módulos DependencyModule para inyección de dependencias
      */
-    val modules: List<DependencyModule> get() {
+    val modules: List<Module> get() {
         // The modules are declared as top-level vals, so each call returns a new list holding the
         // same module instances.
         return listOf(

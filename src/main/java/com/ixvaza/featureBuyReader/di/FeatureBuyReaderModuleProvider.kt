@@ -1,12 +1,12 @@
 package com.ixvaza.featureBuyReader.di
 
 import com.ixvaza.featureBuyReader.model.gsonadapters.BuyReaderURLGsonAdapterAppliers
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 import com.ixvaza.cps.utils.api.GsonAdapterApplier
 
 object FeatureBuyReaderModuleProvider {
 
-    val modules: List<DependencyModule> get() {
+    val modules: List<Module> get() {
         val modules = listOf(
             repositoryModule,
             serviceModule

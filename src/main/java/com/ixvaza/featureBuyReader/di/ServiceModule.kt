@@ -18,33 +18,33 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.DecoderRuntime
 import support.DecoderState
-import org.koin.core.definition.KoinDefinition as DefinitionHandle
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.definition.BeanDefinition as DependencyDefinition
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 import support.RootScopeQualifier as ScopeQualifiers
-import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
+import org.koin.core.instance.SingleInstanceFactory
 import support.eagerFactories
 import support.eagerStart
 import support.register
 import support.resolve
 
-val serviceModule: DependencyModule = run {
-    val declaration: (DependencyModule) -> Unit = { module ->
+val serviceModule: Module = run {
+    val declaration: (Module) -> Unit = { module ->
         // One shared service instance
-        val definition: DependencyScope.(DefinitionParameters) -> BuyReaderService = {
+        val definition: Scope.(ParametersHolder) -> BuyReaderService = {
             ServiceStringDecoder.provideService(this)
         }
-        val provider = SingleInstanceProvider(
-            DependencyDefinition(
+        val provider = SingleInstanceFactory(
+            BeanDefinition(
                 ScopeQualifiers.defaultQualifier(),
                 BuyReaderService::class,
                 null,
                 definition,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         )
@@ -52,9 +52,9 @@ val serviceModule: DependencyModule = run {
         if (module.eagerStart) {
             module.eagerFactories.add(provider)
         }
-        DefinitionHandle(module, provider)
+        KoinDefinition(module, provider)
     }
-    val module = DependencyModule(false)
+    val module = Module(false)
     declaration(module)
     module
 }
@@ -86,7 +86,7 @@ private object ServiceStringDecoder {
         seed = -500584932070343764L
     }
 
-    fun provideService(scope: DependencyScope): BuyReaderService {
+    fun provideService(scope: Scope): BuyReaderService {
         val entry = controlCounter + 105
         branchCounter = entry % 128
         val service = buildBuyReaderService(scope)
@@ -99,7 +99,7 @@ private object ServiceStringDecoder {
         return service
     }
 
-    private fun buildBuyReaderService(scope: DependencyScope): BuyReaderService {
+    private fun buildBuyReaderService(scope: Scope): BuyReaderService {
         val authService = scope.resolve(AuthService::class, null, null) as AuthService
         val loginDataService = scope.resolve(LoginDataService::class, null, null) as LoginDataService
         val repository = scope.resolve(BuyReaderRepository::class, null, null) as BuyReaderRepository
@@ -107,7 +107,7 @@ private object ServiceStringDecoder {
         decodeString(Gravity.getAbsoluteGravity(0, 0) + 23459, charArrayOf(), decoded)
         // Name of the coroutine scope the service runs in
         val scopeName = (decoded[0] as String).intern()
-        val coroutineScope = scope.resolve(CoroutineScope::class, NamedQualifier(scopeName), null) as CoroutineScope
+        val coroutineScope = scope.resolve(CoroutineScope::class, StringQualifier(scopeName), null) as CoroutineScope
         val service = BuyReaderServicesApi(authService, loginDataService, repository, coroutineScope)
         val check = controlCounter + 45
         branchCounter = check % 128

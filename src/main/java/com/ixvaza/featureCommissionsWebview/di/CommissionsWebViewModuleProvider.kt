@@ -1,10 +1,10 @@
 package com.ixvaza.featureCommissionsWebview.di
 
 import java.util.Arrays
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 
 object CommissionsWebViewModuleProvider {
-    val modules: List<DiModule>
+    val modules: List<Module>
         get() = Arrays.asList(
             navigationModule,
             repositoryModule,

@@ -16,8 +16,8 @@ import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecodeState
-import org.koin.core.module.Module as DiModule
-import org.koin.core.parameter.ParametersHolder as ParamsHolder
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
 import support.ReflectionCache
 import org.koin.core.scope.Scope
 import o.TypedValue2
@@ -40,7 +40,7 @@ private var charBase: Int = 0
 private var tableSeed: Int = 0
 private var charTable: ShortArray? = null
 
-val gsonAdapterApplierModule: DiModule = DiModule(false).also(createDeclaration())
+val gsonAdapterApplierModule: Module = Module(false).also(createDeclaration())
 
 private fun initKeys() {
     charKeyOffset = -1140677881
@@ -49,9 +49,9 @@ private fun initKeys() {
     tableSeed = -1941827125
 }
 
-private fun createDeclaration(): (DiModule) -> Unit {
+private fun createDeclaration(): (Module) -> Unit {
     initKeys()
-    val declaration: (DiModule) -> Unit = { module ->
+    val declaration: (Module) -> Unit = { module ->
         val entry = tempB + 83
         tempA = entry % 128
         declareAdapters(module)
@@ -69,7 +69,7 @@ private fun createDeclaration(): (DiModule) -> Unit {
     return declaration
 }
 
-private fun declareAdapters(module: DiModule) {
+private fun declareAdapters(module: Module) {
     val entry = tempA + 117
     tempB = entry % 128
     val childPosition = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -82,7 +82,7 @@ private fun declareAdapters(module: DiModule) {
         (ViewConfiguration.getMaximumFlingVelocity() shr 16).toByte(),
         Color.alpha(0) + 1408529209,
     ).intern()
-    module.gsonAdapterApplier(deserializerName) { _: ParamsHolder ->
+    module.gsonAdapterApplier(deserializerName) { _: ParametersHolder ->
         val deserializer: JsonDeserializer<CommissionsModel> = CommissionsGsonAdapterDeclarations.CommissionsDeserializer()
         TypedValue2(object : TypeToken<CommissionsModel>() {}.type, deserializer)
     }
@@ -94,7 +94,7 @@ private fun declareAdapters(module: DiModule) {
         (android.os.Process.myTid() shr 22).toByte(),
         View.resolveSizeAndState(0, 0, 0) + 1408529231,
     ).intern()
-    module.gsonAdapterApplier(serializerName) { _: ParamsHolder ->
+    module.gsonAdapterApplier(serializerName) { _: ParametersHolder ->
         val serializer: JsonSerializer<CommissionsModel> = CommissionsGsonAdapterDeclarations.CommissionsSerializer()
         TypedValue2(object : TypeToken<CommissionsModel>() {}.type, serializer)
     }

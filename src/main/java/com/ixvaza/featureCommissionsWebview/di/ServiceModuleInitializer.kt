@@ -2,16 +2,16 @@ package com.ixvaza.featureCommissionsWebview.di
 
 import com.ixvaza.featureCommissionsWebview.services.CommissionsService
 import support.ClassReferences as ClassReflection
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.KoinDefinition
 import support.EmptyValues as DefinitionDefaults
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.definition.BeanDefinition as DependencyDefinition
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.AnyInstanceFactory as InstanceProvider
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
+import org.koin.core.instance.SingleInstanceFactory
 import support.AnyClassReference as TypeReference
 import support.eagerCreation
 import support.eagerProviders
@@ -20,22 +20,22 @@ import support.register
 /**
  * Registra un único CommissionsService en el módulo, construido por [ServiceProvider].
  */
-internal object ServiceModuleInitializer : (DependencyModule) -> Unit {
-    override fun invoke(parameters: DependencyModule) {
-        val definition: (DependencyScope, DependencyParameters) -> CommissionsService = ServiceProvider
+internal object ServiceModuleInitializer : (Module) -> Unit {
+    override fun invoke(parameters: Module) {
+        val definition: (Scope, ParametersHolder) -> CommissionsService = ServiceProvider
         val rootQualifier = ScopeRegistry.rootQualifier()
-        val kind = DefinitionKind.Singleton
+        val kind = Kind.Singleton
         @Suppress("UNCHECKED_CAST")
         val secondaryTypes = DefinitionDefaults.secondaryTypes as List<TypeReference>
         val primaryType = ClassReflection.classOf(CommissionsService::class.java)
-        val definitionEntry = DependencyDefinition(rootQualifier, primaryType, null, definition, kind, secondaryTypes)
-        val singleProvider = SingleInstanceProvider(definitionEntry)
+        val definitionEntry = BeanDefinition(rootQualifier, primaryType, null, definition, kind, secondaryTypes)
+        val singleProvider = SingleInstanceFactory(definitionEntry)
         val provider: InstanceProvider = singleProvider
         parameters.register(provider)
 
         if (parameters.eagerCreation) {
             parameters.eagerProviders.add(singleProvider)
         }
-        DefinitionBinding(parameters, provider)
+        KoinDefinition(parameters, provider)
     }
 }

@@ -1,7 +1,7 @@
 package com.ixvaza.featureCommissionsWebview.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
-val serviceModule: DependencyModule = DependencyModule(false).apply {
+val serviceModule: Module = Module(false).apply {
     ServiceModuleInitializer(this)
 }

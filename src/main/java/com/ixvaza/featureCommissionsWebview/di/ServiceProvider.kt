@@ -15,17 +15,17 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import support.ClassReferences as ClassReflection
 import support.DecoderState
-import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import org.koin.core.qualifier.Qualifier as DependencyQualifier
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 import support.ReflectionCache
 import support.resolve
 
 /**
  * Provider que construye [CommissionsService] con sus dependencias.
  */
-internal object ServiceProvider : (DependencyScope, DependencyParameters) -> CommissionsService {
+internal object ServiceProvider : (Scope, ParametersHolder) -> CommissionsService {
     private const val KEY_MASK = 0x38ded71b10092fc0L
 
     private var keyOffset = 0
@@ -54,7 +54,7 @@ internal object ServiceProvider : (DependencyScope, DependencyParameters) -> Com
         }
     }
 
-    override fun invoke(p1: DependencyScope, p2: DependencyParameters): CommissionsService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CommissionsService {
         val before = callTock + 9
         callTick = before % 128
         val service = create(p1, p2)
@@ -63,7 +63,7 @@ internal object ServiceProvider : (DependencyScope, DependencyParameters) -> Com
         return service
     }
 
-    fun create(p1: DependencyScope, p2: DependencyParameters): CommissionsService {
+    fun create(p1: Scope, p2: ParametersHolder): CommissionsService {
         val authService = p1.resolve(ClassReflection.classOf(AuthService::class.java), null, null) as AuthService
         val repository = p1.resolve(ClassReflection.classOf(CommissionsRepository::class.java), null, null) as CommissionsRepository
 
@@ -79,7 +79,7 @@ internal object ServiceProvider : (DependencyScope, DependencyParameters) -> Com
         decodeString(shift, lengthSeed, stepSeed, mask, startIndex, decoded)
         val qualifierName = (decoded[0] as String).intern()
 
-        val qualifier = NamedQualifier(qualifierName) as DependencyQualifier
+        val qualifier = StringQualifier(qualifierName) as Qualifier
         val scope = p1.resolve(ClassReflection.classOf(CoroutineScope::class.java), qualifier, null) as CoroutineScope
         val service = CommissionsService(authService, repository, scope)
         val round = callTick + 69

@@ -1,10 +1,10 @@
 package com.ixvaza.featureOnboardingRegistration.di
 
 import com.ixvaza.featureOnboardingRegistrationCustomTabs.di.getNavigationModule
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 object OnboardingRegistrationModuleProvider {
-    val modules: List<DependencyModule> get() {
+    val modules: List<Module> get() {
         return listOf(getNavigationModule())
     }
 }

@@ -1,15 +1,15 @@
 package com.ixvaza.featureReaderConfig.di
 
 import com.ixvaza.reader.qpos.QposModuleFactory
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.scope.Scope as InjectionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object QposModuleFactoryProvider : Function2<InjectionScope, InjectionParameters, QposModuleFactory> {
-    override fun invoke(p1: InjectionScope, p2: InjectionParameters): QposModuleFactory {
+internal object QposModuleFactoryProvider : Function2<Scope, ParametersHolder, QposModuleFactory> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): QposModuleFactory {
         return createQposModuleFactory(p1, p2)
     }
 
-    fun createQposModuleFactory(intentOptionsProviderFactory: InjectionScope, readerConfigurationProvider: InjectionParameters): QposModuleFactory {
+    fun createQposModuleFactory(intentOptionsProviderFactory: Scope, readerConfigurationProvider: ParametersHolder): QposModuleFactory {
         return QposModuleFactory
     }
 }

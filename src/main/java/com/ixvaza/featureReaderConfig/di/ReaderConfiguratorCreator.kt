@@ -16,12 +16,12 @@ import com.ixvaza.reader.qpos.configuration.QposConfigurationFactory
 import java.lang.reflect.Method
 
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.IndexHolder
 import support.ReflectionCache
 
-object ReaderConfiguratorCreator : Function2<@ParameterName(name = "p0") DependencyScope, @ParameterName(name = "p1") DefinitionParameters, ReaderConfigurator> {
+object ReaderConfiguratorCreator : Function2<@ParameterName(name = "p0") Scope, @ParameterName(name = "p1") ParametersHolder, ReaderConfigurator> {
     private var encodedChars: CharArray? = null
     private val nameData = byteArrayOf()
 
@@ -29,7 +29,7 @@ object ReaderConfiguratorCreator : Function2<@ParameterName(name = "p0") Depende
         loadEncodedChars()
     }
 
-    fun createReaderConfigurator(scope: DependencyScope, parameters: DefinitionParameters): ReaderConfigurator {
+    fun createReaderConfigurator(scope: Scope, parameters: ParametersHolder): ReaderConfigurator {
         val assetFileWrapper: FileWrapper
         val qposConfigurationFactory = scope.get(QposConfigurationFactory::class, null, null) as QposConfigurationFactory
         if (scope.get<Environment>(Environment::class, null, null) != Environment.PROD) {
@@ -46,7 +46,7 @@ object ReaderConfiguratorCreator : Function2<@ParameterName(name = "p0") Depende
         return qposConfigurationFactory.createQposPosFirmwareEmvXmlConfigurator(assetFileWrapper, scope.get(ReaderConfigurationBundleFinder::class, null, null) as ReaderConfigurationBundleFinder)
     }
 
-    override fun invoke(p1: DependencyScope, p2: DefinitionParameters): ReaderConfigurator {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ReaderConfigurator {
         return createReaderConfigurator(p1, p2)
     }
 

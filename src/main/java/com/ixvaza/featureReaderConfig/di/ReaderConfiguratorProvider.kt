@@ -15,11 +15,11 @@ import com.ixvaza.reader.magicpos.configuration.MagicPosConfigurationFactory
 import com.ixvaza.reader.model.configuration.ReaderConfigurator
 import java.lang.reflect.Method
 import support.DecodeCursor
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.scope.Scope as InjectionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.ReflectionCache
 
-internal object ReaderConfiguratorProvider : Function2<InjectionScope, InjectionParameters, ReaderConfigurator> {
+internal object ReaderConfiguratorProvider : Function2<Scope, ParametersHolder, ReaderConfigurator> {
     private const val NAME_SEED = 149
 
     // Byte table used to build reflective method names.
@@ -45,7 +45,7 @@ internal object ReaderConfiguratorProvider : Function2<InjectionScope, Injection
         }
     }
 
-    override fun invoke(p1: InjectionScope, p2: InjectionParameters): ReaderConfigurator {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ReaderConfigurator {
         val branch = stateA + 71
         stateB = branch % 128
         val parity = branch % 2
@@ -56,7 +56,7 @@ internal object ReaderConfiguratorProvider : Function2<InjectionScope, Injection
         return configurator
     }
 
-    fun createReaderConfigurator(intentOptionsProviderFactory: InjectionScope, readerConfigurationProvider: InjectionParameters): ReaderConfigurator {
+    fun createReaderConfigurator(intentOptionsProviderFactory: Scope, readerConfigurationProvider: ParametersHolder): ReaderConfigurator {
         val branch = stateB + 59
         stateA = branch % 128
         val magicPosConfigurationFactory = intentOptionsProviderFactory.get<MagicPosConfigurationFactory>(MagicPosConfigurationFactory::class, null, null)

@@ -8,13 +8,13 @@ import android.widget.ExpandableListView
 import com.ixvaza.featureReaderConfig.model.FirmwareVersionComparator
 import com.model.ixvaza.model.reader.ReaderModel
 import java.lang.reflect.Method
-import org.koin.core.parameter.ParametersHolder as ArgumentHolder
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase as ArityFunction
 import support.CharDecoder
-import org.koin.core.scope.Scope as InstanceScope
-import org.koin.core.qualifier.Qualifier as LookupKey
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 import support.RuntimeClasses
-import org.koin.core.qualifier.StringQualifier as StringLookupKey
+import org.koin.core.qualifier.StringQualifier
 import support.ClassReferences as TypeReferences
 import support.resolve
 
@@ -120,7 +120,7 @@ internal object RepositoryModuleKt52_ : ArityFunction(2), Function2<Any?, Any?, 
         val step = stateD + 119
         stateC = step % 128
         val parity = step % 2
-        val comparator = createComparator(scope as InstanceScope, arguments as ArgumentHolder)
+        val comparator = createComparator(scope as Scope, arguments as ParametersHolder)
         val next = stateC + 11
         stateD = next % 128
         if (next % 2 == 0) {
@@ -130,7 +130,7 @@ internal object RepositoryModuleKt52_ : ArityFunction(2), Function2<Any?, Any?, 
         return comparator
     }
 
-    fun createComparator(scope: InstanceScope, arguments: ArgumentHolder): FirmwareVersionComparator {
+    fun createComparator(scope: Scope, arguments: ParametersHolder): FirmwareVersionComparator {
         val zero = 2 % 2
         val step = stateC + 111
         stateD = step % 128
@@ -144,7 +144,7 @@ internal object RepositoryModuleKt52_ : ArityFunction(2), Function2<Any?, Any?, 
                 val result = arrayOfNulls<Any>(1)
                 decodeString(variant, chars, result)
                 val name = (result[0] as String).intern()
-                val key = StringLookupKey(name) as LookupKey
+                val key = StringQualifier(name) as Qualifier
                 val c = scope.resolve(
                     TypeReferences.forClass(FirmwareVersionComparator::class.java),
                     key, null) as FirmwareVersionComparator
@@ -159,7 +159,7 @@ internal object RepositoryModuleKt52_ : ArityFunction(2), Function2<Any?, Any?, 
                 val result = arrayOfNulls<Any>(1)
                 decodeString(variant, chars, result)
                 val name = (result[0] as String).intern()
-                val key = StringLookupKey(name) as LookupKey
+                val key = StringQualifier(name) as Qualifier
                 scope.resolve(
                     TypeReferences.forClass(FirmwareVersionComparator::class.java),
                     key, null) as FirmwareVersionComparator

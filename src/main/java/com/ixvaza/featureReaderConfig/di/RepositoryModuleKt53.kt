@@ -9,13 +9,13 @@ import com.ixvaza.featureReaderConfig.repository.ReaderUpdateRepository
 import com.ixvaza.featureReaderConfig.repository.ReaderUpdateRepositoryCache
 import com.ixvaza.repository.core.cache.Cache
 import java.lang.reflect.Method
-import org.koin.core.parameter.ParametersHolder as ArgumentHolder
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase as ArityFunction
 import support.CharDecoder
-import org.koin.core.scope.Scope as InstanceScope
-import org.koin.core.qualifier.Qualifier as LookupKey
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 import support.RuntimeClasses
-import org.koin.core.qualifier.StringQualifier as StringLookupKey
+import org.koin.core.qualifier.StringQualifier
 import support.ClassReferences as TypeReferences
 import support.resolve
 
@@ -114,14 +114,14 @@ internal object RepositoryModuleKt53 : ArityFunction(2), Function2<Any?, Any?, A
         val step = stateC + 7
         stateD = step % 128
         val parity = step % 2
-        val repository = createRepository(scope as InstanceScope, arguments as ArgumentHolder)
+        val repository = createRepository(scope as Scope, arguments as ParametersHolder)
         val next = stateC + 43
         stateD = next % 128
         val nextParity = next % 2
         return repository
     }
 
-    fun createRepository(scope: InstanceScope, arguments: ArgumentHolder): ReaderUpdateRepository {
+    fun createRepository(scope: Scope, arguments: ParametersHolder): ReaderUpdateRepository {
         val zero = 2 % 2
         val complexToFloat = TypedValue.complexToFloat(0)
         val variant = 1 - (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1)
@@ -129,7 +129,7 @@ internal object RepositoryModuleKt53 : ArityFunction(2), Function2<Any?, Any?, A
         val result = arrayOfNulls<Any>(1)
         decodeString(variant, chars, result)
         val name = (result[0] as String).intern()
-        val key = StringLookupKey(name) as LookupKey
+        val key = StringQualifier(name) as Qualifier
         val repository = scope.resolve(
             TypeReferences.forClass(ReaderUpdateRepository::class.java),
             key, null) as ReaderUpdateRepository
@@ -138,7 +138,7 @@ internal object RepositoryModuleKt53 : ArityFunction(2), Function2<Any?, Any?, A
         val mapResult = arrayOfNulls<Any>(1)
         decodeString(mapVariant, mapChars, mapResult)
         val mapName = (mapResult[0] as String).intern()
-        val mapKey = StringLookupKey(mapName) as LookupKey
+        val mapKey = StringQualifier(mapName) as Qualifier
         val map = scope.resolve(
             TypeReferences.forClass(Map::class.java),
             mapKey, null) as MutableMap<Any?, Any?>

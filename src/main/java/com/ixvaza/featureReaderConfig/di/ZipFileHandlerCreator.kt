@@ -3,15 +3,15 @@ package com.ixvaza.featureReaderConfig.di
 import com.ixvaza.cps.others.io.ZipFileHandler
 
 
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ZipFileHandlerCreator : Function2<@ParameterName(name = "p0") DependencyScope, @ParameterName(name = "p1") DefinitionParameters, ZipFileHandler> {
-    fun createZipFileHandler(scope: DependencyScope, parameters: DefinitionParameters): ZipFileHandler {
+object ZipFileHandlerCreator : Function2<@ParameterName(name = "p0") Scope, @ParameterName(name = "p1") ParametersHolder, ZipFileHandler> {
+    fun createZipFileHandler(scope: Scope, parameters: ParametersHolder): ZipFileHandler {
         return ZipFileHandler()
     }
 
-    override fun invoke(p1: DependencyScope, p2: DefinitionParameters): ZipFileHandler {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ZipFileHandler {
         return createZipFileHandler(p1, p2)
     }
 }

@@ -15,10 +15,10 @@ import java.lang.reflect.Method
 
 import kotlinx.coroutines.CoroutineScope
 
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 
 import support.ClassLookup
@@ -26,7 +26,7 @@ import support.DecoderState
 import support.createTranslationAppearAnimator
 
 internal object RechargesServicePaymentServiceDefinition :
-    Function2<getDescriptionBytes, getColorStateListFromResource, RechargesServicePaymentService> {
+    Function2<Scope, ParametersHolder, RechargesServicePaymentService> {
 
     private const val XOR_MASK = 0x38ded71b10092fc0L
 
@@ -53,7 +53,7 @@ internal object RechargesServicePaymentServiceDefinition :
         }
     }
 
-    override fun invoke(scope: getDescriptionBytes, parameters: getColorStateListFromResource): RechargesServicePaymentService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RechargesServicePaymentService {
         val before = callParity + 81
         callTurn = before % 128
         val service = createViewModel(scope, parameters)
@@ -62,7 +62,7 @@ internal object RechargesServicePaymentServiceDefinition :
         return service
     }
 
-    fun createViewModel(singleF: getDescriptionBytes, it: getColorStateListFromResource): RechargesServicePaymentService {
+    fun createViewModel(singleF: Scope, it: ParametersHolder): RechargesServicePaymentService {
         val authService = singleF.createTranslationAppearAnimator(
             lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(AuthService::class.java),
             null, null
@@ -79,7 +79,7 @@ internal object RechargesServicePaymentServiceDefinition :
         val decoded = arrayOfNulls<Any>(1)
         decode(shift, lookupKey, stepKey, flip, start, decoded)
         val qualifierName = (decoded[0] as String).intern()
-        val qualifier: accessnavigateToOtp = getItemDefaultMarginResId(qualifierName)
+        val qualifier: Qualifier = named(qualifierName)
         val coroutineScope = singleF.createTranslationAppearAnimator(
             lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(CoroutineScope::class.java),
             qualifier, null

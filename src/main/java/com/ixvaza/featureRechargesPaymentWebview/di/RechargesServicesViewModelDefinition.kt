@@ -4,19 +4,19 @@ import com.ixvaza.featureRechargesPaymentWebview.presentation.webView.RechargesS
 import com.ixvaza.featureRechargesPaymentWebview.services.RechargesServicePaymentService
 import com.ixvaza.platformservices.location.LocationProvider
 
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import support.createTranslationAppearAnimator
 
 internal object RechargesServicesViewModelDefinition :
-    Function2<getDescriptionBytes, getColorStateListFromResource, RechargesServicesViewModel> {
+    Function2<Scope, ParametersHolder, RechargesServicesViewModel> {
 
-    override fun invoke(scope: getDescriptionBytes, parameters: getColorStateListFromResource): RechargesServicesViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): RechargesServicesViewModel {
         return createViewModel(scope, parameters)
     }
 
-    fun createViewModel(scope: getDescriptionBytes, it: getColorStateListFromResource): RechargesServicesViewModel {
+    fun createViewModel(scope: Scope, it: ParametersHolder): RechargesServicesViewModel {
         return RechargesServicesViewModel.create(
             scope.createTranslationAppearAnimator(
                 lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(LocationProvider::class.java),

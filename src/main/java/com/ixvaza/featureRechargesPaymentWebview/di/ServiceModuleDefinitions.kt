@@ -3,32 +3,32 @@ package com.ixvaza.featureRechargesPaymentWebview.di
 import com.ixvaza.featureRechargesPaymentWebview.services.RechargesServicePaymentService
 
 import support.EmptyValues as DigestFactory3
-import org.koin.core.instance.SingleInstanceFactory as EditText
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as detachAndScrapAttachedViews
-import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.definition.Kind
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 import support.CipherOutputStream
 import support.addByteArrays
 import support.createTranslationAppearAnimator
 
-internal data object ServiceModuleDefinitions : Function1<xorPad, Unit> {
-    override fun invoke(module: xorPad) {
-        val definition = MediaBrowserMediaItem(
+internal data object ServiceModuleDefinitions : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        val definition = BeanDefinition(
             detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
             lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(RechargesServicePaymentService::class.java),
             null,
             RechargesServicePaymentServiceDefinition,
-            isInBackStack.Singleton,
+            Kind.Singleton,
             DigestFactory3.createTranslationAppearAnimator
         )
-        val factory = EditText(definition)
+        val factory = SingleInstanceFactory(definition)
         module.createTranslationAppearAnimator(factory)
         if (module.addByteArrays) {
             module.CipherOutputStream.add(factory)
         }
-        PBKDF1Key(module, factory)
+        KoinDefinition(module, factory)
     }
 }

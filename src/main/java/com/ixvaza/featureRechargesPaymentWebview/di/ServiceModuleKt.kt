@@ -2,6 +2,6 @@
 
 package com.ixvaza.featureRechargesPaymentWebview.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
-val serviceModule: xorPad = xorPad(false).also(ServiceModuleDefinitions)
+val serviceModule: Module = Module(false).also(ServiceModuleDefinitions)

@@ -3,27 +3,27 @@ package com.ixvaza.featureRechargesPaymentWebview.di
 import com.ixvaza.featureRechargesPaymentWebview.presentation.webView.RechargesServicesViewModel
 
 import support.EmptyValues as DigestFactory3
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as detachAndScrapAttachedViews
-import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
-import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 import support.createTranslationAppearAnimator
 
-internal data object ViewModelModuleDefinitions : Function1<xorPad, Unit> {
-    override fun invoke(module: xorPad) {
-        val definition = MediaBrowserMediaItem(
+internal data object ViewModelModuleDefinitions : Function1<Module, Unit> {
+    override fun invoke(module: Module) {
+        val definition = BeanDefinition(
             detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
             lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(RechargesServicesViewModel::class.java),
             null,
             RechargesServicesViewModelDefinition,
-            isInBackStack.Factory,
+            Kind.Factory,
             DigestFactory3.createTranslationAppearAnimator
         )
-        val factory = getClearTotal(definition)
+        val factory = FactoryInstanceFactory(definition)
         module.createTranslationAppearAnimator(factory)
-        PBKDF1Key(module, factory)
+        KoinDefinition(module, factory)
     }
 }

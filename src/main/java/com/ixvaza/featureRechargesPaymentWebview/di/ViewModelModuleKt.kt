@@ -2,6 +2,6 @@
 
 package com.ixvaza.featureRechargesPaymentWebview.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
-val viewModelModule: xorPad = xorPad(false).also(ViewModelModuleDefinitions)
+val viewModelModule: Module = Module(false).also(ViewModelModuleDefinitions)

@@ -2,7 +2,7 @@ package com.ixvaza.featureSocialTip.di
 
 import com.ixvaza.featureSocialTip.service.SocialTipService
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
@@ -21,5 +21,5 @@ val serviceModule = Module(false).apply {
     )
     val instanceFactory = FactoryInstanceFactory(beanDefinition)
     registerFactory(instanceFactory)
-    DefinitionBinding(this, instanceFactory)
+    KoinDefinition(this, instanceFactory)
 }

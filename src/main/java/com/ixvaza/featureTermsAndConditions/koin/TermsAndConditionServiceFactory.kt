@@ -11,17 +11,17 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier
 import o.dn
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
 import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy
 import o.setAttestKeyAlias
 import support.createTranslationAppearAnimator
 
 internal object TermsAndConditionServiceFactory :
-    (getDescriptionBytes, getColorStateListFromResource) -> TermsAndConditionService {
+    (Scope, ParametersHolder) -> TermsAndConditionService {
 
     private val decodeShift = 44
     private var sequenceA: Int = 0
@@ -35,7 +35,7 @@ internal object TermsAndConditionServiceFactory :
         stateB = (stateA + 81) % 128
     }
 
-    override operator fun invoke(scope: getDescriptionBytes, parameters: getColorStateListFromResource): TermsAndConditionService {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): TermsAndConditionService {
         val step = stateA + 73
         stateB = step % 128
         val service: TermsAndConditionService
@@ -49,7 +49,7 @@ internal object TermsAndConditionServiceFactory :
         return service
     }
 
-    fun createService(scope: getDescriptionBytes, parameters: getColorStateListFromResource): TermsAndConditionService =
+    fun createService(scope: Scope, parameters: ParametersHolder): TermsAndConditionService =
         scope.run {
             val repository = createTranslationAppearAnimator(lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(TermsAndConditionsRepository::class.java), null, null) as TermsAndConditionsRepository
             val dnInstance = createTranslationAppearAnimator(lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(dn::class.java), null, null) as dn
@@ -57,7 +57,7 @@ internal object TermsAndConditionServiceFactory :
             val names = arrayOfNulls<Any>(1)
             decodeString(intArrayOf(), false, byteArrayOf(), names)
             val qualifierName: String = (names[0] as String).intern()
-            val qualifier: accessnavigateToOtp = getItemDefaultMarginResId(qualifierName)
+            val qualifier: Qualifier = named(qualifierName)
             val coroutineScope = createTranslationAppearAnimator(lambdagetAnalyticsEventLogger1comgooglefirebasecrashlyticsAnalyticsDeferredProxy.CipherOutputStream(CoroutineScope::class.java), qualifier, null) as CoroutineScope
             val service = TermsAndConditionService(repository, dnInstance, authService, coroutineScope)
             val step = stateB + 1

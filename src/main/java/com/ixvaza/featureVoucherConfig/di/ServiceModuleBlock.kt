@@ -2,32 +2,32 @@ package com.ixvaza.featureVoucherConfig.di
 
 import com.ixvaza.featureVoucherConfig.service.VoucherConfigService
 
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.module.Module as DiModule
-import org.koin.core.parameter.ParametersHolder as DiParameters
-import org.koin.core.scope.Scope as DiScope
-import org.koin.core.definition.Kind as InstanceKind
-import org.koin.core.definition.BeanDefinition as ProviderDefinition
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition
 import support.RootScopeQualifier as ScopeRoots
-import org.koin.core.instance.SingleInstanceFactory as SingleProvider
+import org.koin.core.instance.SingleInstanceFactory
 
 import kotlin.reflect.KClass
 import support.createdAtStart
 import support.register
 
-internal object ServiceModuleBlock : (DiModule) -> Unit {
-    override fun invoke(module: DiModule) {
-        val definition: (DiScope, DiParameters) -> VoucherConfigService = ServiceModuleFactory
+internal object ServiceModuleBlock : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        val definition: (Scope, ParametersHolder) -> VoucherConfigService = ServiceModuleFactory
         val rootQualifier = ScopeRoots.rootQualifier()
-        val kind = InstanceKind.Singleton
+        val kind = Kind.Singleton
         val secondaryTypes = emptyList<KClass<*>>()
         val primaryType = VoucherConfigService::class
-        val beanDefinition = ProviderDefinition(rootQualifier, primaryType, null, definition, kind, secondaryTypes)
-        val provider = SingleProvider(beanDefinition)
+        val beanDefinition = BeanDefinition(rootQualifier, primaryType, null, definition, kind, secondaryTypes)
+        val provider = SingleInstanceFactory(beanDefinition)
         module.register(provider)
         if (module.createdAtStart) {
             module.eagerInstances.add(provider)
         }
-        DefinitionBinding(module, provider)
+        KoinDefinition(module, provider)
     }
 }

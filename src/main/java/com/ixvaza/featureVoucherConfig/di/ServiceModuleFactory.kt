@@ -19,14 +19,14 @@ import kotlinx.coroutines.CoroutineScope
 
 import support.CharCursor
 import o.DepositAccountViewModel
-import org.koin.core.parameter.ParametersHolder as DiParameters
-import org.koin.core.qualifier.Qualifier as DiQualifier
-import org.koin.core.scope.Scope as DiScope
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 import support.RuntimeLookup
 import support.resolve
 
-internal object ServiceModuleFactory : (DiScope, DiParameters) -> VoucherConfigService {
+internal object ServiceModuleFactory : (Scope, ParametersHolder) -> VoucherConfigService {
     private var decodeKey = 0
     private val decodeTable: ByteArray? = byteArrayOf()
     private val decodeTableTag = 10
@@ -42,7 +42,7 @@ internal object ServiceModuleFactory : (DiScope, DiParameters) -> VoucherConfigS
         val seededParity = seeded % 2
     }
 
-    fun create(scope: DiScope, parameters: DiParameters): VoucherConfigService {
+    fun create(scope: Scope, parameters: ParametersHolder): VoucherConfigService {
         val padding = 2 % 2
         val authService = scope.resolve(AuthService::class, null, null) as AuthService
         val depositAccountViewModel = scope.resolve(DepositAccountViewModel::class, null, null) as DepositAccountViewModel
@@ -54,7 +54,7 @@ internal object ServiceModuleFactory : (DiScope, DiParameters) -> VoucherConfigS
         val decoded = arrayOfNulls<Any>(1)
         decode(nameLength, nameOffset, false, nameRotation, encoded, decoded)
         val scopeName = (decoded[0] as String).intern()
-        val qualifier: DiQualifier = NamedQualifier(scopeName)
+        val qualifier: Qualifier = StringQualifier(scopeName)
         val coroutineScope = scope.resolve(CoroutineScope::class, qualifier, null) as CoroutineScope
         val service = VoucherConfigService(authService, depositAccountViewModel, voucherConfigRepository, coroutineScope)
         val tally = callSeed + 83
@@ -65,7 +65,7 @@ internal object ServiceModuleFactory : (DiScope, DiParameters) -> VoucherConfigS
         return service
     }
 
-    override fun invoke(scope: DiScope, parameters: DiParameters): VoucherConfigService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): VoucherConfigService {
         val padding = 2 % 2
         val before = callSeed + 9
         callTally = before % 128

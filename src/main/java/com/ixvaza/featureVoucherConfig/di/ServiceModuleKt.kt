@@ -1,7 +1,7 @@
 package com.ixvaza.featureVoucherConfig.di
 
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 
-private val serviceModule: DiModule = DiModule(false).also { ServiceModuleBlock(it) }
+private val serviceModule: Module = Module(false).also { ServiceModuleBlock(it) }
 
-fun getServiceModule(): DiModule = serviceModule
+fun getServiceModule(): Module = serviceModule

@@ -2,28 +2,28 @@ package com.ixvaza.featureVoucherConfig.di
 
 import com.ixvaza.featureVoucherConfig.viewmodel.VoucherTypeSelectionViewModel
 
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.module.Module as DiModule
-import org.koin.core.parameter.ParametersHolder as DiParameters
-import org.koin.core.scope.Scope as DiScope
-import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
-import org.koin.core.definition.Kind as InstanceKind
-import org.koin.core.definition.BeanDefinition as ProviderDefinition
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition
 import support.RootScopeQualifier as ScopeRoots
 
 import kotlin.reflect.KClass
 import support.register
 
-internal object ViewModelModuleBlock : (DiModule) -> Unit {
-    override fun invoke(module: DiModule) {
-        val definition: (DiScope, DiParameters) -> VoucherTypeSelectionViewModel = VoucherTypeSelectionFactory
+internal object ViewModelModuleBlock : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        val definition: (Scope, ParametersHolder) -> VoucherTypeSelectionViewModel = VoucherTypeSelectionFactory
         val rootQualifier = ScopeRoots.rootQualifier()
-        val kind = InstanceKind.Factory
+        val kind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
         val primaryType = VoucherTypeSelectionViewModel::class
-        val beanDefinition = ProviderDefinition(rootQualifier, primaryType, null, definition, kind, secondaryTypes)
-        val provider = FactoryProvider(beanDefinition)
+        val beanDefinition = BeanDefinition(rootQualifier, primaryType, null, definition, kind, secondaryTypes)
+        val provider = FactoryInstanceFactory(beanDefinition)
         module.register(provider)
-        DefinitionBinding(module, provider)
+        KoinDefinition(module, provider)
     }
 }

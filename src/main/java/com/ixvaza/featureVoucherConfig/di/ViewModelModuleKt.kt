@@ -1,7 +1,7 @@
 package com.ixvaza.featureVoucherConfig.di
 
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 
-private val viewModelModule: DiModule = DiModule(false).also { ViewModelModuleBlock(it) }
+private val viewModelModule: Module = Module(false).also { ViewModelModuleBlock(it) }
 
-fun getViewModelModule(): DiModule = viewModelModule
+fun getViewModelModule(): Module = viewModelModule

@@ -2,11 +2,11 @@ package com.ixvaza.featureVoucherConfig.di
 
 import com.ixvaza.featureVoucherConfig.api.VoucherTypesGsonAdapterDeclarations
 
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as TypeDeserializer
 
 object VoucherConfigModuleProvider {
-    val modules: List<DiModule> get() {
+    val modules: List<Module> get() {
         return listOf(
             navigationModule,
             repositoryModule,

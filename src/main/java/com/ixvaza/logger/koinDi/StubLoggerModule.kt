@@ -13,17 +13,17 @@ import android.view.ViewConfiguration
 import com.ixvaza.logger.Logger
 import com.ixvaza.logger.stub.LoggerStub
 import java.lang.reflect.Method
-import org.koin.core.instance.SingleInstanceFactory as EditText
+import org.koin.core.instance.SingleInstanceFactory
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda3
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
+import org.koin.core.definition.Kind
 import o.setAttestKeyAlias
 import org.koin.core.definition.KoinDefinition
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 // Key words that decode() expands into its round keys.
 private var cipherKey: IntArray? = intArrayOf()
@@ -31,28 +31,28 @@ private var cipherKey: IntArray? = intArrayOf()
 // Byte deltas that lookupName() adds up into a method name.
 private val nameTable = byteArrayOf()
 
-fun loggerModule(): xorPad {
-    val moduleDeclaration: (xorPad) -> Unit = { module -> declareLogger(module) }
-    val module = xorPad(false)
+fun loggerModule(): Module {
+    val moduleDeclaration: (Module) -> Unit = { module -> declareLogger(module) }
+    val module = Module(false)
     moduleDeclaration(module)
     return module
 }
 
 // Registers LoggerStub as a singleton Logger under a named qualifier.
-private fun declareLogger(module: xorPad) {
+private fun declareLogger(module: Module) {
     val name = decode(View.MeasureSpec.getSize(0) + 10, intArrayOf()).intern()
-    val qualifier = getItemDefaultMarginResId(name)
-    val definition: getDescriptionBytes.(getColorStateListFromResource) -> Logger = { LoggerStub() }
+    val qualifier = named(name)
+    val definition: Scope.(ParametersHolder) -> Logger = { LoggerStub() }
     val scopeQualifier = ScopeRegistry.rootScopeQualifier
-    val beanDefinition = MediaBrowserMediaItem(
+    val beanDefinition = BeanDefinition(
         scopeQualifier,
         Logger::class,
         qualifier,
         definition,
-        isInBackStack.Singleton,
+        Kind.Singleton,
         emptyList()
     )
-    val factory = EditText(beanDefinition)
+    val factory = SingleInstanceFactory(beanDefinition)
     module.indexPrimaryType(factory)
     if (module.createdAtStart) {
         module.eagerInstances.add(factory)

@@ -1,8 +1,8 @@
 package com.ixvaza.logger.koinDi
 
 import java.util.Collections
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 object StubModulesProvider {
-    fun getModules(): List<xorPad> = Collections.singletonList(loggerModule())
+    fun getModules(): List<Module> = Collections.singletonList(loggerModule())
 }

@@ -1,19 +1,19 @@
 package com.ixvaza.others.koin
 
-import org.koin.core.KoinApplication as KoinApp
+import org.koin.core.KoinApplication
 
 /**
  * Creates a KoinApp and manages its dependencies
  */
 abstract class ModuleKoinContext {
 
-    var koinApp: KoinApp? = null
+    var koinApp: KoinApplication? = null
         private set
 
     fun init(
-        onStart: KoinApp.() -> Unit
+        onStart: KoinApplication.() -> Unit
     ) {
-        val app = KoinApp.init().apply {
+        val app = KoinApplication.init().apply {
             onStart(this)
         }
         app.createEagerInstances()

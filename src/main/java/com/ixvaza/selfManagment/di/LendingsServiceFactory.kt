@@ -17,14 +17,14 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import support.ReflectionCache
 import o.StringDecodeState
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.LambdaBase as getGCoreServiceId
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.qualifier.named
 
 internal object LendingsServiceFactory : getGCoreServiceId(2),
-    Function2<getDescriptionBytes, getColorStateListFromResource, LendingsService> {
+    Function2<Scope, ParametersHolder, LendingsService> {
 
     // Mask applied to every encoded table entry and key
     private const val MASK = 0x38ded71b10092fc0L
@@ -47,7 +47,7 @@ internal object LendingsServiceFactory : getGCoreServiceId(2),
         stateNext = i % 128
     }
 
-    override fun invoke(p1: getDescriptionBytes, p2: getColorStateListFromResource): LendingsService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): LendingsService {
         val i = stateNext + 13
         stateIndex = i % 128
         if (i % 2 == 0) {
@@ -58,8 +58,8 @@ internal object LendingsServiceFactory : getGCoreServiceId(2),
     }
 
     fun createService(
-        definitionScope: getDescriptionBytes,
-        parameters: getColorStateListFromResource,
+        definitionScope: Scope,
+        parameters: ParametersHolder,
     ): LendingsService {
         val authService = definitionScope.get<AuthService>(AuthService::class, null, null)
         val shift = ExpandableListView.getPackedPositionType(0L).toShort()
@@ -73,7 +73,7 @@ internal object LendingsServiceFactory : getGCoreServiceId(2),
         val out = arrayOfNulls<Any>(1)
         decodeString(shift, start, step, mask, keyIndex, out)
         val qualifierName = (out[0] as String).intern()
-        val qualifier: accessnavigateToOtp = getItemDefaultMarginResId(qualifierName)
+        val qualifier: Qualifier = named(qualifierName)
         val coroutineScope = definitionScope.get<CoroutineScope>(CoroutineScope::class, qualifier, null)
         val repository = definitionScope.get<SelfManagmentRepository>(SelfManagmentRepository::class, null, null)
         val service = LendingsService(authService, coroutineScope, repository)

@@ -7,10 +7,10 @@ import com.ixvaza.selfManagment.repository.SelfManagmentRepository
 import com.ixvaza.selfManagment.repository.SelfManagmentRepositoryApi
 
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition as ModuleRegistration
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import support.RootScopeQualifier as ScopeRegistry
@@ -19,8 +19,8 @@ import support.RootScopeQualifier as ScopeRegistry
  * Built eagerly once at load time; the run block only registers the definition, and the repository
  * itself is created lazily per request.
  */
-val repositoryModule: DiModule = run {
-    val declaration: (DiModule) -> Unit = { module ->
+val repositoryModule: Module = run {
+    val declaration: (Module) -> Unit = { module ->
         // A new repository instance is created on every request
         val definition: (Scope, ParametersHolder) -> SelfManagmentRepository = { scope, _ ->
             val serviceGenerator = scope.get<ServiceGenerator>(ServiceGenerator::class, null, null)
@@ -39,10 +39,10 @@ val repositoryModule: DiModule = run {
             )
         )
         module.indexPrimaryType(factory)
-        ModuleRegistration(module, factory)
+        KoinDefinition(module, factory)
     }
     // The false flag is passed straight to DiModule; its meaning lives in that class.
-    val module = DiModule(false)
+    val module = Module(false)
     // Declarations must run before the module is returned, or the repository type would not be
     // indexed for lookup.
     declaration(module)

@@ -3,7 +3,7 @@ package com.ixvaza.selfManagment.di
 import com.ixvaza.selfManagment.api.gsonadapter.LendingsGsonAdapterDeclarations
 import com.ixvaza.selfManagment.api.gsonadapter.WebUrlGsonAdapterDeclarations
 
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 import o.TypedValue2
 
 /**
@@ -16,7 +16,7 @@ object SelfManagmentModuleProvider {
      * All three modules are needed together: view models depend on services, and services on the
      * repository.
      */
-    fun getModules(): List<DiModule> {
+    fun getModules(): List<Module> {
         return listOf(
             viewModelModule,
             serviceModule,

@@ -14,14 +14,14 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import support.CharDecodeState
 import support.ReflectionCache
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.LambdaBase as getGCoreServiceId
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
+import org.koin.core.qualifier.named
 
 internal object SelfManagmentServiceFactory : getGCoreServiceId(2),
-    Function2<getDescriptionBytes, getColorStateListFromResource, SelfManagmentService> {
+    Function2<Scope, ParametersHolder, SelfManagmentService> {
 
     private var encodedChars: CharArray? = null
     private var charOffset = 0
@@ -40,7 +40,7 @@ internal object SelfManagmentServiceFactory : getGCoreServiceId(2),
         stateNext = i % 128
     }
 
-    override fun invoke(p1: getDescriptionBytes, p2: getColorStateListFromResource): SelfManagmentService {
+    override fun invoke(p1: Scope, p2: ParametersHolder): SelfManagmentService {
         val i = stateIndex + 59
         stateNext = i % 128
         val service = createService(p1, p2)
@@ -53,8 +53,8 @@ internal object SelfManagmentServiceFactory : getGCoreServiceId(2),
     }
 
     fun createService(
-        definitionScope: getDescriptionBytes,
-        parameters: getColorStateListFromResource,
+        definitionScope: Scope,
+        parameters: ParametersHolder,
     ): SelfManagmentService {
         val authService = definitionScope.get<AuthService>(AuthService::class, null, null)
         val key = 127 - (ViewConfiguration.getPressedStateDuration() shr 16)
@@ -62,7 +62,7 @@ internal object SelfManagmentServiceFactory : getGCoreServiceId(2),
         val out = arrayOfNulls<Any>(1)
         decodeString(key, indices, null, null, out)
         val qualifierName = (out[0] as String).intern()
-        val qualifier: accessnavigateToOtp = getItemDefaultMarginResId(qualifierName)
+        val qualifier: Qualifier = named(qualifierName)
         val coroutineScope = definitionScope.get<CoroutineScope>(CoroutineScope::class, qualifier, null)
         val repository = definitionScope.get<SelfManagmentRepository>(SelfManagmentRepository::class, null, null)
         val service = SelfManagmentService(authService, coroutineScope, repository)

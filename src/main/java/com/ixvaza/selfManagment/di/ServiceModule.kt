@@ -5,21 +5,21 @@ package com.ixvaza.selfManagment.di
 import support.createdAtStart
 import com.ixvaza.selfManagment.service.LendingsService
 import com.ixvaza.selfManagment.service.SelfManagmentService
-import org.koin.core.instance.SingleInstanceFactory as EditText
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.module.Module as xorPad
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
-val serviceModule: xorPad = xorPad(false).also { module ->
+val serviceModule: Module = Module(false).also { module ->
     val selfManagmentFactory = SelfManagmentServiceFactory
     val selfManagmentQualifier = ScopeRegistry.rootScopeQualifier
-    val selfManagmentKind = isInBackStack.Singleton
+    val selfManagmentKind = Kind.Singleton
     val selfManagmentTypes = emptyList<kotlin.reflect.KClass<*>>()
     val selfManagmentClass =
         SelfManagmentService::class
-    val selfManagmentDefinition = MediaBrowserMediaItem(
+    val selfManagmentDefinition = BeanDefinition(
         selfManagmentQualifier,
         selfManagmentClass,
         null,
@@ -27,20 +27,20 @@ val serviceModule: xorPad = xorPad(false).also { module ->
         selfManagmentKind,
         selfManagmentTypes
     )
-    val selfManagmentInstance = EditText(selfManagmentDefinition)
+    val selfManagmentInstance = SingleInstanceFactory(selfManagmentDefinition)
     module.indexPrimaryType(selfManagmentInstance)
     if (module.createdAtStart) {
         module.eagerInstances.add(selfManagmentInstance)
     }
-    PBKDF1Key(module, selfManagmentInstance)
+    KoinDefinition(module, selfManagmentInstance)
 
     val lendingsFactory = LendingsServiceFactory
     val lendingsQualifier = ScopeRegistry.rootScopeQualifier
-    val lendingsKind = isInBackStack.Singleton
+    val lendingsKind = Kind.Singleton
     val lendingsTypes = emptyList<kotlin.reflect.KClass<*>>()
     val lendingsClass =
         LendingsService::class
-    val lendingsDefinition = MediaBrowserMediaItem(
+    val lendingsDefinition = BeanDefinition(
         lendingsQualifier,
         lendingsClass,
         null,
@@ -48,10 +48,10 @@ val serviceModule: xorPad = xorPad(false).also { module ->
         lendingsKind,
         lendingsTypes
     )
-    val lendingsInstance = EditText(lendingsDefinition)
+    val lendingsInstance = SingleInstanceFactory(lendingsDefinition)
     module.indexPrimaryType(lendingsInstance)
     if (module.createdAtStart) {
         module.eagerInstances.add(lendingsInstance)
     }
-    PBKDF1Key(module, lendingsInstance)
+    KoinDefinition(module, lendingsInstance)
 }

@@ -10,10 +10,10 @@ import com.ixvaza.selfManagment.ui.lendings.viewmodel.LendingsViewModel
 import com.ixvaza.selfManagment.ui.suppliersPayment.viewModel.SuppliersPaymentViewModel
 
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.definition.Kind
-import org.koin.core.definition.KoinDefinition as ModuleRegistration
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import support.RootScopeQualifier as ScopeRegistry
@@ -22,11 +22,11 @@ import support.RootScopeQualifier as ScopeRegistry
  * Every view model here is a factory, so each request builds a fresh instance with newly resolved
  * dependencies.
  */
-val viewModelModule: DiModule = run {
+val viewModelModule: Module = run {
     // Each block builds a definition, wraps it in a factory bound to the root scope, indexes it by
     // its primary type, then records the registration; indexing is what makes scope.get find the
     // type.
-    val declaration: (DiModule) -> Unit = { module ->
+    val declaration: (Module) -> Unit = { module ->
         val depositsDefinition: (Scope, ParametersHolder) -> DepositsUrlViewModel = { scope, _ ->
             DepositsUrlViewModel.create(
                 service = scope.get<SelfManagmentService>(SelfManagmentService::class, null, null),
@@ -44,7 +44,7 @@ val viewModelModule: DiModule = run {
             )
         )
         module.indexPrimaryType(depositsFactory)
-        ModuleRegistration(module, depositsFactory)
+        KoinDefinition(module, depositsFactory)
 
         val suppliersPaymentDefinition: (Scope, ParametersHolder) -> SuppliersPaymentViewModel = { scope, _ ->
             SuppliersPaymentViewModel.create(
@@ -63,7 +63,7 @@ val viewModelModule: DiModule = run {
             )
         )
         module.indexPrimaryType(suppliersPaymentFactory)
-        ModuleRegistration(module, suppliersPaymentFactory)
+        KoinDefinition(module, suppliersPaymentFactory)
 
         val lendingsDefinition: (Scope, ParametersHolder) -> LendingsViewModel = { scope, _ ->
             LendingsViewModel.create(
@@ -82,10 +82,10 @@ val viewModelModule: DiModule = run {
             )
         )
         module.indexPrimaryType(lendingsFactory)
-        ModuleRegistration(module, lendingsFactory)
+        KoinDefinition(module, lendingsFactory)
     }
     // Declarations run once here while the module is built, before any view model is requested.
-    val module = DiModule(false)
+    val module = Module(false)
     declaration(module)
     module
 }

@@ -3,28 +3,28 @@
 package com.ixvaza.terms_and_conditions.di
 
 import com.ixvaza.terms_and_conditions.TermsAndConditionsService
-import org.koin.core.definition.BeanDefinition as DefinitionEntry
+import org.koin.core.definition.BeanDefinition
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.instance.FactoryInstanceFactory as FactoryRef
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.definition.KoinDefinition as PaddingDefinition
-import org.koin.core.definition.Kind as StackRef
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
 
 object ServiceModuleDefinition : (Module) -> Unit {
     override fun invoke(module: Module) {
         val definition = TermsAndConditionsServiceFactory
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
-        val entry = DefinitionEntry(
+        val entry = BeanDefinition(
             scopeQualifier,
             TermsAndConditionsService::class,
             null,
             definition,
-            StackRef.Factory,
+            Kind.Factory,
             emptyList()
         )
-        val factory = FactoryRef(entry)
+        val factory = FactoryInstanceFactory(entry)
         module.indexPrimaryType(factory)
-        PaddingDefinition(module, factory)
+        KoinDefinition(module, factory)
     }
 
 }

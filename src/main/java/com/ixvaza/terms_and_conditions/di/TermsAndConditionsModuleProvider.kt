@@ -1,11 +1,11 @@
 package com.ixvaza.terms_and_conditions.di
 
-import org.koin.core.context.GlobalContext as ModuleRegistry
+import org.koin.core.context.GlobalContext
 
 object TermsAndConditionsModuleProvider {
 
     fun init() {
-        ModuleRegistry.get().loadModules(
+        GlobalContext.get().loadModules(
             listOf(
                 navigationModule,
                 repositoryModule,

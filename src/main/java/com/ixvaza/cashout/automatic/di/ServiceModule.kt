@@ -19,27 +19,27 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import o.DecoderRuntime
 import support.DecoderState
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.definition.BeanDefinition as DependencyDefinition
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.RootScopeQualifier as DependencyScopeRegistry
-import org.koin.core.qualifier.StringQualifier as NamedDependencyQualifier
-import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.instance.SingleInstanceFactory
 import support.createdAtStart
 import support.resolve
 
-val serviceModule: DependencyModule = run {
-    val declarations: (DependencyModule) -> Unit = { module ->
-        val serviceProvider = SingleInstanceProvider(
-            DependencyDefinition(
+val serviceModule: Module = run {
+    val declarations: (Module) -> Unit = { module ->
+        val serviceProvider = SingleInstanceFactory(
+            BeanDefinition(
                 DependencyScopeRegistry.rootQualifier,
                 AutomaticCashOutService::class,
                 null,
                 AutomaticCashOutServiceDefinition,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         )
@@ -47,19 +47,19 @@ val serviceModule: DependencyModule = run {
         if (module.createdAtStart) {
             module.eagerInstances.add(serviceProvider)
         }
-        DefinitionBinding(module, serviceProvider)
+        KoinDefinition(module, serviceProvider)
 
-        val diskDefinition: (DependencyScope, DependencyParameters) -> LocalSettingsAutoCashOutDisk = { scope, _ ->
+        val diskDefinition: (Scope, ParametersHolder) -> LocalSettingsAutoCashOutDisk = { scope, _ ->
             val io: DiskIO = scope.resolve(DiskIO::class, null, null)
             LocalSettingsAutoCashOutDisk(io)
         }
-        val diskProvider = SingleInstanceProvider(
-            DependencyDefinition(
+        val diskProvider = SingleInstanceFactory(
+            BeanDefinition(
                 DependencyScopeRegistry.rootQualifier,
                 LocalSettingsAutoCashOutDisk::class,
                 null,
                 diskDefinition,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList()
             )
         )
@@ -67,15 +67,15 @@ val serviceModule: DependencyModule = run {
         if (module.createdAtStart) {
             module.eagerInstances.add(diskProvider)
         }
-        DefinitionBinding(module, diskProvider)
+        KoinDefinition(module, diskProvider)
     }
-    val module = DependencyModule(false)
+    val module = Module(false)
     declarations(module)
     module
 }
 
 private object AutomaticCashOutServiceDefinition :
-    (DependencyScope, DependencyParameters) -> AutomaticCashOutService {
+    (Scope, ParametersHolder) -> AutomaticCashOutService {
 
     private var decoderKey = 0L
     private val methodNameBytes = byteArrayOf()
@@ -97,14 +97,14 @@ private object AutomaticCashOutServiceDefinition :
         decoderKey = 8983612620532450585L
     }
 
-    fun create(scope: DependencyScope, parameters: DependencyParameters): AutomaticCashOutService {
+    fun create(scope: Scope, parameters: ParametersHolder): AutomaticCashOutService {
         val authService: AuthService = scope.resolve(AuthService::class, null, null)
         val repository: AutoCashOutRepository = scope.resolve(AutoCashOutRepository::class, null, null)
         val holder = arrayOfNulls<Any>(1)
         decode(29917 - View.resolveSizeAndState(0, 0, 0), charArrayOf(), holder)
         val scopeName = (holder[0] as String).intern()
         val coroutineScope: CoroutineScope =
-            scope.resolve(CoroutineScope::class, NamedDependencyQualifier(scopeName), null)
+            scope.resolve(CoroutineScope::class, StringQualifier(scopeName), null)
         val service = AutomaticCashOutService(authService, repository, coroutineScope)
         val step = counterA + 55
         counterB = step % 128
@@ -114,7 +114,7 @@ private object AutomaticCashOutServiceDefinition :
         return service
     }
 
-    override fun invoke(scope: DependencyScope, parameters: DependencyParameters): AutomaticCashOutService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AutomaticCashOutService {
         val step = counterA + 91
         counterB = step % 128
         val service = create(scope, parameters)

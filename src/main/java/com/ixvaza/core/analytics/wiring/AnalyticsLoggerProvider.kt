@@ -1,11 +1,11 @@
 package com.ixvaza.core.analytics.wiring
 
 import com.ixvaza.core.analytics.firebase.di.FirebaseModuleProvider
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 object AnalyticsLoggerProvider {
 
-    fun getModules(): List<DependencyModule> = FirebaseModuleProvider.getModules() +
+    fun getModules(): List<Module> = FirebaseModuleProvider.getModules() +
         firebaseWiringModule +
         initializingAnalyticsModule +
         userPropertyAnalyticsModule +

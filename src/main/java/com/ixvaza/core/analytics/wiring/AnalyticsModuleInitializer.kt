@@ -8,24 +8,24 @@ import android.widget.ExpandableListView
 import com.ixvaza.core.analytics.analytics_public.AnalyticsLogger
 import java.lang.reflect.Method
 import o.MaterialSendReceiptFullDataFragmentExternalSyntheticLambda2
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
+import org.koin.core.definition.BeanDefinition
 import o.accessgetQposModuleFactoryp
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier
 import kotlin.Unit
 import support.RootScopeQualifier as ScopeRegistry
 import kotlin.reflect.KClass
-import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
+import org.koin.core.instance.FactoryInstanceFactory
 import support.LambdaBase as getGCoreServiceId
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.qualifier.named
+import org.koin.core.definition.Kind
 import support.AnyInstanceFactory as onRequestDisplay
 import o.setAttestKeyAlias
 import org.koin.core.definition.KoinDefinition
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 import support.createTranslationAppearAnimator
 
-internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorPad, Unit> {
-    override fun invoke(pad: xorPad): Unit {
+internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<Module, Unit> {
+    override fun invoke(pad: Module): Unit {
         val entry = flowCounter + 27
         flowState = entry % 128
         configure(pad)
@@ -38,7 +38,7 @@ internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorP
         return result
     }
 
-    fun configure(pad: xorPad) {
+    fun configure(pad: Module) {
         accessgetQposModuleFactoryp.addByteArrays(pad, "")
         val key = intArrayOf()
         val flags = byteArrayOf(0, 1, 0, 1, 1, 0, 0, 0, 1, 1, 0, 0, 1, 1, 1, 1)
@@ -46,29 +46,29 @@ internal class AnalyticsModuleInitializer : getGCoreServiceId(1), Function1<xorP
         decode(key, true, flags, decoded)
         val name = (decoded[0] as String).intern()
         accessgetQposModuleFactoryp.addByteArrays(name, "")
-        val qualifier = getItemDefaultMarginResId(name) as accessnavigateToOtp
+        val qualifier = named(name) as Qualifier
 
         // Factory definition of a List bound to the decoded qualifier
         val listDefinition = AnalyticsModuleLambda() as Function2<Any?, Any?, Any?>
-        val listScope = ScopeRegistry.rootScopeQualifier as accessnavigateToOtp
-        val listKind = isInBackStack.Factory
+        val listScope = ScopeRegistry.rootScopeQualifier as Qualifier
+        val listKind = Kind.Factory
         val listSecondaryTypes = emptyList<Nothing>() as List<Nothing>
         val listType: KClass<*> =
             List::class
-        val listBean = MediaBrowserMediaItem(listScope, listType, qualifier, listDefinition, listKind, listSecondaryTypes)
-        val listFactory = getClearTotal(listBean)
+        val listBean = BeanDefinition(listScope, listType, qualifier, listDefinition, listKind, listSecondaryTypes)
+        val listFactory = FactoryInstanceFactory(listBean)
         pad.createTranslationAppearAnimator(listFactory as onRequestDisplay)
         KoinDefinition(pad, listFactory)
 
         // Factory definition of the AnalyticsLogger without a qualifier
         val loggerDefinition = AnalyticsLoggerWrapperDefinition(qualifier) as Function2<Any?, Any?, Any?>
-        val loggerScope = ScopeRegistry.rootScopeQualifier as accessnavigateToOtp
-        val loggerKind = isInBackStack.Factory
+        val loggerScope = ScopeRegistry.rootScopeQualifier as Qualifier
+        val loggerKind = Kind.Factory
         val loggerSecondaryTypes = emptyList<Nothing>() as List<Nothing>
         val loggerType: KClass<*> =
             AnalyticsLogger::class
-        val loggerBean = MediaBrowserMediaItem(loggerScope, loggerType, null, loggerDefinition, loggerKind, loggerSecondaryTypes)
-        val loggerFactory = getClearTotal(loggerBean)
+        val loggerBean = BeanDefinition(loggerScope, loggerType, null, loggerDefinition, loggerKind, loggerSecondaryTypes)
+        val loggerFactory = FactoryInstanceFactory(loggerBean)
         pad.createTranslationAppearAnimator(loggerFactory as onRequestDisplay)
         KoinDefinition(pad, loggerFactory)
 

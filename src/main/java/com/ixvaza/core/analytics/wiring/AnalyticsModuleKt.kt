@@ -1,12 +1,12 @@
 package com.ixvaza.core.analytics.wiring
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
-public val firebaseWiringModule: DependencyModule =
-    DependencyModule(false).also { AnalyticsModuleInitializer.INSTANCE.invoke(it) }
+public val firebaseWiringModule: Module =
+    Module(false).also { AnalyticsModuleInitializer.INSTANCE.invoke(it) }
 
-public val initializingAnalyticsModule: DependencyModule =
-    DependencyModule(false).also { InitializingAnalyticsModuleLambda.instance.invoke(it) }
+public val initializingAnalyticsModule: Module =
+    Module(false).also { InitializingAnalyticsModuleLambda.instance.invoke(it) }
 
-public val userPropertyAnalyticsModule: DependencyModule =
-    DependencyModule(false).also { UserPropertyAnalyticsModuleLambda.instance.invoke(it) }
+public val userPropertyAnalyticsModule: Module =
+    Module(false).also { UserPropertyAnalyticsModuleLambda.instance.invoke(it) }

@@ -9,11 +9,11 @@ import android.widget.ExpandableListView
 import com.ixvaza.core.analytics.analytics_public.AnalyticsUserPropertySetter
 import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
-import org.koin.core.parameter.ParametersHolder as ComponentScope
+import org.koin.core.parameter.ParametersHolder
 import support.DecodeState
-import org.koin.core.qualifier.StringQualifier as NamedKey
+import org.koin.core.qualifier.StringQualifier
 import support.ReflectionHelper
-import org.koin.core.scope.Scope as ServiceRegistry
+import org.koin.core.scope.Scope
 import support.resolve
 
 internal class AnalyticsModuleKt42 private constructor() : ArityLambda(2), Function2<Any?, Any?, Any?> {
@@ -23,7 +23,7 @@ internal class AnalyticsModuleKt42 private constructor() : ArityLambda(2), Funct
     override fun invoke(p1: Any?, p2: Any?): Any? {
         var `$this$createUserPropertySetter` = p1
         var scope = p2
-        return createUserPropertySetters(`$this$createUserPropertySetter` as ServiceRegistry, scope as ComponentScope)
+        return createUserPropertySetters(`$this$createUserPropertySetter` as Scope, scope as ParametersHolder)
     }
 
 
@@ -31,13 +31,13 @@ internal class AnalyticsModuleKt42 private constructor() : ArityLambda(2), Funct
 
 
 
-    fun createUserPropertySetters(`$this$createUserPropertySetter`: ServiceRegistry, scope: ComponentScope): List<AnalyticsUserPropertySetter> {
+    fun createUserPropertySetters(`$this$createUserPropertySetter`: Scope, scope: ParametersHolder): List<AnalyticsUserPropertySetter> {
         val decoded = arrayOfNulls<Any>(1)
         decodeString(24196 - android.os.Process.getGidForName(""), charArrayOf(), decoded)
         val qualifierName = (decoded[0] as String).intern()
         return listOf(`$this$createUserPropertySetter`.resolve<AnalyticsUserPropertySetter>(
             AnalyticsUserPropertySetter::class,
-            NamedKey(qualifierName),
+            StringQualifier(qualifierName),
             null
         ))
     }

@@ -9,10 +9,10 @@ import com.ixvaza.core.analytics.analytics_public.AnalyticsUserPropertySetter
 import java.lang.reflect.Method
 import support.LambdaBase as ArityLambda
 import support.CharDecoder
-import org.koin.core.parameter.ParametersHolder as ComponentScope
-import org.koin.core.qualifier.StringQualifier as NamedKey
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import support.ReflectionHelper
-import org.koin.core.scope.Scope as ServiceRegistry
+import org.koin.core.scope.Scope
 import support.resolve
 
 internal class AnalyticsModuleKt44 private constructor() : ArityLambda(2), Function2<Any?, Any?, Any?> {
@@ -22,7 +22,7 @@ internal class AnalyticsModuleKt44 private constructor() : ArityLambda(2), Funct
     override fun invoke(p1: Any?, p2: Any?): Any? {
         var `$this$createUserPropertySetter` = p1
         var scope = p2
-        return createUserPropertySetter(`$this$createUserPropertySetter` as ServiceRegistry, scope as ComponentScope)
+        return createUserPropertySetter(`$this$createUserPropertySetter` as Scope, scope as ParametersHolder)
     }
 
 
@@ -30,13 +30,13 @@ internal class AnalyticsModuleKt44 private constructor() : ArityLambda(2), Funct
 
 
 
-    fun createUserPropertySetter(`$this$createUserPropertySetter`: ServiceRegistry, scope: ComponentScope): AnalyticsUserPropertySetter {
+    fun createUserPropertySetter(`$this$createUserPropertySetter`: Scope, scope: ParametersHolder): AnalyticsUserPropertySetter {
         val decoded = arrayOfNulls<Any>(1)
         decodeString(KeyEvent.normalizeMetaState(0) + 1, charArrayOf(), decoded)
         val qualifierName = (decoded[0] as String).intern()
         return AnalyticsWrapperUserProperty(`$this$createUserPropertySetter`.resolve<List<*>>(
             List::class,
-            NamedKey(qualifierName),
+            StringQualifier(qualifierName),
             null
         ) as List<AnalyticsUserPropertySetter>)
     }

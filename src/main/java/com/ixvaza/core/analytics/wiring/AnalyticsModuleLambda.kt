@@ -13,10 +13,10 @@ import java.lang.reflect.Method
 import java.util.Collections
 import support.LambdaBase as ArityLambda
 import support.DecoderState
-import org.koin.core.qualifier.Qualifier as DependencyQualifier
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
 import support.ReflectionCache
 import support.resolve
 
@@ -26,9 +26,9 @@ internal class AnalyticsModuleLambda : ArityLambda(2), Function2<Any?, Any?, Any
         val counter = flowCounterB + 37
         flowCounterA = counter % 128
         val loggers = if ((counter % 2) == 0) {
-            createLoggers(p1 as DependencyScope, p2 as InjectionParameters)
+            createLoggers(p1 as Scope, p2 as ParametersHolder)
         } else {
-            createLoggers(p1 as DependencyScope, p2 as InjectionParameters)
+            createLoggers(p1 as Scope, p2 as ParametersHolder)
             (null as Any?)!!.hashCode()
             throw NullPointerException()
         }
@@ -38,7 +38,7 @@ internal class AnalyticsModuleLambda : ArityLambda(2), Function2<Any?, Any?, Any
         return loggers
     }
 
-    public fun createLoggers(analyticsLoggers: DependencyScope, analyticsConfig: InjectionParameters): List<AnalyticsLogger> {
+    public fun createLoggers(analyticsLoggers: Scope, analyticsConfig: ParametersHolder): List<AnalyticsLogger> {
         val c: Int = 2 % 2
         val shift = (-1 - MotionEvent.axisFromString("")).toShort()
         val maxVolume = AudioTrack.getMaxVolume()
@@ -51,7 +51,7 @@ internal class AnalyticsModuleLambda : ArityLambda(2), Function2<Any?, Any?, Any
         val result = arrayOfNulls<Any>(1)
         decodeString(shift, lengthArg, charArg, xorKey, offsetArg, result)
         val qualifierName = (result[0] as String).intern()
-        val qualifier: DependencyQualifier = NamedQualifier(qualifierName)
+        val qualifier: Qualifier = StringQualifier(qualifierName)
         val loggers: List<AnalyticsLogger> = Collections.singletonList(
             analyticsLoggers.resolve(AnalyticsLogger::class, qualifier, null),
         )

@@ -16,13 +16,13 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
 
 import internal.DecryptionState
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.qualifier.StringQualifier
 import support.ReflectionHelper
-import org.koin.core.parameter.ParametersHolder as ServiceOwner
-import org.koin.core.qualifier.Qualifier as ServiceQualifier
-import org.koin.core.scope.Scope as ServiceRegistry
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 
-internal object AnalyticsModuleLambda5 : Lambda<AnalyticsInitializer>(2), Function2<ServiceRegistry, ServiceOwner, AnalyticsInitializer> {
+internal object AnalyticsModuleLambda5 : Lambda<AnalyticsInitializer>(2), Function2<Scope, ParametersHolder, AnalyticsInitializer> {
     private var xorKeyLong: Long = 0
     private var xorKeyInt: Int = 0
     private var xorKeyChar: Char = '\u0000'
@@ -176,7 +176,7 @@ internal object AnalyticsModuleLambda5 : Lambda<AnalyticsInitializer>(2), Functi
         result[0] = decoded
     }
 
-    fun createInitializer(registry: ServiceRegistry, owner: ServiceOwner): AnalyticsInitializer {
+    fun createInitializer(registry: Scope, owner: ParametersHolder): AnalyticsInitializer {
         val seed = (ViewConfiguration.getWindowTouchSlop() shr 8).toChar()
         val keyA = charArrayOf()
         val keyB = charArrayOf()
@@ -186,7 +186,7 @@ internal object AnalyticsModuleLambda5 : Lambda<AnalyticsInitializer>(2), Functi
         val result = arrayOfNulls<Any>(1)
         decode(seed, keyA, keyB, offset, data, result)
         val name = (result[0] as String).intern()
-        val qualifier: ServiceQualifier = NamedQualifier(name)
+        val qualifier: Qualifier = StringQualifier(name)
         @Suppress("UNCHECKED_CAST")
         val loggers = registry.get<List<Nothing>>(List::class, qualifier, null)
         val initializer: AnalyticsInitializer = AnalyticsLoggerInitializer(loggers)
@@ -195,7 +195,7 @@ internal object AnalyticsModuleLambda5 : Lambda<AnalyticsInitializer>(2), Functi
         return initializer
     }
 
-    override fun invoke(p1: ServiceRegistry, p2: ServiceOwner): AnalyticsInitializer {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AnalyticsInitializer {
         val step = invokeSeed + 115
         invokeCounter = step % 128
         val initializer = createInitializer(p1, p2)

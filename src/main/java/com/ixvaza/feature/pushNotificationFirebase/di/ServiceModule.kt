@@ -1,30 +1,30 @@
 package com.ixvaza.feature.pushNotificationFirebase.di
 
 import com.ixvaza.feature.pushNotificationFirebase.service.FirebaseMessagingProcessor
-import org.koin.core.instance.SingleInstanceFactory as EditText
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as detachAndScrapAttachedViews
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.module.Module as xorPad
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import support.CipherOutputStream
 import support.addByteArrays
 import support.createTranslationAppearAnimator
 
-val serviceModule: xorPad = xorPad(false).apply {
+val serviceModule: Module = Module(false).apply {
 
     // Singleton definition of FirebaseMessagingProcessor; queued for eager creation when the module requests it
-    val definition: (getDescriptionBytes, getColorStateListFromResource) -> FirebaseMessagingProcessor =
+    val definition: (Scope, ParametersHolder) -> FirebaseMessagingProcessor =
         { _, _ -> FirebaseMessagingProcessor() }
-    val instanceFactory = EditText(
-        MediaBrowserMediaItem(
+    val instanceFactory = SingleInstanceFactory(
+        BeanDefinition(
             detachAndScrapAttachedViews.createTranslationAppearAnimator.CipherOutputStream(),
             FirebaseMessagingProcessor::class,
             null,
             definition,
-            isInBackStack.Singleton,
+            Kind.Singleton,
             emptyList(),
         )
     )
@@ -32,5 +32,5 @@ val serviceModule: xorPad = xorPad(false).apply {
     if (addByteArrays) {
         CipherOutputStream.add(instanceFactory)
     }
-    PBKDF1Key(this, instanceFactory)
+    KoinDefinition(this, instanceFactory)
 }

@@ -3,7 +3,7 @@ package com.ixvaza.featureUserData.presentation.webview
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import support.ViewModelResolver as VPosInterrupt
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import support.ComponentScopes as implDecryptFF3
@@ -11,7 +11,7 @@ import support.ClassReferences as lambdagetAnalyticsEventLogger1comgooglefirebas
 
 class UserDataViewModelCreator(
     private val fragment: Fragment,
-    private val otp: accessnavigateToOtp?,
+    private val otp: Qualifier?,
     private val storeOwner: Function0<ViewModelStoreOwner>,
     private val creationExtras: Function0<CreationExtras?>?,
     private val parameters: Function0<Any?>?,

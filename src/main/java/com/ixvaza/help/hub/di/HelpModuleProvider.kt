@@ -1,8 +1,8 @@
 package com.ixvaza.help.hub.di
 
 import java.util.Collections
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 
 object HelpModuleProvider {
-    fun getModules(): List<DiModule> = Collections.singletonList( stubHelpModule)
+    fun getModules(): List<Module> = Collections.singletonList( stubHelpModule)
 }

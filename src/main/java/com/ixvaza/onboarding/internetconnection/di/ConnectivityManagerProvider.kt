@@ -10,13 +10,13 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import support.DecoderState
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import support.MethodLookup
-import org.koin.core.scope.Scope as ResolutionScope
+import org.koin.core.scope.Scope
 import support.resolve
 import java.lang.reflect.Method
 
-internal object ConnectivityManagerProvider : Function2<ResolutionScope, DefinitionParameters, ConnectivityManager> {
+internal object ConnectivityManagerProvider : Function2<Scope, ParametersHolder, ConnectivityManager> {
     private var charKey = 0
     private val nameTable: ByteArray? = byteArrayOf()
     private val nameSeed = 184
@@ -34,7 +34,7 @@ internal object ConnectivityManagerProvider : Function2<ResolutionScope, Definit
         val parity = step % 2
     }
 
-    override fun invoke(scope: ResolutionScope, parameters: DefinitionParameters): ConnectivityManager {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConnectivityManager {
         val base = 2 % 2
         val entryStep = callTock + 65
         callTick = entryStep % 128
@@ -48,7 +48,7 @@ internal object ConnectivityManagerProvider : Function2<ResolutionScope, Definit
         return manager
     }
 
-    fun createManager(scope: ResolutionScope, parameters: DefinitionParameters): ConnectivityManager {
+    fun createManager(scope: Scope, parameters: ParametersHolder): ConnectivityManager {
         val base = 2 % 2
         val entryStep = callTick + 71
         callTock = entryStep % 128

@@ -7,53 +7,53 @@ import com.ixvaza.onboarding.internetconnection.ConnectionFinder
 import com.ixvaza.onboarding.internetconnection.ConnectionTimeout
 import com.ixvaza.onboarding.internetconnection.viewmodel.ChipInstructiveViewModel
 import com.ixvaza.onboarding.internetconnection.viewmodel.InternetConnectionViewModel
-import org.koin.core.definition.KoinDefinition as DefinitionHandle
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.module.Module as DefinitionModule
-import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
-import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.instance.SingleInstanceFactory as SingleProvider
+import org.koin.core.instance.SingleInstanceFactory
 import support.createdAtStart
 import support.registerFactory
 
-val viewModelModule: DefinitionModule = DefinitionModule(false).apply {
-    val chipInstructiveProvider = FactoryProvider(
-        InstanceDefinition(ScopeRegistry.rootQualifier(), ChipInstructiveViewModel::class, null, ChipInstructiveViewModelFactory, DefinitionKind.Factory, emptyList())
+val viewModelModule: Module = Module(false).apply {
+    val chipInstructiveProvider = FactoryInstanceFactory(
+        BeanDefinition(ScopeRegistry.rootQualifier(), ChipInstructiveViewModel::class, null, ChipInstructiveViewModelFactory, Kind.Factory, emptyList())
     )
     registerFactory(chipInstructiveProvider)
-    DefinitionHandle(this, chipInstructiveProvider)
+    KoinDefinition(this, chipInstructiveProvider)
 
-    val internetConnectionProvider = FactoryProvider(
-        InstanceDefinition(ScopeRegistry.rootQualifier(), InternetConnectionViewModel::class, null, InternetConnectionViewModelFactory, DefinitionKind.Factory, emptyList())
+    val internetConnectionProvider = FactoryInstanceFactory(
+        BeanDefinition(ScopeRegistry.rootQualifier(), InternetConnectionViewModel::class, null, InternetConnectionViewModelFactory, Kind.Factory, emptyList())
     )
     registerFactory(internetConnectionProvider)
-    DefinitionHandle(this, internetConnectionProvider)
+    KoinDefinition(this, internetConnectionProvider)
 
-    val connectionTimeoutProvider = SingleProvider(
-        InstanceDefinition(ScopeRegistry.rootQualifier(), ConnectionTimeout::class, null, ConnectionTimeoutFactory, DefinitionKind.Singleton, emptyList())
+    val connectionTimeoutProvider = SingleInstanceFactory(
+        BeanDefinition(ScopeRegistry.rootQualifier(), ConnectionTimeout::class, null, ConnectionTimeoutFactory, Kind.Singleton, emptyList())
     )
     registerFactory(connectionTimeoutProvider)
     if (createdAtStart) {
         eagerInstances.add(connectionTimeoutProvider)
     }
-    DefinitionHandle(this, connectionTimeoutProvider)
+    KoinDefinition(this, connectionTimeoutProvider)
 
-    val connectivityManagerProvider = SingleProvider(
-        InstanceDefinition(ScopeRegistry.rootQualifier(), ConnectivityManager::class, null, ConnectivityManagerProvider, DefinitionKind.Singleton, emptyList())
+    val connectivityManagerProvider = SingleInstanceFactory(
+        BeanDefinition(ScopeRegistry.rootQualifier(), ConnectivityManager::class, null, ConnectivityManagerProvider, Kind.Singleton, emptyList())
     )
     registerFactory(connectivityManagerProvider)
     if (createdAtStart) {
         eagerInstances.add(connectivityManagerProvider)
     }
-    DefinitionHandle(this, connectivityManagerProvider)
+    KoinDefinition(this, connectivityManagerProvider)
 
-    val connectionFinderProvider = SingleProvider(
-        InstanceDefinition(ScopeRegistry.rootQualifier(), ConnectionFinder::class, null, ConnectionFinderFactory, DefinitionKind.Singleton, emptyList())
+    val connectionFinderProvider = SingleInstanceFactory(
+        BeanDefinition(ScopeRegistry.rootQualifier(), ConnectionFinder::class, null, ConnectionFinderFactory, Kind.Singleton, emptyList())
     )
     registerFactory(connectionFinderProvider)
     if (createdAtStart) {
         eagerInstances.add(connectionFinderProvider)
     }
-    DefinitionHandle(this, connectionFinderProvider)
+    KoinDefinition(this, connectionFinderProvider)
 }

@@ -1,11 +1,11 @@
 package com.ixvaza.onboarding.otp.di
 
-import org.koin.core.context.GlobalContext as ModuleRegistry
+import org.koin.core.context.GlobalContext
 
 object OTPModuleProvider {
 
     fun init() {
-        ModuleRegistry.get().loadModules(listOf(navigationModule), false)
+        GlobalContext.get().loadModules(listOf(navigationModule), false)
     }
 
 }

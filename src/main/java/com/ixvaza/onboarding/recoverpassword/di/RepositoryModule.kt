@@ -7,22 +7,22 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.onboarding.recoverpassword.api.RecoverPasswordNetworkApi
 import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepository
 import com.ixvaza.onboarding.recoverpassword.repository.RecoverPasswordRepositoryImpl
-import org.koin.core.instance.SingleInstanceFactory as EditText
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.module.Module as xorPad
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
-val repositoryModule: xorPad = xorPad(false).also { module ->
-    val factory = EditText(
-        MediaBrowserMediaItem<RecoverPasswordRepository>(
+val repositoryModule: Module = Module(false).also { module ->
+    val factory = SingleInstanceFactory(
+        BeanDefinition<RecoverPasswordRepository>(
             ScopeRegistry.rootScopeQualifier,
             RecoverPasswordRepository::class,
             null,
-            { _: getColorStateListFromResource ->
+            { _: ParametersHolder ->
                 val serviceGenerator: ServiceGenerator =
                     get(ServiceGenerator::class, null, null)
                 // ServiceGenerator is looked up without a qualifier or parameters, so one
@@ -33,7 +33,7 @@ val repositoryModule: xorPad = xorPad(false).also { module ->
                 // every consumer, including serviceModule.
                 RecoverPasswordRepositoryImpl(api)
             },
-            isInBackStack.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
@@ -44,5 +44,5 @@ val repositoryModule: xorPad = xorPad(false).also { module ->
     if (module.createdAtStart) {
         module.eagerInstances.add(factory)
     }
-    PBKDF1Key(module, factory)
+    KoinDefinition(module, factory)
 }

@@ -8,22 +8,22 @@ import com.ixvaza.onboarding.recoverpassword.service.RecoverPasswordService
 import com.ixvaza.onboarding.recoverpassword.service.RecoverPasswordServiceImpl
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.instance.SingleInstanceFactory as EditText
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.module.Module as xorPad
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 
-val serviceModule: xorPad = xorPad(false).also { module ->
-    val factory = EditText(
-        MediaBrowserMediaItem<RecoverPasswordService>(
+val serviceModule: Module = Module(false).also { module ->
+    val factory = SingleInstanceFactory(
+        BeanDefinition<RecoverPasswordService>(
             ScopeRegistry.rootScopeQualifier,
             RecoverPasswordService::class,
             null,
-            { _: getColorStateListFromResource ->
+            { _: ParametersHolder ->
                 val authService: AuthService =
                     get(AuthService::class, null, null)
                 // This resolves the single repository registered by repositoryModule, so both
@@ -42,7 +42,7 @@ val serviceModule: xorPad = xorPad(false).also { module ->
                     coroutineScope
                 )
             },
-            isInBackStack.Singleton,
+            Kind.Singleton,
             emptyList()
         )
     )
@@ -51,5 +51,5 @@ val serviceModule: xorPad = xorPad(false).also { module ->
     if (module.createdAtStart) {
         module.eagerInstances.add(factory)
     }
-    PBKDF1Key(module, factory)
+    KoinDefinition(module, factory)
 }

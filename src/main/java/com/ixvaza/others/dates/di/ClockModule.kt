@@ -1,6 +1,6 @@
 package com.ixvaza.others.dates.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 // Builds the module and fills it with the clock definitions.
-val clockModule: xorPad = xorPad(false).also { ClockModuleDeclaration.instance.invoke(it) }
+val clockModule: Module = Module(false).also { ClockModuleDeclaration.instance.invoke(it) }

@@ -11,20 +11,20 @@ import com.ixvaza.others.dates.Clock
 import com.ixvaza.others.dates.SystemClock
 import java.lang.reflect.Method
 import kotlin.math.sign
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import kotlin.Unit
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.qualifier.named as getItemDefaultMarginResId
-import org.koin.core.definition.Kind as isInBackStack
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
+import org.koin.core.definition.Kind
 import o.setAttestKeyAlias
 import support.CharDecodeState as setConnectionNameokhttp
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
-internal class ClockModuleDeclaration : Function1<xorPad, Unit> {
+internal class ClockModuleDeclaration : Function1<Module, Unit> {
 
     companion object {
         private var longKey: Long = 0L
@@ -109,20 +109,20 @@ internal class ClockModuleDeclaration : Function1<xorPad, Unit> {
         }
 
         // Registers SystemClock as the Clock definition under the decoded qualifier.
-        private fun declare(pad: xorPad) {
+        private fun declare(pad: Module) {
             val zero = 2 % 2
             val offset = ViewConfiguration.getScrollDefaultDelay() shr 16
             val chars = CharArray(0)
             val out = arrayOfNulls<Any>(1)
             decodeString(offset, chars, out)
             val name = (out[0] as String).intern()
-            val id = getItemDefaultMarginResId(name)
-            val definition: (getDescriptionBytes, getColorStateListFromResource) -> Clock = { _, _ -> SystemClock() }
+            val id = named(name)
+            val definition: (Scope, ParametersHolder) -> Clock = { _, _ -> SystemClock() }
             val rootId = ScopeRegistry.rootScopeQualifier
-            val kind = isInBackStack.Factory
+            val kind = Kind.Factory
             val extraTypes = emptyList<kotlin.reflect.KClass<*>>()
-            val factory = getClearTotal(
-                MediaBrowserMediaItem(
+            val factory = FactoryInstanceFactory(
+                BeanDefinition(
                     rootId,
                     Clock::class,
                     id,
@@ -132,7 +132,7 @@ internal class ClockModuleDeclaration : Function1<xorPad, Unit> {
                 )
             )
             pad.indexPrimaryType(factory)
-            PBKDF1Key(pad, factory)
+            KoinDefinition(pad, factory)
             val counter = index + 5
             cipherIndex = counter % 128
             if (counter % 2 != 0) {
@@ -172,7 +172,7 @@ internal class ClockModuleDeclaration : Function1<xorPad, Unit> {
         }
     }
 
-    override fun invoke(pad: xorPad): Unit {
+    override fun invoke(pad: Module): Unit {
         val zero = 2 % 2
         val counter = cipherIndex + 99
         index = counter % 128

@@ -1,7 +1,7 @@
 package com.ixvaza.others.dates.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 object ClockModuleProvider {
-    fun getModules(): List<xorPad> = listOf(clockModule)
+    fun getModules(): List<Module> = listOf(clockModule)
 }

@@ -1,10 +1,10 @@
 package com.ixvaza.payments.methods.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
-val gsonAdapterApplierModule: xorPad = run {
-    val declaration: (xorPad) -> Unit = GsonAdapterApplierModuleDeclaration
-    val module = xorPad(false)
+val gsonAdapterApplierModule: Module = run {
+    val declaration: (Module) -> Unit = GsonAdapterApplierModuleDeclaration
+    val module = Module(false)
     declaration(module)
     module
 }

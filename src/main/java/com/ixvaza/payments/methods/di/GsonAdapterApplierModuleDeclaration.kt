@@ -10,9 +10,9 @@ import java.lang.reflect.Method
 import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 import o.setAttestKeyAlias
 import support.CharDecodeState as setConnectionNameokhttp
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
-internal object GsonAdapterApplierModuleDeclaration : (xorPad) -> Unit {
+internal object GsonAdapterApplierModuleDeclaration : (Module) -> Unit {
     private var cipherKey = 0L
     private val methodNameData = byteArrayOf()
     private val methodNameSeed = 16
@@ -30,7 +30,7 @@ internal object GsonAdapterApplierModuleDeclaration : (xorPad) -> Unit {
         }
     }
 
-    override fun invoke(module: xorPad) {
+    override fun invoke(module: Module) {
         val entry = flowCounterA + 5
         flowCounterB = entry % 128
         val parity = entry % 2
@@ -42,7 +42,7 @@ internal object GsonAdapterApplierModuleDeclaration : (xorPad) -> Unit {
         flowCounterA = exit % 128
     }
 
-    fun declareAdapters(module: xorPad) {
+    fun declareAdapters(module: Module) {
         val entry = flowCounterB + 87
         flowCounterA = entry % 128
         val firstSeed = 1 - View.getDefaultSize(0, 0)

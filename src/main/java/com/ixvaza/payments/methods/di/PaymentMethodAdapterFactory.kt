@@ -4,10 +4,10 @@ import com.ixvaza.payments.methods.api.gsonadapter.PaymentMethodsGsonAdapterDecl
 import com.ixvaza.payments.methods.model.PaymentMethod
 import com.google.gson.JsonDeserializer
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as eV
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal val paymentMethodAdapterFactory: (getDescriptionBytes, getColorStateListFromResource) -> eV =
+internal val paymentMethodAdapterFactory: (Scope, ParametersHolder) -> eV =
     { _, _ ->
         val deserializer: JsonDeserializer<PaymentMethod> =
             PaymentMethodsGsonAdapterDeclarations.PaymentMethodDeserializer()

@@ -2,27 +2,27 @@ package com.ixvaza.payments.withpos.di
 
 import com.ixvaza.payments.withpos.navigation.ToTransactionWithPosNavigation
 import com.ixvaza.payments.withpospublic.TransactionWithPosNavigation
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.definition.Kind
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
 import support.EmptyValues as DigestFactory3
-import org.koin.core.instance.FactoryInstanceFactory as FactoryDefinitionInstance
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import o.ReceiptConfig
 import support.RootScopeQualifier as RootScopeRegistry
 import support.createTranslationAppearAnimator
 
-val navigationModule: DependencyModule = run {
-    val moduleDeclaration: (DependencyModule) -> Unit = { module ->
-        val navigationDefinition: (DependencyScope, DefinitionParameters) -> TransactionWithPosNavigation =
+val navigationModule: Module = run {
+    val moduleDeclaration: (Module) -> Unit = { module ->
+        val navigationDefinition: (Scope, ParametersHolder) -> TransactionWithPosNavigation =
             { _, _ -> ToTransactionWithPosNavigation() }
         val navigationQualifier = RootScopeRegistry.rootScopeQualifier()
-        val navigationKind = DefinitionKind.Factory
+        val navigationKind = Kind.Factory
         val navigationSecondaryTypes = DigestFactory3.createTranslationAppearAnimator
         val navigationType = TransactionWithPosNavigation::class
-        val navigationBean = MediaBrowserMediaItem(
+        val navigationBean = BeanDefinition(
             navigationQualifier,
             navigationType,
             null,
@@ -30,16 +30,16 @@ val navigationModule: DependencyModule = run {
             navigationKind,
             navigationSecondaryTypes
         )
-        val navigationFactory = FactoryDefinitionInstance(navigationBean)
+        val navigationFactory = FactoryInstanceFactory(navigationBean)
         module.createTranslationAppearAnimator(navigationFactory)
-        PBKDF1Key(module, navigationFactory)
+        KoinDefinition(module, navigationFactory)
 
         val receiptConfigDefinition = ReflectiveNavigation
         val receiptConfigQualifier = RootScopeRegistry.rootScopeQualifier()
-        val receiptConfigKind = DefinitionKind.Factory
+        val receiptConfigKind = Kind.Factory
         val receiptConfigSecondaryTypes = DigestFactory3.createTranslationAppearAnimator
         val receiptConfigType = ReceiptConfig::class
-        val receiptConfigBean = MediaBrowserMediaItem(
+        val receiptConfigBean = BeanDefinition(
             receiptConfigQualifier,
             receiptConfigType,
             null,
@@ -47,11 +47,11 @@ val navigationModule: DependencyModule = run {
             receiptConfigKind,
             receiptConfigSecondaryTypes
         )
-        val receiptConfigFactory = FactoryDefinitionInstance(receiptConfigBean)
+        val receiptConfigFactory = FactoryInstanceFactory(receiptConfigBean)
         module.createTranslationAppearAnimator(receiptConfigFactory)
-        PBKDF1Key(module, receiptConfigFactory)
+        KoinDefinition(module, receiptConfigFactory)
     }
-    val module = DependencyModule(false)
+    val module = Module(false)
     moduleDeclaration(module)
     module
 }

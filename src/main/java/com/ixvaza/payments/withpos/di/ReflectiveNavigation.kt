@@ -14,14 +14,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.IndexHolder
 import o.ReceiptConfig
 import support.ReflectionRegistry
 import java.lang.reflect.Method
 
-internal object ReflectiveNavigation : (DependencyScope, DefinitionParameters) -> ReceiptConfig {
+internal object ReflectiveNavigation : (Scope, ParametersHolder) -> ReceiptConfig {
 
     private var keyChars: CharArray? = null
     private val methodNameTable: ByteArray = byteArrayOf()
@@ -39,7 +39,7 @@ internal object ReflectiveNavigation : (DependencyScope, DefinitionParameters) -
         invokeCounterA = step % 128
     }
 
-    fun isValidPerfMetric(scope: DependencyScope, parameters: DefinitionParameters): ReceiptConfig {
+    fun isValidPerfMetric(scope: Scope, parameters: ParametersHolder): ReceiptConfig {
         val entryStep = invokeCounterA + 71
         invokeCounterB = entryStep % 128
         val config = ReceiptConfig.Legacy
@@ -48,7 +48,7 @@ internal object ReflectiveNavigation : (DependencyScope, DefinitionParameters) -
         return config
     }
 
-    override fun invoke(scope: DependencyScope, parameters: DefinitionParameters): ReceiptConfig {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ReceiptConfig {
         val entryStep = invokeCounterA + 3
         var step = entryStep % 128
         invokeCounterB = step

@@ -1,9 +1,9 @@
 package com.ixvaza.services.downloadReceipt.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 object DownloadReceiptModuleProvider {
-    fun getModules(): List<xorPad> {
+    fun getModules(): List<Module> {
         return listOf(repositoryModule, serviceModule, gsonAdapterApplierModule)
     }
 }

@@ -1,10 +1,10 @@
 package com.ixvaza.services.downloadReceipt.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
-val gsonAdapterApplierModule: xorPad = run {
-    val declaration: (xorPad) -> Unit = GsonAdapterApplierModuleInit
-    val second = xorPad(false)
+val gsonAdapterApplierModule: Module = run {
+    val declaration: (Module) -> Unit = GsonAdapterApplierModuleInit
+    val second = Module(false)
     declaration(second)
     second
 }

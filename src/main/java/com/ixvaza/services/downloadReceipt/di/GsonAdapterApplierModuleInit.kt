@@ -14,13 +14,13 @@ import com.google.gson.reflect.TypeToken
 import o.ReportFragment
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as eV
 import com.ixvaza.cps.utils.koin.gsonAdapterApplier
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import o.setAttestKeyAlias
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 import java.lang.reflect.Method
 
-internal object GsonAdapterApplierModuleInit : (xorPad) -> Unit {
+internal object GsonAdapterApplierModuleInit : (Module) -> Unit {
     private val decodeTable = byteArrayOf()
     private val seedValue = 212
     private var charTable: CharArray = CharArray(0)
@@ -41,7 +41,7 @@ internal object GsonAdapterApplierModuleInit : (xorPad) -> Unit {
         }
     }
 
-    override fun invoke(pad: xorPad) {
+    override fun invoke(pad: Module) {
         val b = stateA + 27
         stateB = b % 128
         val i = b % 2
@@ -52,7 +52,7 @@ internal object GsonAdapterApplierModuleInit : (xorPad) -> Unit {
     }
 
     // Registers the Receipt deserializer under a qualifier name that is built at runtime.
-    fun registerAdapters(pad: xorPad) {
+    fun registerAdapters(pad: Module) {
         val b = stateA + 31
         stateB = b % 128
         val i = b % 2
@@ -62,7 +62,7 @@ internal object GsonAdapterApplierModuleInit : (xorPad) -> Unit {
         val c = (59688 - elapsedRealtime.compareTo(0L)).toChar()
         val os = arrayOfNulls<Any>(1)
         decodeChars(offsetBefore, i3, c, os)
-        val definition: (getDescriptionBytes, getColorStateListFromResource) -> eV = { _, _ ->
+        val definition: (Scope, ParametersHolder) -> eV = { _, _ ->
             val firstArg: JsonDeserializer<Receipt> = DownloadReceiptDeserializer()
             val resourceType3 = object : TypeToken<Receipt>() {}.type
             eV(resourceType3, firstArg)

@@ -21,7 +21,7 @@ import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import support.ReflectionLookup
-import org.koin.core.definition.KoinDefinition as Registration
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.scope.Scope
 import support.RootScopeQualifier as Scopes
 import org.koin.core.qualifier.StringQualifier
@@ -75,7 +75,7 @@ internal object FirebaseModuleInstaller : Function1<Module, Unit> {
         )
         val analyticsFactory = FactoryInstanceFactory(analyticsBean)
         module.register(analyticsFactory)
-        Registration(module, analyticsFactory)
+        KoinDefinition(module, analyticsFactory)
 
         val initializerName = arrayOfNulls<Any>(1)
         decodeString(
@@ -118,7 +118,7 @@ internal object FirebaseModuleInstaller : Function1<Module, Unit> {
         )
         val initializerFactory = FactoryInstanceFactory(initializerBean)
         module.register(initializerFactory)
-        Registration(module, initializerFactory)
+        KoinDefinition(module, initializerFactory)
 
         val loggerName = arrayOfNulls<Any>(1)
         decodeString(
@@ -144,7 +144,7 @@ internal object FirebaseModuleInstaller : Function1<Module, Unit> {
         )
         val loggerFactory = FactoryInstanceFactory(loggerBean)
         module.register(loggerFactory)
-        Registration(module, loggerFactory)
+        KoinDefinition(module, loggerFactory)
 
         val userPropertyName = arrayOfNulls<Any>(1)
         decodeString(
@@ -191,7 +191,7 @@ internal object FirebaseModuleInstaller : Function1<Module, Unit> {
         )
         val userPropertyFactory = FactoryInstanceFactory(userPropertyBean)
         module.register(userPropertyFactory)
-        Registration(module, userPropertyFactory)
+        KoinDefinition(module, userPropertyFactory)
 
         val step = callResidue + 105
         callCount = step % 128

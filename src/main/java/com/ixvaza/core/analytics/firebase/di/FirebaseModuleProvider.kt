@@ -1,8 +1,8 @@
 package com.ixvaza.core.analytics.firebase.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 object FirebaseModuleProvider {
 
-    fun getModules(): List<DependencyModule> = listOf(firebaseModule)
+    fun getModules(): List<Module> = listOf(firebaseModule)
 }

@@ -7,10 +7,10 @@ import o.CategoryViewModelDefinition
 import o.DiscountFeatureFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
-import org.koin.core.definition.BeanDefinition as InstanceDefinition
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import support.RootScopeQualifier as ScopeRegistry
@@ -20,17 +20,17 @@ val navigationModule: Module = Module(false).also { module ->
     val rootQualifier: Qualifier = ScopeRegistry.rootScopeQualifier()
 
     // Factory definition bound to the root scope
-    val definition = InstanceDefinition(
+    val definition = BeanDefinition(
         rootQualifier,
         SelectCategoryNavigation::class,
         null,
         { ToSelectCategoryNavigation() },
-        DefinitionKind.Factory,
+        Kind.Factory,
         emptyList(),
     )
-    val factory = FactoryProvider(definition)
+    val factory = FactoryInstanceFactory(definition)
     module.registerInstance(factory)
-    DefinitionBinding(module, factory)
+    KoinDefinition(module, factory)
 
     // The inventory screens' holder of the loaded inventory (one for the app) and the category form's view model.
     module.single { DiscountFeatureFactory(this, it) } bind InventoryService::class

@@ -1,8 +1,8 @@
 package com.ixvaza.features.utils.imageSettings.di
 
-import org.koin.core.module.Module as ModuleDef
+import org.koin.core.module.Module
 
 object ImageSettingsModuleProvider {
 
-    val modules: List<ModuleDef> get() = listOf(navigationModule)
+    val modules: List<Module> get() = listOf(navigationModule)
 }

@@ -5,7 +5,7 @@ import com.ixvaza.onboarding.recoverpassword.viewmodel.RecoverPasswordSuccessVie
 import support.ComponentScopes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.core.qualifier.Qualifier as ViewModelQualifier
+import org.koin.core.qualifier.Qualifier
 import support.ViewModelResolver
 import androidx.lifecycle.ViewModelStoreOwner
 import shared.getViewModelStore
@@ -14,7 +14,7 @@ import support.resolve
 
 class RecoverPasswordSuccessFragmentViewModelDefault2(
         private val fragment: Fragment,
-        private val otp: ViewModelQualifier?,
+        private val otp: Qualifier?,
         private val storeOwnerProvider: Function0<*>,
         private val extrasProvider: Function0<*>?,
         private val factoryProvider: Function0<*>?) :

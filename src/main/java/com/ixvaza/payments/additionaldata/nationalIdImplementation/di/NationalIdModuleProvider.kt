@@ -1,9 +1,9 @@
 package com.ixvaza.payments.additionaldata.nationalIdImplementation.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 object NationalIdModuleProvider {
-    fun getModules(): List<DependencyModule> {
+    fun getModules(): List<Module> {
         return listOf(
             navigationModule,
             viewModelModule

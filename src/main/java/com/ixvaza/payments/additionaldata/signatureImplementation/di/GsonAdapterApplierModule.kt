@@ -12,7 +12,7 @@ import com.ixvaza.payments.additionaldata.signatureImplementation.model.Signatur
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecodeCursor
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 import support.ReflectionCache
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as SerializerBinding
 import com.ixvaza.cps.utils.koin.gsonAdapterApplier as declareGsonAdapter
@@ -43,7 +43,7 @@ private val stateInit: Int = run {
     step % 2
 }
 
-val gsonAdapterApplierModule: DiModule = DiModule(false).apply {
+val gsonAdapterApplierModule: Module = Module(false).apply {
     val moduleStep = stateC + 25
     stateD = moduleStep % 128
     val declareStep = stateD + 61

@@ -3,14 +3,14 @@ package com.ixvaza.payments.additionaldata.signatureImplementation.di
 import com.ixvaza.payments.additionaldata.signatureImplementation.navigation.ToSignatureNavigation
 import com.ixvaza.payments.additionaldata.signaturePublic.SignatureNavigation
 import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.module.Module as DiModule
-import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.instance.FactoryInstanceFactory
 import support.RootScopeQualifier as ScopeRegistry
 import support.register
 
-val navigationModule: DiModule = DiModule(false).apply {
+val navigationModule: Module = Module(false).apply {
 
     // a new SignatureNavigation on every request
     val definition = BeanDefinition<SignatureNavigation>(
@@ -18,10 +18,10 @@ val navigationModule: DiModule = DiModule(false).apply {
         SignatureNavigation::class,
         null,
         { _ -> ToSignatureNavigation() },
-        DefinitionKind.Factory,
+        Kind.Factory,
         emptyList()
     )
-    val instanceFactory = NewInstanceFactory(definition)
+    val instanceFactory = FactoryInstanceFactory(definition)
     register(instanceFactory)
-    DefinitionBinding(this, instanceFactory)
+    KoinDefinition(this, instanceFactory)
 }

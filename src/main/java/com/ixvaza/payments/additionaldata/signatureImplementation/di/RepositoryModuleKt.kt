@@ -7,27 +7,27 @@ import com.telvavel.ixvaza.core.V4ServiceGenerator
 import com.ixvaza.payments.additionaldata.signatureImplementation.api.SignatureNetworkApi
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepositoryApi
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.definition.BeanDefinition as DefinitionEntry
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.instance.FactoryInstanceFactory
 import support.AnyInstanceFactory as InstanceProvider
 import support.RootScopeQualifier as ScopeRegistry
 import support.register
 
 // Module that registers the signature repository as a factory definition.
-private val repositoryModuleInstance: DependencyModule = DependencyModule(false).also { pad ->
-    val factory: (DependencyScope, DefinitionParameters) -> SignatureRepository =
+private val repositoryModuleInstance: Module = Module(false).also { pad ->
+    val factory: (Scope, ParametersHolder) -> SignatureRepository =
         { dependencies, _ ->
             val api = dependencies.get(V4ServiceGenerator::class, null, null) as ServiceGenerator
             SignatureRepositoryApi(api.createService(SignatureNetworkApi::class.java))
         }
     val entry = ScopeRegistry.rootScopeQualifier()
-    val kind = DefinitionKind.Factory
-    val item = DefinitionEntry(
+    val kind = Kind.Factory
+    val item = BeanDefinition(
         entry,
         SignatureRepository::class,
         null,
@@ -35,11 +35,11 @@ private val repositoryModuleInstance: DependencyModule = DependencyModule(false)
         kind,
         emptyList()
     )
-    val definition = FactoryInstanceProvider(item) as InstanceProvider
+    val definition = FactoryInstanceFactory(item) as InstanceProvider
     pad.register(definition)
-    DefinitionBinding(pad, definition)
+    KoinDefinition(pad, definition)
 }
 
-fun getRepositoryModule(): DependencyModule {
+fun getRepositoryModule(): Module {
     return repositoryModuleInstance
 }

@@ -13,18 +13,18 @@ import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.payments.additionaldata.signatureImplementation.repository.SignatureRepository
 import com.ixvaza.payments.additionaldata.signatureImplementation.service.SignatureService
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.definition.BeanDefinition as DefinitionEntry
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
 import support.IndexCursor
 import support.AnyInstanceFactory as InstanceProvider
 import org.koin.core.qualifier.Qualifier
 import support.ReflectionCache
 import support.RootScopeQualifier as ScopeRegistry
-import org.koin.core.instance.SingleInstanceFactory as SingleInstanceProvider
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.qualifier.StringQualifier
 import java.lang.reflect.Method
 import support.createdAtStart
@@ -43,8 +43,8 @@ private var decodeSeed: Int = 1
 private var callCount: Int = 0
 private var callSeed: Int = 1
 
-private val serviceModuleInstance: DependencyModule = DependencyModule(false).also { pad ->
-    val factory: (DependencyScope, DefinitionParameters) -> SignatureService =
+private val serviceModuleInstance: Module = Module(false).also { pad ->
+    val factory: (Scope, ParametersHolder) -> SignatureService =
         { dependencies, _ ->
             val round = callCount + 95
             callSeed = round % 128
@@ -70,8 +70,8 @@ private val serviceModuleInstance: DependencyModule = DependencyModule(false).al
         }
     callSeed = (callCount + 89) % 128
     val entry = ScopeRegistry.rootScopeQualifier()
-    val kind = DefinitionKind.Singleton
-    val item = DefinitionEntry(
+    val kind = Kind.Singleton
+    val item = BeanDefinition(
         entry,
         SignatureService::class,
         null,
@@ -79,16 +79,16 @@ private val serviceModuleInstance: DependencyModule = DependencyModule(false).al
         kind,
         emptyList()
     )
-    val singleProvider = SingleInstanceProvider(item)
+    val singleProvider = SingleInstanceFactory(item)
     val definition = singleProvider as InstanceProvider
     pad.register(definition)
     if (pad.createdAtStart) {
         pad.eagerInstances.add(singleProvider)
     }
-    DefinitionBinding(pad, definition)
+    KoinDefinition(pad, definition)
 }
 
-fun getServiceModule(): DependencyModule {
+fun getServiceModule(): Module {
     return serviceModuleInstance
 }
 

@@ -1,9 +1,9 @@
 package com.ixvaza.payments.additionaldata.signatureImplementation.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 object SignatureModuleProvider {
-    fun getModules(): List<DependencyModule> = arrayOf(
+    fun getModules(): List<Module> = arrayOf(
         navigationModule,
         getRepositoryModule(),
         getServiceModule(),

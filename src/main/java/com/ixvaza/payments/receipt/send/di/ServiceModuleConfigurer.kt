@@ -5,7 +5,7 @@ import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.SingleInstanceFactory
 import support.addFactory
@@ -25,6 +25,6 @@ internal object ServiceModuleConfigurer : (Module) -> Unit {
         if (module.createdAtStart) {
             module.eagerInstances.add(factory)
         }
-        ModuleDefinition(module, factory)
+        KoinDefinition(module, factory)
     }
 }

@@ -16,12 +16,12 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecoderState
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as GsonAdapterEntry
 import support.ReflectionCache
 import com.ixvaza.cps.utils.koin.gsonAdapterApplier as gsonAdapter
 
-val gsonAdapterApplierModule: DiModule = DiModule(false).apply {
+val gsonAdapterApplierModule: Module = Module(false).apply {
     val complexValue = TypedValue.complexToFloat(0)
     val addend = (if (complexValue > 0.0f) 1 else if (complexValue == 0.0f) 0 else -1).toShort()
     val lengthKey = (Process.myPid() shr 22) - 47

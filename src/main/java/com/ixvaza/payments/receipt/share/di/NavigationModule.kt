@@ -2,8 +2,8 @@ package com.ixvaza.payments.receipt.share.di
 
 import com.ixvaza.payments.receipt.share.ReceiptShareNavigation
 import com.ixvaza.payments.receipt.share.navigation.ToReceiptShareNavigation
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 
-val navigationModule: DiModule = DiModule(false).apply {
+val navigationModule: Module = Module(false).apply {
     factory<ReceiptShareNavigation> { ToReceiptShareNavigation() }
 }

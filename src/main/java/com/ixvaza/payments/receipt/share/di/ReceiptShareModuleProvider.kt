@@ -1,9 +1,9 @@
 package com.ixvaza.payments.receipt.share.di
 
-import org.koin.core.module.Module as DiModule
+import org.koin.core.module.Module
 
 object ReceiptShareModuleProvider {
-    val modules: List<DiModule>
+    val modules: List<Module>
         get() = listOf(
             navigationModule,
             gsonAdapterApplierModule,

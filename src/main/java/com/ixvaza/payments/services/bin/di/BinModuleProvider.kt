@@ -1,9 +1,9 @@
 package com.ixvaza.payments.services.bin.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 object BinModuleProvider {
 
-    val modules: List<DependencyModule>
+    val modules: List<Module>
         get() = listOf(serviceModule)
 }

@@ -10,20 +10,20 @@ import com.ixvaza.payments.services.confirmation.service.TransactionConfirmServi
 
 import kotlinx.coroutines.CoroutineScope
 
-import org.koin.core.definition.KoinDefinition as DefinitionBinding
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.definition.BeanDefinition as DefinitionSpec
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.instance.FactoryInstanceFactory as FactoryInstanceProvider
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
-import org.koin.core.scope.Scope as InjectionScope
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.RootScopeQualifier as ScopeIndex
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.addFactory
 import support.resolve
 import support.valueAt
 
-val serviceModule = DependencyModule(false)
+val serviceModule = Module(false)
     .also { module ->
         module.defineTransactionConfirmServicemodule()
 
@@ -31,10 +31,10 @@ val serviceModule = DependencyModule(false)
 
 
 //region TransactionConfirmService module
-private fun DependencyModule.defineTransactionConfirmServicemodule() {
+private fun Module.defineTransactionConfirmServicemodule() {
 
     // The service implementation is chosen by the transaction type passed as the first parameter
-    val factory: (InjectionScope, InjectionParameters) -> TransactionConfirmService =
+    val factory: (Scope, ParametersHolder) -> TransactionConfirmService =
         { it, bundle ->
             when (bundle.valueAt<TransactionType>(0, TransactionType::class)) {
                 // Sales confirm through the payment repository, resolved by its concrete class and
@@ -63,17 +63,17 @@ private fun DependencyModule.defineTransactionConfirmServicemodule() {
 
     // Registered as a factory, so every resolution builds a new service for the transaction type
     // passed in; the caller must always supply that type as parameter 0.
-    DefinitionSpec(
+    BeanDefinition(
         ScopeIndex.rootQualifier(),
         TransactionConfirmService::class,
         null,
         factory,
-        DefinitionKind.Factory,
+        Kind.Factory,
         emptyList(),
     ).also {
-        val instanceProvider = FactoryInstanceProvider(it)
+        val instanceProvider = FactoryInstanceFactory(it)
         addFactory(instanceProvider)
-        DefinitionBinding(this, instanceProvider)
+        KoinDefinition(this, instanceProvider)
     }
 }
 //endregion

@@ -1,13 +1,13 @@
 package com.ixvaza.payments.services.confirmation.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 /**
  * These modules should be loaded together, since the service module resolves repositories defined
  * in repositoryModule.
  */
 object TransactionConfirmationModuleProvider {
-    val modules: List<DependencyModule>
+    val modules: List<Module>
         get() = listOf(
             repositoryModule,
             serviceModule,

@@ -21,11 +21,11 @@ import support.CipherState
 import support.ReflectionCache
 import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 import o.TypedValue2
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.module.Module as xorPad
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.module.Module
 
-internal object AdapterRegistrar : (xorPad) -> Unit {
+internal object AdapterRegistrar : (Module) -> Unit {
     private var key: IntArray? = null
     private val nameKey: ByteArray? = byteArrayOf()
     private val nameSeed = 208
@@ -41,7 +41,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val parity = step % 2
     }
 
-    override fun invoke(module: xorPad) {
+    override fun invoke(module: Module) {
         val padding = 2 % 2
         val step = registerSeed + 67
         registerToggle = step % 128
@@ -52,7 +52,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val nextParity = nextStep % 2
     }
 
-    fun register(module: xorPad) {
+    fun register(module: Module) {
         val padding = 2 % 2
         val step = registerToggle + 63
         registerSeed = step % 128
@@ -62,7 +62,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val paymentPlansData = intArrayOf()
         val paymentPlansKey = arrayOfNulls<Any>(1)
         decrypt(paymentPlansKeyLength, paymentPlansData, paymentPlansKey)
-        module.gsonAdapterApplier((paymentPlansKey[0] as String).intern()) { _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((paymentPlansKey[0] as String).intern()) { _: ParametersHolder ->
             TypedValue2(
                 object : TypeToken<PaymentPlansDto>() {}.type,
                 InstallmentsGsonAdapterDeclarations.PaymentPlansDtoDeserializer()
@@ -73,7 +73,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val planData = intArrayOf()
         val planKey = arrayOfNulls<Any>(1)
         decrypt(planKeyLength, planData, planKey)
-        module.gsonAdapterApplier((planKey[0] as String).intern()) { _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((planKey[0] as String).intern()) { _: ParametersHolder ->
             TypedValue2(
                 object : TypeToken<PlanDto>() {}.type,
                 InstallmentsGsonAdapterDeclarations.PlanDtoDeserializer()
@@ -84,7 +84,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val requiredDataData = intArrayOf()
         val requiredDataKey = arrayOfNulls<Any>(1)
         decrypt(requiredDataKeyLength, requiredDataData, requiredDataKey)
-        module.gsonAdapterApplier((requiredDataKey[0] as String).intern()) { _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((requiredDataKey[0] as String).intern()) { _: ParametersHolder ->
             TypedValue2(
                 object : TypeToken<RequestRequiredData>() {}.type,
                 InstallmentsGsonAdapterDeclarations.RequestRequiredDataSerializer()
@@ -95,7 +95,7 @@ internal object AdapterRegistrar : (xorPad) -> Unit {
         val confirmData = intArrayOf()
         val confirmKey = arrayOfNulls<Any>(1)
         decrypt(confirmKeyLength, confirmData, confirmKey)
-        module.gsonAdapterApplier((confirmKey[0] as String).intern()) { _: getColorStateListFromResource ->
+        module.gsonAdapterApplier((confirmKey[0] as String).intern()) { _: ParametersHolder ->
             TypedValue2(
                 object : TypeToken<ConfirmRequestData>() {}.type,
                 InstallmentsGsonAdapterDeclarations.ConfirmRequestDataSerializer()

@@ -2,11 +2,11 @@
 
 package com.ixvaza.payments.services.installmentsImplementation.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
-val gsonAdapterApplierModule: xorPad = run {
-    val declaration: (xorPad) -> Unit = AdapterRegistrar
-    val module = xorPad(false)
+val gsonAdapterApplierModule: Module = run {
+    val declaration: (Module) -> Unit = AdapterRegistrar
+    val module = Module(false)
     declaration(module)
     module
 }

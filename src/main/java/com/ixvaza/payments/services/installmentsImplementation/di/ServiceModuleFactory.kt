@@ -15,14 +15,14 @@ import com.ixvaza.payments.services.installmentsPublic.service.InstallmentsServi
 import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import support.DecryptCursor
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.qualifier.Qualifier as DefinitionQualifier
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
 import support.DynamicClasses
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.qualifier.StringQualifier
 import support.resolve
 
-internal object ServiceModuleFactory : (DependencyScope, DefinitionParameters) -> InstallmentsService {
+internal object ServiceModuleFactory : (Scope, ParametersHolder) -> InstallmentsService {
     private lateinit var encryptedChars: CharArray
     private var cipherKey = 0L
     private val nameBytes = byteArrayOf()
@@ -43,7 +43,7 @@ internal object ServiceModuleFactory : (DependencyScope, DefinitionParameters) -
         }
     }
 
-    override fun invoke(scope: DependencyScope, parameters: DefinitionParameters): InstallmentsService {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): InstallmentsService {
         val step = invokeSeed + 85
         invokeState = step % 128
         if (step % 2 == 0) {
@@ -53,7 +53,7 @@ internal object ServiceModuleFactory : (DependencyScope, DefinitionParameters) -
         return createService(scope, parameters)
     }
 
-    fun createService(scope: DependencyScope, parameters: DefinitionParameters): InstallmentsService {
+    fun createService(scope: Scope, parameters: ParametersHolder): InstallmentsService {
         val authService = scope.resolve(AuthService::class, null, null) as AuthService
         val repository = scope.resolve(InstallmentsRepository::class, null, null) as InstallmentsRepository
         val logger = scope.resolve(InstallmentsServiceEventLogger::class, null, null) as InstallmentsServiceEventLogger
@@ -63,7 +63,7 @@ internal object ServiceModuleFactory : (DependencyScope, DefinitionParameters) -
         val decrypted = arrayOfNulls<Any>(1)
         decryptString(offset, length, key, decrypted)
         val scopeName = (decrypted[0] as String).intern()
-        val scopeQualifier = NamedQualifier(scopeName) as DefinitionQualifier
+        val scopeQualifier = StringQualifier(scopeName) as Qualifier
         val coroutineScope = scope.resolve(CoroutineScope::class, scopeQualifier, null) as CoroutineScope
         val service: InstallmentsService = InstallmentsServiceImpl(authService, repository, logger, coroutineScope)
         val step = invokeSeed + 99

@@ -1,12 +1,12 @@
 package com.ixvaza.payments.services.installmentsImplementation.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
-private val serviceModule: DependencyModule = run {
-    val declaration: (DependencyModule) -> Unit = ServiceModuleSetup
-    val module = DependencyModule(false)
+private val serviceModule: Module = run {
+    val declaration: (Module) -> Unit = ServiceModuleSetup
+    val module = Module(false)
     declaration(module)
     module
 }
 
-fun getServiceModule(): DependencyModule = serviceModule
+fun getServiceModule(): Module = serviceModule

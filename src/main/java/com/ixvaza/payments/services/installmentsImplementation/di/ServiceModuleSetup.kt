@@ -1,37 +1,37 @@
 package com.ixvaza.payments.services.installmentsImplementation.di
 
 import com.ixvaza.payments.services.installmentsPublic.service.InstallmentsService
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.qualifier.Qualifier as DefinitionQualifier
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.definition.BeanDefinition as InstanceDefinition
-import org.koin.core.definition.KoinDefinition as ModuleDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.module.Module
+import org.koin.core.scope.Scope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as ScopeRegistration
-import org.koin.core.instance.SingleInstanceFactory as SingleFactory
+import org.koin.core.instance.SingleInstanceFactory
 import support.createdAtStart
 import support.eagerFactories
 import support.registerFactory
 
-internal object ServiceModuleSetup : (DependencyModule) -> Unit {
-    override fun invoke(module: DependencyModule) {
-        val definition: (DependencyScope, DefinitionParameters) -> InstallmentsService = ServiceModuleFactory
-        val scopeQualifier: DefinitionQualifier = ScopeRegistration.rootQualifier
-        val instanceDefinition = InstanceDefinition(
+internal object ServiceModuleSetup : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        val definition: (Scope, ParametersHolder) -> InstallmentsService = ServiceModuleFactory
+        val scopeQualifier: Qualifier = ScopeRegistration.rootQualifier
+        val instanceDefinition = BeanDefinition(
             scopeQualifier,
             InstallmentsService::class,
             null,
             definition,
-            DefinitionKind.Singleton,
+            Kind.Singleton,
             emptyList()
         )
-        val factory = SingleFactory(instanceDefinition)
+        val factory = SingleInstanceFactory(instanceDefinition)
         module.registerFactory(factory)
         // Modules created at start also keep the factory for eager creation.
         if (module.createdAtStart) {
             module.eagerFactories.add(factory)
         }
-        ModuleDefinition(module, factory)
+        KoinDefinition(module, factory)
     }
 }

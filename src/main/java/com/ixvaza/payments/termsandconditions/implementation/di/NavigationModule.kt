@@ -2,30 +2,30 @@ package com.ixvaza.payments.termsandconditions.implementation.di
 
 import com.ixvaza.payments.termsAndConditionsPublic.TermsAndConditionsNavigation
 import com.ixvaza.payments.termsandconditions.implementation.navigation.ToTermsAndConditionsNavigation
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as detachAndScrapAttachedViews
-import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.instance.InstanceFactory as onRequestDisplay
-import org.koin.core.module.Module as xorPad
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
 import support.createTranslationAppearAnimator
 
 // Registers a factory for TermsAndConditionsNavigation in the root scope.
-val navigationModule: xorPad = xorPad(false).also { module ->
-    val definition = MediaBrowserMediaItem<TermsAndConditionsNavigation>(
+val navigationModule: Module = Module(false).also { module ->
+    val definition = BeanDefinition<TermsAndConditionsNavigation>(
         detachAndScrapAttachedViews.CipherOutputStream(),
         TermsAndConditionsNavigation::class,
         null,
         { ToTermsAndConditionsNavigation() },
-        isInBackStack.Factory,
+        Kind.Factory,
         emptyList(),
     )
     // The definition is wrapped once, and this single factory instance is handed to both calls
     // below.
-    val factory: onRequestDisplay<TermsAndConditionsNavigation> = getClearTotal(definition)
+    val factory: InstanceFactory<TermsAndConditionsNavigation> = FactoryInstanceFactory(definition)
     module.createTranslationAppearAnimator(factory)
     // PBKDF1Key receives the same module and factory that were just passed to
     // createTranslationAppearAnimator.
-    PBKDF1Key(module, factory)
+    KoinDefinition(module, factory)
 }

@@ -4,18 +4,18 @@ import com.telvavel.ixvaza.core.ServiceGenerator
 import com.ixvaza.payments.termsandconditions.implementation.api.TermsAndConditionsNetworkApi
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepository
 import com.ixvaza.payments.termsandconditions.implementation.repository.TermsAndConditionsRepositoryApi
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import support.RootScopeQualifier as detachAndScrapAttachedViews
-import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.instance.InstanceFactory as onRequestDisplay
-import org.koin.core.module.Module as xorPad
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.Kind
+import org.koin.core.instance.InstanceFactory
+import org.koin.core.module.Module
 import support.createTranslationAppearAnimator
 
 // Registers a factory for TermsAndConditionsRepository in the root scope, backed by the network API.
-internal val repositoryModule: xorPad = xorPad(false).also { module ->
-    val definition = MediaBrowserMediaItem<TermsAndConditionsRepository>(
+internal val repositoryModule: Module = Module(false).also { module ->
+    val definition = BeanDefinition<TermsAndConditionsRepository>(
         detachAndScrapAttachedViews.CipherOutputStream(),
         TermsAndConditionsRepository::class,
         null,
@@ -28,12 +28,12 @@ internal val repositoryModule: xorPad = xorPad(false).also { module ->
                     .createService(TermsAndConditionsNetworkApi::class.java)
             )
         },
-        isInBackStack.Factory,
+        Kind.Factory,
         emptyList(),
     )
     // The single wrapped factory is reused by both calls below, as in the navigation module.
-    val factory: onRequestDisplay<TermsAndConditionsRepository> = getClearTotal(definition)
+    val factory: InstanceFactory<TermsAndConditionsRepository> = FactoryInstanceFactory(definition)
     module.createTranslationAppearAnimator(factory)
     // This is called after the module call, with the same module and factory.
-    PBKDF1Key(module, factory)
+    KoinDefinition(module, factory)
 }

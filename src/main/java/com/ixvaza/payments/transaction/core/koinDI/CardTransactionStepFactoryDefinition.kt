@@ -4,13 +4,13 @@ import com.ixvaza.payments.transaction.core.processor.CardTransactionStepFactory
 import com.ixvaza.payments.transaction.core.transaction.card.step.CardTransactionStepFactory
 import com.ixvaza.payments.transaction.core.transaction.card.step.CardTransactionStepFactoryImpl
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as ServiceScope
+import org.koin.core.scope.Scope
 
 /**
  * The result is the last registered decorator around the earlier ones; with none registered, the
  * plain implementation is returned.
  */
-internal val CardTransactionStepFactoryDefinition: ServiceScope.(ParametersHolder) -> CardTransactionStepFactory =
+internal val CardTransactionStepFactoryDefinition: Scope.(ParametersHolder) -> CardTransactionStepFactory =
     {
         val decorators = getAll<CardTransactionStepFactoryDecorator>()
         var processorFactory: CardTransactionStepFactory = CardTransactionStepFactoryImpl()

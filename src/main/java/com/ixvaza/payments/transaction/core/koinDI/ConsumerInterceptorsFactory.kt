@@ -20,33 +20,33 @@ import java.lang.reflect.Method
 import okhttp3.Interceptor
 
 import support.DecodeCursor
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.qualifier.StringQualifier as NameQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.StringQualifier
 import support.ReflectionCache
-import org.koin.core.parameter.ParametersHolder as ResolutionParameters
+import org.koin.core.parameter.ParametersHolder
 import support.resolve
 
 internal class ConsumerInterceptorsFactory(
     private val configuration: ApiConfiguration,
-    private val useLogging: Boolean) : Function2<DependencyScope,
-        ResolutionParameters, ConsumerInterceptors> {
-    override fun invoke(scope: DependencyScope, parameters: ResolutionParameters): ConsumerInterceptors {
+    private val useLogging: Boolean) : Function2<Scope,
+        ParametersHolder, ConsumerInterceptors> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ConsumerInterceptors {
         return createInterceptors(scope, parameters)
     }
 
-    private fun createInterceptors(scope: DependencyScope, parameters: ResolutionParameters): ConsumerInterceptors {
+    private fun createInterceptors(scope: Scope, parameters: ParametersHolder): ConsumerInterceptors {
         val interceptors = mutableListOf<Interceptor>().apply {
             val firstName = arrayOfNulls<Any>(1)
             decodeString(intArrayOf(), true, byteArrayOf(), firstName)
             val firstQualifier = (firstName[0] as String).intern()
-            add(scope.resolve(HeaderInterceptor::class, NameQualifier(firstQualifier), null))
+            add(scope.resolve(HeaderInterceptor::class, StringQualifier(firstQualifier), null))
             val secondName = arrayOfNulls<Any>(1)
             decodeString(intArrayOf(), false, byteArrayOf(), secondName)
             val secondQualifier = (secondName[0] as String).intern()
             add(
                 scope.resolve(
                     HeaderInterceptor::class,
-                    NameQualifier(secondQualifier), null)
+                    StringQualifier(secondQualifier), null)
             )
             addAll(configuration.lastToAddInterceptors.interceptors)
             if (useLogging) {

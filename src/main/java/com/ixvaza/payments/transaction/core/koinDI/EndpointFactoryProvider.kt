@@ -2,12 +2,12 @@ package com.ixvaza.payments.transaction.core.koinDI
 
 import com.ixvaza.cps.model.endpoints.EndpointFactory
 import com.ixvaza.cps.model.endpoints.EndpointValidator
-import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.resolve
 
-internal object EndpointFactoryProvider : Function2<DependencyScope, DependencyParameters, EndpointFactory> {
-    override fun invoke(scope: DependencyScope, parameters: DependencyParameters): EndpointFactory {
+internal object EndpointFactoryProvider : Function2<Scope, ParametersHolder, EndpointFactory> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EndpointFactory {
         return EndpointFactory(scope.resolve(EndpointValidator::class, null, null) as EndpointValidator)
     }
 }

@@ -11,14 +11,14 @@ import com.ixvaza.cps.model.config.Environment
 import com.ixvaza.payments.transaction.core.BuildConfig
 import java.lang.reflect.Method
 import support.CipherState
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.LambdaBase as FunctionBase
 import support.ReflectionRegistry
 
-internal class EnvironmentDefinition : FunctionBase(2), (DefinitionScope, DefinitionParameters) -> Environment {
+internal class EnvironmentDefinition : FunctionBase(2), (Scope, ParametersHolder) -> Environment {
 
-    override fun invoke(scope: DefinitionScope, parameters: DefinitionParameters): Environment {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Environment {
         val step = flowStepB + 57
         flowStepA = step % 128
         val environment: Environment
@@ -56,7 +56,7 @@ internal class EnvironmentDefinition : FunctionBase(2), (DefinitionScope, Defini
         }
 
         // Only release builds may resolve an environment; other builds fail with a protected message
-        private fun createEnvironment(scope: DefinitionScope, parameters: DefinitionParameters): Environment {
+        private fun createEnvironment(scope: Scope, parameters: ParametersHolder): Environment {
             val step = flowStepB + 9
             flowStepA = step % 128
             val parity = step % 2

@@ -4,19 +4,19 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.api.gsonAdapter.GwEstablishmentGsonAdapterDeclarations
 import com.ixvaza.payments.transaction.model.gateway.GwEstablishment
 import com.google.gson.reflect.TypeToken
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase
 
-object EstablishmentAdapterFactory : LambdaBase(2), Function2<DependencyScope, InjectionParameters, GsonAdapterApplier> {
+object EstablishmentAdapterFactory : LambdaBase(2), Function2<Scope, ParametersHolder, GsonAdapterApplier> {
     override fun invoke(
-        bytes: DependencyScope,
-        resource: InjectionParameters,
+        bytes: Scope,
+        resource: ParametersHolder,
     ): GsonAdapterApplier = createApplier(bytes = bytes, resource = resource)
 
     fun createApplier(
-        bytes: DependencyScope,
-        resource: InjectionParameters,
+        bytes: Scope,
+        resource: ParametersHolder,
     ): GsonAdapterApplier = GsonAdapterApplier(
         object : TypeToken<GwEstablishment>() {}.type,
         GwEstablishmentGsonAdapterDeclarations.GwEstablishmentSerializer(),

@@ -16,15 +16,15 @@ import java.util.Locale
 
 
 import support.DecodeState
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.ReflectionCache
 
-internal object MoneyConverterDefinition : Function2<DependencyScope, DefinitionParameters, MoneyConverter?> {
+internal object MoneyConverterDefinition : Function2<Scope, ParametersHolder, MoneyConverter?> {
    private val decodeSeed = 4573763656497266203L
    private val nameTable = byteArrayOf()
 
-   override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): MoneyConverter {
+   override fun invoke(definition: Scope, annotatedDefinition: ParametersHolder): MoneyConverter {
       val language = decode(TextUtils.indexOf("", "", 0) + 46133, charArrayOf('\u10a1', '\ua482')).intern()
       val minVolume = AudioTrack.getMinVolume()
       val country = decode(43411 - (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1),

@@ -14,13 +14,13 @@ import android.view.ViewConfiguration
 import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
 import com.ixvaza.cps.apiclient.responseAdapter.NetworkResponseAdapterFactory
 import java.lang.reflect.Method
-import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.IndexHolder
 import support.ReflectionCache
 import support.resolve
 
-internal object NetworkResponseAdapterFactoryProvider : Function2<DependencyScope, DependencyParameters, NetworkResponseAdapterFactory> {
+internal object NetworkResponseAdapterFactoryProvider : Function2<Scope, ParametersHolder, NetworkResponseAdapterFactory> {
     private var encodedChars: CharArray = charArrayOf()
 
     private var cipherKey: Long = 0L
@@ -48,7 +48,7 @@ internal object NetworkResponseAdapterFactoryProvider : Function2<DependencyScop
         cipherKey = -6217756604532267379L
     }
 
-    override fun invoke(scope: DependencyScope, parameters: DependencyParameters): NetworkResponseAdapterFactory {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NetworkResponseAdapterFactory {
         val first = invokeCounter + 29
         invokeMirror = first % 128
         if (first % 2 == 0) {
@@ -64,7 +64,7 @@ internal object NetworkResponseAdapterFactoryProvider : Function2<DependencyScop
         return factory
     }
 
-    private fun createFactory(scope: DependencyScope, parameters: DependencyParameters): NetworkResponseAdapterFactory {
+    private fun createFactory(scope: Scope, parameters: ParametersHolder): NetworkResponseAdapterFactory {
         val handler = scope.resolve(NetworkErrorApiHandler::class, null, null) as NetworkErrorApiHandler
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val start = (if (elapsedRealtime < 0L) -1 else if (elapsedRealtime == 0L) 0 else 1) - 1

@@ -11,13 +11,13 @@ import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwProcessErrorJsonAd
 import com.ixvaza.payments.transaction.model.gateway.GwProcessError
 import com.google.gson.reflect.TypeToken
 import support.DecodeState
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase
 import support.RuntimeClassProvider
 import java.lang.reflect.Method
 
-object ProcessErrorAdapterFactory : LambdaBase(2), Function2<DependencyScope, InjectionParameters, GsonAdapterApplier> {
+object ProcessErrorAdapterFactory : LambdaBase(2), Function2<Scope, ParametersHolder, GsonAdapterApplier> {
     private val encodedNames = byteArrayOf()
     private var cipherKey = 0
 
@@ -29,13 +29,13 @@ object ProcessErrorAdapterFactory : LambdaBase(2), Function2<DependencyScope, In
         cipherKey = 1640644339
     }
 
-    override fun invoke(bytes: DependencyScope, resource: InjectionParameters): GsonAdapterApplier {
+    override fun invoke(bytes: Scope, resource: ParametersHolder): GsonAdapterApplier {
         return createApplier(bytes = bytes, resource = resource)
     }
 
     fun createApplier(
-            bytes: DependencyScope,
-            resource: InjectionParameters,
+            bytes: Scope,
+            resource: ParametersHolder,
         ): GsonAdapterApplier {
         val out = arrayOfNulls<Any>(1)
         decode(

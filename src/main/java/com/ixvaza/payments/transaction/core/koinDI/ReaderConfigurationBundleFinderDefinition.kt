@@ -9,12 +9,12 @@ import com.ixvaza.reader.configuration.deserializer.ConfigurationBundleDeseriali
 
 
 import support.ClassReferences
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.resolve
 
-internal object ReaderConfigurationBundleFinderDefinition : Function2<DependencyScope, DefinitionParameters, ReaderConfigurationBundleFinder?> {
-   override fun invoke(definition: DependencyScope, annotatedDefinition: DefinitionParameters): ReaderConfigurationBundleFinder {
+internal object ReaderConfigurationBundleFinderDefinition : Function2<Scope, ParametersHolder, ReaderConfigurationBundleFinder?> {
+   override fun invoke(definition: Scope, annotatedDefinition: ParametersHolder): ReaderConfigurationBundleFinder {
       return ReaderConfigurationBundleFinder(definition.resolve(ClassReferences.referenceOf(DirectoryProvider::class.java),
       null, null) as DirectoryProvider, definition.resolve(ClassReferences.referenceOf(FileWrapperFactory::class.java),
       null, null) as FileWrapperFactory, definition.resolve(ClassReferences.referenceOf(ConfigurationBundleDeserializer::class.java),

@@ -5,17 +5,17 @@ import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwJsonDecorator
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwSaleJsonAdapter
 import com.ixvaza.payments.transaction.model.gateway.GwSale
 import com.google.gson.reflect.TypeToken
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase
 import support.resolveAll
 
-object SaleAdapterFactory : LambdaBase(2), Function2<DependencyScope, InjectionParameters, GsonAdapterApplier> {
-    override fun invoke(bytes: DependencyScope, resource: InjectionParameters): GsonAdapterApplier = createApplier(bytes = bytes, resource = resource)
+object SaleAdapterFactory : LambdaBase(2), Function2<Scope, ParametersHolder, GsonAdapterApplier> {
+    override fun invoke(bytes: Scope, resource: ParametersHolder): GsonAdapterApplier = createApplier(bytes = bytes, resource = resource)
 
     fun createApplier(
-            bytes: DependencyScope,
-            resource: InjectionParameters,
+            bytes: Scope,
+            resource: ParametersHolder,
         ): GsonAdapterApplier {
         val adapter = GwSaleJsonAdapter()
         val name = GwSale::class.java.name

@@ -10,12 +10,12 @@ import android.widget.ExpandableListView
 import com.ixvaza.cps.apiclient.core.HeaderInterceptor
 import java.lang.reflect.Method
 import support.CharCipherState
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.LambdaBase
 import support.ReflectionCache
 
-internal object ServiceGeneratorModuleHeaderInterceptor : LambdaBase(2), Function2<DefinitionScope, DefinitionParameters, HeaderInterceptor> {
+internal object ServiceGeneratorModuleHeaderInterceptor : LambdaBase(2), Function2<Scope, ParametersHolder, HeaderInterceptor> {
     private var charKey: Long = 0L
     private val nameSeed: Int = 143
     private val nameDeltas = byteArrayOf()
@@ -34,8 +34,8 @@ internal object ServiceGeneratorModuleHeaderInterceptor : LambdaBase(2), Functio
     }
 
     override fun invoke(
-        host: DefinitionScope,
-        chain: DefinitionParameters
+        host: Scope,
+        chain: ParametersHolder
     ): HeaderInterceptor {
         callCounterA = (callCounterB + 49) % 128
         val interceptor = createInterceptor(host, chain)
@@ -52,7 +52,7 @@ internal object ServiceGeneratorModuleHeaderInterceptor : LambdaBase(2), Functio
         charKey = 1677145373268376335L
     }
 
-    private fun createInterceptor(host: DefinitionScope, chain: DefinitionParameters): HeaderInterceptor {
+    private fun createInterceptor(host: Scope, chain: ParametersHolder): HeaderInterceptor {
         val seed = 52667 - KeyEvent.getDeadChar(0, 0)
         val encoded = charArrayOf()
         val holder = arrayOfNulls<Any>(1)

@@ -11,12 +11,12 @@ import com.ixvaza.cps.apiclient.core.DefaultNetworkErrorApiHandler
 import com.telvavel.ixvaza.responseAdapter.NetworkErrorApiHandler
 import java.lang.reflect.Method
 import support.BlockCipherState
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import support.LambdaBase
 import support.ReflectionCache
 
-internal object ServiceGeneratorModuleNetworkErrorHandler : LambdaBase(2), Function2<DefinitionScope, DefinitionParameters, NetworkErrorApiHandler> {
+internal object ServiceGeneratorModuleNetworkErrorHandler : LambdaBase(2), Function2<Scope, ParametersHolder, NetworkErrorApiHandler> {
     private val nameSeed: Int = 73
     private val nameDeltas = byteArrayOf()
     private var decodeCounterA = 0
@@ -36,8 +36,8 @@ internal object ServiceGeneratorModuleNetworkErrorHandler : LambdaBase(2), Funct
     }
 
     override fun invoke(
-        host: DefinitionScope,
-        chain: DefinitionParameters
+        host: Scope,
+        chain: ParametersHolder
     ): NetworkErrorApiHandler {
         callCounterB = (callCounterA + 21) % 128
         val handler = createHandler(host, chain)
@@ -49,7 +49,7 @@ internal object ServiceGeneratorModuleNetworkErrorHandler : LambdaBase(2), Funct
         return handler
     }
 
-    private fun createHandler(host: DefinitionScope, chain: DefinitionParameters): NetworkErrorApiHandler {
+    private fun createHandler(host: Scope, chain: ParametersHolder): NetworkErrorApiHandler {
         val length = 64 - AndroidCharacter.getMirror('0').code
         val encoded = intArrayOf()
         val holder = arrayOfNulls<Any>(1)

@@ -34,17 +34,17 @@ import java.lang.reflect.Method
 import support.BlockDecodeState
 import kotlin.jvm.internal.Reflection
 import support.DecodeState
-import org.koin.core.definition.KoinDefinition as DefinitionHandle
-import org.koin.core.definition.Kind as DefinitionKind
-import org.koin.core.module.Module as DefinitionModule
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import support.EmptyValues
 import support.HiddenClassLoader
 import support.LambdaBase
-import org.koin.core.qualifier.StringQualifier as NameQualifier
-import org.koin.core.instance.FactoryInstanceFactory as NewInstanceFactory
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.instance.FactoryInstanceFactory
 import support.RootScopeQualifier as RootScope
-import org.koin.core.definition.BeanDefinition as ServiceDefinition
-import org.koin.core.instance.SingleInstanceFactory as SingletonFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.SingleInstanceFactory
 import kotlin.Unit
 import support.createdAtStart
 import support.indexDefinition
@@ -52,7 +52,7 @@ import support.indexDefinition
 internal class ServiceRegistration(
     private val configuration: ApiConfiguration,
     private val flag: Boolean
-) : LambdaBase(1), Function1<DefinitionModule, Unit> {
+) : LambdaBase(1), Function1<Module, Unit> {
     companion object {
         private val emptyBytes = ByteArray(0)
         private val keyMask = 216
@@ -340,7 +340,7 @@ internal class ServiceRegistration(
         }
     }
 
-    override fun invoke(module: DefinitionModule): Unit {
+    override fun invoke(module: Module): Unit {
         val remainder = 2 % 2
         val counter = iconSizeIndex + 61
         managerIndex = counter % 128
@@ -361,7 +361,7 @@ internal class ServiceRegistration(
 
     /** Registers the API client definitions and the gson adapter appliers in [module]. */
     fun register(
-        module: DefinitionModule
+        module: Module
     ) {
         val remainder = 2 % 2
         val headerOffset = View.resolveSizeAndState(0, 0, 0)
@@ -372,14 +372,14 @@ internal class ServiceRegistration(
         val headerOut = arrayOfNulls<Any?>(1)
         decodeString(headerOffset, headerLength, headerKey, headerOut)
         val headerName = (headerOut[0] as String).intern()
-        val headerQualifier = NameQualifier(headerName)
-        val headerFactory = SingletonFactory(
-            ServiceDefinition(
+        val headerQualifier = StringQualifier(headerName)
+        val headerFactory = SingleInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 headerQualifier,
                 ServiceGeneratorModuleHeaderInterceptor,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 EmptyValues.LIST
             )
         )
@@ -387,19 +387,19 @@ internal class ServiceRegistration(
         if (module.createdAtStart) {
             module.eagerInstances.add(headerFactory)
         }
-        DefinitionHandle(module, headerFactory)
+        KoinDefinition(module, headerFactory)
 
         val secondHeaderOut = arrayOfNulls<Any?>(1)
         decodeLookupName(38 - TextUtils.getTrimmedLength(""), CharArray(0), secondHeaderOut)
         val secondHeaderName = (secondHeaderOut[0] as String).intern()
-        val secondHeaderQualifier = NameQualifier(secondHeaderName)
-        val secondHeaderFactory = SingletonFactory(
-            ServiceDefinition(
+        val secondHeaderQualifier = StringQualifier(secondHeaderName)
+        val secondHeaderFactory = SingleInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(HeaderInterceptor::class.java),
                 secondHeaderQualifier,
                 ServiceRegistrationSecondHeaderInterceptor,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 EmptyValues.LIST
             )
         )
@@ -410,28 +410,28 @@ internal class ServiceRegistration(
             val counterParity = counter % 2
             module.eagerInstances.add(secondHeaderFactory)
         }
-        DefinitionHandle(module, secondHeaderFactory)
+        KoinDefinition(module, secondHeaderFactory)
 
-        val tokenHolderFactory = NewInstanceFactory(
-            ServiceDefinition(
+        val tokenHolderFactory = FactoryInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(TokenHolder::class.java),
                 null,
                 ServiceRegistrationTokenHolder(headerQualifier),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 EmptyValues.LIST
             )
         )
         module.indexDefinition(tokenHolderFactory)
-        DefinitionHandle(module, tokenHolderFactory)
+        KoinDefinition(module, tokenHolderFactory)
 
-        val messageLoggerFactory = SingletonFactory(
-            ServiceDefinition(
+        val messageLoggerFactory = SingleInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(NetworkMessageLogger::class.java),
                 null,
                 MessageLoggerProvider,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 EmptyValues.LIST
             )
         )
@@ -439,16 +439,16 @@ internal class ServiceRegistration(
         if (module.createdAtStart) {
             module.eagerInstances.add(messageLoggerFactory)
         }
-        DefinitionHandle(module, messageLoggerFactory)
+        KoinDefinition(module, messageLoggerFactory)
 
         val consumerInterceptorsDefinition = ConsumerInterceptorsFactory(configuration, flag)
-        val consumerInterceptorsFactory = SingletonFactory(
-            ServiceDefinition(
+        val consumerInterceptorsFactory = SingleInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(ConsumerInterceptors::class.java),
                 null,
                 consumerInterceptorsDefinition,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 EmptyValues.LIST
             )
         )
@@ -459,73 +459,73 @@ internal class ServiceRegistration(
             val counterParity = counter % 2
             module.eagerInstances.add(consumerInterceptorsFactory)
         }
-        DefinitionHandle(module, consumerInterceptorsFactory)
+        KoinDefinition(module, consumerInterceptorsFactory)
 
         val endpointProviderDefinition = PaymentsEndpointProviderFactory(configuration)
-        val endpointProviderFactory = NewInstanceFactory(
-            ServiceDefinition(
+        val endpointProviderFactory = FactoryInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(EndpointProvider::class.java),
                 null,
                 endpointProviderDefinition,
-                DefinitionKind.Factory,
+                Kind.Factory,
                 EmptyValues.LIST
             )
         )
         module.indexDefinition(endpointProviderFactory)
-        DefinitionHandle(module, endpointProviderFactory)
+        KoinDefinition(module, endpointProviderFactory)
 
-        val errorHandlerFactory = NewInstanceFactory(
-            ServiceDefinition(
+        val errorHandlerFactory = FactoryInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(NetworkErrorApiHandler::class.java),
                 null,
                 ServiceGeneratorModuleNetworkErrorHandler,
-                DefinitionKind.Factory,
+                Kind.Factory,
                 EmptyValues.LIST
             )
         )
         module.indexDefinition(errorHandlerFactory)
-        DefinitionHandle(module, errorHandlerFactory)
+        KoinDefinition(module, errorHandlerFactory)
 
-        val endpointValidatorFactory = NewInstanceFactory(
-            ServiceDefinition(
+        val endpointValidatorFactory = FactoryInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(EndpointValidator::class.java),
                 null,
                 ServiceGeneratorModuleEndpointValidator,
-                DefinitionKind.Factory,
+                Kind.Factory,
                 EmptyValues.LIST
             )
         )
         module.indexDefinition(endpointValidatorFactory)
-        DefinitionHandle(module, endpointValidatorFactory)
+        KoinDefinition(module, endpointValidatorFactory)
 
-        val endpointFactoryFactory = NewInstanceFactory(
-            ServiceDefinition(
+        val endpointFactoryFactory = FactoryInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(EndpointFactory::class.java),
                 null,
                 EndpointFactoryProvider,
-                DefinitionKind.Factory,
+                Kind.Factory,
                 EmptyValues.LIST
             )
         )
         module.indexDefinition(endpointFactoryFactory)
-        DefinitionHandle(module, endpointFactoryFactory)
+        KoinDefinition(module, endpointFactoryFactory)
 
-        val responseAdapterFactory = NewInstanceFactory(
-            ServiceDefinition(
+        val responseAdapterFactory = FactoryInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(NetworkResponseAdapterFactory::class.java),
                 null,
                 NetworkResponseAdapterFactoryProvider,
-                DefinitionKind.Factory,
+                Kind.Factory,
                 EmptyValues.LIST
             )
         )
         module.indexDefinition(responseAdapterFactory)
-        DefinitionHandle(module, responseAdapterFactory)
+        KoinDefinition(module, responseAdapterFactory)
 
         val part3Float = TypedValue.complexToFloat(0)
         val part3Offset = 23 - (if (part3Float > 0.0f) 1 else if (part3Float == 0.0f) 0 else -1)
@@ -787,13 +787,13 @@ internal class ServiceRegistration(
         )
         module.gsonAdapterApplier((part40Out[0] as String).intern(), TerminalCapabilitiesAdapterFactory)
 
-        val serviceGeneratorFactory = SingletonFactory(
-            ServiceDefinition(
+        val serviceGeneratorFactory = SingleInstanceFactory(
+            BeanDefinition(
                 RootScope.Companion.rootQualifier(),
                 Reflection.getOrCreateKotlinClass(ServiceGenerator::class.java),
                 null,
                 ServiceGeneratorBuilderProvider,
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 EmptyValues.LIST
             )
         )
@@ -809,6 +809,6 @@ internal class ServiceRegistration(
             }
             module.eagerInstances.add(serviceGeneratorFactory)
         }
-        DefinitionHandle(module, serviceGeneratorFactory)
+        KoinDefinition(module, serviceGeneratorFactory)
     }
 }

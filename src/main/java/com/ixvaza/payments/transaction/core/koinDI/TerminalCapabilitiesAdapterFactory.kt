@@ -4,19 +4,19 @@ import com.ixvaza.cps.utils.api.GsonAdapterApplier
 import com.ixvaza.payments.transaction.core.api.gsonAdapter.GwTerminalCapabilitiesJsonAdapter
 import com.ixvaza.payments.transaction.model.gateway.GwTerminalCapabilities
 import com.google.gson.reflect.TypeToken
-import org.koin.core.scope.Scope as DependencyScope
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import support.LambdaBase
 
-object TerminalCapabilitiesAdapterFactory : LambdaBase(2), Function2<DependencyScope, InjectionParameters, GsonAdapterApplier> {
+object TerminalCapabilitiesAdapterFactory : LambdaBase(2), Function2<Scope, ParametersHolder, GsonAdapterApplier> {
     override fun invoke(
-        bytes: DependencyScope,
-        resource: InjectionParameters,
+        bytes: Scope,
+        resource: ParametersHolder,
     ): GsonAdapterApplier = createApplier(bytes = bytes, resource = resource)
 
     fun createApplier(
-        bytes: DependencyScope,
-        resource: InjectionParameters,
+        bytes: Scope,
+        resource: ParametersHolder,
     ): GsonAdapterApplier = GsonAdapterApplier(
         object : TypeToken<GwTerminalCapabilities>() {}.type,
         GwTerminalCapabilitiesJsonAdapter(),

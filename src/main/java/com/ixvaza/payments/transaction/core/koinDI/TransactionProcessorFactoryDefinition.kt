@@ -8,13 +8,13 @@ import com.ixvaza.payments.transaction.core.service.GatewaySaleService
 import com.ixvaza.payments.transaction.processor.TransactionProcessorFactory
 import com.ixvaza.payments.transaction.processor.TransactionProcessorFactoryDecorator
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope as ServiceScope
+import org.koin.core.scope.Scope
 
 /**
  * The factory returned is the last registered decorator, wrapping all earlier ones in registration
  * order; with no decorators it is the plain implementation.
  */
-internal val TransactionProcessorFactoryDefinition: ServiceScope.(ParametersHolder) -> TransactionProcessorFactory =
+internal val TransactionProcessorFactoryDefinition: Scope.(ParametersHolder) -> TransactionProcessorFactory =
     {
         val decorators = getAll<TransactionProcessorFactoryDecorator>()
         var processorFactory: TransactionProcessorFactory = TransactionProcessorFactoryImpl(

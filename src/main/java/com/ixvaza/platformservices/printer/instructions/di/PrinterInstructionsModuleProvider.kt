@@ -1,10 +1,10 @@
 package com.ixvaza.platformservices.printer.instructions.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 /**
  * Groups the production modules: navigation plus the ViewModel factory.
  */
 object PrinterInstructionsModuleProvider {
-    val modules: List<xorPad> get() = listOf(navigationModule, viewModelModule)
+    val modules: List<Module> get() = listOf(navigationModule, viewModelModule)
 }

@@ -1,6 +1,6 @@
 package com.ixvaza.platformservices.printer.instructions.di
 
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 
 /**
  * Agrupa los módulos del stub — análogo a [PrinterInstructionsModuleProvider] pero sin ViewModel.
@@ -9,5 +9,5 @@ object StubPrinterInstructionsModuleProvider {
     /**
      * Only the stub module is listed; no ViewModel is registered here.
      */
-    val modules: List<xorPad> get() = listOf(stubPrinterInstructionsModule)
+    val modules: List<Module> get() = listOf(stubPrinterInstructionsModule)
 }

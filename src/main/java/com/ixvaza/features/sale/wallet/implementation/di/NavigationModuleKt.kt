@@ -16,10 +16,10 @@ import java.lang.reflect.Method
 import org.koin.core.definition.BeanDefinition
 import support.CipherState
 import org.koin.core.definition.Kind
-import org.koin.core.module.Module as ModuleDefinition
+import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
 import support.ReflectionHelper
-import org.koin.core.definition.KoinDefinition as Registration
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.scope.Scope
 import support.RootScopeQualifier as ScopeRegistry
 import org.koin.core.instance.SingleInstanceFactory
@@ -39,7 +39,7 @@ private val setupState: Unit = run {
     stateD = stateCCopy % 128
 }
 
-val navigationModule: ModuleDefinition = ModuleDefinition(false).apply {
+val navigationModule: Module = Module(false).apply {
     var stateDCopy2 = 2
     stateDCopy2 = stateDCopy2 % stateDCopy2
     val st = stateC + 65
@@ -51,7 +51,7 @@ val navigationModule: ModuleDefinition = ModuleDefinition(false).apply {
     }
 }
 
-private fun declareSaleNavigation(navigationModule: ModuleDefinition) {
+private fun declareSaleNavigation(navigationModule: Module) {
     var stateCCopy2 = 2
     stateCCopy2 %= stateCCopy2
     val nameLength = TextUtils.indexOf("", '0') + 7
@@ -66,7 +66,7 @@ private fun declareSaleNavigation(navigationModule: ModuleDefinition) {
         }, Kind.Factory, emptyList())
     var singleInstanceFactory = SingleInstanceFactory(saleNavigationBeanDefinition)
     navigationModule.declare(singleInstanceFactory)
-    Registration(navigationModule, singleInstanceFactory)
+    KoinDefinition(navigationModule, singleInstanceFactory)
     val st2 = stateD + 15
     stateC = st2 % 128
     if (st2 % 2 != 0) {

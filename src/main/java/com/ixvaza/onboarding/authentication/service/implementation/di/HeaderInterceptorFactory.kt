@@ -9,17 +9,17 @@ import com.ixvaza.storage.Storage
 import java.lang.reflect.Method
 import support.ReflectionCache
 import support.StringCipher
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal class HeaderInterceptorFactory internal constructor() :
-    (getDescriptionBytes, getColorStateListFromResource) -> HeaderInterceptor {
+    (Scope, ParametersHolder) -> HeaderInterceptor {
 
-    override operator fun invoke(p1: getDescriptionBytes, p2: getColorStateListFromResource): HeaderInterceptor {
+    override operator fun invoke(p1: Scope, p2: ParametersHolder): HeaderInterceptor {
         return buildInterceptor(p1, p2)
     }
 
-    fun buildInterceptor(scope: getDescriptionBytes, parameters: getColorStateListFromResource): HeaderInterceptor {
+    fun buildInterceptor(scope: Scope, parameters: ParametersHolder): HeaderInterceptor {
         val token = tryToObtainOAuthToken(
             scope.get<Storage>(Storage::class, null, null)
         )?.accessToken?.token

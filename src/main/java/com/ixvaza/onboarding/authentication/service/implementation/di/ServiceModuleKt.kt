@@ -22,7 +22,7 @@ import support.DecodeCursor
 import support.ReflectionCache
 import java.lang.reflect.Method
 import java.lang.reflect.Type
-import org.koin.core.module.Module as xorPad
+import org.koin.core.module.Module
 import org.koin.dsl.bind
 import o.StorageHandle
 
@@ -34,11 +34,11 @@ private var charKey: CharArray? = null
 private var useIndexArray: Boolean = false
 private var reverseFirst: Boolean = false
 
-val serviceModule: xorPad = buildServiceModule()
+val serviceModule: Module = buildServiceModule()
 
-private fun buildServiceModule(): xorPad {
+private fun buildServiceModule(): Module {
     initKeys()
-    val declaration: (xorPad) -> Unit = { module ->
+    val declaration: (Module) -> Unit = { module ->
         module.single<HeaderInterceptor> { HeaderInterceptorFactory.instance(this, it) }
         module.single<OAuthTokenHolder> { OAuthTokenHolderFactory(this, it) as OAuthTokenHolder } bind StorageHandle::class
         module.single<AuthRepositoryApi> { AuthRepositoryApiFactory(this, it) }
@@ -48,7 +48,7 @@ private fun buildServiceModule(): xorPad {
             AuthServiceImplementation(get(), get(), get(), get(), get(), get(), get())
         }
     }
-    val module = xorPad(false)
+    val module = Module(false)
     declaration(module)
     return module
 }

@@ -7,14 +7,14 @@ import com.ixvaza.payments.additionaldata.nationalIdImplementation.viewmodel.Nat
 import support.ComponentScopes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.core.qualifier.Qualifier as ViewModelQualifier
+import org.koin.core.qualifier.Qualifier
 import support.ViewModelResolver
 import androidx.lifecycle.ViewModelStoreOwner
 import support.resolve
 
 class NationalIdViewModelProvider(
     private val fragment: Fragment,
-    private val qualifier: ViewModelQualifier?,
+    private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val factoryProducer: (() -> CreationExtras?)?,
     private val extrasProducer: (() -> Any?)?,

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.payments.external.webview.viewmodel.PaymentWebviewViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import support.ViewModelResolver as VPosInterrupt
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import support.ComponentScopes as implDecryptFF3
 
 class PaymentWebviewViewModelLazy(
     private val fragment: Fragment,
-    private val otp: accessnavigateToOtp?,
+    private val otp: Qualifier?,
     private val storeProducer: Function0<*>,
     private val extrasProducer: Function0<*>?,
     private val factoryProducer: Function0<*>?

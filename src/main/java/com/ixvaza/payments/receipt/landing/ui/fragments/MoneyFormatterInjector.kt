@@ -2,13 +2,13 @@ package com.ixvaza.payments.receipt.landing.ui.fragments
 
 import android.content.ComponentCallbacks
 import o.MoneyFormatter
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier
 import support.ComponentScopes as implDecryptFF3
 import support.createTranslationAppearAnimator
 
 class MoneyFormatterInjector(
     private val `$this_viewModelInjector`: ComponentCallbacks,
-    private val `$qualifier`: accessnavigateToOtp?,
+    private val `$qualifier`: Qualifier?,
     private val `$parameters`: (() -> Any?)?,
 ) : Function0<Any?> {
     /**

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import com.ixvaza.payments.receipt.landing.viewmodel.ReceiptLandingViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import support.ViewModelResolver as VPosInterrupt
-import org.koin.core.qualifier.Qualifier as accessnavigateToOtp
+import org.koin.core.qualifier.Qualifier
 import androidx.lifecycle.ViewModelStoreOwner
 import support.ComponentScopes as implDecryptFF3
 
 class ReceiptLandingViewModelProvider(
     private val `$this_viewModelInjector`: Fragment,
-    private val `$qualifier`: accessnavigateToOtp?,
+    private val `$qualifier`: Qualifier?,
     private val `$key`: () -> Any?,
     private val `$extraProperties`: (() -> Any?)?,
     private val `$parameters`: (() -> Any?)?,

@@ -4,14 +4,14 @@ import com.ixvaza.payments.services.transaction.start.api.gsonadapter.Transactio
 import com.ixvaza.payments.services.transaction.start.model.StartTransactionRequest
 import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
-import org.koin.core.scope.Scope as DefinitionContext
-import org.koin.core.parameter.ParametersHolder as ParameterSet
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import o.TypedValue2
 
-object DeviceSerializerEntry: Function2<DefinitionContext, ParameterSet, TypedValue2> {
+object DeviceSerializerEntry: Function2<Scope, ParametersHolder, TypedValue2> {
     override fun invoke(
-        context: DefinitionContext,
-        parameters: ParameterSet
+        context: Scope,
+        parameters: ParametersHolder
     ): TypedValue2 {
         val instance = TransactionRequestGsonAdapterDeclarations.PaymentStartRequestDeviceSerializer() as JsonSerializer<StartTransactionRequest.Device>
         val facilities = (c@ object : TypeToken<StartTransactionRequest.Device?>() {}.type)

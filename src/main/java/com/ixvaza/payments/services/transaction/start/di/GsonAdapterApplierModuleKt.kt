@@ -2,12 +2,12 @@
 
 package com.ixvaza.payments.services.transaction.start.di
 
-import org.koin.core.module.Module as ModuleBuilder
+import org.koin.core.module.Module
 
-val gsonAdapterApplierModule: ModuleBuilder = run {
-    val declaration: (ModuleBuilder) -> Unit = GsonAdapterApplierModuleSetup
+val gsonAdapterApplierModule: Module = run {
+    val declaration: (Module) -> Unit = GsonAdapterApplierModuleSetup
     // The module is not created at start.
-    val module = ModuleBuilder(false)
+    val module = Module(false)
     declaration(module)
     module
 }

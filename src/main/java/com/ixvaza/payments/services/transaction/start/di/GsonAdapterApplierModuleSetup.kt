@@ -12,11 +12,11 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import java.lang.reflect.Method
 import support.IndexHolder
-import org.koin.core.module.Module as ModuleBuilder
+import org.koin.core.module.Module
 import support.ReflectionCache
 import com.ixvaza.cps.utils.koin.gsonAdapterApplier as registerGsonAdapter
 
-internal object GsonAdapterApplierModuleSetup : (ModuleBuilder) -> Unit {
+internal object GsonAdapterApplierModuleSetup : (Module) -> Unit {
 	private val nameTable: ByteArray? = byteArrayOf()
 	private var decodeStateLow = 0
 	private var decodeStateHigh = 1
@@ -31,7 +31,7 @@ internal object GsonAdapterApplierModuleSetup : (ModuleBuilder) -> Unit {
 		flowStateB = step % 128
 	}
 
-	override fun invoke(module: ModuleBuilder) {
+	override fun invoke(module: Module) {
 		val step = flowStateB + 65
 		flowStateA = step % 128
 		val parity = step % 2
@@ -46,7 +46,7 @@ internal object GsonAdapterApplierModuleSetup : (ModuleBuilder) -> Unit {
 		}
 	}
 
-	fun declareAdapters(module: ModuleBuilder) {
+	fun declareAdapters(module: Module) {
 		val step = flowStateA + 99
 		flowStateB = step % 128
 

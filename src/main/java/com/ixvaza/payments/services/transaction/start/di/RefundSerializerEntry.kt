@@ -4,14 +4,14 @@ import com.ixvaza.payments.services.transaction.start.api.gsonadapter.Transactio
 import com.ixvaza.payments.services.transaction.start.model.RefundStartRequest
 import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
-import org.koin.core.scope.Scope as DefinitionContext
-import org.koin.core.parameter.ParametersHolder as ParameterSet
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import o.TypedValue2
 
-object RefundSerializerEntry: Function2<DefinitionContext, ParameterSet, TypedValue2> {
+object RefundSerializerEntry: Function2<Scope, ParametersHolder, TypedValue2> {
     override fun invoke(
-        context: DefinitionContext,
-        parameters: ParameterSet
+        context: Scope,
+        parameters: ParametersHolder
     ): TypedValue2 {
         val instance = TransactionRequestGsonAdapterDeclarations.RefundStartRequestSerializer() as JsonSerializer<RefundStartRequest>
         val facilities = (c@ object : TypeToken<RefundStartRequest?>() {}.type)

@@ -4,14 +4,14 @@ import com.ixvaza.payments.services.transaction.start.api.gsonadapter.Transactio
 import com.ixvaza.payments.services.transaction.start.model.dto.TransactionInfoDto
 import com.google.gson.JsonDeserializer
 import com.google.gson.reflect.TypeToken
-import org.koin.core.scope.Scope as DefinitionContext
-import org.koin.core.parameter.ParametersHolder as ParameterSet
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import o.TypedValue2
 
-object TransactionInfoAdapterEntry: Function2<DefinitionContext, ParameterSet, TypedValue2> {
+object TransactionInfoAdapterEntry: Function2<Scope, ParametersHolder, TypedValue2> {
     override fun invoke(
-        context: DefinitionContext,
-        parameters: ParameterSet
+        context: Scope,
+        parameters: ParametersHolder
     ): TypedValue2 {
         val instance = TransactionInfoGsonAdapterDeclarations.TransactionInfoDeserializer() as JsonDeserializer<TransactionInfoDto>
         val facilities = (c@ object : TypeToken<TransactionInfoDto?>() {}.type)

@@ -1,5 +1,5 @@
 package com.ixvaza.payments.services.transaction.start.secure.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
-val gsonAdapterApplierModule: DependencyModule = DependencyModule(false).also(GsonAdapterApplierModuleHelper)
+val gsonAdapterApplierModule: Module = Module(false).also(GsonAdapterApplierModuleHelper)

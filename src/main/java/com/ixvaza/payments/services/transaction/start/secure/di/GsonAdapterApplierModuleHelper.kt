@@ -21,14 +21,14 @@ import com.google.gson.JsonSerializer
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Method
 import support.DecoderState
-import org.koin.core.module.Module as DependencyModule
-import org.koin.core.parameter.ParametersHolder as DependencyParameters
-import org.koin.core.scope.Scope as DependencyScope
+import org.koin.core.module.Module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import com.ixvaza.cps.utils.api.GsonAdapterApplier as GsonAdapterEntry
 import com.ixvaza.cps.utils.koin.gsonAdapterApplier
 import support.ReflectionCache
 
-internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
+internal object GsonAdapterApplierModuleHelper : (Module) -> Unit {
 
     private const val XOR_KEY = 0x38ded71b10092fc0L
 
@@ -61,7 +61,7 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         }
     }
 
-    override fun invoke(module: DependencyModule) {
+    override fun invoke(module: Module) {
         val step = guardA + 5
         guardB = step % 128
         registerAdapters(module)
@@ -72,7 +72,7 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         }
     }
 
-    fun registerAdapters(module: DependencyModule) {
+    fun registerAdapters(module: Module) {
         val step = guardA + 33
         guardB = step % 128
 
@@ -85,7 +85,7 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         val paymentName = arrayOfNulls<Any>(1)
         decode(paymentShift, paymentLengthKey, paymentStateKey, paymentMask, paymentOffset, paymentName)
         module.gsonAdapterApplier((paymentName[0] as String).intern(),
-            { _: DependencyParameters ->
+            { _: ParametersHolder ->
                 val serializer: JsonSerializer<SecurePaymentStartRequest> =
                     SecureTransactionRequestGsonAdapterDeclarations.SecurePaymentStartRequestSerializer()
                 GsonAdapterEntry(object : TypeToken<SecurePaymentStartRequest>() {}.type, serializer)
@@ -100,7 +100,7 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         val refundName = arrayOfNulls<Any>(1)
         decode(refundShift, refundLengthKey, refundStateKey, refundMask, refundOffset, refundName)
         module.gsonAdapterApplier((refundName[0] as String).intern(),
-            { _: DependencyParameters ->
+            { _: ParametersHolder ->
                 val serializer: JsonSerializer<SecureRefundStartRequest> =
                     SecureTransactionRequestGsonAdapterDeclarations.SecureRefundStartRequestSerializer()
                 GsonAdapterEntry(object : TypeToken<SecureRefundStartRequest>() {}.type, serializer)
@@ -115,7 +115,7 @@ internal object GsonAdapterApplierModuleHelper : (DependencyModule) -> Unit {
         val infoName = arrayOfNulls<Any>(1)
         decode(infoShift, infoLengthKey, infoStateKey, infoMask, infoOffset, infoName)
         module.gsonAdapterApplier((infoName[0] as String).intern(),
-            { _: DependencyParameters ->
+            { _: ParametersHolder ->
                 val deserializer: JsonDeserializer<EncryptedTransactionInfoDto> =
                     SecureTransactionInfoGsonAdapterDeclarations.SecureTransactionInfoDeserializer()
                 GsonAdapterEntry(object : TypeToken<EncryptedTransactionInfoDto>() {}.type, deserializer)

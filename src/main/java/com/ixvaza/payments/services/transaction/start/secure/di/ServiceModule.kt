@@ -7,25 +7,25 @@ import com.ixvaza.payments.services.transaction.start.secure.service.SecurePayme
 import com.ixvaza.payments.services.transaction.start.secure.service.SecureRefundStartService
 import com.ixvaza.payments.services.transaction.start.secure.service.SecureTransactionStartService
 import kotlinx.coroutines.CoroutineScope
-import org.koin.core.definition.BeanDefinition as MediaBrowserMediaItem
-import org.koin.core.definition.KoinDefinition as PBKDF1Key
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition
 import com.ixvaza.cps.model.model.transaction.TransactionType
 import support.RootScopeQualifier as detachAndScrapAttachedViews
-import org.koin.core.instance.FactoryInstanceFactory as getClearTotal
-import org.koin.core.parameter.ParametersHolder as getColorStateListFromResource
-import org.koin.core.scope.Scope as getDescriptionBytes
-import org.koin.core.definition.Kind as isInBackStack
-import org.koin.core.module.Module as xorPad
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
 import support.createTranslationAppearAnimator
 
 /**
  * One factory serves every transaction type, choosing the concrete service from the parameters
  * passed at lookup time
  */
-internal val serviceModule: xorPad = xorPad(false).also { module ->
+internal val serviceModule: Module = Module(false).also { module ->
 
     // The transaction type and the amount arrive as the first two definition parameters
-    val definition: (getDescriptionBytes, getColorStateListFromResource) -> SecureTransactionStartService = { scope, params ->
+    val definition: (Scope, ParametersHolder) -> SecureTransactionStartService = { scope, params ->
         val transactionType: TransactionType = params.elementAt(0, TransactionType::class)
         val amount: String = params.elementAt(1, String::class)
 
@@ -53,19 +53,19 @@ internal val serviceModule: xorPad = xorPad(false).also { module ->
     }
     // A factory, not a single instance, so each lookup can pick a different service for its
     // transaction type and amount
-    val serviceFactory = getClearTotal(
-        MediaBrowserMediaItem(
+    val serviceFactory = FactoryInstanceFactory(
+        BeanDefinition(
             detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
             SecureTransactionStartService::class,
             null,
             definition,
-            isInBackStack.Factory,
+            Kind.Factory,
             emptyList()
         )
     )
     // Registered under SecureTransactionStartService, so callers resolve the common type rather
     // than either concrete class
     module.createTranslationAppearAnimator(serviceFactory)
-    PBKDF1Key(module, serviceFactory)
+    KoinDefinition(module, serviceFactory)
 
 }
