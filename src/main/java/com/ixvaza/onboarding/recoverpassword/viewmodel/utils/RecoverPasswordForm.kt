@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
-import android.util.Patterns as ValidationPatterns
+import android.util.Patterns
 
 class RecoverPasswordForm(email: String = "") {
 
@@ -15,5 +15,5 @@ class RecoverPasswordForm(email: String = "") {
 
     // Valid when the entered e-mail is not empty and matches the e-mail pattern
     val valid: LiveData<Boolean> =
-        this.email.map { it.isNotEmpty() && ValidationPatterns.EMAIL_ADDRESS.matcher(it).matches() }
+        this.email.map { it.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(it).matches() }
 }
