@@ -43,7 +43,7 @@ class TypeParameterInfo : KTypeParameter {
     override fun toString(): String = describe(this)
 
     companion object {
-        // Variance becomes a prefix, so OUT with name T gives "out T". Any other variance, or
+        // KVariance becomes a prefix, so OUT with name T gives "out T". Any other variance, or
         // null, adds nothing before the name.
         fun describe(typeParameter: KTypeParameter): String {
             val builder = StringBuilder()

@@ -111,7 +111,7 @@ class FragmentScopeProvider(
 
             parentScope
         } else {
-            // Fragments that are not a ScopeComponent cannot get a scope.
+            // Fragments that are not a AndroidScopeComponent cannot get a scope.
             throw IllegalStateException("Fragment should implement AndroidScopeComponent")
         }
     }

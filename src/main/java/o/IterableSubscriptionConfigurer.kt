@@ -14,25 +14,25 @@ import support.RootScopeQualifier as detachAndScrapAttachedViews
 
 /**
  * Stateless singleton used as a one-argument function: it receives the module to fill and returns
- * the unit-like assertTerminated.INSTANCE, so callers can pass it wherever a Function1<xorPad,
- * assertTerminated> is expected.
+ * the unit-like Unit.INSTANCE, so callers can pass it wherever a Function1<xorPad,
+ * Unit> is expected.
  */
 internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1<Module, Unit> {
     // Registers a factory definition for each type on the given module.
     override fun invoke(xorPad: Module): Unit {
         // Reassigned once per registration below; each definition is handed off through
-        // getClearTotal before the variable is overwritten, so only the next block ever reads the
+        // FactoryInstanceFactory before the variable is overwritten, so only the next block ever reads the
         // current value.
         var mediaBrowserMediaItem: BeanDefinition<*>
         // Holds the last eight definitions, from PaymentAdditionalDataCvvViewModel to SaleViewModel; it plays the
         // same role as mediaBrowserMediaItem and the split into two variables has no effect on the
         // result.
         var mediaBrowserMediaItem2: BeanDefinition<*>
-        // Takes the result of getClearTotal for each definition and is passed to both calls that
+        // Takes the result of FactoryInstanceFactory for each definition and is passed to both calls that
         // follow it, so both calls in a block always receive the same object.
         var addListener: InstanceFactory<*>
         // Every definition uses the same first argument, null fourth argument,
-        // isInBackStack.Factory kind and DigestFactory3.createTranslationAppearAnimator; only the
+        // Kind.Factory kind and DigestFactory3.createTranslationAppearAnimator; only the
         // class and the factory object differ from block to block.
         mediaBrowserMediaItem = BeanDefinition(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 Reflection.getOrCreateKotlinClass(CompanyPaymentViewModel2::class.java), null, CompanySessionFactory,
@@ -40,14 +40,14 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         // The definition is wrapped before it reaches the module; the wrapper, not the raw
         // definition, is what gets registered and passed on in the next two calls.
         addListener = FactoryInstanceFactory(mediaBrowserMediaItem)
-        // Registration happens here; PBKDF1Key below receives the same wrapper afterwards, so it
+        // Registration happens here; KoinDefinition below receives the same wrapper afterwards, so it
         // runs on an object already attached to the module.
         xorPad.indexPrimaryType(addListener)
         // Keep this after the registration call in every block; reversing the two would hand
-        // PBKDF1Key a wrapper the module does not yet hold.
+        // KoinDefinition a wrapper the module does not yet hold.
         KoinDefinition(xorPad, addListener)
         // CardlessConfirmationViewModel is bound to CardlessViewModelDefinition; the class named in
-        // ClassLookup.CipherOutputStream and the factory object must stay paired, since swapping
+        // Reflection.CipherOutputStream and the factory object must stay paired, since swapping
         // them would build the wrong type for a lookup.
         mediaBrowserMediaItem = BeanDefinition(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 Reflection.getOrCreateKotlinClass(CardlessConfirmationViewModel::class.java), null, CardlessViewModelDefinition,
@@ -94,7 +94,7 @@ internal object IterableSubscriptionConfigurer : getGCoreServiceId(1), Function1
         xorPad.indexPrimaryType(addListener)
         KoinDefinition(xorPad, addListener)
         // Each block ends with the same three steps in the same order: wrap, register, then
-        // PBKDF1Key. A new type should copy all three.
+        // KoinDefinition. A new type should copy all three.
         mediaBrowserMediaItem = BeanDefinition(detachAndScrapAttachedViews.isValidPerfMetric.CipherOutputStream(),
                 Reflection.getOrCreateKotlinClass(SuccessPaymentHolder::class.java), null, CompanySuccessPaymentFactory, Kind.Factory, DigestFactory3.createTranslationAppearAnimator)
         addListener = FactoryInstanceFactory(mediaBrowserMediaItem)

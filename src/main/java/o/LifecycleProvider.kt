@@ -3,7 +3,7 @@ package o
 import androidx.lifecycle.Lifecycle
 
 /**
- * Exposes a LifecycleHandle for whoever implements it.
+ * Exposes a Lifecycle for whoever implements it.
  */
 interface LifecycleProvider {
     val lifecycle: Lifecycle

@@ -9,7 +9,7 @@ internal class LoginObserverAdapter(
 ) : Observer<Any?>, FunctionAdapter {
 
     /**
-     * The cast throws unless the wrapped function is a CallableFunction.
+     * The cast throws unless the wrapped function is a Function.
      */
     override fun getFunctionDelegate(): Function<*> = function as Function<*>
 

@@ -29,7 +29,7 @@ internal object PadConfigurator : (Module) -> Unit {
         )
         val populateDependencies = FactoryInstanceFactory(definition)
 
-        // The same derived value goes to both the pad and PBKDF1Key.
+        // The same derived value goes to both the pad and KoinDefinition.
         pad.indexPrimaryType(populateDependencies)
         KoinDefinition(pad, populateDependencies)
     }

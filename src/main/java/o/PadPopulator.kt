@@ -49,7 +49,7 @@ import com.telvavel.ixvaza.deserializers.v2.MovementAmountDeserializer as Moveme
 import o.MovementAmountDeserializerFunction as MovementAmountStep
 
 /**
- * Implements the function type (PadBuilder) -> Unit, so this object can be passed wherever a pad
+ * Implements the function type (Module) -> Unit, so this object can be passed wherever a pad
  * configuration lambda is expected. Invoking it is the same as calling populate.
  */
 internal object PadPopulator : (Module) -> Unit {
@@ -66,10 +66,10 @@ internal object PadPopulator : (Module) -> Unit {
         // empty type list.
         val step1 = FactoryInstanceFactory(BeanDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeB::class.java), null, PadStep3, Kind.Factory, EmptyTypeList.INSTANCE))
         // Every step follows the same order: attach to the pad, then optionally queue it, then
-        // wrap it in StepRegistration. Keep that sequence when adding a step, so the pad already
+        // wrap it in KoinDefinition. Keep that sequence when adding a step, so the pad already
         // holds the step before anything else sees it.
         pad.attach(step1)
-        // The StepRegistration instance is never stored. It is constructed only for the work its
+        // The KoinDefinition instance is never stored. It is constructed only for the work its
         // constructor does with the pad and the step.
         KoinDefinition(pad, step1)
 
@@ -85,8 +85,8 @@ internal object PadPopulator : (Module) -> Unit {
         pad.attach(step4)
         KoinDefinition(pad, step4)
 
-        // From here on the steps are StepEditText with StepKind.Singleton, unlike the
-        // NewInstanceStep and StepKind.Factory pairs above. A new entry should use the same kind
+        // From here on the steps are SingleInstanceFactory with Kind.Singleton, unlike the
+        // FactoryInstanceFactory and Kind.Factory pairs above. A new entry should use the same kind
         // of wrapper and the same kind value as its group.
         val step5 = SingleInstanceFactory(BeanDefinition(RootScope.rootQualifier(), StepKeys.keyOf(PadTypeDn::class.java), null, PadStep23, Kind.Singleton, EmptyTypeList.INSTANCE))
         pad.attach(step5)

@@ -14,7 +14,7 @@ import payment.CardsLoader as CardsSession
  */
 internal object PadStep10 : Function2<Scope, ParametersHolder, CardsSession> {
     override operator fun invoke(container: Scope, params: ParametersHolder): CardsSession {
-        // Params is ignored; every dependency comes from the container.
+        // ParametersHolder is ignored; every dependency comes from the container.
         return CardsSession(
             prefix = (container.resolve(AccountSession::class, null, null) as AccountSession),
             authService = (container.resolve(AuthService::class, null, null) as AuthService),

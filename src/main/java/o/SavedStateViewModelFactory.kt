@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 /**
- * Creates view models through [bytes]. The [Extras] passed to [create] are added to the
+ * Creates view models through [bytes]. The [SavedStateHandle] passed to [create] are added to the
  * spec's extras only when the creator asks for them.
  */
 class SavedStateViewModelFactory<M: ViewModel>(

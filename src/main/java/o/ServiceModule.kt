@@ -7,6 +7,6 @@ import org.koin.core.module.Module
 val coreModule: Module = Module(false).apply(ServiceRegistrationBlock)
 
 /**
- * Every caller shares the one Pad built when this file is first loaded.
+ * Every caller shares the one Module built when this file is first loaded.
  */
 fun perfPad() = coreModule

@@ -48,7 +48,7 @@ import support.registerFactory
 import support.EmptyValues
 
 /**
- * Registers singleton and factory definitions on a [DependencyModule].
+ * Registers singleton and factory definitions on a [Module].
  */
 internal object ServiceRegistrationBlock : LambdaBase(1), Function1<Module, Unit> {
 
@@ -64,9 +64,9 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<Module, Unit
 
     /**
      * Registers every definition in this block on the given module, in source order. Each
-     * definition gets a DefinitionSpec holding its scope, its primary type, an optional qualifier,
+     * definition gets a BeanDefinition holding its scope, its primary type, an optional qualifier,
      * the definition object, its kind and its secondary types. That spec is wrapped in a
-     * SingletonInstanceFactory or a PerRequestInstanceFactory, depending on the kind. Every
+     * SingleInstanceFactory or a FactoryInstanceFactory, depending on the kind. Every
      * definition here uses the root scope qualifier and starts with an empty secondary-type list.
      */
     fun registerDefinitions(module: Module) {
@@ -79,7 +79,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<Module, Unit
         val attestationType = ClassReferences.kotlinClass(AttestationHandler::class.java)
         // The qualifier is null, so this definition is looked up by its primary type alone.
         val attestationSpec = BeanDefinition(attestationScope, attestationType, null, attestationDefinition, attestationKind, attestationSecondaryTypes)
-        // A Singleton kind is paired with SingletonInstanceFactory. Keeping the kind and the
+        // A Singleton kind is paired with SingleInstanceFactory. Keeping the kind and the
         // factory class in step matters, because the eager-creation check below is written only
         // for singleton entries.
         val attestationFactory = SingleInstanceFactory(attestationSpec)
@@ -232,7 +232,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<Module, Unit
 
         val networkFactoryDefinition = NetworkResponseAdapterFunction
         val networkFactoryScope = ScopeCatalog.accessor.rootScopeQualifier()
-        // From here on, Factory kinds pair with PerRequestInstanceFactory. These entries are never
+        // From here on, Factory kinds pair with FactoryInstanceFactory. These entries are never
         // added to the eager list, whatever createdAtStart says. Each resolution of the type runs
         // the definition again, so callers get a fresh instance and share no state through it.
         val networkFactoryKind = Kind.Factory
@@ -240,7 +240,7 @@ internal object ServiceRegistrationBlock : LambdaBase(1), Function1<Module, Unit
         val networkFactoryType = ClassReferences.kotlinClass(NetworkResponseAdapterFactory::class.java)
         val networkFactorySpec = BeanDefinition(networkFactoryScope, networkFactoryType, null, networkFactoryDefinition, networkFactoryKind, networkFactorySecondaryTypes)
         // This is a per-request entry and needs no createdAtStart check. Switching the kind to
-        // Singleton would also mean switching to SingletonInstanceFactory and adding the
+        // Singleton would also mean switching to SingleInstanceFactory and adding the
         // eager-queue step, as done for the singleton entries.
         val networkFactoryFactory = FactoryInstanceFactory(networkFactorySpec)
         module.registerFactory(networkFactoryFactory)

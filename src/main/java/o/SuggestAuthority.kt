@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 interface SuggestAuthority{
 
     /**
-     * Implementers expose the ModelStore that owns their view models.
+     * Implementers expose the ViewModelStore that owns their view models.
      */
     val viewModelStore: ViewModelStore
 }

@@ -44,7 +44,7 @@ object PlatformDeserializersProvider {
      * Default platform deserializers.
      *
      * @param deserializers groups of deserializers, flattened into one list when resolved.
-     * @return the DeserializersModule holding that list.
+     * @return the Module holding that list.
      */
     fun getModule(deserializers: List<List<XmlResponseDeserializer>> = emptyList()): Module {
         val moduleDeclaration: (Module) -> Unit = { module ->

@@ -20,7 +20,7 @@ object ActivationCodeModulesProvider {
      *
      * Incluye navegación, repositorio, ViewModels y servicios
      *
-     * @return Lista de módulos DependencyModule para inyección de dependencias
+     * @return Lista de módulos Module para inyección de dependencias
      */
     val modules: List<Module> get() {
         // The modules are declared as top-level vals, so each call returns a new list holding the

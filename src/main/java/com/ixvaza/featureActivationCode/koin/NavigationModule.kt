@@ -28,7 +28,7 @@ val navigationModule: Module = Module(false).apply {
         Kind.Factory,
         emptyList()
     )
-    // FactoryProvider builds a new ToActivationCodeNavigation on every resolve; nothing is cached.
+    // FactoryInstanceFactory builds a new ToActivationCodeNavigation on every resolve; nothing is cached.
     val instanceProvider: InstanceFactory<ActivationCodeNavigation> = FactoryInstanceFactory(componentDefinition)
     registerFactory(instanceProvider)
     // The returned handle is discarded.

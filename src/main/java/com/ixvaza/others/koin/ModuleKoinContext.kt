@@ -3,7 +3,7 @@ package com.ixvaza.others.koin
 import org.koin.core.KoinApplication
 
 /**
- * Creates a KoinApp and manages its dependencies
+ * Creates a KoinApplication and manages its dependencies
  */
 abstract class ModuleKoinContext {
 

@@ -7,7 +7,7 @@ import com.ixvaza.payments.withpospublic.models.TransactionResult
 import androidx.activity.result.contract.ActivityResultContract
 
 /**
- * Each operation goes through a ResultContract that maps its request data to a TransactionResult.
+ * Each operation goes through a ActivityResultContract that maps its request data to a TransactionResult.
  */
 interface TransactionWithTopNavigation {
     val paymentContract: ActivityResultContract<PaymentRequestData, TransactionResult>

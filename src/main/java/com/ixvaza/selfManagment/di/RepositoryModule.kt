@@ -41,7 +41,7 @@ val repositoryModule: Module = run {
         module.indexPrimaryType(factory)
         KoinDefinition(module, factory)
     }
-    // The false flag is passed straight to DiModule; its meaning lives in that class.
+    // The false flag is passed straight to Module; its meaning lives in that class.
     val module = Module(false)
     // Declarations must run before the module is returned, or the repository type would not be
     // indexed for lookup.

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 
 internal object TermsAndConditionsGravityAction : (OnBackPressedCallback) -> Unit {
     /**
-     * Lets the object be passed wherever a (ViewGravity) -> Unit callback is expected; calling it
+     * Lets the object be passed wherever a (OnBackPressedCallback) -> Unit callback is expected; calling it
      * has no effect.
      */
     override fun invoke(gravity: OnBackPressedCallback) = applyGravity(gravity)

@@ -32,7 +32,7 @@ val navigationModule: Module = Module(false).also { module ->
             emptyList()
         )
     )
-    // The factory goes to the module first and to PBKDF1Key afterwards, the same order the other
+    // The factory goes to the module first and to KoinDefinition afterwards, the same order the other
     // modules use.
     module.indexPrimaryType(factory)
     KoinDefinition(module, factory)

@@ -37,7 +37,7 @@ val repositoryModule: Module = Module(false).also { module ->
             emptyList()
         )
     )
-    // The definition is handed to the module before the eager check and before PBKDF1Key, matching
+    // The definition is handed to the module before the eager check and before KoinDefinition, matching
     // the other modules.
     module.indexPrimaryType(factory)
     // Modules created at start also keep the single instance for eager creation

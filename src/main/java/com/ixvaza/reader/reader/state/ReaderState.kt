@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData
 interface ReaderState {
 
     /**
-     * Each default builds a new OperationLiveData already holding the error, so observers get the
+     * Each default builds a new MutableLiveData already holding the error, so observers get the
      * failure at once and no listener call or reader I/O happens.
      */
     fun updateInfo(): LiveData<Operation<ReaderError, Unit>> = MutableLiveData(

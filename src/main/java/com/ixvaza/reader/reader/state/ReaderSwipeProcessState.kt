@@ -36,7 +36,7 @@ class ReaderSwipeProcessState(private val listener: ReaderStateListener,
         // Only a swipe result is handled here; any other read mode falls back to the ReaderState
         // default.
         return if (cardResult is ReadCardResult.Swipe) {
-            // A ReplayLiveData is returned at once so the caller can observe it before the decider
+            // A MediatorLiveData is returned at once so the caller can observe it before the decider
             // answers; Loading is posted first so the caller sees progress while the decision is
             // pending.
             val responseData: MediatorLiveData<Operation<ReaderError, ReaderResult>> = MediatorLiveData()

@@ -25,7 +25,7 @@ val navigationModule: Module = Module(false).also { module ->
     // below.
     val factory: InstanceFactory<TermsAndConditionsNavigation> = FactoryInstanceFactory(definition)
     module.createTranslationAppearAnimator(factory)
-    // PBKDF1Key receives the same module and factory that were just passed to
+    // KoinDefinition receives the same module and factory that were just passed to
     // createTranslationAppearAnimator.
     KoinDefinition(module, factory)
 }

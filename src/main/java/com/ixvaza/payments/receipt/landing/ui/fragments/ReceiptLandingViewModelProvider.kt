@@ -16,7 +16,7 @@ class ReceiptLandingViewModelProvider(
     private val `$parameters`: (() -> Any?)?,
 ) : Function0<ReceiptLandingViewModel> {
     override fun invoke(): ReceiptLandingViewModel {
-        // The key result must be a getSuggestAuthority; any other type throws ClassCastException
+        // The key result must be a ViewModelStoreOwner; any other type throws ClassCastException
         // here.
         val viewModelStore = (`$key`() as ViewModelStoreOwner).viewModelStore
         // Falls back to the fragment's default creation extras when none are supplied
