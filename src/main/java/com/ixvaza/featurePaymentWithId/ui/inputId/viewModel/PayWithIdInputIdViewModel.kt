@@ -83,6 +83,9 @@ class PayWithIdInputIdViewModel(
     private val observerRegistry = ObserverRegistry()
 
     private val navigateToInputCodeSource = MediatorLiveData<ToInputCodeNavigationDirection>()
+    private var previousLoadingSource: LiveData<*>? = null
+    private var previousErrorSource: LiveData<*>? = null
+    private var previousSuccessSource: LiveData<*>? = null
 
     private val requestOtpSource = TripleSourceLiveData<RequestOTPServiceOperation>()
 
@@ -189,16 +192,25 @@ class PayWithIdInputIdViewModel(
                 facturator,
                 loginData
             )
-        // Each request adds its own result's loading, error and success sources to the shared
-        // mediators.
-        loadingFlag.addSource(result.loadingOf())
+        // Each request replaces the previous request's loading, error and success sources on the
+        // shared mediators, so only the latest request drives them.
+        previousLoadingSource?.let { loadingFlag.removeSource(it) }
+        previousErrorSource?.let { errorHolder.errorMediator.removeSource(it) }
+        previousSuccessSource?.let { navigateToInputCodeSource.removeSource(it) }
+        val loadingResult = result.loadingOf()
+        val errorResult = result.errorOf()
+        val successResult = result.successOf()
+        previousLoadingSource = loadingResult
+        previousErrorSource = errorResult
+        previousSuccessSource = successResult
+        loadingFlag.addSource(loadingResult)
         { loadingFlag.postValue(it) }
         // Any failure from the service is labeled as RequestOTPError.Other.
-        errorHolder.errorMediator.addSource(result.errorOf())
+        errorHolder.errorMediator.addSource(errorResult)
         { errorHolder.errorMediator.setError(RequestOTPError.Other, it) }
         // The next screen receives the entered document together with the reference number
         // returned by the service.
-        navigateToInputCodeSource.addSource(result.successOf())
+        navigateToInputCodeSource.addSource(successResult)
         { navigateToInputCodeSource.postValue(ToInputCodeNavigationDirection(document, it.referenceNumber)) }
     }
 
