@@ -14,7 +14,7 @@ public class ViewAnimationGroup {
     AnimationGroupListener listener;
     final ArrayList<ViewPropertyAnimation> animators = new ArrayList();
     private Interpolator interpolator;
-    private long delay = -1;
+    private long duration = -1;
     private boolean started;
     /**
      * Merges per-animation callbacks: the group's onHover fires once at the first start, and
@@ -79,8 +79,8 @@ public class ViewAnimationGroup {
             while (it.hasNext()) {
                 ViewPropertyAnimation anim = (ViewPropertyAnimation) it.next();
                 // -1 means unset; only values of 0 or more are applied.
-                if (this.delay >= 0) {
-                    anim.setDuration(this.delay);
+                if (this.duration >= 0) {
+                    anim.setDuration(this.duration);
                 }
                 if (this.interpolator != null) {
                     anim.setInterpolator(this.interpolator);
@@ -112,9 +112,9 @@ public class ViewAnimationGroup {
         }
     }
 
-    public ViewAnimationGroup setStartDelay(long startDelay) {
+    public ViewAnimationGroup setDuration(long duration) {
         if (!this.started) {
-            this.delay = startDelay;
+            this.duration = duration;
         }
         return this;
     }
