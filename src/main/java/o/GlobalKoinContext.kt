@@ -47,11 +47,11 @@ object GlobalKoinContext : KoinContext {
         }
     }
 
-    override fun loadKoinModules(module: List<Module>, allowOverride: Boolean) = synchronized(this) {
+    override fun loadKoinModules(module: List<Module>, createEagerInstances: Boolean) = synchronized(this) {
         val koin = checkNotNull(koin) { "KoinApplication has not been started" }
 
         // Eager instances in modules loaded later are created here only when the caller asks for them.
-        koin.loadModules(module, createEagerInstances = allowOverride)
+        koin.loadModules(module, createEagerInstances = createEagerInstances)
     }
 
     override fun loadKoinModules(module: Module, createEagerInstances: Boolean) = loadKoinModules(listOf(module), createEagerInstances)
