@@ -67,4 +67,30 @@ class CustomAmountsWithTaxesViewModelTest {
         assertSame(product, vm.removeItemEvent.value)
         assertEquals(listOf(null, 0.0), vm.customAmounts.value!!.single().let { listOf(it.product, it.amount.amount) })
     }
+
+    @Test
+    fun removingTheLastProductDropsItsDescriptionForTheNextOne() {
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS","symbol":"$","exponent":"TWO"}}}""")
+        val vat = ExpectedAmountRule("IVA", "21", 21.0, "IVA 21%", true)
+        loginData.currencyConfig.taxSettings = TaxSettings(listOf(vat), listOf(vat), false, listOf(vat))
+        val service = double<LoginDataService> { name, _ ->
+            if (name == "getLoginData") MutableLiveData(Resource(loginData)) else throw UnsupportedOperationException(name)
+        }
+        val vm = CustomAmountsWithTaxesViewModel(DepositAccountViewModel(service, double(), double(), double(), CoroutineScope(Dispatchers.Unconfined)))
+        vm.customAmounts.observeForever {}
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        fun money(amount: Double) = MaterialMoney(amount, loginData.currencyConfig.defaultCurrency)
+        idle()
+
+        vm.updateCustomInputWithNewAmount(money(150.0), vm.customAmounts.value!!.single(), "row-1")
+        idle()
+        vm.onItemsDescriptionChanged("Table 4")
+        idle()
+        assertEquals("Table 4", vm.addNewItemEvent.value!!.description)
+        vm.updateCustomInputWithNewAmount(money(0.0), vm.customAmounts.value!!.single(), "row-1")
+        idle()
+        vm.updateCustomInputWithNewAmount(money(80.0), vm.customAmounts.value!!.single(), "row-1")
+        idle()
+        assertEquals(listOf(-2, null), vm.addNewItemEvent.value!!.let { listOf(it.key, it.description) })
+    }
 }
