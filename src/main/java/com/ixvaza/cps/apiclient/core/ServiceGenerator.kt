@@ -45,6 +45,7 @@ class ServiceGenerator(private var endpointProvider: EndpointProvider, private v
     }
 
     fun endpointChanged() {
+        certificatePinner = createCertificatePinner()
         retrofitBuilder = createRetrofitBuilder()
         retrofit = buildRetrofit(createClientBuilder())
     }
