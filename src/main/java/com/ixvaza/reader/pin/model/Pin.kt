@@ -207,7 +207,7 @@ class Pin(internal val pin: ByteArray) {
     }
 
     override fun toString(): String {
-        val pinText = pin.toString(Charsets.UTF_8)
+        val pinText = "****"
         val next = stateB + 19
         stateA = next % 128
         if (next % 2 != 0) {
