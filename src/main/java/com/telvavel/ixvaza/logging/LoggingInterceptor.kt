@@ -218,9 +218,9 @@ class LoggingInterceptor(
         networkMessageLogger.log(requestMsg)
         mLogger.start("Intercept ${requestMsg.url}") {
             for (i in 0 until headers.size) {
-                withChild { log("with header: ${headers.name(i)} ${headers.value(i)}") }
+                withChild { logSensitive("with header: ${headers.name(i)}", headers.value(i)) }
             }
-            withChild { log("with body: ${requestMsg.body}") }
+            withChild { logSensitive("with body", requestMsg.body) }
         }
 
         val response: okhttp3.Response
@@ -253,7 +253,7 @@ class LoggingInterceptor(
                         withChild { log("with header: ${responseHeaders.name(i)} ${responseHeaders.value(i)}") }
                     }
                     withChild { log("with httpCode: ${responseMsg.httpCode}") }
-                    withChild { log("with response body: ${responseMsg.body}") }
+                    withChild { logSensitive("with response body", responseMsg.body) }
                 }
             }
         }
