@@ -21,7 +21,7 @@ internal class CardDataLogger(private val maskedPan: String, private val cardInf
         val decoded = arrayOfNulls<Any>(1)
         decodeChar(labelLength, encodedLabel, decoded)
         logElement.log((decoded[0] as String).intern()).withChild { val addSection: LogElement = this
-            addSection.log(cardInfo.plainValue!!)
+            addSection.logSensitive("plainValue", cardInfo.plainValue!!)
         }
         val info = cardInfo
         if (info.encryptionType !== CardInfo.EncryptionType.DUKPT) {

@@ -44,7 +44,7 @@ internal class CardKeyDataLogger(
                 .log((headerHolder[0] as String).intern())
                 .withChild {
                     val label = config.plainValue
-                    log(label!!)
+                    logSensitive("plainValue", label!!)
                 }
             if (config.encryptionType != KeyConfig.EncryptionType.DUKPT) {
                 throw IllegalStateException("")
