@@ -943,7 +943,7 @@ public final class CryptoUtils {
                     java.lang.Object[] args = new java.lang.Object[3];
                     args[2] = ivSpec;
                     args[1] = keySpec;
-                    args[0] = 2;
+                    args[0] = 1;
                     int[] spec = {};
                     byte[] mask = {};
                     java.lang.Object[] out = new java.lang.Object[1];
