@@ -924,9 +924,10 @@ public class VPosBluetoothBLE extends Vpos {
             try {
                 if (!isGattConnected()) {
                     LogUtils.trace("[VPosBluetooth_2mode--]read >> is not connected");
-                    return null;
+                    return new byte[0];
                 }
                 len = receivedLength;
+                lastFrame = null;
                 if (len > 0 && len != lastLength) {
                     byte[] tmpS = new byte[len];
                     System.arraycopy(receiveBuffer, 0, tmpS, 0, len);
@@ -943,7 +944,7 @@ public class VPosBluetoothBLE extends Vpos {
                         expectedLength += (((int) receiveBuffer[1]) << 8);
                         expectedLength += 4;
                     } else {
-                        return lastFrame;
+                        return new byte[0];
                     }
 
                     if (expectedLength == len) {
@@ -1307,7 +1308,7 @@ public class VPosBluetoothBLE extends Vpos {
     private void doTrade() {
         byte[] origin = readFrame();
         if (origin == null) {
-            LogUtils.trace("");
+            return;
         } else if (origin.length == 0) {
             LogUtils.trace("b.length == 0");
         } else if (origin.length == 1) {
