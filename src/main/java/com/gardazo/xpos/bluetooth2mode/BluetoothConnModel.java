@@ -1027,7 +1027,7 @@ public class BluetoothConnModel {
         private static char keyC;
         private BluetoothServerSocket serverSocket = null;
         private Thread thread = null;
-        private boolean listening = false;
+        private volatile boolean listening = false;
 
         static {
             encodedKey = 147;
@@ -1170,6 +1170,9 @@ public class BluetoothConnModel {
                     LogUtils.debug("BluetoothConnModel[ServerSocketThread] Got client socket");
                 } catch (IOException iOException) {
                     LogUtils.debug("BluetoothConnModel" + "accept() failed" + iOException.toString());
+                    if (!this.listening) {
+                        return;
+                    }
                     break;
                 }
                 if (clientSocket == null) {
@@ -1188,6 +1191,7 @@ public class BluetoothConnModel {
 
         public void disconnect() {
             LogUtils.debug("BluetoothConnModel[ServerSocketThread] disconnect " + this);
+            this.listening = false;
             try {
                 LogUtils.debug("BluetoothConnModel[ServerSocketThread] disconnect serverSocket name = " + this.serverSocket.toString());
                 this.serverSocket.close();
