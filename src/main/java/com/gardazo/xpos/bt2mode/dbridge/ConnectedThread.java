@@ -161,7 +161,10 @@ class ConnectedThread extends Thread {
 	public void write(byte[] buffer, int length) {
 		try {
 			try {
-				System.arraycopy(buffer, 0, this.buffer, 0, Math.min(length, 1024));
+				if (length > this.buffer.length) {
+					this.buffer = new byte[length];
+				}
+				System.arraycopy(buffer, 0, this.buffer, 0, length);
 				ConnectionLog.log("write data in Connections's ConnectionThread:"+length);
 				try {
 					Object[] args = {this.buffer, 0, length};
