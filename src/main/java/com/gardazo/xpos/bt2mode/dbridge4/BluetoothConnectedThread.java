@@ -394,8 +394,10 @@ class BluetoothConnectedThread extends java.lang.Thread {
 	public void write(byte[] buffer, int length) {
 		try {
 			try {
-				int len = Math.min(length, 1024);
-				System.arraycopy(buffer, 0, this.buffer, 0, len);
+				if (length > this.buffer.length) {
+					this.buffer = new byte[length];
+				}
+				System.arraycopy(buffer, 0, this.buffer, 0, length);
 				BluetoothBridge.log("write data in Connections's ConnectionThread:"
 						+ length);
 
