@@ -226,7 +226,7 @@ public class BluetoothIBridgeDevice implements Parcelable {
     private boolean lowEnergy;
     byte[] buffer;
     int length;
-    private BluetoothIBridgeDevice.Direction direction;
+    private BluetoothIBridgeDevice.Direction direction = Direction.DIRECTION_NONE;
     private static boolean enabled;
 
     BluetoothIBridgeDevice(BluetoothDevice btDevice) {
