@@ -223,8 +223,8 @@ public class MaterialClientDetailFragment extends Fragment implements HistoryLis
         twoPane = getArguments().getBoolean(Constants.KEY_TWO_PANE, false);
 
         if (savedInstanceState != null) {
-            if (!savedInstanceState.containsKey(Constants.KEY_CLIENT)) {
-                client = (Client) getArguments().getSerializable(Constants.KEY_CLIENT);
+            if (savedInstanceState.containsKey(Constants.KEY_CLIENT)) {
+                client = (Client) savedInstanceState.getSerializable(Constants.KEY_CLIENT);
             }
         }
 
