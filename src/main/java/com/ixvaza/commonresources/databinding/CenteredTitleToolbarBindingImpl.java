@@ -119,7 +119,7 @@ public class CenteredTitleToolbarBindingImpl extends CenteredTitleToolbarBinding
         int backButtonVisibility = 0;
         int backButtonTintColor = 0;
         if ((9 & dirtyFlags) != 0) {
-            boolean isInverted = inverted != null;
+            boolean isInverted = androidx.databinding.ViewDataBinding.safeUnbox(inverted);
             if ((dirtyFlags & 9) != 0) {
                 long colorFlags;
                 if (isInverted) {
