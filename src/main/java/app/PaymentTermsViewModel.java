@@ -116,6 +116,7 @@ public class PaymentTermsViewModel extends BaseViewModel {
                         logContextOf(viewModel).log(String.format(Locale.getDefault(), "Invalid PaymentMethodPlan %d (%s), it has no available installments!",
                                 Integer.valueOf(paymentMethodPlan.getSelectedPlan().getId()), paymentMethodPlan.getSelectedPlan().getName()));
                         errorMessageOf(viewModel).postValue(resourcesOf(viewModel).getString(com.ixvaza.mpossdk.R.string.error_inesperado));
+                        loadingOf(viewModel).postValue(Boolean.FALSE);
                         return;
                     }
                 }
