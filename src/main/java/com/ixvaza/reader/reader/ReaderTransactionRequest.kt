@@ -17,6 +17,7 @@ import com.ixvaza.cps.model.model.transaction.reader.CardInsertionStatus
 import com.ixvaza.reader.model.card.AdditionalCardData
 import java.lang.reflect.Method
 import java.util.HashSet
+import java.util.Objects
 import support.CharCipherState
 import support.ReflectionCache
 import support.StreamCipherState
@@ -127,6 +128,8 @@ class ReaderTransactionRequest private constructor(
                transactionType == other.transactionType &&
                additionalCardData == other.additionalCardData
     }
+
+    override fun hashCode(): Int = Objects.hash(readModes, timeout, amount, transactionType, additionalCardData)
 
     private companion object {
         private val methodNameData = byteArrayOf()

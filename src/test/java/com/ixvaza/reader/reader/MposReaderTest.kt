@@ -100,6 +100,11 @@ class MposReaderTest {
         .withAmount(BigDecimalMoney(BigDecimal("150.00"), MaterialCurrency("ARS", "$", MaterialCurrency.Exponent.TWO))).build()
 
     @Test
+    fun equalRequestsAreOneEntryOfAHashSet() {
+        assertEquals(1, hashSetOf(request(), request()).size)
+    }
+
+    @Test
     fun aChipCardApprovedByTheCardButDeclinedOnlineIsAnError() {
         answer("startReaderTransaction", Operation.Success(ReadCardResult.Emv.Chip.Inserted))
         answer("startChipEmv", Operation.Success(ReadCardResult.Emv.Chip.MustGoOnline(chipCard, now)))

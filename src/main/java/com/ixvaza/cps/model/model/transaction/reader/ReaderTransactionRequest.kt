@@ -19,6 +19,7 @@ import support.DecoderState
 import support.MethodRegistry
 import java.lang.reflect.Method
 import java.util.HashSet
+import java.util.Objects
 
 class ReaderTransactionRequest private constructor(
     private val readModes: Set<CardReadMode>,
@@ -38,6 +39,8 @@ class ReaderTransactionRequest private constructor(
         timeout == other.timeout &&
         amount == other.amount &&
         transactionType == other.transactionType
+
+    override fun hashCode(): Int = Objects.hash(readModes, timeout, amount, transactionType)
 
     override fun toString(): String {
         val amountValue = amount.amount
