@@ -61,6 +61,9 @@ internal class CoroutineTimer(private val scope: CoroutineScope,
 
     override fun reset() {
         job?.cancel()
+        initialRemaining = initialDelay
+        remaining = period
+        inDelay = false
         start()
     }
 
