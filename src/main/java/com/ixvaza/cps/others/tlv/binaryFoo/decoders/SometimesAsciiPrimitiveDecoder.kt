@@ -7,7 +7,7 @@ class SometimesAsciiPrimitiveDecoder: PrimitiveDecoder {
     override fun decode(input: String): String {
         val result = StringBuilder()
         ISOUtil.hex2byte(input).forEach {
-            if (Character.isISOControl(it.toInt())){
+            if (it < 0 || Character.isISOControl(it.toInt())){
                 return input
             }
             result.append(it.toChar())
