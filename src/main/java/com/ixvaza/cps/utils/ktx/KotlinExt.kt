@@ -1,5 +1,5 @@
 package com.ixvaza.cps.utils.ktx
 
-fun <T> Any.getAsTypeOrNull(): T? {
+inline fun <reified T> Any.getAsTypeOrNull(): T? {
     return this as? T
 }
