@@ -186,10 +186,12 @@ class BufferedEntropyProvider(
                 fillBuffer(bytes)
                 continuation.resume(Unit)
             } catch (exception: EntropyGenerationException) {
-                // Waits for the next backoff step before trying again
-                delay(backoff.nextDelay())
-                fillBufferWithRetries(bytes, backoff)
-                continuation.resume(Unit)
+                // Waits for the next backoff step before trying again; after the longest wait, tries once more and gives up
+                val wait = backoff.nextDelay()
+                delay(wait)
+                continuation.resumeWith(runCatching {
+                    if (wait >= config.retriesMinTimeoutInMs) fillBuffer(bytes) else fillBufferWithRetries(bytes, backoff)
+                })
             }
         }
     }
