@@ -33,9 +33,9 @@ class SecureEntropyBuffer(private val storage: Storage) : EntropyBuffer {
         }
     }
 
-    private fun toBytes(text: String): ByteArray = text.toByteArray(Charsets.UTF_8)
+    private fun toBytes(text: String): ByteArray = text.toByteArray(Charsets.ISO_8859_1)
 
-    private fun toText(bytes: ByteArray): String = String(bytes, Charsets.UTF_8)
+    private fun toText(bytes: ByteArray): String = String(bytes, Charsets.ISO_8859_1)
 
     private fun keyFor(provider: EntropyProvider): String = provider.hashCode().toString()
 }
