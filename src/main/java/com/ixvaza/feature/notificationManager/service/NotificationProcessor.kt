@@ -25,6 +25,8 @@ import org.koin.java.KoinJavaComponent.inject
 internal class NotificationProcessor(private val context: Context) {
     private val navigationProvider = inject<ActivityNavigation>(ActivityNavigation::class.java)
     private val notificationManager = NotificationManagerWrapper(context)
+    // Picasso holds a target weakly: each image target is kept here until its callback has run
+    private val pendingTargets = mutableSetOf<Target>()
 
     fun notify(notificationCompatBuilder: NotificationCompatWrapper.Builder) {
         val navigation: ActivityNavigation = navigationProvider.value
@@ -47,6 +49,7 @@ internal class NotificationProcessor(private val context: Context) {
             try {
                 Picasso.get().load(it).into(object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                        pendingTargets.remove(this)
                         bitmap?.let { b ->
                             val bigPictureStyle =
                                 NotificationCompat.BigPictureStyle().bigPicture(b)
@@ -58,11 +61,12 @@ internal class NotificationProcessor(private val context: Context) {
                     }
 
                     override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+                        pendingTargets.remove(this)
                         displayNotification(notificationCompatBuilder)
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                }.also { target -> pendingTargets.add(target) })
             } catch (e: Exception) {
                 // Calls a no-argument method on the exception whose name is stored encrypted
                 try {
