@@ -33,7 +33,7 @@ class TermsAndConditionsViewModel private constructor(
     type: TermsAndConditionType,
     private val loadingAggregator: LoadingAggregator
 ) : BaseViewModel(), Loadable {
-    private var isLoginType = false
+    private var isLoginType = type is TermsAndConditionType.Login
     private var termsHandled = false
     private val acceptEvent = ViewModelEvent()
     private val rejectEvent = ViewModelEvent()

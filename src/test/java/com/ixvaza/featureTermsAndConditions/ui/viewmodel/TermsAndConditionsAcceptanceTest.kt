@@ -89,4 +89,16 @@ class TermsAndConditionsAcceptanceTest {
         val done = refused.completeNavigation.value!!
         assertEquals(listOf(false, true), listOf(done.success, done.shouldLogout))
     }
+
+    @Test
+    fun rejectingAMandatoryLoginTermLogsOut() {
+        val model = screen(TermsAndConditionType.Login)
+        model.termsAndConditionsRejected(); idle()
+        val error = model.error.value!!
+        assertEquals(TyCError.MandatoryRejected, error.value)
+        model.onErrorNotResolved(error); idle()
+        val done = model.completeNavigation.value!!
+        assertEquals(listOf(false, true), listOf(done.success, done.shouldLogout))
+        assertEquals(listOf<Any>(), sent)
+    }
 }
