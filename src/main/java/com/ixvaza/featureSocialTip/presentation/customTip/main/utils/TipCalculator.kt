@@ -8,6 +8,8 @@ class TipCalculator(private val totalAmount: MaterialMoney) {
     fun getTipPercentageEquivalentToTotalAmount(amount: MaterialMoney): Double {
         val tipValue = if (MaterialMoney.isInvalidAmount(amount.amount)) 0.0 else amount.amount
         val totalValue = if (!MaterialMoney.isInvalidAmount(totalAmount.amount)) totalAmount.amount else 0.0
+        // With no sale amount to divide by, the tip is 0%.
+        if (totalValue == 0.0) return 0.0
         return NumberRounder.round(tipValue / totalValue * 100.0)
     }
 
