@@ -67,6 +67,12 @@ class ReaderConfigureConfirmationFragment : Fragment(), PermissionRequester2.Rat
         fragmentStarter = createRequestParams(savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        requestHelper.saveState(outState)
+        outState.putInt("REQUEST_CODE", fragmentStarter.nextRequestCode)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupBackHandler()

@@ -32,6 +32,8 @@ class ReaderLookupFragment : Fragment() {
 
     lateinit var loadingView: LoadingViewInterface
 
+    private lateinit var fragmentStarter: FragmentStarter
+
     private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
@@ -61,11 +63,12 @@ class ReaderLookupFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Restores the request code kept across recreation
-        viewModel.setAuthorities(FragmentStarter(this).apply {
+        fragmentStarter = FragmentStarter(this).apply {
             if (savedInstanceState != null) {
                 nextRequestCode = savedInstanceState.getInt("REQUEST_CODE", nextRequestCode)
             }
-        })
+        }
+        viewModel.setAuthorities(fragmentStarter)
 
         viewModel.foundDevices.observe(this) { devices ->
             readersAdapter.setList(devices)
@@ -167,6 +170,11 @@ class ReaderLookupFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.resumeScanning()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("REQUEST_CODE", fragmentStarter.nextRequestCode)
     }
 
     // endregion
