@@ -2,11 +2,15 @@ package inventory.discount
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.ixvaza.features.inventory.productViews.MaterialAbsSelectableListItemsAdapter
 import com.ixvaza.crashLoggerPublic.CrashLogger
 import com.ixvaza.mpossdk.R
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
@@ -38,8 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import support.double
+import java.time.Duration
 
-/** Inventory: the discount list shows the catalog's discounts in id order, a tapped one opens on the discount form, and deleted ones leave the shared inventory even when the list has closed. */
+/** Inventory: the discount list shows the catalog's discounts in id order, a tapped one opens on the discount form, a long-pressed one stays selected, and deleted ones leave the shared inventory even when the list has closed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
 class MaterialListDiscountFragmentTest {
@@ -97,6 +102,27 @@ class MaterialListDiscountFragmentTest {
         assertEquals(MaterialCreateEditDiscountActivity::class.java.name, opened.component?.className)
         assertSame(loginData, opened.getSerializableExtra(BundleKeys.KEY_MATERIAL_LOGIN_DATA))
         assertSame(club, opened.getSerializableExtra(BundleKeys.KEY_ITEM))
+    }
+
+    @Test
+    fun aLongPressedDiscountStaysSelectedWhenReleased() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MaterialListDiscountFragment.newInstance(loginData)).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.itemsListView)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+
+        val club = list.getChildAt(1)
+        val downAt = SystemClock.uptimeMillis()
+        club.dispatchTouchEvent(MotionEvent.obtain(downAt, downAt, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        club.dispatchTouchEvent(MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val adapter = list.adapter as MaterialAbsSelectableListItemsAdapter
+        assertEquals(true, adapter.isSelectionMode)
+        assertEquals(listOf(5), adapter.selectedIds)
     }
 
     @Test

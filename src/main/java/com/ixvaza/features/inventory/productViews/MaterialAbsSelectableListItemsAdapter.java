@@ -213,6 +213,7 @@ public abstract class MaterialAbsSelectableListItemsAdapter extends RecyclerView
             selectedItems.put(itemId, true);
             selectionMode = true;
             longClickListener.onClick();
+            return true;
         }
         return false;
     }
