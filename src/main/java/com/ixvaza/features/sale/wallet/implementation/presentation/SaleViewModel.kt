@@ -246,6 +246,7 @@ class SaleViewModel private constructor(
                     fallbackToCapabilities(capabilities)
                     paymentButtonSource.postValue(false)
                 } else if (!capabilities.canMakeTransaction()) {
+                    paymentButtonSource.postValue(false)
                     errorSource.postValue(Error.TransactionCapabilityError(capabilities.transactionDisableReason()))
                 } else if (requireBankAccount && readerInfo.request.enabled.not()) {
                     bankAccountSetupEventSource.postValue(Unit)
