@@ -616,7 +616,7 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
         int i1 = read + 85;
         write = i1 % 128;
         int i2 = i1 % 2;
-        if (cartAdapter != null) {
+        if (cartDetailRecyclerView.getAdapter() != null) {
             return;
         }
         Context context = getContext();
@@ -631,6 +631,8 @@ public class MaterialSaleCartDetailFragment extends Fragment implements SaleCart
         Facturator facturator = (Facturator) getArguments().getSerializable(BundleKeys.KEY_FACTURATOR);
         MaterialCartListAdapter adapter = cartAdapter = new MaterialCartListAdapter(context, emptyCart, itemsById, clickListener,
                 null, currencies, facturator);
+        // The new list shows nothing yet, so the presenter's next update redraws it whole.
+        presenter.setView(this);
         if (savedInstanceState != null) {
             adapter.onRestoreInstanceState(savedInstanceState);
         }
