@@ -1,5 +1,6 @@
 package com.ixvaza.features.inventory.categoryViews
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
@@ -44,7 +45,8 @@ open class CategoryNodeBinder: TreeViewBinder<CategoryNodeBinder.ViewHolder>() {
         private val imageView: AppCompatImageView
         @JvmField val btnExpandCollapse: AppCompatImageView
         private val itemBtn: RelativeLayout
-
+        // The name's colours as inflated, for rows that do not show the previously selected category.
+        val nameTextColors: ColorStateList
 
 
         init {
@@ -52,6 +54,7 @@ open class CategoryNodeBinder: TreeViewBinder<CategoryNodeBinder.ViewHolder>() {
             imageView = itemView.findViewById(R.id.imageView)
             btnExpandCollapse = itemView.findViewById(R.id.buttonExpandCollapse)
             itemBtn = itemView.findViewById(R.id.itemBtn)
+            nameTextColors = textViewName.textColors
         }
 
         fun getTextViewName(): AppCompatTextView{
@@ -85,6 +88,8 @@ open class CategoryNodeBinder: TreeViewBinder<CategoryNodeBinder.ViewHolder>() {
                     btnExpandCollapse.resources.getColor(R.color.previously_selected_category)
                 )
             }
+        } else {
+            holder.getTextViewName().setTextColor(holder.nameTextColors)
         }
         holder.getImageView().setImageResource(R.drawable.ic_category)
         holder.btnExpandCollapse.rotation = 0F
