@@ -46,10 +46,13 @@ final class SendReceiptFragment$2$4 implements Callback<JsonObject>
     @Override
     public final void onFailure(Call<JsonObject> call, Throwable e)
     {
-        Toast.makeText(this.parent.fragment.getContext(), ApiError.getErrorMessage( this.parent.fragment.getContext().getResources()),
-                Toast.LENGTH_LONG).show();
-        SendReceiptFragment.access$13100(this.parent.fragment);
-        this.parent.fragment.getActivity().finish();
+        if (this.parent.fragment.isAdded())
+        {
+            Toast.makeText(this.parent.fragment.getContext(), ApiError.getErrorMessage( this.parent.fragment.getContext().getResources()),
+                    Toast.LENGTH_LONG).show();
+            SendReceiptFragment.access$13100(this.parent.fragment);
+            this.parent.fragment.getActivity().finish();
+        }
         SendReceiptFragment.setSending(this.parent.fragment, false);
     }
 }
