@@ -1237,6 +1237,15 @@ public class MaterialModernHistoryDetailFragment extends Fragment implements His
         dccLayout = dccContainer;
         tooltipContainer = cardTypeTooltip;
         actionButton = sendReceiptButton;
+        timeText = paidHourText;
+        authCodeText = authorizationText;
+        cardBrandIcon = cardTypeImage;
+        titleText = headerText;
+        referenceText = headerTwoText;
+        merchantText = totalAmountText;
+        subtotalText = dateText;
+        dccRateText = totalDccAmountText;
+        loadingView = scrollView;
     }
     static int flowState;
 
