@@ -137,9 +137,9 @@ public class ModernFeedbackMessagesAdapter extends SectioningAdapter {
     public void addMessage(FeedbackMessage message) {
         try {
             final int sectionIdx = getSections().size() - 1;
-            Section section = getSections().get(sectionIdx);
-
-            if (!section.isMessageSection()) return;
+            Section section = sectionIdx < 0 ? null : getSections().get(sectionIdx);
+            // Without a date section yet (no sections, or only the feedback's), the message starts one
+            Date lastDate = section != null && section.isMessageSection() ? ((DateSection) section).date : null;
 
             Object[] patternOut = new Object[1];
             decodeWithShiftKey(Color.rgb(0, 0, 0) + 16777235, 221 - (ViewConfiguration.getTouchSlop() >> 8), true,
@@ -156,7 +156,7 @@ public class ModernFeedbackMessagesAdapter extends SectioningAdapter {
             try {
                 dateObj = format.parse(message.getDate());
 
-                if (!isSameDay(dateObj, ((DateSection) section).date)) {
+                if (!isSameDay(dateObj, lastDate)) {
 
                     DateSection msgSection = new DateSection(dateObj);
                     msgSection.messages.add(message);
