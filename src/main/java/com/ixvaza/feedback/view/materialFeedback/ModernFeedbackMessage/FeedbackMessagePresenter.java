@@ -288,7 +288,7 @@ public class FeedbackMessagePresenter implements FeedbackMessageInterface.Presen
                                     FeedbackMessagePresenter.getView(presenter)
                                             .messageSentFailed(message, errorMessage);
                                     return;
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     try {
                                         int shift = 1 - TextUtils.indexOf("", '0');
                                         char[] encoded = {};
