@@ -105,6 +105,10 @@ public class SelectFromListDialog extends DialogFragment {
         decodeString((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 6, new int[]{}, itemsKey);
         final ArrayList<String> list = args2.getStringArrayList(((String) itemsKey[0]).intern());
 
+        if (savedInstanceState != null) {
+            // A recreated dialog takes the cancelable flag that DialogFragment saved and restored
+            this.cancelable = isCancelable();
+        }
         setCancelable(this.cancelable);
 
 
@@ -126,7 +130,11 @@ public class SelectFromListDialog extends DialogFragment {
         builder.setItems(list.toArray(new CharSequence[list.size()]), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
-                SelectFromListDialog.getListener(owner).onOptionSelected(list, which);
+                // A dialog recreated by the system has no listener to hand the choice to
+                SelectFromListDialogListener listener = SelectFromListDialog.getListener(owner);
+                if (listener != null) {
+                    listener.onOptionSelected(list, which);
+                }
                 dialog.dismiss();
             }
         });
