@@ -42,6 +42,9 @@ public class Client implements Serializable {
     public Client(Client client) {
         this.id = client.getId();
         this.hash = client.getHash();
+        this.firstName = client.getFirstName();
+        this.lastName = client.getLastName();
+        this.fullName = client.fullName;
         this.email = client.getEmail();
         this.address = client.getAddress();
         this.province = client.getProvince();
