@@ -395,7 +395,14 @@ public class ClientHelper {
                     byte birthdateKeyShift = (byte) ((ViewConfiguration.getPressedStateDuration() >> 16) + 47);
                     Object[] birthdateKey = new Object[1];
                     decodeTable(birthdateKeyLength, birthdateKeyChars, birthdateKeyShift, birthdateKey);
-                    clientObject.put(((String) birthdateKey[0]).intern(), client.getBirthdate());
+                    // The birthdate is written in the pattern obtainClientFrom parses it with
+                    int patternLength = Color.green(0) + 8;
+                    char[] patternChars = {};
+                    byte patternShift = (byte) (KeyEvent.keyCodeFromString("") + 14);
+                    Object[] pattern = new Object[1];
+                    decodeTable(patternLength, patternChars, patternShift, pattern);
+                    clientObject.put(((String) birthdateKey[0]).intern(), client.getBirthdate() != null
+                            ? new SimpleDateFormat(((String) pattern[0]).intern()).format(client.getBirthdate()) : null);
                     int indexOf = TextUtils.indexOf("", "", 0, 0);
                     char[] phoneKeyChars = {};
                     Object[] phoneKey = new Object[1];
