@@ -9,7 +9,7 @@ public class Installment implements Serializable {
 	private BundleKeys.InstallmentType type;
 	private double percentage;
 	private double installmentsCost;
-	private double totalAmount;
+	private double totalAmount = -1;
 	private double promotionAmount;
 	private int installment;
 	private String promotionId;
