@@ -253,6 +253,14 @@ public class User {
 		this.closeBatch = current.isCloseBatch();
 		this.canUploadPhoto = current.isCanUploadPhoto();
 		this.countryCode=current.getCountryCode();
+		this.termsURLes = current.getTermsURLes();
+		this.termsURLen = current.getTermsURLen();
+		this.feedbackAvailable = current.getFeedbackAvailable();
+		this.termsAccepted = current.getTermsAccepted();
+		this.manualEntry = current.isManualEntry();
+		this.useDecidirWs = current.isUseDecidirWs();
+		this.countryCodeNumeric = current.getCountryCodeNumeric();
+		this.editTips = current.isEditTips();
 	}
 
 	public String getCountryCode() {
