@@ -212,7 +212,7 @@ public class Client implements Serializable {
     }
 
     public boolean isEqualTo(Client client) {
-        return
+        return client != null &&
                 getFullName().equalsIgnoreCase(client.getFullName()) &&
                 getEmail().equalsIgnoreCase(client.getEmail()) &&
                 (

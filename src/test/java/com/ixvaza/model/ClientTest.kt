@@ -1,9 +1,10 @@
 package com.ixvaza.model
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** The copy of a client (clients' edit and detail screens) keeps its names. */
+/** The client edit screen: the copy of a client keeps its names, and a new client differs from none. */
 class ClientTest {
 
     @Test
@@ -15,5 +16,13 @@ class ClientTest {
         assertEquals("Ana", copy.firstName)
         assertEquals("Paz", copy.lastName)
         assertEquals("Ana Paz", copy.fullName)
+    }
+
+    @Test
+    fun aNewClientIsNotEqualToNoClient() {
+        // As MaterialEditClientFragment saves a new client: there is no existing client to compare with.
+        val client = Client().apply { fullName = "Ana Paz"; email = "ana@example.com" }
+
+        assertFalse(client.isEqualTo(null))
     }
 }
