@@ -83,14 +83,20 @@ class MaterialListDiscountFragmentTest {
     @After
     fun stopTheKoin() = stopKoin()
 
-    @Test
-    fun theDiscountsShowInIdOrderAndATappedOneOpensOnTheForm() {
+    /** Shows the discount list in a new activity, laid out on a phone-sized screen. */
+    private fun showTheList(): Pair<FragmentActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MaterialListDiscountFragment.newInstance(loginData)).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.findViewById<RecyclerView>(R.id.itemsListView)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return activity to list
+    }
+
+    @Test
+    fun theDiscountsShowInIdOrderAndATappedOneOpensOnTheForm() {
+        val (activity, list) = showTheList()
 
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Staff 15%", "Club 10%"), rows.map {
@@ -106,12 +112,7 @@ class MaterialListDiscountFragmentTest {
 
     @Test
     fun aLongPressedDiscountStaysSelectedWhenReleased() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MaterialListDiscountFragment.newInstance(loginData)).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = activity.findViewById<RecyclerView>(R.id.itemsListView)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val (_, list) = showTheList()
 
         val club = list.getChildAt(1)
         val downAt = SystemClock.uptimeMillis()
