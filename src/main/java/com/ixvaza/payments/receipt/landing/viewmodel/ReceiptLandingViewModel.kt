@@ -192,9 +192,9 @@ class ReceiptLandingViewModel private constructor(
         setupContinue()
         setupLoading()
         setupErrors()
-        // Once the printed state changes, the print option is marked as consumed.
+        // Once the receipt is printed, the print option is marked as consumed.
         val onReceiptPrinted: (Boolean) -> Unit = {
-            sharingMethodsAdapter.itemConsumed(SharingMethod.Printer)
+            if (it) sharingMethodsAdapter.itemConsumed(SharingMethod.Printer)
         }
         val observer = FunctionObserver(onReceiptPrinted)
         observers.registrations.add(ObserverRegistry.Registration(receiptPrintedSource, observer))
