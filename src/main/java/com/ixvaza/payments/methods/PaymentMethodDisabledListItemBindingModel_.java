@@ -509,6 +509,9 @@ public class PaymentMethodDisabledListItemBindingModel_ extends DataBindingEpoxy
     int before = flipStateB + 67;
     flipStateA = before % 128;
     int parity = before % 2;
+    if (onModelBoundListener != null) {
+      onModelBoundListener.onModelBound(this, object, position);
+    }
     long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
     Object message;
     if (parity != 0) {
