@@ -578,6 +578,9 @@ public class PaymentMethodListHeaderBindingModel_ extends DataBindingEpoxyModel 
         int i2 = stepCounter + 123;
         stepParity = i2 % 128;
         int i3 = i2 % 2;
+        if (onBind != null) {
+            onBind.onModelBound(this, holder, i);
+        }
         short s = (short) (Color.alpha(0) - 127);
         int i4 = 20962138 + (KeyEvent.getMaxKeyCode() >> 16);
         int i5 = Color.argb(0, 0, 0, 0) - 1542771362;

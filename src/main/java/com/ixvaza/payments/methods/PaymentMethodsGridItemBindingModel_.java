@@ -613,6 +613,9 @@ public class PaymentMethodsGridItemBindingModel_ extends DataBindingEpoxyModel i
         int i2 = guardA + 89;
         guardB = i2 % 128;
         int i3 = i2 % 2;
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
+        }
         int i4 = android.os.Process.getGidForName("") + 44;
         int i5 = ExpandableListView.getPackedPositionGroup(0L) + 272;
         int i6 = 18 - TextUtils.indexOf("", '0', 0, 0);

@@ -24,4 +24,11 @@ class PaymentMethodModelsTest {
         assertTrue(bound)
     }
 
+    @Test
+    fun aHeaderRunsItsBoundListener() {
+        var bound = false
+        val model = PaymentMethodListHeaderBindingModel_().withOnBind { _, _, _ -> bound = true }
+        runCatching { model.handlePostBind(DataBindingEpoxyModel.DataBindingHolder(), 0) }
+        assertTrue(bound)
+    }
 }
