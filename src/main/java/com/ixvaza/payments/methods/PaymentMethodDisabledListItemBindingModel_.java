@@ -614,6 +614,9 @@ public class PaymentMethodDisabledListItemBindingModel_ extends DataBindingEpoxy
     flipStateB = before % 128;
     int parity = before % 2;
     super.unbind(object);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.onModelUnbound(this, object);
+    }
     int after = flipStateB + 101;
     flipStateA = after % 128;
     if (after % 2 != 0) {
@@ -814,6 +817,9 @@ public class PaymentMethodDisabledListItemBindingModel_ extends DataBindingEpoxy
     int before = flipStateB + 23;
     flipStateA = before % 128;
     int parity = before % 2;
+    if (onModelVisibilityChangedListener != null) {
+      onModelVisibilityChangedListener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     int after = flipStateA + 73;
     flipStateB = after % 128;
@@ -828,6 +834,9 @@ public class PaymentMethodDisabledListItemBindingModel_ extends DataBindingEpoxy
     int before = flipStateA + 111;
     flipStateB = before % 128;
     int parity = before % 2;
+    if (onModelVisibilityStateChangedListener != null) {
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    }
     super.onVisibilityStateChanged(visibilityState, object);
     int after = flipStateB + 117;
     flipStateA = after % 128;

@@ -619,6 +619,9 @@ public class PaymentMethodListHeaderBindingModel_ extends DataBindingEpoxyModel 
         stepCounter = i1 % 128;
         int i2 = i1 % 2;
         super.unbind(holder);
+        if (onUnbind != null) {
+            onUnbind.onModelUnbound(this, holder);
+        }
         int i3 = stepCounter + 33;
         stepParity = i3 % 128;
         int i4 = i3 % 2;
@@ -642,6 +645,9 @@ public class PaymentMethodListHeaderBindingModel_ extends DataBindingEpoxyModel 
         int i2 = stepParity + 49;
         stepCounter = i2 % 128;
         int i3 = i2 % 2;
+        if (hint != null) {
+            hint.onVisibilityStateChanged(this, holder, i);
+        }
         super.onVisibilityStateChanged(i, holder);
         int i4 = stepCounter + 33;
         stepParity = i4 % 128;
@@ -669,6 +675,9 @@ public class PaymentMethodListHeaderBindingModel_ extends DataBindingEpoxyModel 
         int i3 = stepCounter + 101;
         stepParity = i3 % 128;
         int i4 = i3 % 2;
+        if (type != null) {
+            type.onVisibilityChanged(this, holder, f, f1, i, i1);
+        }
         super.onVisibilityChanged(f, f1, i, i1, holder);
         int i5 = stepCounter + 119;
         stepParity = i5 % 128;

@@ -651,6 +651,9 @@ public class PaymentMethodsGridItemBindingModel_ extends DataBindingEpoxyModel i
         guardB = i1 % 128;
         int i2 = i1 % 2;
         super.unbind(holder);
+        if (onModelUnboundListener_epoxyGeneratedModel != null) {
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
+        }
         int i3 = guardA + 93;
         guardB = i3 % 128;
         if (i3 % 2 == 0) {
@@ -792,6 +795,9 @@ public class PaymentMethodsGridItemBindingModel_ extends DataBindingEpoxyModel i
         int i2 = guardA + 9;
         guardB = i2 % 128;
         int i3 = i2 % 2;
+        if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
+        }
         super.onVisibilityStateChanged(visibilityState, holder);
         int i4 = guardB + 67;
         guardA = i4 % 128;
@@ -825,6 +831,10 @@ public class PaymentMethodsGridItemBindingModel_ extends DataBindingEpoxyModel i
         int i3 = guardB + 81;
         guardA = i3 % 128;
         int i4 = i3 % 2;
+        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight,
+                    percentVisibleWidth, visibleHeight, visibleWidth);
+        }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
         int i5 = guardB + 3;
         guardA = i5 % 128;
