@@ -693,7 +693,7 @@ object PaymentMethodsGsonAdapterDeclarations {
             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
             val tagKey = arrayOfNulls<Any>(1)
             decodeBlocks(5 - currentThreadTimeMillis.compareTo(-1L), charArrayOf(), tagKey)
-            val tag = jsonObj.get((tagKey[0] as String).intern()).asString
+            val tag = jsonObj.getJsonElementOrThrowException((tagKey[0] as String).intern()).asString
             val nameKey = arrayOfNulls<Any>(1)
             decodeBlocks(ImageFormat.getBitsPerPixel(0) + 12, charArrayOf(), nameKey)
             val name = jsonObj.getOptionalString((nameKey[0] as String).intern())
@@ -702,7 +702,7 @@ object PaymentMethodsGsonAdapterDeclarations {
             val description = jsonObj.getOptionalString((descriptionKey[0] as String).intern())
             val imgURLKey = arrayOfNulls<Any>(1)
             decodeBlocks(TextUtils.indexOf("", "", 0) + 4, charArrayOf(), imgURLKey)
-            val imgURL = jsonObj.get((imgURLKey[0] as String).intern()).asString
+            val imgURL = jsonObj.getJsonElementOrThrowException((imgURLKey[0] as String).intern()).asString
             val detailKey = arrayOfNulls<Any>(1)
             decodeStream(
                 (-16777216 - Color.rgb(0, 0, 0)).toChar(),
@@ -713,7 +713,7 @@ object PaymentMethodsGsonAdapterDeclarations {
             val detail = jsonObj.getOptionalString((detailKey[0] as String).intern())
             val typeKey = arrayOfNulls<Any>(1)
             decodeBlocks(TextUtils.indexOf("", '0', 0, 0) + 5, charArrayOf(), typeKey)
-            val type = jsonObj.get((typeKey[0] as String).intern()).asString
+            val type = jsonObj.getJsonElementOrThrowException((typeKey[0] as String).intern()).asString
 
             val lowerType = type.lowercase(Locale.getDefault())
             // Compares against the decoded type names the way a string switch does
