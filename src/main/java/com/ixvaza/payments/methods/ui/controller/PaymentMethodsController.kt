@@ -22,10 +22,10 @@ class PaymentMethodsController(private val paymentMethodsConfiguration: PaymentM
         paymentMethods.groupBy { it.group }.entries.forEachIndexed { groupIndex, entry ->
             val groupName = entry.key
             if (paymentMethodsConfiguration.showAsGrid) {
-                entry.value.forEach { paymentMethod ->
+                entry.value.forEachIndexed { index, paymentMethod ->
                     val model = PaymentMethodsGridItemBindingModel_()
                     model.id(decodeString(charArrayOf(), (124 - Color.argb(0, 0, 0, 0)).toByte(),
-                        TextUtils.getOffsetBefore("", 0) + 10).intern() + groupName)
+                        TextUtils.getOffsetBefore("", 0) + 10).intern() + groupName + index)
                     model.paymentMethod(paymentMethod)
                     model.onClickListener(listener)
                     add(model)
