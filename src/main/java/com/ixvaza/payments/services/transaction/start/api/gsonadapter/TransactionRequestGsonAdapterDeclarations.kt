@@ -2626,7 +2626,7 @@ object TransactionRequestGsonAdapterDeclarations {
 			Charsets.ISO_8859_1
 		)
 
-		json.add(unserializedJson, context.serialize(transactionRequest))
+		json.add(unserializedJson, context.serialize(transactionRequest, StartTransactionRequest::class.java))
 
 		return json
 	}
