@@ -4,13 +4,13 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 
-internal fun <T> JsonDeserializationContext.deserializeOrThrowException(
+internal inline fun <reified T> JsonDeserializationContext.deserializeOrThrowException(
     json: JsonObject,
     memberName: String,
     errorMessage: String,
 ): T {
     val member = json[memberName]
 
-    return deserialize<T>(member, Any::class.java)
+    return deserialize<T>(member, T::class.java)
         ?: throw JsonParseException(errorMessage)
 }
