@@ -558,6 +558,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
         String viewModelFormStateGetValueFieldsNames;
         String viewModelFormStateGetValueFieldsIdNumber;
         Integer viewModelFormStateGetValueErrorsEmail;
+        Integer viewModelFormStateGetValueErrorsIdNumber = null;
         String roleName;
         Integer viewModelFormStateGetValueErrorsLastNames;
         boolean viewModelSubsidiaryDataPresent;
@@ -654,7 +655,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
                 }
                 if ((dirtyFlags & 0x2223L) != 0 && viewModelFormStateGetValue != null) {
                     // read viewModel.formState.getValue().errors.idNumberError
-                    Integer viewModelFormStateGetValueErrorsIdNumber = viewModelFormStateGetValue.errors.idNumberError;
+                    viewModelFormStateGetValueErrorsIdNumber = viewModelFormStateGetValue.errors.idNumberError;
                 }
                 viewModelFormStateGetValueErrorsEmail = (dirtyFlags & 0x2063L) != 0 && viewModelFormStateGetValue != null
                         ? viewModelFormStateGetValue.errors.emailError : null;
@@ -752,7 +753,7 @@ public class EditCreateStaffFragmentBindingImpl extends EditCreateStaffFragmentB
             LoginViewModel.setError(this.staffEmailLayout, viewModelFormStateGetValueErrorsEmail);
         }
         if ((dirtyFlags & 0x2223L) != 0) {
-            LoginViewModel.setError(this.staffIdNumberLayout, (null));
+            LoginViewModel.setError(this.staffIdNumberLayout, viewModelFormStateGetValueErrorsIdNumber);
         }
         if ((dirtyFlags & 0x2123L) != 0) {
             LoginViewModel.setError(this.staffLastNamesLayout, viewModelFormStateGetValueErrorsLastNames);
