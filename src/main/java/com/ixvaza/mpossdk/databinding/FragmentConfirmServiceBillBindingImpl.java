@@ -292,7 +292,7 @@ public class FragmentConfirmServiceBillBindingImpl extends FragmentConfirmServic
 
                 Service firstService;
                 if (viewmodelCompanyServices != null) {
-                    firstService = viewmodelCompanyServices.get(0);
+                    firstService = getFromList(viewmodelCompanyServices, 0);
                 } else {
                     firstService = null;
                 }
