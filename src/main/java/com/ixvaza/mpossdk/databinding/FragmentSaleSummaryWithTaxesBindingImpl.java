@@ -346,7 +346,7 @@ public class FragmentSaleSummaryWithTaxesBindingImpl extends FragmentSaleSummary
         }
         if ((dirtyFlags & 0x34L) != 0) {
     
-            this.iva.setText(null);
+            this.iva.setText(viewModelTaxSelectedNameTaxSelected);
         }
         if ((dirtyFlags & 0x32L) != 0) {
     
