@@ -80,6 +80,7 @@ public class ReceiptPaymentMethodBindingImpl extends ReceiptPaymentMethodBinding
             ImageView imageView = this.imgOperationType;
 
             BindingHelper.bindString(imageView, "");
+            imageView.setVisibility(0);
             if (BindingHelper.valuesEqual((Object) paymentMethod, (Object) BundleKeys.PAYMENT_WITH_ID)) {
                 imageView.setImageResource(R.drawable.dni);
             } else if (BindingHelper.valuesEqual((Object) paymentMethod, (Object) BundleKeys.PAYMENT_METHOD_QR)) {
@@ -90,6 +91,7 @@ public class ReceiptPaymentMethodBindingImpl extends ReceiptPaymentMethodBinding
             TextView textView = this.textOperationType;
 
             BindingHelper.bindString(textView, "");
+            textView.setVisibility(0);
             if (BindingHelper.valuesEqual((Object) paymentMethod, (Object) BundleKeys.PAYMENT_WITH_ID)) {
                 textView.setText(textView.getContext().getString(R.string.payment_method_with_id));
             } else if (BindingHelper.valuesEqual((Object) paymentMethod, (Object) BundleKeys.PAYMENT_METHOD_QR)) {
