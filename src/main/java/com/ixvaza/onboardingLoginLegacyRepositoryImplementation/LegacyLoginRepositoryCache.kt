@@ -377,6 +377,7 @@ internal class LegacyLoginRepositoryCache(
     }
 
     private fun clearCache() {
+        syncCache.invalidate(Keys.LOGIN_DATA)
         diskIO.removeObject(
             decode(
                 Color.alpha(0),
