@@ -122,11 +122,12 @@ class AuthServiceImplementation(
     }
 
     override fun logout() {
+        val token = tokenHolder.getToken()
         scope.launch {
             authRepository.logout(
                 AuthData(
                     clientId = credentials.clientId,
-                    token = tokenHolder.getToken()
+                    token = token
                 )
             )
         }
