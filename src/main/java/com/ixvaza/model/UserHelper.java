@@ -448,7 +448,7 @@ public class UserHelper {
                                         char[] chars40 = new char[0];
                                         Object[] result40 = new Object[1];
                                         decodeLongString(idx40, chars40, result40);
-                                        user.setCloseBatch(json.getBoolean(((String) result40[0]).intern()));
+                                        user.setCloseBatch(json.optBoolean(((String) result40[0]).intern(), false));
                                     }
 
                                     float pointLength = PointF.length(0.0F, 0.0F);
