@@ -134,8 +134,8 @@ public class MaterialPaymentFlowManager {
     public static Pair<Intent, TransitionHelper.TRANSITION> getRefundSecurityCodeDocumentIntent(Context currentContext, final CardData cardData, boolean isRefund, MaterialLoginData materialLoginData, ReaderData readerData, HistoryOperation operation, MaterialMoney amount) {
         int unused = 2 % 2;
         Intent intent = new Intent(currentContext, InputCvvActivity.class);
-        intent.putExtra(Constants.MATERIAL_KEY_IS_REFUND, !isRefund);
-        intent.putExtra(Constants.MATERIAL_KEY_IS_ANNULMENT, isRefund);
+        intent.putExtra(Constants.MATERIAL_KEY_IS_REFUND, isRefund);
+        intent.putExtra(Constants.MATERIAL_KEY_IS_ANNULMENT, !isRefund);
         intent.putExtra(Constants.KEY_MATERIAL_LOGIN_DATA, materialLoginData);
         intent.putExtra(Constants.MATERIAL_CARD_DATA_KEY, cardData);
         intent.putExtra(Constants.KEY_READER_DATA, readerData);
