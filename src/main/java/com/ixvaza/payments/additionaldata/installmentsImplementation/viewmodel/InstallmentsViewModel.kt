@@ -24,7 +24,6 @@ import o.ObservableValue
 import o.Placeholder
 import support.ReflectionRegistry
 import o.ValueHolder
-import o.ValuePair
 
 class InstallmentsViewModel private constructor(
     private val analytics: AnalyticsLogger,
@@ -72,7 +71,7 @@ class InstallmentsViewModel private constructor(
         decode(View.MeasureSpec.getMode(0) + 59441, charArrayOf(), paramNameOut)
         val paramName = (paramNameOut[0] as String).intern()
         val value = eventValue.toString()
-        ValuePair(paramName, value)
+        bundle.putString(paramName, value)
         val marker = MarkerObject
         val eventNameOut = arrayOfNulls<Any>(1)
         decode(59441 - (Process.myTid() shr 22), charArrayOf(), eventNameOut)
