@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -102,7 +102,7 @@ internal class PaymentWebviewViewModel private constructor(
     backRequested()
   }
 
-  // Requests the payment button again whenever the facturator or the login data change
+  // Requests the payment button again whenever the facturator or the login data change; only the latest request answers
   private fun requestedPaymentButton(): Flow<OperationResult2<PaymentButtonServiceError, PaymentButton>> =
     combine(
       facturatorHolder.facturatorData.distinctUntilChanged().asFlow(),
@@ -114,7 +114,7 @@ internal class PaymentWebviewViewModel private constructor(
         loginData,
         facturator
       ).asFlow()
-    }.flattenMerge()
+    }.flatMapLatest { it }
 
   companion object {
     fun create(

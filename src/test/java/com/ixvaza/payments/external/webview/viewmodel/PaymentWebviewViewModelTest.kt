@@ -12,6 +12,7 @@ import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.ixvaza.repository.paymentaccount.PaymentAccountRepository
 import com.ixvaza.repository.subsidiary.SubsidiaryRepository
 import com.model.geopagos.checkout.facturators.Facturator
+import com.model.ixvaza.model.MaterialLoginData
 import com.model.ixvaza.model.MaterialSaleCart
 import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import common.InventoryService
@@ -24,9 +25,11 @@ import o.PaymentButton
 import o.Resource
 import o.domainModule
 import o.utilsModule
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.KoinApplication
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
@@ -56,14 +59,14 @@ class PaymentWebviewViewModelTest {
             }
         } as T
 
-    @Test
-    fun theLinkIsAskedForTheTotalAndItsPageIsLoaded() {
-        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
-        val logins = double<LoginDataService>(MutableLiveData(Resource(loginData)))
+    private var koin: KoinApplication? = null
 
-        val asked = Collections.synchronizedList(mutableListOf<Double>())
-        val link = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
-        val repository = paymentLinks(asked, link)
+    /** Closes the Koin application, so that the next test's singles are its own. */
+    @After
+    fun close() { koin?.close() }
+
+    /** The view model as its Koin module builds it, for a sale of 200 paid with [logins]' user and links from [repository]. */
+    private fun model(logins: LoginDataService, repository: PaymentButtonRepository): PaymentWebviewViewModel {
         val outside = module {
             single<PaymentButtonRepository> { repository }
             single<AuthService> { double() }
@@ -79,8 +82,18 @@ class PaymentWebviewViewModelTest {
             }
         }
         val cart = MaterialSaleCart().apply { add(Product(ArrayList(), null).apply { price = 200.0 }) }
-        val model = koinApplication { modules(domainModule, utilsModule, viewModelModule, outside) }
+        return koinApplication { modules(domainModule, utilsModule, viewModelModule, outside) }.also { koin = it }
             .koin.get<PaymentWebviewViewModel> { parametersOf(ExternalPaymentRequest(cart)) }
+    }
+
+    @Test
+    fun theLinkIsAskedForTheTotalAndItsPageIsLoaded() {
+        val loginData = loginDataOf("""{"userId":"u-1","currency":{"info":{"code":"ARS"}}}""")
+        val logins = double<LoginDataService>(MutableLiveData(Resource(loginData)))
+
+        val asked = Collections.synchronizedList(mutableListOf<Double>())
+        val link = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
+        val model = model(logins, paymentLinks(asked, link))
         idleUntil { asked.isNotEmpty() }
         assertEquals(listOf(200.0), asked)
         assertEquals(null, model.requestedPaymentURL.value)
@@ -89,5 +102,26 @@ class PaymentWebviewViewModelTest {
         idleUntil { model.requestedPaymentURL.value != null }
         assertEquals("https://pago.example/l/1", model.requestedPaymentURL.value?.successUrl)
         assertEquals(listOf(200.0), asked)
+    }
+
+    @Test
+    fun aLinkAskedForEarlierLoginDataDoesNotReplaceTheNewOne() {
+        val logins = MutableLiveData(Resource(loginDataOf("""{"userId":"u-1","name":"Kiosco Ana","currency":{"info":{"code":"ARS"}}}""")))
+        val first = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
+        val later = CompletableDeferred<RepositoryResponse<PaymentButtonServiceError, PaymentButton>>()
+        val asked = Collections.synchronizedList(mutableListOf<Double>())
+        val model = model(double(logins), object : PaymentButtonRepository {
+            override suspend fun requestPaymentButton(amount: Double, saleCart: MaterialSaleCart, loginData: MaterialLoginData, facturator: Facturator?) =
+                (if (synchronized(asked) { asked.add(amount); asked.size == 1 }) first else later).await()
+        })
+        idleUntil { asked.size == 1 }
+        logins.value = Resource(loginDataOf("""{"userId":"u-1","name":"Kiosco Beto","currency":{"info":{"code":"ARS"}}}"""))
+        idleUntil { asked.size > 1 }
+
+        later.complete(RepositoryResponse.Success(PaymentButton("https://pago.example/l/2", null)))
+        idleUntil { model.requestedPaymentURL.value != null }
+        first.complete(RepositoryResponse.Success(PaymentButton("https://pago.example/l/1", null)))
+        idleUntil { model.requestedPaymentURL.value?.successUrl != "https://pago.example/l/2" }
+        assertEquals("https://pago.example/l/2", model.requestedPaymentURL.value?.successUrl)
     }
 }
