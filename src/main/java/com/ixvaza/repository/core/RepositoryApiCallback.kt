@@ -24,7 +24,7 @@ abstract class RepositoryApiCallback<T>(
                 ApiError.Type.UncontrolledDocumentation -> RepositoryErrorType.UncontrolledDocumentation
                 else -> RepositoryErrorType.ClientError
             }
-            else -> if (error.statusCode in 400..500) RepositoryErrorType.ClientError else RepositoryErrorType.Other
+            else -> if (error.statusCode in 400..499) RepositoryErrorType.ClientError else RepositoryErrorType.Other
         }
         callback.onError(RepositoryErrorLegacy(
                 type = type,

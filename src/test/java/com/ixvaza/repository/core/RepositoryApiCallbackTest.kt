@@ -48,6 +48,7 @@ class RepositoryApiCallbackTest {
         assertEquals("UncontrolledDocumentation 420 In review", refused(420, message("In review", "uncontrolled_documentation")))
         assertEquals("ClientError 420 Limit", refused(420, message("Limit")))
         assertEquals("ClientError 400 Bad amount", refused(400, message("Bad amount")))
+        assertEquals("Other 500 Failed", refused(500, message("Failed")))
         assertEquals("Other 503 Down", refused(503, message("Down")))
     }
 
