@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.ixvaza.onboardingAuthenticationServicePublic.AuthService
 import com.ixvaza.repository.core.RepositoryResponse
+import com.ixvaza.repository.paymentButton.PaymentButtonRepositoryApi
 import com.ixvaza.repository.paymentButton.PaymentButtonRepository
 import com.model.geopagos.checkout.facturators.Facturator
 import com.model.ixvaza.model.MaterialLoginData
@@ -13,6 +14,7 @@ import com.telvavel.ixvaza.model.PaymentButtonServiceError
 import com.telvavel.ixvaza.responseAdapter.IOFailureReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import support.backend
 import support.double
+import support.services
 
 /**
  * Payment link (job 7): a refused link request reaches the screen as its own error (a terms error as it came, so the
@@ -65,5 +69,13 @@ class ErrorMapper3Test {
 
         assertEquals(null, (error(request()) as PaymentButtonServiceError.Other).error.message)
         assertEquals(1, expired)
+    }
+
+    @Test
+    fun aLinkAskedWithNoFacturatorComesBackAsAnError() {
+        val repository = PaymentButtonRepositoryApi(services(backend(200, "{}")), double())
+        val loginData = Gson().fromJson("{}", MaterialLoginData::class.java)
+        assertEquals(RepositoryResponse.Error.Response<PaymentButtonServiceError, PaymentButton>(null),
+            runBlocking { repository.requestPaymentButton(150.0, MaterialSaleCart(), loginData, null) })
     }
 }

@@ -28,7 +28,7 @@ internal class PaymentButtonRepositoryApi (
         facturator: Facturator?
     ): RepositoryResponse<PaymentButtonServiceError, PaymentButtonResult> {
         val paymentCartSerializer = PaymentCartSerializer(moneyConverter,
-            saleCart, loginData, facturator!!, false)
+            saleCart, loginData, facturator ?: return RepositoryResponse.Error.Response(null), false)
         val service = paymentButtonService()
         val merchantId = loginData.readerSettings.id
         val currencyCode = loginData.currencyConfig.currency.info.code
