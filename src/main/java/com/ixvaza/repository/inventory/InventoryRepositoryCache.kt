@@ -46,8 +46,8 @@ class InventoryRepositoryCache(private val repository: InventoryRepository, priv
 
         val PRODUCTS_WITH_TAXES: MutableMap<UserIdAndSubsidiaryId, CacheKey<IndexedMappings>> = mutableMapOf()
 
-        val CATEGORIES: CacheKey<HashMap<String, KeyedEntry>> = CacheKey(HashMap::class.java, decode(intArrayOf(), true, byteArrayOf()).intern())
-        val DISCOUNTS: CacheKey<HashMap<String, FlowableRepeatRepeatSubscriber>> = CacheKey(HashMap::class.java, decode(intArrayOf(), false, byteArrayOf()).intern())
+        fun categories(subsidiaryId: Int): CacheKey<HashMap<String, KeyedEntry>> = CacheKey(HashMap::class.java, decode(intArrayOf(), true, byteArrayOf()).intern() + subsidiaryId)
+        fun discounts(subsidiaryId: Int): CacheKey<HashMap<String, FlowableRepeatRepeatSubscriber>> = CacheKey(HashMap::class.java, decode(intArrayOf(), false, byteArrayOf()).intern() + subsidiaryId)
 
         /** Rebuilds an encoded key name from the shared character table. */
         private fun decode(spec: IntArray, reverse: Boolean, flags: ByteArray?): String {
@@ -204,13 +204,13 @@ class InventoryRepositoryCache(private val repository: InventoryRepository, priv
     }
 
     override fun getCategories(subsidiaryId: Int, callback: DataCallback<HashMap<String, KeyedEntry>>) {
-        retrieveFromCacheIfValid(cache, Keys.CATEGORIES, callback, PolicyEternal()) {
+        retrieveFromCacheIfValid(cache, Keys.categories(subsidiaryId), callback, PolicyEternal()) {
             cacheCallback -> repository.getCategories(subsidiaryId, cacheCallback)
         }
     }
 
     override fun getDiscounts(subsidiaryId: Int, callback: DataCallback<HashMap<String, FlowableRepeatRepeatSubscriber>>) {
-        retrieveFromCacheIfValid(cache, Keys.DISCOUNTS, callback, PolicyEternal()) {
+        retrieveFromCacheIfValid(cache, Keys.discounts(subsidiaryId), callback, PolicyEternal()) {
             cacheCallback -> repository.getDiscounts(subsidiaryId, cacheCallback)
         }
     }
