@@ -285,8 +285,8 @@ public class LocationUtils {
 	}
 	
 	public static boolean isGpsEnabled(Context context) {
-		return !getLocationManager(context).isProviderEnabled(decode(2 - MotionEvent.axisFromString(""), new char[] {}).intern()) && 
-				!getLocationManager(context).isProviderEnabled(decode(16777223 + Color.rgb(0, 0, 0), new char[] {}).intern());
+		return getLocationManager(context).isProviderEnabled(decode(2 - MotionEvent.axisFromString(""), new char[] {}).intern()) || 
+				getLocationManager(context).isProviderEnabled(decode(16777223 + Color.rgb(0, 0, 0), new char[] {}).intern());
 	}
 
 	/**
