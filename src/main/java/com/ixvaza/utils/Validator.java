@@ -233,7 +233,7 @@ public class Validator {
             timesTwo = !timesTwo;
         }
 
-        return sum % 10 == 0;
+        return cardNumber.length() > 0 && sum % 10 == 0;
     }
 
 
