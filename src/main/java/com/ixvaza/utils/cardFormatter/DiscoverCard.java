@@ -136,9 +136,9 @@ public class DiscoverCard extends CreditCardFormatter {
             sixDigitMatch = 0;
         }
 
-        // Exactly four digits
+        // Four-digit prefix
         int fourDigitMatch;
-        if (digits.length() == 4) {
+        if (digits.length() >= 4) {
             String prefix = digits.substring(0, 4);
             float minVolume = AudioTrack.getMinVolume();
             int firstOffset = (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 127;
