@@ -251,8 +251,8 @@ fun WebView.setUpWebView(host: Host?) {
         "app:ttbText",
         "app:ttbSize",
         "app:ttbTextSize",
-        "app:ttbBackgroundColor",
-        "app:ttbTextColor"
+        "app:ttbTextColor",
+        "app:ttbBackgroundColor"
     ])
 fun ImageView.loadTextToBitmap(
     text: String,
