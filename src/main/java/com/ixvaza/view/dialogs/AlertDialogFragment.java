@@ -188,6 +188,17 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The listeners and the cancelable flag live only in the instance that newInstance built,
+            // so a recreated dialog closes instead of showing buttons that do nothing.
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setCancelable(cancelable);
         return super.onCreateView(inflater, container, savedInstanceState);
