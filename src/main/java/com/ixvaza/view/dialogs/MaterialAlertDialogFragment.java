@@ -186,6 +186,15 @@ public class MaterialAlertDialogFragment extends DialogFragmentAllowingStateloss
     }
 
     @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (bundle != null) {
+            // DialogFragment restores its cancelable flag from the saved state; the field takes it back.
+            cancelable = isCancelable();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         int zero = 2 % 2;
         int step = callCounter + 107;
