@@ -14,7 +14,7 @@ class ContinueBehaviorWithEnablers(
     initialContinueEnabledValue: Boolean = false,
 ) : ContinueBehavior {
 
-    private val approvedFlow = MutableStateFlow(initialContinueEnabledValue)
+    private val approvedFlow = MutableStateFlow(false)
     private val canContinueFlow = MutableStateFlow(initialContinueEnabledValue)
 
     override val continueApproved: MutableStateFlow<Boolean>
