@@ -41,9 +41,9 @@ public class WebLinkUtil {
 
             CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
             intentBuilder.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(context, R.color.primary) | 0xff000000).build());
-            CustomTabsIntent customTabsIntent = intentBuilder.build();
             intentBuilder.setStartAnimations(context, enterAnimationFrom, enterAnimationTo);
             intentBuilder.setExitAnimations(context, exitAnimationFrom, exitAnimationTo);
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
             customTabsIntent.intent.setData(Uri.parse(webSite));
             ContextCompat.startActivity(context, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
 
@@ -70,7 +70,7 @@ public class WebLinkUtil {
             CustomTabsIntent customTabsIntent = intentBuilder.build();
             Intent launchIntent = customTabsIntent.intent;
             launchIntent.setData(Uri.parse(webSite));
-            context.startActivityForResult(launchIntent, RequestCode);
+            context.startActivityForResult(launchIntent, RequestCode, customTabsIntent.startAnimationBundle);
 
         } else {
             Object[] decoded = new Object[1];
@@ -91,7 +91,7 @@ public class WebLinkUtil {
             CustomTabsIntent customTabsIntent = intentBuilder.build();
             Intent launchIntent = customTabsIntent.intent;
             launchIntent.setData(Uri.parse(webSite));
-            context.startActivityForResult(launchIntent, RequestCode);
+            context.startActivityForResult(launchIntent, RequestCode, customTabsIntent.startAnimationBundle);
 
         } else {
             Object[] decoded = new Object[1];
