@@ -134,6 +134,7 @@ public class ProgressButtonView extends ConstraintLayout {
 
     public ProgressButtonView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public ProgressButtonView(Context context, AttributeSet attrs) {
