@@ -420,9 +420,9 @@ class CardTransactionImpl<T, C : CardTransactionConfirmation>(
     override val transactionState: LiveData<CardTransactionState>
         get() = transactionStateCallable
 
-    private lateinit var transactionStateCallable: MutableLiveData<CardTransactionState>
+    private val transactionStateCallable = MutableLiveData<CardTransactionState>()
 
-    private lateinit var readerStatusCallable: MutableLiveData<ReaderStatus?>
+    private val readerStatusCallable = MutableLiveData<ReaderStatus?>()
 
     @Throws(CannotAbortException::class)
     override fun abort() {

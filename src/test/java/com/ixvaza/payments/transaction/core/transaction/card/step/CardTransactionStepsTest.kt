@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.ixvaza.cps.logger.context.LogContextFactory
+import com.ixvaza.cps.logger.context.LogLevel
 import com.ixvaza.cps.logger.local.LoggerMemoryBuffer
 import com.ixvaza.cps.model.checkout.model.bankCard.EncryptedData
 import com.ixvaza.cps.model.model.BigDecimalMoney
@@ -16,13 +17,16 @@ import com.ixvaza.cps.model.model.transaction.reader.CardInsertionStatus
 import com.ixvaza.cps.utils.function.FunctionWasConsumedException
 import com.ixvaza.cps.utils.general.versionmanager.VersionManagerOnlyLastValid
 import com.ixvaza.cps.utils.operations.Operation
+import com.ixvaza.payments.transaction.core.transaction.card.CardTransactionImpl
 import com.ixvaza.payments.transaction.core.transaction.card.step.waitCard.NfcTryAgainStep
 import com.ixvaza.payments.transaction.core.transaction.card.step.waitCard.StartCardWaitingResult
 import com.ixvaza.payments.transaction.core.transaction.card.step.waitCard.StartWaitingCardStepError
 import com.ixvaza.payments.transaction.model.ConfigurableDevice
 import com.ixvaza.payments.transaction.model.TransactionData
 import com.ixvaza.payments.transaction.model.transaction.TransactionTotal
+import com.ixvaza.payments.transaction.model.transaction.card.CardTransactionConfirmation
 import com.ixvaza.payments.transaction.model.transaction.card.ReadConfig
+import com.ixvaza.payments.transaction.transaction.card.CardTransaction
 import com.ixvaza.payments.transaction.transaction.card.CardTransactionState
 import com.ixvaza.payments.transaction.transaction.card.step.getReader.ConfigurableReader
 import com.ixvaza.reader.model.ReaderResult
@@ -35,6 +39,7 @@ import com.ixvaza.reader.model.operation.ReaderError
 import com.ixvaza.reader.model.operation.ReaderErrorType
 import com.ixvaza.reader.reader.Reader
 import com.ixvaza.reader.reader.ReaderTransactionRequest
+import com.ixvaza.reader.service.ReadersService
 import java.math.BigDecimal
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
@@ -174,6 +179,15 @@ class CardTransactionStepsTest {
         assertRefused { latest.provide(ConfigurableDevice(double<Device>(), configuration)) }
         idle()
         assertSame(device, chosen.value)
+    }
+
+    @Test
+    fun aNewCardTransactionShowsNoStateNorReaderStatusYet() {
+        val transaction: CardTransaction = CardTransactionImpl<Any, CardTransactionConfirmation>(TransactionData(TransactionType.Sale),
+            ReadersService.Builder().build(double(), logs), double(), double(), double(), logs, steps,
+            logs.getLogContext("card", LogLevel.Info), versions)
+        assertNull(transaction.transactionState.value)
+        assertNull(transaction.readerStatus.value)
     }
 
     private fun assertRefused(answer: () -> Unit) {
