@@ -18,7 +18,7 @@ internal class MagicPosConfigurationBundleHandler(
             ReaderModel.GardazoMagicPos -> {}
             else -> throw ConfigurationWrongModelException("")
         }
-        return MagicPosConfig.EmvFileConfig(bundleFinder.findConfigurationFile(configFile, ReaderConfigType.FIRMWARE, ConfigFormat.FIRMWARE_FILE, readerInfo.hardwareVersion, readerInfo.model, FileType.FIRMWARE_BIN))
+        return MagicPosConfig.EmvFileConfig(bundleFinder.findConfigurationFile(configFile, ReaderConfigType.EMV_CONFIGURATION, ConfigFormat.XML_FILE, readerInfo.hardwareVersion, readerInfo.model, FileType.XML_FULL))
     }
 
     fun getBinFile(readerInfo: ReaderInfo): MagicPosConfig.FirmwareFileConfig {
