@@ -188,7 +188,7 @@ class QposHardwareReaderNormal internal constructor(
         }
 
         override fun toString(): String {
-            return dispatch(arrayOf<Any?>(this), 1621014495, -1621014494, System.identityHashCode(this)) as String
+            return super.toString()
         }
 
         internal var reconnectBackoff: ExponentialBackoff? = null
