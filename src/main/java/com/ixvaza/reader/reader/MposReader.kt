@@ -226,6 +226,7 @@ internal class MposReader(
     ): LiveData<Operation<ReaderError, ReaderResult>> {
         mStateHandler.setState(ReaderRequestingPinState(this, device, mStateHandler.currentState(), request))
         return hardwareReader.requestSwipePin(ReadCardResult.Swipe(magnetic, dateTime))
+            .doWhenError { if (it.type != ReaderErrorType.PinNotSupported) ErrorRouter(this, readerInfo).routeError(it) }
             .switchMapWhenSuccess { result -> MposReaderWaitCardHandler(this).invoke(result) as LiveData<Operation<ReaderError, ReaderResult>> }
             .switchMapWhenError(MagneticRetryHandler(this, magnetic, dateTime))
     }

@@ -139,6 +139,20 @@ class MposReaderTest {
     }
 
     @Test
+    fun aSwipePinRequestThatLosesTheReaderLeavesItNotConnected() {
+        answer("startReaderTransaction", Operation.Success(ReadCardResult.Swipe(
+            TransactionCard.Magnetic("4509********0001", "2812", "A B", "206", EncryptedData("track"), null, false), now)))
+        answer("requestSwipePin", Operation.Error(ReaderError(ReaderErrorType.ConnectionError)))
+        answer("connectToDevice", Operation.Success(Unit))
+        answer("info", Operation.Success(info))
+        answer("prepareForProcessing", Operation.Success(Unit))
+        reader.connect().outcome()
+        reader.prepareForProcessing(ReaderConfiguration(emptyMap())).outcome()
+        assertEquals(ReaderErrorType.ConnectionError, (reader.startWaitingCard(request()).outcome() as Operation.Error).error.type)
+        assertSame(ReaderStatus.NotConnected, reader.lastStatus)
+    }
+
+    @Test
     fun aChipCardGoesOnlineAfterTheChosenAppAndThePinAndAnAnswerCountsOnce() {
         val apps = listOf(app("A0000000031010"), app("A0000000032010"))
         val pinEntered = MutableLiveData<Operation<ReaderError, ReadCardResult>>()
