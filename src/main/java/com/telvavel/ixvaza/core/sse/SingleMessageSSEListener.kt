@@ -12,7 +12,6 @@ import com.ixvaza.logger.context.LogLevel
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.lang.reflect.Method
 import kotlin.coroutines.resume
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import support.CharCipherState
 import support.RealServerSentEvent
@@ -55,7 +54,7 @@ class SingleMessageSSEListener(logContextFactory: LogContextFactory) {
 
             override fun onClosed(sse: ServerSentEvent?) {
                 logger.log("onClosed ${sse?.request()?.url}")
-                if (cont.context.isActive) cont.resume(SSEResponseStatus.OnClosed)
+                if (cont.isActive) cont.resume(SSEResponseStatus.OnClosed)
             }
 
             override fun onPreRetry(sse: ServerSentEvent?, originalRequest: Request): Request {
