@@ -61,7 +61,7 @@ class TaxesSettingsDeserializer : JsonDeserializer<TaxSettings> {
                 byteArrayOf(), null, null, labelKey
             )
             val label = obj.get((labelKey[0] as String).intern()).asString
-            // Rules of an unknown type are never assigned and fail when added below
+            // Rules of an unknown type are skipped
             lateinit var r: BaseRule
             if ("FIXED".compareTo(type, ignoreCase = true) == 0) {
                 val rate = parseRate(obj.get("fixedRate"))
@@ -73,7 +73,7 @@ class TaxesSettingsDeserializer : JsonDeserializer<TaxSettings> {
                 r = ProportionalFee(ruleId, label, minRate, maxRate, name, included)
                 dynamicRules.add(r)
                 onlyFixed = false
-            }
+            } else continue
             rulesInOrder.add(r)
         }
         if (onlyFixed && fixedRules.size > 1) {
