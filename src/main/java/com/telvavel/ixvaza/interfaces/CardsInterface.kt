@@ -22,7 +22,7 @@ interface CardsInterface {
      * Requests to generate a new prepaid card.
      * */
     @POST("prepaid-card")
-    fun createCard(@Body request: CardCreateRequest? = null): Call<PrepaidCard>
+    fun createCard(@Body request: CardCreateRequest): Call<PrepaidCard>
 
     /**
      * Requests all prepaid cards.
