@@ -1,10 +1,9 @@
 package com.telvavel.ixvaza.interfaces
 
+import common.AddressData
+import retrofit2.Call
 import retrofit2.http.GET
 
-/**
- * getCountries has no return type, so it returns Unit.
- */
 interface ProvincesInterface {
 
     companion object {
@@ -19,5 +18,5 @@ interface ProvincesInterface {
      * Method to obtain the provinces recorded in the application
      * */
     @GET(Resource.V2.PROVINCES + "?" + LocationInterface.Companion.QueryParam.PAGINATION + "=false")
-    fun getCountries()
+    fun getCountries(): Call<ArrayList<AddressData.Location>>
 }
