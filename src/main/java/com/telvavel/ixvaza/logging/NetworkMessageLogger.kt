@@ -24,6 +24,8 @@ class NetworkMessageLogger(private val maxLogSize: Int) {
     }
 
     fun getMessages(): List<NetworkMessage> {
-        return mMessages.toList()
+        synchronized(this) {
+            return mMessages.toList()
+        }
     }
 }

@@ -26,5 +26,5 @@ class NetworkMessageLogger(private val capacity: Int) {
             currentMessages
         }
 
-    fun getMessages(): List<NetworkMessage> = buffer.toList()
+    fun getMessages(): List<NetworkMessage> = synchronized(this) { buffer.toList() }
 }
