@@ -46,8 +46,11 @@ class InventoryRepositoryCache(private val repository: InventoryRepository, priv
 
         val PRODUCTS_WITH_TAXES: MutableMap<UserIdAndSubsidiaryId, CacheKey<IndexedMappings>> = mutableMapOf()
 
-        fun categories(subsidiaryId: Int): CacheKey<HashMap<String, KeyedEntry>> = CacheKey(HashMap::class.java, decode(intArrayOf(), true, byteArrayOf()).intern() + subsidiaryId)
-        fun discounts(subsidiaryId: Int): CacheKey<HashMap<String, FlowableRepeatRepeatSubscriber>> = CacheKey(HashMap::class.java, decode(intArrayOf(), false, byteArrayOf()).intern() + subsidiaryId)
+        private val CATEGORIES = decode(intArrayOf(), true, byteArrayOf()).intern()
+        private val DISCOUNTS = decode(intArrayOf(), false, byteArrayOf()).intern()
+
+        fun categories(subsidiaryId: Int): CacheKey<HashMap<String, KeyedEntry>> = CacheKey(HashMap::class.java, CATEGORIES + subsidiaryId)
+        fun discounts(subsidiaryId: Int): CacheKey<HashMap<String, FlowableRepeatRepeatSubscriber>> = CacheKey(HashMap::class.java, DISCOUNTS + subsidiaryId)
 
         /** Rebuilds an encoded key name from the shared character table. */
         private fun decode(spec: IntArray, reverse: Boolean, flags: ByteArray?): String {
